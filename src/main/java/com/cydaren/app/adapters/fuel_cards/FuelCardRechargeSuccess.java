@@ -1,0 +1,7 @@
+package com.cydaren.app.adapters.fuel_cards;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class FuelCardRechargeSuccess {
+}

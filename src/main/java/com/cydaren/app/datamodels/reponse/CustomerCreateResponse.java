@@ -1,0 +1,38 @@
+package com.cydaren.app.datamodels.reponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.cydaren.app.datamodels.Customer;
+import com.cydaren.app.datamodels.Status;
+
+/**
+ * Gson envelope for the create-customer call, pairing the created record with a status block.
+ */
+public class CustomerCreateResponse {
+
+    /**
+     * Null when the payload has no "response" key, so check status before using it.
+     */
+    @SerializedName("response")
+    @Expose
+    private Customer response;
+    @SerializedName("status")
+    @Expose
+    private Status status;
+
+    public Customer getResponse() {
+        return this.response;
+    }
+
+    public Status getStatus() {
+        return this.status;
+    }
+
+    public void setResponse(Customer response) {
+        this.response = response;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+}

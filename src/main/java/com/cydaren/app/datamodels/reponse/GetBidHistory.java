@@ -1,0 +1,37 @@
+package com.cydaren.app.datamodels.reponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.cydaren.app.datamodels.BidHistory;
+import com.cydaren.app.datamodels.Status;
+
+/**
+ * Status plus a list of bid history entries; the list is null when the key is absent.
+ */
+public class GetBidHistory
+{
+
+    @SerializedName("status")
+    @Expose
+    private Status status;
+    @SerializedName("response")
+    @Expose
+    private java.util.ArrayList<BidHistory> response;
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+
+    public java.util.ArrayList<BidHistory> getResponse() {
+        return response;
+    }
+
+    public void setResponse(java.util.ArrayList<BidHistory> response) {
+        this.response = response;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.cydaren.app.datamodels.reponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.cydaren.app.datamodels.Status;
+
+/**
+ * Gson envelope pairing "status" with a HistoryResponse payload under "response".
+ */
+public class GetHistoryResponse {
+    @Expose
+    @SerializedName("status")
+    private Status status;
+
+    @Expose
+    @SerializedName("response")
+    private HistoryResponse response;
+
+    public HistoryResponse getResponse() {
+        return response;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setResponse(HistoryResponse response) {
+        this.response = response;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+}

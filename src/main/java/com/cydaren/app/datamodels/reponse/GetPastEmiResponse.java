@@ -1,0 +1,34 @@
+package com.cydaren.app.datamodels.reponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.cydaren.app.datamodels.Status;
+
+/**
+ * Gson envelope pairing "status" with a PastEmis payload under "response".
+ */
+public class GetPastEmiResponse {
+    @Expose
+    @SerializedName("status")
+    private Status status;
+
+    @Expose
+    @SerializedName("response")
+    private PastEmis response;
+
+    public PastEmis getResponse() {
+        return response;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setResponse(PastEmis response) {
+        this.response = response;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+}

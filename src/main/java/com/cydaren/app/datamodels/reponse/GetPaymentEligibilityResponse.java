@@ -1,0 +1,35 @@
+package com.cydaren.app.datamodels.reponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.cydaren.app.datamodels.Status;
+
+/**
+ * Gson envelope pairing "status" with a PaymentEligibilityResponse payload under the "response"
+ * key.
+ */
+public class GetPaymentEligibilityResponse {
+    @Expose
+    @SerializedName("status")
+    private Status status;
+
+    @Expose
+    @SerializedName("response")
+    private PaymentEligibilityResponse response;
+
+    public PaymentEligibilityResponse getResponse() {
+        return response;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setResponse(PaymentEligibilityResponse response) {
+        this.response = response;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+}

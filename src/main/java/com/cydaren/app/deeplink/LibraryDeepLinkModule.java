@@ -1,0 +1,7 @@
+package com.cydaren.app.deeplink;
+
+/**
+ * Empty marker class for the library deep link module.
+ */
+public class LibraryDeepLinkModule {
+}

@@ -1,0 +1,5 @@
+package com.cydaren.app.networkcontroller;
+
+public class ClientFactory {
+
+}

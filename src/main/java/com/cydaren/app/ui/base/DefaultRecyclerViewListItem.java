@@ -1,0 +1,4 @@
+package com.cydaren.app.ui.base;
+
+public class DefaultRecyclerViewListItem {
+}

@@ -1,0 +1,8 @@
+package com.cydaren.app.ui.directory.profile.models;
+
+/**
+ * Profile list entry with no data of its own.
+ */
+public class VerificationItem implements  ProfileItem{
+
+}

@@ -1,0 +1,8 @@
+package com.cydaren.app.ui.fragments.rewards;
+
+/**
+ * Holds no fields or methods.
+ */
+public class FragmentRewardRecivedNotification
+{
+}

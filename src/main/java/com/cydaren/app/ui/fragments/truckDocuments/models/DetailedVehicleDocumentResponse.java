@@ -1,0 +1,34 @@
+package com.cydaren.app.ui.fragments.truckDocuments.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.cydaren.app.datamodels.Status;
+
+/**
+ * Envelope for the detailed documents call: a status plus the payload, which may be null when the
+ * JSON omits it.
+ */
+public class DetailedVehicleDocumentResponse {
+  @SerializedName("response")
+  @Expose
+  private DetailedVehicleDocumentDTO response;
+  @SerializedName("status")
+  @Expose
+  private Status status;
+
+  public DetailedVehicleDocumentDTO getResponse() {
+    return response;
+  }
+
+  public Status getStatus() {
+    return status;
+  }
+
+  public void setResponse(DetailedVehicleDocumentDTO response) {
+    this.response = response;
+  }
+
+  public void setStatus(Status status) {
+    this.status = status;
+  }
+}

@@ -1,0 +1,27 @@
+package is.leap.android.aui.f.k;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+/**
+ * Gives access to the WebView, activity and content view that host the web content.
+ */
+public interface ContentHost {
+
+    /**
+     * @return the {@link WebView} that displays the contents.
+     */
+    WebView getWebView();
+
+    /**
+     * @return the current activity.
+     */
+    Activity getActivity();
+
+    /**
+     * @return the view that holds the contents.
+     */
+    View getContentView();
+
+}

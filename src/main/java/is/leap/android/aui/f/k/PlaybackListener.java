@@ -1,0 +1,9 @@
+package is.leap.android.aui.f.k;
+
+/**
+ * Receives TTS start and finish events, keyed by sound name.
+ */
+public interface PlaybackListener {
+    void onTtsStarted(String soundName);
+    void onTtsFinished(String soundName);
+}

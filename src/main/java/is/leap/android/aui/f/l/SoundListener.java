@@ -1,0 +1,9 @@
+package is.leap.android.aui.f.l;
+
+/**
+ * Receives playback start and finish events from both the audio and the TTS player.
+ */
+public interface SoundListener {
+    void onPlaybackStarted();
+    void onPlaybackFinished();
+}

@@ -1,0 +1,9 @@
+package is.leap.android.core.contextdetection.detector;
+
+/**
+ * Callback receiving one raw string result.
+ */
+public interface ContextLogger {
+
+	void onResult(String value);
+}

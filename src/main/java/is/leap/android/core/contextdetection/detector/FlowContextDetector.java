@@ -1,0 +1,87 @@
+package is.leap.android.core.contextdetection.detector;
+
+import android.webkit.WebView;
+
+import is.leap.android.core.AppExecutors;
+import is.leap.android.core.data.model.LeapContext;
+import is.leap.android.core.data.model.Stage;
+import is.leap.android.core.data.model.ViewInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stage detector for multi-step flows: every stage is eligible and non-immediate stages wait for a
+ * click.
+ */
+public class FlowContextDetector extends AbstractContextDetector
+        implements AbstractContextDetector.DetectionCallback,
+        AbstractContextDetector.ContextClickListener {
+
+    private final FlowDetectionCallback callback3;
+    private final ContextLogger logger;
+
+    public interface FlowDetectionCallback {
+
+        void onResult(ViewInfo viewInfo, Stage stage, WebView webView);
+
+        void onNoMatch();
+
+    }
+
+    public FlowContextDetector(FlowDetectionCallback callback3,
+                               AppExecutors appExecutors,
+                               ContextLogger logger) {
+        super(appExecutors);
+        setCallback(this);
+        setClickListener(this);
+        this.callback3 = callback3;
+        this.logger = logger;
+    }
+
+    @Override
+    public void onNoMatch() {
+        callback3.onNoMatch();
+    }
+
+    @Override
+    public void onMatch(LeapContext LeapContext) {
+        callback3.onResult(pageState, (Stage) LeapContext, getWebView());
+    }
+
+    @Override
+    public void onClick(LeapContext LeapContext, boolean isElementFoundInDom) {
+        Stage Stage = (Stage) LeapContext;
+
+        if (isElementFoundInDom) {
+            logger.log("flow");
+            callback3.onNoMatch();
+            return;
+        }
+
+        callback3.onResult(pageState, Stage, getWebView());
+    }
+
+    @Override
+    boolean isMultiStep() {
+        return true;
+    }
+
+    public void start(
+            ViewInfo viewInfo,
+            boolean forceRefresh,
+            boolean useWeb,
+            List<Stage> contexts, WebView webView) {
+        List<LeapContext> contextList = new ArrayList<>();
+        if (contexts != null) {
+            contextList.addAll(contexts);
+        }
+        start(contextList, viewInfo, forceRefresh, useWeb, webView);
+    }
+
+    @Override
+    boolean isEligible(LeapContext context) {
+        return true;
+    }
+
+}

@@ -1,0 +1,90 @@
+package is.leap.android.core.contextdetection.detector;
+
+import android.webkit.WebView;
+
+import is.leap.android.core.AppExecutors;
+import is.leap.android.core.data.model.LeapContext;
+import is.leap.android.core.data.model.PageData;
+import is.leap.android.core.data.model.ViewInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Page detector: reports a single page match, or a miss, to its own callback with the current web
+ * view.
+ */
+public class WebContextDetector extends AbstractContextDetector
+        implements JSLoader.JSListener, AbstractContextDetector.DetectionCallback {
+
+    private final WebDetectionCallback callback2;
+    private int contextId;
+
+    public interface WebDetectionCallback {
+        void onResult(ViewInfo viewInfo, boolean success, PageData pageData, WebView webView);
+    }
+
+    public WebContextDetector(WebDetectionCallback callback2, AppExecutors appExecutors) {
+        super(appExecutors);
+        setCallback(this);
+        this.callback2 = callback2;
+    }
+
+    @Override
+    public void onNoMatch() {
+        if (callback2 == null) {
+            return;
+        }
+        callback2.onResult(pageState, useWeb, null, getWebView());
+    }
+
+    @Override
+    public void onMatch(LeapContext LeapContext) {
+        if (callback2 == null) {
+            return;
+        }
+        // A match passes no web view, while a miss passes the current one.
+        callback2.onResult(pageState, useWeb, (PageData) LeapContext, null);
+    }
+
+    @Override
+    boolean isMultiStep() {
+        return false;
+    }
+
+    public void start(ViewInfo viewInfo,
+                      WebView webView,
+                      boolean forceRefresh,
+                      boolean useWeb,
+                      List<PageData> autoStartDataList,
+                      int contextId) {
+        this.contextId = contextId;
+        List<LeapContext> contexts = new ArrayList<>();
+        if (autoStartDataList != null) {
+            contexts.addAll(autoStartDataList);
+        }
+        start(contexts, viewInfo, forceRefresh, useWeb, webView);
+    }
+
+    @Override
+    boolean isEligible(LeapContext LeapContext) {
+        // Eligibility is the inverse of isValidForPage.
+        return !isValidForPage((PageData) LeapContext, contextId);
+    }
+
+    /**
+     * Returns false with no flow id, when the flow id equals the given stage id (unless that id is
+     * -1), or when the page id equals it.
+     */
+    boolean isValidForPage(PageData pageData, int currentStageId) {
+        Integer flowId = pageData.flowId;
+        if (flowId == null) {
+            return false;
+        }
+        if (currentStageId != -1 && flowId == currentStageId) {
+            return false;
+        }
+        return currentStageId != pageData.id;
+    }
+
+}
