@@ -17,6 +17,7 @@ import com.cydaren.app.modules.interfaces.CustomDialoInterface;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.utility.GsonUtility;
 import com.cydaren.app.utility.Utils;
+import com.cydaren.app.workers.ContactBatchUploadWorker;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -37,6 +38,7 @@ public class CommonWebServices {
      * either raises an app update prompt or tells the caller to refresh.
      */
     public static void config(final SharedPrefUtils prefUtils, final Context context, final ConfigInterface configInterface) {
+        final SharedPrefUtils sharedPrefUtils = prefUtils;
         try {
             HashMap<String, Object> querryParams = new HashMap<>();
             querryParams.put("filteredKeys",
@@ -416,6 +418,7 @@ public class CommonWebServices {
      * triggered from the saveUserDetails completion rather than immediately.
      */
     public static void getUser(final SharedPrefUtils prefUtils, final Context context, final ConfigInterface configInterface) {
+        final SharedPrefUtils sharedPrefUtils = prefUtils;
         try {
             RetrofitWebConnector.getConnector(prefUtils).get_user().enqueue(new RetroCustumCallBack<GetLoginResponse>(context, false, true, "", "") {
                 @Override
@@ -558,6 +561,7 @@ public class CommonWebServices {
      * values are overwritten.
      */
     public static void subscription_status(final SharedPrefUtils prefUtils, final Context context) {
+        final SharedPrefUtils sharedPrefUtils = prefUtils;
         try {
             RetrofitWebConnector.getConnector(prefUtils).subscription_status().enqueue(new RetroCustumCallBack<GetSubScriptionResponse>(context, false, true, "", "") {
                 @Override
@@ -602,6 +606,7 @@ public class CommonWebServices {
     }
 
     public static void uploadContacts(final Context context) {
+        ContactBatchUploadWorker.enqueueIfNeeded(context);
     }
 
     /**
@@ -644,6 +649,7 @@ public class CommonWebServices {
      * no callback.
      */
     public static void config(Context context, ConfigFetchListener<Config> configFetchListener, String[] mustHaveConfigs) {
+        final SharedPrefUtils sharedPrefUtils = SharedPrefUtils.getInstance(context);
         try {
             HashMap<String, Object> querryParams = new HashMap<>();
             querryParams.put("filteredKeys", mustHaveConfigs);
@@ -722,6 +728,7 @@ public class CommonWebServices {
      * fires only after saveUserDetails completes, and only when the response includes a user.
      */
     public void refresh_token(final SharedPrefUtils prefUtils, final Context context, final CustomDialoInterface customDialoInterface) {
+        final SharedPrefUtils sharedPrefUtils = prefUtils;
         try {
             RetrofitWebConnector.getConnector(prefUtils).refresh_token().enqueue(new RetroCustumCallBack<GetLoginResponse>(context, false, true, "", "") {
                 @Override

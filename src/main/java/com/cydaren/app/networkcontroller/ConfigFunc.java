@@ -5,8 +5,8 @@ import com.cydaren.app.modules.interfaces.ConfigInterface;
 import rx.functions.Func0;
 
 /**
- * Hands the stored config interface to the generated callback when the function is invoked; always
- * returns null.
+ * The getUser completion as a function: asks the stored config interface, if any, to refresh when
+ * invoked; always returns null.
  */
 public final class ConfigFunc implements Func0 {
    public final ConfigInterface configInterface;
@@ -17,7 +17,9 @@ public final class ConfigFunc implements Func0 {
 
    @Override
    public final Object call() {
-      CommonWebServices$9._lambda$onSuccessStatus200$0(configInterface);
+      if (configInterface != null) {
+         configInterface.refresh();
+      }
       return null;
    }
 }

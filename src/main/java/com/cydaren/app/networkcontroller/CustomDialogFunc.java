@@ -5,8 +5,8 @@ import com.cydaren.app.modules.interfaces.CustomDialoInterface;
 import rx.functions.Func0;
 
 /**
- * Hands the stored dialog interface to the generated callback when the function is invoked; always
- * returns null.
+ * The refresh_token completion as a function: reports a positive click to the stored dialog
+ * interface, if any, when invoked; always returns null.
  */
 public final class CustomDialogFunc implements Func0 {
    public final CustomDialoInterface dialogInterface;
@@ -17,7 +17,9 @@ public final class CustomDialogFunc implements Func0 {
 
    @Override
    public final Object call() {
-      CommonWebServices$3._lambda$onSuccessStatus200$0(dialogInterface);
+      if (dialogInterface != null) {
+         dialogInterface.clickonButton(true);
+      }
       return null;
    }
 }

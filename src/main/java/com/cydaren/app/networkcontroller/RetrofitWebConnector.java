@@ -83,7 +83,7 @@ public class RetrofitWebConnector {
 
         //instance of Retrofit
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/api/place/autocomplete/json/")
+                .baseUrl(System.getProperty("api.base.url", "https://maps.googleapis.com/maps/api/place/autocomplete/json/"))
                 .addConverterFactory(getResponseConverter())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)

@@ -107,6 +107,18 @@ public class SharedPrefUtils extends ObscuredSharedPreferences {
     }
 
     /**
+     * A config listener that receives the value through onFinish.
+     */
+    public interface QueryFinishListener<T> extends ConfigFetchListener<T> {
+        void onFinish(T result);
+
+        @Override
+        default void onConfigFetched(T configVal) {
+            onFinish(configVal);
+        }
+    }
+
+    /**
      * Keys for the stored values. The string, not the constant name, decides where a value lives,
      * so renaming a string orphans data already saved on devices.
      */

@@ -68,7 +68,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             return;
         }
 
-        Logger2.logCore(activity.getClass().getSimpleName());
+        Logger.logCore(activity.getClass().getSimpleName());
         // Recorded before the enabled check, so the last activity stays current even while Leap is
         // disabled.
         lastActivity = new WeakReference<>(activity);
@@ -77,7 +77,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             return;
         }
 
-        Logger2.logCore("ActivityLifecycleCallbacks: onActivityResumed(): " + activity.getClass().getSimpleName());
+        Logger.logCore("ActivityLifecycleCallbacks: onActivityResumed(): " + activity.getClass().getSimpleName());
 
 
         contextDetector.onActivityResume(activity);
@@ -87,7 +87,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityPaused(Activity activity) {
         // Forwarded under the same two conditions as resume.
         if (LeapCoreCache.isLeapEnabled && !isExcludedActivity(activity)) {
-            Logger2.logCore("ActivityLifecycleCallbacks: onActivityPaused(): " + activity.getClass().getSimpleName());
+            Logger.logCore("ActivityLifecycleCallbacks: onActivityPaused(): " + activity.getClass().getSimpleName());
             contextDetector.onActivityPause(activity);
         }
     }

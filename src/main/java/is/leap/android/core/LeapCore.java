@@ -33,7 +33,7 @@ public class LeapCore {
         if (isNotInitialised() || !LeapCoreCache.isLeapEnabled) {
             return;
         }
-        Logger2.debug("disable() called by client");
+        Logger.debug("disable() called by client");
         internalInstance.disableLeap();
     }
 
@@ -41,7 +41,7 @@ public class LeapCore {
         if (isNotInitialised() || webView == null) {
             return;
         }
-        Logger2.debug("enableWeb called by client with");
+        Logger.debug("enableWeb called by client with");
         internalInstance.enableWebView(webView);
     }
 
@@ -101,9 +101,9 @@ public class LeapCore {
 
     public static void start(String apiKey) {
         // Checks the instance directly instead of using isNotInitialised, so this path logs
-        // through Logger2 only.
+        // through Logger only.
         if (internalInstance == null) {
-            Logger2.debug(" LeapCore() not initialised yet! ");
+            Logger.debug(" LeapCore() not initialised yet! ");
             return;
         }
         internalInstance.startWithKey(apiKey);
@@ -115,7 +115,7 @@ public class LeapCore {
             ProjectProps projectProps
     ) {
         if (internalInstance == null) {
-            Logger2.debug(" LeapCore() not initialised yet! ");
+            Logger.debug(" LeapCore() not initialised yet! ");
             return;
         }
         internalInstance.start(apiKey, customDeploymentParams, projectProps);
@@ -129,7 +129,7 @@ public class LeapCore {
         if (webViewScale == 0) {
             return;
         }
-        Logger2.debug("updateWebViewScale called by client with scale - " + webViewScale);
+        Logger.debug("updateWebViewScale called by client with scale - " + webViewScale);
         internalInstance.updateWebViewScale(webViewScale);
     }
 

@@ -12,7 +12,7 @@ import is.leap.android.core.contextdetection.ContextDetectionManager;
 import is.leap.android.core.contextdetection.ContextEvents;
 import is.leap.android.core.contract.UIContextContract;
 import is.leap.android.core.data.LeapCoreCache;
-import is.leap.android.core.data.Router;
+import is.leap.android.core.data.ConfigFetcher;
 import is.leap.android.core.data.model.ConfigBundle;
 import is.leap.android.core.data.model.ProjectConfig;
 import is.leap.android.core.data.model.ProjectProps;
@@ -21,7 +21,7 @@ import is.leap.android.core.data.repository.ConfigRepository;
 import is.leap.android.core.data.repository.ConfigRepositoryImpl;
 import is.leap.android.core.networking.ThreadExecutor;
 import is.leap.android.core.networking.connectivity.ConnectivityMonitorFactory;
-import is.leap.android.core.networking.connectivity.monitor.ConnectivityMonitor;
+import is.leap.android.core.networking.connectivity.monitor.StateMonitor;
 import is.leap.android.core.util.AppUtils;
 import is.leap.android.core.util.StringUtils;
 
@@ -37,23 +37,23 @@ import org.json.JSONObject;
 /**
  * Owns the SDK components and holds itself in a static field so static getters can reach them.
  */
-public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Listener {
+public class LeapCoreInternal implements ConfigFetcher.FetchCallback, StateMonitor.StateListener {
 
     private static LeapCoreInternal instance = null;
     private static LeapSharedPref sharedPref = null;
-    private LeapActivityCallbacks activityCallbacks;
+    private ActivityTracker activityCallbacks;
     private ContextEvents contextDetector;
     private AppExecutors appExecutors;
     private Application app;
     private ConfigRepository dataHandler;
-    private ConnectivityMonitor networkRouter;
+    private StateMonitor networkRouter;
     private LeapEventCallbacks eventCallbacks;
     private boolean firstRun = true;
 
     public static Activity getCurrentActivity() {
         // Assumes activityCallbacks is set whenever instance is, which initialise ensures before
         // returning.
-        return (instance == null)? null : instance.activityCallbacks.getCurrentActivity();
+        return (instance == null)? null : instance.activityCallbacks.getLastActivity();
     }
 
     public static Application getApp() {
@@ -95,7 +95,7 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
         return (instance == null)? null : instance.eventCallbacks;
     }
 
-    public static ConnectivityMonitor getNetworkRouter(){
+    public static StateMonitor getNetworkRouter(){
         return (instance == null || instance.networkRouter == null)? null : instance.networkRouter;
     }
 
@@ -123,15 +123,15 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
         // A new object still gets built when the check fails, but its fields stay null; only
         // initialise sets the static instance.
         if(instance != null && LeapCoreCache.isLeapEnabled) {
-            Logger2.debug("Already Initialised");
+            Logger.debug("Already Initialised");
             return;
         }
         initialise(app);
     }
 
     private void initialise(Application app){
-        Logger2.info("Leap Core SDK Version : 1.5.2");
-        Logger2.info("Leap Core SDK Build Type : release");
+        Logger.info("Leap Core SDK Version : 1.5.2");
+        Logger.info("Leap Core SDK Build Type : release");
         // The instance and app must be set before getSharedPref and getResources, which read them.
         instance = this;
         this.app = app;
@@ -147,21 +147,21 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
         this.contextDetector = new ContextDetectionManager(this.appExecutors, this.dataHandler);
 
         // Register Activity Callbacks
-        this.activityCallbacks = new LeapActivityCallbacks((ContextDetectionManager) this.contextDetector);
+        this.activityCallbacks = new ActivityTracker((ContextDetectionManager) this.contextDetector);
         app.registerActivityLifecycleCallbacks(this.activityCallbacks);
 
         // Register Component Callbacks
-        app.registerComponentCallbacks(new LeapComponentCallbacks(this.contextDetector));
+        app.registerComponentCallbacks(new OrientationListener(this.contextDetector));
 
         // Runs after the activity and component callbacks are registered, so the lifecycle is
         // already being observed when the cache is filled.
-        LeapCoreCache.init(getApp());
+        LeapCoreCache.initDeviceInfo(getApp());
         LeapCoreCache.packageName = app.getPackageName();
 
         // The listener is attached last, so onNetworkAvailable cannot fire before contextDetector
         // exists.
-        this.networkRouter = ConnectivityMonitorFactory.create(app);
-        this.networkRouter.setListener(this);
+        this.networkRouter = ConnectivityMonitorFactory.createMonitor(app);
+        this.networkRouter.addListener(this);
     }
 
     void disableLeap() {
@@ -173,24 +173,24 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
         // still exists.
         contextDetector.onSessionClose();
         firstRun=true;
-        LeapCoreCache.resetSession();
+        LeapCoreCache.reset();
         LeapCoreCache.isLeapEnabled = false;
-        LeapCoreCache.runtimeCache.clear();
-        LeapCoreCache.runtimeState = null;
+        LeapCoreCache.pendingProjects.clear();
+        LeapCoreCache.currentContext = null;
         contextDetector.onContextDisabled();
     }
 
     private void handleOfflineConfig(ConfigBundle configBundle) {
         ProjectConfig projectConfig = configBundle.getConfig();
-        Map<String, List<SoundInfo>> soundInfoMap = projectConfig.getSoundInfoMap();
-        Map<String, String> fontInfoMap = LeapCoreCache.getFontInfoMap(projectConfig.fontInfo);
-        ((ConfigRepository.Callback)contextDetector).onOfflineConfigFetched(soundInfoMap, fontInfoMap);
+        Map<String, List<SoundInfo>> soundInfoMap = projectConfig.getSounds();
+        Map<String, String> fontInfoMap = LeapCoreCache.buildFileUrlMap(projectConfig.auiContent);
+        ((ConfigRepository.ConfigCallback)contextDetector).onOfflineConfigFetched(soundInfoMap, fontInfoMap);
     }
 
     private void loadConfig(String key, ProjectProps projectProps, List<String> projectIds) {
         // With a known user id the load runs at once and firstRun is cleared; otherwise a new id
         // is made and saved after loading.
-        if (LeapCoreCache.leapUniqueId != null) {
+        if (LeapCoreCache.leapUid != null) {
             firstRun = false;
             if ("normal".equals(key)) {
                 this.contextDetector.onProjectLoad(projectProps);
@@ -199,8 +199,8 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
             }
             return;
         }
-        String newUserID = AppUtils.generateLeapId();
-        Logger2.debug("Leap Id : "+newUserID);
+        String newUserID = AppUtils.generateUuid();
+        Logger.debug("Leap Id : "+newUserID);
         if ("normal".equals(key)) {
             // A normal load without an id only runs on the first run, so later calls do not reload
             // the project again.
@@ -215,28 +215,28 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
     }
 
     private void offlineSyncWithConfig(List<String> projectIds) {
-        ConfigRepository.Callback dataListener = (ConfigRepository.Callback)this.contextDetector;
-        this.dataHandler.fetchOfflineConfigs(dataListener, projectIds);
+        ConfigRepository.ConfigCallback dataListener = (ConfigRepository.ConfigCallback)this.contextDetector;
+        this.dataHandler.syncOfflineProjects(dataListener, projectIds);
     }
 
     @Override
-    public void onRouterReady(String key, ProjectProps projectProps, List<String> projectIds) {
-        Logger2.debug("Router: onRouterReady()");
+    public void onFetched(String key, ProjectProps projectProps, List<String> projectIds) {
+        Logger.debug("Router: onRouterReady()");
         // The router may return a replacement key, which must be stored before the config load and
         // session update use it.
-        if (Router.shouldUpdateApiKey) {
-            this.setApiKey(Router.updatedApiKey);
+        if (ConfigFetcher.isReady) {
+            this.setApiKey(ConfigFetcher.deploymentKey);
         }
         this.loadConfig(key, projectProps, projectIds);
         this.contextDetector.onSessionUpdated(
                 LeapCoreCache.apiKey,
-                LeapCoreCache.leapUniqueId,
-                LeapCoreCache.sessionInfo
+                LeapCoreCache.leapUid,
+                LeapCoreCache.sessionId
         );
     }
 
     private void saveMap(Map<String, Object> customDeploymentParams){
-        LeapCoreCache.setCustomDeploymentParams(customDeploymentParams);
+        LeapCoreCache.addCustomProperties(customDeploymentParams);
     }
 
     void setApiKey(String apiKey){
@@ -273,37 +273,37 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
                     String projectId = projectProps.getProjectID();
                     if (StringUtils.isNotNullAndNotEmpty(projectId)) {
 
-                        LeapCoreCache.setProjectId(projectId);
+                        LeapCoreCache.projectKey = projectId;
                         if(projectProps.isEmbed()) {
-                            LeapCoreCache.addEmbeddedProject(projectId);
+                            LeapCoreCache.markFlowEnabled(projectId);
                             // Embedded projects are always reset on start, whatever the reset flag
                             // says.
-                            LeapCoreCache.resetProject(projectId);
+                            LeapCoreCache.removeDisabledExpProject(projectId);
                         } else {
-                            LeapCoreCache.addProjectId(projectId);
+                            LeapCoreCache.addActiveProject(projectId);
 
                             if(projectProps.isResetProject()){
-                                LeapCoreCache.resetProject(projectId);
+                                LeapCoreCache.removeDisabledExpProject(projectId);
                             }
 
                             // A project already known returns early: no session prep and no router
                             // call happen for it.
-                            if (LeapCoreCache.hasProject(projectId)) {
+                            if (LeapCoreCache.pendingProjects.contains(projectId)) {
                                 return;
                             }
-                            LeapCoreCache.queueProject(projectId);
+                            LeapCoreCache.addPendingProject(projectId);
                         }
                     }
                 }
 
-                LeapCoreCache.saveApiKey(getApiKey());
-                LeapCoreCache.prepareSession();
-                LeapCoreCache.prepareProjects();
+                LeapCoreCache.initialize(getApiKey());
+                LeapCoreCache.startSession();
+                LeapCoreCache.activateActiveFlows();
 
                 // Either path ends in loadConfig plus a session update; the router path does both
-                // in onRouterReady.
-                if (AppUtils.isRouterRequired(instance.app)){
-                    Router.prepare(
+                // in onFetched.
+                if (AppUtils.isDebuggable(instance.app)){
+                    ConfigFetcher.fetchConfig(
                             app,
                             appExecutors,
                             LeapCoreInternal.this,
@@ -314,8 +314,8 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
                     loadConfig("normal", projectProps, null);
                     contextDetector.onSessionUpdated(
                             LeapCoreCache.apiKey,
-                            LeapCoreCache.leapUniqueId,
-                            LeapCoreCache.sessionInfo
+                            LeapCoreCache.leapUid,
+                            LeapCoreCache.sessionId
                     );
                 }
             }
@@ -324,7 +324,7 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
 
     // Called by the connectivity monitor with the current connection state
     @Override
-    public void onNetworkAvailable(boolean isConnected) {
+    public void onStateChanged(boolean isConnected) {
         if (!isConnected) {
             //no network, do nothing
             return;
@@ -390,8 +390,8 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
         final List<String> projectIdList = new ArrayList<>(set);
 
         // Throws if called before init, since the static instance is read directly.
-        if (AppUtils.isRouterRequired(LeapCoreInternal.instance.app)) {
-            Router.prepare(
+        if (AppUtils.isDebuggable(LeapCoreInternal.instance.app)) {
+            ConfigFetcher.fetchConfig(
                     app,
                     appExecutors,
                     LeapCoreInternal.this,
@@ -413,7 +413,7 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
         this.appExecutors.diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                LeapCoreCache.setCustomDeploymentParams(customDeploymentParams);
+                LeapCoreCache.addCustomProperties(customDeploymentParams);
                 // The normal load passes null props, so the detector gets onProjectLoad with null.
                 loadConfig("normal", null, null);
             }
@@ -428,7 +428,7 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
          */
         public static UIContextContract.UIListener getUIListener(UIContextContract.ContextListener contextListener){
             if(instance == null){
-                Logger2.debug("SDK not Initialised");
+                Logger.debug("SDK not Initialised");
                 return null;
             }
 
@@ -442,7 +442,7 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
     }
 
     public void setUniqueId(String uniqueId) {
-        LeapCoreCache.leapUniqueId = uniqueId;
+        LeapCoreCache.leapUid = uniqueId;
         if(getSharedPref() != null){
             getSharedPref().saveLeapUniqueID(uniqueId);
         }
@@ -455,7 +455,7 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
         if (this.contextDetector != null) {
             this.contextDetector.onSessionClose();
         }
-        LeapCoreCache.clearUserSession();
+        LeapCoreCache.clearAllProperties();
     }
 
     void updateWebViewScale(final float scale) {
@@ -486,7 +486,7 @@ public class LeapCoreInternal implements Router.Listener, ConnectivityMonitor.Li
         }
         // Returns early when the view is not newly registered, so detection restarts only once per
         // view.
-        if (!LeapCoreCache.registerWebView(webView)) {
+        if (!LeapCoreCache.setWebView(webView)) {
             return;
         }
         this.contextDetector.onActivityStart(getCurrentActivity());

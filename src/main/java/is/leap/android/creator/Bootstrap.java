@@ -30,4 +30,6 @@ public class Bootstrap {
     public static String buildVariant;
     public static boolean hasPendingApiKey;
     public static String pendingApiKey;
+    public static String permissionBaseUrl;
+    public static String streamingBaseUrl;
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import is.leap.android.creator.utils.AppUtils2;
+import is.leap.android.creator.utils.AppUtils;
 import is.leap.android.creator.managers.MasterManager;
 
 /**
@@ -26,7 +26,7 @@ public class Sdk implements Bootstrap.ReadyCallback {
     public Sdk(Application application, Context appContext) {
         // Without LeapAUI the constructor returns early: instance stays null, so the static
         // getters would throw NullPointerException.
-        if (!AppUtils2.isLeapAuiPresent()) {
+        if (!AppUtils.isLeapAuiPresent()) {
             Toast.makeText(application, "LeapAUI not integrated. LeapCreator won't work", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -36,8 +36,8 @@ public class Sdk implements Bootstrap.ReadyCallback {
 
 
     private void setup(Application application, Context context) {
-        Logger2.logMessage("Leap Creator SDK Version : 1.5.2");
-        Logger2.logMessage("Leap Creator SDK Build Type : release");
+        Logger.logMessage("Leap Creator SDK Version : 1.5.2");
+        Logger.logMessage("Leap Creator SDK Build Type : release");
 
         // Assigned before setup finishes, so getInstance can return a partly built object.
         instance = this;
@@ -96,7 +96,7 @@ public class Sdk implements Bootstrap.ReadyCallback {
 
         // Debuggable apps go through Bootstrap, which calls onReady back synchronously; other
         // builds start the manager directly.
-        if (AppUtils2.isDebuggable(application)) {
+        if (AppUtils.isDebuggable(application)) {
             Bootstrap.notifyReady(application, getMainHandler(), this);
         } else startManager();
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import is.leap.android.creator.utils.AppUtils2;
+import is.leap.android.creator.utils.AppUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -42,14 +42,14 @@ public class SdkConfig {
     public static float webViewScale;
 
     public static void loadAppInfo(Application application) {
-        PackageInfo packageInfo = AppUtils2.getPackageInfo(application);
+        PackageInfo packageInfo = AppUtils.getPackageInfo(application);
         if (null == packageInfo) {
             return;
         }
 
         packageName = packageInfo.packageName;
         // appSignature holds the version code string, not a signing certificate.
-        appSignature = AppUtils2.getVersionCodeString(packageInfo);
+        appSignature = AppUtils.getVersionCodeString(packageInfo);
         versionName = packageInfo.versionName;
     }
 

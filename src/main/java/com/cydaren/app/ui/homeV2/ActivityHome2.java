@@ -77,6 +77,7 @@ import com.cydaren.app.ui.homeV2.fragments.PaymentsFragment;
 import com.cydaren.app.ui.homeV2.fragments.ToolsFragment;
 import com.cydaren.app.ui.homeV2.fragments.directory.DirectoriesFragment;
 import com.cydaren.app.ui.homeV2.fragments.directory.IntroVideoFragment;
+import com.cydaren.app.ui.homeV2.fragments.sms_expenses.SMSExpensesFragment;
 import com.cydaren.app.ui.homeV2.model.BottomTabItem;
 import com.cydaren.app.ui.homeV2.model.preference.PreferenceItem;
 import com.cydaren.app.ui.homeV2.preference.PreferenceOptionDialog;
@@ -173,7 +174,9 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
                 return new IntroVideoFragment();
             else
                 return new DirectoriesFragment();
-        } else
+        } else if (StringUtils.compareCaseInsensitive(tabKey, "expense"))
+            return new SMSExpensesFragment();
+        else
             return new ToolsFragment();
 
 
@@ -628,6 +631,9 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
                 Bundle b = getIntent().getExtras();
                 if (b != null)
                     url = b.getString("deep_link_uri");
+                // Utils.gotoHomePageUri passes its link as the intent data.
+                if (url == null && getIntent().getData() != null)
+                    url = getIntent().getData().toString();
                 if (url != null && url.trim().length() > 0)
                     navigateToDeepLink(url);
             }
@@ -840,6 +846,12 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
                     binding.navView.setSelectedItemId(getBottomTabLabel(pos_firstNav));
                 } else
                     bottomTabDeeplink = deepLink;
+            } else if (deepLink.contains("/auto_fastag")) {
+                if (mController != null && mController.getHomePageConfigLiveData().getValue() != null) {
+                    int pos_firstNav = CollectionUtils.findIndex(mController.getHomePageConfigLiveData().getValue(), item -> item.getBottomTabKey().equalsIgnoreCase("expense"));
+                    binding.navView.setSelectedItemId(getBottomTabLabel(pos_firstNav));
+                } else
+                    bottomTabDeeplink = deepLink;
             } else if (deepLink.endsWith("/money-transfer")) {
                 startActivity(new Intent(mContextActivity, ActivityMoneyTransfer.class));
             } else if (deepLink.contains("/rewards")) {
@@ -857,19 +869,22 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
                 Intent intent = new Intent(this, ActivityProfile.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("openMode", "premium");
+                intent.putExtras(bundle);
                 startActivity(intent);
             } else if (deepLink.contains("/reset-account")) {
                 Intent intent = new Intent(this, ActivityProfile.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("openMode", "reset-account");
+                intent.putExtras(bundle);
 
                 startActivity(intent);
             } else if (deepLink.contains("/manage-staff")) {
                 Intent intent = new Intent(this, ActivityProfile.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("openMode", "manage-staff");
+                intent.putExtras(bundle);
                 startActivity(intent);
-            } else if (deepLink.contains("app.fleetledger.example/shops")) {
+            } else if (deepLink.endsWith("/shops")) {
                 startActivity(new Intent(this, ActivityOtherKhata.class));
             } else if (deepLink.contains("/invoices/empty")) {
                 emptyTripCreate("invoice");

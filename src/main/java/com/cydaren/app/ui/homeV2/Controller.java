@@ -290,7 +290,7 @@ public class Controller extends BaseController {
                             SharedPrefUtils.getConfig().getButtonDebounceTime() > 0 &&
                             context != null &&
                             context instanceof FullTruckload){
-                        long interval = SharedPrefUtils.getConfig().getButtonDebounceTime();
+                        int interval = SharedPrefUtils.getConfig().getButtonDebounceTime();
                         ((FullTruckload)context).buttonDebounceInterval = interval;
                     }
 

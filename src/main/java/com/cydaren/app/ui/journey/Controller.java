@@ -85,7 +85,7 @@ public class Controller {
         mApiService.getJourneyDetails(journeyId).enqueue(
                 new RetrofitResponseHandler<Journey, JourneyResponse>(mContext, loading) {
                     @Override
-                    protected void onJourneyLoaded(Journey journey) {
+                    protected void onDataReceived(Journey journey) {
                         // Loads cannot be added to market journeys.
                         addLoadEnabled.setValue(!journey.isMarketJourney());
                         journeyDetails.setValue(journey);

@@ -170,7 +170,7 @@ public class LoadsFragment extends BaseFragment {
         // The journey is cached for later use in payment tracking in requestMoney.
         parentActivity.getController().getJourneyDetails().observe(getViewLifecycleOwner(), journey ->{
             this.journey = journey;
-            List<Load> loads = new ArrayList<>();
+            ArrayList<Load> loads = new ArrayList<>();
             for (TripDTO tripDTO: journey.getTrips()){
                 loads.add(Load.fromTripDTO(tripDTO));
             }

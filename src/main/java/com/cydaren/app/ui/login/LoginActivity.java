@@ -178,8 +178,8 @@ public class LoginActivity extends TrueCallerInitActivity {
                             BaseUtitlity.showToast(mContextActivity,
                                     response.getStatus().getMessage());
                         }
-                        if (getSupportFragmentManager().getBackStackEntryCount() > 0 && getSupportFragmentManager().getBackStackEntryAt(0) instanceof MobileNumberFragment) {
-                            ((MobileNumberFragment) getSupportFragmentManager().getBackStackEntryAt(0)).enabledCta();
+                        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MobileNumberFragment) {
+                            ((MobileNumberFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).enabledCta();
                         }
                     }
                 }
@@ -189,8 +189,8 @@ public class LoginActivity extends TrueCallerInitActivity {
                     super.onSuccessStatusNon200(retrofitErrorStatusCode, message);
                     isOnProcess = false;
                     showProgress(false);
-                    if (getSupportFragmentManager().getBackStackEntryCount() > 0 && getSupportFragmentManager().getBackStackEntryAt(0) instanceof MobileNumberFragment) {
-                        ((MobileNumberFragment) getSupportFragmentManager().getBackStackEntryAt(0)).enabledCta();
+                    if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MobileNumberFragment) {
+                        ((MobileNumberFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).enabledCta();
                     }
                 }
 
@@ -198,8 +198,8 @@ public class LoginActivity extends TrueCallerInitActivity {
                 protected void onSuccessStatus200Null() {
                     LoginActivity.this.isOnProcess = false;
                     showProgress(false);
-                    if (getSupportFragmentManager().getBackStackEntryCount() > 0 && getSupportFragmentManager().getBackStackEntryAt(0) instanceof MobileNumberFragment) {
-                        ((MobileNumberFragment) getSupportFragmentManager().getBackStackEntryAt(0)).enabledCta();
+                    if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MobileNumberFragment) {
+                        ((MobileNumberFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).enabledCta();
                     }
 
                 }
@@ -209,8 +209,8 @@ public class LoginActivity extends TrueCallerInitActivity {
                     super.onFailure(call, t);
                     LoginActivity.this.isOnProcess = false;
                     showProgress(false);
-                    if (getSupportFragmentManager().getBackStackEntryCount() > 0 && getSupportFragmentManager().getBackStackEntryAt(0) instanceof MobileNumberFragment) {
-                        ((MobileNumberFragment) getSupportFragmentManager().getBackStackEntryAt(0)).enabledCta();
+                    if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MobileNumberFragment) {
+                        ((MobileNumberFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).enabledCta();
                     }
                 }
             });

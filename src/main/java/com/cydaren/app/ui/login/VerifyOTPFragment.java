@@ -424,7 +424,7 @@ public class VerifyOTPFragment extends Fragment {
      * the login activity is finished. The return value is always null and exists only to fit the
      * callback type.
      */
-    private String openNextScreen() {
+    String openNextScreen() {
         if (Utils.checkProfileCompleted(sharedPrefs)) {
             Utils.gotoHomePage(null, requireContext(), -1);
         } else {

@@ -3,19 +3,20 @@ package com.cydaren.app.ui.login;
 import rx.functions.Func0;
 
 /**
- * Adapts the action to Func0. call runs performAction and always returns null.
+ * The verify-OTP completion as a function: opens the next screen of the given fragment when
+ * invoked; always returns null.
  */
 public final class VoidActionFunc0 implements Func0 {
 
-    public final VerifyOTPFragment$8 action;
+    public final VerifyOTPFragment action;
 
-    public VoidActionFunc0(VerifyOTPFragment$8 action) {
+    public VoidActionFunc0(VerifyOTPFragment action) {
         this.action = action;
     }
 
     @Override
     public final Object call() {
-        action.performAction();
+        action.openNextScreen();
         return null;
     }
 }

@@ -394,7 +394,7 @@ public class Controller extends BaseController {
       // The handler receives the loading LiveData and posts the result only on success.
       call.enqueue(new RetrofitResponseHandler<ReportFilterDTO, BaseResponse<ReportFilterDTO>>(mActivityContext, loading) {
         @Override
-        protected void onSuccess(ReportFilterDTO data) {
+        protected void onDataReceived(ReportFilterDTO data) {
           filterResponse.postValue(data);
         }
       });

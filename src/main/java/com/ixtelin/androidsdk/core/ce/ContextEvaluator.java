@@ -130,7 +130,7 @@ public class ContextEvaluator {
     {
         SDKController sdkController = SDKController.getInstance();
 
-        String finalIP =  "https://config-server.example" + path;
+        String finalIP =  SDKController.getConfigServerUrl() + path;
         finalIP = finalIP.replace("<app-id>", sdkController.getApplicationID());
         finalIP = finalIP.replace("<user-id>", sdkController.getDeviceID());
 
@@ -182,6 +182,9 @@ public class ContextEvaluator {
                                         // the applied object.
                                         jo.put("type", event);
                                         jo.put("at", event);
+                                        // Cached by "_id", so the next start can validate
+                                        // against the server instead of pulling everything.
+                                        database.saveConfigs(event, jo.optJSONArray("configs"));
                                         // Posted rather than called directly, so the server
                                         // configs are applied before the missing cached configs
                                         // posted below, because the worker runs tasks in order.
@@ -570,7 +573,7 @@ public class ContextEvaluator {
         // retries for the window.
         controller.putLong(actionType + "_leht", lastHitTime);
 
-        String finalIP =  "https://config-server.example" + actionType_old;
+        String finalIP =  SDKController.getConfigServerUrl() + actionType_old;
         finalIP = finalIP.replace("<app-id>", controller.getApplicationID());
         finalIP = finalIP.replace("<user-id>", controller.getDeviceID());
 

@@ -21,6 +21,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixtelin.androidsdk.core.SDKController;
+import com.ixtelin.androidsdk.plugins.realtimeui.R;
 
 import java.io.File;
 

@@ -194,7 +194,8 @@ class LayoutCapture {
   private void postLayout(String screenshot, String layout, String screenName, int screenOrientation, int screenWidth, int screenHeight)
       throws JSONException {
     SDKController sdkController = SDKController.getInstance();
-    String url = "https://sse.sdk.example/v1/api/layout?appId=<app-id>"
+    // The Java system property "ixtelin.sse.url" replaces the preview server host.
+    String url = (System.getProperty("ixtelin.sse.url", "https://sse.sdk.example") + "/v1/api/layout?appId=<app-id>")
         .replace("<app-id>", sdkController.getApplicationID());
 
     JSONObject previewMessage = new JSONObject();

@@ -48,7 +48,7 @@ public class AssistLanguageController {
                 option.accessibilityText,
                 language);
 
-        languageView.setAppExecutors(this.appExecutors);
+        languageView.setExecutors(this.appExecutors);
 
         AssistInfo assistInfo = AssistInfo.getLanguageOptionAssistInfo(
                 option.htmlUrl,
@@ -58,7 +58,7 @@ public class AssistLanguageController {
 
         // The content id comes from the assist info's URL, not directly from option.htmlUrl.
         String contentId = AssistInfo.getHtmlUrl(assistInfo.htmlUrl);
-        languageView.setContent(contentId, option.contentFileUriMap);
+        languageView.loadContent(contentId, option.contentFileUriMap);
         languageView.show();
     }
 

@@ -29,7 +29,7 @@ class AnalyticsEventFactory {
         try {
             event.putOpt("id", StringUtils.getRandomUUID());
             event.putOpt("sessionId", sessionId);
-            event.putOpt("timestamp", AppUtils.getTimestamp((Date) null));
+            event.putOpt("timestamp", AppUtils.formatUtcDate((Date) null));
             event.putOpt("projectId",  projectParam.projectId);
             event.putOpt("deploymentId",  projectParam.deploymentId);
             event.putOpt("deploymentVersion", projectParam.deploymentVersion);
@@ -94,14 +94,14 @@ class AnalyticsEventFactory {
          */
         private EventBuilder(String eventName, ProjectParam projectParam, String sessionId) {
             this.sessionId = sessionId;
-            this.timestamp = AppUtils.getTimestamp((Date) null);
+            this.timestamp = AppUtils.formatUtcDate((Date) null);
             this.eventName = eventName;
             this.projectName = projectParam.projectName;
             this.projectId = projectParam.projectId;
             this.deploymentId = projectParam.deploymentId;
             this.deploymentVersion = projectParam.deploymentVersion;
             this.deploymentName = projectParam.deploymentName;
-            this.deploymentTypeLink = projectParam.isDeploymentTypeLink();
+            this.deploymentTypeLink = projectParam.isLink();
         }
 
         EventBuilder withPreviousLanguage(String previousLanguage) {

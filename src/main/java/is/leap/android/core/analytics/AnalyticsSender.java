@@ -40,7 +40,7 @@ class AnalyticsSender extends NetworkSender {
                 .url(getAnalyticsUrl())
                 .enableLog(LeapCoreCache.isLogEnabled)
                 .body(events)
-                .header(getHeaders(apiKey, authKey))
+                .header(buildHeaders(apiKey, authKey))
                 .execute(executor, new Http.HttpCb() {
                     @Override
                     public void onFailure(Http.Request request, Http.Response response, Exception e) {
@@ -126,10 +126,10 @@ class AnalyticsSender extends NetworkSender {
 
     synchronized void sendCrash(final JSONObject event, String apiKey, String authKey) {
         new Http.Request("POST")
-                .url(getCrashUrl())
+                .url(getExceptionUrl())
                 .enableLog(LeapCoreCache.isLogEnabled)
                 .body(event)
-                .header(getHeaders(apiKey, authKey))
+                .header(buildHeaders(apiKey, authKey))
                 .execute(executor, new Http.HttpCb() {
                     @Override
                     public void onFailure(Http.Request request, Http.Response response, Exception e) {
@@ -164,7 +164,7 @@ class AnalyticsSender extends NetworkSender {
             if(StringUtils.isNullOrEmpty(data)) {
                 continue;
             }
-            final JSONObject event = JsonUtils.toJsonObject(data);
+            final JSONObject event = JsonUtils.parseJsonObject(data);
             if (event == null) {
                 continue;
             }

@@ -6,7 +6,7 @@ import is.leap.android.LeapEventCallbacks;
 import is.leap.android.core.AppExecutors;
 import is.leap.android.core.LeapCoreInternal;
 import is.leap.android.core.Logger;
-import is.leap.android.core.contextdetection.ContextDetectionListener;
+import is.leap.android.core.contextdetection.EventTracker;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.model.ProjectParam;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Builds analytics events, reports them to the client callback and hands them to the sender.
  */
-public class AnalyticsTracker implements ContextDetectionListener {
+public class AnalyticsTracker implements EventTracker {
 
     private final AnalyticsSender sender;
     private final AppExecutors.ThreadHandler executor;
@@ -64,7 +64,7 @@ public class AnalyticsTracker implements ContextDetectionListener {
         }
         sendToClient(event);
         event.remove("isDeploymentTypeLink"); // This param should be used only for client callback
-        sender.enqueue(event, LeapCoreCache.apiKey, LeapCoreCache.authKey);
+        sender.enqueue(event, LeapCoreCache.apiKey, LeapCoreCache.leapUid);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AnalyticsTracker implements ContextDetectionListener {
         // Appending the language lets the same instruction in another language count as a new
         // start. A null key skips the duplicate check.
         if(instructionKey != null) instructionKey += "_" + languageId;
-        String eventName = null != projectParam && projectParam.isFlowMenu()
+        String eventName = null != projectParam && projectParam.isFlowMenuOrChecklist()
                 ? "flow_menu_start" : "flow_start";
         if(isProjectMissing(eventName, projectParam)) {
             return;
@@ -101,7 +101,7 @@ public class AnalyticsTracker implements ContextDetectionListener {
     @Override
     public void startFlowWithDetails(ProjectParam projectParam, String currentLanguageId,
                                                String parentProjectId, String parentProjectName) {
-        String eventName = null != projectParam && projectParam.isFlowMenu()
+        String eventName = null != projectParam && projectParam.isFlowMenuOrChecklist()
                 ? "flow_menu_start" : "flow_start";
         if(isProjectMissing(eventName, projectParam)) {
             return;

@@ -3,7 +3,7 @@ package is.leap.android.core.contextdetection;
 import android.util.SparseBooleanArray;
 
 import is.leap.android.LeapSharedPref;
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.model.LeapAssist;
 import is.leap.android.core.data.model.LeapContext;
@@ -75,7 +75,7 @@ public class AssistManager {
             handler.notifyTerminated("At Assist dismiss by user", record);
         }
 
-        Logger2.logCore(LOG_TAG + " incrementNDismissByUserFreq()" + " : for assist(id) : " + assist.id);
+        Logger.logCore(LOG_TAG + " incrementNDismissByUserFreq()" + " : for assist(id) : " + assist.id);
     }
 
     /**
@@ -196,7 +196,7 @@ public class AssistManager {
         this.currentAssist = assist;
     }
 
-    public void setAssistList2(List<LeapAssist> assistList) {
+    public void setAssistList(List<LeapAssist> assistList) {
 
         // In preview mode, already-shown assists are kept so they can be shown again.
         if (!LeapCoreCache.isPreviewModeON) {
@@ -225,7 +225,7 @@ public class AssistManager {
             int maxSessionLimit = terminationFrequency != null ? terminationFrequency.sessionCount : -1;
             if (maxSessionLimit != -1
                     && LeapSharedPref.getInstance().getNSessionAssistFreq(id) >= maxSessionLimit) {
-                Logger2.logCore(LOG_TAG + " : setAssistList(): nSession limit reach : removing assist(id) : " + id);
+                Logger.logCore(LOG_TAG + " : setAssistList(): nSession limit reach : removing assist(id) : " + id);
 
                 ProjectParam record = loadRecord(assist.id);
                 String projectId = record.projectId;
@@ -245,7 +245,7 @@ public class AssistManager {
                         || LeapSharedPref.getInstance().getNDismissByUserAssistFreq(id) < maxDismissFrequency) {
                     continue;
                 }
-                Logger2.logCore(LOG_TAG + " : setAssistList(): nDismissedByUser limit reach : removing assist(id) : " + id);
+                Logger.logCore(LOG_TAG + " : setAssistList(): nDismissedByUser limit reach : removing assist(id) : " + id);
             }
 
             // Both limit branches end up here.
@@ -360,15 +360,15 @@ public class AssistManager {
         removeFromList(currentAssist);
     }
 
-    public void onAssistComplete2() {
+    public void onAssistComplete() {
         if (isRemovable(currentAssist)) {
-            Logger2.logCore(LOG_TAG + " onAssistComplete() : removeAssist() : " + currentAssist.id);
+            Logger.logCore(LOG_TAG + " onAssistComplete() : removeAssist() : " + currentAssist.id);
             removeFromList(currentAssist);
         }
     }
 
-    public void reset2() {
-        Logger2.logCore(LOG_TAG + " reset()");
+    public void reset() {
+        Logger.logCore(LOG_TAG + " reset()");
 
         // Must run before clearing currentAssist, because saveAssistState does nothing when there
         // is no current assist.

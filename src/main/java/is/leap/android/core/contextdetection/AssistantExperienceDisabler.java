@@ -8,10 +8,10 @@ import is.leap.android.LeapSharedPref;
  */
 public class AssistantExperienceDisabler {
 
-    private final FlowContext flowTracker;
-    private final SessionState sessionState;
+    private final DiscoveryManager flowTracker;
+    private final FlowState sessionState;
 
-    public AssistantExperienceDisabler(FlowContext flowTracker, SessionState sessionState) {
+    public AssistantExperienceDisabler(DiscoveryManager flowTracker, FlowState sessionState) {
         this.flowTracker = flowTracker;
         this.sessionState = sessionState;
     }
@@ -22,7 +22,7 @@ public class AssistantExperienceDisabler {
      */
     void disableAssistantExperience(String projectKey, int index) {
         LeapSharedPref.getInstance().setDisabledAssistantExperience(projectKey, index);
-        flowTracker.disableFlow(index);
-        sessionState.clearSession();
+        flowTracker.removeDiscoveryById(index);
+        sessionState.clearState();
     }
 }

@@ -5,16 +5,16 @@ import android.util.Pair;
 
 import is.leap.android.LeapSharedPref;
 import is.leap.android.core.AppExecutors;
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.LeapCoreInternal;
 import is.leap.android.core.contextdetection.detector.ContextDetector;
 import is.leap.android.core.contextdetection.detector.ContextLogger;
 import is.leap.android.core.contract.UIContextContract;
 import is.leap.android.core.analytics.AnalyticsTracker;
 import is.leap.android.core.analytics.EventMapper;
-import is.leap.android.core.d.g.ActionEvents;
+import is.leap.android.core.analytics.crash.CrashReporter;
 import is.leap.android.core.data.LeapCoreCache;
-import is.leap.android.core.data.b.ConfigRepository;
+import is.leap.android.core.data.repository.ConfigRepository;
 import is.leap.android.core.data.model.AssistInfo;
 import is.leap.android.core.data.model.ConfigLink;
 import is.leap.android.core.data.model.Flow;
@@ -25,7 +25,7 @@ import is.leap.android.core.data.model.ProjectParam;
 import is.leap.android.core.data.model.ProjectProps;
 import is.leap.android.core.data.model.SoundInfo;
 import is.leap.android.core.data.model.WebContentAction;
-import is.leap.android.core.networking.c.d.NetworkRouter;
+import is.leap.android.core.networking.connectivity.monitor.StateMonitor;
 import is.leap.android.core.util.AppUtils;
 import is.leap.android.core.util.StringUtils;
 
@@ -40,22 +40,22 @@ import org.json.JSONArray;
  * instruction callbacks, and routes each one to the detector, the flow and assist state, and the
  * analytics tracker.
  */
-public class ContextDetectionManager implements UIContextContract.UIListener, ContextEvents, AssistCallbacks, FlowCallbacks,
-        ContextLogger, ActionEvents.ActionListener, ConfigRepository.ConfigListener{
+public class ContextDetectionManager implements UIContextContract.UIListener, ContextEvents, TerminationCallback, ContextListener,
+        ContextLogger, CrashReporter.CrashLogger, ConfigRepository.ConfigCallback{
     private static final String TAG = "is.leap.android.core.contextdetection.c";
 
     private final AppExecutors appExecutors;
     private final ConfigRepository configRepository;
 
-    private final SessionState sessionState;
-    private final UserActivityHandler userActivityHandler;
-    private final InstructionRunner instructionRunner;
+    private final FlowState sessionState;
+    private final PageManager userActivityHandler;
+    private final StageManager instructionRunner;
 
     private final AssistManager assistManager;
     private final AssistantExperienceDisabler experienceDisabler;
     private final ContextDetector detector;
 
-    private final FlowContext flowContext;
+    private final DiscoveryManager flowContext;
     private final EventTracker eventTracker;
     private UIContextContract.ContextListener contextListener;
 
@@ -71,10 +71,10 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
         this.appExecutors = appExecutors;
         this.configRepository = configRepository;
 
-        this.flowContext = new FlowContext(this);
-        this.sessionState = new SessionState();
-        this.userActivityHandler = new UserActivityHandler(this);
-        this.instructionRunner = new InstructionRunner(userActivityHandler);
+        this.flowContext = new DiscoveryManager(this);
+        this.sessionState = new FlowState();
+        this.userActivityHandler = new PageManager(this);
+        this.instructionRunner = new StageManager(userActivityHandler);
         this.assistManager = new AssistManager(this);
 
         this.eventTracker = new AnalyticsTracker(LeapCoreInternal.getResources(), appExecutors.bgThread());
@@ -84,7 +84,7 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
         this.experienceDisabler = new AssistantExperienceDisabler(flowContext, sessionState);
         // The ActionEvents instance is not kept in a field. Its constructor receives this manager
         // as the ActionListener that gets onAction calls.
-        new ActionEvents(this);
+        new CrashReporter(this);
     }
     /**
      * The same listener is handed to the detector, so both report to one UI contract.
@@ -101,7 +101,7 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
     private void trackInstruction(ProjectParam localeFlow, Instruction step) {
         if (step == null) return;
 
-        eventTracker.elementSeenSimple(localeFlow, LeapCoreCache.audioLocale, assistManager.getAssistId(), step.uniqueId);
+        eventTracker.elementSeenSimple(localeFlow, LeapCoreCache.audioLocale, assistManager.getCurrentName(), step.uniqueId);
     }
 
     /**
@@ -110,20 +110,20 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      */
     private void trackFlowEvent(ProjectParam flow, String action, String value) {
         ProjectParam localeFlow = flow;
-        String sessionKey = sessionState.getSessionKey();
+        String sessionKey = sessionState.getFlowUniqueId();
 
         String flowId = null, projectId = null, versionId = null;
 
-        if (flowContext.isFlowRunning()) {
-            flowId = flow.flowId;
-            projectId = flow.projectId;
-            versionId = flow.versionId;
-            localeFlow = LeapCoreCache.getFlowRef(sessionKey);
+        if (flowContext.isCurrentFlowMenu()) {
+            flowId = flow.projectId;
+            projectId = flow.projectName;
+            versionId = flow.deploymentVersion;
+            localeFlow = LeapCoreCache.getFlowStatusByProject(sessionKey);
         }
 
-        eventTracker.elementAction(flowId, projectId, versionId, localeFlow, userActivityHandler.getActivityId(),
-                instructionRunner.getCurrentInstructionId(), LeapCoreCache.audioLocale, action, value,
-                sessionState.getFlowKey(), sessionKey
+        eventTracker.elementAction(flowId, projectId, versionId, localeFlow, userActivityHandler.getPageName(),
+                instructionRunner.getStageName(), LeapCoreCache.audioLocale, action, value,
+                sessionState.getFlowName(), sessionKey
         );
     }
 
@@ -131,8 +131,8 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
                                   ProjectParam flow, Instruction step, String flowKey, String actionValue) {
         if (step == null) return;
 
-        eventTracker.elementSeen(flowId, projectId, versionId, flow, LeapCoreCache.audioLocale, userActivityHandler.getActivityId(),
-                instructionRunner.getCurrentInstructionId(), step.uniqueId,
+        eventTracker.elementSeen(flowId, projectId, versionId, flow, LeapCoreCache.audioLocale, userActivityHandler.getPageName(),
+                instructionRunner.getStageName(), step.uniqueId,
                 flowKey, actionValue
         );
     }
@@ -148,7 +148,7 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      * onFlowSelectedFromMenu pass the current activity unchecked, so it may be null.
      */
     private void startDetection(Activity activity) {
-        detector.detect(activity);
+        detector.start(activity);
     }
 
     /**
@@ -171,7 +171,7 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
     }
 
     private Set<String> getAliases() {
-        return flowContext.getAliases();
+        return flowContext.getAutoStartUrls();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
         appExecutors.mainThread().post(new Runnable() {
             @Override
             public void run() {
-                detector.detect(activity, true);
+                detector.restartDetection(activity, true);
             }
         });
     }
@@ -194,42 +194,42 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      * flow is starting.
      */
     @Override
-    public void onConfigFetched(ProjectProps projectRef) {
-        // Nothing is applied while Leap is disabled, and isConfigured stays unchanged.
+    public void onConfigLoaded(ProjectProps projectRef) {
+        // Nothing is applied while Leap is disabled, and isInitialized stays unchanged.
         if (!LeapCoreCache.isLeapEnabled) return;
 
-        Logger2.debug(TAG + " onConfigFetched");
+        Logger.debug(TAG + " onConfigFetched");
 
         // Past user experience must be reset before the new lists are set, so restored flows do
         // not keep stale progress. Index -1 means the project is not in that cache, so that part
         // is skipped.
         if (projectRef != null && projectRef.isResetProject()) {
             String id = projectRef.getProjectID();
-            int projectIndex = LeapCoreCache.getProjectIndex(id);
+            int projectIndex = LeapCoreCache.getDiscoveryId(id);
             if (projectIndex != -1) {
                 contextListener.resetPastUserExpForProject(projectIndex);
-                flowContext.resetFlow(projectIndex);
+                flowContext.clearDiscoveryCache(projectIndex);
             }
-            int assistProjectIndex = LeapCoreCache.getAssistProjectIndex(id);
+            int assistProjectIndex = LeapCoreCache.getAssistId(id);
             if (assistProjectIndex != -1) {
-                assistManager.clearAssistProject(assistProjectIndex);
+                assistManager.resetAssist(assistProjectIndex);
             }
         }
 
-        // isConfigured is set before detection starts. onActivityResume, onActivityPause and
+        // isInitialized is set before detection starts. onActivityResume, onActivityPause and
         // onOrientationChange check this flag.
-        LeapCoreCache.isConfigured = true;
+        LeapCoreCache.isInitialized = true;
 
-        assistManager.setAssistList(LeapCoreCache.assistList);
-        flowContext.setFlows(LeapCoreCache.flowList);
+        assistManager.setAssistList(LeapCoreCache.flowList);
+        flowContext.setDiscoveries(LeapCoreCache.flowDiscoveries);
 
 
         if (contextListener != null) {
             contextListener.onConfigFetched(
                     LeapCoreCache.soundsMap,
-                    LeapCoreCache.contextConfig,
-                    LeapCoreCache.localeMap,
-                    LeapCoreCache.projectFlows,
+                    LeapCoreCache.fileUrlMap,
+                    LeapCoreCache.languages,
+                    LeapCoreCache.fileLocalPathMap,
                     getAliases()
             );
         }
@@ -241,18 +241,18 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
             String id = projectRef.getProjectID();
             LeapCoreCache.isAutoSubFlowStartCalled = true;
 
-            LeapFlowDiscovery discovery = LeapCoreCache.getDiscovery(LeapCoreCache.getProjectIndex(id));
-            ConfigLink configLink = LeapCoreCache.getConfigLink(projectRef.getSubFlowProjectID());
+            LeapFlowDiscovery discovery = LeapCoreCache.findDiscoveryById(LeapCoreCache.getDiscoveryId(id));
+            ConfigLink configLink = LeapCoreCache.findConnectedProject(projectRef.getSubFlowProjectID());
             if (discovery != null) {
                 discovery.setSubFlowInfo(configLink);
-                LeapCoreCache.setLocaleCodes(discovery.localeCodes);
+                LeapCoreCache.selectLanguageIfSingle(discovery.localeCodes);
             }
-            flowContext.setDiscovery(discovery);
+            flowContext.setCurrentDiscovery(discovery);
             // Show discovery for Sub Flow Project
             contextListener.onSubFlowAutoStart(discovery);
         }
 
-        LeapCoreCache.setConfigFetchTime(LeapCoreCache.configFetchedAt);
+        LeapCoreCache.updateSessionTimings();
 
 
         // Preview mode and sub flow starts do not begin detection here. Without a current
@@ -270,12 +270,12 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      * flow may be null when neither is active.
      */
     @Override
-    public void onEventLogged(String message) {
-        ProjectParam flow = flowContext.getFlow();
-        if (flow == null) flow = assistManager.getAssistFlow();
+    public void log(String message) {
+        ProjectParam flow = flowContext.getCurrentCacheEntry();
+        if (flow == null) flow = assistManager.getCurrentRecord();
 
-        eventTracker.reportCrash(flow, message, LeapCoreCache.apiKey, LeapCoreCache.appId,
-                LeapCoreCache.uuid, LeapCoreCache.buildVersion, LeapCoreCache.auiSdkVersion, LeapCoreCache.deviceId
+        eventTracker.reportCrash(flow, message, LeapCoreCache.apiKey, LeapCoreCache.leapUid,
+                LeapCoreCache.sessionId, LeapCoreCache.sdkVersion, LeapCoreCache.auiSdkVersion, LeapCoreCache.deviceInfo
         );
     }
 
@@ -288,7 +288,7 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
                                    String instruction) {
         if ("anchorClick".equals(instruction) && checkStep != null) {
             AssistInfo assistInfo = checkStep.assistInfo;
-            if (assistInfo != null && EventMapper.isHighlightStyle(assistInfo.type, assistInfo.highlightAnchor, assistInfo.isDismissibleOnAnchorClick())) {
+            if (assistInfo != null && EventMapper.isExtendedAssistType(assistInfo.type, assistInfo.highlightAnchor, assistInfo.isDismissibleOnAnchorClick())) {
                 onAnchorClick(checkType);
             }
             return;
@@ -311,16 +311,16 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
     }
 
     @Override
-    public void onSdkEvent(String event, ProjectParam flow) {
+    public void notifyTerminated(String event, ProjectParam flow) {
         // A null flow is still reported. Only a flow that is present but invalid is skipped.
-        if (flow != null && !flow.isValid()) return;
+        if (flow != null && !flow.isEnabled()) return;
         eventTracker.projectTermination(flow, LeapCoreCache.audioLocale, event);
     }
 
     @Override /* is.leap.android.core.contextdetection.ContextEvents */
     public void onSessionUpdated(String apiKey, String appID, String sessionID) {
         eventTracker.setSessionId(sessionID);
-        eventTracker.flushCachedEvents2(apiKey, appID);
+        eventTracker.flushCachedEvents(apiKey, appID);
     }
 
     /**
@@ -329,7 +329,7 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      * refreshing it.
      */
     @Override
-    public void onConfigUpdated(boolean hasFileReference, String fetchRef) {
+    public void onConfigSource(boolean hasFileReference, String fetchRef) {
         detector.pause();
         LeapCoreCache.fileDownloadStatusMap.clear();
         LeapCoreCache.contextAliasDownloadStatus.clear();
@@ -338,7 +338,7 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
 
         if (contextListener != null) contextListener.onLeapContextEvent("configUpdate");
         detector.reset();
-        detector.refresh();
+        detector.clearPageCache();
     }
 
     /**
@@ -346,12 +346,12 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      * used.
      */
     @Override
-    public boolean isStaticFlow() {
+    public boolean isEnabled() {
         ProjectParam flow;
-        if(flowContext.isFlowRunning()) flow = sessionState.getCurrentFlow();
-        else flow = flowContext.getFlow();
+        if(flowContext.isCurrentFlowMenu()) flow = sessionState.getFlowCacheEntry();
+        else flow = flowContext.getCurrentCacheEntry();
 
-        return flow != null && "STATIC_FLOW".equals(flow.flowType);
+        return flow != null && "STATIC_FLOW".equals(flow.projectType);
     }
 
     /**
@@ -360,32 +360,32 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      * activity.
      */
     @Override
-    public void onFlowCompleted() {
-        Logger2.error(TAG + " onFlowCompleted");
+    public void onChange() {
+        Logger.error(TAG + " onFlowCompleted");
 
         if (contextListener != null) contextListener.onLeapContextEvent("onSuccess");
 
         String appId = null, projectId = null, versionId = null;
-        ProjectParam flow = flowContext.getFlow();
+        ProjectParam flow = flowContext.getCurrentCacheEntry();
         ProjectParam flowRef = flow;
-        String prodFlowKey = sessionState.getSessionKey();
+        String prodFlowKey = sessionState.getFlowUniqueId();
 
-        if (flowContext.isFlowRunning()) {
-            appId = flow.flowId;
-            projectId = flow.projectId;
-            versionId = flow.versionId;
-            flowRef = LeapCoreCache.getFlowRef(prodFlowKey);
+        if (flowContext.isCurrentFlowMenu()) {
+            appId = flow.projectId;
+            projectId = flow.projectName;
+            versionId = flow.deploymentVersion;
+            flowRef = LeapCoreCache.getFlowStatusByProject(prodFlowKey);
         }
 
         eventTracker.flowSuccess(appId, projectId, versionId, flowRef, LeapCoreCache.audioLocale,
-                sessionState.getFlowKey(), prodFlowKey
+                sessionState.getFlowName(), prodFlowKey
         );
 
-        flowContext.completeFlow();
+        flowContext.onFlowCompleted();
         detector.reset();
-        detector.refresh();
-        sessionState.resetFlow();
-        userActivityHandler.onFlowEnd();
+        detector.clearPageCache();
+        sessionState.discardFlow();
+        userActivityHandler.clearPage();
     }
 
     /**
@@ -396,26 +396,26 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
     public void onActivityPause(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         resumeTimeMillis = (currentTimeMillis - resumeTimeMillis) / 1000;
-        LeapCoreCache.setTimeSpent(resumeTimeMillis);
+        LeapCoreCache.addTimeSpent(resumeTimeMillis);
 
         // Flow state is cleared whenever a project was loaded, even before any config is ready.
-        if (projectLoaded) LeapCoreCache.clearFlowState();
-        if (!LeapCoreCache.isConfigured) return;
-        Logger2.info(TAG + " onActivityPause");
+        if (projectLoaded) LeapCoreCache.markSessionPause();
+        if (!LeapCoreCache.isInitialized) return;
+        Logger.info(TAG + " onActivityPause");
 
-        eventTracker.flushPendingEvents(LeapCoreCache.apiKey, LeapCoreCache.appId);
+        eventTracker.flushPendingEvents(LeapCoreCache.apiKey, LeapCoreCache.leapUid);
 
         detector.pause();
 
         // While discovery is shown, the instruction runner is not paused, so it is left as it is.
-        if (!contextListener.isInDiscovery()) instructionRunner.pause();
-        if (LeapCoreCache.viewRefs != null) LeapCoreCache.viewRefs.clear();
+        if (!contextListener.isInDiscovery()) instructionRunner.checkAutoDismiss();
+        if (LeapCoreCache.viewMap != null) LeapCoreCache.viewMap.clear();
 
         contextListener.onActivityPause();
     }
 
     /**
-     * A cached project is applied locally. Online status is recorded, then onConfigFetched runs.
+     * A cached project is applied locally. Online status is recorded, then onConfigLoaded runs.
      * An uncached project is fetched, with this manager as the listener.
      */
     @Override /* is.leap.android.core.contextdetection.ContextEvents */
@@ -424,35 +424,35 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
         if (configRepository == null) return;
 
         //noinspection ConstantConditions
-        if (configRepository.isProjectCached(projectRef == null ? null : projectRef.getProjectID())) {
-            Logger2.info("ProjectExist");
+        if (configRepository.isOfflineProject(projectRef == null ? null : projectRef.getProjectID())) {
+            Logger.info("ProjectExist");
             // "LINK" is not "DEFAULT", so this call always resets and refreshes the detector.
-            onConfigUpdated(false, "LINK");
+            onConfigSource(false, "LINK");
 
             boolean isDeviceConnected = true;
 
-            NetworkRouter networkRouter = LeapCoreInternal.getNetworkRouter();
+            StateMonitor networkRouter = LeapCoreInternal.getNetworkRouter();
             // A missing network router counts as offline.
-            if (networkRouter == null || !networkRouter.isConnected()) isDeviceConnected = false;
+            if (networkRouter == null || networkRouter.isOffline()) isDeviceConnected = false;
 
-            configRepository.setOnline(isDeviceConnected);
+            configRepository.getCachedConfig(isDeviceConnected);
 
-            LeapCoreCache.setEmbed(projectRef.isEmbed(), projectRef == null ? null : projectRef.getProjectID());
-            LeapCoreCache.markProjectLoaded(projectRef == null ? null : projectRef.getProjectID());
+            LeapCoreCache.applyFlowStatus(projectRef.isEmbed(), projectRef == null ? null : projectRef.getProjectID());
+            LeapCoreCache.loadedProjectIds.add(projectRef == null ? null : projectRef.getProjectID());
 
-            onConfigFetched(projectRef);
+            onConfigLoaded(projectRef);
         } else {
             configRepository.fetchConfig(this, projectRef);
         }
     }
 
     @Override
-    public void deleteLeapConfig(String id) {
+    public void onConfigError(String id) {
         if (StringUtils.isNotNullAndNotEmpty(id)) {
-            Logger2.debug("Deleting leap config, for: " + id);
+            Logger.debug("Deleting leap config, for: " + id);
             LeapCoreInternal.getSharedPref().clearProjectIdConfig(id);
         } else {
-            Logger2.debug("Deleting leap config");
+            Logger.debug("Deleting leap config");
             LeapCoreInternal.getSharedPref().clearLeapConfig();
         }
     }
@@ -465,41 +465,41 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
         String apiKey = LeapCoreCache.apiKey;
         if (StringUtils.isNullOrEmpty(apiKey)) return;
 
-        String appId = LeapCoreCache.appId;
+        String appId = LeapCoreCache.leapUid;
         if (StringUtils.isNullOrEmpty(appId)) return;
 
-        eventTracker.flushCachedEvents2(apiKey, appId);
+        eventTracker.flushCachedEvents(apiKey, appId);
     }
 
     @Override
     public void onAnchorClick(String type) {
         if ("assist".equals(type)) {
-            eventTracker.elementActionSimple(assistManager.getAssistFlow(), LeapCoreCache.audioLocale, "anchor_click", null);
+            eventTracker.elementActionSimple(assistManager.getCurrentRecord(), LeapCoreCache.audioLocale, "anchor_click", null);
         } else if ("flow".equals(type)) {
-            trackFlowEvent(flowContext.getFlow(), "anchor_click", null);
+            trackFlowEvent(flowContext.getCurrentCacheEntry(), "anchor_click", null);
         }
     }
 
     @Override /* is.leap.android.core.contextdetection.ContextEvents */
     public void onSessionClose() {
-        ProjectParam flow = flowContext.getFlow();
-        if (flow == null) flow = assistManager.getAssistFlow();
+        ProjectParam flow = flowContext.getCurrentCacheEntry();
+        if (flow == null) flow = assistManager.getCurrentRecord();
 
-        eventTracker.disableSdk(flow, LeapCoreCache.apiKey, LeapCoreCache.appId);
+        eventTracker.disableSdk(flow, LeapCoreCache.apiKey, LeapCoreCache.leapUid);
     }
 
     /**
-     * Clearing isConfigured and projectLoaded makes later resume, pause and orientation callbacks
+     * Clearing isInitialized and projectLoaded makes later resume, pause and orientation callbacks
      * stop early until a config is fetched again.
      */
     @Override
     public void onContextDisabled() {
-        LeapCoreCache.isConfigured = false;
+        LeapCoreCache.isInitialized = false;
         projectLoaded = false;
 
         detector.pause();
-        detector.resetFlow();
-        detector.refresh();
+        detector.resetAll();
+        detector.clearPageCache();
     }
 
     /**
@@ -510,12 +510,12 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
     @Override
     public void onAction(String type, Object value) {
         if ("disableAssistantClickEvent".equals(type)) {
-            detector.stopAssistant();
+            detector.reset();
         } else if ("changeLangClickedEvent".equals(type) || "disableAssistantVisible".equals(type) && (Boolean) value) {
-            detector.stopAssistant();
+            detector.reset();
             detector.pause();
         } else if ("langSelectedFromSettingEvent".equals(type)) {
-            detector.setLanguageSelected(true);
+            detector.clearLastFlowInstruction();
             startDetection(LeapCoreInternal.getCurrentActivity());
         } else if ("langOptionDismissed".equals(type)) {
             handleLangOptionDismissed((String) value);
@@ -535,36 +535,36 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
 
         switch (type) {
             case "flow":
-                trackFlowEvent(flowContext.getFlow(), eventToValuePair.first, eventToValuePair.second);
-                instructionRunner.next();
+                trackFlowEvent(flowContext.getCurrentCacheEntry(), eventToValuePair.first, eventToValuePair.second);
+                instructionRunner.completeStage();
                 break;
             case "assist":
-                eventTracker.elementActionSimple(assistManager.getAssistFlow(), LeapCoreCache.audioLocale, eventToValuePair.first, eventToValuePair.second);
-                assistManager.nextAssist();
+                eventTracker.elementActionSimple(assistManager.getCurrentRecord(), LeapCoreCache.audioLocale, eventToValuePair.first, eventToValuePair.second);
+                assistManager.dismissCurrent();
                 break;
             case "discovery":
-                flowContext.showDiscovery();
+                flowContext.markDiscoveryShown();
                 break;
         }
     }
 
     /**
      * Screen info and the resume time are recorded at once. The UI is told about the resume before
-     * the isConfigured check, so the UI hears about every resume, even when detection is skipped.
+     * the isInitialized check, so the UI hears about every resume, even when detection is skipped.
      */
     @Override /* is.leap.android.core.contextdetection.ContextEvents */
     public void onActivityResume(Activity activity) {
-        LeapCoreCache.setScreenInfo(AppUtils.getScreenInfo(activity));
+        LeapCoreCache.setScreenSize(AppUtils.getDisplaySize(activity));
         resumeTimeMillis = System.currentTimeMillis();
 
-        Logger2.info(TAG + " onActivityResume");
+        Logger.info(TAG + " onActivityResume");
 
         appExecutors.mainThread().post(new Runnable() {
             @Override
             public void run() {
                 if (contextListener != null) contextListener.onActivityResume(activity);
 
-                if (!LeapCoreCache.isConfigured) return;
+                if (!LeapCoreCache.isInitialized) return;
                 detector.reset();
                 startDetection(activity);
             }
@@ -574,24 +574,24 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
     @Override
     public void onAssistActionTaken(String altCheckType, Instruction checkStep, String instruction) {
         if ("flow".equals(altCheckType)) {
-            handleAnchorAction(altCheckType, checkStep, flowContext.getFlow(), instruction);
-            instructionRunner.next();
+            handleAnchorAction(altCheckType, checkStep, flowContext.getCurrentCacheEntry(), instruction);
+            instructionRunner.completeStage();
         } else {
-            handleAnchorAction(altCheckType, checkStep, assistManager.getAssistFlow(), instruction);
-            assistManager.nextAssist();
+            handleAnchorAction(altCheckType, checkStep, assistManager.getCurrentRecord(), instruction);
+            assistManager.dismissCurrent();
         }
     }
 
     @Override
     public void onAutoFlowStart() {
-        flowContext.startAuto();
-        eventTracker.startFlowDefault(flowContext.getFlow(), LeapCoreCache.audioLocale);
+        flowContext.markCurrentDiscovery(true);
+        eventTracker.startFlowDefault(flowContext.getCurrentCacheEntry(), LeapCoreCache.audioLocale);
     }
 
     @Override
     public void onDiscoveryOptOut() {
-        eventTracker.flowOptOut(flowContext.getFlow(), LeapCoreCache.audioLocale);
-        flowContext.optOut();
+        eventTracker.flowOptOut(flowContext.getCurrentCacheEntry(), LeapCoreCache.audioLocale);
+        flowContext.onDismissedByUser();
         eventTracker.resetLastElement();
     }
 
@@ -600,7 +600,7 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      */
     @Override
     public void onEndFlowFromAUI(String type, WebContentAction action) {
-        Logger2.error(TAG + " onEndFlowFromAUI");
+        Logger.error(TAG + " onEndFlowFromAUI");
         Pair<String, String> eventAndValuePair = action.getActionEventAndValuePair();
         onActionTaken(type, eventAndValuePair);
         onStopClicked();
@@ -611,14 +611,14 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      */
     @Override
     public void onFlowSelectedFromMenu(String localeCode) {
-        LeapFlowDiscovery discovery = flowContext.getDiscovery();
+        LeapFlowDiscovery discovery = flowContext.getCurrentDiscovery();
         if (discovery == null) return;
 
         String val = discovery.getSubFlowId();
-        eventTracker.startFlowDefault(flowContext.getFlow(), LeapCoreCache.audioLocale);
+        eventTracker.startFlowDefault(flowContext.getCurrentCacheEntry(), LeapCoreCache.audioLocale);
         onFlowSelectedFromMenu(localeCode, val);
 
-        LeapCoreCache.isFlowSelectedFromMenu = true;
+        LeapCoreCache.isStarted = true;
         startDetection(LeapCoreInternal.getCurrentActivity());
     }
 
@@ -628,26 +628,26 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      */
     @Override
     public void onFlowSelectedFromMenu(String localeCode, String subFlowProdId) {
-        Flow flow = LeapCoreCache.getFlowByName(localeCode);
+        Flow flow = LeapCoreCache.findFlowByAlias(localeCode);
 
         if (flow == null) return;
 
-        ProjectParam flowFromTracker = flowContext.getFlow();
+        ProjectParam flowFromTracker = flowContext.getCurrentCacheEntry();
         eventTracker.flowOptInLanguage(flowFromTracker, LeapCoreCache.audioLocale, subFlowProdId, localeCode);
 
-        ProjectParam localeFlow = LeapCoreCache.getFlowRef(localeCode);
-        eventTracker.startFlowWithDetails(localeFlow, LeapCoreCache.audioLocale, flowFromTracker.flowId, flowFromTracker.projectId);
-        eventTracker.flowOptIn(localeFlow, LeapCoreCache.audioLocale, flowFromTracker.flowId, flowFromTracker.projectId);
+        ProjectParam localeFlow = LeapCoreCache.getFlowStatusByProject(localeCode);
+        eventTracker.startFlowWithDetails(localeFlow, LeapCoreCache.audioLocale, flowFromTracker.projectId, flowFromTracker.projectName);
+        eventTracker.flowOptIn(localeFlow, LeapCoreCache.audioLocale, flowFromTracker.projectId, flowFromTracker.projectName);
 
 
-        userActivityHandler.resetStep();
-        userActivityHandler.clearHistory();
+        userActivityHandler.clearStageId();
+        userActivityHandler.resetDismissals();
 
-        detector.dismiss();
-        instructionRunner.clear();
+        detector.updateCurrentContext();
+        instructionRunner.reset();
 
         sessionState.setFlow(flow, subFlowProdId, localeCode);
-        userActivityHandler.startFirstStep(flow.firstStep);
+        userActivityHandler.setStageId(flow.firstStep);
     }
 
     /**
@@ -656,24 +656,24 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      */
     @Override
     public void onFlowStarted(int projectIndex) {
-        Flow flow = LeapCoreCache.getFlowById(projectIndex);
+        Flow flow = LeapCoreCache.findFlowById(projectIndex);
         if (flow == null) return;
 
-        eventTracker.flowOptInDefault(flowContext.getFlow(), LeapCoreCache.audioLocale);
+        eventTracker.flowOptInDefault(flowContext.getCurrentCacheEntry(), LeapCoreCache.audioLocale);
 
-        userActivityHandler.resetStep();
-        instructionRunner.clear();
+        userActivityHandler.clearStageId();
+        instructionRunner.reset();
 
-        sessionState.startFlow(flow);
-        userActivityHandler.startFirstStep(flow.firstStep);
+        sessionState.updateFlow(flow);
+        userActivityHandler.setStageId(flow.firstStep);
     }
 
     @Override
     public void onInstructionComplete(String type, Instruction checkStep) {
         if ("flow".equals(type)) {
-            instructionRunner.complete();
+            instructionRunner.onStageSkipped();
         } else {
-            assistManager.finishAssist();
+            assistManager.onAssistComplete();
         }
     }
 
@@ -687,34 +687,34 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
 
         switch (type) {
             case "flow":
-                ProjectParam flow = flowContext.getFlow();
-                String prodFlowKey = sessionState.getSessionKey();
+                ProjectParam flow = flowContext.getCurrentCacheEntry();
+                String prodFlowKey = sessionState.getFlowUniqueId();
 
                 String flowId = null, projectId = null, versionId = null;
                 ProjectParam localeFlow = flow;
 
-                if (flowContext.isFlowRunning()) {
-                    flowId = flow.flowId;
-                    projectId = flow.projectId;
-                    versionId = flow.versionId;
-                    localeFlow = LeapCoreCache.getFlowRef(prodFlowKey);
+                if (flowContext.isCurrentFlowMenu()) {
+                    flowId = flow.projectId;
+                    projectId = flow.projectName;
+                    versionId = flow.deploymentVersion;
+                    localeFlow = LeapCoreCache.getFlowStatusByProject(prodFlowKey);
                 }
 
-                trackAssistEvent(flowId, projectId, versionId, localeFlow, step, sessionState.getFlowKey(), prodFlowKey);
+                trackAssistEvent(flowId, projectId, versionId, localeFlow, step, sessionState.getFlowName(), prodFlowKey);
                 break;
             case "assist":
-                trackInstruction(assistManager.getAssistFlow(), step);
+                trackInstruction(assistManager.getCurrentRecord(), step);
                 break;
             case "discovery":
-                trackDiscoveryInstruction(flowContext.getFlow(), step);
-                flowContext.showDiscovery();
+                trackDiscoveryInstruction(flowContext.getCurrentCacheEntry(), step);
+                flowContext.markDiscoveryShown();
                 break;
         }
     }
 
     @Override
     public void onLanguageSelected(String prodFlowKey, String sessionKey) {
-        eventTracker.flowLanguageChange(flowContext.getFlow(), sessionKey, prodFlowKey);
+        eventTracker.flowLanguageChange(flowContext.getCurrentCacheEntry(), sessionKey, prodFlowKey);
     }
 
     /**
@@ -722,9 +722,9 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      */
     @Override
     public void onLeapDisabled(int projectIndex) {
-        ProjectParam flow = flowContext.getFlow();
+        ProjectParam flow = flowContext.getCurrentCacheEntry();
         eventTracker.flowDisable(flow, LeapCoreCache.audioLocale);
-        experienceDisabler.disableAssistantExperience(flow.projectKey, projectIndex);
+        experienceDisabler.disableAssistantExperience(flow.deploymentId, projectIndex);
     }
 
     @Override
@@ -739,17 +739,17 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      */
     @Override
     public void onOrientationChange(final int val) {
-        Logger2.info("onOrientationChange");
+        Logger.info("onOrientationChange");
 
         final Activity activity = LeapCoreInternal.getCurrentActivity();
         if (activity == null) return;
-        if (!LeapCoreCache.isConfigured) return;
+        if (!LeapCoreCache.isInitialized) return;
 
         detector.pause();
-        if (LeapCoreCache.viewRefs != null) LeapCoreCache.viewRefs.clear();
+        if (LeapCoreCache.viewMap != null) LeapCoreCache.viewMap.clear();
         contextListener.resetUiComponents();
 
-        LeapCoreCache.setScreenInfo(AppUtils.getScreenInfo(activity));
+        LeapCoreCache.setScreenSize(AppUtils.getDisplaySize(activity));
 
         appExecutors.mainThread().post(new Runnable() {
             @Override
@@ -768,31 +768,31 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
     /**
      * An empty preview list leaves all state unchanged. Otherwise completed flows and the chosen
      * language are cleared, pending events are flushed under the old keys, and a new uuid and API
-     * key are set. Leap is then enabled, so onConfigFetched does not return early.
+     * key are set. Leap is then enabled, so onConfigLoaded does not return early.
      */
     @Override
     public void onPreviewConfigReceived(JSONArray configList) {
-        List<ProjectConfig> projectConfigs = AppUtils.parseConfigList(configList);
+        List<ProjectConfig> projectConfigs = AppUtils.parseLeapConfigs(configList);
         if (projectConfigs.isEmpty()) {
-            Logger2.info("preview config: LeapConfig list empty");
+            Logger.info("preview config: LeapConfig list empty");
             return;
         }
 
-        ProjectConfig config = ProjectConfig.fromList(projectConfigs);
+        ProjectConfig config = ProjectConfig.merge(projectConfigs);
 
         LeapSharedPref.getInstance().clearFlowProjectCompleted();
         LeapCoreCache.setLanguageSelected(null);
 
-        eventTracker.flushPendingEvents(LeapCoreCache.apiKey, LeapCoreCache.appId);
+        eventTracker.flushPendingEvents(LeapCoreCache.apiKey, LeapCoreCache.leapUid);
 
-        LeapCoreCache.setPreviewConfig(config);
+        LeapCoreCache.initFromModel(config);
 
-        LeapCoreCache.uuid = StringUtils.getRandomUUID();
+        LeapCoreCache.sessionId = StringUtils.getRandomUUID();
         LeapCoreCache.apiKey = LeapSharedPref.getInstance().getLeapApiKey();
         LeapCoreCache.isLeapEnabled = true;
 
         //noinspection ConstantConditions
-        onConfigFetched((ProjectProps) null);
+        onConfigLoaded((ProjectProps) null);
     }
 
     /**
@@ -800,10 +800,10 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
      */
     @Override
     public void onStopClicked() {
-        eventTracker.flowStop(flowContext.getFlow(), LeapCoreCache.audioLocale,
-                userActivityHandler.getActivityId(), instructionRunner.getCurrentInstructionId()
+        eventTracker.flowStop(flowContext.getCurrentCacheEntry(), LeapCoreCache.audioLocale,
+                userActivityHandler.getPageName(), instructionRunner.getStageName()
         );
         detector.reset();
-        detector.refresh();
+        detector.clearPageCache();
     }
 }

@@ -7,7 +7,7 @@ import is.leap.android.core.data.model.ProjectProps;
 /**
  * Lifecycle and session events that drive context detection.
  */
-public interface ContextEvents extends ContextCallbacks {
+public interface ContextEvents extends OrientationListener {
     void onActivityStart(Activity activity);
 
     void onSessionUpdated(String apiKey, String appID, String uuid);

@@ -1,7 +1,7 @@
 package is.leap.android.core.contextdetection;
 
 import is.leap.android.LeapSharedPref;
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.model.AssistInfo;
 import is.leap.android.core.data.model.FrequencyLimits;
@@ -127,8 +127,8 @@ public class DiscoveryManager {
         resetDiscovery();
     }
 
-    public void setCurrentDiscovery2(LeapFlowDiscovery discovery) {
-        Logger2.logCore("DiscoveryManager setCurrentDiscovery()");
+    public void setCurrentDiscovery(LeapFlowDiscovery discovery) {
+        Logger.logCore("DiscoveryManager setCurrentDiscovery()");
         this.currentDiscovery = discovery;
     }
 
@@ -136,8 +136,8 @@ public class DiscoveryManager {
      * Always writes the current discovery's status as false first. The reference is kept only when
      * keepAutoStart is true and the current discovery is auto-start.
      */
-    public void reset4(boolean keepAutoStart) {
-        Logger2.logCore("DiscoveryManager reset()");
+    public void reset(boolean keepAutoStart) {
+        Logger.logCore("DiscoveryManager reset()");
         markCurrentDiscovery(false);
 
         if (keepAutoStart && currentDiscovery != null && currentDiscovery.autoStart) {
@@ -306,10 +306,10 @@ public class DiscoveryManager {
     }
 
     /**
-     * Unlike reset4(true), this always drops the current discovery, even an auto-start one.
+     * Unlike reset(true), this always drops the current discovery, even an auto-start one.
      */
-    public void handleNoDiscoveryDetected2() {
-        Logger2.logCore("DiscoveryManager handleNoDiscoveryDetected()");
+    public void handleNoDiscoveryDetected() {
+        Logger.logCore("DiscoveryManager handleNoDiscoveryDetected()");
         this.markCurrentDiscovery(false);
         this.currentDiscovery = null;
     }
@@ -440,6 +440,6 @@ public class DiscoveryManager {
      * Never keeps an auto-start discovery.
      */
     public void resetDiscovery() {
-        reset4(false);
+        reset(false);
     }
 }

@@ -1,6 +1,6 @@
 package is.leap.android.core.contextdetection;
 
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.data.model.FrequencyLimits;
 import is.leap.android.core.data.model.PageData;
 import is.leap.android.core.data.model.Stage;
@@ -161,7 +161,7 @@ public class PageManager implements StageManager.StageListener {
             return;
         }
         String uniqueId = dismissedStage.uniqueID;
-        Logger2.logCore("staticFlowStageDismissMap updateStaticFlowDismissMap: " + uniqueId + ": marking as true");
+        Logger.logCore("staticFlowStageDismissMap updateStaticFlowDismissMap: " + uniqueId + ": marking as true");
         staticDismissed.put(uniqueId, true);
     }
 
@@ -219,8 +219,8 @@ public class PageManager implements StageManager.StageListener {
         return false;
     }
 
-    public void reset5() {
-        Logger2.logCore("PageManager reset()");
+    public void reset() {
+        Logger.logCore("PageManager reset()");
         clearPage();
     }
 

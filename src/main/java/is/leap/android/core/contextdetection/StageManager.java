@@ -1,6 +1,6 @@
 package is.leap.android.core.contextdetection;
 
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.data.model.Stage;
 import is.leap.android.core.data.model.Transition;
 
@@ -139,8 +139,8 @@ public class StageManager {
         refreshStageState();
     }
 
-    public void reset6() {
-        Logger2.logCore("StageManager reset()");
+    public void reset() {
+        Logger.logCore("StageManager reset()");
         currentStage = null;
     }
 

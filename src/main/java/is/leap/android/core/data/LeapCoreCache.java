@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import is.leap.android.LeapSharedPref;
 import is.leap.android.core.LeapCoreInternal;
 import is.leap.android.core.LeapElementActionCallbacks;
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.analytics.DeviceInfo;
 import is.leap.android.core.contextdetection.webview.AnchorTouchBridge;
 import is.leap.android.core.data.model.ActivityIdParams;
@@ -76,6 +76,13 @@ public class LeapCoreCache {
     public static String leapUid;
 
     public static boolean isStarted;
+
+    public static String packageName;
+
+    /**
+     * Projects whose config was fetched in this process.
+     */
+    public static Set<String> loadedProjectIds = new HashSet<>();
 
     /**
      * List of assists
@@ -384,6 +391,7 @@ public class LeapCoreCache {
         Map<String, ViewQuery> nativeIdentifiers = config.nativeIdentifiers;
         if (nativeIdentifiers != null) {
             contextMap.putAll(nativeIdentifiers);
+            groupFlowsByType(nativeIdentifiers);
         }
 
         Map<String, WebElement> webIdentifiers = config.webIdentifiers;
@@ -745,7 +753,7 @@ public class LeapCoreCache {
             contextsByGroup.put(activityPath, stringViewQueryMap);
         }
 
-        Logger2.logCore(contextsByGroup.toString());
+        Logger.logCore(contextsByGroup.toString());
     }
 
     /**
@@ -833,6 +841,7 @@ public class LeapCoreCache {
         Map<String, ViewQuery> nativeIdentifiers = model.nativeIdentifiers;
         if (nativeIdentifiers != null) {
             contextMap = nativeIdentifiers;
+            groupFlowsByType(nativeIdentifiers);
         }
 
         Map<String, WebElement> webIdentifiers = model.webIdentifiers;
@@ -1404,7 +1413,7 @@ public class LeapCoreCache {
         return flowStatusMap.get(key);
     }
 
-    public static void marDismisseddByUser(int id) {
+    public static void markDismissedByUser(int id) {
         dismissedByUser.put(id, true);
 
         LeapSharedPref sharedPref = LeapCoreInternal.getSharedPref();
@@ -1444,7 +1453,7 @@ public class LeapCoreCache {
      */
     public static void markProjectCompleted(String projectId) {
         if (StringUtils.isNullOrEmpty(projectId)) {
-            Logger2.logCore("LeapCoreCache setProjectCompletion(), null projectId");
+            Logger.logCore("LeapCoreCache setProjectCompletion(), null projectId");
             return;
         }
         projectCompletedMap.put(projectId, true);

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.util.AppUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -56,7 +56,7 @@ public class Http {
         }
 
         public String asString() {
-            return AppUtils.bytesToString(data);
+            return AppUtils.toUtf8String(data);
         }
     }
 
@@ -95,7 +95,7 @@ public class Http {
                 // with the error stream's body.
                 int responseCode = connection.getResponseCode();
                 if(req.loggingEnabled) {
-                    Logger2.log("Http : Response Status Code : " + responseCode + " for URL: " + connection.getURL());
+                    Logger.log("Http : Response Status Code : " + responseCode + " for URL: " + connection.getURL());
                 }
                 String responseMessage = connection.getResponseMessage();
                 // Header lookups ignore case, so "content-length" still matches; the null key
@@ -142,7 +142,7 @@ public class Http {
                 }
                 Response resp = new Response(outputStream.toByteArray(), responseCode, responseMessage, headers);
                 if(req.loggingEnabled) {
-                   if(!success) Logger2.log("Http : Response Body : "+resp.asString());
+                   if(!success) Logger.log("Http : Response Body : "+resp.asString());
                 }
                 req.notifyCallback(resp, null);
             } finally {
@@ -160,24 +160,24 @@ public class Http {
         }
 
         /**
-         * The cast assumes an https URL; a plain http URL fails with ClassCastException.
+         * Plain http URLs are allowed too (a local server); only https connections can be pinned.
          */
         private HttpURLConnection request() throws IOException {
             URL url = new URL(req.uri + req.getQueryString());
-            HttpsURLConnection conn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 
             String requestMethod = req.method;
             // Pinning applies only to https URLs on the leap.is domain; if no context or socket
             // factory is available, the default socket factory is kept.
             if(req.isSSLPinningEnabled && req.uri.matches("^https://.*\\.leap\\.is.*$")) {
-                SSLContext context = SslPinning.getSslContext(req.resources);
+                SSLContext context = SslContextProvider.createPinnedSslContext(req.resources);
                 if(context != null) {
                     SSLSocketFactory socketFactory = null;
                     try {
                         socketFactory = context.getSocketFactory();
                     } catch (IllegalStateException e) {
                     }
-                    if(socketFactory != null) conn.setSSLSocketFactory(socketFactory);
+                    if(socketFactory != null && conn instanceof HttpsURLConnection) ((HttpsURLConnection) conn).setSSLSocketFactory(socketFactory);
                 }
             }
             conn.setRequestMethod(requestMethod);
@@ -185,11 +185,11 @@ public class Http {
             conn.setDoInput(true);
 
             if(req.loggingEnabled) {
-                Logger2.log("Http : URL : "+url.toString());
-                Logger2.log("Http : Method : "+requestMethod);
-                Logger2.log("Http : Headers : "+req.header.toString());
+                Logger.log("Http : URL : "+url.toString());
+                Logger.log("Http : Method : "+requestMethod);
+                Logger.log("Http : Headers : "+req.header.toString());
                 if(req.body != null) {
-                    Logger2.log("Http : Request Body : " + AppUtils.bytesToString(req.body));
+                    Logger.log("Http : Request Body : " + AppUtils.toUtf8String(req.body));
                 }
             }
 

@@ -1,7 +1,7 @@
 package is.leap.android.core.networking;
 
 import is.leap.android.LeapSharedPref;
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.analytics.DeviceInfo;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.RouterConfig;
@@ -60,10 +60,11 @@ public abstract class NetworkSender {
   private String buildUrl(String endpoint) {
     if (RouterConfig.isActive && RouterConfig.overrideBaseUrl) {
       String baseUrl = RouterConfig.baseUrl;
-      Logger2.logCore("Router Active : BaseUrl: " + baseUrl + " :API: " + endpoint);
+      Logger.logCore("Router Active : BaseUrl: " + baseUrl + " :API: " + endpoint);
       return baseUrl + endpoint;
     }
-    return "https://api.service.example/" + endpoint;
+    // The leap.base.url system property points the SDK at another server, e.g. a local stub.
+    return System.getProperty("leap.base.url", "https://api.service.example/") + endpoint;
   }
 
   private Map<String, String> buildCommonHeaders() {
@@ -282,7 +283,7 @@ public abstract class NetworkSender {
   protected String getConfigUrl() {
     String configUrl = RouterConfig.configUrl;
     if (RouterConfig.isActive && RouterConfig.overrideConfigUrl) {
-      Logger2.logCore("Router Active: Config Url: " + configUrl);
+      Logger.logCore("Router Active: Config Url: " + configUrl);
       return configUrl;
     }
     return buildUrl("odin/api/v1/config/fetch");

@@ -2,7 +2,7 @@ package is.leap.android.core.networking;
 
 import android.content.res.Resources;
 
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.R;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class SslContextProvider {
     CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
     InputStream caInput = openCertificateStream(resources);
     Certificate certificate;
-    try { certificate = certificateFactory.generateCertificate(caInput); Logger2.logCore("ca=" + ((X509Certificate) certificate).getSubjectDN()); }
+    try { certificate = certificateFactory.generateCertificate(caInput); Logger.logCore("ca=" + ((X509Certificate) certificate).getSubjectDN()); }
     finally { caInput.close(); }
     return certificate;
   }
@@ -47,7 +47,7 @@ public class SslContextProvider {
   }
 
   private static void logError(String stage, Exception e) {
-    Logger2.logCore(stage + ": " + e.getMessage());
+    Logger.logCore(stage + ": " + e.getMessage());
   }
 
   /**

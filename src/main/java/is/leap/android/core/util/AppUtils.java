@@ -18,7 +18,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.data.model.ProjectConfig;
 
 import java.io.ByteArrayInputStream;
@@ -52,7 +52,7 @@ public class AppUtils {
 			}
 			return packageManager.getPackageInfo(context.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
-			Logger2.logCoreQuiet(e.getMessage());
+			Logger.logCoreQuiet(e.getMessage());
 			return null;
 		}
 	}
@@ -119,7 +119,7 @@ public class AppUtils {
 					leapConfigs.add(leapConfig);
 				}
 			} catch (JSONException e) {
-				Logger2.logCore("Not able to build LeapConfig from preview config json array: " + e);
+				Logger.logCore("Not able to build LeapConfig from preview config json array: " + e);
 			}
 		}
 		return leapConfigs;
@@ -261,7 +261,7 @@ public class AppUtils {
 		return null == weakReference ? null : weakReference.get();
 	}
 
-	public static View getDecorView2(Activity currentActivity) {
+	public static View getDecorView(Activity currentActivity) {
 		// Any exception, such as a null activity or window, yields null.
 		try {
 			return currentActivity.getWindow().getDecorView();
@@ -287,7 +287,7 @@ public class AppUtils {
 	 * Gunzips the bytes and decodes them as UTF-8; corrupt data or a read failure is logged and
 	 * gives null, as does null input.
 	 */
-	public static String decompress2(byte[] bytes) {
+	public static String decompress(byte[] bytes) {
 		if (bytes == null) {
 			return null;
 		}
@@ -314,9 +314,9 @@ public class AppUtils {
 			writer.close();
 			return writer.toString();
 		} catch (IOException io) {
-			Logger2.logCoreQuiet("AppUtils : decompress() : IOException : " + io.getMessage());
+			Logger.logCoreQuiet("AppUtils : decompress() : IOException : " + io.getMessage());
 		} catch (IllegalArgumentException io) {
-			Logger2.logCoreQuiet("AppUtils : decompress() : IllegalArgumentException : " + io.getMessage());
+			Logger.logCoreQuiet("AppUtils : decompress() : IllegalArgumentException : " + io.getMessage());
 		} finally {
 			try {
 				if (byteArrayInputStream != null)
@@ -328,7 +328,7 @@ public class AppUtils {
 				if (writer != null)
 					writer.close();
 			} catch (IOException e) {
-				Logger2.logCoreQuiet("AppUtils : decompress() : IOException(while closing stream) : " + e.getMessage());
+				Logger.logCoreQuiet("AppUtils : decompress() : IOException(while closing stream) : " + e.getMessage());
 			}
 		}
 		return null;
@@ -345,7 +345,7 @@ public class AppUtils {
 		List<String> decodedStrings = new ArrayList<>();
 		for (String string : encodedStrings) {
 			decodedStrings.add(
-					decompress2(
+					decompress(
 							decodeBase64(string)));
 		}
 		return decodedStrings;

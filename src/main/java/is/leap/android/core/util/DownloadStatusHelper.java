@@ -1,6 +1,6 @@
 package is.leap.android.core.util;
 
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.model.AssistInfo;
 import is.leap.android.core.data.model.IconSetting;
@@ -149,7 +149,7 @@ public class DownloadStatusHelper {
 
             instruction.setContentFileUriMap(fileDownloadUriMap);
 
-            Logger2.logCore("stage downloadAlias : " + flowPageStageKey);
+            Logger.logCore("stage downloadAlias : " + flowPageStageKey);
 
             LeapCoreCache.fileDownloadStatusMap.put(flowPageStageKey, fileDownloadStatusPath);
 
@@ -185,7 +185,7 @@ public class DownloadStatusHelper {
 
             instruction.setContentFileUriMap(fileDownloadUriMap);
 
-            Logger2.logCore("assist downloadAlias : " + assistAlias);
+            Logger.logCore("assist downloadAlias : " + assistAlias);
 
             LeapCoreCache.fileDownloadStatusMap.put(assistAlias, fileDownloadStatusPath);
 
@@ -211,7 +211,7 @@ public class DownloadStatusHelper {
             final int flowId = flowDiscovery.id;
             final String flowAlias = discoveryKey(flowId);
 
-            Logger2.logCore("discovery downloadAlias : " + flowAlias);
+            Logger.logCore("discovery downloadAlias : " + flowAlias);
 
             flowDiscovery.setDownloadAlias(flowAlias);
 

@@ -1,7 +1,7 @@
 package is.leap.android.core.util;
 
 import is.leap.android.core.LeapCoreInternal;
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.data.model.LeapLanguage;
 import is.leap.android.core.data.model.LocaleSounds;
 import is.leap.android.core.data.model.SoundInfo;
@@ -114,7 +114,7 @@ public class FileUtils {
 				try {
 					deleteFiles(findUnusedFiles(content));
 				} catch (Exception e) {
-					Logger2.logCoreQuiet("Exception while deleting unused content : " + e.getMessage());
+					Logger.logCoreQuiet("Exception while deleting unused content : " + e.getMessage());
 				}
 			}
 		});
@@ -216,7 +216,7 @@ public class FileUtils {
 				continue;
 			}
 			file.delete();
-			Logger2.logCore("Deleted file : " + path);
+			Logger.logCore("Deleted file : " + path);
 		}
 	}
 

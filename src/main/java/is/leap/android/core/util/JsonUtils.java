@@ -2,7 +2,7 @@ package is.leap.android.core.util;
 
 import android.util.SparseBooleanArray;
 
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,7 +142,7 @@ public class JsonUtils {
         try {
             return new JSONObject(jsonObject);
         } catch (JSONException e) {
-            Logger2.logCoreQuiet(e.getMessage());
+            Logger.logCoreQuiet(e.getMessage());
         }
 
         return null;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import is.leap.android.core.LeapCoreInternal;
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.contextdetection.ViewClickListener;
 import is.leap.android.core.data.model.LeapContext;
 import is.leap.android.core.data.model.WeakViewHolder;
@@ -49,7 +49,7 @@ public class ViewClickTracker {
             methodHandle.setAccessible(true);
             return (View.AccessibilityDelegate) methodHandle.invoke(view);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            Logger2.logCoreError("getAccessibilityDelegate threw an exception when called.", e);
+            Logger.logCoreError("getAccessibilityDelegate threw an exception when called.", e);
         }
 
         return null;
@@ -171,7 +171,7 @@ public class ViewClickTracker {
 
             if (onViewFocus
                     || AccessibilityEvent.TYPE_VIEW_CLICKED == eventType) {
-                Logger2.logContext("Pointer: clicked!");
+                Logger.logContext("Pointer: clicked!");
                 // The listener is cleared after one call, so each delegate reports at most once.
                 if (clickListener != null) {
                     clickListener.onViewClicked(context, notifyOnClick);

@@ -3,7 +3,7 @@ package is.leap.android.creator.managers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import is.leap.android.creator.Logger2;
+import is.leap.android.creator.Logger;
 import is.leap.android.creator.model.layout.ClientInfo;
 
 /**
@@ -20,7 +20,7 @@ class CaptureViewCallback implements MasterManager.HierarchyCallback {
 	@Override
 	public void onHierarchyCaptured(final ClientInfo clientInfo) {
 		final String view = clientInfo.toJSON().toString();
-		Logger2.logMessage(ScreenshotManager.getTag() + view);
+		Logger.logMessage(ScreenshotManager.getTag() + view);
 		try {
 			final JSONObject payload = captureViewTask.manager
 					.buildHierarchyPayload(clientInfo,
@@ -30,7 +30,7 @@ class CaptureViewCallback implements MasterManager.HierarchyCallback {
 			// post is dropped.
 			captureViewTask.manager.handler.post(new SendPayloadTask(CaptureViewCallback.this, payload));
 		} catch (JSONException e) {
-			Logger2.logMessage(e.getMessage());
+			Logger.logMessage(e.getMessage());
 		}
 	}
 }

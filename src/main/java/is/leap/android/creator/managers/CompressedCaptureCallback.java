@@ -3,7 +3,7 @@ package is.leap.android.creator.managers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import is.leap.android.creator.Logger2;
+import is.leap.android.creator.Logger;
 import is.leap.android.creator.model.layout.ClientInfo;
 
 /**
@@ -20,19 +20,19 @@ class CompressedCaptureCallback implements MasterManager.HierarchyCallback {
 	@Override
 	public void onHierarchyCaptured(final ClientInfo clientInfo) {
 		final String view = clientInfo.toJSON().toString();
-		Logger2.logMessage(ScreenshotManager.getTag() + view);
+		Logger.logMessage(ScreenshotManager.getTag() + view);
 		try {
 			final JSONObject payload = task.manager
 					.buildHierarchyPayload(clientInfo, view, task.imageBase64);
 			// Example: 2,048,000 characters gives 2000.0 KB. The length counts characters, not
 			// encoded bytes.
 			final float payloadSize = payload.toString().length() / 1024.0f;
-			Logger2.logMessage("Uploading Complete payload size: " + payloadSize);
+			Logger.logMessage("Uploading Complete payload size: " + payloadSize);
 			task.manager.handler.post(new SendCompressedPayloadTask(CompressedCaptureCallback.this,
 																	payloadSize,
 																	payload));
 		} catch (JSONException e) {
-			Logger2.logMessage(e.getMessage());
+			Logger.logMessage(e.getMessage());
 		}
 	}
 }

@@ -78,7 +78,8 @@ public class ConfigFetcher implements ServiceListener {
 
   // Uses the router base URL when both router flags are set, otherwise the default host
   private String resolveBaseUrl() {
-    String baseUrl = "https://api.example/";
+    // leap.creator.api.url points the creator at another server, e.g. a local stub.
+    String baseUrl = System.getProperty("leap.creator.api.url", "https://api.example/");
     if (Bootstrap.loggingEnabled && Bootstrap.debugBuild) {
       String lastError = Bootstrap.lastError;
 

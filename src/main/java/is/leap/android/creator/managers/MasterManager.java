@@ -16,6 +16,8 @@ import is.leap.android.creator.network.NetworkMonitorFactory;
 import is.leap.android.creator.service.LeapCreatorService;
 import is.leap.android.creator.utils.AppUtils;
 
+import is.leap.android.creator.model.layout.ClientInfo;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -23,7 +25,7 @@ import okhttp3.OkHttpClient;
  * callbacks and to activity and network changes.
  */
 public class MasterManager implements BeaconSender.BeaconListener, CreatorSession.SessionListener,
-        ActivityCallback, ConfigFetcher.ConfigListener, NetworkMonitor.Listener {
+        ActivityCallback, ConfigFetcher.ConfigListener, NetworkMonitor.NetworkStateListener {
   public static final String APP_VERSION = "App Version: ";
   private static final String LOG_TAG = MasterManager.class.getName();
   private final ConfigFetcher configFetcher;
@@ -256,5 +258,12 @@ public class MasterManager implements BeaconSender.BeaconListener, CreatorSessio
 
   public interface MasterCallback {
     void onModelReady(ClientInfo model);
+  }
+
+  /**
+   * Receives the view hierarchy captured for an upload.
+   */
+  public interface HierarchyCallback {
+    void onHierarchyCaptured(ClientInfo clientInfo);
   }
 }

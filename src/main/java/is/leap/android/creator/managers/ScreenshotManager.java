@@ -5,12 +5,13 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.View;
 
-import is.leap.android.creator.Logger2;
+import is.leap.android.creator.Logger;
 import is.leap.android.creator.Sdk;
 import is.leap.android.creator.utils.ActivityUtils;
-import is.leap.android.creator.utils.AppUtils2;
+import is.leap.android.creator.utils.AppUtils;
 import is.leap.android.creator.utils.ViewUtils;
 import is.leap.android.creator.listeners.ServiceListener;
+import is.leap.android.creator.listeners.ServiceListener.SpeedCheckListener;
 import is.leap.android.creator.model.layout.ClientInfo;
 import is.leap.android.creator.networking.PermissionEndpoint;
 import is.leap.android.creator.networking.WebSocketService;
@@ -42,7 +43,7 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
 
     String captureId;
 
-    public ScreenshotManager(ManagerConfig config, WebSocketService webSocketService) {
+    public ScreenshotManager(CreatorSession config, WebSocketService webSocketService) {
         this.webSocketService = webSocketService;
     }
 
@@ -58,8 +59,8 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
         init(captureId);
         final Activity currentActivity = Sdk.getCurrentActivity();
         final View view = ViewUtils.getRootView(currentActivity);
-        final int height = AppUtils2.getFullHeight(currentActivity);
-        final int width = AppUtils2.getWidth(currentActivity);
+        final int height = AppUtils.getFullHeight(currentActivity);
+        final int width = AppUtils.getWidth(currentActivity);
         String compressedImage;
         compressedImage = getCompressedImage(100);
         captureCompressedAndSend(compressedImage, view, height, width);
@@ -105,10 +106,10 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
         idle = false;
         this.captureId = captureId;
         stopped = false;
-        handlerThread = AppUtils2.startHandlerThread(tag);
-        handler = AppUtils2.createHandler(handlerThread);
-        apiThread = AppUtils2.startHandlerThread("api-call-thread");
-        apiHandler = AppUtils2.createHandler(apiThread);
+        handlerThread = AppUtils.startHandlerThread(tag);
+        handler = AppUtils.createHandler(handlerThread);
+        apiThread = AppUtils.startHandlerThread("api-call-thread");
+        apiHandler = AppUtils.createHandler(apiThread);
     }
 
     /**
@@ -119,8 +120,8 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
         init(captureId);
         final Activity currentActivity = Sdk.getCurrentActivity();
         final View view = ViewUtils.getRootView(currentActivity);
-        final int height = AppUtils2.getFullHeight(currentActivity);
-        final int width = AppUtils2.getWidth(currentActivity);
+        final int height = AppUtils.getFullHeight(currentActivity);
+        final int width = AppUtils.getWidth(currentActivity);
         String imageString = getCompressedImage(100);
         captureAndSend(imageString, view, height, width);
     }
@@ -172,7 +173,7 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
-                    Logger2.logMessage(e.getMessage());
+                    Logger.logMessage(e.getMessage());
                 }
             }
             String chunk = payloadString.substring(i, i + 10000);
@@ -180,10 +181,10 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
             try {
                 JSONObject packet = buildChunkPacket(payloadString, height, width, counter, chunk, "false");
                 webSocketService.send(this.captureId, "message", packet);
-                Logger2.logMessage(tag + "Count :" + counter + " Queue Size : " + webSocketService.queueSize());
+                Logger.logMessage(tag + "Count :" + counter + " Queue Size : " + webSocketService.queueSize());
                 counter++;
             } catch (JSONException e) {
-                Logger2.logMessage(e.getMessage());
+                Logger.logMessage(e.getMessage());
             }
         }
         String chunk = "";
@@ -195,7 +196,7 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
             JSONObject packet = buildChunkPacket(payloadString, height, width, counter, chunk, "true");
             webSocketService.send(this.captureId, "message", packet);
         } catch (JSONException | InterruptedException e) {
-            Logger2.logMessage(e.getMessage());
+            Logger.logMessage(e.getMessage());
         }
     }
 
@@ -207,7 +208,7 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
                            final JSONObject payload,
                            final int height,
                            final int width) {
-        AppUtils2.runSpeedCheck(restClient, getBaseUrl(), new SpeedCheckListener() {
+        AppUtils.runSpeedCheck(restClient, getBaseUrl(), new SpeedCheckListener() {
             @Override
             public void onSpeedMeasured(float contentLength, float timeDiff) {
                 adjustQuality(contentLength, timeDiff, payloadSize, payload, height, width);
@@ -215,7 +216,7 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
 
             @Override
             public void onSpeedCheckFailed() {
-                Logger2.logMessage("API Failed - Uploading image Quality: 100" );
+                Logger.logMessage("API Failed - Uploading image Quality: 100" );
                 sendChunks(payload.toString(), height, width);
             }
         });
@@ -229,7 +230,7 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
                                final int height,
                                final int width) {
         float downloadingSpeed = (contentLengthInKb) / timeDifference;
-        Logger2.logMessage("Uploading Internet Speed: "  + downloadingSpeed);
+        Logger.logMessage("Uploading Internet Speed: "  + downloadingSpeed);
         double timeInSeconds = Math.ceil(payloadSize / downloadingSpeed);
         final float timeoutThreshold = 1.0f * 55.0f;
         if (timeInSeconds > (timeoutThreshold - timeDifference)) {
@@ -239,7 +240,7 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
             if (imageQuality < 20) {
                 imageQuality = 20;
             }
-            Logger2.logMessage("Uploading Image Quality; " + imageQuality);
+            Logger.logMessage("Uploading Image Quality; " + imageQuality);
             String compressedImage = getCompressedImage(imageQuality);
             try {
                 // Replaces the image in the same payload object the caller holds, then
@@ -247,10 +248,10 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
                 payload.put("image", compressedImage);
                 sendChunks(payload.toString(), height, width);
             } catch (JSONException e) {
-                Logger2.logMessage(e.getMessage());
+                Logger.logMessage(e.getMessage());
             }
         } else {
-            Logger2.logMessage("Uploading image Quality: 100" );
+            Logger.logMessage("Uploading image Quality: 100" );
             sendChunks(payload.toString(), height, width);
         }
     }

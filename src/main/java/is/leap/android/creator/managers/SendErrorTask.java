@@ -2,7 +2,7 @@ package is.leap.android.creator.managers;
 
 import org.json.JSONException;
 
-import is.leap.android.creator.Logger2;
+import is.leap.android.creator.Logger;
 
 /**
  * Sends the upload failure message as an ERROR packet under the manager's capture id.
@@ -21,7 +21,7 @@ class SendErrorTask implements Runnable {
 		try {
 			listener.uploadTask.manager.sendError(data);
 		} catch (JSONException e) {
-			Logger2.logMessage(e.getMessage());
+			Logger.logMessage(e.getMessage());
 		}
 	}
 }

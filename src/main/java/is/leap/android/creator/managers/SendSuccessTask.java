@@ -2,7 +2,7 @@ package is.leap.android.creator.managers;
 
 import org.json.JSONException;
 
-import is.leap.android.creator.Logger2;
+import is.leap.android.creator.Logger;
 
 /**
  * Sends the success packet with the capture id returned by the upload and the stored screen size.
@@ -22,7 +22,7 @@ class SendSuccessTask implements Runnable {
 			UploadTask task = listener.uploadTask;
 			task.manager.sendScreenshot(data, task.height, task.width);
 		} catch (JSONException e) {
-			Logger2.logMessage(e.getMessage());
+			Logger.logMessage(e.getMessage());
 		}
 	}
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import is.leap.android.creator.Logger2;
+import is.leap.android.creator.Logger;
 import is.leap.android.creator.Sdk;
 import is.leap.android.creator.utils.ActivityUtils;
-import is.leap.android.creator.utils.AppUtils2;
+import is.leap.android.creator.utils.AppUtils;
 import is.leap.android.creator.networking.WebSocketService;
 
 import org.json.JSONException;
@@ -48,12 +48,12 @@ public class StreamManager {
     //region: Events
     void pause() {
         foreground = false;
-        Logger2.logMessage(tag + "onActivityPaused()");
+        Logger.logMessage(tag + "onActivityPaused()");
     }
 
     void resume() {
         foreground = true;
-        Logger2.logMessage(tag + "onActivityResumed()");
+        Logger.logMessage(tag + "onActivityResumed()");
     }
 
     /**
@@ -77,7 +77,7 @@ public class StreamManager {
     // endregion
 
     private void sendLowQuality(final String deviceType) {
-        Logger2.logMessage(tag + "sendLowQualityStreaming()");
+        Logger.logMessage(tag + "sendLowQualityStreaming()");
         // The viewport fields are only set while in the foreground. Background frames reuse the
         // last values, or send 0 if no foreground frame has been seen.
         streamTask = new Runnable() {
@@ -88,10 +88,10 @@ public class StreamManager {
                 String imageString;
                 if(foreground) {
                     final Activity currentActivity = Sdk.getCurrentActivity();
-                    screenHeight = AppUtils2.getFullHeight(currentActivity);
-                    screenWidth = AppUtils2.getWidth(currentActivity);
-                    viewportHeight = (int) AppUtils2.pxToDp(screenHeight, currentActivity);
-                    viewportWidth = (int) AppUtils2.pxToDp(screenWidth, currentActivity);
+                    screenHeight = AppUtils.getFullHeight(currentActivity);
+                    screenWidth = AppUtils.getWidth(currentActivity);
+                    viewportHeight = (int) AppUtils.pxToDp(screenHeight, currentActivity);
+                    viewportWidth = (int) AppUtils.pxToDp(screenWidth, currentActivity);
                     imageString = ActivityUtils.captureScreenshot(currentActivity, 7, true);
                 } else {
                     // Clearing lastPayload makes the first foreground frame after a background
@@ -125,14 +125,14 @@ public class StreamManager {
      * Each start creates a new handler thread. The stream task posts itself repeatedly until stop
      * or until the thread dies.
      */
-    public void start2(final String sessionId) {
-        Logger2.logMessage(tag + "start()");
+    public void start(final String sessionId) {
+        Logger.logMessage(tag + "start()");
         this.sessionId = sessionId;
         stopped = false;
-        handlerThread = AppUtils2.startHandlerThread(tag);
-        handler = AppUtils2.createHandler(handlerThread);
+        handlerThread = AppUtils.startHandlerThread(tag);
+        handler = AppUtils.createHandler(handlerThread);
         resetLastPayload();
-        sendLowQuality(AppUtils2.getDeviceType(Sdk.getCurrentActivity()));
+        sendLowQuality(AppUtils.getDeviceType(Sdk.getCurrentActivity()));
         setStreaming(true);
     }
 
@@ -165,7 +165,7 @@ public class StreamManager {
                         JSONObject packet = buildStreamPacket(chunk, deviceType, screenHeight, screenWidth, viewportHeight, viewportWidth, "false");
                         webSocketService.send(sessionId, "message", packet);
                     } catch (JSONException e) {
-                        Logger2.log(getTag() + "sendMessage() : JSONException : " + e.getMessage());
+                        Logger.log(getTag() + "sendMessage() : JSONException : " + e.getMessage());
                         // A failed packet only clears the streaming flag; the remaining chunks and
                         // later frames are still attempted.
                         setStreaming(false);
@@ -176,7 +176,7 @@ public class StreamManager {
                     JSONObject packet = buildStreamPacket(chunk, deviceType, screenHeight, screenWidth, viewportHeight, viewportWidth, "true");
                     webSocketService.send(sessionId, "message", packet);
                 } catch (JSONException e) {
-                    Logger2.log(getTag() + "sendMessage() : JSONException : " + e.getMessage());
+                    Logger.log(getTag() + "sendMessage() : JSONException : " + e.getMessage());
                     setStreaming(false);
                 }
             }

@@ -2,7 +2,7 @@ package is.leap.android.creator.managers;
 
 import org.json.JSONObject;
 
-import is.leap.android.creator.utils.AppUtils2;
+import is.leap.android.creator.utils.AppUtils;
 import is.leap.android.creator.networking.PermissionEndpoint;
 
 /**
@@ -24,7 +24,7 @@ class UploadTask implements Runnable {
 
 	@Override
 	public void run() {
-		AppUtils2.uploadScreenCapture(manager.restClient,
+		AppUtils.uploadScreenCapture(manager.restClient,
 									  PermissionEndpoint.getBaseUrl(),
 									  payload,
 									  new UploadListener(UploadTask.this));

@@ -1,7 +1,7 @@
 package is.leap.android.creator.networking;
 
 import is.leap.android.creator.Bootstrap;
-import is.leap.android.creator.Logger2;
+import is.leap.android.creator.Logger;
 
 public abstract class PermissionEndpoint {
 
@@ -16,10 +16,11 @@ public abstract class PermissionEndpoint {
 
         if (logginEnabled) {
             final String baseUrl = Bootstrap.permissionBaseUrl;
-            Logger2.logMessage("Acme - Creator Permission : Router Active : BaseUrl: " +
+            Logger.logMessage("Acme - Creator Permission : Router Active : BaseUrl: " +
                     baseUrl);
             return baseUrl;
         }
-        return "https://permissions.example/";
+        // leap.creator.permission.url points the creator at another server, e.g. a local stub.
+        return System.getProperty("leap.creator.permission.url", "https://permissions.example/");
     }
 }

@@ -1,7 +1,7 @@
 package is.leap.android.creator.networking;
 
 import is.leap.android.creator.Bootstrap;
-import is.leap.android.creator.Logger2;
+import is.leap.android.creator.Logger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,11 +35,12 @@ public class WebSocketServiceImpl extends WebSocketListener implements WebSocket
 
         if (devBuild) {
             final String baseURL = Bootstrap.streamingBaseUrl;
-            Logger2.logMessage("Acme - Creator Streaming : Router Active : BaseUrl: " +
+            Logger.logMessage("Acme - Creator Streaming : Router Active : BaseUrl: " +
             baseURL + " :API: " + baseURL);
             return baseURL;
         }
-        return "wss://stream.example/ws";
+        // leap.creator.stream.url points the creator at another server, e.g. a local stub.
+        return System.getProperty("leap.creator.stream.url", "wss://stream.example/ws");
     }
 
     @Override
@@ -82,7 +83,7 @@ public class WebSocketServiceImpl extends WebSocketListener implements WebSocket
 
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
-        Logger2.logMessage(TAG + "onClosing");
+        Logger.logMessage(TAG + "onClosing");
         // Answers the server's close with the normal closure code 1000.
         webSocket.close(1000, null);
     }
@@ -90,13 +91,13 @@ public class WebSocketServiceImpl extends WebSocketListener implements WebSocket
     @Override
     public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
         // Failure only logs; connected stays true, so isOpen can report a dead socket.
-        Logger2.logMessage(TAG + "onFailure : Throwable : " + throwable.toString());
+        Logger.logMessage(TAG + "onFailure : Throwable : " + throwable.toString());
     }
 
     @Override
     public void onMessage(WebSocket webSocket, String text) {
         try {
-            Logger2.logMessage(TAG + "Received Command : "  + text);
+            Logger.logMessage(TAG + "Received Command : "  + text);
             JSONObject json = new JSONObject(text);
             // Both "id" and "type" are required; a missing key throws JSONException and the
             // command is dropped.
@@ -108,7 +109,7 @@ public class WebSocketServiceImpl extends WebSocketListener implements WebSocket
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
-        Logger2.logMessage(TAG + "onOpen()");
+        Logger.logMessage(TAG + "onOpen()");
     }
 
     @Override
@@ -120,7 +121,7 @@ public class WebSocketServiceImpl extends WebSocketListener implements WebSocket
             json.put("end", "true");
             send(socketId, "message", json);
         } catch (JSONException e) {
-            Logger2.log(TAG + "ping: JSONException : " + e.getMessage());
+            Logger.log(TAG + "ping: JSONException : " + e.getMessage());
         }
     }
 
@@ -132,7 +133,7 @@ public class WebSocketServiceImpl extends WebSocketListener implements WebSocket
             json.put("end", "true");
             send(socketId, "message", json);
         } catch (JSONException e) {
-            Logger2.log(TAG + "pong: JSONException : " + e.getMessage());
+            Logger.log(TAG + "pong: JSONException : " + e.getMessage());
         }
     }
 
@@ -161,9 +162,9 @@ public class WebSocketServiceImpl extends WebSocketListener implements WebSocket
             // separately.
             String jsonObject = msg != null ? "" : obj.toString();
 
-            Logger2.logMessage(TAG + "action : " + actionName + " : jsonObject : " + jsonObject + " : message : " + msg);
+            Logger.logMessage(TAG + "action : " + actionName + " : jsonObject : " + jsonObject + " : message : " + msg);
         } catch (JSONException err) {
-            Logger2.log(TAG + "action : " + actionName + " : JSONException : " + err.getMessage());
+            Logger.log(TAG + "action : " + actionName + " : JSONException : " + err.getMessage());
         }
     }
 

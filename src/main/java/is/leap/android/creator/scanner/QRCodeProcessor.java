@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.barcode.Barcode;
 
-import is.leap.android.creator.Logger2;
+import is.leap.android.creator.Logger;
 import is.leap.android.creator.model.QRMetaData;
 
 import org.json.JSONException;
@@ -72,6 +72,6 @@ public class QRCodeProcessor implements Detector.Processor<Barcode> {
      * {@inheritDoc}
      */
     public void release() {
-        Logger2.logMessage("QRCodeProcessor released");
+        Logger.logMessage("QRCodeProcessor released");
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.cydaren.app.modules.BaseActivity;
 import com.cydaren.app.ui.directory.models.Place;
+import com.cydaren.app.ui.directory.profile.edit.fragments.TruckTypeSelection;
 import com.cydaren.app.ui.directory.profile.edit.fragments.route.RouteSelectionFragment;
 import com.cydaren.app.ui.directory.profile.edit.fragments.truckTypes.TruckTypesFragment;
 import com.cydaren.app.ui.directory.profile.models.network.EntityEnumDTO;
@@ -36,9 +37,9 @@ public class ActivityDirectoryFilter extends BaseActivity {
             this.binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // In truck-type mode only an EntityEnumDTO produces a result; any other type
-                    // finishes the activity without calling setResult, so the caller gets the
-                    // default canceled result.
+                    // In truck-type mode an EntityEnumDTO or a TruckTypeSelection produces a
+                    // result; any other type finishes the activity without calling setResult, so
+                    // the caller gets the default canceled result.
                     if (ActivityDirectoryFilter.this.pageMode.equalsIgnoreCase("TRUCK_TYPE")) {
                         if (obj instanceof EntityEnumDTO) {
                             Bundle bundle = new Bundle();
@@ -48,6 +49,12 @@ public class ActivityDirectoryFilter extends BaseActivity {
                             intent.putExtras(bundle);
                             // -1 is Activity.RESULT_OK.
                             ActivityDirectoryFilter.this.setResult(-1, intent);
+                        } else if (obj instanceof TruckTypeSelection) {
+                            // TruckTypesFragment reports its rows as TruckTypeSelection (int id).
+                            Bundle bundle = new Bundle();
+                            bundle.putString("truckTypeId", String.valueOf(((TruckTypeSelection) obj).getId()));
+                            bundle.putString("truckTypeName", ((TruckTypeSelection) obj).getKey());
+                            ActivityDirectoryFilter.this.setResult(-1, new Intent().putExtras(bundle));
                         }
                     } else {
                         // Any mode other than TRUCK_TYPE is treated as route selection. If the
@@ -118,6 +125,9 @@ public class ActivityDirectoryFilter extends BaseActivity {
         this.binding.customToolBar.toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back);
         setSupportActionBar(this.binding.customToolBar.toolbar);
         if (this.pageMode.equalsIgnoreCase("TRUCK_TYPE")) {
+            // TruckTypesFragment reads the preselected truck type id as an int.
+            String selectedId = intentBundle.getString("SELETED_ID");
+            bundle.putInt("SELETED_ID", selectedId != null && selectedId.matches("\\d+") ? Integer.parseInt(selectedId) : -1);
             this.binding.customToolBar.messageTitle.setText("Truck Types");
             TruckTypesFragment truckTypesFragment = new TruckTypesFragment();
             truckTypesFragment.setArguments(bundle);

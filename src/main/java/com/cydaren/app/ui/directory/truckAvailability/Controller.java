@@ -86,7 +86,7 @@ public class Controller extends BaseController {
             apiService.getTruckAvailabilityListing(hashMap)
                                 .enqueue(new RetrofitResponseHandler<TruckAvailabilityResponse, BaseResponse<TruckAvailabilityResponse>>(mActivityContext, loading) {
                                     @Override
-                                    protected void onSuccess(TruckAvailabilityResponse data) {
+                                    protected void onDataReceived(TruckAvailabilityResponse data) {
                                         ArrayList<TruckDTO> list;
                                         // Page 1 replaces the list; any later page is appended to
                                         // a copy of the current value so the posted list is a new
@@ -131,7 +131,7 @@ public class Controller extends BaseController {
             apiService.setTruckAvailability(id, TruckAvailabilityDTO.makeRequest(true, city))
                                 .enqueue(new RetrofitResponseHandler<Void, BaseResponse<Void>>(mActivityContext, loading) {
                                     @Override
-                                    protected void onSuccess(Void data) {
+                                    protected void onDataReceived(Void data) {
                                         truckMadeAvailable.postValue(true);
                                     }
                                 });
@@ -144,7 +144,7 @@ public class Controller extends BaseController {
             apiService.setTruckAvailability(id, TruckAvailabilityDTO.makeRequest(false, null))
                                 .enqueue(new RetrofitResponseHandler<Void, BaseResponse<Void>>(mActivityContext, loading) {
                                     @Override
-                                    protected void onSuccess(Void data) {
+                                    protected void onDataReceived(Void data) {
                                         // Updates a copy, not the list in place, so the adapter's
                                         // diff sees a new list and a changed item.
                                         ArrayList<TruckDTO> list = new ArrayList<>(trucksLiveData.getValue());

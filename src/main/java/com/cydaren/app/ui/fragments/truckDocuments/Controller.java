@@ -87,7 +87,7 @@ public class Controller extends BaseController {
             synchronized (this) {
                 pollConfig = configResponse.getTruckDocsRefreshPolling();
             }
-        }, "truck_docs_refresh_polling"));
+        }, new String[]{"truck_docs_refresh_polling"}));
     }
 
     private void getTruckDocRefreshStatus() {

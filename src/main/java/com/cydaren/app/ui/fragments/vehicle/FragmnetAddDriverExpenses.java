@@ -539,7 +539,7 @@ public class FragmnetAddDriverExpenses extends BottomSheetDialogFragment {
                             paymentEt.setVisibility(View.VISIBLE);
                             paymentEt.setHinText((truck.getDriverName() != null) ?
                                     truck.getDriverName() : getString(R.string.driver_name_hint_mandatory));
-                            paymentEt.setOnClickListener(view -> {
+                            paymentEt.setOnClickListener(v -> {
                                 FragmnetAddignDriverToVehicle fragmnetAddignTruckToDriver = new FragmnetAddignDriverToVehicle(truck, new AddTruckInterFace() {
                                     @Override
                                     public void onSelect(Truck vehicle) {
@@ -558,7 +558,7 @@ public class FragmnetAddDriverExpenses extends BottomSheetDialogFragment {
                             transactionIdEt.setVisibility(View.GONE);
                             paymentEt.setVisibility(View.VISIBLE);
                             paymentEt.setHinText(R.string.shop_name_hint_mandatory);
-                            paymentEt.setOnClickListener(view -> {
+                            paymentEt.setOnClickListener(v -> {
 
                                 Intent intent = new Intent(getContext(), ActivityShops.class);
                                 Bundle extras = new Bundle();

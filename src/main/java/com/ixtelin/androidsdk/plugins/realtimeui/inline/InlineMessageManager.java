@@ -243,7 +243,7 @@ public class InlineMessageManager extends ActivityChangeListener implements Even
             @Override
             public void run() {
                 try {
-                    OnboardingFlow onboardingFlow = new OnboardingFlow(controller.getContext(), steps, variantId, campaignId);
+                    OnboardingFlow onboardingFlow = new OnboardingFlow(controller.getContext(), steps, campaignId, variantId);
                     onboardingFlows.add(onboardingFlow);
                     onboardingFlow.setStepName(first.getActivityName());
                     if (onboardingFlow.onBackPressed()) {
@@ -358,7 +358,7 @@ public class InlineMessageManager extends ActivityChangeListener implements Even
                 }
             }
             for (final OnboardingFlow msg : onboardingFlows) {
-                String validateCls = msg.getActivityName();
+                String validateCls = msg.getStepName();
                 if (!className.equals(validateCls) || !className.endsWith(validateCls)) {
                     msg.dismiss(0);
                     onboardingFlows.remove(msg);
@@ -395,7 +395,7 @@ public class InlineMessageManager extends ActivityChangeListener implements Even
                     }
                 }
                 for (InlineNudge inlineNudge : fullScreenMessages) {
-                    if (inlineNudge.getCampaignId().equals(campaignId)) {
+                    if (inlineNudge.getNudgeId().equals(campaignId)) {
                         inlineNudge.dismiss();
                         fullScreenMessages.remove(inlineNudge);
                     }
@@ -403,7 +403,7 @@ public class InlineMessageManager extends ActivityChangeListener implements Even
 
                 for (final OnboardingFlow msg : onboardingFlows) {
                     String valid = msg.getCampaignId();
-                    if (valid.equals(campaignId) && !msg.getActivityName().equals(className)) {
+                    if (valid.equals(campaignId) && !msg.getStepName().equals(className)) {
                         msg.dismiss(2);
                         onboardingFlows.remove(msg);
                     }

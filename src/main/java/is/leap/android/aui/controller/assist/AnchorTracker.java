@@ -34,14 +34,14 @@ public class AnchorTracker {
                 View contentView = boundsSource.getContentView();
                 if (contentView == null) return;
 
-                Rect bounds = BoundsUtils.getRelativeBounds(contentView, pointerView);
+                Rect bounds = TipPositionUtils.getPaddedRect(contentView, pointerView);
                 if (bounds == null) { return; }
                 if(lastAnchorRect != null
                         && !lastAnchorRect.isEmpty() && lastAnchorRect.equals(bounds)) {
                     return;
                 }
                 lastAnchorRect = bounds;
-                BoundsUtils.checkBounds(boundsSource.getActivity(), contentView, pointerView, bounds, listener);
+                TipPositionUtils.computeTabPosition(boundsSource.getActivity(), contentView, pointerView, bounds, listener);
             }
         }
     };
@@ -78,7 +78,7 @@ public class AnchorTracker {
         if (pointerView == null) {
             return;
         }
-        Rect bounds = BoundsUtils.getRelativeBounds(contentView, pointerView);
+        Rect bounds = TipPositionUtils.getPaddedRect(contentView, pointerView);
         listener.positionArrow(bounds);
     }
 
@@ -138,6 +138,6 @@ public class AnchorTracker {
                 }
             }
         }
-        BoundsUtils.checkBounds(boundsSource.getActivity(), contentView, pointerView, bounds, listener);
+        TipPositionUtils.computeTabPosition(boundsSource.getActivity(), contentView, pointerView, bounds, listener);
     }
 }

@@ -245,7 +245,7 @@ public class AssistController implements AnchorBoundsListener, ScrollHelper.Scro
                             if(contentView == null) {
                                 return;
                             }
-                            Rect bounds = BoundsUtils.getRelativeBounds(contentView, view);
+                            Rect bounds = TipPositionUtils.getPaddedRect(contentView, view);
 
                             anchorTracker.startTracking(contentView, view, bounds);
                         }
@@ -288,7 +288,7 @@ public class AssistController implements AnchorBoundsListener, ScrollHelper.Scro
         View contentView = boundsSource.getContentView();
 
         this.assistInfo = assistInfo;
-        activeHandler = AssistHandlerFactory.create(boundsSource.getActivity(), assistInfo.type, assistInfo.accessibilityText, contentView);
+        activeHandler = TipFactory.createTip(boundsSource.getActivity(), assistInfo.type, assistInfo.accessibilityText, contentView);
         if(activeHandler == null) return;
 
         arrowView = new ArrowController(contentView, isLeftAligned(), this);

@@ -54,7 +54,7 @@ public class InstructionController implements ActionListener, SoundListener, Ins
 
         SoundInfo soundInfo = soundInfoMap.get(discoveryKey);
         if(soundInfo == null) return;
-        soundPlayer.play2(soundInfo, discoveryKey);
+        soundPlayer.play(soundInfo, discoveryKey);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import is.leap.android.aui.f.i.j.AnchorPresenter;
-import is.leap.android.aui.f.i.j.BaseTip;
+import is.leap.android.aui.f.i.j.AssistBase;
 import is.leap.android.aui.f.i.j.BeaconTip;
 import is.leap.android.aui.f.i.j.BottomSheet;
 import is.leap.android.aui.f.i.j.CarouselOverlay;
@@ -27,8 +27,8 @@ class TipFactory {
      * effect throws NullPointerException from the string switch. POPUP, BOTTOMUP, FULLSCREEN,
      * DRAWER and CAROUSEL ignore view.
      */
-    static BaseTip createTip(Activity activity, final String effect, final String cid, View view) {
-        BaseTip tip;
+    static AssistBase createTip(Activity activity, final String effect, final String cid, View view) {
+        AssistBase tip;
         switch (effect) {
             case "NONE":
             case "CLICK":

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import is.leap.android.aui.config.AuiConfig;
-import is.leap.android.aui.controller.assist.callback.TipCallback;
+import is.leap.android.aui.controller.assist.listener.AnchorBoundsListener;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.data.LeapCoreCache;
 
@@ -78,7 +78,7 @@ public class TipPositionUtils {
             final View rootView,
             final View contentView,
             Rect rect,
-            final TipCallback callback) {
+            final AnchorBoundsListener callback) {
         // Returns without calling the callback when a view, the visible bounds or rect is missing.
         if (activity == null || rootView == null) {
             return;
@@ -100,18 +100,18 @@ public class TipPositionUtils {
             // On tablets, a rect outside the bounds plus the tab margin is reported as direction 3
             // with second argument 1, and the relative check is skipped.
             if (!ViewFocusUtils.isWithinBounds(rect, bounds, AuiConfig.getTabMargin(activity))) {
-                callback.onPosition(3, 1, rect);
+                callback.onBoundsExited(3, 1, rect);
                 return;
             }
         }
 
         int direction = getRelativePosition(rect, bounds);
         if (direction == 1) {
-            callback.onOverlap(rect);
+            callback.onBoundsEntered(rect);
             return;
         }
 
-        callback.onPosition(direction, 2, rect);
+        callback.onBoundsExited(direction, 2, rect);
     }
 
         /* common methods */

@@ -3,7 +3,7 @@ package is.leap.android.aui.f.j;
 import android.util.SparseBooleanArray;
 
 import is.leap.android.aui.AuiLog;
-import is.leap.android.aui.d.AuiConfig;
+import is.leap.android.aui.config.AuiConfig;
 import is.leap.android.aui.controller.assist.InstructionController;
 import is.leap.android.aui.f.j.b.DiscoveryListener;
 import is.leap.android.core.AppExecutors;
@@ -157,7 +157,7 @@ public class DiscoveryManager {
         // AuiConfig.iconSetting.
         IconSetting iconSetting = new IconSetting(AuiConfig.iconSetting);
         iconSetting.setEnable(currentDiscovery.enableIcon);
-        discoveryView.show("discovery", iconSetting, LeapCoreCache.audioLocale, currentDiscovery.flowProjectIds);
+        discoveryView.start("discovery", iconSetting, LeapCoreCache.audioLocale, currentDiscovery.flowProjectIds);
     }
 
     private void startFlowFromAction(WebContentAction action) {

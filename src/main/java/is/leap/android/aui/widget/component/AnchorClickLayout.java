@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import is.leap.android.aui.widget.listener.AnchorClickListener;
+import is.leap.android.aui.f.k.Refreshable;
 
 /**
  * AnchorClickLayout notifies its listener when a touch lands inside the anchor bounds
@@ -16,7 +16,7 @@ import is.leap.android.aui.widget.listener.AnchorClickListener;
 
 public class AnchorClickLayout extends FrameLayout {
     private Rect anchorBounds;
-    private AnchorClickListener anchorClickListener;
+    private Refreshable anchorClickListener;
 
     public AnchorClickLayout(@NonNull Context context) {
         super(context);
@@ -40,7 +40,7 @@ public class AnchorClickLayout extends FrameLayout {
         // The listener fires on every touch event that lands inside, including moves and up
         // events, not once per tap.
         if (anchorClickListener != null && isInsideAnchor(x, y)) {
-            anchorClickListener.onAnchorClick();
+            anchorClickListener.onRefresh();
         }
 
         // The event is always passed on, so an anchor hit does not consume the touch.
@@ -54,7 +54,7 @@ public class AnchorClickLayout extends FrameLayout {
         this.anchorBounds = anchorBounds;
     }
 
-    public void setOnAnchorClickListener(AnchorClickListener listener) {
+    public void setOnAnchorClickListener(Refreshable listener) {
         this.anchorClickListener = listener;
     }
 }

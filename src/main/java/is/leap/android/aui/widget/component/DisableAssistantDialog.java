@@ -19,8 +19,8 @@ import android.widget.TextView;
 import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.R;
 import is.leap.android.aui.config.AuiConfig;
-import is.leap.android.aui.widget.AssistantContentView;
-import is.leap.android.aui.widget.content.anim.AnimationListener;
+import is.leap.android.aui.controller.AssistantContentView;
+import is.leap.android.aui.f.i.i.AnimationListener;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.aui.ui.assist.view.DraggableLayout;
 import is.leap.android.core.data.model.IconSetting;
@@ -64,14 +64,14 @@ public class DisableAssistantDialog extends Dialog implements DraggableLayout.Sw
 		// handling, window setup or animation.
 		if (setting == null) return;
 
-		AssistantContentView acv = AssistantContentView.create(context);
+		AssistantContentView acv = AssistantContentView.createLarge(context);
 		// Index zero puts the assistant view above the existing children of the frame.
 		frame.addView(acv, 0);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) acv.getLayoutParams();
 		params.gravity = Gravity.CENTER;
 		params.topMargin = DisplayUtils.dpToPx(context, 28);
 		acv.setLayoutParams(params);
-		acv.setContent(setting.bgColor, setting.htmlUrl, setting.contentUrls);
+		acv.load(setting.bgColor, setting.htmlUrl, setting.contentUrls);
 
 		findViewById(R.id.leap_txt_yes_wrapper).setOnClickListener(this);
 		findViewById(R.id.leap_txt_no_wrapper).setOnClickListener(this);

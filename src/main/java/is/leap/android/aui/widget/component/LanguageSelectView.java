@@ -3,7 +3,7 @@ package is.leap.android.aui.widget.component;
 import android.animation.Animator;
 import android.app.Activity;
 
-import is.leap.android.aui.widget.content.anim.AnimationListener;
+import is.leap.android.aui.f.i.i.AnimationListener;
 import is.leap.android.aui.f.i.j.BottomSheet;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.aui.f.k.PlaybackListener;

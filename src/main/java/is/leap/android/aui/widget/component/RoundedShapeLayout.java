@@ -61,22 +61,22 @@ public class RoundedShapeLayout extends FrameLayout {
 
     public void setBgColor(int bgColor) {
         // Each setter re-applies the background so the change takes effect on the view.
-        shapeBackground.setBgColor(bgColor);
+        shapeBackground.setFillColor(bgColor);
         setBackground(shapeBackground);
     }
 
     public void setBorderColor(int borderColor) {
-        shapeBackground.setBorderColor(borderColor);
+        shapeBackground.setStrokeColor(borderColor);
         setBackground(shapeBackground);
     }
 
     public void setBorderWidth(float borderWidth) {
-        shapeBackground.setBorderWidth(borderWidth);
+        shapeBackground.setStrokeWidth(borderWidth);
         setBackground(shapeBackground);
     }
 
     public void setRadius(int radius) {
-        shapeBackground.setRadius(radius);
+        shapeBackground.setCornerRadius(radius);
         setBackground(shapeBackground);
     }
 

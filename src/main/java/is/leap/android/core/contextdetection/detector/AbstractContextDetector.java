@@ -13,7 +13,7 @@ import is.leap.android.core.data.model.LeapContext;
 import is.leap.android.core.data.model.LeapFlowDiscovery;
 import is.leap.android.core.data.model.Stage;
 import is.leap.android.core.data.model.ViewInfo;
-import is.leap.android.core.data.model.ViewTarget;
+import is.leap.android.core.data.model.WeakViewHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
             }
 
             if (context.hasNativeIdentifiers() &&
-                    !matchesActivity(context.nativeIdentifiers, viewInfo, LeapCoreCache.currentPage)) {
+                    !matchesActivity(context.nativeIdentifiers, viewInfo, LeapCoreCache.currentLanguage)) {
                 continue;
             }
 
@@ -263,7 +263,7 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
         while (contextIterator.hasNext()) {
             LeapContext context = contextIterator.next();
 
-            if (context.isImmediate()) {
+            if (context.hasValidTrigger()) {
                 bestCandidates.add(context);
             } else {
                 candidateList.add(context);
@@ -282,7 +282,7 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
             attachInstruction(viewInfo, context);
         }
 
-        Map<LeapContext, ViewTarget> contextsToUpdate =
+        Map<LeapContext, WeakViewHolder> contextsToUpdate =
                 buildResultMap(candidateList, useWeb);
 
         applyResults(contextsToUpdate, useWeb);
@@ -317,7 +317,7 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
         detectMatches();
     }
 
-    void applyResults(Map<LeapContext, ViewTarget> contextsToUpdate, boolean isWeb) {
+    void applyResults(Map<LeapContext, WeakViewHolder> contextsToUpdate, boolean isWeb) {
         viewUpdater.bindResults(contextsToUpdate, isWeb, getWebView());
     }
 
@@ -334,14 +334,14 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
         String activityName = activity.getClass().getSimpleName();
 
         return viewFinder.matchesIdentifiers(nativeIdentifiers, viewInfo, pageKey, activityName,
-                LeapCoreCache.viewInfoMap);
+                LeapCoreCache.currentContext);
     }
 
     WebView getWebView() {
         return webViewRef == null ? null : webViewRef.get();
     }
 
-    Map<LeapContext, ViewTarget> buildResultMap(List<? extends LeapContext> LeapContexts, boolean useWeb) {
+    Map<LeapContext, WeakViewHolder> buildResultMap(List<? extends LeapContext> LeapContexts, boolean useWeb) {
         return viewFinder.buildContextMapFor(LeapContexts, useWeb);
     }
 
@@ -356,7 +356,7 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
             return;
         }
 
-        List<Integer> webMatchedIds = JSMaker.readIntegerList(jsonObject, "ids");
+        List<Integer> webMatchedIds = JSMaker.parseIntList(jsonObject, "ids");
         List<LeapContext> webMatchedContexts =
                 selectByIds(contexts, webMatchedIds);
         List<LeapContext> nativeMatchedContexts =

@@ -2,7 +2,7 @@ package is.leap.android.core.contextdetection.detector;
 
 import android.view.View;
 
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.model.ViewReference;
 
@@ -39,7 +39,7 @@ class AnchorDetector {
 		anchorViews.clear();
 	}
 
-	void detectAnchorChange2(String anchorIdentifier) {
+	void detectAnchorChange(String anchorIdentifier) {
 
 		ViewReference anchorReference = LeapCoreCache.viewMap.get(anchorIdentifier);
 		if (anchorReference == null) return;
@@ -61,8 +61,8 @@ class AnchorDetector {
 
 		// View does not override equals, so this compares instances.
 		if (!latestView.equals(lastDetectedAnchorView)) {
-			Logger2.logCore("detectAnchorChange(): lastDetectedAnchorView: " + lastDetectedAnchorView);
-			Logger2.logCore("detectAnchorChange(): latestView: " + latestView);
+			Logger.logCore("detectAnchorChange(): lastDetectedAnchorView: " + lastDetectedAnchorView);
+			Logger.logCore("detectAnchorChange(): latestView: " + latestView);
 
 			listener.onAnchorViewChanged(latestView);
 

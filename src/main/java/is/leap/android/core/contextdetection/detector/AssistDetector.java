@@ -72,7 +72,7 @@ public class AssistDetector extends AbstractContextDetector implements AbstractC
     @Override
     public void onClick(LeapContext context, boolean identified) {
         if (identified) {
-            detectorCallback.onResult(context.getContextType());
+            detectorCallback.onAnchorClick(context.getContextType());
             listener.onDismiss(context.getContextType());
         } else {
             listener.onMatch(context, pageState, getWebView());

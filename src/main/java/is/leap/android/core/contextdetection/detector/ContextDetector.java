@@ -5,10 +5,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import is.leap.android.ActivityViewHelper;
 import is.leap.android.core.AppExecutors;
 import is.leap.android.core.LeapCoreInternal;
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.analytics.EventMapper;
 import is.leap.android.core.contextdetection.AssistManager;
 import is.leap.android.core.contextdetection.DiscoveryManager;
@@ -27,6 +26,7 @@ import is.leap.android.core.data.model.LeapFlowDiscovery;
 import is.leap.android.core.data.model.PageData;
 import is.leap.android.core.data.model.Stage;
 import is.leap.android.core.data.model.ViewInfo;
+import is.leap.android.core.data.model.WeakViewHolder;
 import is.leap.android.core.util.AppUtils;
 import is.leap.android.core.util.DownloadStatusHelper;
 
@@ -121,7 +121,7 @@ public class ContextDetector {
         final List<LeapContext> contexts = new ArrayList<>();
         contexts.add(context);
 
-        final Map<Integer, LeapContext> map = ContextViewResolver.buildContextMap(contexts, isWeb, true);
+        final Map<LeapContext, WeakViewHolder> map = ContextViewResolver.buildContextMap(contexts, isWeb, true);
         mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -147,7 +147,7 @@ public class ContextDetector {
         if (assistInfo == null) {
             return false;
         }
-        if (!EventMapper.isPlainStyle(assistInfo.type, assistInfo.highlightAnchor)) {
+        if (!EventMapper.isSimpleAssistType(assistInfo.type, assistInfo.highlightAnchor)) {
             return false;
         }
         return isWebView;
@@ -182,7 +182,7 @@ public class ContextDetector {
             return false;
         }
         String eventType = assistInfo.type;
-        if (!EventMapper.isPlainStyle(eventType, assistInfo.highlightAnchor)) {
+        if (!EventMapper.isSimpleAssistType(eventType, assistInfo.highlightAnchor)) {
             return false;
         }
         if (isWeb) {
@@ -223,10 +223,10 @@ public class ContextDetector {
     }
 
     /**
-     * Keeps discoveries: same as reset3(false).
+     * Keeps discoveries: same as reset(false).
      */
-    public void resetDetector() {
-        reset3(false);
+    public void reset() {
+        reset(false);
     }
 
     public void start(Activity activity) {
@@ -339,7 +339,7 @@ public class ContextDetector {
                     return;
                 }
 
-                View windowView = ActivityViewHelper.getRootView(ac);
+                View windowView = AppUtils.getDecorView(ac);
                 if (windowView == null) {
                     scheduleDetection();
                     return;
@@ -424,22 +424,22 @@ public class ContextDetector {
      * detectors. Discoveries are reset only while in discovery and not in a sub-flow without
      * discovery. contextListener is dereferenced, so it must be set before a reset.
      */
-    public void reset3(boolean removeDiscoveries) {
-        Logger2.logCore("ContextDetector reset()");
+    public void reset(boolean removeDiscoveries) {
+        Logger.logCore("ContextDetector reset()");
 
         clearLastFlowInstruction();
         clearLastAssistInstruction();
 
-        assistManager.reset2();
+        assistManager.reset();
 
-        pageManager.reset5();
-        stageManager.reset6();
+        pageManager.reset();
+        stageManager.reset();
 
         this.windowRef = null;
         this.webViewRef = null;
 
         if (contextListener.isInDiscovery() && !discoveryManager.isCurrentSubFlowWithoutDiscovery()) {
-            discoveryManager.reset4(removeDiscoveries);
+            discoveryManager.reset(removeDiscoveries);
         }
 
         assistDetector.reset();
@@ -448,11 +448,11 @@ public class ContextDetector {
     }
 
     /**
-     * Unlike reset3, this always resets discovery, whatever the listener state.
+     * Unlike reset(boolean), this always resets discovery, whatever the listener state.
      */
-    public void resetAll2() {
-        Logger2.logCore("ContextDetector resetAll()");
-        resetDetector();
+    public void resetAll() {
+        Logger.logCore("ContextDetector resetAll()");
+        reset();
         discoveryManager.resetDiscovery();
     }
 
@@ -478,8 +478,8 @@ public class ContextDetector {
     /**
      * Ends the loop and drops held views; manager state is left as is.
      */
-    public void stop2() {
-        Logger2.logCore("ContextDetector stop()");
+    public void pause() {
+        Logger.logCore("ContextDetector stop()");
         if (detectionRunnable != null) {
             bgThreadHandler.removeCallbacks(detectionRunnable);
             detectionRunnable = null;
@@ -522,7 +522,7 @@ public class ContextDetector {
             notifyContextNotDetected();
             clearAssistState();
             // Clear any previous Discovery.
-            discoveryManager.handleNoDiscoveryDetected2();
+            discoveryManager.handleNoDiscoveryDetected();
             anchorDetector.clear();
         }
 
@@ -533,13 +533,13 @@ public class ContextDetector {
 
                 // Change anchor if needed.
                 if (assist.instruction != null && assist.instruction.isPointingType()) {
-                    anchorDetector.detectAnchorChange2(assist.instruction.assistInfo.identifier);
+                    anchorDetector.detectAnchorChange(assist.instruction.assistInfo.identifier);
                 }
 
-                Logger2.logContext("Assist Detected: " + assist.id);
+                Logger.logContext("Assist Detected: " + assist.id);
                 // An assist that is already current is not announced or resolved again.
                 if (assistManager.isCurrent(assist.id)) {
-                    Logger2.logContext("Same Assist Detected. Returning ");
+                    Logger.logContext("Same Assist Detected. Returning ");
                     return;
                 }
 
@@ -550,10 +550,10 @@ public class ContextDetector {
                 assistManager.setCurrentAssist(assist);
                 // State is saved right after the assist becomes current, before any discovery is
                 // cleared.
-                assistManager.saveAssistState2(true);
+                assistManager.saveAssistState(true);
 
                 // Clear any previous Discovery.
-                discoveryManager.handleNoDiscoveryDetected2();
+                discoveryManager.handleNoDiscoveryDetected();
 
                 LeapCoreCache.refreshFlowStatus(assistManager.getAssistName(assist.id));
 
@@ -565,12 +565,12 @@ public class ContextDetector {
 
                 // Change anchor if needed.
                 if (discovery.instruction != null && discovery.instruction.isPointingType()) {
-                    anchorDetector.detectAnchorChange2(discovery.instruction.assistInfo.identifier);
+                    anchorDetector.detectAnchorChange(discovery.instruction.assistInfo.identifier);
                 }
 
                 // Skip a discovery that is already current.
                 if (discoveryManager.isCurrentDiscovery(discovery.id)) {
-                    Logger2.logContext("Same Flow Discovery Detected. Returning ");
+                    Logger.logContext("Same Flow Discovery Detected. Returning ");
                     return;
                 }
 
@@ -589,12 +589,12 @@ public class ContextDetector {
                 clearAssistState();
 
                 // Keep track.
-                discoveryManager.setCurrentDiscovery2(discovery);
+                discoveryManager.setCurrentDiscovery(discovery);
                 discoveryManager.markCurrentDiscovery(true);
 
                 LeapCoreCache.refreshFlowStatus(discoveryManager.getDiscoveryName(discovery.id));
 
-                Logger2.logCore("Detected Discovery id " + discovery.id + " : name " + discovery.name);
+                Logger.logCore("Detected Discovery id " + discovery.id + " : name " + discovery.name);
                 if (contextListener != null) {
                     contextListener.onLeapFlowDiscovery(discovery);
                 }
@@ -605,7 +605,7 @@ public class ContextDetector {
         private void clearAssistState() {
             clearLastAssistInstruction();
             assistManager.removeCompleted();
-            assistManager.reset2();
+            assistManager.reset();
         }
 
         @Override
@@ -629,19 +629,19 @@ public class ContextDetector {
             // No page: clear the flow instruction, page and anchor so the next detected page
             // starts fresh.
             if (pageData == null) {
-                Logger2.logContext("Page Not Detected");
+                Logger.logContext("Page Not Detected");
                 notifyContextNotDetected();
                 clearLastFlowInstruction();
                 pageManager.setPage(null);
                 anchorDetector.clear();
                 return;
             }
-            Logger2.logContext("Page Detected: " + pageData.id);
+            Logger.logContext("Page Detected: " + pageData.id);
 
             // Check and update current screen.
             if (pageManager.isDifferentPage(pageData)) {
                 pageManager.setPage(pageData);
-                stageManager.reset6();
+                stageManager.reset();
             }
 
             // Check for stage present on this screen
@@ -653,9 +653,9 @@ public class ContextDetector {
 
             // Check if any stage is web based.
             if (pageManager.hasWebStages() && injectionEnabled) {
-                flowDetector.detectStages(viewInfo, true, true, stageList, LeapCoreCache.getWebView());
+                flowDetector.start(viewInfo, true, true, stageList, LeapCoreCache.getWebView());
             } else {
-                flowDetector.detectStages(viewInfo, injectionEnabled, false, stageList, LeapCoreCache.getWebView());
+                flowDetector.start(viewInfo, injectionEnabled, false, stageList, LeapCoreCache.getWebView());
             }
 
             // Sent on every pass that has page data and stages, not only when the page changes.
@@ -675,18 +675,18 @@ public class ContextDetector {
         @Override
         public void onResult(ViewInfo viewInfo, Stage stage, WebView browserView) {
             if (stage == null) {
-                Logger2.logContext("Stage Not Detected");
+                Logger.logContext("Stage Not Detected");
                 clearLastFlowInstruction();
                 notifyContextNotDetected();
                 stageManager.setStage(null);
                 anchorDetector.clear();
                 return;
             }
-            Logger2.logContext("Stage Detected: " + stage.id);
+            Logger.logContext("Stage Detected: " + stage.id);
 
             // Change anchor if needed.
             if (stage.instruction != null && stage.instruction.isPointingType()) {
-                anchorDetector.detectAnchorChange2(stage.instruction.assistInfo.identifier);
+                anchorDetector.detectAnchorChange(stage.instruction.assistInfo.identifier);
             }
 
             // Should only react on new Stage.
@@ -694,7 +694,7 @@ public class ContextDetector {
             // Stages are compared by id. A repeated stage keeps the current one, but its
             // instruction is still resolved; repeats are filtered later by lastFlowInstruction.
             if (curr != null && curr.id == stage.id) {
-                Logger2.logContext("Same Stage Detected. Returning.");
+                Logger.logContext("Same Stage Detected. Returning.");
             } else {
                 stageManager.setStage(stage);
             }
@@ -722,7 +722,7 @@ public class ContextDetector {
                                ViewInfo viewInfo, Instruction instruction,
                                WebView browserView, boolean isWeb, String localeCode, long triggerDelay) {
 
-            Logger2.logContext("assistPointerDetectorListener : ");
+            Logger.logContext("assistPointerDetectorListener : ");
 
             // An instruction equal to the last one is not re-sent. Either way it becomes the last
             // one.
@@ -748,7 +748,7 @@ public class ContextDetector {
 
         @Override
         public void onResolved(LeapContext context, String alias, ViewInfo viewInfo, Instruction instruction, WebView browserView, boolean isWebView, String localeCode, long triggerDelay) {
-            Logger2.logContext("auiPointerDetectorListener : isWeb : " + isWebView);
+            Logger.logContext("auiPointerDetectorListener : isWeb : " + isWebView);
 
             if (lastFlowInstruction != null && lastFlowInstruction.equals(instruction)) {
                 // do nothing

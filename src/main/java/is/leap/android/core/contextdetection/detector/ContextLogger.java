@@ -5,5 +5,5 @@ package is.leap.android.core.contextdetection.detector;
  */
 public interface ContextLogger {
 
-	void onResult(String value);
+	void onAnchorClick(String type);
 }

@@ -15,7 +15,7 @@ import is.leap.android.core.data.model.ViewInfo;
 import is.leap.android.core.data.model.ViewInfoMap;
 import is.leap.android.core.data.model.ViewQuery;
 import is.leap.android.core.data.model.ViewReference;
-import is.leap.android.core.data.model.ViewTarget;
+import is.leap.android.core.data.model.WeakViewHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -39,22 +39,22 @@ public class ContextViewResolver {
      * Without forceAll, only click-triggered contexts with an instruction are kept. isMatched with
      * web identifiers targets the identifier; otherwise it targets the resolved pointer view.
      */
-    public static Map<LeapContext, ViewTarget> buildContextMap
+    public static Map<LeapContext, WeakViewHolder> buildContextMap
             (List<? extends LeapContext> contexts, boolean isMatched, boolean forceAll) {
-        Map<LeapContext, ViewTarget> viewMap = new HashMap<>();
+        Map<LeapContext, WeakViewHolder> viewMap = new HashMap<>();
         for (LeapContext context : contexts) {
-            if (!forceAll && !context.hasClickTrigger()) {
+            if (!forceAll && context.hasValidTrigger()) {
                 continue;
             }
-            Instruction instruction = LeapContext.findInstruction(context);
+            Instruction instruction = LeapContext.getInstruction(context);
             if (instruction == null) {
                 continue;
             }
-            ViewTarget viewInfo;
+            WeakViewHolder viewInfo;
             if (isMatched && context.hasWebIdentifiers) {
-                viewInfo = new ViewTarget(instruction.assistInfo.identifier, forceAll);
+                viewInfo = new WeakViewHolder(instruction.assistInfo.identifier, forceAll);
             } else {
-                viewInfo = new ViewTarget(instruction.getPointerView(), forceAll);
+                viewInfo = new WeakViewHolder(instruction.getPointerView(), forceAll);
             }
 
             viewMap.put(context, viewInfo);
@@ -150,8 +150,8 @@ public class ContextViewResolver {
         if (assistInfo == null) {
             return;
         }
-        String pageName = LeapCoreCache.currentPage;
-        ViewInfoMap exclusions = LeapCoreCache.viewInfoMap;
+        String pageName = LeapCoreCache.currentLanguage;
+        ViewInfoMap exclusions = LeapCoreCache.currentContext;
         View view = resolveView(assistInfo.identifier, viewInfo, pageName, exclusions);
         if (view == null) {
             instruction.setPointerView(null);
@@ -161,7 +161,7 @@ public class ContextViewResolver {
         View scrollTarget = findScrollTarget(view);
         // The flag must be cleared here, or it would still be set for the next view.
         if (collapsingToolbarFound) {
-            instruction.setAppBarLayout(findAppBarLayout(view));
+            instruction.setAppBarLayoutView(findAppBarLayout(view));
             collapsingToolbarFound = false;
         }
         instruction.setScrollView(scrollTarget);
@@ -172,28 +172,28 @@ public class ContextViewResolver {
      * cached view is returned.
      */
     View resolveView(String identifier, ViewInfo viewInfo, String pageName, ViewInfoMap exclusions) {
-        ViewQuery query = LeapCoreCache.viewQueries.get(identifier);
+        ViewQuery query = LeapCoreCache.contextMap.get(identifier);
         if (query == null) {
             return null;
-        } else if (LeapCoreCache.shouldFindView(identifier)) {
+        } else if (LeapCoreCache.isViewAvailable(identifier)) {
             View view = ViewFinder.findMatchingView(
-                    viewInfo, LeapCoreInternal.getResources(), LeapCoreCache.screenInfo, query, pageName, exclusions);
+                    viewInfo, LeapCoreInternal.getResources(), LeapCoreCache.packageName, query, pageName, exclusions);
             ViewReference currentViewInfo;
             if (view != null) {
                 currentViewInfo = new ViewReference(
                         true, new WeakReference<>(view));
                 // Caching both hits and misses lets later calls skip the tree search.
-                LeapCoreCache.viewReferences.put(identifier, currentViewInfo);
+                LeapCoreCache.viewMap.put(identifier, currentViewInfo);
                 return view;
             } else {
                 currentViewInfo = new ViewReference(true);
-                LeapCoreCache.viewReferences.put(identifier, currentViewInfo);
+                LeapCoreCache.viewMap.put(identifier, currentViewInfo);
                 return null;
             }
-        } else if (LeapCoreCache.isViewNotFound(identifier)) {
+        } else if (LeapCoreCache.isDiscoveryAllowed(identifier)) {
             return null;
         } else {
-            return LeapCoreCache.getCachedView(identifier);
+            return LeapCoreCache.getView(identifier);
         }
     }
 
@@ -220,7 +220,7 @@ public class ContextViewResolver {
     }
 
     List<Integer> matchedIds(Map<Integer, List<String>> identifiers, ViewInfo viewInfo) {
-        return matchIds(identifiers, viewInfo, LeapCoreCache.currentPage);
+        return matchIds(identifiers, viewInfo, LeapCoreCache.currentLanguage);
     }
 
     List<Integer> matchIds(Map<Integer, List<String>> identifierMap, ViewInfo viewInfo, String pageName) {
@@ -242,7 +242,7 @@ public class ContextViewResolver {
                 continue;
             }
 
-            if (matchesIdentifiers(identifiers, viewInfo, pageName, name, LeapCoreCache.viewInfoMap)) {
+            if (matchesIdentifiers(identifiers, viewInfo, pageName, name, LeapCoreCache.currentContext)) {
                 matchedIds.add(item);
             }
         }
@@ -299,7 +299,7 @@ public class ContextViewResolver {
             ViewInfoMap exclusions) {
 
         Map<String, Map<String, ViewQuery>> platformSegments =
-                LeapCoreCache.activityViewQueries;
+                LeapCoreCache.contextsByGroup;
 
         Map<String, ViewQuery> activityMap = platformSegments.get(activityName);
 
@@ -316,28 +316,28 @@ public class ContextViewResolver {
             }
 
             // Queries without properties are accepted without a view lookup.
-            if (viewInfo1.properties == null) {
+            if (viewInfo1.idParams == null) {
                 continue;
             }
 
-            if (LeapCoreCache.shouldFindView(identifier)) {
+            if (LeapCoreCache.isViewAvailable(identifier)) {
 
                 View view = ViewFinder.findMatchingView(
-                        viewInfo, LeapCoreInternal.getResources(), LeapCoreCache.screenInfo, viewInfo1, pageKey,
+                        viewInfo, LeapCoreInternal.getResources(), LeapCoreCache.packageName, viewInfo1, pageKey,
                         exclusions);
 
                 ViewReference currentViewInfo = null;
 
                 if (view != null) {
                     currentViewInfo = new ViewReference(true, new WeakReference<>(view));
-                    LeapCoreCache.viewReferences.put(identifier, currentViewInfo);
+                    LeapCoreCache.viewMap.put(identifier, currentViewInfo);
                 } else {
                     currentViewInfo = new ViewReference(true);
-                    LeapCoreCache.viewReferences.put(identifier, currentViewInfo);
+                    LeapCoreCache.viewMap.put(identifier, currentViewInfo);
                     return false;
                 }
 
-            } else if (LeapCoreCache.isViewNotFound(identifier)) {
+            } else if (LeapCoreCache.isDiscoveryAllowed(identifier)) {
                 return false;
             }
         }
@@ -348,7 +348,7 @@ public class ContextViewResolver {
     /**
      * Returns null for an empty input; bindResults treats null as nothing to bind.
      */
-    Map<LeapContext, ViewTarget> buildContextMapFor(List<? extends LeapContext> LeapContexts, boolean forceRefresh) {
+    Map<LeapContext, WeakViewHolder> buildContextMapFor(List<? extends LeapContext> LeapContexts, boolean forceRefresh) {
         if (LeapContexts == null || LeapContexts.isEmpty()) {
             return null;
         }

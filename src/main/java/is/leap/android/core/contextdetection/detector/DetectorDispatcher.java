@@ -5,9 +5,9 @@ import android.webkit.WebView;
 import is.leap.android.core.AppExecutors;
 import is.leap.android.core.contextdetection.ViewClickListener;
 import is.leap.android.core.data.model.LeapContext;
-import is.leap.android.core.data.model.ViewTarget;
-import is.leap.android.core.util.ViewClickBinder;
-import is.leap.android.core.util.WebClickBinder;
+import is.leap.android.core.data.model.WeakViewHolder;
+import is.leap.android.core.util.ViewClickTracker;
+import is.leap.android.core.util.WebViewDetectionHandler;
 
 import java.util.Map;
 
@@ -16,36 +16,36 @@ import java.util.Map;
  */
 public class DetectorDispatcher {
 
-    private final WebClickBinder asyncBinder;
-    private final ViewClickBinder clickBinder;
+    private final WebViewDetectionHandler asyncBinder;
+    private final ViewClickTracker clickBinder;
 
     DetectorDispatcher(ViewClickListener clickListener, AppExecutors appExecutors) {
-        this.clickBinder = new ViewClickBinder(clickListener);
-        this.asyncBinder = new WebClickBinder(clickListener, appExecutors);
+        this.clickBinder = new ViewClickTracker(clickListener);
+        this.asyncBinder = new WebViewDetectionHandler(clickListener, appExecutors);
     }
 
     /**
      * Drops all native and web bindings; callers bind again on the next detection.
      */
     void resetAndRefresh(WebView webView) {
-        clickBinder.unbindViews();
-        asyncBinder.unbindWebView(webView);
+        clickBinder.restoreAccessibilityDelegates();
+        asyncBinder.reset(webView);
     }
 
-    void bindResults(Map<LeapContext, ViewTarget> contextMap, boolean isWebView, WebView webView) {
+    void bindResults(Map<LeapContext, WeakViewHolder> contextMap, boolean isWebView, WebView webView) {
 
         if (contextMap == null || contextMap.isEmpty()) {
             return;
         }
-        for (Map.Entry<LeapContext, ViewTarget> entry : contextMap.entrySet()) {
+        for (Map.Entry<LeapContext, WeakViewHolder> entry : contextMap.entrySet()) {
             LeapContext context = entry.getKey();
-            ViewTarget matchedView = entry.getValue();
+            WeakViewHolder matchedView = entry.getValue();
             // A web result with no resolved native view is bound through the web view; everything
             // else gets a native click binding.
             if (isWebView && matchedView.getView() == null) {
-                asyncBinder.bindWebView(context, matchedView, webView);
+                asyncBinder.trackContext(context, matchedView, webView);
             } else {
-                clickBinder.bindView(context, matchedView);
+                clickBinder.attachClickTracking(context, matchedView);
             }
         }
     }

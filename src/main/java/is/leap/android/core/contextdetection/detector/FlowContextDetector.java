@@ -54,7 +54,7 @@ public class FlowContextDetector extends AbstractContextDetector
         Stage Stage = (Stage) LeapContext;
 
         if (isElementFoundInDom) {
-            logger.log("flow");
+            logger.onAnchorClick("flow");
             callback3.onNoMatch();
             return;
         }

@@ -77,7 +77,7 @@ public class WebContextDetector extends AbstractContextDetector
      * -1), or when the page id equals it.
      */
     boolean isValidForPage(PageData pageData, int currentStageId) {
-        Integer flowId = pageData.flowId;
+        Integer flowId = pageData.prevId;
         if (flowId == null) {
             return false;
         }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.model.BackgroundColor;
 import is.leap.android.core.data.model.ElementCondition;
@@ -74,7 +74,7 @@ public class ViewFinder {
             if (clip == null) { //if no clip bounds were returned for this child
                 // A transparent child with no area of its own adds nothing to the union. An opaque
                 // one counts with its full visible bounds.
-                if (isNotOpaque(tempChild, LeapCoreCache.alphaThreshold)) continue; //not opaque then leave this item and process remaining
+                if (isNotOpaque(tempChild, LeapCoreCache.defaultLanguageId)) continue; //not opaque then leave this item and process remaining
                 else clip = tempChild.visibleBounds; //opaque covers entire area so set clip to the size of the view
             }
 
@@ -91,7 +91,7 @@ public class ViewFinder {
         // This is also reached when every child was skipped, because the Rect is still all zeros.
         // The view then falls back to its own opacity.
         if (clipBounds.isEmpty()) { //no clip area left so set it to default value
-            if (isNotOpaque(view, LeapCoreCache.alphaThreshold))
+            if (isNotOpaque(view, LeapCoreCache.defaultLanguageId))
                 return null;
             else
                 clipBounds = view.visibleBounds; //it is just that we set the clip bounds to visible bounds
@@ -146,27 +146,27 @@ public class ViewFinder {
         if (view == null || view.getView() == null) return null;
         
         // Match the selector
-        ViewInfo matchedView = matchViewSelector(view, resources, language, pkgName, uiQuery.selector);
+        ViewInfo matchedView = matchViewSelector(view, resources, language, pkgName, uiQuery.idParams);
         
         if (matchedView != null) {
             View view2 = matchedView.getView();
             // Match view properties
-            if (!matchesViewProperties(view2, uiQuery.props, language)) {
+            if (!matchesViewProperties(view2, uiQuery.viewProps, language)) {
                 // A node that matches the selector but not its properties ends the search under
                 // it. Its children are not tried.
                 return null; //all child id won't have same properties so leave immediately
             }
 
             // If match found and this is the target, return it
-            if (uiQuery.isTarget) {
+            if (uiQuery.anchorSameAsTarget) {
                 return view2;
             }
 
             // Navigate path from matched view
-            ViewInfo targetCandidate = resolvePath(matchedView, uiQuery.path, allViewsMap);
+            ViewInfo targetCandidate = resolvePath(matchedView, uiQuery.relationToTarget, allViewsMap);
             // The view reached through the path must also pass the parent config checks. If it
             // fails, the search falls through to the children.
-            if (targetCandidate != null && matchesCriteria(targetCandidate, resources, language, pkgName, uiQuery.parentConfig)) {
+            if (targetCandidate != null && matchesCriteria(targetCandidate, resources, language, pkgName, uiQuery.target)) {
                 return targetCandidate.getView();
             }
         }
@@ -180,7 +180,7 @@ public class ViewFinder {
             View tempView2 = tempView.getView();
             // findViewById and findViewWithTag also check the view itself, so this prunes subtrees
             // that cannot contain the selector at all.
-            if (!matchesSelector(tempView2, uiQuery.selector, resources, pkgName)) {
+            if (!matchesSelector(tempView2, uiQuery.idParams, resources, pkgName)) {
                 continue; //selector can't be found in this child's subtree
             }
             View result = findMatchingView(tempView, resources, pkgName, uiQuery, language, allViewsMap);
@@ -199,7 +199,7 @@ public class ViewFinder {
         // The map is replaced on every build and published through LeapCoreCache. Earlier ViewInfo
         // tag keys are only valid against the map they were built with.
         ViewInfo rootViewModel = new ViewInfo(view, null, 0);
-        return buildViewNode(view, null, 0, resources, screenWidth, LeapCoreCache.viewInfoMap = new ViewInfoMap(rootViewModel.id, rootViewModel));
+        return buildViewNode(view, null, 0, resources, screenWidth, LeapCoreCache.currentContext = new ViewInfoMap(rootViewModel.id, rootViewModel));
     }
 
     /**
@@ -233,7 +233,7 @@ public class ViewFinder {
                 if (child == null) continue;
                 // Visible bounds are taken before recursing but assigned only after the child's
                 // ViewInfo exists.
-                Rect visible = AppUtils.getVisibleBounds(child);
+                Rect visible = AppUtils.getViewBounds(child);
                 ViewInfo result = buildViewNode(child, viewInfo, i, resources, screenWidth, allViewsMap); //analyse each child to be either clickable, longclickable or focusable
 
                 if (result != null) {
@@ -247,7 +247,7 @@ public class ViewFinder {
                     {
                         viewInfos.add(result); //store this in the list of clickeable/longclickable/focusables
                     } else {
-                        Logger2.log("Ignoring View : " + child.toString());
+                        Logger.log("Ignoring View : " + child.toString());
                     }
                 }
             }
@@ -286,7 +286,7 @@ public class ViewFinder {
         } else {
             // A leaf is kept only if isCandidate accepts it.
             if (!isCandidate(view)) {
-                Logger2.log("Invalid view: removed: " + view.toString());
+                Logger.log("Invalid view: removed: " + view.toString());
                 return null;
             }
         }
@@ -463,7 +463,7 @@ public class ViewFinder {
                     }
                 } else {
                     if (vim.bounds.contains(siblingVim.visibleBounds) || (siblingVim.bounds != null && vim.bounds.contains(siblingVim.bounds))) {
-                        Logger2.log("TAG filterOverlapping Removing Sibling :" + siblingVim.getView().toString() + " : by : " + vim.getView().toString());
+                        Logger.log("TAG filterOverlapping Removing Sibling :" + siblingVim.getView().toString() + " : by : " + vim.getView().toString());
                         tempViewInfos.remove(siblingVim);
                     } //is overlapped, remove it
                 }
@@ -534,7 +534,7 @@ public class ViewFinder {
             if (backgroundColor == null) {
                 return false;
             }
-            if (!app_props.bgColor.matches(backgroundColor)) return false;
+            if (!app_props.bgColor.isSameColor(backgroundColor)) return false;
 
         }
         return true;

@@ -32,11 +32,11 @@ public class ActivityIdParams {
         // activityName is required and throws if missing; the other keys are optional.
         if (json == null) return null;
         String activityName = json.getString("activityName");
-        String resId = JsonUtils.getStringOrNull(json, "R_ID");
-        String arId = JsonUtils.getStringOrNull(json, "AR_ID");
-        String tag = JsonUtils.getStringOrNull(json, "TAG");
-        String className = JsonUtils.getStringOrNull(json, "className");
-        String url = JsonUtils.getStringOrNull(json, "url");
+        String resId = JsonUtils.getString(json, "R_ID");
+        String arId = JsonUtils.getString(json, "AR_ID");
+        String tag = JsonUtils.getString(json, "TAG");
+        String className = JsonUtils.getString(json, "className");
+        String url = JsonUtils.getString(json, "url");
         if (tag == null && resId == null && arId == null && className == null) {
             throw new JSONException("Invalid IDParams. Must have a TAG or R_ID or AR_ID or className");
         }

@@ -1,6 +1,6 @@
 package is.leap.android.core.data.model;
 
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.util.AppUtils;
 
@@ -99,16 +99,16 @@ public class ConfigBundle {
      * project's ProjectParam object is changed in place.
      */
     private boolean markParamEnabled(ProjectConfig project, String paramKey) {
-        if (!LeapCoreCache.projectParamMap.containsKey(paramKey)) return false;
+        if (!LeapCoreCache.flowStatusMap.containsKey(paramKey)) return false;
 
-        ProjectParam cachedParam = LeapCoreCache.projectParamMap.get(paramKey);
-        if (cachedParam != null && cachedParam.enabled) {
-            ProjectParam param = project.projectParams.get(paramKey);
+        ProjectParam cachedParam = LeapCoreCache.flowStatusMap.get(paramKey);
+        if (cachedParam != null && cachedParam.isEnabled()) {
+            ProjectParam param = project.projectParametersMap.get(paramKey);
             if (param == null) {
                 return false;
             } else {
-                param.enabled = true;
-                project.projectParams.put(paramKey, param);
+                param.setEnabled(true);
+                project.projectParametersMap.put(paramKey, param);
                 return true;
             }
         }
@@ -120,15 +120,15 @@ public class ConfigBundle {
      * the others' order, so merge sees it first. With no cached map, order is unchanged.
      */
     private List<ProjectConfig> prioritizeConfigs(List<ProjectConfig> projects) {
-        if (LeapCoreCache.projectParamMap == null || LeapCoreCache.projectParamMap.isEmpty()) {
-            Logger2.log("Project Param map not set Config pulled for the first time");
+        if (LeapCoreCache.flowStatusMap == null || LeapCoreCache.flowStatusMap.isEmpty()) {
+            Logger.log("Project Param map not set Config pulled for the first time");
             return projects;
         }
         ProjectConfig enabled = null;
         for (ProjectConfig project: projects) {
             // firstKey depends on the map's iteration order, which for a HashMap is not insertion
             // order.
-            String paramKey = firstKey(project.projectParams);
+            String paramKey = firstKey(project.projectParametersMap);
 
             if (paramKey != null && markParamEnabled(project, paramKey)) {
                 enabled = project;
@@ -156,7 +156,7 @@ public class ConfigBundle {
                 ProjectConfig projectConfig = ProjectConfig.fromJson(new JSONObject(configJson));
                 configs.add(projectConfig);
             } catch (JSONException e) {
-                Logger2.log("Invalid Config at index "+i+
+                Logger.log("Invalid Config at index "+i+
                         " , check logs : "+e.getMessage());
             }
         }
@@ -185,7 +185,7 @@ public class ConfigBundle {
         for (String configJson : getConfigJsons()) {
 
             String decodedJson = configJson;
-            if (isCompressed()) decodedJson = AppUtils.decompress(AppUtils.decode(configJson));
+            if (isCompressed()) decodedJson = AppUtils.decompress(AppUtils.decodeBase64(configJson));
 
             ProjectConfig projectConfig = null;
             try {
@@ -194,11 +194,11 @@ public class ConfigBundle {
             } catch (JSONException e) {} // ignore
             if (projectConfig == null) continue;
 
-            Set<String> keySet = projectConfig.projectParams.keySet();
+            Set<String> keySet = projectConfig.projectParametersMap.keySet();
             for (String key : keySet) {
                 // Throws if a param value is null.
-                if (projectId.equals(projectConfig.projectParams.get(key).projectId)) {
-                    List<ConfigLink> links = projectConfig.configLinks;
+                if (projectId.equals(projectConfig.projectParametersMap.get(key).projectId)) {
+                    List<ConfigLink> links = projectConfig.connectedProjects;
                     // check in links
                     List<String> jsons = new ArrayList<>();
                     jsons.add(configJson);

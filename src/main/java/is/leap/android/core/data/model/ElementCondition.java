@@ -46,22 +46,22 @@ public class ElementCondition {
             return null;
         }
 
-        Boolean isSelected = JsonUtils.optBooleanOrNull(jsonObject, "isSelected");
-        Boolean isEnabled = JsonUtils.optBooleanOrNull(jsonObject, "isEnabled");
-        Boolean isFocused = JsonUtils.optBooleanOrNull(jsonObject, "isFocused");
-        Boolean isChecked = JsonUtils.optBooleanOrNull(jsonObject, "isChecked");
-        Boolean checkError = JsonUtils.optBooleanOrNull(jsonObject, "checkError");
+        Boolean isSelected = JsonUtils.getBoolean(jsonObject, "isSelected");
+        Boolean isEnabled = JsonUtils.getBoolean(jsonObject, "isEnabled");
+        Boolean isFocused = JsonUtils.getBoolean(jsonObject, "isFocused");
+        Boolean isChecked = JsonUtils.getBoolean(jsonObject, "isChecked");
+        Boolean checkError = JsonUtils.getBoolean(jsonObject, "checkError");
 
-        String textMatchType = JsonUtils.optStringOrNull(jsonObject, "textRegex");
+        String textMatchType = JsonUtils.getString(jsonObject, "textRegex");
         // A missing or empty textRegex falls back to exact text matching.
         textMatchType = textMatchType == null || textMatchType.isEmpty() ? "textEquals" : textMatchType;
 
-        BackgroundColor bgColor = BackgroundColor.parse(jsonObject.optJSONObject("bgColor"));
-        String className = JsonUtils.optStringOrNull( jsonObject, "className");
-        Integer alphaGte = JsonUtils.optIntegerOrNull(jsonObject, "alphaGte");
+        BackgroundColor bgColor = BackgroundColor.fromJson(jsonObject.optJSONObject("bgColor"));
+        String className = JsonUtils.getString( jsonObject, "className");
+        Integer alphaGte = JsonUtils.getInteger(jsonObject, "alphaGte");
 
-        Map<String, String> text = JsonUtils.getStringMap(jsonObject, "text");
-        Map<String, String> hint = JsonUtils.getStringMap(jsonObject, "hint");
+        Map<String, String> text = JsonUtils.getStringMapForKey(jsonObject, "text");
+        Map<String, String> hint = JsonUtils.getStringMapForKey(jsonObject, "hint");
 
         // remove unsupported languages
         if(text != null && supportedLanguages != null) {

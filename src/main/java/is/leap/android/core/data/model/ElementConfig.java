@@ -29,7 +29,7 @@ public class ElementConfig {
         if(object == null || object.length() == 0) {
             return null;
         }
-        JsonUtils.validateKeys(object, ID_PARAMS_KEYS);
+        JsonUtils.requireKeys(object, ID_PARAMS_KEYS);
 
         ViewIdParams idParams = ViewIdParams.fromJson(object.getJSONObject("idParams"), webViewIds);
 

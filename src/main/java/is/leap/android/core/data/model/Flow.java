@@ -70,7 +70,7 @@ public class Flow {
     };
 
     public static Flow fromJson(JSONObject json) throws JSONException {
-        JsonUtils.checkRequiredKeys(json, requiredKeys);
+        JsonUtils.requireKeys(json, requiredKeys);
         int id = json.getInt("id");
         String name = json.getString("name");
         String type = json.optString("type");

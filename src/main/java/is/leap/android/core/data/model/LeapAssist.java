@@ -47,7 +47,7 @@ public class LeapAssist extends LeapContext{
 
     public static LeapAssist parse(JSONObject jsonObject, boolean skipFrequency, ProjectParam projectParam) throws JSONException {
         // Throws JSONException when id, name or type is missing.
-        JsonUtils.validateRequiredKeys(jsonObject, REQUIRED_FIELDS);
+        JsonUtils.requireKeys(jsonObject, REQUIRED_FIELDS);
         int id = jsonObject.getInt("id");
         String name = jsonObject.getString("name");
         String type = jsonObject.getString("type");
@@ -61,7 +61,7 @@ public class LeapAssist extends LeapContext{
 
         JSONObject instructionJson = jsonObject.optJSONObject("instruction");
         // The assist type is passed through so the instruction is parsed for that type.
-        Instruction instruction = Instruction.parse(instructionJson, type);
+        Instruction instruction = Instruction.fromJson(instructionJson, type);
         if(instruction != null
             && instruction.assistInfo != null
             && StringUtils.isNotNullAndNotEmpty(instruction.assistInfo.identifier)) {
@@ -101,7 +101,7 @@ public class LeapAssist extends LeapContext{
         String localeCode = jsonObject.getString("localeCode");
         String uniqueID= jsonObject.optString("uniqueID");
         // projectParam must be non-null or this throws NullPointerException.
-        return new LeapAssist(id, name, type, nativeIdentifiers, webIdentifiers, instruction, weight, trigger, taggedEvents, terminationFrequency, localeCode,uniqueID,projectParam.getParamsId());
+        return new LeapAssist(id, name, type, nativeIdentifiers, webIdentifiers, instruction, weight, trigger, taggedEvents, terminationFrequency, localeCode,uniqueID,projectParam.getPriority());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LeapAssist extends LeapContext{
      * Only SEQUENCE or MANUAL_SEQUENCE assists with a valid instruction qualify.
      */
     public boolean isSequenceWithInstruction() {
-        return ((isSequence() || isManualSequence()) && instruction != null && instruction.isValid());
+        return ((isSequence() || isManualSequence()) && instruction != null && instruction.hasAutoDismissDelay());
     }
 
     public boolean isSequence() {

@@ -102,7 +102,7 @@ public class LeapContext implements Comparable{
     /**
      * A context with no trigger counts as ready.
      */
-    public boolean isTriggerReady() {
+    public boolean hasValidTrigger() {
         return this.trigger == null || this.trigger.isDelayOrInstant();
     }
 

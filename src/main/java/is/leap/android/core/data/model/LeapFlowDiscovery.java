@@ -82,7 +82,7 @@ public class LeapFlowDiscovery extends LeapContext {
                                           List<ConfigLink> projectLinks,
                                           boolean hasPromotedProject,
                                           ProjectParam projectParam) throws JSONException{
-        JsonUtils.validateRequiredKeys(jsonObject, REQUIRED_FIELDS);
+        JsonUtils.requireKeys(jsonObject, REQUIRED_FIELDS);
         int id = jsonObject.getInt("id");
         String name = jsonObject.getString("name");
         String triggerMode = jsonObject.getString("triggerMode");
@@ -100,7 +100,7 @@ public class LeapFlowDiscovery extends LeapContext {
         JSONObject instructionJson = jsonObject.optJSONObject("instruction");
         Instruction instruction = null;
         if (instructionJson != null) {
-            instruction = Instruction.parse(instructionJson, "MANUAL_SEQUENCE");
+            instruction = Instruction.fromJson(instructionJson, "MANUAL_SEQUENCE");
             // A PING assist forces the icon on, overriding an explicit enableIcon of false in the
             // JSON.
             if (instruction != null && instruction.assistInfo != null
@@ -130,7 +130,7 @@ public class LeapFlowDiscovery extends LeapContext {
             instruction.assistInfo.anchorClickable = true;
         }
         boolean hideKeyboard = jsonObject.optBoolean("hideKeyboard", false);
-        LanguageOption languageOption = LanguageOption.parse(jsonObject.optJSONObject("languageOption"));
+        LanguageOption languageOption = LanguageOption.fromJson(jsonObject.optJSONObject("languageOption"));
         // optString returns an empty string, not null, when uniqueID is absent.
         String uniqueID= jsonObject.optString("uniqueID");
         Set<String> flowProjectIds = new HashSet<>();
@@ -141,7 +141,7 @@ public class LeapFlowDiscovery extends LeapContext {
             }
         }
         // projectParam must be non-null or this throws NullPointerException.
-        return new LeapFlowDiscovery(id, name, triggerMode, nativeIdentifiers, webIdentifiers, autoStart, instruction, flowTerminationFrequency, trigger, flowId, weight, taggedEvents, triggerFrequency, enableIcon, localeCodes, hideKeyboard, languageOption, flowProjectIds, uniqueID,projectParam.getParamsId());
+        return new LeapFlowDiscovery(id, name, triggerMode, nativeIdentifiers, webIdentifiers, autoStart, instruction, flowTerminationFrequency, trigger, flowId, weight, taggedEvents, triggerFrequency, enableIcon, localeCodes, hideKeyboard, languageOption, flowProjectIds, uniqueID,projectParam.getPriority());
     }
 
     public void setSubFlowInfo(ConfigLink subFlowInfo) {

@@ -59,7 +59,7 @@ public class LeapLanguage {
         // ttsRegion defaults to empty so getTTSLocaleId can still join it, while ttsLocale stays
         // null to signal no TTS locale.
         String ttsRegion = "";
-        Map<String, String> ttsInfo = JsonUtils.toStringMap(languageJSON.optJSONObject("ttsInfo"));
+        Map<String, String> ttsInfo = JsonUtils.getStringMap(languageJSON.optJSONObject("ttsInfo"));
         if (ttsInfo != null) {
             if (ttsInfo.containsKey("ttsLocale")) {
                 ttsLocale = ttsInfo.get("ttsLocale");

@@ -25,7 +25,7 @@ public class SoundInfo {
         String soundPath = jsonObject.optString("url", URL_NOT_AVAILABLE);
         soundPath = "null".equals(soundPath) || URL_NOT_AVAILABLE.equals(soundPath) ? null : soundPath;
         String name = jsonObject.getString("name");
-        String text = JsonUtils.optStringOrNull(jsonObject, "text");
+        String text = JsonUtils.getString(jsonObject, "text");
         boolean isTTSEnabled = jsonObject.optBoolean("isTTSEnabled", false);
         return new SoundInfo(soundPath, name, text, isTTSEnabled);
     }

@@ -39,7 +39,7 @@ public class Stage extends LeapContext {
      * webIdentifiers is rejected with a JSONException.
      */
     public static Stage fromJson(JSONObject jsonObject) throws JSONException {
-        JsonUtils.validateKeys(jsonObject, REQUIRED_KEYS);
+        JsonUtils.requireKeys(jsonObject, REQUIRED_KEYS);
 
         int id = jsonObject.getInt("id");
         String name = jsonObject.getString("name");
@@ -53,7 +53,7 @@ public class Stage extends LeapContext {
         // The instruction's assist identifier is merged into the matching identifier list,
         // creating the list when it was absent and skipping it when already present, so a stage
         // never lists it twice.
-        Instruction instruction = Instruction.parse(jsonObject.optJSONObject("instruction"),
+        Instruction instruction = Instruction.fromJson(jsonObject.optJSONObject("instruction"),
                 type);
         if(instruction != null
                 && instruction.assistInfo != null
@@ -92,7 +92,7 @@ public class Stage extends LeapContext {
     public boolean hasDelayInstruction() {
         return (isSequence() || isManualSequence())
                 && instruction != null
-                && instruction.hasValidTrigger();
+                && instruction.hasAutoDismissDelay();
     }
 
     public boolean isSequence() {

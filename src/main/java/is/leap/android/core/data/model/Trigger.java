@@ -43,7 +43,7 @@ public class Trigger {
             if(eventJSON == null || eventJSON.length() == 0) {
                 return new Trigger(type, null, null);
             }
-            eventParams = JsonUtils.toStringMap(eventJSON);
+            eventParams = JsonUtils.getStringMap(eventJSON);
         }
         return new Trigger(type, delay, eventParams);
     }

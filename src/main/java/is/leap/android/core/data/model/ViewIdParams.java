@@ -41,17 +41,17 @@ public class ViewIdParams {
 
     public static ViewIdParams fromJson(JSONObject json, List<String> checkedTextKeys) throws JSONException {
         if (json == null) return null;
-        String resPkgName = JsonUtils.getStringOrNull(json, "resPkgName");
-        String contentDesc = JsonUtils.getStringOrNull(json, "CONTENT_DESC");
-        String tag = JsonUtils.getStringOrNull(json, "TAG");
-        String resId = JsonUtils.getStringOrNull(json, "R_ID");
-        String arId = JsonUtils.getStringOrNull(json, "AR_ID");
+        String resPkgName = JsonUtils.getString(json, "resPkgName");
+        String contentDesc = JsonUtils.getString(json, "CONTENT_DESC");
+        String tag = JsonUtils.getString(json, "TAG");
+        String resId = JsonUtils.getString(json, "R_ID");
+        String arId = JsonUtils.getString(json, "AR_ID");
         // Computed before className is read, and className is deliberately excluded here, so a
         // view found only by class name gets a null idType.
         String idType = identifierTypeOf(resId, arId, tag, contentDesc, null);
-        String className = JsonUtils.getStringOrNull(json, "className");
-        Map<String, String> texts = JsonUtils.getStringMap(json, "text");
-        Map<String, String> hints = JsonUtils.getStringMap(json, "hint");
+        String className = JsonUtils.getString(json, "className");
+        Map<String, String> texts = JsonUtils.getStringMapForKey(json, "text");
+        Map<String, String> hints = JsonUtils.getStringMapForKey(json, "hint");
         // Keeps only text languages listed in checkedTextKeys; a null list keeps all. Pruning can
         // empty the map, which still counts as non-null in the check below.
         if (texts != null && checkedTextKeys != null) {
@@ -67,7 +67,7 @@ public class ViewIdParams {
         if (tag == null && resId == null && arId == null && contentDesc == null && texts == null && hints == null) {
             throw new JSONException("Invalid IDParams. Must have a TAG or R_ID or AR_ID or CONTENT_DESC or text or hint");
         }
-        String textRegex = JsonUtils.getStringOrNull(json, "textRegex");
+        String textRegex = JsonUtils.getString(json, "textRegex");
         // An empty or missing textRegex falls back to "textEquals"; otherwise the regex string
         // itself is stored as the mode.
         String textMatchMode = textRegex == null || textRegex.isEmpty() ? "textEquals" : textRegex;

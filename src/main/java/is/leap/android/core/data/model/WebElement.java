@@ -96,7 +96,7 @@ public class WebElement {
     };
 
     public static WebElement fromJson(JSONObject json) throws JSONException {
-        JsonUtils.checkRequiredKeys(json, requiredKeys);
+        JsonUtils.requireKeys(json, requiredKeys);
         String tagName = json.getString("tagName");
         JSONObject attributesJson = json.optJSONObject("attributes");
         // Always a non-null map, even when "attributes" is absent, so hasAttributes is false
@@ -108,14 +108,14 @@ public class WebElement {
                 // Each attribute entry must itself be a JSON object; any other type throws and
                 // fails the whole element.
                 JSONObject attrMapJson = attributesJson.getJSONObject(name);
-                Map<String,String> attrMap = JsonUtils.toStringMap(attrMapJson);
+                Map<String,String> attrMap = JsonUtils.getStringMap(attrMapJson);
                 attributes.put(name, attrMap);
             }
         }
         boolean activeElement = json.optBoolean("activeElement", false);
-        Map<String,String> innerHtml = JsonUtils.toStringMap(json.optJSONObject("innerHtml"));
-        Map<String,String> innerText = JsonUtils.toStringMap(json.optJSONObject("innerText"));
-        Map<String,String> value = JsonUtils.toStringMap(json.optJSONObject("value"));
+        Map<String,String> innerHtml = JsonUtils.getStringMap(json.optJSONObject("innerHtml"));
+        Map<String,String> innerText = JsonUtils.getStringMap(json.optJSONObject("innerText"));
+        Map<String,String> value = JsonUtils.getStringMap(json.optJSONObject("value"));
         String location = json.optString("url");
         // -1 marks a missing index.
         int index = json.optInt("index", -1);

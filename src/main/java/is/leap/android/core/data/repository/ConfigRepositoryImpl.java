@@ -3,7 +3,7 @@ package is.leap.android.core.data.repository;
 import android.content.res.Resources;
 
 import is.leap.android.LeapSharedPref;
-import is.leap.android.core.Logger2;
+import is.leap.android.core.Logger;
 import is.leap.android.core.LeapCoreInternal;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.model.ConfigBundle;
@@ -87,7 +87,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
         if (projectConfig == null) {
             return;
         }
-        LeapCoreCache.configParams = bundle.getParams();
+        LeapCoreCache.defaultLanguage = bundle.getParams();
         if (projectConfig.isLink()) {
             if(callback != null) {
                 callback.onConfigSource(false, "LINK");
@@ -151,9 +151,9 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
             LeapCoreCache.resetStatusForProjects(offlineSyncProjects);
 
         } catch (JSONException je) {
-            Logger2.logConfigQuiet("handleOfflineConfigOkResponse() : " + je.getMessage());
+            Logger.logConfigQuiet("handleOfflineConfigOkResponse() : " + je.getMessage());
         } catch (Exception e) {
-            Logger2.logConfigError("handleOfflineConfigOkResponse() : Invalid config", e);
+            Logger.logConfigError("handleOfflineConfigOkResponse() : Invalid config", e);
         }
     }
 
@@ -207,14 +207,14 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
 
             saveDeploymentParams(bundle.getConfig());
                 if(StringUtils.isNotNullAndNotEmpty(projectId)) {
-                    LeapCoreCache.handleFlowToggle(isEmbeddedProject(projectProps), projectId);
+                    LeapCoreCache.applyFlowStatus(isEmbeddedProject(projectProps), projectId);
                 }
                 callback.onConfigLoaded(projectProps);
 
         } catch (JSONException je) {
-            Logger2.logConfigQuiet("handleConfigOkResponse() : " + je.getMessage());
+            Logger.logConfigQuiet("handleConfigOkResponse() : " + je.getMessage());
         } catch (Exception e) {
-            Logger2.logConfigError("handleConfigOkResponse() : Invalid config", e);
+            Logger.logConfigError("handleConfigOkResponse() : Invalid config", e);
         }
     }
 
@@ -252,7 +252,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
         JSONObject rawConfig = sharedPref != null ? sharedPref.getLeapConfiguration() : null;
         if (rawConfig != null) {
             ConfigBundle bundle = ConfigBundle.fromJson(rawConfig);
-            if (!flaggedOnly || hasFlaggedConfig(bundle)) {
+            if (!flaggedOnly || hasFlaggedDeployment(bundle.getConfig())) {
                 localBundle = bundle;
             }
         }
@@ -267,7 +267,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
                 continue;
             }
             ConfigBundle bundle = ConfigBundle.fromJson(rawProjectConfig);
-            if (!flaggedOnly || hasFlaggedConfig(bundle)) {
+            if (!flaggedOnly || hasFlaggedDeployment(bundle.getConfig())) {
                 localBundle = ConfigBundle.merge(localBundle, bundle);
             }
         }
@@ -293,7 +293,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
             projectIds.add(projectId);
 
             LeapSharedPref sharedPref = LeapSharedPref.getInstance();
-            Map<String, List<String>> headers;
+            JSONObject headers;
             List<String> syncList = sharedPref.getOfflineSyncList();
             if(syncList != null && syncList.contains(projectId)){
                 headers = sharedPref.getOfflineProjectConfigResponseHeaders();
@@ -317,7 +317,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
         }
         String projectId = getProjectId(projectProps);
         if(StringUtils.isNotNullAndNotEmpty(projectId)) {
-            LeapCoreCache.handleFlowToggle(isEmbeddedProject(projectProps), projectId);
+            LeapCoreCache.applyFlowStatus(isEmbeddedProject(projectProps), projectId);
             LeapCoreCache.moveToFront(projectId);
         }
         if(callback != null) {
@@ -348,7 +348,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
         }
         String projectId = getProjectId(projectProps);
         if(StringUtils.isNotNullAndNotEmpty(projectId)) {
-            LeapCoreCache.handleFlowToggle(isEmbeddedProject(projectProps), projectId);
+            LeapCoreCache.applyFlowStatus(isEmbeddedProject(projectProps), projectId);
             LeapCoreCache.moveToFront(projectId);
         }
         if(callback != null) {
@@ -365,7 +365,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
 
         // When non-null, this is the cache's own set, so offline ids are added into
         // LeapCoreCache.cachedProjectIds itself.
-        Set<String> projectIds = LeapCoreCache.cachedProjectIds;
+        Set<String> projectIds = LeapCoreCache.loadedProjectIds;
         LeapSharedPref sharedPref = LeapCoreInternal.getSharedPref();
         List<String> offlineSyncProjectIds = sharedPref == null ? new ArrayList<>() : sharedPref.getOfflineSyncList();
         if(offlineSyncProjectIds != null && !offlineSyncProjectIds.isEmpty()){
@@ -397,9 +397,9 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
     public static Map<String, Object> getCustomProperties() {
         Map<String, Object> s_extraCustomProperties = new HashMap<String, Object>();
         // Refreshes defaults first so the copied values are current.
-        LeapCoreCache.updateDefaultProperties();
-        s_extraCustomProperties.putAll(LeapCoreCache.defaultStrProperties);
-        s_extraCustomProperties.putAll(LeapCoreCache.defaultLongProperties);
+        LeapCoreCache.updateSessionTimings();
+        s_extraCustomProperties.putAll(LeapCoreCache.stringProps);
+        s_extraCustomProperties.putAll(LeapCoreCache.timingProps);
         s_extraCustomProperties.putAll(LeapCoreCache.customUsrStrProperties);
         s_extraCustomProperties.putAll(LeapCoreCache.customUsrLongProperties);
 
@@ -419,7 +419,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
         try {
             bundle = loadLocalConfig(isTemp);
         } catch (JSONException e) {
-            Logger2.logCore("JSON Exception : Invalid Cache config");
+            Logger.logCore("JSON Exception : Invalid Cache config");
         }
 
         if (bundle == null) {
@@ -471,7 +471,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
 
             @Override
             public void onResponse(Http.Request request, Http.Response response) {
-                Logger2.logConfig("Config URL HTTP Status: " + response.status);
+                Logger.logConfig("Config URL HTTP Status: " + response.status);
                 switch (response.status) {
                     case 200:
                         handleConfigOkResponse(response, projectProps, callback);
@@ -501,7 +501,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
         LeapSharedPref sharedPref = LeapSharedPref.getInstance();
         sharedPref.saveOfflineSyncList(projects);
 
-        Map<String, List<String>> headers = sharedPref.getOfflineProjectConfigResponseHeaders();
+        JSONObject headers = sharedPref.getOfflineProjectConfigResponseHeaders();
 
         Map<String, String> urlHeaders = buildDeploymentHeaders(projects, headers);
         urlHeaders = buildConfigHeaders(urlHeaders);
@@ -523,7 +523,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
 
             @Override
             public void onResponse(Http.Request request, Http.Response response) {
-                Logger2.logConfig("Config URL HTTP Status: " + response.status);
+                Logger.logConfig("Config URL HTTP Status: " + response.status);
                 switch (response.status) {
                     case 200:
                         handleOfflineOkResponse(response, callback, projects);
@@ -537,7 +537,7 @@ public class ConfigRepositoryImpl extends NetworkSender implements ConfigReposit
                         LeapCoreInternal.clearOfflineSyncProjects();
                         break;
                     case 500:
-                        Logger2.logConfig("Doing Nothing");
+                        Logger.logConfig("Doing Nothing");
                         break;
                     default:
                         break;

@@ -6,7 +6,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import is.leap.android.creator.model.QRMetaData;
 import is.leap.android.creator.networking.PermissionEndpoint;
-import is.leap.android.creator.utils.AppUtils2;
+import is.leap.android.creator.utils.AppUtils;
 
 import java.io.IOException;
 
@@ -49,7 +49,7 @@ public class OtpPresenterImpl implements OtpPresenter {
         this.view = view;
         this.client = new OkHttpClient();
         // A new handler thread is started for each presenter and is never quit here.
-        handler = AppUtils2.createHandler(AppUtils2.startHandlerThread("OtpPresenter"));
+        handler = AppUtils.createHandler(AppUtils.startHandlerThread("OtpPresenter"));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import is.leap.android.creator.networking.PermissionEndpoint;
-import is.leap.android.creator.utils.AppUtils2;
+import is.leap.android.creator.utils.AppUtils;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public class ScannerPresenterImpl implements PreviewPresenter {
         this.view = view;
         this.client = new OkHttpClient();
         // Each instance starts its own handler thread, which is never quit here.
-        handler = AppUtils2.createHandler(AppUtils2.startHandlerThread("ScannerPresenter"));
+        handler = AppUtils.createHandler(AppUtils.startHandlerThread("ScannerPresenter"));
     }
 
     @Override

@@ -3,8 +3,8 @@ package is.leap.android.creator.presenter.room;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import is.leap.android.creator.Bootstrap;
-import is.leap.android.creator.Logger2;
-import is.leap.android.creator.utils.AppUtils2;
+import is.leap.android.creator.Logger;
+import is.leap.android.creator.utils.AppUtils;
 
 import java.io.IOException;
 
@@ -30,11 +30,12 @@ public class RoomValidatorImpl implements RoomValidator {
         // the fixed host.
         if (Bootstrap.loggingEnabled && Bootstrap.debugBuild) {
             String routerName = Bootstrap.lastError;
-            Logger2.logMessage("Acme - Creator Config : Router Active : BaseUrl: " + routerName);
+            Logger.logMessage("Acme - Creator Config : Router Active : BaseUrl: " + routerName);
             return routerName;
         }
 
-        return "https://api.acme.example/";
+        // leap.creator.room.url points the creator at another server, e.g. a local stub.
+        return System.getProperty("leap.creator.room.url", "https://api.acme.example/");
     }
 
     @Override
@@ -57,22 +58,22 @@ public class RoomValidatorImpl implements RoomValidator {
         String url = getBaseUrl() + "alfred/api/v1/apps/device-rooms/" + roomId;
         Request request = new Request.Builder()
                 .url(url)
-                .addHeader("x-auth-id", AppUtils2.getDeviceId())
+                .addHeader("x-auth-id", AppUtils.getDeviceId())
                 .build();
         // A fresh client is built on every validate call.
         OkHttpClient client = new OkHttpClient();
         try {
             Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
-            Logger2.logMessage("Orbit RoomID : Response : " + response.toString());
+            Logger.logMessage("Orbit RoomID : Response : " + response.toString());
             // Only exactly 200 counts as valid; every other status and any IOException report
             // invalid.
             if(200  == response.code()){
-                Logger2.logMessage("Orbit RoomID Validation : Valid Room");
+                Logger.logMessage("Orbit RoomID Validation : Valid Room");
                 if (listener != null) {
                     listener.onRoomValid(roomId, roomName);
                 }
             } else {
-                Logger2.logMessage("Orbit RoomID Validation : Invalid Room");
+                Logger.logMessage("Orbit RoomID Validation : Invalid Room");
                 if (listener != null) {
                     listener.onRoomInvalid();
                 }

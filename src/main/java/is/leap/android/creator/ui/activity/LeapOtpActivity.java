@@ -32,7 +32,7 @@ import is.leap.android.creator.utils.BroadcastSender;
  * Manual code entry, the alternative to LeapScannerActivity; a code resolves to sample app config,
  * a pairing room, or a preview.
  */
-public class LeapOtpActivity extends Activity implements OtpView, RoomValidator.Listener, NetworkMonitor.Listener {
+public class LeapOtpActivity extends Activity implements OtpView, RoomValidator.RoomValidatorListener, NetworkMonitor.NetworkStateListener {
 
     private FrameLayout progressView;
     private TextView errorText;
@@ -161,7 +161,7 @@ public class LeapOtpActivity extends Activity implements OtpView, RoomValidator.
         }
 
         // Every type other than PAIRING (and SAMPLE_APP above) is treated as a preview id;
-        // deviceModel is set before fetching because startPreview shows it as the notification
+        // deviceModel is set before fetching because onSuccess shows it as the notification
         // text.
         if ("PAIRING".equals(metaData.type)) {
             handlePairingQr(metaData);
@@ -222,7 +222,7 @@ public class LeapOtpActivity extends Activity implements OtpView, RoomValidator.
     }
 
     @Override
-    public void startPreview(final String docLink) {
+    public void onSuccess(final String docLink) {
         // Order matters: realtime mode, any running preview and any connected-room notification
         // are stopped before the End Preview notification is posted and the new preview starts.
         runOnUiThread(new Runnable() {
@@ -299,7 +299,7 @@ public class LeapOtpActivity extends Activity implements OtpView, RoomValidator.
     }
 
     @Override
-    public void onOtpError2(final String message) {
+    public void onError(final String message) {
         // Unlike onOtpError, this calls the helpers directly, since they post to the UI thread
         // themselves, and it also brings the close button back.
         hideProgress();
@@ -314,7 +314,7 @@ public class LeapOtpActivity extends Activity implements OtpView, RoomValidator.
     }
 
     @Override
-    public void showVerifying() {
+    public void showLoading() {
         hideError();
         showProgress();
     }

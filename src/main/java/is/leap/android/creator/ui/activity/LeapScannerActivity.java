@@ -44,7 +44,7 @@ import java.io.IOException;
  * Scans a QR code with the camera and routes it the same way LeapOtpActivity routes a typed code;
  * qrDetected keeps one code from being handled twice.
  */
-public class LeapScannerActivity extends Activity implements QRScanListener, SurfaceHolder.Callback, ScannerView, RoomValidator.Listener, NetworkMonitor.Listener {
+public class LeapScannerActivity extends Activity implements QRScanListener, SurfaceHolder.Callback, ScannerView, RoomValidator.RoomValidatorListener, NetworkMonitor.NetworkStateListener {
 
     private View rescanLayout, reopenCameraLayout, progressView, closeButton;
     private BarcodeDetector barcodeDetector;
@@ -286,7 +286,7 @@ public class LeapScannerActivity extends Activity implements QRScanListener, Sur
     @Override
     public void onSuccess(final String docLink) {
 
-        // Same order as LeapOtpActivity.startPreview: realtime mode, any preview and the room
+        // Same order as LeapOtpActivity.onSuccess: realtime mode, any preview and the room
         // notification are stopped before the End Preview notification and the new preview start.
         runOnUiThread(new Runnable() {
             @Override

@@ -47,7 +47,7 @@ public class Controller extends BaseController {
             apiService.getProfile().enqueue(new RetrofitResponseHandler<UserProfileResponse, BaseResponse<UserProfileResponse>>(mActivityContext, loading) {
 
                 @Override
-                protected void onSuccess(UserProfileResponse response) {
+                protected void onDataReceived(UserProfileResponse response) {
                     // Only this path clears loading explicitly; updateProfile relies on the
                     // handler to do so.
                     loading.postValue(false);
@@ -71,7 +71,7 @@ public class Controller extends BaseController {
             apiService.updateProfile(originalJson).enqueue(new RetrofitResponseHandler<UserProfileResponse, BaseResponse<UserProfileResponse>>(mActivityContext, loading) {
 
                 @Override
-                protected void onSuccess(UserProfileResponse response) {
+                protected void onDataReceived(UserProfileResponse response) {
                     // Posting here re-triggers the activity observer, which reads exitAfterSave or
                     // gotoNext to decide what happens after the save.
                     userProfileInfoLiveData.postValue(response);

@@ -182,7 +182,7 @@ public abstract class EditDirectoryProfileActivity extends ImageCaptureActivity 
             List<String> trucks = new ArrayList<>();
             if (userProfileResponse.getTrucks() != null && enumConfig != null && enumConfig.getTruckTypes() != null) {
                 for (TruckSelectionDTO trucksSelected : userProfileResponse.getTrucks()) {
-                    EntityEnumDTO selectedTruck = CollectionUtils.find(enumConfig.getTruckTypes(), dto -> dto.getId().equals(trucksSelected.getId()));
+                    EntityEnumDTO selectedTruck = CollectionUtils.find(enumConfig.getTruckTypes(), dto -> dto.getId().equals(String.valueOf(trucksSelected.getId())));
                     if (selectedTruck == null) {
                         continue;
                     }

@@ -40,7 +40,7 @@ public class ContactSyncVH extends BaseVH<ContactSyncItem> {
             if (mConfig == null) return;
             itemBinding.tvTitle.setText(mConfig.getText());
             itemBinding.tvDescription.setText(mConfig.getSubtext());
-        }, "contact_syncing_popup");
+        }, new String[]{"contact_syncing_popup"});
     }
 
     public static ContactSyncVH inflate(ViewGroup parent) {

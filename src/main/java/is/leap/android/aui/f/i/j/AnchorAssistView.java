@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 
 import is.leap.android.aui.controller.assist.ViewFocusUtils;
 import is.leap.android.aui.f.i.i.AnimationListener;
-import is.leap.android.aui.g.DisplayUtils;
+import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.data.model.Style;
 
 import java.lang.ref.WeakReference;
@@ -98,7 +98,7 @@ public abstract class AnchorAssistView extends AssistView {
     //////////////////////////////////////////////////////////////
 
     protected View getView() {
-        return DisplayUtils.getReferent(viewRef);
+        return DisplayUtils.getView(viewRef);
     }
 
     @Override
@@ -142,10 +142,10 @@ public abstract class AnchorAssistView extends AssistView {
         }
         clearViewAnimation();
         if (animate) {
-            if (webListener != null) {
+            if (webContentListener != null) {
                 // onPageLoaded is sent when the exit animation starts, and onPageShown when it
                 // ends.
-                webListener.onPageLoaded();
+                webContentListener.onPageLoaded();
             }
             animateOut(new AnimationListener() {
                 @Override
@@ -153,8 +153,8 @@ public abstract class AnchorAssistView extends AssistView {
                     // GONE both hides the view and removes it from layout, and onShown checks for
                     // this state before showing again.
                     view.setVisibility(View.GONE);
-                    if (webListener != null) {
-                        webListener.onPageShown();
+                    if (webContentListener != null) {
+                        webContentListener.onPageShown();
                     }
                 }
             });
@@ -233,14 +233,14 @@ public abstract class AnchorAssistView extends AssistView {
 
     private void showView(final View view) {
         view.setVisibility(View.VISIBLE);
-        if (webListener != null) {
-            webListener.onPageReset();
+        if (webContentListener != null) {
+            webContentListener.onPageReset();
         }
         animateIn(new AnimationListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (webListener != null) {
-                    webListener.onPageHidden();
+                if (webContentListener != null) {
+                    webContentListener.onPageHidden();
                 }
             }
         });

@@ -42,8 +42,8 @@ public class AnchorPresenter extends AnchorAssistView implements Refreshable {
     @Override
     public void updateLayout(Rect anchorRect, Rect targetRect, String id) {
         // A target 40dp high gets a 100dp ripple; one 300dp wide keeps its 300dp width.
-        int rippleHeight = Math.max(targetRect.height(), DisplayUtils.dpToPxInt(getHostContext(), 100));
-        int rippleWidth = Math.max(targetRect.width(), DisplayUtils.dpToPxInt(getHostContext(), 100));
+        int rippleHeight = Math.max(targetRect.height(), DisplayUtils.dpToPx(getContext(), 100));
+        int rippleWidth = Math.max(targetRect.width(), DisplayUtils.dpToPx(getContext(), 100));
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(rippleWidth, rippleHeight);
 
@@ -63,9 +63,9 @@ public class AnchorPresenter extends AnchorAssistView implements Refreshable {
     @Override
     public void onRefresh() {
         // Clicks are ignored while the presenter is inactive.
-        if (!active) return;
-        if (this.assistCallback != null) {
-            this.assistCallback.onAction("anchorClick");
+        if (!shown) return;
+        if (this.actionListener != null) {
+            this.actionListener.onViewEvent("anchorClick");
         }
     }
 
@@ -99,7 +99,7 @@ public class AnchorPresenter extends AnchorAssistView implements Refreshable {
     }
 
     @Override
-    public void onDismiss(final DismissAction action) {
+    public void applyDismissAction(final DismissAction action) {
         // do nothing
     }
 

@@ -17,11 +17,11 @@ import androidx.annotation.Nullable;
 
 import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.R;
-import is.leap.android.aui.f.AssistantContentView;
+import is.leap.android.aui.controller.AssistantContentView;
 import is.leap.android.aui.f.i.i.AnimationListener;
 import is.leap.android.aui.widget.component.ContentView;
-import is.leap.android.aui.f.m.k.RoundedCardLayout;
-import is.leap.android.aui.g.DisplayUtils;
+import is.leap.android.aui.widget.component.clip.RoundedCardLayout;
+import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.aui.ui.assist.view.TranslucentDialog;
 import is.leap.android.core.data.model.DismissAction;
 import is.leap.android.core.data.model.IconSetting;
@@ -154,7 +154,7 @@ public abstract class AssistDialogBase extends AssistBase implements View.OnClic
             super.dismissOnOutsideClick();
 
             if (actionListener != null)
-                actionListener.onAction("optOutClick", "outsideClick");
+                actionListener.onEvent("optOutClick", "outsideClick");
         }
     }
 
@@ -235,7 +235,7 @@ public abstract class AssistDialogBase extends AssistBase implements View.OnClic
         cardView.setLayoutParams(bgParams);
 
         // Init the tab
-        tabView = AssistantContentView.create(ctx);
+        tabView = AssistantContentView.createSmall(ctx);
 
         // Add the tab to the root
         rootLayout.addView(tabView);

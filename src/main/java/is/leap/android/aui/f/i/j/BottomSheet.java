@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import is.leap.android.aui.d.AuiConfig;
+import is.leap.android.aui.config.AuiConfig;
 import is.leap.android.aui.f.i.i.AnimationListener;
-import is.leap.android.aui.g.AnimatorHelper;
-import is.leap.android.aui.g.DisplayUtils;
+import is.leap.android.aui.util.AnimatorHelper;
+import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.data.model.Style;
 
 /**
@@ -152,7 +152,7 @@ public class BottomSheet extends AssistDialogBase {
         float tabMarginRaw = DisplayUtils.dpToPx(getContext(), 12.0F);
 
         if (isPhone())
-            tabParams.bottomMargin = DisplayUtils.dpToPxInt(getContext(), 12.0F);
+            tabParams.bottomMargin = DisplayUtils.dpToPx(getContext(), 12.0F);
         else
             tabParams.bottomMargin = (int) (rect.height() + tabMarginRaw);
 
@@ -197,7 +197,7 @@ public class BottomSheet extends AssistDialogBase {
             params.width = AuiConfig.maxDimension;
 
         if (DisplayUtils.isTablet(getContext())) {
-            params.width = DisplayUtils.dpToPxInt(getContext(), 450);
+            params.width = DisplayUtils.dpToPx(getContext(), 450);
         }
     }
 

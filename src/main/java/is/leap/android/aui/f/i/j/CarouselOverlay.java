@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import is.leap.android.aui.f.i.i.AnimationListener;
-import is.leap.android.aui.g.AnimatorHelper;
-import is.leap.android.aui.g.DisplayUtils;
+import is.leap.android.aui.util.AnimatorHelper;
+import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.data.model.ExtraProps;
 import is.leap.android.core.data.model.Style;
 
@@ -143,7 +143,7 @@ public class CarouselOverlay extends AssistDialogBase {
         // used.
         FrameLayout.LayoutParams tabParams = (FrameLayout.LayoutParams) tabView.getLayoutParams();
 
-        int tabMargin = DisplayUtils.dpToPxInt(getContext(), 12.0F);
+        int tabMargin = DisplayUtils.dpToPx(getContext(), 12.0F);
 
         tabParams.topMargin = tabMargin;
 

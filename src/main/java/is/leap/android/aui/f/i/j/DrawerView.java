@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import is.leap.android.aui.d.AuiConfig;
+import is.leap.android.aui.config.AuiConfig;
 import is.leap.android.aui.f.i.i.AnimationListener;
-import is.leap.android.aui.g.AnimatorHelper;
-import is.leap.android.aui.g.DisplayUtils;
+import is.leap.android.aui.util.AnimatorHelper;
+import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.data.model.LayoutInfo;
 import is.leap.android.core.data.model.Style;
 
@@ -91,7 +91,7 @@ public class DrawerView extends AssistDialogBase {
         int width = (int) (maxDimen * DEFAULT_WIDTH_PROP);
 
         if (DisplayUtils.isTablet(getContext()))
-            width = (int) (DisplayUtils.dpToPxInt(getContext(), 450) * DEFAULT_WIDTH_PROP);
+            width = (int) (DisplayUtils.dpToPx(getContext(), 450) * DEFAULT_WIDTH_PROP);
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cardView.getLayoutParams();
         params.width = width;

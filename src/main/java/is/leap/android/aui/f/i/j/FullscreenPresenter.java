@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import is.leap.android.aui.controller.assist.callback.AnimationListener;
+import is.leap.android.aui.f.i.i.AnimationListener;
 import is.leap.android.aui.f.k.WebContentListener;
 import is.leap.android.aui.util.AnimatorHelper;
 import is.leap.android.aui.util.DisplayUtils;
@@ -33,7 +33,7 @@ public class FullscreenPresenter extends AssistDialogBase {
         // anchor rect plays no part.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.tabView.getLayoutParams();
 
-        int margin = DisplayUtils.dpToPxInt(this.getHostContext(), 12);
+        int margin = DisplayUtils.dpToPx(this.getContext(), 12);
         params.topMargin = margin;
 
         if (this.isRtl()) {
@@ -48,12 +48,12 @@ public class FullscreenPresenter extends AssistDialogBase {
     }
 
     @Override
-    void onSizeChanged(final int w, final int h) {
+    void updateSize(final int w, final int h) {
         this.updateTabPosition();
     }
 
     @Override
-    public void show(final AnimationListener listener) {
+    public void animateIn(final AnimationListener listener) {
         // Root and content are shown first so the animators below have visible targets.
         this.showRoot();
         this.showContent();
@@ -125,7 +125,7 @@ public class FullscreenPresenter extends AssistDialogBase {
                 null
         );
 
-        AnimatorHelper.playAnimatorSet(
+        AnimatorHelper.playSequence(
                 200,
                 new Animator[]{
                         fadeBackgroundAnim, scaleIn, slideUp
@@ -150,7 +150,7 @@ public class FullscreenPresenter extends AssistDialogBase {
     }
 
     @Override
-    public void hide(final AnimationListener listener) {
+    public void animateOut(final AnimationListener listener) {
         final ObjectAnimator fadeAnim = AnimatorHelper.alphaAnimator(this.rootLayout, 1, 0, 0, null, 0, new AnimationListener() {
             @Override
             public void onAnimationEnd(final Animator animation) {

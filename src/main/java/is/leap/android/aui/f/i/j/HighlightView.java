@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import is.leap.android.aui.d.AuiConfig;
+import is.leap.android.aui.config.AuiConfig;
 import is.leap.android.aui.f.i.i.AnimationListener;
 import is.leap.android.aui.widget.component.ContentView;
-import is.leap.android.aui.g.AnimatorHelper;
-import is.leap.android.aui.g.DisplayUtils;
+import is.leap.android.aui.util.AnimatorHelper;
+import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.aui.ui.assist.view.HighlightLayout;
 
 /**
@@ -67,7 +67,7 @@ public class HighlightView extends HighlightBase implements HighlightLayout.List
         // The web view fades in over 80 ms after a 200 ms delay, and 280 ms is the total used when
         // it plays together with the handle.
         webView.setAlpha(0f);
-        ObjectAnimator objectAnimator = AnimatorHelper.animateAlpha(webView, 0, 1, 80, new LinearInterpolator(),
+        ObjectAnimator objectAnimator = AnimatorHelper.alphaAnimator(webView, 0, 1, 80, new LinearInterpolator(),
                 200, new AnimationListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -87,7 +87,7 @@ public class HighlightView extends HighlightBase implements HighlightLayout.List
         }
 
         handleView.setAlpha(0f);
-        ObjectAnimator handleAnimator = AnimatorHelper.animateAlpha(handleView, 0, 1, 80,
+        ObjectAnimator handleAnimator = AnimatorHelper.alphaAnimator(handleView, 0, 1, 80,
                 new LinearInterpolator(), 200, new AnimationListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -95,7 +95,7 @@ public class HighlightView extends HighlightBase implements HighlightLayout.List
                     }
                 });
 
-        AnimatorHelper.playAnimators(280, new Animator[]{objectAnimator, handleAnimator}, null, listener);
+        AnimatorHelper.playSequence(280, new Animator[]{objectAnimator, handleAnimator}, null, listener);
     }
 
     @Override
@@ -111,13 +111,13 @@ public class HighlightView extends HighlightBase implements HighlightLayout.List
 
     @Override
     public void animateOut(final AnimationListener listener) {
-        if (webListener != null && hasDescription()) {
-            webListener.onUrlChanged("HIGHLIGHT_WITH_DESC");
+        if (webContentListener != null && hasDescription()) {
+            webContentListener.onUrlChanged("HIGHLIGHT_WITH_DESC");
         }
         // The fade starts from the overlay's current background alpha, so it does not jump if the
         // overlay is partly faded.
         float alpha = overlay.getBgAlpha();
-        ObjectAnimator objectAnimator = AnimatorHelper.animateAlpha(overlay, alpha, 0f, 120,
+        ObjectAnimator objectAnimator = AnimatorHelper.alphaAnimator(overlay, alpha, 0f, 120,
                 new LinearInterpolator(), 0, new AnimationListener() {
 
                     @Override

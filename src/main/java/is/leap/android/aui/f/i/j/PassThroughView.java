@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import is.leap.android.aui.f.i.i.AnimationListener;
 import is.leap.android.aui.widget.component.ContentView;
-import is.leap.android.aui.g.DisplayUtils;
+import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.data.model.DismissAction;
 import is.leap.android.core.data.model.Style;
 

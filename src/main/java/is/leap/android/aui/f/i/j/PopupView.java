@@ -8,10 +8,10 @@ import android.graphics.Rect;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import is.leap.android.aui.d.AuiConfig;
+import is.leap.android.aui.config.AuiConfig;
 import is.leap.android.aui.f.i.i.AnimationListener;
-import is.leap.android.aui.g.AnimatorHelper;
-import is.leap.android.aui.g.DisplayUtils;
+import is.leap.android.aui.util.AnimatorHelper;
+import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.data.model.Style;
 
 /**
@@ -60,15 +60,15 @@ public class PopupView extends AssistDialogBase {
     public void animateOut(final AnimationListener listener) {
         // The root, card and tab all fade out together over 80 ms, and the listener fires once the
         // whole set ends.
-        ObjectAnimator bgAlpha = AnimatorHelper.animateAlpha(rootLayout, 1f, 0f, 80, null, 0, null);
-        ObjectAnimator cardAlpha = AnimatorHelper.animateAlpha(cardView, 1f, 0f, 80, null, 0, null);
-        ObjectAnimator tabAlpha = AnimatorHelper.animateAlpha(tabView, 1f, 0f, 80, null, 0, null);
+        ObjectAnimator bgAlpha = AnimatorHelper.alphaAnimator(rootLayout, 1f, 0f, 80, null, 0, null);
+        ObjectAnimator cardAlpha = AnimatorHelper.alphaAnimator(cardView, 1f, 0f, 80, null, 0, null);
+        ObjectAnimator tabAlpha = AnimatorHelper.alphaAnimator(tabView, 1f, 0f, 80, null, 0, null);
 
-        AnimatorHelper.playAnimators(80, new Animator[]{bgAlpha, cardAlpha, tabAlpha}, null, listener);
+        AnimatorHelper.playSequence(80, new Animator[]{bgAlpha, cardAlpha, tabAlpha}, null, listener);
 
         // The notice is sent as soon as the fade starts, not when it ends.
-        if (webListener != null) {
-            webListener.onUrlChanged("POPUP");
+        if (webContentListener != null) {
+            webContentListener.onUrlChanged("POPUP");
         }
     }
 
@@ -121,7 +121,7 @@ public class PopupView extends AssistDialogBase {
         rootLayout.setAlpha(0.0f);
         // The background fades in first over 80 ms, and the content and tab are shown only when
         // that fade ends.
-        ObjectAnimator bgAlpha = AnimatorHelper.animateAlpha(rootLayout, 0f, 1f, 80, null, 0, new AnimationListener() {
+        ObjectAnimator bgAlpha = AnimatorHelper.alphaAnimator(rootLayout, 0f, 1f, 80, null, 0, new AnimationListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 showContent();
@@ -137,12 +137,12 @@ public class PopupView extends AssistDialogBase {
         cardView.setAlpha(0f);
         // The card and tab run for 40 ms after an 80 ms delay, which ends at 120 ms, the total
         // passed to playAnimators.
-        ObjectAnimator cardViewAlpha = AnimatorHelper.animateAlpha(cardView, 0, 1, 40, null, 80, null);
-        ObjectAnimator cardViewScale = AnimatorHelper.animateScale(cardView, 0.8f, 1f, 0.8f, 1f,
+        ObjectAnimator cardViewAlpha = AnimatorHelper.alphaAnimator(cardView, 0, 1, 40, null, 80, null);
+        ObjectAnimator cardViewScale = AnimatorHelper.scaleAnimator(cardView, 0.8f, 1f, 0.8f, 1f,
                 40, null, 80, null);
         tabView.setAlpha(0f);
-        ObjectAnimator tabViewAlpha = AnimatorHelper.animateAlpha(tabView, 0, 1, 40, null, 80, null);
-        AnimatorHelper.playAnimators(120, new Animator[]{bgAlpha, cardViewAlpha, cardViewScale, tabViewAlpha},
+        ObjectAnimator tabViewAlpha = AnimatorHelper.alphaAnimator(tabView, 0, 1, 40, null, 80, null);
+        AnimatorHelper.playSequence(120, new Animator[]{bgAlpha, cardViewAlpha, cardViewScale, tabViewAlpha},
                 null, new AnimationListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {

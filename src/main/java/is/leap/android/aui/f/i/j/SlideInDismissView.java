@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 
 import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.R;
-import is.leap.android.aui.d.AuiConfig;
+import is.leap.android.aui.config.AuiConfig;
 import is.leap.android.aui.f.i.i.AnimationListener;
 import is.leap.android.aui.widget.component.ContentView;
-import is.leap.android.aui.f.m.k.RoundedCardLayout;
-import is.leap.android.aui.g.AnimatorHelper;
-import is.leap.android.aui.g.DisplayUtils;
+import is.leap.android.aui.widget.component.clip.RoundedCardLayout;
+import is.leap.android.aui.util.AnimatorHelper;
+import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.aui.ui.assist.view.DraggableLayout;
 import is.leap.android.core.data.model.DismissAction;
 import is.leap.android.core.data.model.Style;
@@ -110,9 +110,13 @@ public class SlideInDismissView extends WebAssistView implements DraggableLayout
         layout = (DraggableLayout) AssistSdk.getInflater().inflate(R.layout.leap_slide_in_dismiss_layout);
         layout.setCompletionListener(this);
         layout.setSwipeActionListener(this);
-        // background and webView are not set from the inflated layout before this point in init.
-        DisplayUtils.setBackgroundColor(background, color);
-        bindWebView(webView);
+        // The card and its content are built here and put into the inflated layout.
+        background = new RoundedCardLayout(activity);
+        webView = new ContentView(activity);
+        background.addView(webView);
+        layout.addView(background);
+        DisplayUtils.applyBackground(background, color);
+        attachView(webView);
         updateLayout();
         // The view is made hidden before it is attached, so it does not appear until animateIn
         // runs.
@@ -157,7 +161,7 @@ public class SlideInDismissView extends WebAssistView implements DraggableLayout
             // not null.
             this.direction = "bottom_right";
         }
-        DraggableLayout.DragParams params = createParams(direction);
+        DraggableLayout.Params params = createParams(direction);
         layout.setParams(params);
     }
 
@@ -170,19 +174,19 @@ public class SlideInDismissView extends WebAssistView implements DraggableLayout
         }
         // parseColor throws when strokeColor is null or malformed.
         background.setStroke(style.strokeWidth, Color.parseColor(style.strokeColor));
-        float cornerRadius = getDimension(style, 8);
+        float cornerRadius = parseRadius(style, 8);
         background.setCornerRadius(cornerRadius);
-        float elevation = getElevationValue(style, 0);
+        float elevation = parseDimension(style, 0);
         background.setElevation(elevation);
     }
 
-    private DraggableLayout.DragParams createParams(String direction) {
-        DraggableLayout.DragParams params = new DraggableLayout.DragParams();
+    private DraggableLayout.Params createParams(String direction) {
+        DraggableLayout.Params params = new DraggableLayout.Params();
         if (isLeftSide(direction)) {
             // Side 2 is used for left-side directions and side 3 for all others.
-            params.side = 2;
+            params.direction = 2;
         } else {
-            params.side = 3;
+            params.direction = 3;
         }
         return params;
     }
@@ -195,9 +199,9 @@ public class SlideInDismissView extends WebAssistView implements DraggableLayout
     private void animateSlide(boolean show, AnimationListener listener) {
         showViews();
         int duration = show ? 200 : 150;
-        // The side is read from assistData.layoutInfo.alignment, not from direction, so the two
+        // The side is read from assistInfo.layoutInfo.alignment, not from direction, so the two
         // may differ if the alignment was null.
-        if (isLeftSide(assistData.layoutInfo.alignment)) {
+        if (isLeftSide(assistInfo.layoutInfo.alignment)) {
             if (show) {
                 slideTo(duration, -width, 8);
             } else {
@@ -220,7 +224,7 @@ public class SlideInDismissView extends WebAssistView implements DraggableLayout
     @Override
     public void onCompleted() {
         if (this.actionListener != null) {
-            this.actionListener.onAction("swipeToDismiss");
+            this.actionListener.onViewEvent("swipeToDismiss");
         }
     }
 

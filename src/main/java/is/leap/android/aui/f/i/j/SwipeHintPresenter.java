@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import is.leap.android.aui.config.AuiConfig;
-import is.leap.android.aui.controller.assist.callback.AnimationListener;
+import is.leap.android.aui.f.i.i.AnimationListener;
 import is.leap.android.aui.util.AnimatorHelper;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.aui.ui.assist.view.SwipeHintView;
@@ -138,8 +138,8 @@ public class SwipeHintPresenter extends AnchorAssistView {
      * 700px / 2 = 350px. Elsewhere it is half the configured size, with integer division.
      */
     private int updateLayout() {
-        if (DisplayUtils.isTablet(this.getHostContext())) {
-            return (int) (DisplayUtils.dpToPx(this.getHostContext(), 350.0F) / 2.0F);
+        if (DisplayUtils.isTablet(this.getContext())) {
+            return (int) (DisplayUtils.dpToPx(this.getContext(), 350.0F) / 2.0F);
         }
 
         return (this.isLandscape() ? AuiConfig.landscapeSize : AuiConfig.portraitSize) / 2;
@@ -188,7 +188,7 @@ public class SwipeHintPresenter extends AnchorAssistView {
     }
 
     @Override
-    public void onDismiss(final DismissAction action) {
+    public void applyDismissAction(final DismissAction action) {
         // do nothing
     }
 
@@ -215,7 +215,7 @@ public class SwipeHintPresenter extends AnchorAssistView {
         // Relies on attachToLayout having given the view FrameLayout params.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.view.getLayoutParams();
 
-        int rippleSize = DisplayUtils.dpToPxInt(getHostContext(), 100);
+        int rippleSize = DisplayUtils.dpToPx(getContext(), 100);
 
         params.topMargin = targetRect.centerY() - (rippleSize / 2);
         params.leftMargin = targetRect.centerX() - (rippleSize / 2);

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 
 import is.leap.android.aui.AuiLog;
 import is.leap.android.aui.f.i.i.AnimationListener;
-import is.leap.android.aui.g.DisplayUtils;
+import is.leap.android.aui.util.DisplayUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -77,14 +77,14 @@ public abstract class WebAssistView extends AssistBase {
 
     private void showView(final View view) {
         view.setVisibility(View.VISIBLE);
-        if (webListener != null) {
-            webListener.onPageReset();
+        if (webContentListener != null) {
+            webContentListener.onPageReset();
         }
         animateIn(new AnimationListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (webListener != null) {
-                    webListener.onPageHidden();
+                if (webContentListener != null) {
+                    webContentListener.onPageHidden();
                 }
 
             }
@@ -92,7 +92,7 @@ public abstract class WebAssistView extends AssistBase {
     }
 
     View getAnchorView() {
-        return DisplayUtils.getReferent(viewRef);
+        return DisplayUtils.getView(viewRef);
     }
 
     protected boolean isCollidingVertically(Rect visible, Rect root, Rect target, int adds) {
@@ -157,8 +157,8 @@ public abstract class WebAssistView extends AssistBase {
         }
         clearViewAnimation();
         if (animate) {
-            if (webListener != null) {
-                webListener.onPageLoaded();
+            if (webContentListener != null) {
+                webContentListener.onPageLoaded();
             }
             animateOut(new AnimationListener() {
                 @Override
@@ -166,8 +166,8 @@ public abstract class WebAssistView extends AssistBase {
                     // INVISIBLE keeps the view's space in the layout, which differs from the GONE
                     // used by the anchored variant.
                     view.setVisibility(View.INVISIBLE);
-                    if (webListener != null) {
-                        webListener.onPageShown();
+                    if (webContentListener != null) {
+                        webContentListener.onPageShown();
                     }
                 }
             });

@@ -14,7 +14,7 @@ import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.AuiLog;
 import is.leap.android.aui.R;
 import is.leap.android.aui.config.AuiConfig;
-import is.leap.android.aui.utils.DisplayUtils;
+import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.util.AppUtils;
 
 import java.lang.ref.WeakReference;

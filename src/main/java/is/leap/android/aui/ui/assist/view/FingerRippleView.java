@@ -16,10 +16,10 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.R;
-import is.leap.android.aui.flow.animation.listeners.AnimationListener;
+import is.leap.android.aui.f.i.i.AnimationListener;
 import is.leap.android.aui.f.k.Refreshable;
-import is.leap.android.aui.utils.AnimatorHelper;
-import is.leap.android.aui.utils.DisplayUtils;
+import is.leap.android.aui.util.AnimatorHelper;
+import is.leap.android.aui.util.DisplayUtils;
 
 /**
  * A finger icon that taps down, sends out a ripple and repeats until hide is called.
@@ -79,7 +79,7 @@ public class FingerRippleView extends FrameLayout {
 
         // On each end the ripple is reset and the set is started again, which loops the animation
         // until hide cancels it.
-        animatorSet = AnimatorHelper.createAnimatorSet(-1, null,
+        animatorSet = AnimatorHelper.playAnimatorSet(-1, null,
                 new Animator[]{scaleDownReverse, rippleRadiusAnimation, rippleAlphaAnimation},
                 new Animator[]{scaleDown, scaleDownReverse}, 200, new AnimationListener() {
                     @Override

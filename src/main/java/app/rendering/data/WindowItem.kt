@@ -1,0 +1,6 @@
+package app.rendering.data
+
+/**
+ * An item of a window's rendering data: a coloured rectangle.
+ */
+internal typealias WindowItem = ColorRect

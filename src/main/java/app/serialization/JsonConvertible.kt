@@ -1,0 +1,10 @@
+package app.serialization
+
+import org.json.JSONObject
+
+/**
+ * Writes itself as a JSON object.
+ */
+interface JsonConvertible {
+    fun toJson(): JSONObject
+}

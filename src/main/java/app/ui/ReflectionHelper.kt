@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The same object as [app.util.ReflectionHelper].
+ */
+typealias ReflectionHelper = app.util.ReflectionHelper

@@ -1,0 +1,148 @@
+package com.cydaren.app.ui.activities;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.cydaren.app.datamodels.Attachment;
+import com.cydaren.app.interfaces.ImageSelectInterFace;
+import com.cydaren.app.modules.BaseActivity;
+import com.cydaren.app.modules.BaseUtitlity;
+
+import in.cydaren.app.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * A screen that lets the user add an image from the camera or the gallery. With isCrop the image
+ * goes through ActivityCropImage first. The result, copied to a file in the cache, goes to the
+ * listener given to openAddImageLayout, or to selectedImage when there is none.
+ */
+public abstract class ImageCaptureActivity extends BaseActivity {
+
+    public boolean isCrop;
+
+    private ImageSelectInterFace imageListener;
+    private File cameraFile;
+
+    private final ActivityResultLauncher<Uri> takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), taken -> {
+        if (Boolean.TRUE.equals(taken)) {
+            onImagePicked(Uri.fromFile(cameraFile));
+        }
+    });
+
+    private final ActivityResultLauncher<String> pickImage = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+        if (uri != null) {
+            onImagePicked(uri);
+        }
+    });
+
+    private final ActivityResultLauncher<String> cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+        if (granted) {
+            openCamera();
+        }
+    });
+
+    // ActivityCropImage returns the image location as a string under "selectedImage".
+    private final ActivityResultLauncher<Intent> cropImage = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getStringExtra("selectedImage") != null) {
+            deliver(Uri.parse(result.getData().getStringExtra("selectedImage")));
+        }
+    });
+
+    protected abstract void selectedImage(Attachment attachment);
+
+    /**
+     * Asks camera or gallery; the picked image is handed to listener (or selectedImage when it is
+     * null).
+     */
+    public void openAddImageLayout(ImageSelectInterFace listener, View anchorView) {
+        imageListener = listener;
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.upload_image)
+                .setItems(new CharSequence[]{"Camera", "Gallery"}, (dialog, which) -> {
+                    if (which == 0) {
+                        openCamera();
+                    } else {
+                        pickImage.launch("image/*");
+                    }
+                })
+                .show();
+    }
+
+    private void openCamera() {
+        try {
+            cameraFile = newImageFile();
+            takePicture.launch(FileProvider.getUriForFile(this, "in.cydaren.app.provider", cameraFile));
+        } catch (SecurityException e) {
+            // The camera permission is declared but not granted yet.
+            cameraPermission.launch(Manifest.permission.CAMERA);
+        }
+    }
+
+    private void onImagePicked(Uri uri) {
+        if (!isCrop) {
+            deliver(uri);
+            return;
+        }
+        try {
+            Intent intent = new Intent(this, ActivityCropImage.class);
+            intent.putExtra("selectedImage", Uri.fromFile(toFile(uri)).toString());
+            cropImage.launch(intent);
+        } catch (IOException e) {
+            BaseUtitlity.showToast(this, R.string.invaild_file);
+        }
+    }
+
+    private void deliver(Uri uri) {
+        try {
+            File file = toFile(uri);
+            Attachment attachment = new Attachment();
+            attachment.setFile(file);
+            attachment.setUri(Uri.fromFile(file));
+            attachment.setName(file.getName());
+            attachment.setMimeType("image/jpeg");
+            attachment.setSize(file.length());
+            if (imageListener != null) {
+                imageListener.selectedIage(attachment);
+            } else {
+                selectedImage(attachment);
+            }
+        } catch (IOException e) {
+            BaseUtitlity.showToast(this, R.string.invaild_file);
+        }
+    }
+
+    /**
+     * A file uri is used as it is; other uris are copied into a cache file.
+     */
+    private File toFile(Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            return new File(uri.getPath());
+        }
+        File file = newImageFile();
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                throw new IOException("cannot read " + uri);
+            }
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    private File newImageFile() {
+        File dir = new File(getCacheDir(), "images");
+        dir.mkdirs();
+        return new File(dir, System.currentTimeMillis() + ".jpg");
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixtelin.androidsdk.plugins.wysiwyg;
+
+import android.app.Activity;
+
+import com.ixtelin.androidsdk.core.SDKController;
+import com.ixtelin.androidsdk.core.utils.application.ActivityChangeListener;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Remembers the resumed activity while tracking is enabled (from its creation on).
+ */
+class ActivityTracker extends ActivityChangeListener {
+
+    private WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    private boolean enabled;
+
+    ActivityTracker() {
+        setEnabled(true);
+    }
+
+    Activity getCurrentActivity() {
+        return currentActivity.get();
+    }
+
+    void reset() {
+        currentActivity = new WeakReference<>(null);
+    }
+
+    void setEnabled(boolean enabled) {
+        if (this.enabled == enabled) return;
+        this.enabled = enabled;
+        if (enabled) {
+            SDKController.getInstance().registerForActivityCallbacks(this);
+        } else {
+            SDKController.getInstance().deregisterFromActivityCallbacks(this);
+            reset();
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (currentActivity.get() == activity) reset();
+    }
+}

@@ -1,0 +1,13 @@
+package is.leap.android.aui.f.i.j;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * A pulsing mark on the anchor.
+ */
+public class BeaconTip extends AnchorPresenter {
+    public BeaconTip(Activity activity, View root, String id) {
+        super(activity, root, id);
+    }
+}

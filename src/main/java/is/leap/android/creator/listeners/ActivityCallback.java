@@ -1,0 +1,9 @@
+package is.leap.android.creator.listeners;
+
+import android.app.Activity;
+
+public interface ActivityCallback {
+    void onActivityPause();
+
+    void onActivityResume(Activity activity);
+}

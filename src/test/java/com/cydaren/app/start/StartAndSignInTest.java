@@ -1,0 +1,66 @@
+package com.cydaren.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.cydaren.app.AppTestBase;
+import com.cydaren.app.ui.activities.SplashActivity;
+import com.cydaren.app.ui.login.LoginActivity;
+import com.cydaren.app.ui.login.MobileNumberFragment;
+import com.cydaren.app.ui.login.VerifyOTPFragment;
+import com.cydaren.app.ui.profileCreation.persona.PersonaSelectionActivity;
+import com.cydaren.app.sharedpref.SharedPrefUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import in.cydaren.app.R;
+
+/** Jobs 1-3: the app starts from its launcher, reaches sign-in, and a new user signs in with an OTP. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndSignInTest extends AppTestBase {
+
+    @Test
+    public void launcherReachesSignIn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LoginActivity login = next(splash, LoginActivity.class);
+        assertNotNull(login.findViewById(R.id.fragment_container));
+    }
+
+    @Test
+    public void newUserSignsInWithTheOtpFromTheBackEnd() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.proceedToPhoneNumberScreen();
+        idle();
+        View numberScreen = current(login, MobileNumberFragment.class).requireView();
+        ((EditText) numberScreen.findViewById(R.id.input_mobile_number)).setText("9876543210");
+        numberScreen.findViewById(R.id.btn_cta).performClick();
+
+        waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof VerifyOTPFragment);
+        String otp = backend.lastOtp("9876543210");
+        assertEquals(4, otp.length());
+        View otpScreen = current(login, VerifyOTPFragment.class).requireView();
+        ((EditText) otpScreen.findViewById(R.id.input_first)).setText(otp.substring(0, 1));
+        ((EditText) otpScreen.findViewById(R.id.input_second)).setText(otp.substring(1, 2));
+        ((EditText) otpScreen.findViewById(R.id.input_third)).setText(otp.substring(2, 3));
+        ((EditText) otpScreen.findViewById(R.id.input_fourth)).setText(otp.substring(3, 4));
+        otpScreen.findViewById(R.id.btn_cta).performClick();
+
+        waitForStart(login, PersonaSelectionActivity.class);
+        assertTrue(SharedPrefUtils.getInstance(login).getValue("SIGININ_VALUE", false));
+    }
+
+    private static <F extends Fragment> F current(LoginActivity login, Class<F> type) {
+        Fragment f = login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(f), type.isInstance(f));
+        return type.cast(f);
+    }
+}

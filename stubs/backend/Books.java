@@ -1,0 +1,1997 @@
+// Stand-in for the app's REST back end (the real server can't be had): parties, suppliers, drivers,
+// vehicles, trips (loads in journeys) and the money on them, with balances and ledgers computed
+// from the stored entries.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Collections: customers, vendors, drivers, trucks, journeys, trips, trip_transactions (side
+ * "party" or "vendor", transactionParentType FREIGHT/ADVANCE/PAYMENT/CHARGES/DEDUCTION/EXPENSE),
+ * customer_payments and vendor_payments (with their trip attributions), driver_transactions,
+ * opening_balances, notes and pods. Money is in rupees, dates in epoch seconds as the app sends them.
+ */
+final class Books {
+    private final Api api;
+    private final Store s;
+
+    Books(Api api) {
+        this.api = api;
+        this.s = api.s;
+    }
+
+    // ================================================================ shared helpers
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Epoch seconds from a value in seconds or milliseconds. */
+    static long sec(double v) {
+        return (long) (v > 1e11 ? v / 1000 : v);
+    }
+
+    static long dateOf(JsonObject r, String... keys) {
+        double d = J.num(r, keys);
+        if (d == 0) d = J.num(r, "createdAt");
+        return sec(d);
+    }
+
+    static String month(long secs) {
+        return new SimpleDateFormat("MMM yyyy", Locale.ENGLISH).format(new Date(secs * 1000));
+    }
+
+    /** A {from, to} range in seconds from {startTimeEpoch,endTimeEpoch}, "a/b", "a_b", "a,b" or [a,b]. */
+    static long[] range(JsonElement e) {
+        if (e == null || e.isJsonNull()) return null;
+        double a = 0, b = 0;
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            a = J.num(o, "startTimeEpoch", "start", "from", "startDate");
+            b = J.num(o, "endTimeEpoch", "end", "to", "endDate");
+        } else if (e.isJsonArray() && e.getAsJsonArray().size() >= 2) {
+            a = e.getAsJsonArray().get(0).getAsDouble();
+            b = e.getAsJsonArray().get(1).getAsDouble();
+        } else if (e.isJsonPrimitive()) {
+            String[] p = e.getAsString().split("[/_,]");
+            if (p.length < 2) return null;
+            try {
+                a = Double.parseDouble(p[0].trim());
+                b = Double.parseDouble(p[1].trim());
+            } catch (NumberFormatException x) {
+                return null;
+            }
+        }
+        if (a == 0 && b == 0) return null;
+        return new long[]{sec(a), b == 0 ? Long.MAX_VALUE : sec(b)};
+    }
+
+    static boolean inRange(long[] r, long t) {
+        return r == null || (t >= r[0] && t <= r[1]);
+    }
+
+    static boolean matches(String search, JsonObject r, String... keys) {
+        if (search == null) return true;
+        String q = search.toLowerCase(Locale.ROOT);
+        for (String k : keys) {
+            String v = J.str(r, k);
+            if (v != null && v.toLowerCase(Locale.ROOT).contains(q)) return true;
+        }
+        return false;
+    }
+
+    static double sum(List<JsonObject> l, String key) {
+        double t = 0;
+        for (JsonObject o : l) t += J.num(o, key);
+        return t;
+    }
+
+    /**
+     * One page of items (pageNo/page from 1, pageSize/page_size); the paging fields go into out
+     * under every name the app's list responses use. Without a page size the whole list is one page.
+     */
+    static List<JsonObject> page(List<JsonObject> all, Req r, JsonObject out) {
+        int size = r.i("pageSize", r.i("page_size", r.i("minPageSize", 0)));
+        int no = Math.max(1, r.i("pageNo", r.i("page", 1)));
+        if (size <= 0) size = Math.max(all.size(), 1);
+        int pages = Math.max(1, (all.size() + size - 1) / size);
+        int from = Math.min(all.size(), (no - 1) * size);
+        List<JsonObject> items = all.subList(from, Math.min(all.size(), from + size));
+        J.put(out, "currentPageNo", no);
+        J.put(out, "currentPageSize", items.size());
+        J.put(out, "maxPage", pages);
+        J.put(out, "maxPageCount", pages);
+        J.put(out, "totalCount", all.size());
+        return items;
+    }
+
+    static JsonArray arr(List<JsonObject> l) {
+        JsonArray a = new JsonArray();
+        l.forEach(a::add);
+        return a;
+    }
+
+    /** Newest first by the given date keys. */
+    static void newestFirst(List<JsonObject> l, String... keys) {
+        l.sort(Comparator.comparingLong((JsonObject o) -> dateOf(o, keys)).reversed()
+                .thenComparing(Comparator.comparingDouble((JsonObject o) -> J.num(o, "id")).reversed()));
+    }
+
+    JsonObject need(String coll, String id) {
+        return id == null ? null : s.get(coll, id);
+    }
+
+    static JsonObject notFound(String what) {
+        return Api.status(404, what + " not found");
+    }
+
+    /** The body without keys that the store sets or that would clash with the record's own. */
+    static JsonObject fields(Req r, String... drop) {
+        JsonObject b = r.bodyObj().deepCopy();
+        b.remove("id");
+        for (String d : drop) b.remove(d);
+        return b;
+    }
+
+    // ================================================================ views (app models)
+
+    static final String CUSTOMER = "name:s=name|customerName, mobileNumber:s=contactNumber|mobileNumber|mobile_number,"
+            + " smsEnabled:b, reminderDate:s, type:s, updatedAt:s, userId:s";
+
+    JsonObject customerView(JsonObject c, boolean withBalance) {
+        JsonObject v = J.view(c, CUSTOMER);
+        J.put(v, "id", J.num(c, "id"));
+        J.put(v, "customerId", J.num(c, "id"));
+        v.addProperty("is_profile_editable", true);
+        v.addProperty("isActiveReminder", J.str(c, "reminderDate") != null);
+        v.addProperty("invoicable", true);
+        JsonObject ob = openingOf("customer", J.str(c, "id"));
+        if (ob != null) v.add("openingBalance", openingView(ob));
+        if (withBalance) {
+            List<JsonObject> trips = tripsOf("customerId", J.str(c, "id"));
+            double bal = customerBalance(c);
+            long active = trips.stream().filter(t -> !"PAYMENT_RECEIVED".equalsIgnoreCase(J.str(t, "status"))).count();
+            J.put(v, "balance", bal);
+            J.put(v, "dueAmount", bal);
+            J.put(v, "due_amount", bal);
+            J.put(v, "amount", bal);
+            J.put(v, "tripCount", trips.size());
+            J.put(v, "number_of_trips", trips.size());
+            J.put(v, "activeTripsCount", active);
+            J.put(v, "dueTripCount", trips.stream().filter(t -> tripPartyBalance(t) > 0).count());
+            J.put(v, "totalCustomerCount", s.list("customers", null).size());
+        }
+        return v;
+    }
+
+    JsonObject openingView(JsonObject ob) {
+        return J.obj("id", J.num(ob, "id"), "amount", J.l(J.num(ob, "amount")), "date", String.valueOf(dateOf(ob, "date")),
+                "displayName", "Opening Balance");
+    }
+
+    JsonObject openingOf(String kind, String entityId) {
+        for (JsonObject o : s.list("opening_balances", null)) {
+            if (kind.equals(J.str(o, "entityType")) && entityId.equals(J.str(o, "entityId"))) return o;
+        }
+        return null;
+    }
+
+    JsonObject vendorView(JsonObject v, boolean withBalance) {
+        JsonObject o = J.view(v, "name:s=name|vendorName, mobileNumber:s=mobileNumber|vendorNumber|contactNumber, isContact:b, updatedAt:s");
+        J.put(o, "id", J.num(v, "id"));
+        J.put(o, "vendorId", J.num(v, "id"));
+        J.put(o, "vendorName", J.str(v, "name", "vendorName"));
+        if (withBalance) {
+            double bal = vendorBalance(v);
+            J.put(o, "vendorBalance", bal);
+            J.put(o, "totalBalance", bal);
+            J.put(o, "totalRemainingAmount", bal);
+            J.put(o, "activeTripCount", tripsOf("vendorId", J.str(v, "id")).stream()
+                    .filter(t -> !"PAYMENT_RECEIVED".equalsIgnoreCase(J.str(t, "status"))).count());
+        }
+        return o;
+    }
+
+    JsonObject driverView(JsonObject d, boolean withBalance) {
+        JsonObject o = J.view(d, "name:s, mobileNumber:s=contactNumber|mobileNumber, status:s, isContact:b, sendSMS:b, lastUpdated:s=updatedAt|createdAt");
+        J.put(o, "id", J.num(d, "id"));
+        if (J.str(o, "status") == null) o.addProperty("status", "ACTIVE");
+        if (withBalance) J.put(o, "driverBalance", driverBalance(d));
+        J.put(o, "totalDriverCount", s.list("drivers", null).size());
+        JsonObject bank = bankOf("DRIVER", J.str(d, "id"));
+        if (bank != null) o.add("bankDetails", api.others.bankView(bank));
+        o.addProperty("hasActiveFuelCard", false);
+        return o;
+    }
+
+    JsonObject bankOf(String type, String entityId) {
+        for (JsonObject b : s.list("bank_details", null)) {
+            if (type.equalsIgnoreCase(J.str(b, "entity_type")) && entityId.equals(J.str(b, "entity_id"))) return b;
+        }
+        return null;
+    }
+
+    static final String TRUCK = "number:s=vehicleNumber|number|truckNumber, vehicleType:s, vehicleBodyType:s,"
+            + " vehicleBodyTypeKey:s, ownershipType:s, model:s, vehicleAttributes:a, trackingStatus:s, userId:s";
+
+    JsonObject truckView(JsonObject t, boolean withMoney) {
+        JsonObject o = J.view(t, TRUCK);
+        J.put(o, "vehicleId", J.num(t, "id"));
+        if (J.str(o, "ownershipType") == null) o.addProperty("ownershipType", "SELF");
+        JsonObject d = need("drivers", J.str(t, "driverId"));
+        if (d != null) {
+            J.put(o, "driverId", J.num(d, "id"));
+            J.put(o, "driverName", J.str(d, "name"));
+            J.put(o, "driverNumber", J.str(d, "contactNumber", "mobileNumber"));
+            o.add("driver", driverView(d, false));
+        } else {
+            J.put(o, "driverName", J.str(t, "driverName"));
+            J.put(o, "driverNumber", J.str(t, "driverContactNumber", "driverNumber"));
+        }
+        JsonObject v = need("vendors", J.str(t, "vendorId"));
+        if (v != null) {
+            J.put(o, "vendorId", J.num(v, "id"));
+            o.add("vendor", vendorView(v, false));
+        }
+        List<JsonObject> onTrip = s.list("trips", x -> J.str(t, "id").equals(J.str(x, "vehicleId"))
+                && "STARTED".equalsIgnoreCase(J.str(x, "status")));
+        o.addProperty("status", onTrip.isEmpty() ? "AVAILABLE" : "ON_TRIP");
+        if (!onTrip.isEmpty()) J.put(o, "tripId", J.num(onTrip.get(0), "id"));
+        JsonArray docs = new JsonArray();
+        for (JsonObject doc : s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")))) docs.add(api.others.documentView(doc));
+        o.add("vehicle_documents", docs);
+        o.addProperty("isVehicleDeleted", false);
+        o.addProperty("isGoodsVehicle", true);
+        if (withMoney) {
+            double rev = 0;
+            for (JsonObject trip : tripsOf("vehicleId", J.str(t, "id"))) rev += tripRevenue(trip);
+            double exp = sum(s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId"))), "amount");
+            J.put(o, "revenue", rev);
+            J.put(o, "expenses", exp);
+            J.put(o, "profit", rev - exp);
+        }
+        return o;
+    }
+
+    static final String TXN = "description:s, paymentData:s, paymentMode:s, paymentMethod:s, transactionParentType:s,"
+            + " type:s=type|expenseType, displayName:s=displayName|display, receivedByDriver:b, paidByDriver:b,"
+            + " isMultiTripPayment:b, billable:b=billable|isBillable, billableAmount:n, shopId:s, attachments:a,"
+            + " customerPaymentId:s, paymentLinkStatus:s";
+
+    JsonObject txnView(JsonObject x) {
+        JsonObject o = J.view(x, TXN);
+        J.put(o, "id", J.num(x, "id"));
+        J.put(o, "amount", J.num(x, "amount"));
+        J.put(o, "tripId", J.num(x, "tripId"));
+        if (J.str(x, "vendorId") != null) J.put(o, "vendorId", J.num(x, "vendorId"));
+        if (J.str(x, "customerId") != null) J.put(o, "customerId", J.num(x, "customerId"));
+        J.put(o, "createdAt", J.num(x, "createdAt"));
+        if (J.str(x, "paymentDate") != null) o.addProperty("paymentDate", String.valueOf(dateOf(x, "paymentDate")));
+        J.put(o, "expenseDate", dateOf(x, "expenseDate", "paymentDate"));
+        J.put(o, "date", String.valueOf(dateOf(x, "expenseDate", "paymentDate")));
+        if (J.str(o, "displayName") == null) o.addProperty("displayName", label(J.str(x, "type", "transactionParentType")));
+        if (J.str(o, "type") == null) o.addProperty("type", J.str(x, "transactionParentType"));
+        J.put(o, "expenseId", J.str(x, "expenseId"));
+        return o;
+    }
+
+    /** "Fuel_Expense" -> "Fuel Expense". */
+    static String label(String type) {
+        if (type == null) return "";
+        String t = type.replace('_', ' ').trim();
+        return t.isEmpty() ? t : Character.toUpperCase(t.charAt(0)) + t.substring(1).toLowerCase(Locale.ROOT);
+    }
+
+    // ================================================================ balances
+
+    List<JsonObject> tripsOf(String key, String value) {
+        return s.list("trips", t -> value != null && value.equals(J.str(t, key)));
+    }
+
+    List<JsonObject> txns(String tripId, String side, String parent) {
+        return s.list("trip_transactions", x -> tripId.equals(J.str(x, "tripId")) && side.equals(J.str(x, "side"))
+                && (parent == null || parent.equalsIgnoreCase(J.str(x, "transactionParentType"))));
+    }
+
+    double attributed(String coll, String tripId) {
+        double t = 0;
+        for (JsonObject p : s.list(coll, null)) {
+            JsonElement a = p.get("tripsAttributed");
+            if (a == null || !a.isJsonArray()) continue;
+            for (JsonElement e : a.getAsJsonArray()) {
+                if (e.isJsonObject() && tripId.equals(J.str(e.getAsJsonObject(), "tripId"))) {
+                    t += J.num(e.getAsJsonObject(), "attributedAmount", "amount");
+                }
+            }
+        }
+        return t;
+    }
+
+    /** Billable trip expenses (charged on to the party). */
+    double billable(String tripId) {
+        double t = 0;
+        for (JsonObject e : s.list("expenses", x -> tripId.equals(J.str(x, "tripId")))) {
+            if (J.bool(e, "billable") || J.bool(e, "isBillable")) t += J.num(e, "billableAmount", "amount");
+        }
+        return t;
+    }
+
+    double tripRevenue(JsonObject t) {
+        String id = J.str(t, "id");
+        return J.num(t, "totalAmount") + sum(txns(id, "party", "CHARGES"), "amount") - sum(txns(id, "party", "DEDUCTION"), "amount")
+                + billable(id);
+    }
+
+    double tripReceived(JsonObject t) {
+        String id = J.str(t, "id");
+        return sum(txns(id, "party", "ADVANCE"), "amount") + sum(txns(id, "party", "PAYMENT"), "amount")
+                + attributed("customer_payments", id);
+    }
+
+    double tripPartyBalance(JsonObject t) {
+        return tripRevenue(t) - tripReceived(t);
+    }
+
+    double tripHire(JsonObject t) {
+        return sum(txns(J.str(t, "id"), "vendor", "FREIGHT"), "amount");
+    }
+
+    double tripVendorBalance(JsonObject t) {
+        String id = J.str(t, "id");
+        return tripHire(t) + sum(txns(id, "vendor", "CHARGES"), "amount") + sum(txns(id, "vendor", "EXPENSE"), "amount")
+                - sum(txns(id, "vendor", "DEDUCTION"), "amount") - sum(txns(id, "vendor", "ADVANCE"), "amount")
+                - sum(txns(id, "vendor", "PAYMENT"), "amount") - attributed("vendor_payments", id);
+    }
+
+    double tripExpenses(JsonObject t) {
+        String id = J.str(t, "id");
+        return sum(s.list("expenses", x -> id.equals(J.str(x, "tripId"))), "amount") + tripHire(t)
+                + sum(txns(id, "vendor", "CHARGES"), "amount") - sum(txns(id, "vendor", "DEDUCTION"), "amount");
+    }
+
+    double unattributed(JsonObject p) {
+        double a = 0;
+        JsonElement l = p.get("tripsAttributed");
+        if (l != null && l.isJsonArray()) {
+            for (JsonElement e : l.getAsJsonArray()) if (e.isJsonObject()) a += J.num(e.getAsJsonObject(), "attributedAmount", "amount");
+        }
+        return J.num(p, "amount", "paymentAmount") - a;
+    }
+
+    double customerBalance(JsonObject c) {
+        String id = J.str(c, "id");
+        JsonObject ob = openingOf("customer", id);
+        double bal = ob == null ? 0 : J.num(ob, "amount");
+        for (JsonObject t : tripsOf("customerId", id)) bal += tripPartyBalance(t);
+        for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")))) bal -= unattributed(p);
+        return bal;
+    }
+
+    double vendorBalance(JsonObject v) {
+        String id = J.str(v, "id");
+        JsonObject ob = openingOf("vendor", id);
+        double bal = ob == null ? 0 : J.num(ob, "amount");
+        for (JsonObject t : tripsOf("vendorId", id)) bal += tripVendorBalance(t);
+        for (JsonObject p : s.list("vendor_payments", p -> id.equals(J.str(p, "vendorId")))) bal -= unattributed(p);
+        return bal;
+    }
+
+    /**
+     * What the driver holds of the owner's money: positive means the driver has to give it back.
+     * Money given to the driver (driverToPay, party payments received by the driver) adds,
+     * money the driver gave or spent for the owner (expenses paid by driver) subtracts.
+     */
+    List<JsonObject> driverEntries(String driverId) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject d = s.get("drivers", driverId);
+        if (d != null && J.num(d, "openingBalance") != 0) {
+            double ob = J.num(d, "openingBalance");
+            out.add(J.obj("id", J.num(d, "id"), "amount", ob, "driverToPay", !"PAY".equalsIgnoreCase(J.str(d, "balanceType")),
+                    "displayName", "Opening Balance", "type", "OPENING_BALANCE", "transactionDate", String.valueOf(dateOf(d, "createdAt"))));
+        }
+        for (JsonObject x : s.list("driver_transactions", x -> driverId.equals(J.str(x, "driverId")))) {
+            JsonObject o = J.view(x, "description:s, type:s, driverToPay:b, paymentId:s, paymentStatus:s");
+            J.put(o, "id", J.num(x, "id"));
+            J.put(o, "amount", J.num(x, "amount"));
+            o.addProperty("transactionDate", String.valueOf(dateOf(x, "transactionDate")));
+            o.addProperty("displayName", label(J.str(x, "type")).isEmpty() ? "Driver Transaction" : label(J.str(x, "type")));
+            out.add(o);
+        }
+        for (JsonObject t : tripsOf("driverId", driverId)) {
+            for (JsonObject x : s.list("trip_transactions", x -> J.str(t, "id").equals(J.str(x, "tripId")) && J.bool(x, "receivedByDriver"))) {
+                JsonObject o = J.obj("id", J.num(x, "id"), "amount", J.num(x, "amount"), "driverToPay", true,
+                        "displayName", label(J.str(x, "transactionParentType")) + " received by driver",
+                        "type", J.str(x, "transactionParentType"), "transactionDate", String.valueOf(dateOf(x, "paymentDate")),
+                        "customerId", J.num(t, "customerId"), "tripInfo", tripView(t, false));
+                out.add(o);
+            }
+        }
+        for (JsonObject e : s.list("expenses", e -> J.bool(e, "paidByDriver") && driverOfExpense(e, driverId))) {
+            out.add(J.obj("id", J.num(e, "id"), "amount", J.num(e, "amount"), "driverToPay", false,
+                    "displayName", label(J.str(e, "expenseType", "type")) + " paid by driver", "type", "EXPENSE",
+                    "transactionDate", String.valueOf(dateOf(e, "expenseDate"))));
+        }
+        newestFirst(out, "transactionDate");
+        return out;
+    }
+
+    private boolean driverOfExpense(JsonObject e, String driverId) {
+        JsonObject t = need("trips", J.str(e, "tripId"));
+        if (t != null) return driverId.equals(J.str(t, "driverId"));
+        JsonObject truck = need("trucks", J.str(e, "vehicleId"));
+        return truck != null && driverId.equals(J.str(truck, "driverId"));
+    }
+
+    double driverBalance(JsonObject d) {
+        double b = 0;
+        for (JsonObject x : driverEntries(J.str(d, "id"))) b += J.bool(x, "driverToPay") ? J.num(x, "amount") : -J.num(x, "amount");
+        return b;
+    }
+
+    // ================================================================ trips
+
+    JsonObject tripView(JsonObject t, boolean full) {
+        String id = J.str(t, "id");
+        JsonObject o = J.view(t, "material:s, status:s, lrNumber:s=lrNumber|lr_number, billingType:s, billingDetails:o,"
+                + " startOdometerReading:s, endOdometerReading:s, note:s, vendorBillingType:s, vendorBillingDetails:o,"
+                + " completedDate:s, sendCustomerSMSEvents:a");
+        J.put(o, "id", J.num(t, "id"));
+        J.put(o, "serialNum", J.num(t, "id"));
+        J.put(o, "journeyId", J.num(t, "journeyId"));
+        o.addProperty("startLocation", J.str(t, "sourceLocation", "startLocation"));
+        o.addProperty("destinationLocation", J.str(t, "destinationLocation"));
+        long start = dateOf(t, "tripStartDate", "startDate");
+        o.addProperty("startDate", String.valueOf(start * 1000));
+        o.addProperty("month", month(start));
+        o.addProperty("createdAt", J.str(t, "createdAt"));
+        if (J.str(o, "status") == null) o.addProperty("status", "STARTED");
+        o.addProperty("is_trip_editable", true);
+        o.addProperty("trip_menu_display_mode", "list");
+        JsonObject c = need("customers", J.str(t, "customerId"));
+        if (c != null) {
+            o.add("customer", customerView(c, false));
+            J.put(o, "partyId", J.num(c, "id"));
+            J.put(o, "partyName", J.str(c, "name"));
+            J.put(o, "partyNumber", J.str(c, "contactNumber", "mobileNumber"));
+        }
+        JsonObject truck = need("trucks", J.str(t, "vehicleId"));
+        if (truck != null) {
+            o.add("vehicle", truckView(truck, false));
+            J.put(o, "vehicleId", J.num(truck, "id"));
+            J.put(o, "vehicleNumber", J.str(truck, "vehicleNumber", "number", "truckNumber"));
+        }
+        JsonObject d = need("drivers", J.str(t, "driverId"));
+        if (d != null) {
+            o.add("driver", driverView(d, false));
+            J.put(o, "driverId", J.num(d, "id"));
+            J.put(o, "driverName", J.str(d, "name"));
+            J.put(o, "driverContactNumber", J.str(d, "contactNumber", "mobileNumber"));
+        }
+        JsonObject v = need("vendors", J.str(t, "vendorId"));
+        if (v != null) {
+            o.add("vendor", vendorView(v, false));
+            J.put(o, "vendorId", J.num(v, "id"));
+        }
+        double freight = J.num(t, "totalAmount");
+        double revenue = tripRevenue(t);
+        double received = tripReceived(t);
+        double bal = revenue - received;
+        double expenses = tripExpenses(t);
+        J.put(o, "totalAmount", freight);
+        J.put(o, "finalTotalAmount", revenue);
+        J.put(o, "revenue", revenue);
+        J.put(o, "advanceAmount", sum(txns(id, "party", "ADVANCE"), "amount"));
+        J.put(o, "totalPaidAmount", received);
+        J.put(o, "dueAmount", bal);
+        J.put(o, "finalAmountRemaining", bal);
+        J.put(o, "totalRemainingAmount", bal);
+        J.put(o, "expense", expenses);
+        J.put(o, "profit", revenue - expenses);
+        J.put(o, "vehicleHireCost", tripHire(t));
+        J.put(o, "vendorBalance", tripVendorBalance(t));
+        o.addProperty("isVendorSettled", v != null && tripVendorBalance(t) <= 0);
+        J.put(o, "loadCount", s.list("trips", x -> J.str(t, "journeyId") != null && J.str(t, "journeyId").equals(J.str(x, "journeyId"))).size());
+        List<JsonObject> pods = s.list("pods", p -> id.equals(J.str(p, "tripId")));
+        J.put(o, "podsCount", pods.size());
+        if (full) {
+            o.add("tripTransactions", tripTransactions(t, "party"));
+            o.add("vendorTransactions", tripTransactions(t, "vendor"));
+            o.add("advances", moneyList(id, "party", "ADVANCE"));
+            o.add("deductions", moneyList(id, "party", "DEDUCTION"));
+            o.add("expenses", moneyList(id, "party", "CHARGES"));
+            o.add("vendorAdvances", moneyList(id, "vendor", "ADVANCE"));
+            o.add("vendorPayments", moneyList(id, "vendor", "PAYMENT"));
+            o.add("vendorDeductions", moneyList(id, "vendor", "DEDUCTION"));
+            o.add("vendorCharges", moneyList(id, "vendor", "CHARGES"));
+            JsonArray tp = new JsonArray();
+            for (JsonObject p : pods) tp.add(J.obj("id", J.num(p, "id"), "podLink", J.str(p, "podLink")));
+            o.add("tripPods", tp);
+            o.add("notes", notesOf(id));
+            JsonObject lr = s.list("lrs", x -> id.equals(J.str(x, "trip_id"))).stream().findFirst().orElse(null);
+            if (lr != null) {
+                J.put(o, "elr_id", J.str(lr, "id"));
+                J.put(o, "elr_number", J.str(lr, "lr_number"));
+            }
+            o.addProperty("showELROnboarding", lr == null);
+            o.add("profitSummary", J.obj("revenue", revenue, "expense", expenses, "profit", revenue - expenses));
+        }
+        return o;
+    }
+
+    /** The trip's entries as TripTransactions, the freight (party) or hire cost (vendor) first. */
+    JsonArray tripTransactions(JsonObject t, String side) {
+        JsonArray a = new JsonArray();
+        String id = J.str(t, "id");
+        if (side.equals("party")) {
+            a.add(J.obj("id", J.num(t, "id"), "amount", J.num(t, "totalAmount"), "transactionParentType", "FREIGHT",
+                    "type", "FREIGHT", "displayName", "Freight", "tripId", J.num(t, "id"),
+                    "expenseDate", dateOf(t, "tripStartDate")));
+        }
+        List<JsonObject> l = s.list("trip_transactions", x -> id.equals(J.str(x, "tripId")) && side.equals(J.str(x, "side")));
+        l.sort(Comparator.comparing((JsonObject x) -> !"FREIGHT".equalsIgnoreCase(J.str(x, "transactionParentType"))));
+        for (JsonObject x : l) a.add(txnView(x));
+        if (side.equals("party")) {
+            for (JsonObject e : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) {
+                JsonObject v = txnView(e);
+                v.addProperty("transactionParentType", "EXPENSE");
+                J.put(v, "expenseId", J.num(e, "id"));
+                a.add(v);
+            }
+            for (JsonObject p : s.list("customer_payments", p -> attributedTo(p, id) != 0)) {
+                a.add(J.obj("id", J.num(p, "id"), "amount", attributedTo(p, id), "transactionParentType", "PAYMENT",
+                        "type", "PAYMENT", "displayName", "Payment", "isMultiTripPayment", true, "customerPaymentId", J.str(p, "id"),
+                        "paymentDate", String.valueOf(dateOf(p, "paymentDate")), "paymentMode", J.str(p, "paymentMode"),
+                        "tripId", J.num(t, "id")));
+            }
+        }
+        return a;
+    }
+
+    double attributedTo(JsonObject p, String tripId) {
+        JsonElement a = p.get("tripsAttributed");
+        double t = 0;
+        if (a != null && a.isJsonArray()) {
+            for (JsonElement e : a.getAsJsonArray()) {
+                if (e.isJsonObject() && tripId.equals(J.str(e.getAsJsonObject(), "tripId"))) t += J.num(e.getAsJsonObject(), "attributedAmount", "amount");
+            }
+        }
+        return t;
+    }
+
+    /** Entries as the older Advance/Deduction/Charges models. */
+    JsonArray moneyList(String tripId, String side, String parent) {
+        JsonArray a = new JsonArray();
+        for (JsonObject x : txns(tripId, side, parent)) {
+            JsonObject o = J.view(x, "description:s, paymentData:s, paymentMode:s, receivedByDriver:b, isMultiTripPayment:b,"
+                    + " type:s=type|expenseType, expenseType:s=expenseType|type, displayName:s, transactionParentType:s, isBillable:b, billableAmount:n");
+            J.put(o, "id", J.num(x, "id"));
+            J.put(o, "amount", J.num(x, "amount"));
+            J.put(o, "tripId", tripId);
+            if (J.str(x, "vendorId") != null) J.put(o, "vendorId", J.num(x, "vendorId"));
+            J.put(o, "paymentDate", dateOf(x, "paymentDate", "expenseDate"));
+            J.put(o, "expenseDate", dateOf(x, "expenseDate", "paymentDate"));
+            a.add(o);
+        }
+        return a;
+    }
+
+    JsonObject notesOf(String tripId) {
+        JsonObject m = new JsonObject();
+        for (JsonObject n : s.list("notes", x -> tripId.equals(J.str(x, "tripId")))) {
+            String key = J.str(n, "tripStatus") == null ? "GENERAL" : J.str(n, "tripStatus");
+            if (!m.has(key)) m.add(key, new JsonArray());
+            m.getAsJsonArray(key).add(J.obj("id", J.num(n, "id"), "note", J.str(n, "note"),
+                    "noteReceivedDate", dateOf(n, "createdAt"), "s3Link", J.str(n, "s3Link")));
+        }
+        return m;
+    }
+
+    /** Creates a trip from a create_trip/addLoad body, with the entries it carries. */
+    JsonObject createTrip(JsonObject body, String journeyId) {
+        JsonObject rec = new JsonObject();
+        for (String k : new String[]{"customerId", "vehicleId", "driverId", "material", "lrNumber", "sourceLocation",
+                "destinationLocation", "startOdometerReading", "endOdometerReading", "totalAmount", "billingType",
+                "tripStartDate", "note", "vendorId"}) {
+            JsonElement e = body.get(k);
+            if (e != null && e.isJsonPrimitive()) rec.add(k, e);
+        }
+        for (String k : new String[]{"billingDetails", "sendCustomerSMSEvents"}) {
+            if (body.get(k) != null && !body.get(k).isJsonNull()) rec.add(k, body.get(k));
+        }
+        if (!rec.has("tripStartDate")) rec.addProperty("tripStartDate", now());
+        rec.addProperty("status", "STARTED");
+        JsonObject vt = body.get("vendorTransactions") != null && body.get("vendorTransactions").isJsonObject()
+                ? body.getAsJsonObject("vendorTransactions") : null;
+        JsonObject truck = need("trucks", J.str(rec, "vehicleId"));
+        if (vt != null && J.num(vt, "vendorId") > 0) rec.addProperty("vendorId", J.str(vt, "vendorId"));
+        else if (!rec.has("vendorId") && truck != null && J.num(truck, "vendorId") > 0) rec.addProperty("vendorId", J.str(truck, "vendorId"));
+        if (!rec.has("driverId") && truck != null && J.str(truck, "driverId") != null) rec.addProperty("driverId", J.str(truck, "driverId"));
+        JsonObject journey = journeyId == null ? null : need("journeys", journeyId);
+        if (journey == null) {
+            journey = s.insert("journeys", J.obj("vehicleId", J.str(rec, "vehicleId"), "driverId", J.str(rec, "driverId"),
+                    "vendorId", J.str(rec, "vendorId")));
+        } else {
+            for (String k : new String[]{"vehicleId", "driverId", "vendorId"}) {
+                if (!rec.has(k) && J.str(journey, k) != null) rec.addProperty(k, J.str(journey, k));
+            }
+        }
+        rec.addProperty("journeyId", J.str(journey, "id"));
+        JsonObject t = s.insert("trips", rec);
+        String tid = J.str(t, "id");
+        addEntries(body.get("advances"), tid, "party", "ADVANCE");
+        addEntries(body.get("deductions"), tid, "party", "DEDUCTION");
+        addEntries(body.get("expenses"), tid, "party", "CHARGES");
+        if (vt != null) vendorTransaction(vt, t);
+        JsonElement notes = body.get("notes");
+        if (notes != null) addNotes(notes, tid, "STARTED");
+        return t;
+    }
+
+    void addEntries(JsonElement list, String tripId, String side, String parent) {
+        if (list == null || !list.isJsonArray()) return;
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (!e.isJsonObject()) continue;
+            JsonObject x = e.getAsJsonObject().deepCopy();
+            x.remove("id");
+            x.addProperty("tripId", tripId);
+            x.addProperty("side", side);
+            x.addProperty("transactionParentType", parent);
+            s.insert("trip_transactions", x);
+        }
+    }
+
+    /** A VendorTransaction: the hire cost (an entry of parent FREIGHT) and the supplier's entries. */
+    void vendorTransaction(JsonObject vt, JsonObject trip) {
+        String tid = J.str(trip, "id");
+        if (J.num(vt, "vendorId") > 0) trip.addProperty("vendorId", J.str(vt, "vendorId"));
+        if (vt.has("vendorBillingType")) trip.add("vendorBillingType", vt.get("vendorBillingType"));
+        if (vt.has("vendorBillingDetails")) trip.add("vendorBillingDetails", vt.get("vendorBillingDetails"));
+        if (vt.has("vehicleHireCost")) {
+            for (JsonObject old : txns(tid, "vendor", "FREIGHT")) s.remove("trip_transactions", J.str(old, "id"));
+            s.insert("trip_transactions", J.obj("tripId", tid, "side", "vendor", "transactionParentType", "FREIGHT",
+                    "type", "Vehicle_Hire_Cost", "displayName", "Vehicle Hire Cost", "amount", J.num(vt, "vehicleHireCost"),
+                    "vendorId", J.str(trip, "vendorId"), "expenseDate", dateOf(trip, "tripStartDate")));
+        }
+        addEntries(vt.get("advances"), tid, "vendor", "ADVANCE");
+        addEntries(vt.get("deductions"), tid, "vendor", "DEDUCTION");
+        addEntries(vt.get("charges"), tid, "vendor", "CHARGES");
+        addEntries(vt.get("expenses"), tid, "vendor", "EXPENSE");
+    }
+
+    void addNotes(JsonElement notes, String tripId, String status) {
+        List<JsonElement> items = new ArrayList<>();
+        if (notes.isJsonArray()) notes.getAsJsonArray().forEach(items::add);
+        else items.add(notes);
+        for (JsonElement n : items) {
+            JsonObject rec = J.obj("tripId", tripId, "tripStatus", status);
+            if (n.isJsonObject()) {
+                JsonObject no = n.getAsJsonObject();
+                rec.addProperty("note", J.str(no, "note", "text"));
+                rec.addProperty("s3Link", J.str(no, "s3Link"));
+            } else if (n.isJsonPrimitive() && !n.getAsString().trim().isEmpty()) {
+                rec.addProperty("note", n.getAsString());
+            } else continue;
+            s.insert("notes", rec);
+        }
+    }
+
+    /** A trip's field for a trip filter key (tripStatus, customerId, vehicleId, ownershipType, ...). */
+    String tripField(JsonObject t, String key) {
+        switch (key) {
+            case "tripStatus":
+            case "status":
+                return J.str(t, "status") == null ? "STARTED" : J.str(t, "status");
+            case "customerId":
+            case "customer":
+            case "party":
+            case "customers":
+                return J.str(t, "customerId");
+            case "vehicleId":
+            case "truck":
+            case "trucks":
+            case "vehicle":
+                return J.str(t, "vehicleId");
+            case "driverId":
+            case "driver":
+                return J.str(t, "driverId");
+            case "vendorId":
+            case "supplier":
+            case "vendor":
+                return J.str(t, "vendorId");
+            case "ownershipType": {
+                JsonObject truck = need("trucks", J.str(t, "vehicleId"));
+                return truck == null ? null : J.str(truck, "ownershipType");
+            }
+            default:
+                return J.str(t, key);
+        }
+    }
+
+    boolean tripMatches(JsonObject t, JsonElement filters, String skipKey) {
+        if (filters == null || !filters.isJsonArray()) return true;
+        for (JsonElement f : filters.getAsJsonArray()) {
+            if (!f.isJsonObject()) continue;
+            String key = J.str(f.getAsJsonObject(), "filterKey");
+            JsonElement vals = f.getAsJsonObject().get("values");
+            if (key == null || key.equals(skipKey) || vals == null || !vals.isJsonArray() || vals.getAsJsonArray().size() == 0) continue;
+            boolean any = false;
+            for (JsonElement v : vals.getAsJsonArray()) {
+                if (v.isJsonNull()) continue;
+                String val = v.getAsString();
+                if (key.toLowerCase(Locale.ROOT).contains("date")) {
+                    any |= inRange(range(v), dateOf(t, "tripStartDate"));
+                } else {
+                    String have = tripField(t, key);
+                    any |= have != null && have.equalsIgnoreCase(J.numText(val));
+                }
+            }
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    JsonElement getTrips(Req r) {
+        String search = r.s("search", "searchText");
+        JsonElement filters = r.args.get("filters");
+        List<JsonObject> all = s.list("trips", t -> tripMatches(t, filters, null)
+                && (search == null || matches(search, tripView(t, false), "partyName", "vehicleNumber", "startLocation",
+                "destinationLocation", "lrNumber", "driverName", "material"))
+                && (r.s("customerId") == null || r.s("customerId").equals(J.str(t, "customerId")))
+                && (r.s("vendorId", "vendor_id") == null || r.s("vendorId", "vendor_id").equals(J.str(t, "vendorId")))
+                && (r.s("status") == null || r.s("status").equalsIgnoreCase("all") || r.s("status").equalsIgnoreCase(tripField(t, "status")))
+                && inRange(range(r.args.get("startDateRange")), dateOf(t, "tripStartDate")));
+        newestFirst(all, "tripStartDate");
+        JsonObject out = new JsonObject();
+        List<JsonObject> items = page(all, r, out);
+        JsonArray logs = new JsonArray();
+        for (JsonObject t : items) logs.add(tripView(t, false));
+        out.add("tripLogs", logs);
+        double due = 0;
+        int active = 0, settled = 0;
+        for (JsonObject t : all) {
+            due += tripPartyBalance(t);
+            if ("PAYMENT_RECEIVED".equalsIgnoreCase(J.str(t, "status"))) settled++;
+            else active++;
+        }
+        J.put(out, "totalDueAmount", due);
+        J.put(out, "totalBalance", due);
+        J.put(out, "dueBalance", due);
+        J.put(out, "activeTripsCount", active);
+        J.put(out, "totalSettledTrips", settled);
+        return Api.ok(out);
+    }
+
+    /** getSelectables: the values of the active trip filter among trips matching the other filters. */
+    JsonElement selectables(Req r) {
+        String key = r.s("activeFilter");
+        JsonArray out = new JsonArray();
+        if (key == null) return out;
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject t : s.list("trips", t -> tripMatches(t, r.args.get("filters"), key))) {
+            if (key.toLowerCase(Locale.ROOT).contains("date")) {
+                long st = dateOf(t, "tripStartDate");
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTimeInMillis(st * 1000);
+                c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+                c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+                c.set(java.util.Calendar.MINUTE, 0);
+                c.set(java.util.Calendar.SECOND, 0);
+                long from = c.getTimeInMillis() / 1000;
+                c.add(java.util.Calendar.MONTH, 1);
+                String v = from + "/" + (c.getTimeInMillis() / 1000 - 1);
+                rows.computeIfAbsent(v, k -> J.obj("value", k, "displayName", month(from), "tripCount", 0));
+                count(rows.get(v));
+                continue;
+            }
+            String v = tripField(t, key);
+            if (v == null) continue;
+            JsonObject row = rows.computeIfAbsent(v, k -> J.obj("value", k, "displayName", displayOf(key, k), "tripCount", 0));
+            if (key.startsWith("vehicle") || key.startsWith("truck")) {
+                JsonObject truck = need("trucks", v);
+                if (truck != null) row.addProperty("ownershipType", J.str(truck, "ownershipType"));
+            }
+            count(row);
+        }
+        rows.values().forEach(out::add);
+        return out;
+    }
+
+    private static void count(JsonObject row) {
+        row.addProperty("tripCount", row.get("tripCount").getAsInt() + 1);
+    }
+
+    private String displayOf(String key, String v) {
+        JsonObject rec;
+        switch (tripFieldColl(key)) {
+            case "customers":
+                rec = need("customers", v);
+                return rec == null ? v : J.str(rec, "name");
+            case "trucks":
+                rec = need("trucks", v);
+                return rec == null ? v : J.str(rec, "vehicleNumber", "number", "truckNumber");
+            case "drivers":
+                rec = need("drivers", v);
+                return rec == null ? v : J.str(rec, "name");
+            case "vendors":
+                rec = need("vendors", v);
+                return rec == null ? v : J.str(rec, "name", "vendorName");
+            default:
+                return label(v);
+        }
+    }
+
+    private static String tripFieldColl(String key) {
+        String k = key.toLowerCase(Locale.ROOT);
+        if (k.startsWith("customer") || k.startsWith("part")) return "customers";
+        if (k.startsWith("vehicle") || k.startsWith("truck")) return "trucks";
+        if (k.startsWith("driver")) return "drivers";
+        if (k.startsWith("vendor") || k.startsWith("supplier")) return "vendors";
+        return "";
+    }
+
+    JsonElement tripAnswer(JsonObject t) {
+        return t == null ? notFound("Trip") : Api.ok(tripView(t, true));
+    }
+
+    /** The trip of a call: trip_id, or the single trip of a journey id. */
+    JsonObject tripOf(Req r) {
+        String id = r.s("trip_id", "tripId", "load_id");
+        JsonObject t = need("trips", id);
+        if (t == null && id != null) {
+            List<JsonObject> l = tripsOf("journeyId", id);
+            if (!l.isEmpty()) t = l.get(0);
+        }
+        return t;
+    }
+
+    JsonElement updateTrip(Req r) {
+        JsonObject t = tripOf(r);
+        if (t == null) return notFound("Trip");
+        JsonObject b = fields(r, "advances", "deductions", "expenses", "vendorTransactions", "notes", "fleetOwnerId");
+        s.merge("trips", J.str(t, "id"), b);
+        JsonObject body = r.bodyObj();
+        if (body.get("vendorTransactions") != null && body.get("vendorTransactions").isJsonObject()) {
+            vendorTransaction(body.getAsJsonObject("vendorTransactions"), t);
+        }
+        if (b.has("driverId") || b.has("vehicleId")) {
+            JsonObject j = need("journeys", J.str(t, "journeyId"));
+            if (j != null) {
+                if (b.has("driverId")) j.add("driverId", b.get("driverId"));
+                if (b.has("vehicleId")) j.add("vehicleId", b.get("vehicleId"));
+            }
+        }
+        return tripAnswer(t);
+    }
+
+    JsonElement updateTripStatus(Req r) {
+        JsonObject t = tripOf(r);
+        if (t == null) return notFound("Trip");
+        String st = r.s("tripStatus", "status");
+        if (st != null) {
+            t.addProperty("status", st.toUpperCase(Locale.ROOT));
+            if (st.equalsIgnoreCase("COMPLETED")) t.addProperty("completedDate", String.valueOf(System.currentTimeMillis()));
+        }
+        if (r.args.get("notes") != null) addNotes(r.args.get("notes"), J.str(t, "id"), st);
+        if (r.args.get("podImageS3Links") != null) addPods(r.args.get("podImageS3Links"), J.str(t, "id"));
+        return tripAnswer(t);
+    }
+
+    void addPods(JsonElement links, String tripId) {
+        if (links == null) return;
+        List<JsonElement> l = new ArrayList<>();
+        if (links.isJsonArray()) links.getAsJsonArray().forEach(l::add);
+        else l.add(links);
+        for (JsonElement e : l) {
+            if (e.isJsonPrimitive()) s.insert("pods", J.obj("tripId", tripId, "podLink", e.getAsString()));
+        }
+    }
+
+    JsonElement deleteTrip(Req r) {
+        JsonObject t = tripOf(r);
+        if (t == null) return notFound("Trip");
+        String id = J.str(t, "id");
+        for (String c : new String[]{"trip_transactions", "notes", "pods"}) {
+            for (JsonObject x : s.list(c, x -> id.equals(J.str(x, "tripId")))) s.remove(c, J.str(x, "id"));
+        }
+        for (JsonObject x : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) x.remove("tripId");
+        s.remove("trips", id);
+        return Api.status(200, "Trip deleted");
+    }
+
+    // ---------------------------------------------------------------- trip money entries
+
+    /** Adds an entry to a trip; the trip comes from the query (trip_id) or the body (tripId). */
+    Api.Handler addTxn(String side, String parent, boolean tripAnswer) {
+        return r -> {
+            String tid = r.s("trip_id", "tripId");
+            JsonObject t = need("trips", tid);
+            if (t == null) return notFound("Trip");
+            double amount = r.d("amount");
+            if (amount <= 0) return Api.status(400, "Please enter a valid amount");
+            JsonObject x = fields(r, "fleetOwnerId", "formId");
+            x.addProperty("tripId", J.str(t, "id"));
+            x.addProperty("side", side);
+            x.addProperty("transactionParentType", parent);
+            if (side.equals("vendor") && J.str(x, "vendorId") == null) x.addProperty("vendorId", J.str(t, "vendorId"));
+            if (side.equals("party")) x.addProperty("customerId", J.str(t, "customerId"));
+            s.insert("trip_transactions", x);
+            return tripAnswer ? tripAnswer(t) : Api.status(200, label(parent) + " added");
+        };
+    }
+
+    Api.Handler updateTxn(boolean tripAnswer, String... idKeys) {
+        return r -> {
+            JsonObject x = need("trip_transactions", r.s(idKeys));
+            if (x == null) return notFound("Entry");
+            JsonObject b = fields(r, "fleetOwnerId", "formId", "tripId", "side", "transactionParentType");
+            s.merge("trip_transactions", J.str(x, "id"), b);
+            return tripAnswer ? tripAnswer(need("trips", J.str(x, "tripId"))) : Api.status(200, "Entry updated");
+        };
+    }
+
+    Api.Handler deleteTxn(boolean tripAnswer, String... idKeys) {
+        return r -> {
+            JsonObject x = need("trip_transactions", r.s(idKeys));
+            if (x == null) return notFound("Entry");
+            s.remove("trip_transactions", J.str(x, "id"));
+            return tripAnswer ? tripAnswer(need("trips", J.str(x, "tripId"))) : Api.status(200, "Entry deleted");
+        };
+    }
+
+    /** A trip expense on the vehicle of a journey/load (createVehicleExpense). */
+    JsonElement vehicleExpense(Req r) {
+        JsonObject b = fields(r, "fleetOwnerId", "formId");
+        String tid = J.str(b, "tripId");
+        if (tid == null && J.str(b, "journeyId") != null) {
+            List<JsonObject> l = tripsOf("journeyId", J.str(b, "journeyId"));
+            if (!l.isEmpty()) b.addProperty("tripId", J.str(l.get(0), "id"));
+        }
+        if (r.d("amount") <= 0) return Api.status(400, "Please enter a valid amount");
+        b.addProperty("vehicleId", r.s("vehicle_id", "vehicleId"));
+        b.addProperty("expenseParentType", "trip");
+        if (J.str(b, "expenseType") == null) b.addProperty("expenseType", J.str(b, "type"));
+        String id = r.s("transaction_id", "expense_id");
+        if (id != null) {
+            if (s.merge("expenses", id, b) == null) return notFound("Expense");
+            return Api.status(200, "Expense updated");
+        }
+        s.insert("expenses", b);
+        return Api.status(200, "Expense added");
+    }
+
+    // ================================================================ parties
+
+    JsonElement createCustomer(Req r) {
+        String name = r.s("name", "customerName");
+        if (name == null) return Api.status(400, "Please enter the party name");
+        JsonObject rec = fields(r, "fleetOwnerId", "openingBalance", "openingBalanceDate");
+        String phone = r.s("contactNumber", "mobileNumber");
+        if (phone != null) {
+            for (JsonObject c : s.list("customers", null)) {
+                if (Auth.digits(phone).equals(Auth.digits(J.str(c, "contactNumber", "mobileNumber")))) {
+                    return Api.status(409, "A party with this mobile number already exists");
+                }
+            }
+        }
+        JsonObject c = s.insert("customers", rec);
+        setOpening("customer", J.str(c, "id"), r);
+        return Api.ok(customerView(c, true));
+    }
+
+    void setOpening(String kind, String entityId, Req r) {
+        if (!r.has("openingBalance")) return;
+        JsonObject ob = openingOf(kind, entityId);
+        long date = r.has("openingBalanceDate") ? sec(r.d("openingBalanceDate")) : now();
+        if (ob == null) s.insert("opening_balances", J.obj("entityType", kind, "entityId", entityId, "amount", r.d("openingBalance"), "date", date));
+        else s.merge("opening_balances", J.str(ob, "id"), J.obj("amount", r.d("openingBalance"), "date", date));
+    }
+
+    JsonElement updateCustomer(Req r) {
+        JsonObject c = need("customers", r.s("customer_id", "customerId"));
+        if (c == null) return notFound("Party");
+        s.merge("customers", J.str(c, "id"), fields(r, "fleetOwnerId", "openingBalance", "openingBalanceDate", "customer_id"));
+        setOpening("customer", J.str(c, "id"), r);
+        return Api.ok(customerView(c, true));
+    }
+
+    JsonElement deleteCustomer(Req r) {
+        String id = r.s("customer_id", "customerId");
+        if (need("customers", id) == null) return notFound("Party");
+        if (!tripsOf("customerId", id).isEmpty()) return Api.status(400, "This party has trips; delete them first");
+        s.remove("customers", id);
+        return Api.status(200, "Party deleted");
+    }
+
+    /** customer_transaction_v2: the party ledger, one row per party with its balance. */
+    JsonElement partyLedger(Req r) {
+        String q = r.s("searchText", "search", "customerSearchText");
+        List<JsonObject> all = s.list("customers", c -> matches(q, c, "name", "contactNumber"));
+        List<JsonObject> views = new ArrayList<>();
+        double total = 0;
+        int active = 0;
+        for (JsonObject c : all) {
+            JsonObject v = customerView(c, true);
+            total += J.num(v, "balance");
+            active += (int) J.num(v, "activeTripsCount");
+            views.add(v);
+        }
+        views.sort(Comparator.comparingDouble((JsonObject v) -> -Math.abs(J.num(v, "balance"))));
+        JsonObject out = new JsonObject();
+        out.add("customerLogs", arr(page(views, r, out)));
+        J.put(out, "partyBalance", total);
+        J.put(out, "totalDueAmount", total);
+        J.put(out, "dueAmount", total);
+        J.put(out, "totalActiveTripsCount", active);
+        return Api.ok(out);
+    }
+
+    // ================================================================ suppliers
+
+    JsonElement createVendor(Req r) {
+        String name = r.s("vendorName", "name");
+        if (name == null) return Api.status(400, "Please enter the supplier name");
+        JsonObject rec = fields(r, "fleetOwnerId");
+        rec.addProperty("name", name);
+        JsonObject v = s.insert("vendors", rec);
+        setOpening("vendor", J.str(v, "id"), r);
+        return Api.ok(vendorView(v, true));
+    }
+
+    JsonElement updateVendor(Req r) {
+        JsonObject v = need("vendors", r.s("vendor_id", "vendorId"));
+        if (v == null) return notFound("Supplier");
+        JsonObject b = fields(r, "fleetOwnerId", "vendor_id");
+        if (J.str(b, "vendorName") != null) b.addProperty("name", J.str(b, "vendorName"));
+        s.merge("vendors", J.str(v, "id"), b);
+        return Api.ok(vendorView(v, true));
+    }
+
+    JsonElement vendorLedger(Req r) {
+        String q = r.s("vendorName", "searchText", "search");
+        List<JsonObject> views = new ArrayList<>();
+        double total = 0;
+        int active = 0;
+        for (JsonObject v : s.list("vendors", v -> matches(q, v, "name", "vendorName", "vendorNumber"))) {
+            JsonObject o = vendorView(v, true);
+            total += J.num(o, "vendorBalance");
+            active += (int) J.num(o, "activeTripCount");
+            views.add(o);
+        }
+        views.sort(Comparator.comparingDouble((JsonObject v) -> -Math.abs(J.num(v, "vendorBalance"))));
+        JsonObject out = new JsonObject();
+        out.add("vendors", arr(page(views, r, out)));
+        J.put(out, "vendorBalance", total);
+        J.put(out, "activeTripCount", active);
+        return Api.ok(out);
+    }
+
+    // ================================================================ drivers
+
+    JsonElement createDriver(Req r) {
+        if (r.s("name") == null) return Api.status(400, "Please enter the driver name");
+        JsonObject d = s.insert("drivers", fields(r, "fleetOwnerId"));
+        return Api.ok(driverView(d, true));
+    }
+
+    JsonElement updateDriver(Req r) {
+        JsonObject d = need("drivers", r.s("driver_id", "driverId"));
+        if (d == null) return notFound("Driver");
+        JsonObject b = fields(r, "fleetOwnerId", "driver_id");
+        if (J.str(b, "vendorNumber") != null && J.str(b, "contactNumber") == null) b.addProperty("contactNumber", J.str(b, "vendorNumber"));
+        s.merge("drivers", J.str(d, "id"), b);
+        return Api.ok(driverView(d, true));
+    }
+
+    JsonElement deleteDriver(Req r) {
+        String id = r.s("driver_id");
+        if (s.remove("drivers", id) == null) return notFound("Driver");
+        for (JsonObject t : s.list("trucks", t -> id.equals(J.str(t, "driverId")))) t.remove("driverId");
+        return Api.status(200, "Driver deleted");
+    }
+
+    JsonElement driverLedger(Req r) {
+        String q = r.s("driverName", "search");
+        List<JsonObject> views = new ArrayList<>();
+        double total = 0;
+        for (JsonObject d : s.list("drivers", d -> matches(q, d, "name", "contactNumber"))) {
+            JsonObject o = driverView(d, true);
+            total += J.num(o, "driverBalance");
+            views.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("driverItems", arr(page(views, r, out)));
+        J.put(out, "driverBalance", total);
+        return Api.ok(out);
+    }
+
+    JsonElement driverDetails(Req r) {
+        JsonObject d = need("drivers", r.s("driver_id"));
+        if (d == null) return notFound("Driver");
+        JsonObject out = J.obj("name", J.str(d, "name"), "contactNumber", J.str(d, "contactNumber", "mobileNumber"),
+                "sendSMS", J.bool(d, "sendSMS"), "status", "ACTIVE");
+        double bal = driverBalance(d);
+        out.add("transactions", arr(page(driverEntries(J.str(d, "id")), r, out)));
+        J.put(out, "totalBalance", bal);
+        out.addProperty("balanceText", bal > 0 ? "Driver has to give" : bal < 0 ? "Driver has to get" : "Settled");
+        return Api.ok(out);
+    }
+
+    JsonElement driverTransaction(Req r) {
+        if ("GET".equals(r.verb)) {
+            String id = r.s("transaction_id");
+            JsonObject x = need("driver_transactions", id);
+            if (x == null) return notFound("Transaction");
+            for (JsonObject e : driverEntries(J.str(x, "driverId"))) {
+                if (id.equals(J.str(e, "id"))) return Api.ok(e);
+            }
+            return notFound("Transaction");
+        }
+        if (need("drivers", r.s("driverId")) == null) return notFound("Driver");
+        if (r.d("amount") <= 0) return Api.status(400, "Please enter a valid amount");
+        JsonObject x = s.insert("driver_transactions", fields(r));
+        return Api.ok(J.view(x, "description:s, type:s, driverToPay:b, transactionDate:s, amount:n, id:n"));
+    }
+
+    JsonElement driverTransactionUpdate(Req r) {
+        JsonObject x = need("driver_transactions", r.s("transaction_id"));
+        if (x == null) return notFound("Transaction");
+        s.merge("driver_transactions", J.str(x, "id"), fields(r, "transaction_id"));
+        return Api.ok(J.view(x, "description:s, type:s, driverToPay:b, transactionDate:s, amount:n, id:n"));
+    }
+
+    // ================================================================ vehicles
+
+    JsonElement createTruck(Req r) {
+        String no = r.s("vehicleNumber", "truckNumber", "number");
+        if (no == null) return Api.status(400, "Please enter the vehicle number");
+        String norm = no.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
+        for (JsonObject t : s.list("trucks", null)) {
+            if (norm.equals(J.str(t, "vehicleNumber"))) return Api.status(409, "Vehicle " + norm + " is already added");
+        }
+        JsonObject b = fields(r, "fleetOwnerId", "vehicleDocuments", "driver");
+        b.addProperty("vehicleNumber", norm);
+        if (J.str(b, "ownershipType") == null) b.addProperty("ownershipType", "SELF");
+        b.addProperty("ownershipType", J.str(b, "ownershipType").toUpperCase(Locale.ROOT));
+        if (J.num(b, "vendorId") == 0) b.remove("vendorId");
+        linkDriver(b);
+        JsonObject t = s.insert("trucks", b);
+        return Api.ok(truckView(t, true));
+    }
+
+    /** A driver named on a vehicle form (driverName + driverContactNumber) becomes a driver record. */
+    void linkDriver(JsonObject b) {
+        if (J.str(b, "driverId") != null || J.str(b, "driverName") == null) return;
+        String phone = J.str(b, "driverContactNumber", "driverNumber");
+        for (JsonObject d : s.list("drivers", null)) {
+            if (phone != null && Auth.digits(phone).equals(Auth.digits(J.str(d, "contactNumber")))) {
+                b.addProperty("driverId", J.str(d, "id"));
+                return;
+            }
+        }
+        JsonObject d = s.insert("drivers", J.obj("name", J.str(b, "driverName"), "contactNumber", phone));
+        b.addProperty("driverId", J.str(d, "id"));
+    }
+
+    JsonElement updateTruck(Req r) {
+        JsonObject t = need("trucks", r.s("truck_id", "vehicle_id", "vehicleId"));
+        if (t == null) return notFound("Vehicle");
+        JsonObject b = fields(r, "fleetOwnerId", "vehicleDocuments", "driver", "truck_id");
+        if (J.str(b, "vehicleNumber") != null) b.addProperty("vehicleNumber", J.str(b, "vehicleNumber").replaceAll("\\s", "").toUpperCase(Locale.ROOT));
+        if (J.str(b, "ownershipType") != null) b.addProperty("ownershipType", J.str(b, "ownershipType").toUpperCase(Locale.ROOT));
+        linkDriver(b);
+        s.merge("trucks", J.str(t, "id"), b);
+        return Api.ok(truckView(t, true));
+    }
+
+    JsonElement trucksList(Req r) {
+        String q = r.s("vehicleNumber", "search", "searchText");
+        String own = r.s("ownershipType");
+        String body = r.s("vehicleBodyTypeKey");
+        String st = r.s("vehicleStatus");
+        List<JsonObject> views = new ArrayList<>();
+        int self = 0, hired = 0, onTrip = 0;
+        for (JsonObject t : s.list("trucks", null)) {
+            JsonObject v = truckView(t, true);
+            if ("HIRED".equalsIgnoreCase(J.str(v, "ownershipType"))) hired++;
+            else self++;
+            if ("ON_TRIP".equals(J.str(v, "status"))) onTrip++;
+            if (!matches(q, v, "number", "driverName")) continue;
+            if (own != null && !own.equalsIgnoreCase("all") && !own.equalsIgnoreCase(J.str(v, "ownershipType"))) continue;
+            if (body != null && !body.equalsIgnoreCase(J.str(v, "vehicleBodyTypeKey"))) continue;
+            if (st != null && !st.equalsIgnoreCase("all") && !st.equalsIgnoreCase(J.str(v, "status"))) continue;
+            views.add(v);
+        }
+        JsonObject out = new JsonObject();
+        out.add("trucks", arr(page(views, r, out)));
+        J.put(out, "self_vehicle_count", self);
+        J.put(out, "hired_vehicle_count", hired);
+        J.put(out, "totalOnTripVehicle", onTrip);
+        J.put(out, "totalAvailableVehicle", self + hired - onTrip);
+        JsonArray types = new JsonArray();
+        JsonElement bt = s.coll("settings").getAsJsonObject("config").get("VEHICLE_TYPES");
+        if (bt != null) for (JsonElement e : bt.getAsJsonArray()) types.add(J.obj("key", e.getAsString(), "display", e.getAsString()));
+        out.add("vehicleTypes", types);
+        return Api.ok(out);
+    }
+
+    // ================================================================ payments by party / supplier
+
+    JsonElement customerPayment(Req r) {
+        String cid = r.s("customerId");
+        if (need("customers", cid) == null) return notFound("Party");
+        if (r.d("amount", "paymentAmount") <= 0) return Api.status(400, "Please enter a valid amount");
+        JsonObject b = fields(r, "fleetOwnerId", "payment_id", "paymentId");
+        if (J.str(b, "amount") == null) b.addProperty("amount", r.d("paymentAmount"));
+        String pid = r.s("payment_id", "paymentId");
+        if (pid != null && need("customer_payments", pid) != null) {
+            s.merge("customer_payments", pid, b);
+            return Api.status(200, "Payment updated");
+        }
+        s.insert("customer_payments", b);
+        return Api.status(200, "Payment added");
+    }
+
+    JsonElement vendorPayment(Req r) {
+        String vid = r.s("vendorId");
+        if (need("vendors", vid) == null) return notFound("Supplier");
+        if (r.d("amount", "paymentAmount") <= 0) return Api.status(400, "Please enter a valid amount");
+        JsonObject b = fields(r, "fleetOwnerId", "payment_id", "paymentId");
+        if (J.str(b, "amount") == null) b.addProperty("amount", r.d("paymentAmount"));
+        String pid = r.s("payment_id", "paymentId");
+        if (pid != null && need("vendor_payments", pid) != null) {
+            s.merge("vendor_payments", pid, b);
+            return Api.status(200, "Payment updated");
+        }
+        s.insert("vendor_payments", b);
+        return Api.status(200, "Payment added");
+    }
+
+    /** GetPartyPaymentResponse for a customer/vendor payment or a trip entry with that id. */
+    JsonElement paymentDetails(Req r, String coll) {
+        String id = r.s("payment_id");
+        JsonObject p = need(coll, id);
+        if (p == null) {
+            JsonObject x = need("trip_transactions", id);
+            if (x == null) return notFound("Payment");
+            p = x.deepCopy();
+            JsonObject t = need("trips", J.str(x, "tripId"));
+            JsonArray at = new JsonArray();
+            if (t != null) at.add(J.obj("tripId", J.str(t, "id"), "attributedAmount", J.num(x, "amount")));
+            p.add("tripsAttributed", at);
+        }
+        JsonObject o = J.view(p, "description:s, paymentData:s, paymentMode:s, transactionParentType:s");
+        J.put(o, "id", J.num(p, "id"));
+        J.put(o, "amount", J.num(p, "amount", "paymentAmount"));
+        o.addProperty("paymentDate", String.valueOf(dateOf(p, "paymentDate")));
+        o.addProperty("transactionName", label(J.str(p, "transactionParentType") == null ? "Payment" : J.str(p, "transactionParentType")));
+        o.addProperty("isPaidToDriver", J.bool(p, "receivedByDriver"));
+        JsonObject d = need("drivers", J.str(p, "driverId"));
+        if (d != null) {
+            J.put(o, "driverId", J.str(d, "id"));
+            J.put(o, "driverName", J.str(d, "name"));
+        }
+        JsonArray trips = new JsonArray();
+        JsonElement at = p.get("tripsAttributed");
+        if (at != null && at.isJsonArray()) {
+            for (JsonElement e : at.getAsJsonArray()) {
+                if (!e.isJsonObject()) continue;
+                JsonObject t = need("trips", J.str(e.getAsJsonObject(), "tripId"));
+                if (t == null) continue;
+                JsonObject tv = tripView(t, false);
+                trips.add(J.obj("tripId", J.str(t, "id"), "journeyId", J.str(t, "journeyId"),
+                        "attributedAmount", J.num(e.getAsJsonObject(), "attributedAmount", "amount"),
+                        "customerName", J.str(tv, "partyName"), "vehicleNumber", J.str(tv, "vehicleNumber"),
+                        "startLocation", J.str(tv, "startLocation"), "destinationLocation", J.str(tv, "destinationLocation"),
+                        "tripStartDate", J.str(tv, "startDate"), "tripName", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+                        "createAt", J.num(t, "createdAt")));
+            }
+        }
+        o.add("attributedTrips", trips);
+        return Api.ok(o);
+    }
+
+    /** Open trips of a party/supplier, oldest first, with the amount a payment would settle on each. */
+    JsonElement suggestions(Req r, String key) {
+        String id = key.equals("customerId") ? r.s("customerId") : r.s("vendorId");
+        double left = r.d("paymentAmount", "amount");
+        String editing = r.s("paymentId", "payment_id");
+        List<JsonObject> trips = tripsOf(key, id);
+        trips.sort(Comparator.comparingLong(t -> dateOf(t, "tripStartDate")));
+        JsonArray out = new JsonArray();
+        for (JsonObject t : trips) {
+            double bal = key.equals("customerId") ? tripPartyBalance(t) : tripVendorBalance(t);
+            if (editing != null) {
+                JsonObject p = need(key.equals("customerId") ? "customer_payments" : "vendor_payments", editing);
+                if (p != null) bal += attributedTo(p, J.str(t, "id"));
+            }
+            if (bal <= 0) continue;
+            double take = Math.min(bal, Math.max(0, left));
+            left -= take;
+            out.add(lineItem(t, bal, take));
+        }
+        return Api.ok(out);
+    }
+
+    JsonObject lineItem(JsonObject t, double bal, double take) {
+        JsonObject tv = tripView(t, false);
+        double charges = sum(txns(J.str(t, "id"), "party", "CHARGES"), "amount");
+        double deductions = sum(txns(J.str(t, "id"), "party", "DEDUCTION"), "amount");
+        return J.obj("tripId", J.str(t, "id"), "journeyId", J.str(t, "journeyId"), "tripBalance", bal,
+                "suggestedAttributionAmount", take, "startLocation", J.str(tv, "startLocation"),
+                "destinationLocation", J.str(tv, "destinationLocation"), "startLocationDate", String.valueOf(dateOf(t, "tripStartDate")),
+                "registrationNumber", J.str(tv, "vehicleNumber"), "displayName", J.str(tv, "partyName"),
+                "tripStatus", J.str(tv, "status"), "createAt", J.num(t, "createdAt"),
+                "ownershipType", tv.has("vehicle") ? J.str(tv.getAsJsonObject("vehicle"), "ownershipType") : null,
+                "amounts", J.obj("freight", J.num(t, "totalAmount"), "charges", charges, "deductions", deductions,
+                        "revenue", tripRevenue(t), "balance", bal));
+    }
+
+    /** customer_log / vendor_log: the party's (supplier's) trips and payments by month. */
+    JsonElement log(Req r, boolean customer) {
+        String id = customer ? r.s("customerId") : r.s("vendorId");
+        if (id == null) id = r.s("customerId", "vendorId");
+        long[] rg = range(r.args.get("startDateRange"));
+        String key = customer ? "customerId" : "vendorId";
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : tripsOf(key, id)) {
+            if (!inRange(rg, dateOf(t, "tripStartDate"))) continue;
+            JsonObject v = tripView(t, false);
+            rows.add(J.obj("kind", "TRIP", "date", dateOf(t, "tripStartDate"), "item",
+                    lineItem(t, customer ? tripPartyBalance(t) : tripVendorBalance(t), 0)));
+            String tid = J.str(t, "id");
+            for (JsonObject x : s.list("trip_transactions", x -> tid.equals(J.str(x, "tripId"))
+                    && (customer ? "party" : "vendor").equals(J.str(x, "side")) && !"FREIGHT".equals(J.str(x, "transactionParentType")))) {
+                rows.add(J.obj("kind", "TXN", "date", dateOf(x, "paymentDate", "expenseDate"), "item", partyLog(x, v, customer)));
+            }
+        }
+        for (JsonObject p : s.list(customer ? "customer_payments" : "vendor_payments", p -> J.str(p, key) != null && J.str(p, key).equals(r.s(key)))) {
+            if (!inRange(rg, dateOf(p, "paymentDate"))) continue;
+            JsonObject pl = J.obj("id", J.str(p, "id"), "amount", J.num(p, "amount", "paymentAmount"), "isCredit", customer,
+                    "transactionName", "Payment", "transactionParentType", "PAYMENT", "isPaidToDriver", J.bool(p, "receivedByDriver"),
+                    "paymentStatus", "SUCCESS", "transactionParams", J.arr(List.of(Books.month(dateOf(p, "paymentDate")))));
+            rows.add(J.obj("kind", "TXN", "date", dateOf(p, "paymentDate"), "item", pl));
+        }
+        JsonArray typeFilter = r.args.get("transactionType") != null && r.args.get("transactionType").isJsonArray()
+                ? r.args.getAsJsonArray("transactionType") : null;
+        rows.sort(Comparator.comparingLong((JsonObject o) -> J.num(o, "date") == 0 ? 0 : (long) J.num(o, "date")).reversed());
+        JsonObject out = new JsonObject();
+        List<JsonObject> trips = new ArrayList<>(), txs = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if ("TRIP".equals(J.str(row, "kind"))) trips.add(row);
+            else if (typeFilter == null || typeFilter.size() == 0 || typeFilter.toString().toUpperCase(Locale.ROOT)
+                    .contains(String.valueOf(J.str(row.getAsJsonObject("item"), "transactionParentType")).toUpperCase(Locale.ROOT))) txs.add(row);
+        }
+        out.add("transactionLog", byMonth(page(txs, r, out)));
+        out.add("tripLogs", byMonth(trips));
+        JsonObject ob = openingOf(customer ? "customer" : "vendor", String.valueOf(id));
+        if (ob != null) out.add("openingBalance", openingView(ob));
+        if (txs.isEmpty()) {
+            out.addProperty("emptyStateTitle", "No payments yet");
+            out.addProperty("emptyStateBody", "Advances and payments will show here");
+        }
+        JsonArray events = new JsonArray();
+        events.add(J.obj("displayName", "Advance", "value", J.arr(List.of("ADVANCE"))));
+        events.add(J.obj("displayName", "Payment", "value", J.arr(List.of("PAYMENT"))));
+        events.add(J.obj("displayName", "Charges", "value", J.arr(List.of("CHARGES"))));
+        events.add(J.obj("displayName", "Deduction", "value", J.arr(List.of("DEDUCTION"))));
+        out.add("transactionEvents", events);
+        return Api.ok(out);
+    }
+
+    JsonObject partyLog(JsonObject x, JsonObject tripView, boolean customer) {
+        String parent = J.str(x, "transactionParentType");
+        boolean credit = customer ? !"CHARGES".equals(parent) : "CHARGES".equals(parent) || "EXPENSE".equals(parent);
+        return J.obj("id", J.str(x, "id"), "amount", J.num(x, "amount"), "isCredit", credit, "isExpense", "EXPENSE".equals(parent),
+                "transactionName", label(J.str(x, "type") == null ? parent : J.str(x, "type")), "transactionParentType", parent,
+                "tripId", J.str(x, "tripId"), "journeyId", J.str(tripView, "journeyId"), "isPaidToDriver", J.bool(x, "receivedByDriver"),
+                "sourceLocation", J.str(tripView, "startLocation"), "destinationLocation", J.str(tripView, "destinationLocation"),
+                "paymentStatus", "SUCCESS", "transactionParams", J.arr(List.of(String.valueOf(J.str(tripView, "vehicleNumber")))));
+    }
+
+    static JsonArray byMonth(List<JsonObject> rows) {
+        Map<String, JsonArray> m = new LinkedHashMap<>();
+        for (JsonObject row : rows) {
+            m.computeIfAbsent(month((long) J.num(row, "date")), k -> new JsonArray()).add(row.get("item"));
+        }
+        JsonArray out = new JsonArray();
+        int i = 0;
+        for (Map.Entry<String, JsonArray> e : m.entrySet()) out.add(J.obj("month", e.getKey(), "srlno", ++i, "lineItems", e.getValue()));
+        return out;
+    }
+
+    // ================================================================ journeys
+
+    JsonElement journey(Req r) {
+        String id = r.s("journey_id");
+        JsonObject j = need("journeys", id);
+        if (j == null) {
+            JsonObject t = need("trips", id);
+            if (t != null) j = need("journeys", J.str(t, "journeyId"));
+        }
+        if (j == null) return notFound("Trip");
+        return Api.ok(journeyView(j));
+    }
+
+    JsonObject journeyView(JsonObject j) {
+        String jid = J.str(j, "id");
+        List<JsonObject> loads = tripsOf("journeyId", jid);
+        JsonObject o = J.obj("id", jid);
+        JsonObject truck = need("trucks", J.str(j, "vehicleId"));
+        if (truck == null && !loads.isEmpty()) truck = need("trucks", J.str(loads.get(0), "vehicleId"));
+        if (truck != null) {
+            o.add("vehicle", J.obj("vehicleId", J.num(truck, "id"), "vehicleNumber", J.str(truck, "vehicleNumber"),
+                    "vehicleType", J.str(truck, "vehicleType"), "ownershipType", J.str(truck, "ownershipType") == null ? "SELF" : J.str(truck, "ownershipType"),
+                    "vehicleBodyType", J.str(truck, "vehicleBodyType"), "isVehicleDeleted", false));
+        }
+        JsonObject d = need("drivers", J.str(j, "driverId"));
+        if (d == null && !loads.isEmpty()) d = need("drivers", J.str(loads.get(0), "driverId"));
+        if (d != null) {
+            o.add("driver", J.obj("driverId", J.num(d, "id"), "driverName", J.str(d, "name"),
+                    "driverNumber", J.str(d, "contactNumber", "mobileNumber"), "isDriverDeleted", false));
+        }
+        JsonObject v = need("vendors", J.str(j, "vendorId"));
+        if (v == null && !loads.isEmpty()) v = need("vendors", J.str(loads.get(0), "vendorId"));
+        double revenue = 0, expenses = 0, vendorBal = 0;
+        JsonArray trips = new JsonArray(), customers = new JsonArray(), pods = new JsonArray(), elrs = new JsonArray();
+        List<JsonObject> vendorTx = new ArrayList<>();
+        JsonArray exp = new JsonArray();
+        double expTotal = 0;
+        for (JsonObject t : loads) {
+            String tid = J.str(t, "id");
+            JsonObject tv = tripView(t, true);
+            revenue += tripRevenue(t);
+            expenses += tripExpenses(t);
+            vendorBal += tripVendorBalance(t);
+            JsonObject dto = J.view(tv, "status:s, startLocation:s, destinationLocation:s, startDate:s, completedDate:s, lrNumber:s, material:s, notes:o");
+            J.put(dto, "id", J.num(t, "id"));
+            if (tv.has("customer")) dto.add("customer", tv.get("customer"));
+            J.put(dto, "invoicingType", J.str(t, "billingType"));
+            if (t.has("billingDetails") && t.get("billingDetails").isJsonObject()) dto.add("invoicingCalc", t.get("billingDetails"));
+            dto.add("balanceAmount", J.l(tripPartyBalance(t)));
+            dto.add("revenueAmount", J.l(tripRevenue(t)));
+            if (J.num(t, "startOdometerReading") > 0) J.put(dto, "startOdometerReading", J.num(t, "startOdometerReading"));
+            if (J.num(t, "endOdometerReading") > 0) J.put(dto, "endOdometerReading", J.num(t, "endOdometerReading"));
+            JsonObject tx = sides(t, "party");
+            dto.add("transactions", tx);
+            JsonArray te = new JsonArray();
+            double teTotal = 0;
+            for (JsonObject e : s.list("expenses", x -> tid.equals(J.str(x, "tripId")))) {
+                JsonObject ev = txnView(e);
+                ev.addProperty("transactionParentType", "EXPENSE");
+                te.add(ev);
+                exp.add(ev);
+                teTotal += J.num(e, "amount");
+            }
+            expTotal += teTotal;
+            dto.add("expenses", J.obj("list", te, "totalAmount", J.l(teTotal)));
+            trips.add(dto);
+            JsonObject c = need("customers", J.str(t, "customerId"));
+            if (c != null) {
+                customers.add(J.obj("customerId", J.num(c, "id"), "customerName", J.str(c, "name"),
+                        "customerNumber", J.str(c, "contactNumber", "mobileNumber"), "transactions", tx));
+            }
+            JsonArray pl = new JsonArray();
+            for (JsonObject p : s.list("pods", p -> tid.equals(J.str(p, "tripId")))) pl.add(J.obj("id", J.num(p, "id"), "podLink", J.str(p, "podLink")));
+            pods.add(J.obj("tripId", J.num(t, "id"), "list", pl));
+            for (JsonObject lr : s.list("lrs", x -> tid.equals(J.str(x, "trip_id")))) {
+                elrs.add(J.obj("id", J.num(lr, "id"), "tripId", J.num(t, "id"), "elrNumber", J.str(lr, "lr_number"),
+                        "elrDate", dateOf(lr, "lr_date"), "isELRAutoCreated", false));
+            }
+            vendorTx.add(t);
+        }
+        if (v != null) {
+            o.add("vendor", J.obj("vendorId", J.num(v, "id"), "vendorName", J.str(v, "name", "vendorName"),
+                    "vendorNumber", J.str(v, "vendorNumber", "mobileNumber", "contactNumber"), "vendorBalance", J.l(vendorBal),
+                    "isVendorSettled", vendorBal <= 0,
+                    "invoicingType", loads.isEmpty() ? null : J.str(loads.get(0), "vendorBillingType")));
+            if (!loads.isEmpty() && loads.get(0).has("vendorBillingDetails") && loads.get(0).get("vendorBillingDetails").isJsonObject()) {
+                o.getAsJsonObject("vendor").add("invoicingCalc", loads.get(0).get("vendorBillingDetails"));
+            }
+        }
+        o.add("vendorTransactions", vendorSides(vendorTx));
+        o.add("trips", trips);
+        o.add("customers", customers);
+        o.add("expenses", J.obj("list", exp, "totalAmount", J.l(expTotal)));
+        o.add("amounts", J.obj("revenue", J.l(revenue), "expenses", J.l(expenses), "profit", J.l(revenue - expenses)));
+        o.add("pods", pods);
+        o.add("elrs", elrs);
+        o.addProperty("showELROnboarding", elrs.size() == 0);
+        return o;
+    }
+
+    /** A trip's entries of one side as TransactionsListDTO (freight, advance, payments, charges, deductions). */
+    JsonObject sides(JsonObject t, String side) {
+        return vendorOrParty(List.of(t), side);
+    }
+
+    JsonObject vendorSides(List<JsonObject> trips) {
+        return vendorOrParty(trips, "vendor");
+    }
+
+    private JsonObject vendorOrParty(List<JsonObject> trips, String side) {
+        String[][] kinds = {{"freight", "FREIGHT"}, {"advance", "ADVANCE"}, {"payments", "PAYMENT"}, {"charges", "CHARGES"}, {"deductions", "DEDUCTION"}};
+        JsonObject out = new JsonObject();
+        for (String[] k : kinds) {
+            JsonArray list = new JsonArray();
+            double total = 0;
+            for (JsonObject t : trips) {
+                for (JsonElement e : tripTransactions(t, side)) {
+                    JsonObject x = e.getAsJsonObject();
+                    String p = J.str(x, "transactionParentType");
+                    if (k[1].equals(p) || (k[1].equals("CHARGES") && "EXPENSE".equals(p) && side.equals("vendor"))) {
+                        list.add(x);
+                        total += J.num(x, "amount");
+                    }
+                }
+            }
+            out.add(k[0], J.obj("list", list, "totalAmount", J.l(total)));
+        }
+        return out;
+    }
+
+    JsonElement addLoad(Req r) {
+        String jid = r.s("journey_id");
+        if (need("journeys", jid) == null) return notFound("Trip");
+        JsonObject t = createTrip(r.bodyObj(), jid);
+        return Api.status(200, "Load added: trip " + J.str(t, "id"));
+    }
+
+    JsonElement updateVehicleDriver(Req r) {
+        JsonObject j = need("journeys", r.s("journey_id"));
+        if (j == null) return notFound("Trip");
+        for (String k : new String[]{"driverId", "vehicleId", "vendorId"}) {
+            if (r.s(k) == null) continue;
+            j.addProperty(k, r.s(k));
+            for (JsonObject t : tripsOf("journeyId", J.str(j, "id"))) t.addProperty(k, r.s(k));
+        }
+        return Api.status(200, "Trip updated");
+    }
+
+    // ================================================================ journeys list, party months, vehicle figures
+
+    /** getJourneyList: the journeys that have loads, newest first; of one vehicle when vehicle_id is given. */
+    JsonElement journeyList(Req r) {
+        String vid = r.s("vehicle_id");
+        List<JsonObject> l = s.list("journeys", j -> {
+            List<JsonObject> loads = tripsOf("journeyId", J.str(j, "id"));
+            return !loads.isEmpty() && (vid == null || vid.equals(J.str(j, "vehicleId")) || vid.equals(J.str(loads.get(0), "vehicleId")));
+        });
+        l.sort(Comparator.comparingDouble((JsonObject j) -> -J.num(j, "id")));
+        JsonObject out = new JsonObject();
+        JsonArray a = new JsonArray();
+        for (JsonObject j : page(l, r, out)) a.add(journeyView(j));
+        out.add("journeys", a);
+        return Api.ok(out);
+    }
+
+    /** trip_defaults: the next LR number and the vehicle's last odometer reading. */
+    JsonElement tripDefaults(Req r) {
+        List<JsonObject> l = tripsOf("vehicleId", r.s("vehicle_id"));
+        newestFirst(l, "tripStartDate");
+        String km = l.isEmpty() ? null : J.str(l.get(0), "endOdometerReading", "startOdometerReading");
+        return Api.ok(J.obj("tripDefaults", J.obj("elrNumber", api.others.nextLrNumber(), "startKM", km)));
+    }
+
+    /** driver_transaction_reasons: the reasons used before for that direction (is_plus: money to the driver), then the usual ones. */
+    JsonElement driverReasons(Req r) {
+        boolean plus = "true".equalsIgnoreCase(r.s("is_plus"));
+        List<JsonObject> l = s.list("driver_transactions", x -> J.bool(x, "driverToPay") == plus && J.str(x, "type") != null);
+        newestFirst(l, "transactionDate");
+        List<String> recent = new ArrayList<>(), usual = new ArrayList<>();
+        for (JsonObject x : l) if (!recent.contains(J.str(x, "type"))) recent.add(J.str(x, "type"));
+        for (String t : plus ? new String[]{"Advance", "Trip Advance", "Salary", "Driver Bhatta", "Fuel", "Toll"}
+                : new String[]{"Cash Returned", "Balance Settled", "Fuel Paid By Driver", "Toll Paid By Driver"}) {
+            if (!recent.contains(t)) usual.add(t);
+        }
+        return Api.ok(J.obj("recentlyUsed", recent, "recommended", usual));
+    }
+
+    static JsonObject revenueItem(JsonObject tripView, double amount, long date) {
+        return J.obj("amount", amount, "startDate", Reports.day(date), "startLocation", J.str(tripView, "startLocation"),
+                "destinationLocation", J.str(tripView, "destinationLocation"));
+    }
+
+    private static JsonObject monthOf(Map<Long, JsonObject> months, long secs) {
+        long[] m = Others.monthRange(String.valueOf(secs));
+        return months.computeIfAbsent(m[0], k -> J.obj("name", month(m[0]), "monthStartEpoch", m[0], "monthEndEpoch", m[1],
+                "totalRevenue", 0, "totalPayment", 0, "numberOfTripsStarted", 0, "numberOfTripsSettled", 0,
+                "revenueItems", new JsonArray(), "paymentItems", new JsonArray()));
+    }
+
+    private static void add(JsonObject o, String key, double v) {
+        J.put(o, key, J.num(o, key) + v);
+    }
+
+    /** party_monthly_balance: by month, the party's trips (revenue), payments and the balance after them, newest first. */
+    JsonElement partyMonthly(Req r) {
+        JsonObject c = need("customers", r.s("customer_id"));
+        if (c == null) return notFound("Party");
+        String id = J.str(c, "id");
+        Map<Long, JsonObject> months = new java.util.TreeMap<>();
+        for (JsonObject t : tripsOf("customerId", id)) {
+            JsonObject tv = tripView(t, false);
+            long start = dateOf(t, "tripStartDate");
+            JsonObject m = monthOf(months, start);
+            add(m, "totalRevenue", tripRevenue(t));
+            add(m, "numberOfTripsStarted", 1);
+            if (tripPartyBalance(t) <= 0) add(m, "numberOfTripsSettled", 1);
+            m.getAsJsonArray("revenueItems").add(revenueItem(tv, tripRevenue(t), start));
+            for (JsonObject x : txns(J.str(t, "id"), "party", null)) {
+                String p = J.str(x, "transactionParentType");
+                if (!"ADVANCE".equals(p) && !"PAYMENT".equals(p)) continue;
+                JsonObject pm = monthOf(months, dateOf(x, "paymentDate"));
+                add(pm, "totalPayment", J.num(x, "amount"));
+                pm.getAsJsonArray("paymentItems").add(revenueItem(tv, J.num(x, "amount"), dateOf(x, "paymentDate")));
+            }
+        }
+        for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")))) {
+            JsonObject pm = monthOf(months, dateOf(p, "paymentDate"));
+            add(pm, "totalPayment", J.num(p, "amount", "paymentAmount"));
+            pm.getAsJsonArray("paymentItems").add(J.obj("amount", J.num(p, "amount", "paymentAmount"), "startDate", Reports.day(dateOf(p, "paymentDate")),
+                    "startLocation", "Payment", "destinationLocation", J.str(p, "paymentMode")));
+        }
+        JsonObject ob = openingOf("customer", id);
+        double bal = ob == null ? 0 : J.num(ob, "amount");
+        long thisMonth = Others.monthRange(String.valueOf(now()))[0];
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : months.values()) {
+            bal += J.num(m, "totalRevenue") - J.num(m, "totalPayment");
+            J.put(m, "balance", bal);
+            J.put(m, "totalTripsCount", J.num(m, "numberOfTripsStarted"));
+            J.put(m, "collectionPercentage", J.num(m, "totalRevenue") > 0 ? J.num(m, "totalPayment") * 100 / J.num(m, "totalRevenue") : 0);
+            m.addProperty("isCurrentMonth", J.num(m, "monthStartEpoch") == thisMonth);
+            rows.add(0, m);
+        }
+        JsonObject out = J.obj("monthlyBalance", arr(rows));
+        if (ob != null) {
+            out.add("openingBalance", J.obj("month", "Opening Balance", "payments", new JsonArray(),
+                    "remainingAmount", J.l(J.num(ob, "amount")), "totalAmount", J.l(J.num(ob, "amount"))));
+        }
+        return Api.ok(out);
+    }
+
+    /** A vehicle's figures in a period: its trips' revenue, hire cost (hired vehicles), expenses by type, fuel and km. */
+    JsonObject vehicleMoney(String vid, long[] rg) {
+        double rev = 0, exp = 0, days = 0;
+        JsonArray revItems = new JsonArray(), hireItems = new JsonArray(), expItems = new JsonArray();
+        List<JsonObject> trips = s.list("trips", t -> vid.equals(J.str(t, "vehicleId")) && inRange(rg, dateOf(t, "tripStartDate")));
+        for (JsonObject t : trips) {
+            String id = J.str(t, "id");
+            JsonObject tv = tripView(t, false);
+            long start = dateOf(t, "tripStartDate");
+            rev += tripRevenue(t);
+            revItems.add(revenueItem(tv, tripRevenue(t), start));
+            double hire = tripHire(t) + sum(txns(id, "vendor", "CHARGES"), "amount") - sum(txns(id, "vendor", "DEDUCTION"), "amount");
+            if (hire != 0) {
+                exp += hire;
+                hireItems.add(revenueItem(tv, hire, start));
+            }
+            long end = J.num(t, "completedDate") > 0 ? sec(J.num(t, "completedDate")) : now();
+            days += Math.max(1, Math.ceil((end - start) / 86400.0));
+        }
+        Map<String, Double> byType = new LinkedHashMap<>();
+        double litres = 0;
+        List<Double> km = new ArrayList<>();
+        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
+            byType.merge(label(J.str(e, "expenseType", "type")), J.num(e, "amount"), Double::sum);
+            exp += J.num(e, "amount");
+            litres += J.num(e, "fuelQuantity");
+            if (J.num(e, "kmReading") > 0) km.add(J.num(e, "kmReading"));
+        }
+        for (Map.Entry<String, Double> e : byType.entrySet()) expItems.add(J.obj("displayName", e.getKey(), "amount", e.getValue()));
+        double dist = km.isEmpty() ? 0 : km.stream().mapToDouble(d -> d).max().getAsDouble() - km.stream().mapToDouble(d -> d).min().getAsDouble();
+        return J.obj("totalRevenue", rev, "totalExpenses", exp, "profit", rev - exp, "noOfTrips", trips.size(), "totalTrips", trips.size(),
+                "refuelQuantity", litres, "kmReading", dist, "tripDays", days, "revenueItems", revItems, "hiredExpenseItems", hireItems,
+                "expenseItems", expItems);
+    }
+
+    /** vehicle_pnl: the vehicle's profit and loss for startTimeEpoch..endTimeEpoch, with what its parties paid and owe. */
+    JsonElement vehiclePnl(Req r) {
+        String vid = r.s("vehicle_id", "vehicleId");
+        if (need("trucks", vid) == null) return notFound("Vehicle");
+        long[] rg = range(r.args);
+        JsonObject o = vehicleMoney(vid, rg);
+        double got = 0, due = 0;
+        for (JsonObject t : s.list("trips", t -> vid.equals(J.str(t, "vehicleId")) && inRange(rg, dateOf(t, "tripStartDate")))) {
+            got += tripReceived(t);
+            due += tripPartyBalance(t);
+        }
+        J.put(o, "totalPaymentReceived", got);
+        J.put(o, "totalBalance", due);
+        if (rg != null) J.put(o, "totalDays", Math.max(1, (Math.min(rg[1], now()) - rg[0]) / 86400 + 1));
+        return Api.ok(J.view(o, "totalRevenue:s, totalExpenses:s, profit:s, refuelQuantity:s, totalTrips:s, tripDays:s, totalDays:s,"
+                + " totalPaymentReceived:s, totalBalance:s"));
+    }
+
+    /** vehicle_pnl_report: the vehicle's profit and loss month by month, newest first, from its first trip or expense. */
+    JsonElement vehiclePnlReport(Req r) {
+        String vid = r.s("vehicle_id");
+        if (need("trucks", vid) == null) return notFound("Vehicle");
+        long first = now();
+        for (JsonObject t : tripsOf("vehicleId", vid)) first = Math.min(first, dateOf(t, "tripStartDate"));
+        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")))) first = Math.min(first, dateOf(e, "expenseDate"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (long[] m = Others.monthRange(String.valueOf(now())); m[1] >= first; m = Others.monthRange(String.valueOf(m[0] - 1))) {
+            JsonObject o = vehicleMoney(vid, m);
+            o.addProperty("month", month(m[0]));
+            o.addProperty("pdfMonth", month(m[0]));
+            J.put(o, "srlno", rows.size() + 1);
+            rows.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("lineItems", arr(page(rows, r, out)));
+        return Api.ok(out);
+    }
+
+    /** vehicle_log: the vehicle's trips and expenses in the dateRange, newest first, by month. */
+    JsonElement vehicleLog(Req r) {
+        String vid = r.s("vehicleId", "vehicle_id");
+        if (need("trucks", vid) == null) return notFound("Vehicle");
+        long[] rg = range(r.args.get("dateRange"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : s.list("trips", t -> vid.equals(J.str(t, "vehicleId")) && inRange(rg, dateOf(t, "tripStartDate")))) {
+            JsonObject tv = tripView(t, false);
+            long d = dateOf(t, "tripStartDate");
+            rows.add(J.obj("date", d, "item", J.obj("expenseName", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+                    "amount", tripRevenue(t), "expenseType", "TRIP", "journeyId", J.str(t, "journeyId"), "tripId", J.str(t, "id"),
+                    "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d), String.valueOf(J.str(tv, "partyName")))))));
+        }
+        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
+            long d = dateOf(e, "expenseDate");
+            rows.add(J.obj("date", d, "item", J.obj("id", J.str(e, "id"), "expenseName", label(J.str(e, "expenseType", "type")),
+                    "amount", J.num(e, "amount"), "expenseType", J.str(e, "expenseType", "type"), "expenseParentType", J.str(e, "expenseParentType"),
+                    "isTripExpense", J.str(e, "tripId") != null, "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d))))));
+        }
+        rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
+        JsonObject out = new JsonObject();
+        out.add("expenseLog", byMonth(page(rows, r, out)));
+        if (rows.isEmpty()) {
+            out.addProperty("emptyStateTitle", "No trips or expenses");
+            out.addProperty("emptyStateBody", "Trips and expenses of this truck in the chosen dates will show here");
+        }
+        return Api.ok(out);
+    }
+
+    // ================================================================ registration
+
+    void register() {
+        api.on("create_trip", r -> tripAnswer(createTrip(r.bodyObj(), null)));
+        api.on("addLoad", this::addLoad);
+        api.on("get_trip", r -> tripAnswer(tripOf(r)));
+        api.on("get_trip_v3", r -> tripAnswer(tripOf(r)));
+        api.on("get_trips", this::getTrips);
+        api.on("fetch_vendor_transactions", this::getTrips);
+        api.on("getSelectables", this::selectables);
+        api.on("update_trip", this::updateTrip);
+        api.on("updateTripStatus", this::updateTripStatus);
+        api.on("deleteTrip", this::deleteTrip);
+        api.on("getJourneyDetails", this::journey);
+        api.on("getJourneyList", this::journeyList);
+        api.on("trip_defaults", this::tripDefaults);
+        api.on("updateVehicleDriver", this::updateVehicleDriver);
+        api.on("vendor_transactions", r -> {
+            JsonObject t = tripOf(r);
+            if (t == null) return notFound("Trip");
+            vendorTransaction(r.bodyObj(), t);
+            return Api.status(200, "Supplier details saved");
+        });
+
+        // party side of a trip: the new calls answer with the status, the older ones with the trip
+        api.on("create_advance_trip", addTxn("party", "ADVANCE", false));
+        api.on("create_payment_trip", addTxn("party", "PAYMENT", false));
+        api.on("create_party_charge", addTxn("party", "CHARGES", false));
+        api.on("create_deduction", addTxn("party", "DEDUCTION", true));
+        api.on("create_advance", addTxn("party", "ADVANCE", true));
+        api.on("create_payment", addTxn("party", "PAYMENT", true));
+        api.on("create_charges", addTxn("party", "CHARGES", true));
+        api.on("update_advance_trip", updateTxn(false, "transaction_id"));
+        api.on("update_payment_trip", updateTxn(false, "transaction_id"));
+        api.on("update_party_charge", updateTxn(false, "transaction_id"));
+        api.on("update_deduction", updateTxn(true, "transaction_id", "deduction_id"));
+        api.on("update_advance", updateTxn(true, "advance_id"));
+        api.on("update_payment", updateTxn(true, "payment_id"));
+        api.on("update_charges", updateTxn(true, "charge_id"));
+        api.on("delete_advance_trip", deleteTxn(false, "transaction_id"));
+        api.on("delete_payment_trip", deleteTxn(false, "transaction_id"));
+        api.on("delete_party_charge", deleteTxn(false, "transaction_id"));
+        api.on("delete_deduction_trip", deleteTxn(false, "transaction_id"));
+        api.on("delete_advance", deleteTxn(true, "advance_id"));
+        api.on("delete_payment", deleteTxn(true, "payment_id"));
+        api.on("delete_charge", deleteTxn(true, "charge_id"));
+        api.on("delete_deduction", deleteTxn(true, "deduction_id"));
+        // supplier side
+        api.on("create_vendor_advance_trip", addTxn("vendor", "ADVANCE", false));
+        api.on("create_vendor_payment_trip", addTxn("vendor", "PAYMENT", false));
+        api.on("create_vendor_deduction", addTxn("vendor", "DEDUCTION", false));
+        api.on("create_vendor_expense_trip", addTxn("vendor", "EXPENSE", false));
+        api.on("update_vendor_advance_trip", updateTxn(false, "transaction_id"));
+        api.on("update_vendor_payment_trip", updateTxn(false, "transaction_id"));
+        api.on("update_vendor_deduction", updateTxn(false, "transaction_id"));
+        api.on("update_vendor_expense_trip", updateTxn(false, "transaction_id"));
+        api.on("delete_vendor_advance_trip", deleteTxn(false, "transaction_id"));
+        api.on("delete_vendor_payment_trip", deleteTxn(false, "transaction_id"));
+        api.on("delete_vendor_deduction_trip", deleteTxn(false, "transaction_id"));
+        api.on("delete_vendor_expense_trip", deleteTxn(false, "transaction_id"));
+        api.on("get_vendor_expense_trip", r -> {
+            String id = r.s("expense_id");
+            JsonObject x = need("trip_transactions", id);
+            if (x == null) x = need("expenses", id);
+            if (x == null) return notFound("Expense");
+            JsonObject v = txnView(x);
+            if (J.str(x, "expenseParentType") != null) v.addProperty("transactionParentType", "EXPENSE");
+            JsonObject t = need("trips", J.str(x, "tripId"));
+            if (t != null) v.add("tripInfo", tripView(t, false));
+            return Api.ok(v);
+        });
+        api.on("createVehicleExpense", this::vehicleExpense);
+        api.on("updateVehicleExpense", this::vehicleExpense);
+
+        // parties
+        api.on("create_customer", this::createCustomer);
+        api.on("update_customer", this::updateCustomer);
+        api.on("getCustomer", r -> {
+            JsonObject c = need("customers", r.s("customer_id"));
+            return c == null ? notFound("Party") : Api.ok(customerView(c, true));
+        });
+        api.on("deleteParty", this::deleteCustomer);
+        api.on("customer_transaction_v2", this::partyLedger);
+        api.on("customers", r -> {
+            JsonObject out = Api.status(200, "Success");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject c : s.list("customers", null)) l.add(customerView(c, true));
+            out.add("customers", arr(l));
+            return out;
+        });
+        api.on("list_customers", r -> {
+            JsonObject out = new JsonObject();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject c : s.list("customers", c -> matches(r.s("search"), c, "name", "contactNumber"))) l.add(customerView(c, true));
+            out.add("parties", arr(page(l, r, out)));
+            return Api.ok(out);
+        });
+        api.on("customer_log", r -> log(r, true));
+        api.on("party_monthly_balance", this::partyMonthly);
+        api.on("customer_company", r -> {
+            JsonObject c = need("customers", r.s("customer_id"));
+            if (c == null) return notFound("Party");
+            JsonObject co = c.get("company") != null && c.get("company").isJsonObject() ? c.getAsJsonObject("company") : new JsonObject();
+            return Api.ok(J.view(co, "name:s, gst_number:s, address_line_1:s, address_line_2:s, state:s, pincode:s, pan_number:s"));
+        });
+        api.on("customerPaymentCreate", this::customerPayment);
+        api.on("getCustomerPayment", r -> paymentDetails(r, "customer_payments"));
+        api.on("delete_customer_payment", r -> {
+            if (s.remove("customer_payments", r.s("payment_id")) == null && s.remove("trip_transactions", r.s("payment_id")) == null) return notFound("Payment");
+            return Api.status(200, "Payment deleted");
+        });
+        api.on("delete_customer_payment_link", r -> {
+            String id = r.s("customer_payment_id");
+            if (s.remove("customer_payments", id) == null && s.remove("payment_links", id) == null) return notFound("Payment");
+            return Api.status(200, "Payment deleted");
+        });
+        api.on("getCustomerPaymentEditSuggestion", r -> suggestions(r, "customerId"));
+        api.on("addOpeningBalance", r -> {
+            String kind = r.s("entityType") == null ? "customer" : r.s("entityType").toLowerCase(Locale.ROOT);
+            String eid = r.s("customerId", "entityId", "vendorId");
+            if (eid == null) return Api.status(400, "Party missing");
+            if (openingOf(kind, eid) != null) return Api.status(409, "Opening balance already added");
+            s.insert("opening_balances", J.obj("entityType", kind, "entityId", eid, "amount", r.d("amount"),
+                    "date", r.has("date") ? sec(r.d("date")) : r.has("expenseDate") ? sec(r.d("expenseDate")) : now()));
+            return Api.status(200, "Opening balance added");
+        });
+        api.on("updateOpeningBalance", r -> {
+            JsonObject ob = need("opening_balances", r.s("opening_balance_id"));
+            if (ob == null) return notFound("Opening balance");
+            if (r.has("amount")) ob.addProperty("amount", r.d("amount"));
+            if (r.has("expenseDate") || r.has("date")) ob.addProperty("date", sec(r.d("expenseDate", "date")));
+            return Api.status(200, "Opening balance updated");
+        });
+        api.on("deleteOpeningBalance", r -> s.remove("opening_balances", r.s("opening_balance_id")) == null
+                ? notFound("Opening balance") : Api.status(200, "Opening balance deleted"));
+        // suppliers
+        api.on("create_Vendor", this::createVendor);
+        api.on("update_vendor", this::updateVendor);
+        api.on("getVendor", r -> {
+            JsonObject v = need("vendors", r.s("vendor_id"));
+            return v == null ? notFound("Supplier") : Api.ok(vendorView(v, true));
+        });
+        api.on("fetch_vendor_ledger", this::vendorLedger);
+        api.on("fetch_vendor_ledger_v2", this::vendorLedger);
+        api.on("vendors", r -> {
+            JsonObject out = Api.status(200, "Success");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject v : s.list("vendors", null)) l.add(vendorView(v, true));
+            out.add("suppliers", arr(l));
+            out.add("response", arr(l));
+            return out;
+        });
+        api.on("vendor_log", r -> log(r, false));
+        api.on("vendorPaymentCreate", this::vendorPayment);
+        api.on("vendorPaymentUpdate", this::vendorPayment);
+        api.on("getVendorPayment", r -> paymentDetails(r, "vendor_payments"));
+        api.on("delete_vendor_payment", r -> s.remove("vendor_payments", r.s("payment_id")) == null
+                ? notFound("Payment") : Api.status(200, "Payment deleted"));
+        api.on("getVendorPaymentSuggestion", r -> suggestions(r, "vendorId"));
+        // drivers
+        api.on("create_driver", this::createDriver);
+        api.on("create_simple_driver", this::createDriver);
+        api.on("multi_user_add", this::createDriver);
+        api.on("update_driver", this::updateDriver);
+        api.on("update_simple_driver", this::updateDriver);
+        api.on("delete_driver", this::deleteDriver);
+        api.on("driver_ledger", this::driverLedger);
+        api.on("driver_ledger_v2", this::driverLedger);
+        api.on("simple_khata_drivers", this::driverLedger);
+        api.on("drivers", r -> driverList(false));
+        api.on("drivers_with_bank_accounts", r -> driverList(true));
+        api.on("driver", this::driverDetails);
+        api.on("driver_transaction", this::driverTransaction);
+        api.on("driver_transaction_update", this::driverTransactionUpdate);
+        api.on("driver_transaction_reasons", this::driverReasons);
+        api.on("driver_transaction_delete", r -> s.remove("driver_transactions", r.s("transaction_id")) == null
+                ? notFound("Transaction") : Api.status(200, "Transaction deleted"));
+        // vehicles
+        api.on("create_truck", this::createTruck);
+        api.on("simple_truck_create", this::createTruck);
+        api.on("createTruckVahanInfo", this::createTruck);
+        api.on("update_truck", this::updateTruck);
+        api.on("simple_truck_update", this::updateTruck);
+        api.on("getVehicle", r -> {
+            JsonObject t = need("trucks", r.s("truck_id"));
+            return t == null ? notFound("Vehicle") : Api.ok(truckView(t, true));
+        });
+        api.on("fetch_vehicles", this::trucksList);
+        api.on("fetch_simple_vehicles", this::trucksList);
+        api.on("sim_track_vehicles", this::trucksList);
+        api.on("vehicle_pnl", this::vehiclePnl);
+        api.on("vehicle_pnl_report", this::vehiclePnlReport);
+        api.on("vehicle_log", this::vehicleLog);
+        // notes and PODs on trips
+        api.on("noteCreate", r -> {
+            JsonObject t = tripOf(r);
+            if (t == null) return notFound("Trip");
+            addNotes(r.args.get("notes") == null ? r.args.get("note") : r.args.get("notes"), J.str(t, "id"), r.s("tripStatus"));
+            addPods(r.args.get("podImageS3Links"), J.str(t, "id"));
+            return Api.status(200, "Note added");
+        });
+        api.on("noteEdit", r -> {
+            JsonObject n = need("notes", r.s("note_id"));
+            if (n == null) return notFound("Note");
+            if (r.s("note") != null) n.addProperty("note", r.s("note"));
+            if (r.s("s3Link") != null) n.addProperty("s3Link", r.s("s3Link"));
+            return Api.status(200, "Note updated");
+        });
+        api.on("noteDelete", r -> s.remove("notes", r.s("note_id")) == null ? notFound("Note") : Api.status(200, "Note deleted"));
+        api.on("podCreate", r -> {
+            JsonObject t = tripOf(r);
+            if (t == null) return notFound("Trip");
+            addPods(r.args.get("podImageS3Links"), J.str(t, "id"));
+            if (r.args.get("notes") != null) addNotes(r.args.get("notes"), J.str(t, "id"), r.s("tripStatus"));
+            if (r.s("tripStatus") != null) t.addProperty("status", r.s("tripStatus").toUpperCase(Locale.ROOT));
+            return Api.status(200, "POD added");
+        });
+        api.on("podDelete", r -> s.remove("pods", r.s("pod_id")) == null ? notFound("POD") : Api.status(200, "POD deleted"));
+    }
+
+    JsonElement driverList(boolean withBank) {
+        JsonArray a = new JsonArray();
+        for (JsonObject d : s.list("drivers", null)) {
+            JsonObject v = driverView(d, true);
+            if (!withBank || v.has("bankDetails")) a.add(v);
+        }
+        JsonObject out = Api.ok(a);
+        J.put(out, "paymentLimit", J.num(s.coll("settings").getAsJsonObject("config").getAsJsonObject("online_payments_config"), "transactionLimit"));
+        return out;
+    }
+}

@@ -1,0 +1,2342 @@
+// Stand-in for the app's REST back end (the real server can't be had): the families beside the trip
+// books: expense types, vehicle books and documents, office expenses, shops, simple khata, e-LRs,
+// invoices, bank accounts, reminders, payments and payouts, wallet, rewards and referrals, the
+// directory, and the sign/upload of files.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+final class Others {
+    private final Api api;
+    private final Store s;
+    private final Books books;
+
+    Others(Api api) {
+        this.api = api;
+        this.s = api.s;
+        this.books = api.books;
+    }
+
+    private JsonObject need(String coll, String id) {
+        return id == null ? null : s.get(coll, id);
+    }
+
+    private static JsonObject notFound(String what) {
+        return Books.notFound(what);
+    }
+
+    private JsonObject config() {
+        return s.coll("settings").getAsJsonObject("config");
+    }
+
+    // ================================================================ expense types
+
+    JsonObject typeView(JsonObject t) {
+        JsonObject o = J.view(t, "value:s, display:s, description:s, expenseParentType:s, is_custom:b, display_order:n,"
+                + " is_reminder_enabled:b, custom_fields:a, reminderConfig:a");
+        o.addProperty("is_chargeable", true);
+        o.addProperty("is_chargeable_default", false);
+        return o;
+    }
+
+    List<JsonObject> types(String group) {
+        List<JsonObject> l = s.list("expense_types", t -> group.equals(J.str(t, "group")));
+        l.sort(Comparator.comparingDouble(t -> J.num(t, "display_order")));
+        return l;
+    }
+
+    JsonElement typeList(String group) {
+        JsonArray a = new JsonArray();
+        for (JsonObject t : types(group)) a.add(typeView(t));
+        return Api.ok(a);
+    }
+
+    /** {recentlyUsed, recommended}: the types used most recently on trips first. */
+    JsonElement tripTypes(String group, String parent) {
+        JsonArray recent = new JsonArray(), rec = new JsonArray();
+        List<String> used = new ArrayList<>();
+        List<JsonObject> entries = group.equals("trip_expense") ? s.list("expenses", e -> "trip".equals(J.str(e, "expenseParentType")))
+                : s.list("trip_transactions", x -> parent.equals(J.str(x, "transactionParentType")));
+        Books.newestFirst(entries, "expenseDate");
+        for (JsonObject e : entries) {
+            String v = J.str(e, "type", "expenseType");
+            if (v != null && !used.contains(v)) used.add(v);
+        }
+        for (JsonObject t : types(group)) {
+            if (used.contains(J.str(t, "value"))) recent.add(typeView(t));
+            else rec.add(typeView(t));
+        }
+        return Api.ok(J.obj("recentlyUsed", recent, "recommended", rec));
+    }
+
+    Api.Handler addType(String group, String parent) {
+        return r -> {
+            String name = r.s("name", "expenseType", "expense_type");
+            if (name == null) return Api.status(400, "Please enter a name");
+            for (JsonObject t : types(group)) {
+                if (name.equalsIgnoreCase(J.str(t, "display"))) return Api.ok(typeView(t));
+            }
+            JsonObject t = s.insert("expense_types", J.obj("group", group, "value", name.trim().replace(' ', '_'), "display", name.trim(),
+                    "expenseParentType", parent, "is_custom", true, "display_order", types(group).size() + 1));
+            return Api.ok(typeView(t));
+        };
+    }
+
+    // ================================================================ vehicle books
+
+    static final String EXPENSE = "vehicleNumber:s, status:s, expenseParentType:s, expenseType:s=expenseType|type, expenseName:s,"
+            + " displayName:s, description:s, paymentMethod:s, paymentData:s, paidByDriver:b, kmReading:s, fuelQuantity:s,"
+            + " ratePerLitre:s, isTankFilled:b, bunkName:s, shopId:s, emiDate:s, attachments:a, custom_fields:a,"
+            + " is_reminder_enabled:b, reminder_duration:n, reminder_duration_unit:s, billableAmount:n, isBillable:b=isBillable|billable,"
+            + " type:s=type|expenseType, transactionId:s, fastagRechargeId:s";
+
+    JsonObject expenseView(JsonObject e) {
+        JsonObject o = J.view(e, EXPENSE);
+        J.put(o, "id", J.num(e, "id"));
+        J.put(o, "amount", J.num(e, "amount"));
+        J.put(o, "expenseDate", Books.dateOf(e, "expenseDate", "emiDate"));
+        o.addProperty("month", Books.month(Books.dateOf(e, "expenseDate")));
+        o.addProperty("paymentDate", String.valueOf(Books.dateOf(e, "expenseDate")));
+        if (J.str(o, "expenseName") == null) o.addProperty("expenseName", Books.label(J.str(e, "expenseType", "type", "expenseParentType")));
+        if (J.str(o, "displayName") == null) o.addProperty("displayName", J.str(o, "expenseName"));
+        o.addProperty("text", J.str(o, "expenseName"));
+        JsonObject truck = need("trucks", J.str(e, "vehicleId"));
+        if (truck != null) {
+            J.put(o, "vehicleId", J.str(truck, "id"));
+            o.addProperty("vehicleNumber", J.str(truck, "vehicleNumber"));
+            o.add("vehicleInfo", books.truckView(truck, false));
+        }
+        JsonObject t = need("trips", J.str(e, "tripId"));
+        if (t != null) {
+            J.put(o, "tripId", J.str(t, "id"));
+            o.add("tripInfo", books.tripView(t, false));
+        }
+        JsonObject shop = need("shops", J.str(e, "shopId"));
+        if (shop != null) o.addProperty("shopName", J.str(shop, "name"));
+        return o;
+    }
+
+    /** create/updateVehicleMaintenance: an expense in the vehicle's books (fuel, maintenance, driver, other...). */
+    JsonElement vehicleExpense(Req r) {
+        String truckId = r.s("truck_id", "vehicleId");
+        if (need("trucks", truckId) == null) return notFound("Vehicle");
+        if (r.d("amount") <= 0) return Api.status(400, "Please enter a valid amount");
+        JsonObject b = Books.fields(r, "fleetOwnerId", "truck_id", "expense_id");
+        b.addProperty("vehicleId", truckId);
+        if (J.str(b, "expenseParentType") == null) b.addProperty("expenseParentType", "maintenance");
+        String id = r.s("expense_id");
+        JsonObject e = id == null ? s.insert("expenses", b) : s.merge("expenses", id, b);
+        return e == null ? notFound("Expense") : Api.ok(expenseView(e));
+    }
+
+    /** create_vendor_expense: a trip expense (older trip form), a hire cost, or a past EMI payment. */
+    JsonElement vendorExpense(Req r) {
+        JsonObject b = Books.fields(r, "fleetOwnerId", "expense_id");
+        String type = J.str(b, "expenseType", "type");
+        String id = r.s("expense_id");
+        if ("Vehicle_Hire_Cost".equalsIgnoreCase(type) || (id != null && need("trip_transactions", id) != null)) {
+            JsonObject trip = need("trips", J.str(b, "tripId"));
+            JsonObject x = id == null ? null : need("trip_transactions", id);
+            if (x != null) {
+                s.merge("trip_transactions", id, J.obj("amount", J.num(b, "amount"), "description", J.str(b, "description")));
+                if (trip == null) trip = need("trips", J.str(x, "tripId"));
+                if (trip != null && b.has("vendorBillingType")) trip.add("vendorBillingType", b.get("vendorBillingType"));
+                if (trip != null && b.has("vendorBillingDetails")) trip.add("vendorBillingDetails", b.get("vendorBillingDetails"));
+            } else {
+                if (trip == null) return notFound("Trip");
+                books.vendorTransaction(J.obj("vehicleHireCost", J.num(b, "amount"), "vendorId", J.str(b, "vendorId"),
+                        "vendorBillingType", J.str(b, "vendorBillingType")), trip);
+            }
+            return Api.status(200, "Hire cost saved");
+        }
+        if (J.num(b, "amount") <= 0) return Api.status(400, "Please enter a valid amount");
+        if (J.str(b, "expenseParentType") == null) b.addProperty("expenseParentType", J.str(b, "tripId") != null ? "trip" : "other");
+        JsonObject e = id == null ? s.insert("expenses", b) : s.merge("expenses", id, b);
+        if (e == null) return notFound("Expense");
+        JsonObject out = Api.ok(expenseView(e));
+        out.getAsJsonObject("status").addProperty("message", id == null ? "Expense added" : "Expense updated");
+        return out;
+    }
+
+    JsonElement deleteExpense(Req r) {
+        String id = r.s("expense_id");
+        if (s.remove("expenses", id) == null && s.remove("trip_transactions", id) == null) return notFound("Expense");
+        return Api.status(200, "Expense deleted");
+    }
+
+    /** vehicle_fuel_book / vehicle_other_expenses_book: the vehicle's expenses by month with totals. */
+    JsonElement book(Req r, boolean fuel) {
+        String vid = r.s("vehicleId", "vehicle_id");
+        long[] rg = Books.range(r.args.get(fuel ? "dateRange" : "startDateRange"));
+        if (rg == null) rg = Books.range(r.args.get("startDateRange"));
+        long[] range = rg;
+        JsonElement types = r.args.get("expenseType");
+        String type = types != null && types.isJsonArray() ? (types.getAsJsonArray().size() > 0 ? types.getAsJsonArray().get(0).getAsString() : null)
+                : r.s("expenseType");
+        String parent = r.s("expenseParentType");
+        List<JsonObject> l = s.list("expenses", e -> vid != null && vid.equals(J.str(e, "vehicleId"))
+                && Books.inRange(range, Books.dateOf(e, "expenseDate"))
+                && (fuel == "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")))
+                && (fuel || !List.of("emi", "trip", "office_expenses").contains(String.valueOf(J.str(e, "expenseParentType"))))
+                && (parent == null || parent.equalsIgnoreCase(J.str(e, "expenseParentType")))
+                && (type == null || type.equalsIgnoreCase(J.str(e, "expenseType", "type"))));
+        Books.newestFirst(l, "expenseDate");
+        JsonObject out = new JsonObject();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : Books.page(l, r, out)) rows.add(J.obj("date", Books.dateOf(e, "expenseDate"), "item", expenseView(e)));
+        JsonArray months = Books.byMonth(rows);
+        double total = Books.sum(l, "amount");
+        double litres = Books.sum(l, "fuelQuantity");
+        J.put(out, "totalCost", total);
+        J.put(out, "refuelQuantity", litres);
+        J.put(out, "averageFuelRate", litres > 0 ? total / litres : 0);
+        List<Double> km = new ArrayList<>();
+        for (JsonObject e : l) if (J.num(e, "kmReading") > 0) km.add(J.num(e, "kmReading"));
+        double dist = km.isEmpty() ? 0 : km.stream().mapToDouble(d -> d).max().getAsDouble() - km.stream().mapToDouble(d -> d).min().getAsDouble();
+        J.put(out, "mileage", litres > 0 ? dist / litres : 0);
+        out.add("fuelItems", months);
+        JsonArray t = new JsonArray();
+        for (JsonObject x : types(fuel || "maintenance".equalsIgnoreCase(parent) ? "maintenance" : "other_expenses")) t.add(typeView(x));
+        out.add("expenseTypes", t);
+        return Api.ok(out);
+    }
+
+    // ---------------------------------------------------------------- EMI
+
+    JsonObject emiView(JsonObject emi) {
+        JsonObject o = J.view(emi, "financierName:s, emiAmount:s, reminderDate:s, dueDate:s");
+        J.put(o, "id", J.str(emi, "id"));
+        o.addProperty("reminder", J.bool(emi, "isReminderEnabled"));
+        String vid = J.str(emi, "vehicleId");
+        List<JsonObject> paid = s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && "emi".equalsIgnoreCase(J.str(e, "expenseParentType")));
+        Books.newestFirst(paid, "emiDate", "expenseDate");
+        JsonArray past = new JsonArray();
+        for (JsonObject e : paid) past.add(expenseView(e));
+        o.add("pastEmiPayments", past);
+        JsonArray up = new JsonArray();
+        Calendar c = nextDue(emi);
+        for (int i = 0; i < 3; i++) {
+            up.add(J.obj("amount", J.num(emi, "emiAmount"), "emiDate", String.valueOf(c.getTimeInMillis() / 1000),
+                    "expenseDate", c.getTimeInMillis() / 1000, "expenseName", "EMI", "expenseParentType", "emi", "status", "UPCOMING"));
+            c.add(Calendar.MONTH, 1);
+        }
+        o.add("upcomingEmi", up);
+        o.addProperty("dispayDate", Books.month(up.get(0).getAsJsonObject().get("expenseDate").getAsLong()));
+        o.addProperty("status", "ACTIVE");
+        return o;
+    }
+
+    /** The next due date: the EMI's day of month (dueDate, a day number or epoch seconds) after today. */
+    static Calendar nextDue(JsonObject emi) {
+        double d = J.num(emi, "dueDate");
+        Calendar c = Calendar.getInstance();
+        int day = d > 31 ? dayOf((long) d) : (int) Math.max(1, d);
+        c.set(Calendar.DAY_OF_MONTH, Math.min(day, 28));
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        if (c.getTimeInMillis() < System.currentTimeMillis()) c.add(Calendar.MONTH, 1);
+        return c;
+    }
+
+    private static int dayOf(long secs) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(Books.sec(secs) * 1000);
+        return c.get(Calendar.DAY_OF_MONTH);
+    }
+
+    JsonObject emiOf(String vid) {
+        return s.list("emis", e -> vid != null && vid.equals(J.str(e, "vehicleId"))).stream().findFirst().orElse(null);
+    }
+
+    // ================================================================ documents
+
+    JsonObject documentView(JsonObject d) {
+        JsonObject o = J.view(d, "amount:s, documentEntityType:s, documentName:s, documentId:s, documentType:s,"
+                + " reminderDuration:n, reminderDurationUnit:s, status:s");
+        J.put(o, "id", J.num(d, "id"));
+        JsonArray imgs = new JsonArray();
+        JsonElement a = d.get("attachments");
+        if (a != null && a.isJsonArray()) {
+            for (JsonElement e : a.getAsJsonArray()) {
+                if (e.isJsonObject()) imgs.add(J.view(e.getAsJsonObject(), "id:n, type:s, s3Link:s"));
+                else if (e.isJsonPrimitive()) imgs.add(J.obj("s3Link", e.getAsString(), "type", "image"));
+            }
+        }
+        o.add("images", imgs);
+        long exp = (long) J.num(d, "expiryDate");
+        if (exp > 0) o.addProperty("expiryDate", String.valueOf(Books.sec(exp)));
+        if (J.num(d, "expenseDate") > 0) o.addProperty("expenseDate", String.valueOf(Books.dateOf(d, "expenseDate")));
+        boolean expired = exp > 0 && Books.sec(exp) < Books.now();
+        o.addProperty("isExpired", expired);
+        o.addProperty("isActive", !expired);
+        o.addProperty("isRenew", expired);
+        if (exp > 0) {
+            long days = (Books.sec(exp) - Books.now()) / 86400;
+            o.addProperty("expiryAlert", expired ? "Expired" : days <= 30 ? "Expiring in " + days + " days" : "");
+        }
+        JsonObject dt = docType(J.str(d, "documentType"));
+        if (dt != null) o.add("config", J.obj("name", J.str(dt, "name"), "value", J.str(dt, "type"),
+                "defaultExpiryReminderDuration", 15, "defaultExpiryReminderDurationUnit", "DAYS"));
+        return o;
+    }
+
+    JsonObject docType(String type) {
+        if (type == null) return null;
+        for (String k : new String[]{"VEHICLE_DOCUMENT_TYPES", "USER_DOCUMENT_TYPES", "COMPANY_DOCUMENT_TYPES"}) {
+            JsonObject m = config().getAsJsonObject(k);
+            if (m != null && m.has(type)) return m.getAsJsonObject(type);
+        }
+        return null;
+    }
+
+    /** Saves the "documents" of a body (one object or a list) for its vehicle; returns the last saved. */
+    JsonObject saveDocuments(Req r) {
+        String vid = r.s("vehicleId");
+        JsonElement docs = r.args.get("documents");
+        List<JsonObject> items = new ArrayList<>();
+        if (docs != null && docs.isJsonArray()) docs.getAsJsonArray().forEach(e -> { if (e.isJsonObject()) items.add(e.getAsJsonObject()); });
+        else if (docs != null && docs.isJsonObject()) items.add(docs.getAsJsonObject());
+        JsonObject last = null;
+        for (JsonObject d : items) {
+            JsonObject rec = d.deepCopy();
+            String id = J.str(rec, "id") != null ? J.str(rec, "id") : r.s("existingDocumentId");
+            rec.remove("id");
+            rec.remove("fleetOwnerId");
+            if (vid != null) rec.addProperty("vehicleId", vid);
+            last = id != null && need("documents", id) != null ? s.merge("documents", id, rec) : s.insert("documents", rec);
+        }
+        return last;
+    }
+
+    JsonElement documentsOfVehicle(Req r) {
+        String vid = r.s("vehicleId", "vehicle_id");
+        List<JsonObject> docs = s.list("documents", d -> vid != null && vid.equals(J.str(d, "vehicleId")));
+        JsonArray a = new JsonArray();
+        int expiring = 0;
+        for (JsonObject d : docs) {
+            JsonObject v = documentView(d);
+            if (J.bool(v, "isExpired")) expiring++;
+            a.add(v);
+        }
+        JsonObject types = config().getAsJsonObject("VEHICLE_DOCUMENT_TYPES");
+        if (types != null) {
+            for (Map.Entry<String, JsonElement> e : types.entrySet()) {
+                boolean have = docs.stream().anyMatch(d -> e.getKey().equals(J.str(d, "documentType")));
+                if (!have) {
+                    JsonObject dt = e.getValue().getAsJsonObject();
+                    a.add(J.obj("documentType", e.getKey(), "documentName", J.str(dt, "name"), "isBotamButton", true,
+                            "images", new JsonArray(), "config", J.obj("name", J.str(dt, "name"), "value", e.getKey(),
+                                    "defaultExpiryReminderDuration", 15, "defaultExpiryReminderDurationUnit", "DAYS")));
+                }
+            }
+        }
+        return Api.ok(J.obj("documents", a, "totalCount", docs.size(), "alert", expiring > 0 ? expiring + " documents expired" : null,
+                "reminder_config", reminderConfig()));
+    }
+
+    static JsonArray reminderConfig() {
+        JsonArray a = new JsonArray();
+        int[][] v = {{7, 0}, {15, 0}, {1, 1}};
+        for (int[] x : v) {
+            String unit = x[1] == 0 ? "DAYS" : "MONTHS";
+            a.add(J.obj("display", x[0] + (x[1] == 0 ? " days" : " month") + " before", "value", J.obj("count", x[0], "unit", unit)));
+        }
+        return a;
+    }
+
+    /** Every vehicle's documents by type: counts of [valid, expiring, expired, missing]. */
+    JsonElement documentsListing(Req r) {
+        List<JsonObject> trucks = s.list("trucks", null);
+        JsonArray out = new JsonArray();
+        JsonObject types = config().getAsJsonObject("VEHICLE_DOCUMENT_TYPES");
+        if (types != null) {
+            for (Map.Entry<String, JsonElement> e : types.entrySet()) {
+                int valid = 0, soon = 0, expired = 0, missing = 0;
+                for (JsonObject t : trucks) {
+                    JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && e.getKey().equals(J.str(x, "documentType")))
+                            .stream().findFirst().orElse(null);
+                    if (d == null) { missing++; continue; }
+                    long exp = Books.sec(J.num(d, "expiryDate"));
+                    if (exp > 0 && exp < Books.now()) expired++;
+                    else if (exp > 0 && exp < Books.now() + 30 * 86400) soon++;
+                    else valid++;
+                }
+                JsonArray counts = new JsonArray();
+                counts.add(valid);
+                counts.add(soon);
+                counts.add(expired);
+                counts.add(missing);
+                out.add(J.obj("name", e.getKey(), "displayName", J.str(e.getValue().getAsJsonObject(), "name"), "counts", counts));
+            }
+        }
+        return Api.ok(J.obj("documents", out, "blacklistedVehicles", new JsonArray(),
+                "challans", J.obj("challansByVehicle", new JsonObject(), "pendingCount", 0, "settledCount", 0)));
+    }
+
+    JsonElement detailedDocuments(Req r) {
+        String type = r.s("document_type");
+        JsonArray a = new JsonArray();
+        for (JsonObject t : s.list("trucks", null)) {
+            JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && (type == null || type.equals(J.str(x, "documentType"))))
+                    .stream().findFirst().orElse(null);
+            JsonObject v = d == null ? J.obj("documentType", type, "attachments", new JsonArray()) : documentView(d);
+            if (d != null) v.add("attachments", v.remove("images"));
+            J.put(v, "vehicleId", J.num(t, "id"));
+            v.addProperty("vehicleNumber", J.str(t, "vehicleNumber"));
+            if (!v.has("id")) v.addProperty("id", 0);
+            a.add(v);
+        }
+        return Api.ok(J.obj("vehicles", a, "reminder_config", reminderConfig()));
+    }
+
+    JsonElement removeImage(String coll, String modelId, String imageId) {
+        JsonObject m = need(coll, modelId);
+        if (m == null || imageId == null) return notFound("Image");
+        JsonElement a = m.get("attachments");
+        if (a != null && a.isJsonArray()) {
+            JsonArray keep = new JsonArray();
+            for (JsonElement e : a.getAsJsonArray()) {
+                if (!(e.isJsonObject() && imageId.equals(J.str(e.getAsJsonObject(), "id")))) keep.add(e);
+            }
+            m.add("attachments", keep);
+        }
+        return Api.status(200, "Image deleted");
+    }
+
+    // ================================================================ office and all expenses
+
+    JsonElement officeExpense(Req r) {
+        if (r.d("amount") <= 0) return Api.status(400, "Please enter a valid amount");
+        JsonObject b = Books.fields(r, "fleetOwnerId", "expense_id");
+        b.addProperty("expenseParentType", "office_expenses");
+        String id = r.s("expense_id");
+        JsonObject e = id == null ? s.insert("expenses", b) : s.merge("expenses", id, b);
+        return e == null ? notFound("Expense") : Api.ok(expenseView(e));
+    }
+
+    /** Expenses of a month (month = "MM-yyyy" or "yyyy-MM" or epoch), of a kind (type), paged. */
+    List<JsonObject> monthExpenses(Req r) {
+        long[] m = monthRange(r.s("month"));
+        String type = r.s("type");
+        String q = r.s("search");
+        List<JsonObject> l = s.list("expenses", e -> Books.inRange(m, Books.dateOf(e, "expenseDate"))
+                && (type == null || type.equalsIgnoreCase("all") || type.equalsIgnoreCase(kindOf(e)))
+                && Books.matches(q, expenseView(e), "expenseName", "description", "vehicleNumber"));
+        Books.newestFirst(l, "expenseDate");
+        return l;
+    }
+
+    static String kindOf(JsonObject e) {
+        String p = String.valueOf(J.str(e, "expenseParentType"));
+        if (p.equals("office_expenses")) return "office";
+        if (p.equals("trip")) return "trip";
+        return "truck";
+    }
+
+    /** A month given as "March 2024" / "Mar 2024" (the app's month names), "MM-yyyy", "yyyy-MM" or a date in it. */
+    static long[] monthRange(String month) {
+        if (month == null) return null;
+        Calendar c = Calendar.getInstance();
+        for (String f : new String[]{"MMMM yyyy", "MMM yyyy"}) {
+            try {
+                c.setTime(new java.text.SimpleDateFormat(f, Locale.ENGLISH).parse(month.trim()));
+                long from = c.getTimeInMillis() / 1000;
+                c.add(Calendar.MONTH, 1);
+                return new long[]{from, c.getTimeInMillis() / 1000 - 1};
+            } catch (java.text.ParseException ignored) {
+            }
+        }
+        try {
+            String[] p = month.split("[-/]");
+            if (p.length == 2) {
+                int a = Integer.parseInt(p[0]), b = Integer.parseInt(p[1]);
+                if (a > 12) c.set(a, b - 1, 1, 0, 0, 0);
+                else c.set(b, a - 1, 1, 0, 0, 0);
+            } else {
+                c.setTimeInMillis(Books.sec(Double.parseDouble(month)) * 1000);
+                c.set(Calendar.DAY_OF_MONTH, 1);
+                c.set(Calendar.HOUR_OF_DAY, 0);
+                c.set(Calendar.MINUTE, 0);
+                c.set(Calendar.SECOND, 0);
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        long from = c.getTimeInMillis() / 1000;
+        c.add(Calendar.MONTH, 1);
+        return new long[]{from, c.getTimeInMillis() / 1000 - 1};
+    }
+
+    JsonElement commonExpenses(Req r) {
+        JsonObject out = new JsonObject();
+        JsonArray a = new JsonArray();
+        for (JsonObject e : Books.page(monthExpenses(r), r, out)) {
+            JsonObject v = expenseView(e);
+            JsonObject t = need("trips", J.str(e, "tripId"));
+            a.add(J.obj("expenseId", J.str(e, "id"), "amount", J.num(e, "amount"), "expenseDate", String.valueOf(Books.dateOf(e, "expenseDate")),
+                    "expenseDescription", J.str(e, "description"), "expenseName", J.str(v, "expenseName"),
+                    "expenseParentType", J.str(e, "expenseParentType"), "tripId", J.str(e, "tripId"),
+                    "tripRoute", t == null ? null : J.str(t, "sourceLocation") + " - " + J.str(t, "destinationLocation"),
+                    "vehicleNumber", J.str(v, "vehicleNumber")));
+        }
+        out.add("expenses", a);
+        return Api.ok(out);
+    }
+
+    // ================================================================ shops (other khata)
+
+    JsonObject shopView(JsonObject sh) {
+        JsonObject o = J.view(sh, "name:s, number:s=contactNumber|number");
+        J.put(o, "id", J.str(sh, "id"));
+        List<JsonObject> tx = shopTxns(J.str(sh, "id"));
+        J.put(o, "balance", shopBalance(J.str(sh, "id")));
+        if (!tx.isEmpty()) o.addProperty("lastTransactionDate", String.valueOf(Books.dateOf(tx.get(0), "date")));
+        return o;
+    }
+
+    List<JsonObject> shopTxns(String shopId) {
+        List<JsonObject> l = s.list("shop_transactions", x -> shopId.equals(J.str(x, "shopId")));
+        Books.newestFirst(l, "date");
+        return l;
+    }
+
+    /** What is owed to the shop: purchases (and expenses bought there) less payments. */
+    double shopBalance(String shopId) {
+        double b = 0;
+        for (JsonObject x : shopTxns(shopId)) b += "PAYMENT".equals(J.str(x, "kind")) ? -J.num(x, "amount") : J.num(x, "amount");
+        for (JsonObject e : s.list("expenses", e -> shopId.equals(J.str(e, "shopId")))) b += J.num(e, "amount");
+        return b;
+    }
+
+    JsonElement shopTransaction(Req r) {
+        String shopId = r.s("shop_id");
+        if (need("shops", shopId) == null) return notFound("Shop");
+        if (r.d("amount") == 0) return Api.status(400, "Please enter a valid amount");
+        JsonObject b = Books.fields(r, "shop_id", "transaction_id");
+        b.addProperty("shopId", shopId);
+        b.addProperty("amount", Math.abs(r.d("amount")));
+        if (J.str(b, "kind") == null) b.addProperty("kind", r.d("amount") < 0 ? "PURCHASE" : "PAYMENT");
+        String id = r.s("transaction_id");
+        if (id == null) s.insert("shop_transactions", b);
+        else if (s.merge("shop_transactions", id, b) == null) return notFound("Transaction");
+        return Api.ok(J.obj("id", J.num(need("shops", shopId), "id"), "name", J.str(need("shops", shopId), "name"),
+                "balance", shopBalance(shopId)));
+    }
+
+    /** shop_transactions: the shop's entries newest first: purchases and expenses bought there negative, payments positive. */
+    JsonElement shopLedger(Req r) {
+        String id = r.s("shop_id");
+        JsonObject sh = need("shops", id);
+        if (sh == null) return notFound("Shop");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject x : shopTxns(id)) {
+            boolean pay = "PAYMENT".equals(J.str(x, "kind"));
+            rows.add(J.obj("id", J.str(x, "id"), "amount", pay ? J.num(x, "amount") : -J.num(x, "amount"), "description", J.str(x, "description"),
+                    "date", Books.dateOf(x, "date") * 1000, "paymentStatus", J.str(x, "paymentStatus")));
+        }
+        for (JsonObject e : s.list("expenses", e -> id.equals(J.str(e, "shopId")))) {
+            rows.add(J.obj("id", J.str(e, "id"), "amount", -J.num(e, "amount"), "description", J.str(e, "description"),
+                    "expenseDescription", Books.label(J.str(e, "expenseType", "type")), "date", Books.dateOf(e, "expenseDate") * 1000));
+        }
+        rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
+        JsonObject out = J.obj("name", J.str(sh, "name"), "contactNumber", J.str(sh, "contactNumber"), "balance", shopBalance(id));
+        out.add("transactions", Books.arr(Books.page(rows, r, out)));
+        return Api.ok(out);
+    }
+
+    // ================================================================ simple khata
+
+    static final String[] SK = {"party", "supplier", "driver"};
+
+    JsonObject entityDTO(JsonObject e) {
+        return J.obj("id", J.num(e, "id"), "name", J.str(e, "name"), "contactNumber", J.str(e, "contactNumber"),
+                "balance", J.l(skBalance(J.str(e, "id"))));
+    }
+
+    double skBalance(String entityId) {
+        return Books.sum(s.list("sk_transactions", x -> entityId.equals(J.str(x, "entityId"))), "amount");
+    }
+
+    JsonObject txnDTO(JsonObject x) {
+        JsonObject o = J.obj("id", J.num(x, "id"), "amount", J.l(J.num(x, "amount")), "date", Books.dateOf(x, "date"), "remarks", J.str(x, "remarks"));
+        JsonElement a = x.get("attachments");
+        o.add("attachments", a != null && a.isJsonArray() ? a.deepCopy() : new JsonArray());
+        return o;
+    }
+
+    JsonObject skEntity(String kind, String id) {
+        JsonObject e = need("sk_entities", id);
+        return e != null && kind.equals(J.str(e, "kind")) ? e : null;
+    }
+
+    void registerSimpleKhata() {
+        for (String kind : SK) {
+            String K = Character.toUpperCase(kind.charAt(0)) + kind.substring(1);
+            api.on("add" + K + "SimpleKhata", r -> {
+                if (r.s("name") == null) return Api.status(400, "Please enter the name");
+                JsonObject e = s.insert("sk_entities", J.obj("kind", kind, "name", r.s("name"), "contactNumber", r.s("contactNumber")));
+                return Api.ok(entityDTO(e));
+            });
+            api.on("edit" + K + "SimpleKhata", r -> {
+                JsonObject e = skEntity(kind, r.s("entity_id"));
+                if (e == null) return notFound(K);
+                if (r.s("name") != null) e.addProperty("name", r.s("name"));
+                if (r.has("contactNumber")) e.addProperty("contactNumber", r.s("contactNumber"));
+                return Api.ok(entityDTO(e));
+            });
+            api.on("get" + K + "SimpleKhata", r -> {
+                JsonObject e = skEntity(kind, r.s("entity_id"));
+                return e == null ? notFound(K) : Api.ok(entityDTO(e));
+            });
+            api.on("delete" + K + "SimpleKhata", r -> {
+                JsonObject e = skEntity(kind, r.s("entity_id"));
+                if (e == null) return notFound(K);
+                s.remove("sk_entities", J.str(e, "id"));
+                for (JsonObject x : s.list("sk_transactions", x -> J.str(e, "id").equals(J.str(x, "entityId")))) s.remove("sk_transactions", J.str(x, "id"));
+                return Api.status(200, K + " deleted");
+            });
+            api.on("get" + K + "Listing", r -> {
+                List<JsonObject> l = s.list("sk_entities", e -> kind.equals(J.str(e, "kind")) && Books.matches(r.s("search"), e, "name", "contactNumber"));
+                List<JsonObject> v = new ArrayList<>();
+                for (JsonObject e : l) v.add(entityDTO(e));
+                JsonObject out = new JsonObject();
+                out.add("parties", Books.arr(Books.page(v, r, out)));
+                return Api.ok(out);
+            });
+            String spark = kind.equals("party") ? "getPartiesSparkline" : "get" + K + "Sparkline";
+            api.on(spark, r -> {
+                List<JsonObject> l = s.list("sk_entities", e -> kind.equals(J.str(e, "kind")));
+                double bal = 0;
+                for (JsonObject e : l) bal += skBalance(J.str(e, "id"));
+                return Api.ok(J.obj("balance", J.l(bal), "numParties", l.size()));
+            });
+            api.on("get" + K + "Transactions", r -> {
+                String eid = r.s("entity_id");
+                List<JsonObject> l = s.list("sk_transactions", x -> eid != null && eid.equals(J.str(x, "entityId")));
+                Books.newestFirst(l, "date");
+                List<JsonObject> v = new ArrayList<>();
+                for (JsonObject x : l) v.add(txnDTO(x));
+                JsonObject out = new JsonObject();
+                out.add("transactions", Books.arr(Books.page(v, r, out)));
+                return Api.ok(out);
+            });
+            api.on("get" + K + "TransactionSimpleKhata", r -> {
+                JsonObject x = need("sk_transactions", r.s("transaction_id"));
+                return x == null ? notFound("Entry") : Api.ok(txnDTO(x));
+            });
+            api.on("add" + K + "TxnSimpleKhata", r -> {
+                JsonObject e = skEntity(kind, r.s("entity_id"));
+                if (e == null) return notFound(K);
+                if (r.d("amount") == 0) return Api.status(400, "Please enter a valid amount");
+                JsonObject b = Books.fields(r, "entity_id");
+                b.addProperty("entityId", J.str(e, "id"));
+                if (!b.has("date")) b.addProperty("date", Books.now());
+                return Api.ok(txnDTO(s.insert("sk_transactions", b)));
+            });
+            api.on("edit" + K + "TxnSimpleKhata", r -> {
+                JsonObject x = need("sk_transactions", r.s("transaction_id"));
+                if (x == null) return notFound("Entry");
+                s.merge("sk_transactions", J.str(x, "id"), Books.fields(r, "entity_id", "transaction_id", "entityId"));
+                return Api.ok(txnDTO(x));
+            });
+            api.on("delete" + K + "TransactionSimpleKhata", r -> s.remove("sk_transactions", r.s("transaction_id")) == null
+                    ? notFound("Entry") : Api.status(200, "Entry deleted"));
+        }
+        api.on("getUserSkAttributes", r -> {
+            long[] n = new long[6];
+            for (JsonObject e : s.list("sk_entities", null)) {
+                int k = List.of(SK).indexOf(J.str(e, "kind"));
+                n[k]++;
+                n[3 + k] += s.list("sk_transactions", x -> J.str(e, "id").equals(J.str(x, "entityId"))).size();
+            }
+            return Api.ok(J.obj("numParties", n[0], "numSuppliers", n[1], "numDrivers", n[2],
+                    "numPartyTransactions", n[3], "numSupplierTransactions", n[4], "numDriverTransactions", n[5]));
+        });
+    }
+
+    // ================================================================ e-LR
+
+    JsonObject lrView(JsonObject lr) {
+        JsonObject o = J.view(lr, "trip_id:s, lr_number:s, lr_date:s, terms_and_conditions:s, use_watermark:b, watermark:s,"
+                + " signature_link:s, include_signature:b, consignor:o, consignee:o, company_details:o, load_details:o,"
+                + " waybill_details:o, insurance_details:o");
+        J.put(o, "id", J.str(lr, "id"));
+        boolean basic = lr.has("company_details"), parties = lr.has("consignor") && lr.has("consignee"), load = lr.has("load_details");
+        boolean ins = lr.has("insurance_details") || J.bool(lr, "include_signature");
+        o.add("completion_status", J.obj("basic_details", basic, "consignor_consignee_details", parties, "load_details_done", load,
+                "insurance_signature_details_done", ins, "overall_status", basic && parties && load));
+        o.addProperty("next_lr_number", nextLrNumber());
+        String base = api.b.baseUrl() + "files/";
+        o.addProperty("sample_consignor_pdf", base + "lr-" + J.str(lr, "id") + "-consignor.pdf");
+        o.addProperty("sample_consignee_pdf", base + "lr-" + J.str(lr, "id") + "-consignee.pdf");
+        return o;
+    }
+
+    String nextLrNumber() {
+        return "LR-" + (s.list("lrs", null).size() + 1);
+    }
+
+    JsonElement saveLr(Req r) {
+        String id = r.s("lr_id");
+        JsonObject b = Books.fields(r, "lr_id");
+        if (id == null) {
+            String trip = r.s("trip_id", "tripId");
+            if (need("trips", trip) == null) return notFound("Trip");
+            JsonObject have = s.list("lrs", x -> trip.equals(J.str(x, "trip_id"))).stream().findFirst().orElse(null);
+            if (have != null) id = J.str(have, "id");
+            else {
+                if (!b.has("lr_number")) b.addProperty("lr_number", nextLrNumber());
+                if (!b.has("lr_date")) b.addProperty("lr_date", String.valueOf(Books.now()));
+                b.addProperty("trip_id", trip);
+                JsonObject lr = s.insert("lrs", b);
+                need("trips", trip).addProperty("lr_number", J.str(lr, "lr_number"));
+                return Api.ok(lrView(lr));
+            }
+        }
+        JsonObject lr = s.merge("lrs", id, b);
+        return lr == null ? notFound("LR") : Api.ok(lrView(lr));
+    }
+
+    JsonObject consigneeView(JsonObject c) {
+        JsonObject o = J.view(c, "name:s, gst_number:s=gst_number|gst, address_line_1:s, address_line_2:s, city:s, state:s, pincode:s, contact_number:s");
+        J.put(o, "id", J.str(c, "id"));
+        return o;
+    }
+
+    Api.Handler consignee(String role) {
+        return r -> {
+            String id = r.s("consignee_id", "consignor_id");
+            JsonObject b = Books.fields(r, "consignee_id", "consignor_id");
+            b.addProperty("role", role);
+            if (id == null && J.str(b, "name") == null) return Api.status(400, "Please enter the name");
+            JsonObject c = id == null ? s.insert("consignees", b) : s.merge("consignees", id, b);
+            return c == null ? notFound("Details") : Api.ok(consigneeView(c));
+        };
+    }
+
+    /** GST details from what is stored for that GST number (consignors, consignees, LR companies, invoices). */
+    JsonElement gstInfo(Req r) {
+        String g = r.s("gst_number");
+        if (g == null) return Api.status(400, "Please enter a GST number");
+        String gst = g.trim().toUpperCase(Locale.ROOT);
+        for (JsonObject c : s.list("consignees", null)) {
+            if (gst.equalsIgnoreCase(J.str(c, "gst_number", "gst"))) {
+                return Api.ok(J.obj("name", J.str(c, "name"), "mobile_number", J.str(c, "contact_number"), "address_line_1", J.str(c, "address_line_1"),
+                        "address_line_2", J.str(c, "address_line_2"), "state", J.str(c, "state"), "pincode", J.str(c, "pincode"),
+                        "pan_number", gst.length() >= 12 ? gst.substring(2, 12) : null));
+            }
+        }
+        for (JsonObject lr : s.list("lrs", null)) {
+            JsonElement cd = lr.get("company_details");
+            if (cd != null && cd.isJsonObject() && gst.equalsIgnoreCase(J.str(cd.getAsJsonObject(), "gst_number", "gst", "gstNumber"))) {
+                JsonObject c = cd.getAsJsonObject();
+                return Api.ok(J.obj("name", J.str(c, "name", "companyName"), "mobile_number", J.str(c, "contact_number", "contactNumber"),
+                        "address_line_1", J.str(c, "address_line_1", "addressLine1"), "address_line_2", J.str(c, "address_line_2", "addressLine2"),
+                        "state", J.str(c, "state"), "pincode", J.str(c, "pincode"), "pan_number", J.str(c, "pan_number", "panNumber")));
+            }
+        }
+        if (!gst.matches("^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z][1-9A-Z]Z[0-9A-Z]$")) return Api.status(400, "Invalid GST number");
+        return Api.ok(J.obj("pan_number", gst.substring(2, 12), "state", GST_STATES.getOrDefault(gst.substring(0, 2), "")));
+    }
+
+    static final Map<String, String> GST_STATES = Map.ofEntries(Map.entry("07", "Delhi"), Map.entry("08", "Rajasthan"),
+            Map.entry("09", "Uttar Pradesh"), Map.entry("03", "Punjab"), Map.entry("06", "Haryana"), Map.entry("19", "West Bengal"),
+            Map.entry("23", "Madhya Pradesh"), Map.entry("24", "Gujarat"), Map.entry("27", "Maharashtra"), Map.entry("29", "Karnataka"),
+            Map.entry("32", "Kerala"), Map.entry("33", "Tamil Nadu"), Map.entry("36", "Telangana"), Map.entry("37", "Andhra Pradesh"));
+
+    // ================================================================ invoices
+
+    JsonObject invoiceTrip(JsonObject t) {
+        String tid = J.str(t, "id");
+        double f = J.num(t, "totalAmount"), ch = Books.sum(books.txns(tid, "party", "CHARGES"), "amount"),
+                de = Books.sum(books.txns(tid, "party", "DEDUCTION"), "amount"), bal = books.tripPartyBalance(t);
+        JsonObject tv = books.tripView(t, false);
+        return J.obj("id", tid, "freight", f, "charges", ch, "deductions", de, "revenue", f + ch - de, "balance", bal,
+                "paid", f + ch - de - bal, "startDate", J.str(tv, "startDate"), "sourceLocation", J.str(tv, "startLocation"),
+                "destinationLocation", J.str(tv, "destinationLocation"), "truckNumber", J.str(tv, "vehicleNumber"),
+                "amounts", J.obj("freight", f, "charges", ch, "deductions", de, "revenue", f + ch - de, "balance", bal));
+    }
+
+    JsonObject invoiceView(JsonObject inv) {
+        JsonObject o = J.view(inv, "userGSTDetails:o, customerGSTDetails:o, gstInfo:o, otherDetails:o");
+        JsonObject details = inv.get("invoiceDetails") != null && inv.get("invoiceDetails").isJsonObject()
+                ? inv.getAsJsonObject("invoiceDetails").deepCopy() : new JsonObject();
+        details.addProperty("id", J.str(inv, "id"));
+        JsonObject c = need("customers", J.str(inv, "customerId"));
+        if (c != null) {
+            details.addProperty("customerId", J.str(c, "id"));
+            details.addProperty("customerName", J.str(c, "name"));
+            details.addProperty("customerContactNumber", J.str(c, "contactNumber"));
+        }
+        double freight = 0, charges = 0, deductions = 0, balance = 0;
+        JsonArray trips = new JsonArray();
+        JsonElement ids = inv.get("tripIds");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement e : ids.getAsJsonArray()) {
+                JsonObject t = need("trips", e.getAsString());
+                if (t == null) continue;
+                JsonObject row = invoiceTrip(t);
+                freight += J.num(row, "freight");
+                charges += J.num(row, "charges");
+                deductions += J.num(row, "deductions");
+                balance += J.num(row, "balance");
+                trips.add(row);
+            }
+        }
+        double revenue = freight + charges - deductions;
+        J.put(details, "invoiceAmount", revenue);
+        J.put(details, "balanceAmount", balance);
+        details.addProperty("invoiceStatus", balance <= 0 ? "PAID" : "UNPAID");
+        o.add("invoiceDetails", details);
+        o.add("trips", trips);
+        o.add("amounts", J.obj("freight", freight, "charges", charges, "deductions", deductions, "revenue", revenue, "balance", balance));
+        return o;
+    }
+
+    // ================================================================ bank accounts
+
+    static final String BANK = "acc_holder_name:s, acc_number:s, upiAddress:s=upi_address|upiAddress, bankName:s=bank_name|bankName,"
+            + " ifsc_code:s, s3_link_passbook_cheque:s, acc_type:s, entityId:s=entity_id, entityType:s=entity_type";
+
+    JsonObject bankView(JsonObject b) {
+        JsonObject o = J.view(b, BANK);
+        J.put(o, "id", J.str(b, "id"));
+        o.addProperty("is_default", J.bool(b, "is_default"));
+        o.addProperty("is_edit", "true");
+        o.addProperty("is_verified", J.str(b, "acc_number") != null && J.str(b, "ifsc_code") != null ? "true" : "false");
+        o.addProperty("broker_verification_status", true);
+        J.put(o, "totalBankAccountCount", s.list("bank_details", null).size());
+        return o;
+    }
+
+    JsonElement saveBank(Req r) {
+        JsonObject b = Books.fields(r, "bank_details_id", "userId");
+        if (J.str(b, "acc_number") == null && J.str(b, "upi_address") == null) return Api.status(400, "Please enter an account number or a UPI ID");
+        if (J.str(b, "ifsc_code") != null) b.addProperty("ifsc_code", J.str(b, "ifsc_code").toUpperCase(Locale.ROOT));
+        if (J.str(b, "entity_type") == null) b.addProperty("entity_type", "FLEET_OWNER");
+        String id = r.s("bank_details_id");
+        JsonObject rec;
+        if (id == null) {
+            boolean first = banksOf(J.str(b, "entity_type"), J.str(b, "entity_id")).isEmpty();
+            b.addProperty("is_default", first);
+            rec = s.insert("bank_details", b);
+        } else rec = s.merge("bank_details", id, b);
+        return rec == null ? notFound("Bank account") : Api.ok(bankView(rec));
+    }
+
+    List<JsonObject> banksOf(String type, String entityId) {
+        return s.list("bank_details", b -> (type == null || type.equalsIgnoreCase(J.str(b, "entity_type")))
+                && (entityId == null || entityId.equals(J.str(b, "entity_id"))));
+    }
+
+    JsonElement bankList(String type, String entityId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject b : banksOf(type, entityId)) a.add(bankView(b));
+        return Api.ok(a);
+    }
+
+    JsonElement markDefault(Req r) {
+        JsonObject b = need("bank_details", r.s("bank_details_id", "id"));
+        if (b == null) return notFound("Bank account");
+        for (JsonObject o : banksOf(J.str(b, "entity_type"), J.str(b, "entity_id"))) o.addProperty("is_default", false);
+        b.addProperty("is_default", true);
+        return Api.ok(bankView(b));
+    }
+
+    static final Map<String, String> BANKS = Map.ofEntries(Map.entry("SBIN", "State Bank of India"), Map.entry("HDFC", "HDFC Bank"),
+            Map.entry("ICIC", "ICICI Bank"), Map.entry("UTIB", "Axis Bank"), Map.entry("PUNB", "Punjab National Bank"),
+            Map.entry("BARB", "Bank of Baroda"), Map.entry("CNRB", "Canara Bank"), Map.entry("KKBK", "Kotak Mahindra Bank"),
+            Map.entry("UBIN", "Union Bank of India"), Map.entry("IDIB", "Indian Bank"), Map.entry("YESB", "Yes Bank"),
+            Map.entry("IDFB", "IDFC First Bank"), Map.entry("BKID", "Bank of India"), Map.entry("IOBA", "Indian Overseas Bank"));
+
+    JsonElement ifsc(Req r) {
+        String code = r.s("ifsc_code");
+        if (code == null || !code.toUpperCase(Locale.ROOT).matches("^[A-Z]{4}0[A-Z0-9]{6}$")) {
+            JsonObject o = Api.status(400, "Invalid IFSC code");
+            return o;
+        }
+        String c = code.toUpperCase(Locale.ROOT);
+        JsonObject o = Api.status(200, "Success");
+        o.addProperty("BANK", BANKS.getOrDefault(c.substring(0, 4), c.substring(0, 4) + " Bank"));
+        o.addProperty("BRANCH", "Branch " + c.substring(5));
+        return o;
+    }
+
+    // ================================================================ reminders
+
+    /** Every reminder: general ones, parties' payment reminders, document expiry, EMI due dates. */
+    List<JsonObject> reminderItems() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : s.list("reminders", null)) {
+            out.add(item(J.str(g, "id"), "GENERAL", (long) J.num(g, "date"), J.str(g, "title"), J.bool(g, "isDone"), null, 0));
+        }
+        for (JsonObject c : s.list("customers", c -> J.num(c, "reminderDate") > 0)) {
+            out.add(item(J.str(c, "id"), "CUSTOMER", (long) J.num(c, "reminderDate"), "Collect payment from " + J.str(c, "name"),
+                    J.bool(c, "reminderDone"), null, J.num(c, "id")));
+        }
+        for (JsonObject d : s.list("documents", d -> J.num(d, "expiryDate") > 0)) {
+            JsonObject t = need("trucks", J.str(d, "vehicleId"));
+            out.add(item(J.str(d, "id"), "DOCUMENT", (long) J.num(d, "expiryDate"), J.str(d, "documentName", "documentType") + " expires"
+                    + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId")));
+        }
+        for (JsonObject e : s.list("emis", null)) {
+            JsonObject t = need("trucks", J.str(e, "vehicleId"));
+            out.add(item(J.str(e, "id"), "EMI", nextDue(e).getTimeInMillis() / 1000, "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
+                    + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), false, null, J.num(e, "vehicleId")));
+        }
+        out.sort(Comparator.comparingLong(o -> (long) J.num(o, "date")));
+        return out;
+    }
+
+    private static JsonObject item(String id, String type, long date, String title, boolean done, String expenseId, double entityId) {
+        JsonArray params = new JsonArray();
+        params.add(J.obj("text", title, "isEntity", false, "isDate", false));
+        return J.obj("id", J.n(Double.parseDouble(id)), "entityType", type, "date", Books.sec(date), "displayTitle", title,
+                "isDone", done, "expenseId", expenseId, "entityId", entityId, "transactionParams", params);
+    }
+
+    JsonElement reminderList(Req r) {
+        boolean upcoming = "true".equalsIgnoreCase(r.s("showDue"));
+        boolean withDone = "true".equalsIgnoreCase(r.s("showDone"));
+        long after = (long) r.d("showAfter");
+        int min = r.i("minPageSize", 10);
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 23);
+        c.set(Calendar.MINUTE, 59);
+        c.set(Calendar.SECOND, 59);
+        long today = c.getTimeInMillis() / 1000;
+        List<JsonObject> all = reminderItems();
+        int due = 0, overdue = 0;
+        List<JsonObject> pick = new ArrayList<>();
+        for (JsonObject o : all) {
+            long d = (long) J.num(o, "date");
+            boolean done = J.bool(o, "isDone");
+            if (!done && d <= today) due++;
+            if (!done && d < today - 86400) overdue++;
+            if (upcoming ? d <= today : d > today) continue;
+            if (done && !withDone) continue;
+            if (after > 0 && d <= after) continue;
+            pick.add(o);
+        }
+        JsonArray days = new JsonArray();
+        long last = 0;
+        int n = 0;
+        JsonObject day = null;
+        for (JsonObject o : pick) {
+            long d = (long) J.num(o, "date");
+            long key = d / 86400;
+            if (n >= min && (day == null || key != last / 86400)) break;
+            if (day == null || key != last / 86400) {
+                day = J.obj("date", d, "lineItems", new JsonArray());
+                days.add(day);
+            }
+            day.getAsJsonArray("lineItems").add(o);
+            last = d;
+            n++;
+        }
+        return Api.ok(J.obj("reminders", days, "totalCount", all.size(), "dueCount", due, "overdueCount", overdue,
+                "currentPageSize", n, "lastDate", last));
+    }
+
+    JsonElement reminderStatus(Req r) {
+        String id = r.s("reminder_id");
+        String type = String.valueOf(r.s("entityType")).toUpperCase(Locale.ROOT);
+        boolean done = "true".equalsIgnoreCase(r.s("isDone"));
+        String coll = type.equals("CUSTOMER") ? "customers" : type.equals("DOCUMENT") ? "documents" : "reminders";
+        JsonObject rec = need(coll, id);
+        if (rec == null) return notFound("Reminder");
+        rec.addProperty(coll.equals("reminders") ? "isDone" : "reminderDone", done);
+        return Api.status(200, done ? "Marked done" : "Marked pending");
+    }
+
+    JsonObject customerSettings(JsonObject c) {
+        JsonObject st = c.get("settings") != null && c.get("settings").isJsonObject() ? c.getAsJsonObject("settings") : new JsonObject();
+        JsonObject o = J.view(st, "reminderDuration:n, reminderDurationUnit:s, sendSMSToParty:b, shareBankDetails:b");
+        if (!o.has("reminderDuration")) o.addProperty("reminderDuration", 7);
+        if (!o.has("reminderDurationUnit")) o.addProperty("reminderDurationUnit", "DAYS");
+        o.add("reminderConfig", reminderConfig());
+        return o;
+    }
+
+    // ================================================================ payments, payouts, wallet
+
+    /**
+     * A payout or collection (user_payment_initiate / links / recharges): kept as a "payments"
+     * record with an order id. No gateway stands behind this server, so a payment goes straight to
+     * SUCCESS when it is paid from the wallet and waits as PENDING otherwise, until payment_update
+     * reports the outcome. Wallet debits and credits follow the record.
+     */
+    JsonElement pay(Req r, String kind) {
+        JsonObject b = Books.fields(r, "formId");
+        double amount = 0;
+        JsonElement ps = b.get("payments");
+        if (ps != null && ps.isJsonArray()) for (JsonElement e : ps.getAsJsonArray()) if (e.isJsonObject()) amount += J.num(e.getAsJsonObject(), "amount");
+        if (amount == 0) amount = r.d("amount", "rechargeAmount", "paymentAmount");
+        if (amount <= 0) return Api.status(400, "Please enter a valid amount");
+        boolean fromWallet = "WALLET".equalsIgnoreCase(r.s("payerType"));
+        if (fromWallet && walletBalance() < amount) return Api.status(400, "Insufficient wallet balance");
+        b.addProperty("kind", kind);
+        b.addProperty("amount", amount);
+        String orderId = "ORD" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase(Locale.ROOT);
+        b.addProperty("orderId", orderId);
+        b.addProperty("status", "PENDING");
+        b.addProperty("date", Books.now());
+        JsonObject p = s.insert("payments", b);
+        if (fromWallet) {
+            walletEntry(-amount, "Paid " + label(kind), J.str(p, "id"));
+            settle(p);
+        }
+        api.b.putFile("pay-" + orderId + ".pdf", Pdf.make("Payment request " + orderId, List.of("Amount: Rs. " + J.n(amount).getAsString())));
+        return Api.ok(J.obj("id", J.str(p, "id"), "orderId", orderId, "orderAmount", amount, "totalAmount", amount,
+                "orderNote", J.str(b, "description"), "paymentModes", "upi,nb,card", "cfToken", UUID.randomUUID().toString(),
+                "paymentLink", api.b.baseUrl() + "files/pay-" + orderId + ".pdf", "status", J.str(p, "status"),
+                "notifyUrl", api.b.baseUrl() + "payment_update", "appId", "stub"));
+    }
+
+    /** A payment that went through: its money goes into the books of the party, supplier, driver, shop or wallet. */
+    void settle(JsonObject p) {
+        p.addProperty("status", "SUCCESS");
+        String kind = String.valueOf(J.str(p, "kind"));
+        double amount = J.num(p, "amount");
+        String payee = J.str(p, "payeeId", "entity_id", "customerId");
+        String type = J.str(p, "transactionType") == null ? "PAYMENT" : J.str(p, "transactionType").toUpperCase(Locale.ROOT);
+        long now = Books.now();
+        switch (kind) {
+            case "wallet_recharge":
+                walletEntry(amount, "Wallet recharge", J.str(p, "id"));
+                break;
+            case "driver_payout": {
+                // one payment per driver; a bulk payout names the driver on each item
+                JsonElement items = p.get("payments");
+                List<JsonObject> each = new ArrayList<>();
+                if (items != null && items.isJsonArray()) items.getAsJsonArray().forEach(e -> each.add(e.getAsJsonObject()));
+                if (each.isEmpty()) each.add(J.obj("amount", amount));
+                for (JsonObject it : each) {
+                    s.insert("driver_transactions", J.obj("driverId", J.str(it, "payeeId") == null ? payee : J.str(it, "payeeId"),
+                            "amount", J.num(it, "amount"), "driverToPay", true, "type", "Online_Payout", "description", J.str(it, "description"),
+                            "transactionDate", now, "paymentId", J.str(p, "id"), "paymentStatus", "SUCCESS"));
+                }
+                break;
+            }
+            case "khata_shop_payout":
+                s.insert("shop_transactions", J.obj("shopId", payee, "amount", amount, "kind", "PAYMENT", "date", now,
+                        "description", "Online payment"));
+                break;
+            case "supplier_payout": {
+                JsonElement items = p.get("payments");
+                boolean onTrips = false;
+                if (items != null && items.isJsonArray()) {
+                    for (JsonElement e : items.getAsJsonArray()) {
+                        JsonObject it = e.getAsJsonObject();
+                        if (J.str(it, "tripId") == null) continue;
+                        onTrips = true;
+                        s.insert("trip_transactions", J.obj("tripId", J.str(it, "tripId"), "side", "vendor", "transactionParentType", type,
+                                "amount", J.num(it, "amount"), "vendorId", payee, "paymentMode", "Online", "paymentDate", now));
+                    }
+                }
+                if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now));
+                break;
+            }
+            case "party_collection":
+                if (J.str(p, "tripId") != null) {
+                    s.insert("trip_transactions", J.obj("tripId", J.str(p, "tripId"), "side", "party", "transactionParentType", type,
+                            "amount", amount, "customerId", J.str(p, "customerId"), "paymentMode", "Online", "paymentDate", now,
+                            "customerPaymentId", J.str(p, "id"), "paymentLinkStatus", "PAID"));
+                } else {
+                    s.insert("customer_payments", J.obj("customerId", J.str(p, "customerId"), "amount", amount, "paymentMode", "Online", "paymentDate", now));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    static String label(String k) {
+        return Books.label(k);
+    }
+
+    double walletBalance() {
+        return Books.sum(s.list("wallet_transactions", null), "amount");
+    }
+
+    void walletEntry(double amount, String description, String paymentId) {
+        s.insert("wallet_transactions", J.obj("amount", amount, "description", description, "paymentId", paymentId,
+                "status", "SUCCESS", "date", Books.now()));
+    }
+
+    JsonElement paymentUpdate(Req r) {
+        String orderId = r.s("orderId", "order_id");
+        JsonObject p = s.list("payments", x -> orderId != null && orderId.equals(J.str(x, "orderId"))).stream().findFirst().orElse(null);
+        if (p == null) return notFound("Payment");
+        String was = J.str(p, "status");
+        if (r.name.equals("cancel_payment")) {
+            if ("SUCCESS".equals(was)) return Api.status(400, "This payment is already complete");
+            p.addProperty("status", "CANCELLED");
+        } else if (r.has("isPaymentSuccess") && "PENDING".equals(was)) {
+            if ("true".equalsIgnoreCase(r.s("isPaymentSuccess"))) settle(p);
+            else p.addProperty("status", "FAILED");
+        }
+        return Api.ok(J.obj("orderId", orderId, "status", J.str(p, "status"), "orderAmount", J.num(p, "amount")));
+    }
+
+    /** A Transaction (payout details screen) for a payment record or a book entry with that id. */
+    JsonObject transactionView(JsonObject p) {
+        JsonObject o = J.view(p, "description:s, entityId:s=entity_id|entityId, entityType:s=entity_type|entityType, orderId:s,"
+                + " vehicleId:s, tripId:s, driverId:s, shopId:s, vendorId:s, customerId:s, bankId:s");
+        J.put(o, "id", J.str(p, "id"));
+        J.put(o, "transactionId", J.str(p, "id"));
+        J.put(o, "amount", J.num(p, "amount"));
+        String st = J.str(p, "status") == null ? "SUCCESS" : J.str(p, "status");
+        o.addProperty("paymentStatus", st);
+        o.addProperty("payoutStatus", st);
+        o.addProperty("rechargeStatus", st);
+        long t = Books.dateOf(p, "date", "paymentDate");
+        o.addProperty("paymentTime", String.valueOf(t));
+        o.addProperty("transactionDate", String.valueOf(t));
+        J.put(o, "createdAt", t);
+        o.addProperty("paymentTitle", label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
+        o.add("entityTransactionDetails", J.obj("paymentStatus", st, "payoutStatus", st, "paymentTime", String.valueOf(t)));
+        JsonObject bank = need("bank_details", J.str(p, "bankId"));
+        if (bank != null) {
+            o.addProperty("accHolderName", J.str(bank, "acc_holder_name"));
+            o.addProperty("accNumber", J.str(bank, "acc_number"));
+            o.addProperty("bankName", J.str(bank, "bank_name"));
+            o.addProperty("upiAddress", J.str(bank, "upi_address"));
+        }
+        return o;
+    }
+
+    JsonElement transactionDetails(Req r) {
+        String id = r.s("transaction_id");
+        Object[] f = s.find(id, "payments", "shop_transactions", "trip_transactions", "driver_transactions", "customer_payments",
+                "vendor_payments", "wallet_transactions", "expenses");
+        if (f == null) return notFound("Transaction");
+        return Api.ok(transactionView((JsonObject) f[1]));
+    }
+
+    JsonElement transactionHistory(Req r) {
+        long from = Books.sec(r.d("start_date")), to = r.has("end_date") ? Books.sec(r.d("end_date")) : Long.MAX_VALUE;
+        String type = r.s("type");
+        List<JsonObject> l = s.list("payments", p -> {
+            long t = Books.dateOf(p, "date");
+            return t >= from && t <= to && (type == null || type.equalsIgnoreCase("all") || type.equalsIgnoreCase(J.str(p, "kind")));
+        });
+        Books.newestFirst(l, "date");
+        JsonObject out = new JsonObject();
+        JsonArray a = new JsonArray();
+        for (JsonObject p : Books.page(l, r, out)) a.add(transactionView(p));
+        out.add("transactions", a);
+        return Api.ok(out);
+    }
+
+    JsonElement wallet(Req r) {
+        JsonObject u = r.user;
+        return Api.ok(J.obj("walletBalance", walletBalance(), "isEligible", true, "isKycVerified", u != null && J.bool(u, "isKYCVerified"),
+                "isKycDetailsPresent", !s.list("kyc", null).isEmpty(), "userOrgId", u == null ? null : J.str(u, "user_org_id"),
+                "walletRechargeNote", "Money added to the wallet can be sent to parties, suppliers, drivers and shops",
+                "reloadWalletBalance", false, "walletAccountDetails", J.obj("beneficiaryName", u == null ? null : J.str(u, "companyName", "name"),
+                        "accountNumber", u == null ? null : "WALLET" + J.str(u, "id"), "ifscCode", "WLET0000001")));
+    }
+
+    JsonElement walletPassbook(Req r) {
+        List<JsonObject> l = s.list("wallet_transactions", null);
+        Books.newestFirst(l, "date");
+        JsonObject out = new JsonObject();
+        JsonArray a = new JsonArray();
+        for (JsonObject x : Books.page(l, r, out)) {
+            a.add(J.obj("transactionAmount", Math.abs(J.num(x, "amount")), "transactionDescription", J.str(x, "description"),
+                    "transactionStatus", J.str(x, "status"), "createdAt", String.valueOf(Books.dateOf(x, "date")),
+                    "isDebit", J.num(x, "amount") < 0, "isClickable", false));
+        }
+        out.add("transactions", a);
+        J.put(out, "walletBalance", walletBalance());
+        J.put(out, "pageNo", out.get("currentPageNo"));
+        J.put(out, "pageSize", out.get("currentPageSize"));
+        return Api.ok(out);
+    }
+
+    // ================================================================ rewards and referrals
+
+    JsonObject rewardView(JsonObject g) {
+        JsonObject o = J.view(g, "type:s, month:s, monthYear:s, brokerId:s, openOn:s");
+        J.put(o, "id", J.str(g, "id"));
+        J.put(o, "amount", J.num(g, "amount"));
+        o.addProperty("isOpened", J.bool(g, "isOpened"));
+        o.addProperty("claimableAmount", J.bool(g, "isOpened") ? "0" : String.valueOf(J.n(J.num(g, "amount"))));
+        o.addProperty("isCashback", J.bool(g, "isCashback"));
+        J.put(o, "createdAt", J.num(g, "createdAt"));
+        return o;
+    }
+
+    JsonElement giftboxes(Req r) {
+        JsonArray a = new JsonArray();
+        double total = 0;
+        int unopened = 0;
+        for (JsonObject g : s.list("rewards", null)) {
+            a.add(rewardView(g));
+            if (J.bool(g, "isOpened")) total += J.num(g, "amount");
+            else unopened++;
+        }
+        return Api.ok(J.obj("giftboxes", a, "totalReward", total, "unopenedGiftboxCount", unopened, "walletBalance", walletBalance()));
+    }
+
+    JsonElement openGift(Req r) {
+        JsonObject g = need("rewards", r.s("gift_id"));
+        if (g == null) return notFound("Reward");
+        if ("POST".equals(r.verb) && !J.bool(g, "isOpened")) {
+            g.addProperty("isOpened", true);
+            walletEntry(J.num(g, "amount"), "Reward", J.str(g, "id"));
+        }
+        return Api.ok(rewardView(g));
+    }
+
+    JsonElement referrals(Req r) {
+        JsonObject groups = J.obj("INVITED", new JsonArray(), "JOINED", new JsonArray(), "REWARDED", new JsonArray(), "REWARD_PENDING", new JsonArray());
+        double claimable = 0, claimed = 0;
+        for (JsonObject x : s.list("referrals", null)) {
+            String phone = Auth.digits(J.str(x, "refereeNumber"));
+            boolean joined = s.list("users", u -> phone.equals(J.str(u, "phoneNumber"))).size() > 0;
+            String st = J.bool(x, "paidOut") ? "REWARDED" : joined ? "REWARD_PENDING" : "INVITED";
+            if (st.equals("REWARD_PENDING")) claimable += 100;
+            if (st.equals("REWARDED")) claimed += 100;
+            groups.getAsJsonArray(st).add(J.obj("id", J.num(x, "id"), "name", J.str(x, "name"), "mobileNumber", phone,
+                    "type", st, "updatedAt", J.str(x, "createdAt")));
+            if (joined) groups.getAsJsonArray("JOINED").add(J.obj("id", J.num(x, "id"), "name", J.str(x, "name"), "mobileNumber", phone));
+        }
+        return Api.ok(J.obj("claimable", claimable, "claimed", claimed, "maxLimitReached", false, "referrals", groups));
+    }
+
+    // ================================================================ directory
+
+    JsonObject profileView(JsonObject u, JsonObject viewer) {
+        JsonObject o = J.obj("name", J.str(u, "name"), "companyName", J.str(u, "companyName"), "contactNumber", J.str(u, "phoneNumber"),
+                "profilePicture", J.str(u, "s3ProfileLink", "imageUrl"), "availableForCalls", !"false".equals(J.str(u, "availableForCalls")),
+                "isVerified", J.bool(u, "isVerified"), "workExperience", J.num(u, "workExperience"), "refreshContacts", false,
+                "showTruckCount", true, "canRequestCall", viewer != null && !J.str(viewer, "id").equals(J.str(u, "id")));
+        for (String k : new String[]{"cities", "states", "trucks"}) {
+            JsonElement e = u.get(k);
+            if (e != null && e.isJsonArray()) o.add(k, e.deepCopy());
+        }
+        JsonElement p = u.get("personas");
+        if (p == null) p = u.get("persona");
+        if (p != null && p.isJsonArray()) o.add("persona", p.deepCopy());
+        JsonElement src = u.get("sourceLocation");
+        if (src != null && src.isJsonObject()) o.add("source", src.deepCopy());
+        o.addProperty("isBasicCompleted", J.str(u, "name") != null);
+        o.addProperty("isRoutesCompleted", u.has("cities") || u.has("states"));
+        o.addProperty("isTrucksCompleted", u.has("trucks"));
+        return o;
+    }
+
+    JsonObject directoryEntry(JsonObject u) {
+        String personas = u.get("personas") != null ? u.get("personas").toString() : "";
+        return J.obj("id", J.str(u, "id"), "name", J.str(u, "name", "companyName"), "source", "USER",
+                "isAvailableForCall", !"false".equals(J.str(u, "availableForCalls")), "personas", personas,
+                "routes", u.get("cities") != null ? u.get("cities").toString() : "", "trucks", String.valueOf(s.list("trucks", null).size()),
+                "isVerified", J.bool(u, "isVerified"), "profilePicture", J.str(u, "s3ProfileLink"), "mutualConnectionsCount", 0);
+    }
+
+    JsonElement directoryList(Req r) {
+        List<JsonObject> l = s.list("users", u -> J.str(u, "name") != null && (r.user == null || !J.str(r.user, "id").equals(J.str(u, "id"))));
+        List<JsonObject> v = new ArrayList<>();
+        for (JsonObject u : l) v.add(directoryEntry(u));
+        JsonObject out = new JsonObject();
+        JsonArray entries = Books.arr(Books.page(v, r, out));
+        return Api.ok(J.obj("entries", entries, "pageNo", out.get("currentPageNo"), "pageSize", out.get("currentPageSize"),
+                "isLastPage", out.get("currentPageNo").getAsInt() >= out.get("maxPage").getAsInt()));
+    }
+
+    /** The places list of the settings and the places named on trips, starting with q: {name, state}. */
+    List<String[]> places(String q) {
+        List<String> seen = new ArrayList<>();
+        List<String[]> places = new ArrayList<>(), out = new ArrayList<>();
+        for (JsonElement e : s.coll("settings").getAsJsonArray("places")) {
+            places.add(new String[]{J.str(e.getAsJsonObject(), "city"), J.str(e.getAsJsonObject(), "state")});
+        }
+        for (JsonObject t : s.list("trips", null)) {
+            places.add(new String[]{J.str(t, "sourceLocation"), ""});
+            places.add(new String[]{J.str(t, "destinationLocation"), ""});
+        }
+        for (String[] c : places) {
+            if (c[0] == null || seen.contains(c[0].toLowerCase(Locale.ROOT))) continue;
+            if (q == null || c[0].toLowerCase(Locale.ROOT).startsWith(q.toLowerCase(Locale.ROOT))) {
+                seen.add(c[0].toLowerCase(Locale.ROOT));
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * upload_contacts: keeps the user's contacts (one per number); the answer counts the users of the
+     * app among all the contacts the user uploaded.
+     */
+    JsonElement uploadContacts(Req r) {
+        if (r.user == null) return Api.status(401, "Please sign in again");
+        String uid = J.str(r.user, "id");
+        JsonElement l = r.args.get("contacts");
+        if (l != null && l.isJsonArray()) {
+            for (JsonElement e : l.getAsJsonArray()) {
+                if (!e.isJsonObject()) continue;
+                String no = Auth.digits(J.str(e.getAsJsonObject(), "mobileNumber"));
+                if (no.length() == 10) s.coll("contacts").add(uid + ":" + no, J.obj("userId", uid, "name", J.str(e.getAsJsonObject(), "name"), "mobileNumber", no));
+            }
+        }
+        List<String> mine = new ArrayList<>();
+        for (JsonObject c : s.list("contacts", c -> uid.equals(J.str(c, "userId")))) mine.add(J.str(c, "mobileNumber"));
+        long n = s.list("users", u -> !uid.equals(J.str(u, "id")) && mine.contains(J.str(u, "phoneNumber"))).size();
+        return Api.ok(J.obj("mutualConnectionsCount", n, "mutualConnection", n + " of your contacts use the app"));
+    }
+
+    /**
+     * getTripCostEstimate: the route as the stored trips know it: the distance from the odometer
+     * readings of past trips between the two cities, their toll expenses, and the last diesel rate
+     * of the fuel books.
+     */
+    JsonElement tripCost(Req r) {
+        JsonObject from = r.args.get("source") != null && r.args.get("source").isJsonObject() ? r.args.getAsJsonObject("source") : new JsonObject();
+        JsonObject to = r.args.get("destination") != null && r.args.get("destination").isJsonObject() ? r.args.getAsJsonObject("destination") : new JsonObject();
+        String a = J.str(from, "city"), b = J.str(to, "city");
+        if (a == null || b == null) return Api.status(400, "Please select both cities");
+        List<JsonObject> past = s.list("trips", t -> Books.matches(a, t, "sourceLocation") && Books.matches(b, t, "destinationLocation")
+                && J.num(t, "endOdometerReading") > J.num(t, "startOdometerReading") && J.num(t, "startOdometerReading") > 0);
+        if (past.isEmpty()) return Api.status(404, "No past trip from " + a + " to " + b + " with odometer readings to estimate from");
+        List<JsonObject> fills = s.list("expenses", e -> "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.num(e, "ratePerLitre") > 0);
+        if (fills.isEmpty()) return Api.status(404, "Add a fuel entry with its rate per litre to estimate the diesel cost");
+        Books.newestFirst(fills, "expenseDate");
+        double price = J.num(fills.get(0), "ratePerLitre"), km = 0, toll = 0, hours = 0;
+        int timed = 0;
+        for (JsonObject t : past) {
+            km += J.num(t, "endOdometerReading") - J.num(t, "startOdometerReading");
+            toll += Books.sum(s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "tripId")) && "Toll_Expense".equalsIgnoreCase(J.str(e, "expenseType", "type"))), "amount");
+            if (J.num(t, "completedDate") > 0) {
+                hours += (Books.sec(J.num(t, "completedDate")) - Books.dateOf(t, "tripStartDate")) / 3600.0;
+                timed++;
+            }
+        }
+        km /= past.size();
+        toll /= past.size();
+        double mileage = r.d("mileage") > 0 ? r.d("mileage") : 4;
+        double litres = km / mileage;
+        long travel = timed > 0 ? Math.round(hours / timed * 3600) : Math.round(km / 40 * 3600);
+        JsonObject fuel = J.obj("mileage", mileage, "price", price, "quantityInMl", J.l(litres * 1000), "referenceCity", J.str(fills.get(0), "bunkName"),
+                "totalCostInP", J.l(litres * price * 100));
+        JsonArray tolls = new JsonArray();
+        if (toll > 0) tolls.add(J.obj("name", "Tolls paid on past trips", "cost", toll));
+        JsonArray routes = new JsonArray();
+        routes.add(J.obj("cheapest", true, "fastest", true, "fuel", fuel, "polyline", "", "tolls", tolls, "totalCostInP", J.l((litres * price + toll) * 100),
+                "totalDistanceInM", J.l(km * 1000), "totalTollCostInRs", toll, "totalTravelTimeInS", travel));
+        return Api.ok(J.obj("source", a + (J.str(from, "state") == null ? "" : ", " + J.str(from, "state")),
+                "destination", b + (J.str(to, "state") == null ? "" : ", " + J.str(to, "state")), "vehicleType", r.s("vehicleType"),
+                "timestamp", System.currentTimeMillis(), "fuel", fuel, "routes", routes));
+    }
+
+    // ================================================================ fuel prices, FASTag, diesel card cashback, SMS
+
+    /** A fill of the fuel books as a price of its pump, with the change from the fill before. */
+    JsonObject fuelPrice(String pump, JsonObject fill, JsonObject before) {
+        String id = pump.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-");
+        long d = Books.dateOf(fill, "expenseDate");
+        return J.obj("location_id", id, "location_name", pump, "location_type", "pump", "diesel_price", J.num(fill, "ratePerLitre"),
+                "diesel_price_delta_prev_day", before == null ? 0 : J.num(fill, "ratePerLitre") - J.num(before, "ratePerLitre"),
+                "date", d * 1000, "day", new java.text.SimpleDateFormat("EEEE", Locale.ENGLISH).format(new java.util.Date(d * 1000)),
+                "is_fav", s.coll("fuel_favourites").has(id));
+    }
+
+    /** The prices of every pump of the fuel books, oldest first: pump id -> prices. */
+    Map<String, List<JsonObject>> pumpPrices() {
+        List<JsonObject> fills = s.list("expenses", e -> "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.num(e, "ratePerLitre") > 0);
+        fills.sort(Comparator.comparingLong(e -> Books.dateOf(e, "expenseDate")));
+        Map<String, List<JsonObject>> out = new java.util.LinkedHashMap<>();
+        Map<String, JsonObject> last = new java.util.HashMap<>();
+        for (JsonObject e : fills) {
+            String pump = J.str(e, "bunkName") == null ? "Pump" : J.str(e, "bunkName");
+            JsonObject p = fuelPrice(pump, e, last.get(pump));
+            last.put(pump, e);
+            out.computeIfAbsent(J.str(p, "location_id"), k -> new ArrayList<>()).add(p);
+        }
+        return out;
+    }
+
+    /** fuel_prices: the last price of each pump whose name holds the search text, favourites first. */
+    List<JsonObject> latestPrices(String search) {
+        List<JsonObject> l = new ArrayList<>();
+        for (List<JsonObject> p : pumpPrices().values()) {
+            JsonObject x = p.get(p.size() - 1);
+            if (Books.matches(search, x, "location_name")) l.add(x);
+        }
+        l.sort(Comparator.comparing((JsonObject x) -> !J.bool(x, "is_fav")));
+        return l;
+    }
+
+    /**
+     * fastag_vehicle_details: the vehicle's FASTag recharges (payments of kind fastag_recharge) and the
+     * balance: recharged less the FASTag deductions booked on it. A balance check (fetch_balance) counts
+     * against the checks allowed per recharge.
+     */
+    JsonElement fastagDetails(Req r) {
+        JsonObject t = need("trucks", r.s("vehicle_id"));
+        if (t == null) return notFound("Vehicle");
+        String vid = J.str(t, "id");
+        List<JsonObject> pays = s.list("payments", p -> "fastag_recharge".equals(J.str(p, "kind")) && vid.equals(J.str(p, "vehicleId")));
+        Books.newestFirst(pays, "date");
+        double recharged = 0;
+        long lastRecharge = 0;
+        JsonArray history = new JsonArray();
+        for (JsonObject p : pays) {
+            String st = J.str(p, "status");
+            if ("SUCCESS".equals(st)) {
+                recharged += J.num(p, "amount");
+                lastRecharge = Math.max(lastRecharge, Books.dateOf(p, "date"));
+            }
+            history.add(J.obj("rechargeId", J.str(p, "id"), "rechargeAmount", J.num(p, "amount"), "amount", J.num(p, "amount"),
+                    "paymentTime", String.valueOf(Books.dateOf(p, "date")), "paymentStatus", st, "rechargeStatus", st));
+        }
+        double used = Books.sum(s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && "fastag".equalsIgnoreCase(J.str(e, "expenseParentType"))
+                && !"Fastag_Recharge".equalsIgnoreCase(J.str(e, "expenseType"))), "amount");
+        int max = 3;
+        JsonArray checks = t.get("fastagBalanceChecks") != null && t.get("fastagBalanceChecks").isJsonArray() ? t.getAsJsonArray("fastagBalanceChecks") : new JsonArray();
+        int done = 0;
+        for (JsonElement c : checks) if (c.getAsLong() >= lastRecharge) done++;
+        boolean fetch = "true".equalsIgnoreCase(r.s("fetch_balance"));
+        if (fetch && done < max) {
+            checks.add(Books.now());
+            t.add("fastagBalanceChecks", checks);
+            t.addProperty("fastagBalanceFetchedAt", Books.now());
+            done++;
+        }
+        boolean fetched = t.has("fastagBalanceFetchedAt");
+        JsonObject o = J.obj("id", vid, "vehicleNumber", J.str(t, "vehicleNumber"), "isGoodsVehicle", true, "bankName", "FASTag",
+                "status", "active", "isRechargeAvailable", true, "minRechargeAmount", 100, "maxRechargeAmount", 100000,
+                "countOfRecharges", pays.size(), "balanceMaxAttempts", max, "balanceRemainingAttempts", max - done,
+                "isBalanceAvailable", fetched, "txnHistory", history);
+        if (fetched) {
+            J.put(o, "balanceAmount", recharged - used);
+            o.addProperty("balanceFetchedAt", J.str(t, "fastagBalanceFetchedAt"));
+        }
+        if (done >= max) o.addProperty("balanceAttemptsMessage", "No balance checks left until the next recharge");
+        return Api.ok(o);
+    }
+
+    /**
+     * fuel_card_cashback: the broker's diesel card recharges of the month (successful payments of kind
+     * fuel_card_recharge) against the cashback slabs; with an amount, the cashback that amount earns.
+     */
+    JsonElement cashback(Req r) {
+        double[][] slabs = {{0, 0.5}, {50000, 0.75}, {200000, 1}};
+        long[] m = Others.monthRange(r.s("month_year"));
+        if (m == null) m = Others.monthRange(String.valueOf(Books.now()));
+        long[] month = m;
+        String broker = r.s("broker_id");
+        double amount = r.has("amount") ? r.d("amount") : Books.sum(s.list("payments", p -> "fuel_card_recharge".equals(J.str(p, "kind"))
+                && "SUCCESS".equals(J.str(p, "status")) && (broker == null || broker.equals(J.str(p, "brokerId")))
+                && Books.inRange(month, Books.dateOf(p, "date"))), "amount");
+        int at = 0;
+        for (int i = 0; i < slabs.length; i++) if (amount >= slabs[i][0]) at = i;
+        JsonArray steps = new JsonArray();
+        for (int i = 0; i < slabs.length; i++) {
+            steps.add(J.obj("label", slabs[i][1] + "% on Rs. " + J.n(slabs[i][0]).getAsString() + "+", "note", "Monthly recharge from Rs. " + J.n(slabs[i][0]).getAsString(),
+                    "status", i < at ? "COMPLETED" : i == at ? "ACTIVE" : "PENDING"));
+        }
+        long thisMonth = Others.monthRange(String.valueOf(Books.now()))[0];
+        return Api.ok(J.obj("month", Books.month(month[0]), "rechargeAmount", amount, "cashbackPercentage", J.n(slabs[at][1]).getAsString(),
+                "cashbackAmount", amount * slabs[at][1] / 100, "activeMonth", month[0] == thisMonth, "cashbackStepper", steps,
+                "nextLimitNote", at + 1 < slabs.length ? "Recharge Rs. " + J.n(slabs[at + 1][0] - amount).getAsString() + " more to get "
+                        + slabs[at + 1][1] + "% cashback" : null,
+                "note", "Cashback is credited to your wallet after the month ends"));
+    }
+
+    /**
+     * upload_sms: reads the FASTag messages among the uploaded SMS: a message naming one of the
+     * vehicles and an amount is booked once as a FASTag deduction (or counted as a recharge); the
+     * answer sums them per vehicle.
+     */
+    JsonElement uploadSms(Req r) {
+        JsonElement l = r.args.get("messages");
+        java.util.regex.Pattern amt = java.util.regex.Pattern.compile("(?:rs\\.?|inr|\u20b9)\\s*([0-9,]+(?:\\.[0-9]+)?)", java.util.regex.Pattern.CASE_INSENSITIVE);
+        if (l != null && l.isJsonArray()) {
+            for (JsonElement e : l.getAsJsonArray()) {
+                if (!e.isJsonObject()) continue;
+                JsonObject m = e.getAsJsonObject();
+                String text = J.str(m, "message"), key = J.str(m, "recepient") + ":" + J.str(m, "messageTimeStamp");
+                if (text == null || s.coll("sms").has(key)) continue;
+                String flat = text.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
+                JsonObject truck = s.list("trucks", t -> J.str(t, "vehicleNumber") != null && flat.contains(J.str(t, "vehicleNumber"))).stream().findFirst().orElse(null);
+                java.util.regex.Matcher am = amt.matcher(text);
+                if (truck == null || !text.toUpperCase(Locale.ROOT).contains("FASTAG") || !am.find()) continue;
+                double a = Double.parseDouble(am.group(1).replace(",", ""));
+                boolean recharge = text.toLowerCase(Locale.ROOT).matches("(?s).*(recharged|credited|loaded).*");
+                s.coll("sms").add(key, J.obj("vehicleId", J.str(truck, "id"), "amount", a, "recharge", recharge));
+                if (!recharge) {
+                    s.insert("expenses", J.obj("vehicleId", J.str(truck, "id"), "amount", a, "expenseParentType", "fastag", "expenseType", "Fastag_Deduction",
+                            "description", text, "expenseDate", Books.sec(J.num(m, "messageTimeStamp"))));
+                }
+            }
+        }
+        JsonArray vehicles = new JsonArray();
+        double used = 0, recharged = 0;
+        int n = 0;
+        for (JsonObject t : s.list("trucks", null)) {
+            List<JsonObject> mine = s.list("sms", x -> J.str(t, "id").equals(J.str(x, "vehicleId")));
+            if (mine.isEmpty()) continue;
+            double c = 0, rc = 0;
+            for (JsonObject x : mine) {
+                if (J.bool(x, "recharge")) rc += J.num(x, "amount");
+                else c += J.num(x, "amount");
+            }
+            vehicles.add(J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "rechargeAmount", rc,
+                    "count", mine.size()));
+            used += c;
+            recharged += rc;
+            n += mine.size();
+        }
+        return Api.ok(J.obj("totalCount", n, "totalConsumedAmount", used, "totalRechargeAmount", recharged, "vehicleDetails", vehicles,
+                "userOrgId", r.user == null ? null : J.str(r.user, "id")));
+    }
+
+    // ================================================================ registration
+
+    void register() {
+        // expense types
+        api.on("charge_types", r -> tripTypes("trip_charge", "CHARGES"));
+        api.on("deduction_types", r -> tripTypes("trip_deduction", "DEDUCTION"));
+        api.on("trip_expense_types", r -> tripTypes("trip_expense", "EXPENSE"));
+        api.on("maintenance_book_expense_types", r -> typeList("maintenance"));
+        api.on("office_expense_types", r -> typeList("office"));
+        api.on("other_expenses_book_expense_types", r -> typeList("other_expenses"));
+        api.on("truck_expense_types", r -> {
+            JsonArray a = new JsonArray();
+            for (String[] g : new String[][]{{"maintenance", "Maintenance"}, {"other_expenses", "Other expenses"}}) {
+                JsonArray t = new JsonArray();
+                for (JsonObject x : types(g[0])) t.add(typeView(x));
+                a.add(J.obj("key", g[0], "displayName", g[1], "expenses", t));
+            }
+            return Api.ok(a);
+        });
+        api.on("add_deduction_type", addType("trip_deduction", "trip"));
+        api.on("trip_add_charge_type", addType("trip_charge", "trip"));
+        api.on("trip_add_expense_type", addType("trip_expense", "trip"));
+        api.on("custom_expense_type_add", addType("other_expenses", "other"));
+        api.on("maintenance_book_add_expenses", addType("maintenance", "maintenance"));
+        api.on("office_custom_expense_type_add", addType("office", "office_expenses"));
+        // vehicle books
+        api.on("createVehicleMaintenance", this::vehicleExpense);
+        api.on("updateVehicleMaintenance", this::vehicleExpense);
+        api.on("create_vendor_expense", this::vendorExpense);
+        api.on("update_vendor_expense", this::vendorExpense);
+        api.on("vendor_expense", r -> {
+            JsonObject e = need("expenses", r.s("expense_id"));
+            return e == null ? notFound("Expense") : Api.ok(expenseView(e));
+        });
+        api.on("delete_vendor_expense", this::deleteExpense);
+        api.on("delete_vendor_expense_image", r -> removeImage("expenses", r.s("model_id"), r.s("image_id")));
+        api.on("vehicle_fuel_book", r -> book(r, true));
+        api.on("vehicle_other_expenses_book", r -> book(r, false));
+        api.on("createEMI", r -> {
+            if (need("trucks", r.s("truck_id")) == null) return notFound("Vehicle");
+            if (r.d("emiAmount") <= 0) return Api.status(400, "Please enter the EMI amount");
+            JsonObject b = Books.fields(r, "truck_id");
+            b.addProperty("vehicleId", r.s("truck_id"));
+            return Api.ok(emiView(s.insert("emis", b)));
+        });
+        api.on("editEMI", r -> {
+            JsonObject e = s.merge("emis", r.s("emi_id"), Books.fields(r, "truck_id", "emi_id"));
+            return e == null ? notFound("EMI") : Api.ok(emiView(e));
+        });
+        api.on("delete_emi", r -> s.remove("emis", r.s("emi_id")) == null ? notFound("EMI") : Api.status(200, "EMI deleted"));
+        api.on("emi_book", r -> {
+            JsonObject e = emiOf(r.s("truck_id"));
+            return e == null ? Api.status(200, "No EMI added yet") : Api.ok(emiView(e));
+        });
+        api.on("pending_emi_dates", r -> {
+            JsonObject e = emiOf(r.s("vehicle_id"));
+            JsonArray dates = new JsonArray();
+            if (e != null) {
+                Calendar c = nextDue(e);
+                for (int i = 0; i < 6; i++) {
+                    c.add(Calendar.MONTH, -1);
+                    long d = c.getTimeInMillis() / 1000;
+                    boolean paid = s.list("expenses", x -> J.str(e, "vehicleId").equals(J.str(x, "vehicleId")) && "emi".equals(J.str(x, "expenseParentType"))
+                            && Math.abs(Books.dateOf(x, "emiDate", "expenseDate") - d) < 15 * 86400).size() > 0;
+                    dates.add(J.obj("date", String.valueOf(d), "emiPaid", paid, "emi_due_display", Books.month(d)));
+                }
+            }
+            return Api.ok(J.obj("defaultValue", dates.size() > 0 ? J.str(dates.get(0).getAsJsonObject(), "date") : null, "emiDates", dates));
+        });
+        api.on("calendar_dates", r -> {
+            JsonArray a = new JsonArray();
+            for (int d = 1; d <= 28; d++) a.add(J.obj("date", String.valueOf(d), "emi_due_display", d + " of every month",
+                    "emi_reminder_display", "Remind " + (d > 3 ? d - 3 : d) + " of every month", "emiPaid", false));
+            return Api.ok(a);
+        });
+        // documents
+        api.on("document_fetch_all", this::documentsOfVehicle);
+        api.on("vehicle_document", r -> {
+            JsonObject d = saveDocuments(r);
+            return d == null ? Api.status(400, "No document details") : Api.ok(J.obj("documents", documentView(d)));
+        });
+        api.on("vehicle_document_update", r -> {
+            JsonObject d = saveDocuments(r);
+            return d == null ? Api.status(400, "No document details") : Api.ok(J.obj("documents", documentView(d)));
+        });
+        api.on("getDocumentDetails", r -> {
+            JsonObject d = need("documents", r.s("id", "documentId"));
+            return d == null ? notFound("Document") : Api.ok(J.obj("documents", documentView(d)));
+        });
+        api.on("delete_document", r -> s.remove("documents", r.s("document_id")) == null ? notFound("Document") : Api.status(200, "Document deleted"));
+        api.on("delete_document_image", r -> removeImage("documents", r.s("model_id"), r.s("image_id")));
+        api.on("delete_image", r -> removeImage("documents", r.s("document_id"), r.s("image_id")));
+        api.on("delete_image_user", r -> removeImage("user_documents", r.s("document_id"), r.s("image_id")));
+        api.on("documents_vehicle", r -> {
+            JsonObject t = need("trucks", r.s("truck_id"));
+            if (t == null) return notFound("Vehicle");
+            JsonElement docs = r.args.get("vehicleDocuments");
+            if (docs != null && docs.isJsonArray()) {
+                for (JsonElement e : docs.getAsJsonArray()) {
+                    if (!e.isJsonObject()) continue;
+                    JsonObject d = e.getAsJsonObject().deepCopy();
+                    String id = J.str(d, "id");
+                    d.remove("id");
+                    d.addProperty("vehicleId", J.str(t, "id"));
+                    if (id != null && need("documents", id) != null) s.merge("documents", id, d);
+                    else s.insert("documents", d);
+                }
+            }
+            return Api.ok(books.truckView(t, false));
+        });
+        api.on("documents_user", r -> {
+            JsonElement docs = r.args.get("userDocuments");
+            JsonArray all = new JsonArray();
+            if (docs != null && docs.isJsonArray()) {
+                for (JsonElement e : docs.getAsJsonArray()) {
+                    if (!e.isJsonObject()) continue;
+                    JsonObject d = e.getAsJsonObject().deepCopy();
+                    String id = J.str(d, "id");
+                    d.remove("id");
+                    if (id != null && need("user_documents", id) != null) s.merge("user_documents", id, d);
+                    else s.insert("user_documents", d);
+                }
+            }
+            for (JsonObject d : s.list("user_documents", null)) all.add(documentView(d));
+            if (r.user != null) r.user.add("user_documents", all);
+            return r.user == null ? Api.status(401, "Please sign in again") : Api.ok(api.auth.userView(r.user));
+        });
+        api.on("getVehicleDocumentsListing", this::documentsListing);
+        api.on("getDetailedDocument", this::detailedDocuments);
+        api.on("getDocumentsRefreshStatus", r -> {
+            JsonObject st = s.coll("settings").getAsJsonObject("docRefresh");
+            return Api.ok(st == null ? J.obj("status", "COMPLETED", "timestamp", 0, "allowRefresh", true) : st);
+        });
+        api.on("refreshTruckDocuments", r -> {
+            JsonObject st = J.obj("status", "COMPLETED", "timestamp", System.currentTimeMillis(), "allowRefresh", true);
+            s.coll("settings").add("docRefresh", st);
+            return Api.ok(st);
+        });
+        // office and all expenses
+        api.on("createExpensesOffice", this::officeExpense);
+        api.on("updateExpensesOffice", this::officeExpense);
+        api.on("get_expenses_office", r -> {
+            JsonObject e = need("expenses", r.s("expense_id"));
+            return e == null ? notFound("Expense") : Api.ok(expenseView(e));
+        });
+        api.on("delete_office_expense", this::deleteExpense);
+        api.on("common_expenses", this::commonExpenses);
+        api.on("getExpensesSparkLine", r -> Api.ok(J.obj("totalAmount", Books.sum(monthExpenses(r), "amount"))));
+        // shops
+        api.on("create_shop", r -> {
+            if (r.s("name") == null) return Api.status(400, "Please enter the shop name");
+            JsonObject sh = s.insert("shops", Books.fields(r, "fleetOwnerId"));
+            return Api.ok(J.obj("id", J.num(sh, "id"), "customerId", J.num(sh, "id"), "name", J.str(sh, "name"),
+                    "mobileNumber", J.str(sh, "contactNumber"), "balance", 0));
+        });
+        api.on("update_shop", r -> {
+            JsonObject b = Books.fields(r, "fleetOwnerId", "shop_id");
+            if (J.str(b, "vendorNumber") != null && J.str(b, "contactNumber") == null) b.addProperty("contactNumber", J.str(b, "vendorNumber"));
+            JsonObject sh = s.merge("shops", r.s("shop_id"), b);
+            return sh == null ? notFound("Shop") : Api.ok(J.obj("id", J.num(sh, "id"), "name", J.str(sh, "name"),
+                    "mobileNumber", J.str(sh, "contactNumber"), "balance", shopBalance(J.str(sh, "id"))));
+        });
+        Api.Handler shops = r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject sh : s.list("shops", x -> Books.matches(r.s("search"), x, "name", "contactNumber"))) a.add(shopView(sh));
+            return Api.ok(a);
+        };
+        api.on("khataShops", shops);
+        api.on("khata_shops", shops);
+        api.on("create_shop_transaction", this::shopTransaction);
+        api.on("update_shop_transaction", this::shopTransaction);
+        api.on("shop_transactions", this::shopLedger);
+        api.on("delete_shop_transaction", r -> {
+            String id = r.s("transaction_id");
+            JsonObject e = need("expenses", id);
+            if (e != null && J.str(e, "shopId") != null && J.str(e, "shopId").equals(r.s("shop_id"))) s.remove("expenses", id);
+            else if (s.remove("shop_transactions", id) == null) return notFound("Transaction");
+            return Api.status(200, "Transaction deleted");
+        });
+        api.on("getShopTransaction", r -> {
+            JsonObject x = need("shop_transactions", r.s("transaction_id"));
+            if (x == null) {
+                JsonObject e = need("expenses", r.s("transaction_id"));
+                if (e == null) return notFound("Transaction");
+                JsonObject v = expenseView(e);
+                JsonObject sh = need("shops", J.str(e, "shopId"));
+                return Api.ok(J.obj("id", J.num(e, "id"), "expenseId", J.num(e, "id"), "amount", J.l(J.num(e, "amount")),
+                        "date", Books.dateOf(e, "expenseDate"), "description", J.str(v, "expenseName"), "notes", J.str(e, "description"),
+                        "vehicleId", J.num(e, "vehicleId"), "vehicleNumber", J.str(v, "vehicleNumber"), "tripId", J.num(e, "tripId"),
+                        "shopId", J.num(e, "shopId"), "name", sh == null ? null : J.str(sh, "name"),
+                        "contactNumber", sh == null ? null : J.str(sh, "contactNumber")));
+            }
+            JsonObject sh = need("shops", J.str(x, "shopId"));
+            return Api.ok(J.obj("id", J.num(x, "id"), "amount", J.l(J.num(x, "amount")), "date", Books.dateOf(x, "date"),
+                    "description", J.str(x, "description"), "shopId", J.num(x, "shopId"), "name", sh == null ? null : J.str(sh, "name"),
+                    "contactNumber", sh == null ? null : J.str(sh, "contactNumber")));
+        });
+        api.on("shop_transaction", this::transactionDetails);
+        api.on("getShopBankDetails", r -> bankList("KHATA_SHOP", r.s("entity_id")));
+        registerSimpleKhata();
+        api.on("getPartyBalance", r -> {
+            double total = 0;
+            for (JsonObject c : s.list("customers", null)) total += books.customerBalance(c);
+            JsonObject m = J.obj("totalPartyBalance", (long) total);
+            return Api.ok(m);
+        });
+        api.on("getPartyListingRemindersSK", r -> {
+            JsonObject out = new JsonObject();
+            List<JsonObject> v = new ArrayList<>();
+            for (JsonObject c : s.list("customers", c -> Books.matches(r.s("search"), c, "name"))) v.add(books.customerView(c, true));
+            out.add("parties", Books.arr(Books.page(v, r, out)));
+            return Api.ok(out);
+        });
+        // e-LR
+        api.on("create_consignee", consignee("consignee"));
+        api.on("create_consignor", consignee("consignor"));
+        api.on("update_consignee", consignee("consignee"));
+        api.on("update_consignor", consignee("consignor"));
+        api.on("create_product", r -> {
+            if (r.s("material_category") == null) return Api.status(400, "Please enter the material");
+            JsonObject p = s.insert("products", Books.fields(r));
+            return Api.ok(J.obj("id", J.str(p, "id"), "material_category", J.str(p, "material_category")));
+        });
+        api.on("update_product", r -> {
+            JsonObject p = s.merge("products", r.s("product_id"), Books.fields(r, "product_id"));
+            return p == null ? notFound("Material") : Api.ok(J.obj("id", J.str(p, "id"), "material_category", J.str(p, "material_category")));
+        });
+        api.on("insurance_providers", r -> {
+            String name = r.s("name", "provider");
+            if (name == null) return Api.status(400, "Please enter the provider");
+            JsonObject p = s.list("insurance_providers", x -> name.equalsIgnoreCase(J.str(x, "provider"))).stream().findFirst()
+                    .orElseGet(() -> s.insert("insurance_providers", J.obj("provider", name)));
+            return Api.ok(J.obj("provider", J.str(p, "provider")));
+        });
+        api.on("get_consignors", r -> {
+            String role = "consignee".equalsIgnoreCase(r.s("type")) ? "consignee" : "consignor";
+            JsonArray a = new JsonArray();
+            for (JsonObject c : s.list("consignees", c -> role.equals(J.str(c, "role")))) a.add(consigneeView(c));
+            return Api.ok(a);
+        });
+        api.on("get_products", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject p : s.list("products", null)) a.add(J.obj("id", J.str(p, "id"), "material_category", J.str(p, "material_category")));
+            return Api.ok(a);
+        });
+        api.on("get_insurance_providers", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject p : s.list("insurance_providers", null)) a.add(J.obj("provider", J.str(p, "provider")));
+            return Api.ok(a);
+        });
+        api.on("get_states", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : s.coll("settings").getAsJsonObject("enums").getAsJsonArray("states")) {
+                a.add(J.obj("id", J.num(e.getAsJsonObject(), "id"), "name", J.str(e.getAsJsonObject(), "longLabel")));
+            }
+            return Api.ok(a);
+        });
+        api.on("create_lr", this::saveLr);
+        api.on("update_lr", this::saveLr);
+        api.on("next_lr_info", r -> {
+            String trip = r.s("trip_id");
+            JsonObject lr = s.list("lrs", x -> trip != null && trip.equals(J.str(x, "trip_id"))).stream().findFirst().orElse(null);
+            if (lr != null) return Api.ok(lrView(lr));
+            JsonObject o = J.obj("trip_id", trip, "next_lr_number", nextLrNumber(), "lr_number", nextLrNumber(),
+                    "lr_date", String.valueOf(Books.now()));
+            List<JsonObject> all = s.list("lrs", null);
+            if (!all.isEmpty() && all.get(all.size() - 1).has("company_details")) o.add("company_details", all.get(all.size() - 1).get("company_details"));
+            o.add("completion_status", J.obj("basic_details", false, "consignor_consignee_details", false, "load_details_done", false,
+                    "insurance_signature_details_done", false, "overall_status", false));
+            return Api.ok(o);
+        });
+        api.on("gst_info", this::gstInfo);
+        // invoices
+        api.on("invoice", r -> {
+            JsonObject inv = need("invoices", r.s("invoice_id"));
+            return inv == null ? notFound("Invoice") : Api.ok(invoiceView(inv));
+        });
+        api.on("create_invoice", r -> {
+            if (need("customers", r.s("customerId")) == null) return notFound("Party");
+            JsonElement ids = r.args.get("tripIds");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) return Api.status(400, "Please select the trips");
+            return Api.ok(invoiceView(s.insert("invoices", Books.fields(r, "fleetOwnerId"))));
+        });
+        api.on("invoice_trips", r -> {
+            String cid = r.s("customer_id");
+            if (need("customers", cid) == null) return notFound("Party");
+            List<String> invoiced = new ArrayList<>();
+            for (JsonObject inv : s.list("invoices", null)) {
+                JsonElement ids = inv.get("tripIds");
+                if (ids != null && ids.isJsonArray()) for (JsonElement e : ids.getAsJsonArray()) invoiced.add(J.numText(e.getAsString()));
+            }
+            List<JsonObject> trips = books.tripsOf("customerId", cid);
+            Books.newestFirst(trips, "tripStartDate");
+            JsonArray a = new JsonArray();
+            for (JsonObject t : trips) if (!invoiced.contains(J.str(t, "id"))) a.add(invoiceTrip(t));
+            return Api.ok(J.obj("trips", a));
+        });
+        api.on("update_invoice", r -> {
+            JsonObject inv = s.merge("invoices", r.s("invoice_id"), Books.fields(r, "invoice_id"));
+            return inv == null ? notFound("Invoice") : Api.ok(invoiceView(inv));
+        });
+        api.on("customer_invoices", r -> {
+            String cid = r.s("customer_id");
+            String st = r.s("status");
+            List<JsonObject> l = new ArrayList<>();
+            int paid = 0, all = 0;
+            for (JsonObject inv : s.list("invoices", x -> cid == null || cid.equals(J.str(x, "customerId")))) {
+                JsonObject d = invoiceView(inv).getAsJsonObject("invoiceDetails");
+                all++;
+                if ("PAID".equals(J.str(d, "invoiceStatus"))) paid++;
+                if (st == null || st.equalsIgnoreCase("all") || st.equalsIgnoreCase(J.str(d, "invoiceStatus"))) l.add(d);
+            }
+            JsonObject out = new JsonObject();
+            out.add("invoices", Books.arr(Books.page(l, r, out)));
+            J.put(out, "paidInvoiceCount", paid);
+            J.put(out, "unpaidInvoiceCount", all - paid);
+            J.put(out, "totalInvoiceCount", all);
+            JsonObject c = need("customers", cid);
+            if (c != null) J.put(out, "partyBalance", books.customerBalance(c));
+            return Api.ok(out);
+        });
+        // bank accounts
+        api.on("createbankdetails", this::saveBank);
+        api.on("createbankdetails_other", this::saveBank);
+        api.on("updatebankdetails", this::saveBank);
+        api.on("updatebankdetails_other", this::saveBank);
+        api.on("deletBankDetails", r -> s.remove("bank_details", r.s("bank_details_id")) == null ? notFound("Bank account") : Api.status(200, "Bank account deleted"));
+        api.on("getBankDetails", r -> {
+            JsonElement t = r.args.get("entity_type");
+            String type = t != null && t.isJsonArray() && t.getAsJsonArray().size() > 0 ? t.getAsJsonArray().get(0).getAsString() : r.s("entity_type");
+            return bankList(type, r.s("entity_id"));
+        });
+        api.on("getDriverBankDetails", r -> bankList("DRIVER", r.s("entity_id")));
+        api.on("getVendorBankDetails", r -> bankList("SUPPLIER", r.s("vendor_id")));
+        api.on("markDefault", this::markDefault);
+        api.on("get_bank", this::ifsc);
+        // reminders and party settings
+        api.on("createGeneralReminder", r -> {
+            if (r.s("title") == null || r.d("date") <= 0) return Api.status(400, "Please enter a title and a date");
+            s.insert("reminders", J.obj("title", r.s("title"), "date", Books.sec(r.d("date")), "isDone", false));
+            return Api.status(200, "Reminder added");
+        });
+        Api.Handler partyReminder = r -> {
+            JsonObject c = need("customers", r.s("customerId"));
+            if (c == null) return notFound("Party");
+            c.addProperty("reminderDate", Books.sec(r.d("reminderDate")));
+            c.addProperty("reminderDone", false);
+            return Api.status(200, "Reminder set");
+        };
+        api.on("customerReminder", partyReminder);
+        api.on("customerReminderUpdate", partyReminder);
+        api.on("fetchReminderList", this::reminderList);
+        api.on("updateReminderStatus", this::reminderStatus);
+        api.on("getCustomerSettings", r -> {
+            JsonObject c = need("customers", r.s("customer_id"));
+            return c == null ? notFound("Party") : Api.ok(customerSettings(c));
+        });
+        api.on("updateCustomerSettings", r -> {
+            JsonObject c = need("customers", r.s("customerId"));
+            if (c == null) return notFound("Party");
+            JsonObject st = customerSettings(c);
+            st.remove("reminderConfig");
+            for (String k : new String[]{"reminderDuration", "reminderDurationUnit", "sendSMSToParty", "shareBankDetails"}) {
+                if (r.args.get(k) != null) st.add(k, r.args.get(k));
+            }
+            c.add("settings", st);
+            return Api.ok(customerSettings(c));
+        });
+        // payments and payouts
+        api.on("user_payment_initiate", r -> pay(r, "WALLET".equalsIgnoreCase(r.s("payeeType")) ? "wallet_recharge"
+                : String.valueOf(r.s("payeeType", "entity_type")).toLowerCase(Locale.ROOT) + "_payout"));
+        api.on("user_payment_link", r -> pay(r, String.valueOf(r.s("payeeType", "entity_type")).toLowerCase(Locale.ROOT) + "_payout"));
+        api.on("v2_user_payment_link", r -> pay(r, String.valueOf(r.s("payeeType", "entity_type")).toLowerCase(Locale.ROOT) + "_payout"));
+        api.on("customer_payment_link", r -> pay(r, "party_collection"));
+        api.on("fastagRechargeToken", r -> pay(r, "fastag_recharge"));
+        api.on("fuel_card_recharge", r -> pay(r, "fuel_card_recharge"));
+        api.on("payment_update", this::paymentUpdate);
+        api.on("cancel_payment", this::paymentUpdate);
+        api.on("payment_validate", r -> {
+            String orderId = r.s("orderId");
+            JsonObject p = s.list("payments", x -> orderId != null && orderId.equals(J.str(x, "orderId"))).stream().findFirst().orElse(null);
+            return p == null ? notFound("Payment") : Api.ok(J.obj("orderId", orderId, "orderAmount", J.num(p, "amount"), "status", J.str(p, "status")));
+        });
+        api.on("preferred_payment_modes", r -> Api.ok(J.obj("preferredPaymentOptions", new JsonArray(), "paymentOptions", paymentOptions(),
+                "addNewUPI", true, "showUpiApps", false, "showTestTransactionPopup", false, "showWalletBanner", walletBalance() > 0,
+                "walletBannerMsg", "Wallet balance: Rs. " + J.n(walletBalance()), "netBankingDisplayCount", 4)));
+        api.on("payment_card_type", r -> {
+            String n = r.s("card_number");
+            String t = n == null ? "UNKNOWN" : n.startsWith("4") ? "VISA" : n.startsWith("5") ? "MASTERCARD" : n.startsWith("6") ? "RUPAY" : "UNKNOWN";
+            return Api.ok(J.obj("cardType", t));
+        });
+        api.on("payment_eligibility", r -> Api.ok(J.obj("isUserEligible", r.user != null)));
+        api.on("payments_banners", r -> {
+            double due = 0;
+            for (JsonObject c : s.list("customers", null)) due += Math.max(0, books.customerBalance(c));
+            return Api.ok(J.obj("showBanner", due > 0, "messageText", "Rs. " + J.n(due) + " to collect from parties",
+                    "ctaText", "Request money", "deepLinkUrl", "https://app.fleetledger.example/money-transfer/parties"));
+        });
+        api.on("user_transaction_limit", r -> {
+            boolean kyc = r.user != null && J.bool(r.user, "isKYCVerified");
+            JsonObject opc = config().getAsJsonObject("online_payments_config");
+            JsonObject out = Api.ok(J.obj("transaction_limit", J.num(opc, kyc ? "KycUserTransactionLimit" : "transactionLimit"),
+                    "isKYCVerified", kyc, "message", kyc ? "" : "Complete KYC to raise your limit"));
+            if (!kyc) out.getAsJsonObject("status").addProperty("code", 45);
+            return out;
+        });
+        api.on("transaction_history", this::transactionHistory);
+        for (String m : new String[]{"transaction_customer", "transaction_driver", "transaction_vendor", "transaction_wallet",
+                "transaction_history_user", "fastag_recharge", "fuel_card_transaction_details"}) api.on(m, this::transactionDetails);
+        api.on("fastag_update_expense", r -> {
+            JsonObject p = need("payments", r.s("transaction_id"));
+            if (p == null) return notFound("Transaction");
+            if ("true".equalsIgnoreCase(r.s("saveAsExpense")) || "ADD".equalsIgnoreCase(r.s("operation"))) {
+                s.insert("expenses", J.obj("vehicleId", J.str(p, "vehicleId"), "amount", J.num(p, "amount"), "expenseParentType", "fastag",
+                        "expenseType", "Fastag_Recharge", "fastagRechargeId", J.str(p, "id"), "expenseDate", Books.dateOf(p, "date")));
+            }
+            return Api.ok(transactionView(p));
+        });
+        api.on("payments_receipts_consent", r -> {
+            s.insert("receipt_consents", Books.fields(r));
+            return Api.ok(J.obj("revenue", 0));
+        });
+        // wallet, rewards, referrals
+        api.on("get_wallet", this::wallet);
+        api.on("wallet_passbook", this::walletPassbook);
+        api.on("rewards", this::giftboxes);
+        api.on("rewards_unopened", r -> Api.ok(J.obj("count", s.list("rewards", g -> !J.bool(g, "isOpened")).size())));
+        api.on("rewards_amount", r -> {
+            double total = Books.sum(s.list("rewards", g -> !J.bool(g, "isOpened")), "amount");
+            return Api.ok(J.obj("claimableAmount", total, "amount", total, "isOpened", false));
+        });
+        api.on("get_giftbox", this::openGift);
+        api.on("giftbox", this::openGift);
+        api.on("apply_referral_code", r -> {
+            String code = r.s("referralCode");
+            if (code == null) return Api.status(400, "Please enter a referral code");
+            JsonObject by = s.list("users", u -> code.equalsIgnoreCase("R" + J.str(u, "id"))).stream().findFirst().orElse(null);
+            if (by == null) return Api.status(400, "Invalid referral code");
+            if (r.user != null) r.user.addProperty("referredBy", J.str(by, "id"));
+            return Api.status(200, "Referral code applied");
+        });
+        api.on("create_user_refer", r -> {
+            String phone = Auth.digits(r.s("refereeNumber"));
+            if (phone.length() != 10) return Api.status(400, "Please enter a valid mobile number");
+            JsonObject x = s.insert("referrals", J.obj("refereeNumber", phone, "name", r.s("name")));
+            return Api.ok(J.obj("id", J.num(x, "id"), "name", J.str(x, "name"), "mobileNumber", phone, "type", "INVITED"));
+        });
+        api.on("user_get_referrals", this::referrals);
+        api.on("referral_payout", r -> {
+            double total = 0;
+            for (JsonObject x : s.list("referrals", x -> !J.bool(x, "paidOut"))) {
+                String phone = J.str(x, "refereeNumber");
+                if (s.list("users", u -> phone.equals(J.str(u, "phoneNumber"))).isEmpty()) continue;
+                x.addProperty("paidOut", true);
+                total += 100;
+            }
+            if (total == 0) return Api.status(400, "Nothing to collect yet");
+            walletEntry(total, "Referral reward", null);
+            return Api.status(200, "Rs. " + J.n(total) + " added to your wallet");
+        });
+        // KYC, staff, account
+        api.on("user_kyc", r -> {
+            JsonObject k = s.insert("kyc", Books.fields(r));
+            return Api.ok(J.obj("kycLink", api.b.baseUrl() + "files/kyc-" + J.str(k, "id") + ".pdf"));
+        });
+        api.on("user_kyc_update", r -> {
+            if (r.user != null && "true".equalsIgnoreCase(r.s("success"))) r.user.addProperty("isKYCVerified", true);
+            s.insert("kyc", Books.fields(r));
+            return Api.ok(J.obj("kycLink", (String) null));
+        });
+        api.on("org_users", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject u : s.list("users", null)) a.add(api.auth.userView(u));
+            return Api.ok(a);
+        });
+        api.on("org_users_status", r -> {
+            JsonObject u = need("users", r.s("userId"));
+            if (u == null) return notFound("User");
+            if (r.s("status") != null) u.addProperty("status", r.s("status"));
+            JsonArray a = new JsonArray();
+            for (JsonObject x : s.list("users", null)) a.add(api.auth.userView(x));
+            return Api.ok(a);
+        });
+        api.on("reset_account", r -> {
+            int n = 0;
+            for (String c : new String[]{"trips", "journeys", "trip_transactions", "customer_payments", "vendor_payments", "customers",
+                    "vendors", "drivers", "driver_transactions", "trucks", "expenses", "emis", "documents", "shops", "shop_transactions",
+                    "sk_entities", "sk_transactions", "notes", "pods", "opening_balances", "lrs", "invoices", "reminders"}) {
+                n += s.coll(c).size();
+                s.root.add(c, new JsonObject());
+            }
+            return Api.ok(J.obj("deletedEntries", n));
+        });
+        // directory
+        api.on("directory_list", this::directoryList);
+        api.on("directory_contacts", this::directoryList);
+        api.on("user_contacts", this::directoryList);
+        api.on("getReferenceConnections", this::directoryList);
+        api.on("upload_contacts", this::uploadContacts);
+        api.on("directory_notify", r -> {
+            s.insert("events", J.obj("method", "directory_notify", "filters", r.args.get("filters")));
+            return Api.ok(J.obj("message", "We will let you know when new transporters match"));
+        });
+        api.on("directory_profile_basic", r -> r.user == null ? Api.status(401, "Please sign in again") : Api.ok(api.auth.userView(r.user)));
+        api.on("getProfile", r -> r.user == null ? Api.status(401, "Please sign in again") : Api.ok(profileView(r.user, r.user)));
+        api.on("getUserProfile", r -> {
+            JsonObject u = need("users", r.s("user_id"));
+            return u == null ? notFound("Profile") : Api.ok(profileView(u, r.user));
+        });
+        api.on("updateProfile", r -> {
+            if (r.user == null) return Api.status(401, "Please sign in again");
+            s.merge("users", J.str(r.user, "id"), Books.fields(r, "phoneNumber"));
+            return Api.ok(profileView(r.user, r.user));
+        });
+        api.on("callUser", r -> {
+            JsonObject u = need("users", r.s("userId", "profileId", "id"));
+            if (u == null) return notFound("Profile");
+            s.insert("calls", J.obj("from", r.user == null ? null : J.str(r.user, "id"), "to", J.str(u, "id")));
+            return Api.ok(J.obj("number", J.str(u, "phoneNumber")));
+        });
+        api.on("requestCall", r -> {
+            JsonObject u = need("users", r.s("userId", "profileId", "id"));
+            if (u == null) return notFound("Profile");
+            s.insert("call_requests", J.obj("from", r.user == null ? null : J.str(r.user, "id"), "to", J.str(u, "id")));
+            return Api.ok(J.obj("message", "Call request sent to " + J.str(u, "name")));
+        });
+        api.on("getEnums", r -> enums(r.s("enum_type"), false));
+        api.on("getEnumsWithFilter", r -> enums(r.s("enum_type"), "true".equalsIgnoreCase(r.s("filter"))));
+        api.on("getPlacesAutocomplete", r -> {
+            JsonArray a = new JsonArray();
+            for (String[] c : places(r.s("search"))) {
+                a.add(J.obj("gPId", "city-" + c[0].toLowerCase(Locale.ROOT).replace(' ', '-'), "city", c[0], "state", c[1], "cityId", a.size() + 1));
+            }
+            return Api.ok(a);
+        });
+        api.on("cities", r -> {
+            JsonArray a = new JsonArray();
+            for (String[] c : places(r.s("search"))) a.add(J.obj("name", c[0], "state", c[1] == null || c[1].isEmpty() ? null : c[1], "country", "India"));
+            return Api.ok(a);
+        });
+        api.on("getTruckAvailabilityListing", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject t : s.list("trucks", t -> Books.matches(r.s("searchText"), t, "vehicleNumber"))) {
+                l.add(J.obj("id", J.num(t, "id"), "truckNumber", J.str(t, "vehicleNumber"), "isAvailable", J.bool(t, "isAvailable"),
+                        "location", J.str(t, "availableAt"), "lastUpdated", J.num(t, "availabilityUpdatedAt")));
+            }
+            JsonObject out = new JsonObject();
+            out.add("trucks", Books.arr(Books.page(l, r, out)));
+            return Api.ok(out);
+        });
+        api.on("setTruckAvailability", r -> {
+            JsonObject t = need("trucks", r.s("truck_id"));
+            if (t == null) return notFound("Vehicle");
+            t.addProperty("isAvailable", "true".equalsIgnoreCase(r.s("isAvailable", "available")));
+            JsonElement loc = r.args.get("location");
+            t.addProperty("availableAt", loc != null && loc.isJsonObject() ? J.str(loc.getAsJsonObject(), "city") : r.s("location", "city"));
+            t.addProperty("availabilityUpdatedAt", System.currentTimeMillis() / 1000);
+            return Api.status(200, "Availability updated");
+        });
+        api.on("trackPostTruck", r -> {
+            s.insert("truck_posts", Books.fields(r));
+            return Api.status(200, "Truck posted");
+        });
+        // fuel cards, FASTag, tracking (their outside services are not here: answered from the stored vehicles)
+        api.on("fuel_card_trucks", r -> {
+            JsonArray active = new JsonArray();
+            for (JsonObject t : s.list("trucks", t -> Books.matches(r.s("search"), t, "vehicleNumber"))) active.add(books.truckView(t, false));
+            JsonObject out = J.obj("vehicles", active, "ACTIVE", active, "INACTIVE", new JsonArray(), "userHasMarketTruck", false,
+                    "fuelCardBrokers", new JsonArray(), "cashbackAmount", 0);
+            return Api.ok(out);
+        });
+        api.on("register_fuel_card", r -> {
+            JsonObject t = need("trucks", r.s("vehicleId"));
+            if (t == null) return notFound("Vehicle");
+            t.addProperty("fuelCardRegistered", true);
+            return Api.ok(books.truckView(t, false));
+        });
+        api.on("fuel_card_pin", r -> {
+            JsonObject t = need("trucks", r.s("truck_id"));
+            return t == null ? notFound("Vehicle") : Api.ok(J.obj("vehicleId", J.num(t, "id"), "number", J.str(t, "vehicleNumber"), "pin", J.str(t, "fuelCardPin")));
+        });
+        api.on("set_fuel_card_pin", r -> {
+            JsonObject t = need("trucks", r.s("vehicleId"));
+            if (t == null) return notFound("Vehicle");
+            if (r.s("pin") == null || !r.s("pin").matches("\\d{4,6}")) return Api.status(400, "Please enter a 4 to 6 digit PIN");
+            t.addProperty("fuelCardPin", r.s("pin"));
+            return Api.ok(J.obj("vehicleId", J.num(t, "id"), "pin", r.s("pin")));
+        });
+        Api.Handler passbook = r -> {
+            String vid = r.s("truck_id");
+            List<JsonObject> l = s.list("payments", p -> "fuel_card_recharge".equals(J.str(p, "kind")) && (vid == null || vid.equals(J.str(p, "vehicleId"))));
+            Books.newestFirst(l, "date");
+            JsonObject out = new JsonObject();
+            JsonArray a = new JsonArray();
+            for (JsonObject p : Books.page(l, r, out)) a.add(transactionView(p));
+            out.add("transactionLogs", a);
+            J.put(out, "balance", Books.sum(s.list("payments", p -> "fuel_card_recharge".equals(J.str(p, "kind")) && "SUCCESS".equals(J.str(p, "status"))
+                    && (vid == null || vid.equals(J.str(p, "vehicleId")))), "amount"));
+            J.put(out, "countOfRecharges", l.size());
+            JsonObject t = need("trucks", vid);
+            if (t != null) {
+                J.put(out, "vehicleId", J.str(t, "id"));
+                J.put(out, "vehicleNumber", J.str(t, "vehicleNumber"));
+            }
+            return Api.ok(out);
+        };
+        api.on("fuel_card_passbook", passbook);
+        api.on("market_fuel_card_passbook", passbook);
+        Api.Handler marketCard = r -> {
+            JsonObject c = s.insert("market_fuel_cards", Books.fields(r));
+            return Api.ok(J.obj("invoiceDetails", J.obj("id", J.str(c, "id"))));
+        };
+        api.on("fuel_card_market_create", marketCard);
+        api.on("fuel_card_market_update", marketCard);
+        api.on("get_fastag_expense_tracker", r -> Api.ok(J.obj("lastProcessedTimeStamp", String.valueOf(Books.now()),
+                "lastReceivedTimeStamp", String.valueOf(Books.now()), "totalVehicleCount", s.list("trucks", null).size())));
+        Api.Handler fastag = r -> {
+            long from = Books.sec(r.d("start_date")), to = r.has("end_date") ? Books.sec(r.d("end_date")) : Long.MAX_VALUE;
+            List<JsonObject> rows = new ArrayList<>();
+            double consumed = 0;
+            for (JsonObject t : s.list("trucks", null)) {
+                List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && "fastag".equalsIgnoreCase(J.str(e, "expenseParentType"))
+                        && Books.dateOf(e, "expenseDate") >= from && Books.dateOf(e, "expenseDate") <= to);
+                double c = Books.sum(ex, "amount");
+                consumed += c;
+                rows.add(J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "count", ex.size()));
+            }
+            JsonObject out = new JsonObject();
+            out.add("fastagDetails", Books.arr(Books.page(rows, r, out)));
+            J.put(out, "totalAmountConsumed", consumed);
+            out.addProperty("expenseStartTimeStamp", String.valueOf(from));
+            return Api.ok(out);
+        };
+        api.on("fastag_expense_tracker_vehicles", fastag);
+        api.on("fastag_expense_tracker_reports", fastag);
+        api.on("fastag_expense_tracker_vehicle_detials", r -> {
+            JsonObject t = need("trucks", r.s("vehicle_id"));
+            if (t == null) return notFound("Vehicle");
+            List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && "fastag".equalsIgnoreCase(J.str(e, "expenseParentType")));
+            Books.newestFirst(ex, "expenseDate");
+            JsonObject out = J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"),
+                    "totalconsumptions", Books.sum(ex, "amount"), "fastagStatus", "ACTIVE");
+            JsonArray a = new JsonArray();
+            for (JsonObject e : Books.page(ex, r, out)) {
+                a.add(J.obj("id", J.str(e, "id"), "amount", J.num(e, "amount"), "date", String.valueOf(Books.dateOf(e, "expenseDate")),
+                        "description", J.str(e, "description")));
+            }
+            out.add("fastagTransactionHistory", a);
+            return Api.ok(out);
+        });
+        Api.Handler track = r -> {
+            JsonObject t = need("trucks", r.s("vehicleId", "vehicle_id"));
+            if (t == null) {
+                String no = r.s("vehicleNumber", "truckNumber");
+                if (no == null) return notFound("Vehicle");
+                return books.createTruck(r);
+            }
+            t.addProperty("trackingStatus", "TRACKING_STARTED");
+            if (r.s("driverId") != null) t.addProperty("driverId", r.s("driverId"));
+            return Api.ok(books.truckView(t, false));
+        };
+        api.on("sim_track_start", track);
+        api.on("simtrack_register_vehicle", track);
+        api.on("retry_simtrack_register_vehicle", track);
+        Api.Handler history = r -> {
+            JsonObject t = need("trucks", r.s("vehicle_id"));
+            if (t == null) return notFound("Vehicle");
+            JsonObject d = need("drivers", J.str(t, "driverId"));
+            return Api.ok(J.obj("vehicleNumber", J.str(t, "vehicleNumber"), "trackingStatus",
+                    J.str(t, "trackingStatus") == null ? "NOT_STARTED" : J.str(t, "trackingStatus"),
+                    "driverId", d == null ? null : J.str(d, "id"), "driverName", d == null ? null : J.str(d, "name"),
+                    "driverNumber", d == null ? null : J.str(d, "contactNumber"), "locationPoints", new JsonArray(),
+                    "totalNumberOfRetries", 0, "numberOfRetriesCompleted", 0, "numberOfLocationHits", 0));
+        };
+        api.on("simtrack_history", history);
+        api.on("simtrack_vehicle_location", history);
+        // vehicle registry look-ups answered from the stored vehicles and documents
+        api.on("getVahanInfo", r -> {
+            String q = r.s("query");
+            if (q == null) return Api.status(400, "Please enter a vehicle number");
+            String no = q.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
+            List<JsonObject> recent = s.list("vahan_searches", x -> no.equals(J.str(x, "number")));
+            if (recent.isEmpty()) s.insert("vahan_searches", J.obj("number", no));
+            JsonObject t = s.list("trucks", x -> no.equals(J.str(x, "vehicleNumber"))).stream().findFirst().orElse(null);
+            JsonObject o = J.obj("regn_no", no, "is_commercial", true, "challanDetails", new JsonArray(), "showDialog", t == null);
+            if (t != null) {
+                o.add("id", J.l(J.num(t, "id")));
+                o.addProperty("body_type_desc", J.str(t, "vehicleBodyType"));
+                o.addProperty("vch_catg", J.str(t, "vehicleType"));
+                for (JsonObject d : s.list("documents", d -> J.str(t, "id").equals(J.str(d, "vehicleId")))) {
+                    String exp = String.valueOf(Books.sec(J.num(d, "expiryDate")));
+                    switch (String.valueOf(J.str(d, "documentType"))) {
+                        case "INSURANCE": o.addProperty("insurance_upto", exp); o.addProperty("insurance_policy_no", J.str(d, "documentId")); break;
+                        case "PERMIT": o.addProperty("permit_valid_upto", exp); o.addProperty("permit_no", J.str(d, "documentId")); break;
+                        case "FITNESS": o.addProperty("fit_upto", exp); break;
+                        case "POLLUTION": o.addProperty("pucc_upto", exp); o.addProperty("pucc_no", J.str(d, "documentId")); break;
+                        default: break;
+                    }
+                }
+            }
+            return Api.ok(o);
+        });
+        api.on("getRecentSeachesVahanInfo", r -> {
+            JsonArray a = new JsonArray();
+            List<JsonObject> l = s.list("vahan_searches", null);
+            Books.newestFirst(l, "createdAt");
+            for (JsonObject x : l) a.add(J.str(x, "number"));
+            return Api.ok(J.obj("truckNumbers", a));
+        });
+        api.on("createVehicleWithDocFetch", r -> {
+            JsonObject t = need("trucks", r.s("vehicleId"));
+            if (t == null) return notFound("Vehicle");
+            return Api.ok(J.obj("id", J.num(t, "id"), "regn_no", J.str(t, "vehicleNumber"), "is_commercial", true));
+        });
+        api.on("vehicle_truck_types", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : config().getAsJsonArray("VEHICLE_TYPES")) {
+                a.add(J.obj("value", e.getAsString().toUpperCase(Locale.ROOT).replace(' ', '_'), "display", e.getAsString(),
+                        "custom_fields", new JsonArray(), "hide_add_more_details_button", true));
+            }
+            return Api.ok(a);
+        });
+        // home screen and the rest
+        api.on("getHomePageConfig2", r -> Api.ok(s.coll("settings").get("home").deepCopy()));
+        api.on("home_page_config", r -> {
+            JsonArray a = new JsonArray();
+            double bal = 0;
+            for (JsonObject c : s.list("customers", null)) bal += books.customerBalance(c);
+            a.add(J.obj("type", "party_balance_widget", "key", "party_balance", "title", "Party balance", "party_balance", bal,
+                    "trip_count", s.list("trips", null).size()));
+            return Api.ok(a);
+        });
+        api.on("setPreferredHomeTab", r -> {
+            if (r.user != null) r.user.addProperty("primaryHomepage", r.s("primaryHomepage"));
+            return Api.status(200, "Saved");
+        });
+        api.on("demoRequest", r -> {
+            s.insert("demo_requests", J.obj("userId", r.user == null ? null : J.str(r.user, "id")));
+            return Api.ok(J.obj("redirectUrl", api.b.putFile("demo.pdf", Pdf.make("Demo request",
+                    List.of("Thank you. Our team will call you to show you the app.")))));
+        });
+        api.on("feedback", r -> {
+            s.insert("feedback", Books.fields(r));
+            return Api.ok(J.obj("value", r.s("value")));
+        });
+        api.on("get_feedback", r -> {
+            List<JsonObject> l = s.list("feedback", f -> String.valueOf(r.s("category")).equals(J.str(f, "category"))
+                    && String.valueOf(r.s("key")).equals(J.str(f, "key")));
+            return Api.ok(J.obj("value", l.isEmpty() ? null : J.str(l.get(l.size() - 1), "value")));
+        });
+        api.on("getTripCostEstimate", this::tripCost);
+        api.on("fuel_prices", r -> Api.ok(J.obj("fuel_prices", Books.arr(latestPrices(r.s("search"))))));
+        api.on("fuel_price_history", r -> {
+            List<JsonObject> l = new ArrayList<>(pumpPrices().getOrDefault(r.s("location_id"), new ArrayList<>()));
+            java.util.Collections.reverse(l);
+            return Api.ok(J.obj("fuel_prices", Books.arr(l)));
+        });
+        api.on("fuel_price_favourite", r -> {
+            String id = r.s("location_id");
+            if (id == null) return Api.status(400, "Location missing");
+            if (J.bool(r.args, "is_fav")) s.coll("fuel_favourites").add(id, J.obj("id", id));
+            else s.coll("fuel_favourites").remove(id);
+            List<JsonObject> favs = new ArrayList<>();
+            for (JsonObject x : latestPrices(null)) if (J.bool(x, "is_fav")) favs.add(x);
+            return Api.ok(Books.arr(favs));
+        });
+        api.on("fastag_vehicle_details", this::fastagDetails);
+        api.on("fuel_card_cashback", this::cashback);
+        api.on("upload_sms", this::uploadSms);
+        api.on("getDieselPrices", r -> {
+            // the fills kept in the fuel books: the last rate paid at each pump
+            JsonArray a = new JsonArray();
+            java.util.Map<String, Double> last = new java.util.LinkedHashMap<>();
+            List<JsonObject> fills = s.list("expenses", e -> "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.num(e, "ratePerLitre") > 0);
+            fills.sort(Comparator.comparingLong(e -> Books.dateOf(e, "expenseDate")));
+            for (JsonObject e : fills) last.put(J.str(e, "bunkName") == null ? "Pump" : J.str(e, "bunkName"), J.num(e, "ratePerLitre"));
+            double min = last.values().stream().mapToDouble(d -> d).min().orElse(0);
+            double avg = last.values().stream().mapToDouble(d -> d).average().orElse(0);
+            for (java.util.Map.Entry<String, Double> e : last.entrySet()) {
+                a.add(J.obj("name", e.getKey(), "price", e.getValue(), "isCheaper", e.getValue() < avg, "isCheapest", e.getValue() == min));
+            }
+            return Api.ok(J.obj("prices", a));
+        });
+        api.on("deep_link_event", r -> {
+            s.insert("deep_link_events", Books.fields(r));
+            return Api.status(200, "Saved");
+        });
+        api.on("get_deep_link_event", r -> {
+            List<JsonObject> l = s.list("deep_link_events", e -> String.valueOf(r.s("event_type")).equals(J.str(e, "event_type")));
+            JsonElement data = l.isEmpty() ? new JsonObject() : l.get(l.size() - 1).get("event_data");
+            return Api.ok(J.obj("event_data", data != null && data.isJsonObject() ? data : new JsonObject()));
+        });
+        api.on("authenticate_qr", r -> {
+            if (r.user == null) return Api.status(401, "Please sign in again");
+            s.insert("qr_logins", J.obj("token", r.s("qr_token"), "userId", J.str(r.user, "id")));
+            return Api.status(200, "Signed in on the web");
+        });
+        // files: sign_document gives the upload form; the upload lands under /files/
+        api.on("sign_document", r -> {
+            String key = UUID.randomUUID().toString().replace("-", "") + "." + (r.s("file_type") == null ? "bin" : r.s("file_type"));
+            return Api.ok(J.obj("url", api.b.baseUrl() + "files/" + key,
+                    "data", J.obj("url", api.b.baseUrl() + "upload_document", "fields", J.obj("key", key))));
+        });
+        api.on("upload_document", r -> {
+            String key = r.s("key");
+            byte[] data = r.files.isEmpty() ? new byte[0] : r.files.values().iterator().next();
+            if (key == null) key = UUID.randomUUID() + "-" + (r.fileNames.isEmpty() ? "file" : r.fileNames.values().iterator().next());
+            String url = api.b.putFile(key, data);
+            s.insert("uploads", J.obj("key", key, "url", url, "size", data.length));
+            return Api.ok(J.obj("url", url));
+        });
+    }
+
+    JsonArray paymentOptions() {
+        JsonArray a = new JsonArray();
+        a.add(J.obj("paymentMode", "UPI", "displayName", "UPI"));
+        a.add(J.obj("paymentMode", "NET_BANKING", "displayName", "Net banking"));
+        a.add(J.obj("paymentMode", "WALLET", "displayName", "Wallet"));
+        return a;
+    }
+
+    JsonElement enums(String types, boolean filterOnly) {
+        JsonObject all = s.coll("settings").getAsJsonObject("enums");
+        JsonObject out = new JsonObject();
+        for (String t : String.valueOf(types).split(",")) {
+            JsonElement e = all.get(t.trim());
+            if (e == null) continue;
+            JsonArray rows = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) if (!filterOnly || J.bool(x.getAsJsonObject(), "isFilter")) rows.add(x.deepCopy());
+            out.add(t.trim(), rows);
+        }
+        return Api.ok(out);
+    }
+
+}

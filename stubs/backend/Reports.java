@@ -1,0 +1,878 @@
+// Stand-in for the app's REST back end (the real server can't be had): reports computed from the
+// stored entries, and the PDF and spreadsheet (CSV) files generated from them.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Every report is a table (title, header, rows) worked out from the books. A preview answers with
+ * the table as HTML (renderTemplate) and a pdf_id; a download answers with the URL (s3Link) of the
+ * PDF that the server generated and serves under /files/. Excel exports are CSV files.
+ */
+final class Reports {
+    private final Api api;
+    private final Store s;
+    private final Books books;
+
+    Reports(Api api) {
+        this.api = api;
+        this.s = api.s;
+        this.books = api.books;
+    }
+
+    private JsonObject need(String coll, String id) {
+        return id == null ? null : s.get(coll, id);
+    }
+
+    /** The period of a report call: startDateRange, startDateEpoch/endDateEpoch or start_date/end_date. */
+    static long[] period(Req r) {
+        long[] rg = Books.range(r.args.get("startDateRange"));
+        if (rg != null) return rg;
+        if (r.has("startDateEpoch") || r.has("endDateEpoch")) {
+            return new long[]{Books.sec(r.d("startDateEpoch")), r.has("endDateEpoch") ? Books.sec(r.d("endDateEpoch")) : Long.MAX_VALUE};
+        }
+        if (r.has("start_date")) return new long[]{Books.sec(r.d("start_date")), r.has("end_date") ? Books.sec(r.d("end_date")) : Long.MAX_VALUE};
+        String m = r.s("month", "monthYear");
+        return m == null ? null : Others.monthRange(m);
+    }
+
+    static String money(double d) {
+        return "Rs. " + J.n(d).getAsString();
+    }
+
+    static String day(long secs) {
+        return new java.text.SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new java.util.Date(secs * 1000));
+    }
+
+    /** Stores the report (PDF file + HTML) and answers with the PDFObject fields. */
+    JsonObject document(String kind, String title, String[] head, List<String[]> rows, String... totals) {
+        List<String> lines = new ArrayList<>();
+        lines.add(String.join(" | ", head));
+        for (String[] row : rows) lines.add(String.join(" | ", row));
+        if (totals.length > 0) {
+            lines.add("");
+            for (String t : totals) lines.add(t);
+        }
+        JsonObject rec = s.insert("reports", J.obj("kind", kind, "title", title));
+        String id = J.str(rec, "id");
+        String url = api.b.putFile("report-" + id + ".pdf", Pdf.make(title, lines));
+        rec.addProperty("url", url);
+        StringBuilder html = new StringBuilder("<html><body><h3>").append(esc(title)).append("</h3><table border=\"1\" cellpadding=\"4\"><tr>");
+        for (String h : head) html.append("<th>").append(esc(h)).append("</th>");
+        html.append("</tr>");
+        for (String[] row : rows) {
+            html.append("<tr>");
+            for (String c : row) html.append("<td>").append(esc(c)).append("</td>");
+            html.append("</tr>");
+        }
+        html.append("</table>");
+        for (String t : totals) html.append("<p>").append(esc(t)).append("</p>");
+        html.append("</body></html>");
+        JsonObject o = J.obj("pdf_id", id, "s3Link", url, "renderTemplate", html.toString(), "totalCount", rows.size(),
+                "defaultFilterApplied", false, "icon", "");
+        if (rows.isEmpty()) {
+            o.addProperty("emptyStateTitle", "Nothing to show");
+            o.addProperty("emptyStateBody", "There are no entries for the chosen filters");
+        }
+        return o;
+    }
+
+    static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** A download named by the pdfId of an earlier preview answers with that file. */
+    JsonElement byPdfId(Req r) {
+        JsonObject rec = need("reports", r.s("pdfId", "pdf_id"));
+        return rec == null ? null : Api.ok(J.obj("pdf_id", J.str(rec, "id"), "s3Link", J.str(rec, "url")));
+    }
+
+    List<String> ids(JsonElement e) {
+        List<String> l = new ArrayList<>();
+        if (e == null || e.isJsonNull()) return l;
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) l.add(J.numText(x.getAsString()));
+        else if (e.isJsonPrimitive()) for (String x : e.getAsString().split(",")) if (!x.trim().isEmpty()) l.add(J.numText(x.trim()));
+        return l;
+    }
+
+    // ================================================================ party / supplier reports
+
+    /** customer_pdf / vendor_pdf (+ _download): trips of the chosen parties (suppliers) with their balances. */
+    JsonElement balanceReport(Req r, boolean customer) {
+        if (r.name.endsWith("_download") && r.has("pdfId")) {
+            JsonElement prev = byPdfId(r);
+            if (prev != null) return prev;
+        }
+        long[] rg = period(r);
+        List<String> chosen = ids(r.args.get(customer ? "customer" : "vendors"));
+        if (chosen.isEmpty() && r.s("customerId", "vendorId") != null) chosen.add(r.s(customer ? "customerId" : "vendorId"));
+        List<String> status = ids(r.args.get("status"));
+        boolean onlyWithBalance = "true".equalsIgnoreCase(r.s("getTripsOnlyWithBalance"));
+        String coll = customer ? "customers" : "vendors";
+        List<String[]> rows = new ArrayList<>();
+        JsonArray who = new JsonArray();
+        double due = 0;
+        int trips = 0;
+        for (JsonObject p : s.list(coll, p -> chosen.isEmpty() || chosen.contains(J.str(p, "id")))) {
+            double pdue = 0;
+            for (JsonObject t : books.tripsOf(customer ? "customerId" : "vendorId", J.str(p, "id"))) {
+                if (!Books.inRange(rg, Books.dateOf(t, "tripStartDate"))) continue;
+                String st = J.str(t, "status") == null ? "STARTED" : J.str(t, "status");
+                if (!status.isEmpty() && status.stream().noneMatch(st::equalsIgnoreCase)) continue;
+                double bal = customer ? books.tripPartyBalance(t) : books.tripVendorBalance(t);
+                if (onlyWithBalance && bal == 0) continue;
+                JsonObject tv = books.tripView(t, false);
+                rows.add(new String[]{J.str(p, "name"), day(Books.dateOf(t, "tripStartDate")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+                        String.valueOf(J.str(tv, "vehicleNumber")), money(customer ? books.tripRevenue(t) : books.tripHire(t)), money(bal)});
+                pdue += bal;
+                trips++;
+            }
+            due += pdue;
+            if (customer) {
+                JsonObject v = books.customerView(p, true);
+                if (!"true".equalsIgnoreCase(r.s("getCustomersOnlyWithBalance")) || J.num(v, "balance") != 0) who.add(v);
+            } else who.add(books.vendorView(p, true));
+        }
+        JsonObject doc = document(customer ? "party_balance" : "supplier_balance", customer ? "Party balance report" : "Supplier balance report",
+                new String[]{customer ? "Party" : "Supplier", "Date", "Route", "Truck", customer ? "Revenue" : "Hire cost", "Balance"}, rows,
+                "Total balance: " + money(due), "Trips: " + trips);
+        doc.add(customer ? "customers" : "vendors", who);
+        J.put(doc, "due_amount", due);
+        J.put(doc, "number_of_trips", trips);
+        return Api.ok(doc);
+    }
+
+    /** Passbook: every entry with a party (supplier) in date order with the running balance. */
+    JsonElement passbook(Req r, boolean customer) {
+        String id = customer ? r.s("customerId", "customer_id") : r.s("vendorId", "vendor_id");
+        JsonObject p = need(customer ? "customers" : "vendors", id);
+        if (p == null) return Books.notFound(customer ? "Party" : "Supplier");
+        long[] rg = period(r);
+        List<Object[]> entries = new ArrayList<>();
+        JsonObject ob = books.openingOf(customer ? "customer" : "vendor", id);
+        if (ob != null) entries.add(new Object[]{Books.dateOf(ob, "date"), "Opening balance", J.num(ob, "amount")});
+        for (JsonObject t : books.tripsOf(customer ? "customerId" : "vendorId", id)) {
+            String tid = J.str(t, "id");
+            String route = J.str(t, "sourceLocation") + " - " + J.str(t, "destinationLocation");
+            if (customer) entries.add(new Object[]{Books.dateOf(t, "tripStartDate"), "Freight " + route, J.num(t, "totalAmount")});
+            for (JsonObject x : s.list("trip_transactions", x -> tid.equals(J.str(x, "tripId")) && (customer ? "party" : "vendor").equals(J.str(x, "side")))) {
+                String pt = J.str(x, "transactionParentType");
+                boolean adds = customer ? "CHARGES".equals(pt) : List.of("FREIGHT", "CHARGES", "EXPENSE").contains(pt);
+                entries.add(new Object[]{Books.dateOf(x, "paymentDate", "expenseDate"), Books.label(J.str(x, "type") == null ? pt : J.str(x, "type")) + " " + route,
+                        adds ? J.num(x, "amount") : -J.num(x, "amount")});
+            }
+        }
+        for (JsonObject pay : s.list(customer ? "customer_payments" : "vendor_payments", x -> id.equals(J.str(x, customer ? "customerId" : "vendorId")))) {
+            entries.add(new Object[]{Books.dateOf(pay, "paymentDate"), "Payment " + String.valueOf(J.str(pay, "paymentMode")), -J.num(pay, "amount", "paymentAmount")});
+        }
+        entries.sort((a, b) -> Long.compare((Long) a[0], (Long) b[0]));
+        List<String[]> rows = new ArrayList<>();
+        double bal = 0;
+        for (Object[] e : entries) {
+            bal += (Double) e[2];
+            if (!Books.inRange(rg, (Long) e[0])) continue;
+            double amt = (Double) e[2];
+            rows.add(new String[]{day((Long) e[0]), (String) e[1], amt >= 0 ? money(amt) : "", amt < 0 ? money(-amt) : "", money(bal)});
+        }
+        return Api.ok(document(customer ? "party_passbook" : "supplier_passbook", J.str(p, "name") + " passbook",
+                new String[]{"Date", "Entry", "Debit", "Credit", "Balance"}, rows, "Closing balance: " + money(bal)));
+    }
+
+    JsonElement driverReport(Req r) {
+        JsonObject d = need("drivers", r.s("driver_id"));
+        if (d == null) return Books.notFound("Driver");
+        List<String[]> rows = new ArrayList<>();
+        for (JsonObject e : books.driverEntries(J.str(d, "id"))) {
+            boolean got = J.bool(e, "driverToPay");
+            rows.add(new String[]{day((long) J.num(e, "transactionDate")), J.str(e, "displayName"), got ? money(J.num(e, "amount")) : "",
+                    got ? "" : money(J.num(e, "amount"))});
+        }
+        return Api.ok(document("driver", J.str(d, "name") + " driver khata", new String[]{"Date", "Entry", "Driver got", "Driver gave"}, rows,
+                "Balance: " + money(books.driverBalance(d))));
+    }
+
+    /** transactionsReport*: every money entry of the books in the period, filtered by kind. */
+    JsonElement transactionsReport(Req r) {
+        long[] rg = period(r);
+        List<String> kinds = ids(r.args.get("transactionType"));
+        List<String[]> rows = new ArrayList<>();
+        double total = 0;
+        List<JsonObject> all = s.list("trip_transactions", x -> Books.inRange(rg, Books.dateOf(x, "paymentDate", "expenseDate")));
+        Books.newestFirst(all, "paymentDate", "expenseDate");
+        for (JsonObject x : all) {
+            String pt = J.str(x, "transactionParentType");
+            if (!kinds.isEmpty() && kinds.stream().noneMatch(k -> k.equalsIgnoreCase(pt))) continue;
+            JsonObject t = need("trips", J.str(x, "tripId"));
+            JsonObject who = t == null ? null : need("party".equals(J.str(x, "side")) ? "customers" : "vendors",
+                    J.str(t, "party".equals(J.str(x, "side")) ? "customerId" : "vendorId"));
+            rows.add(new String[]{day(Books.dateOf(x, "paymentDate", "expenseDate")), Books.label(pt), who == null ? "" : J.str(who, "name"),
+                    String.valueOf(J.str(x, "paymentMode") == null ? "" : J.str(x, "paymentMode")), money(J.num(x, "amount"))});
+            total += J.num(x, "amount");
+        }
+        return Api.ok(document("transactions", "Transactions report", new String[]{"Date", "Type", "Party / Supplier", "Mode", "Amount"}, rows,
+                "Total: " + money(total)));
+    }
+
+    JsonElement shopReport(Req r) {
+        String id = r.s("shop_id");
+        JsonObject sh = need("shops", id);
+        if (sh == null) return Books.notFound("Shop");
+        List<String[]> rows = new ArrayList<>();
+        for (JsonObject x : api.others.shopTxns(id)) {
+            boolean pay = "PAYMENT".equals(J.str(x, "kind"));
+            rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "description")), pay ? "" : money(J.num(x, "amount")),
+                    pay ? money(J.num(x, "amount")) : ""});
+        }
+        for (JsonObject e : s.list("expenses", e -> id.equals(J.str(e, "shopId")))) {
+            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.label(J.str(e, "expenseType", "type")), money(J.num(e, "amount")), ""});
+        }
+        return Api.ok(document("shop", J.str(sh, "name") + " khata", new String[]{"Date", "Entry", "Purchase", "Payment"}, rows,
+                "Balance: " + money(api.others.shopBalance(id))));
+    }
+
+    /** Simple khata reports: the entity of the preview is kept for the download call, which names none. */
+    Api.Handler skReport(String kind, String idKey) {
+        return r -> {
+            String id = r.s(idKey, "entity_id");
+            JsonObject last = s.coll("settings").getAsJsonObject("lastSkReport");
+            if (id == null && last != null) id = J.str(last, kind);
+            JsonObject e = api.others.skEntity(kind, id);
+            if (e == null) return Books.notFound(Books.label(kind));
+            if (last == null) s.coll("settings").add("lastSkReport", last = new JsonObject());
+            last.addProperty(kind, J.str(e, "id"));
+            long[] rg = period(r);
+            List<String[]> rows = new ArrayList<>();
+            double bal = 0;
+            List<JsonObject> tx = s.list("sk_transactions", x -> J.str(e, "id").equals(J.str(x, "entityId")));
+            tx.sort((a, b) -> Long.compare(Books.dateOf(a, "date"), Books.dateOf(b, "date")));
+            for (JsonObject x : tx) {
+                bal += J.num(x, "amount");
+                if (!Books.inRange(rg, Books.dateOf(x, "date"))) continue;
+                double a = J.num(x, "amount");
+                rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "remarks") == null ? "" : J.str(x, "remarks")),
+                        a >= 0 ? money(a) : "", a < 0 ? money(-a) : "", money(bal)});
+            }
+            return Api.ok(document("sk_" + kind, J.str(e, "name") + " khata", new String[]{"Date", "Remarks", "Credit", "Debit", "Balance"}, rows,
+                    "Balance: " + money(api.others.skBalance(J.str(e, "id")))));
+        };
+    }
+
+    JsonElement walletReport(Req r) {
+        long[] rg = period(r);
+        List<String[]> rows = new ArrayList<>();
+        List<JsonObject> l = s.list("wallet_transactions", x -> Books.inRange(rg, Books.dateOf(x, "date")));
+        Books.newestFirst(l, "date");
+        for (JsonObject x : l) {
+            double a = J.num(x, "amount");
+            rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "description")), a >= 0 ? money(a) : "", a < 0 ? money(-a) : ""});
+        }
+        return Api.ok(document("wallet", "Wallet passbook", new String[]{"Date", "Entry", "Added", "Spent"}, rows,
+                "Wallet balance: " + money(api.others.walletBalance())));
+    }
+
+    JsonElement lrPdf(Req r, String copy) {
+        String trip = r.s("trip_id");
+        JsonObject lr = s.list("lrs", x -> trip != null && trip.equals(J.str(x, "trip_id"))).stream().findFirst().orElse(null);
+        if (lr == null) return Books.notFound("LR");
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"LR number", J.str(lr, "lr_number")});
+        rows.add(new String[]{"LR date", day((long) J.num(lr, "lr_date"))});
+        for (String part : new String[]{"company_details", "consignor", "consignee", "load_details", "insurance_details", "waybill_details"}) {
+            JsonElement e = lr.get(part);
+            if (e == null || !e.isJsonObject()) continue;
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                if (f.getValue().isJsonPrimitive()) rows.add(new String[]{Books.label(part) + " " + f.getKey().replace('_', ' '), f.getValue().getAsString()});
+            }
+        }
+        JsonObject t = need("trips", trip);
+        if (t != null) {
+            JsonObject tv = books.tripView(t, false);
+            rows.add(new String[]{"Route", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation")});
+            rows.add(new String[]{"Truck", String.valueOf(J.str(tv, "vehicleNumber"))});
+        }
+        JsonObject doc = document("lr", "Lorry receipt (" + copy + " copy)", new String[]{"Field", "Value"}, rows);
+        api.b.putFile("lr-" + J.str(lr, "id") + "-" + copy + ".pdf", Pdf.make("Lorry receipt (" + copy + " copy)", toLines(rows)));
+        return Api.ok(doc);
+    }
+
+    static List<String> toLines(List<String[]> rows) {
+        List<String> l = new ArrayList<>();
+        for (String[] r : rows) l.add(String.join(": ", r));
+        return l;
+    }
+
+    JsonElement documentBook(Req r) {
+        String vid = r.s("vehicle_id", "vehicleId");
+        JsonObject t = need("trucks", vid);
+        if (t == null) return Books.notFound("Vehicle");
+        List<String> types = ids(r.args.get("documentTypes"));
+        List<String[]> rows = new ArrayList<>();
+        for (JsonObject d : s.list("documents", d -> vid.equals(J.str(d, "vehicleId")) && (types.isEmpty() || types.contains(J.str(d, "documentType"))))) {
+            rows.add(new String[]{String.valueOf(J.str(d, "documentName", "documentType")), String.valueOf(J.str(d, "documentId") == null ? "" : J.str(d, "documentId")),
+                    J.num(d, "expiryDate") > 0 ? day(Books.sec(J.num(d, "expiryDate"))) : ""});
+        }
+        return Api.ok(document("documents", J.str(t, "vehicleNumber") + " documents", new String[]{"Document", "Number", "Valid till"}, rows));
+    }
+
+    // ================================================================ income, profit and loss
+
+    /** Trips in a period with revenue and costs, split by own (SELF) and hired vehicles. */
+    JsonObject pnl(long[] rg) {
+        double revOwn = 0, revHired = 0, costOwn = 0, costHired = 0;
+        int n = 0;
+        Map<String, Double> vehicleCost = new LinkedHashMap<>(), officeCost = new LinkedHashMap<>(), revOwnItems = new LinkedHashMap<>(), revHiredItems = new LinkedHashMap<>();
+        for (JsonObject t : s.list("trips", t -> Books.inRange(rg, Books.dateOf(t, "tripStartDate")))) {
+            n++;
+            JsonObject truck = need("trucks", J.str(t, "vehicleId"));
+            boolean hired = truck != null && "HIRED".equalsIgnoreCase(J.str(truck, "ownershipType"));
+            double rev = books.tripRevenue(t);
+            double hire = books.tripHire(t) + Books.sum(books.txns(J.str(t, "id"), "vendor", "CHARGES"), "amount")
+                    - Books.sum(books.txns(J.str(t, "id"), "vendor", "DEDUCTION"), "amount");
+            if (hired) {
+                revHired += rev;
+                costHired += hire;
+                revHiredItems.merge("Freight", J.num(t, "totalAmount"), Double::sum);
+                revHiredItems.merge("Charges less deductions", rev - J.num(t, "totalAmount"), Double::sum);
+                vehicleCost.merge("Vehicle hire cost", hire, Double::sum);
+            } else {
+                revOwn += rev;
+                revOwnItems.merge("Freight", J.num(t, "totalAmount"), Double::sum);
+                revOwnItems.merge("Charges less deductions", rev - J.num(t, "totalAmount"), Double::sum);
+            }
+        }
+        for (JsonObject e : s.list("expenses", e -> Books.inRange(rg, Books.dateOf(e, "expenseDate")))) {
+            String type = Books.label(J.str(e, "expenseType", "type"));
+            if ("office_expenses".equals(J.str(e, "expenseParentType"))) {
+                officeCost.merge(type, J.num(e, "amount"), Double::sum);
+                continue;
+            }
+            vehicleCost.merge(type, J.num(e, "amount"), Double::sum);
+            JsonObject truck = need("trucks", J.str(e, "vehicleId"));
+            if (truck != null && "HIRED".equalsIgnoreCase(J.str(truck, "ownershipType"))) costHired += J.num(e, "amount");
+            else costOwn += J.num(e, "amount");
+        }
+        double office = officeCost.values().stream().mapToDouble(d -> d).sum();
+        double vehicle = vehicleCost.values().stream().mapToDouble(d -> d).sum();
+        JsonObject revenue = J.obj("overall", revOwn + revHired, "own", costItem(revOwnItems, "revenueItems"), "hired", costItem(revHiredItems, "revenueItems"));
+        JsonObject cost = J.obj("overall", vehicle + office, "vehicleCost", costItem(vehicleCost, "costItems"), "officeCost", costItem(officeCost, "costItems"),
+                "own", J.obj("overall", costOwn), "hired", J.obj("overall", costHired));
+        double profit = revOwn + revHired - vehicle - office;
+        return J.obj("revenue", revenue, "cost", cost, "noOfTrips", n,
+                "profit", J.obj("overall", profit, "own", revOwn - costOwn, "hired", revHired - costHired));
+    }
+
+    static JsonObject costItem(Map<String, Double> items, String key) {
+        JsonArray a = new JsonArray();
+        double total = 0;
+        for (Map.Entry<String, Double> e : items.entrySet()) {
+            a.add(J.obj("displayName", e.getKey(), "amount", e.getValue()));
+            total += e.getValue();
+        }
+        return J.obj(key, a, "overall", total);
+    }
+
+    /** The current month when a report names no period. */
+    static long[] periodOrMonth(Req r) {
+        long[] rg = period(r);
+        if (rg != null) return rg;
+        Calendar c = Calendar.getInstance();
+        return Others.monthRange((c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.YEAR));
+    }
+
+    static String monthName(long[] rg) {
+        return new java.text.SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(new java.util.Date(rg[0] * 1000));
+    }
+
+    JsonElement partyIncome(Req r, boolean excel) {
+        long[] rg = periodOrMonth(r);
+        JsonArray parties = new JsonArray();
+        double total = 0;
+        int trips = 0;
+        List<String[]> rows = new ArrayList<>();
+        for (JsonObject c : s.list("customers", null)) {
+            double inc = 0;
+            int n = 0;
+            for (JsonObject t : books.tripsOf("customerId", J.str(c, "id"))) {
+                if (!Books.inRange(rg, Books.dateOf(t, "tripStartDate"))) continue;
+                inc += books.tripRevenue(t);
+                n++;
+            }
+            if (n == 0) continue;
+            JsonObject v = books.customerView(c, false);
+            J.put(v, "amount", inc);
+            J.put(v, "tripCount", n);
+            parties.add(v);
+            rows.add(new String[]{J.str(c, "name"), String.valueOf(n), money(inc)});
+            total += inc;
+            trips += n;
+        }
+        if (excel) return excel("party_income", "Party income " + monthName(rg), new String[]{"Party", "Trips", "Income"}, rows);
+        return Api.ok(J.obj("overallIncome", total, "overallTripCount", trips, "parties", parties));
+    }
+
+    JsonElement truckIncome(Req r, boolean excel) {
+        long[] rg = periodOrMonth(r);
+        JsonArray own = new JsonArray(), hired = new JsonArray();
+        double[] o = new double[3], h = new double[3];
+        List<String[]> rows = new ArrayList<>();
+        for (JsonObject t : s.list("trucks", null)) {
+            double rev = 0, exp = 0;
+            for (JsonObject trip : books.tripsOf("vehicleId", J.str(t, "id"))) {
+                if (Books.inRange(rg, Books.dateOf(trip, "tripStartDate"))) {
+                    rev += books.tripRevenue(trip);
+                    exp += books.tripHire(trip);
+                }
+            }
+            exp += Books.sum(s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && Books.inRange(rg, Books.dateOf(e, "expenseDate"))), "amount");
+            JsonObject v = books.truckView(t, false);
+            J.put(v, "revenue", rev);
+            J.put(v, "expenses", exp);
+            J.put(v, "profit", rev - exp);
+            boolean isHired = "HIRED".equalsIgnoreCase(J.str(t, "ownershipType"));
+            (isHired ? hired : own).add(v);
+            double[] acc = isHired ? h : o;
+            acc[0] += rev;
+            acc[1] += exp;
+            acc[2] += rev - exp;
+            rows.add(new String[]{J.str(t, "vehicleNumber"), isHired ? "Hired" : "Own", money(rev), money(exp), money(rev - exp)});
+        }
+        if (excel) return excel("truck_income", "Truck income " + monthName(rg), new String[]{"Truck", "Ownership", "Revenue", "Expenses", "Profit"}, rows);
+        return Api.ok(J.obj("overall", J.obj("revenue", o[0] + h[0], "expenses", o[1] + h[1], "profit", o[2] + h[2]),
+                "own", J.obj("overall", J.obj("revenue", o[0], "expenses", o[1], "profit", o[2]), "lineItems", own),
+                "hired", J.obj("overall", J.obj("revenue", h[0], "expenses", h[1], "profit", h[2]), "lineItems", hired)));
+    }
+
+    JsonElement pnlReport(Req r, boolean excel) {
+        long[] rg = periodOrMonth(r);
+        JsonObject p = pnl(rg);
+        p.addProperty("monthNameFull", monthName(rg));
+        if (!excel) return Api.ok(p);
+        return excel("pnl", "Profit and loss " + monthName(rg), new String[]{"Item", "Amount"}, pnlRows(p));
+    }
+
+    static List<String[]> pnlRows(JsonObject p) {
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"Revenue", money(J.num(p.getAsJsonObject("revenue"), "overall"))});
+        for (JsonElement e : p.getAsJsonObject("cost").getAsJsonObject("vehicleCost").getAsJsonArray("costItems")) {
+            rows.add(new String[]{"Vehicle cost: " + J.str(e.getAsJsonObject(), "displayName"), money(J.num(e.getAsJsonObject(), "amount"))});
+        }
+        for (JsonElement e : p.getAsJsonObject("cost").getAsJsonObject("officeCost").getAsJsonArray("costItems")) {
+            rows.add(new String[]{"Office cost: " + J.str(e.getAsJsonObject(), "displayName"), money(J.num(e.getAsJsonObject(), "amount"))});
+        }
+        rows.add(new String[]{"Profit", money(J.num(p.getAsJsonObject("profit"), "overall"))});
+        return rows;
+    }
+
+    /** pnlReportPreview: the business profit and loss of the month of the filters (or "month", or this month) as a PDF. */
+    JsonElement pnlPdf(Req r) {
+        JsonElement f = r.args.get("filters");
+        JsonElement months = f != null && f.isJsonObject() ? f.getAsJsonObject().get("startDateRange") : null;
+        long[] rg = months != null && months.isJsonArray() && months.getAsJsonArray().size() > 0 ? Books.range(months.getAsJsonArray().get(0)) : null;
+        if (rg == null) rg = periodOrMonth(r);
+        return Api.ok(document("pnl", "Profit and loss " + monthName(rg), new String[]{"Item", "Amount"}, pnlRows(pnl(rg))));
+    }
+
+    /** An Excel export: a CSV file served by the server, answered as GetPNLIncomeReport.s3Link. */
+    JsonElement excel(String kind, String title, String[] head, List<String[]> rows) {
+        StringBuilder b = new StringBuilder(csv(head));
+        for (String[] row : rows) b.append(csv(row));
+        JsonObject rec = s.insert("reports", J.obj("kind", kind, "title", title));
+        String url = api.b.putFile("report-" + J.str(rec, "id") + ".csv", b.toString().getBytes(StandardCharsets.UTF_8));
+        rec.addProperty("url", url);
+        return Api.ok(J.obj("s3Link", url, "monthNameFull", title));
+    }
+
+    static String csv(String[] row) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < row.length; i++) {
+            if (i > 0) b.append(',');
+            b.append('"').append(row[i] == null ? "" : row[i].replace("\"", "\"\"")).append('"');
+        }
+        return b.append("\r\n").toString();
+    }
+
+    JsonElement orgReport(Req r) {
+        long[] rg = periodOrMonth(r);
+        double partyBal = 0, supplierBal = 0, partyIncome = 0, truckIncome = 0;
+        for (JsonObject c : s.list("customers", null)) partyBal += books.customerBalance(c);
+        for (JsonObject v : s.list("vendors", null)) supplierBal += books.vendorBalance(v);
+        for (JsonObject t : s.list("trips", t -> Books.inRange(rg, Books.dateOf(t, "tripStartDate")))) {
+            partyIncome += books.tripRevenue(t);
+            JsonObject truck = need("trucks", J.str(t, "vehicleId"));
+            if (truck == null || !"HIRED".equalsIgnoreCase(J.str(truck, "ownershipType"))) truckIncome += books.tripRevenue(t);
+        }
+        double profit = J.num(pnl(rg).getAsJsonObject("profit"), "overall");
+        return Api.ok(J.obj("monthNameFull", monthName(rg), "monthNameShort", new java.text.SimpleDateFormat("MMM", Locale.ENGLISH).format(new java.util.Date(rg[0] * 1000)),
+                "partyBalance", partyBal, "supplierBalance", supplierBal, "partyIncome", partyIncome, "truckIncome", truckIncome,
+                "pnl", profit, "pnlDisplayName", profit >= 0 ? "Profit" : "Loss"));
+    }
+
+    JsonElement orgRevenue(Req r) {
+        long[] rg = periodOrMonth(r);
+        double rev = 0;
+        int n = 0;
+        for (JsonObject t : s.list("trips", t -> Books.inRange(rg, Books.dateOf(t, "tripStartDate")))) {
+            rev += books.tripRevenue(t);
+            n++;
+        }
+        List<JsonObject> trucks = s.list("trucks", null);
+        return Api.ok(J.obj("monthlyName", monthName(rg), "revenue", rev, "tripCount", n, "totalTripCount", s.list("trips", null).size(),
+                "totalVehicleCount", trucks.size(), "selfTruckCount", trucks.stream().filter(t -> !"HIRED".equalsIgnoreCase(J.str(t, "ownershipType"))).count()));
+    }
+
+    /** The filters a report screen offers: months that have trips, the vehicles and the parties. */
+    JsonElement reportFilter(Req r) {
+        JsonArray filters = new JsonArray();
+        JsonArray months = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        List<JsonObject> trips = s.list("trips", null);
+        Books.newestFirst(trips, "tripStartDate");
+        for (JsonObject t : trips) {
+            long[] m = Others.monthRange(String.valueOf(Books.dateOf(t, "tripStartDate")));
+            String v = m[0] + "/" + m[1];
+            if (seen.contains(v)) continue;
+            seen.add(v);
+            months.add(J.obj("value", v, "displayText", Books.month(m[0])));
+        }
+        filters.add(J.obj("key", "startDateRange", "displayText", "Month", "values", months));
+        JsonArray trucks = new JsonArray();
+        for (JsonObject t : s.list("trucks", null)) {
+            trucks.add(J.obj("value", J.str(t, "id"), "displayText", J.str(t, "vehicleNumber"), "ownershipType", J.str(t, "ownershipType")));
+        }
+        filters.add(J.obj("key", "trucks", "displayText", "Trucks", "values", trucks));
+        JsonArray parties = new JsonArray();
+        for (JsonObject c : s.list("customers", null)) parties.add(J.obj("value", J.str(c, "id"), "displayText", J.str(c, "name")));
+        filters.add(J.obj("key", "customers", "displayText", "Parties", "values", parties));
+        return Api.ok(J.obj("filters", filters));
+    }
+
+    JsonElement tripDetails(Req r, boolean customer) {
+        JsonObject t = need("trips", r.s("trip_id"));
+        if (t == null) return Books.notFound("Trip");
+        String id = J.str(t, "id");
+        JsonObject tv = books.tripView(t, false);
+        JsonObject o = J.obj("tripId", J.num(t, "id"), "tripStartDate", Books.dateOf(t, "tripStartDate"), "startLocation", J.str(tv, "startLocation"),
+                "destinationLocation", J.str(tv, "destinationLocation"), "vehicleNumber", J.str(tv, "vehicleNumber"));
+        o.add("customerTransactions", J.obj("freight", J.l(J.num(t, "totalAmount")), "advance", J.l(Books.sum(books.txns(id, "party", "ADVANCE"), "amount")),
+                "payment", J.l(Books.sum(books.txns(id, "party", "PAYMENT"), "amount") + books.attributed("customer_payments", id)),
+                "charge", J.l(Books.sum(books.txns(id, "party", "CHARGES"), "amount")), "deduction", J.l(Books.sum(books.txns(id, "party", "DEDUCTION"), "amount")),
+                "balance", J.l(books.tripPartyBalance(t))));
+        o.add("supplierTransactions", J.obj("truckHireCost", J.l(books.tripHire(t)), "supplierAdvance", J.l(Books.sum(books.txns(id, "vendor", "ADVANCE"), "amount")),
+                "supplierPayment", J.l(Books.sum(books.txns(id, "vendor", "PAYMENT"), "amount") + books.attributed("vendor_payments", id)),
+                "supplierCharge", J.l(Books.sum(books.txns(id, "vendor", "CHARGES"), "amount") + Books.sum(books.txns(id, "vendor", "EXPENSE"), "amount")),
+                "supplierDeduction", J.l(Books.sum(books.txns(id, "vendor", "DEDUCTION"), "amount")), "supplierBalance", J.l(books.tripVendorBalance(t))));
+        return Api.ok(o);
+    }
+
+    JsonElement customersWithBalance(Req r) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : s.list("customers", c -> Books.matches(r.s("customerSearchText", "search"), c, "name", "contactNumber"))) {
+            JsonObject v = books.customerView(c, true);
+            if (J.num(v, "balance") == 0) continue;
+            l.add(J.obj("customerId", J.num(c, "id"), "customerName", J.str(c, "name"), "pendingAmount", J.num(v, "balance"),
+                    "activeTripCount", J.num(v, "activeTripsCount")));
+        }
+        l.sort((a, b) -> Double.compare(J.num(b, "pendingAmount"), J.num(a, "pendingAmount")));
+        JsonObject out = Api.status(200, "Success");
+        List<JsonObject> page = Books.page(l, r, out);
+        out.add("response", Books.arr(page));
+        J.put(out, "count", l.size());
+        return out;
+    }
+
+    // ================================================================ trip bill, vehicle books
+
+    /** trip_pdf: the bill of one trip for its party: freight, charges, deductions, what was received and the balance. */
+    JsonElement tripPdf(Req r) {
+        JsonObject t = need("trips", r.s("trip_id"));
+        if (t == null) return Books.notFound("Trip");
+        String id = J.str(t, "id");
+        JsonObject tv = books.tripView(t, false);
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), "Freight " + J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation")
+                + (J.str(tv, "vehicleNumber") == null ? "" : " (" + J.str(tv, "vehicleNumber") + ")"), money(J.num(t, "totalAmount")), ""});
+        for (JsonObject x : s.list("trip_transactions", x -> id.equals(J.str(x, "tripId")) && "party".equals(J.str(x, "side")))) {
+            String pt = J.str(x, "transactionParentType");
+            boolean adds = "CHARGES".equals(pt);
+            rows.add(new String[]{day(Books.dateOf(x, "paymentDate", "expenseDate")), Books.label(J.str(x, "type") == null ? pt : J.str(x, "type")),
+                    adds ? money(J.num(x, "amount")) : "", adds ? "" : money(J.num(x, "amount"))});
+        }
+        double billable = books.billable(id), paid = books.attributed("customer_payments", id);
+        if (billable != 0) rows.add(new String[]{"", "Billable expenses", money(billable), ""});
+        if (paid != 0) rows.add(new String[]{"", "Payments", "", money(paid)});
+        return Api.ok(document("trip_bill", "Bill: " + String.valueOf(J.str(tv, "partyName")) + (J.str(t, "lrNumber") == null ? "" : ", LR " + J.str(t, "lrNumber")),
+                new String[]{"Date", "Entry", "Amount", "Received / less"}, rows, "Total: " + money(books.tripRevenue(t)),
+                "Received: " + money(books.tripReceived(t)), "Balance: " + money(books.tripPartyBalance(t))));
+    }
+
+    /** The period of a vehicle book: "month", else startTimeEpoch..endTimeEpoch. */
+    static long[] bookPeriod(Req r) {
+        long[] rg = r.has("month") ? Others.monthRange(r.s("month")) : null;
+        return rg != null ? rg : Books.range(r.args);
+    }
+
+    /** trip_book_pdf: the vehicle's trips in the period with revenue, balance and hire cost. */
+    JsonElement tripBookPdf(Req r) {
+        String vid = r.s("vehicle_id", "vehicleId");
+        JsonObject truck = need("trucks", vid);
+        if (truck == null) return Books.notFound("Vehicle");
+        long[] rg = bookPeriod(r);
+        List<String[]> rows = new ArrayList<>();
+        double rev = 0;
+        List<JsonObject> l = s.list("trips", t -> vid.equals(J.str(t, "vehicleId")) && Books.inRange(rg, Books.dateOf(t, "tripStartDate")));
+        Books.newestFirst(l, "tripStartDate");
+        for (JsonObject t : l) {
+            JsonObject tv = books.tripView(t, false);
+            rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), String.valueOf(J.str(tv, "partyName")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+                    money(books.tripRevenue(t)), money(books.tripPartyBalance(t)), money(books.tripHire(t))});
+            rev += books.tripRevenue(t);
+        }
+        return Api.ok(document("trip_book", J.str(truck, "vehicleNumber") + " trip book", new String[]{"Date", "Party", "Route", "Revenue", "Balance", "Hire cost"},
+                rows, "Trips: " + rows.size(), "Revenue: " + money(rev)));
+    }
+
+    /** vehicle_pnl_pdf: the vehicle's profit and loss in the period: revenue, costs by type, profit. */
+    JsonElement vehiclePnlPdf(Req r) {
+        String vid = r.s("vehicle_id", "vehicleId");
+        JsonObject truck = need("trucks", vid);
+        if (truck == null) return Books.notFound("Vehicle");
+        JsonObject m = books.vehicleMoney(vid, bookPeriod(r));
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"Revenue (" + J.str(m, "noOfTrips") + " trips)", money(J.num(m, "totalRevenue"))});
+        for (JsonElement e : m.getAsJsonArray("hiredExpenseItems")) {
+            JsonObject x = e.getAsJsonObject();
+            rows.add(new String[]{"Hire cost " + J.str(x, "startLocation") + " - " + J.str(x, "destinationLocation"), money(J.num(x, "amount"))});
+        }
+        for (JsonElement e : m.getAsJsonArray("expenseItems")) rows.add(new String[]{J.str(e.getAsJsonObject(), "displayName"), money(J.num(e.getAsJsonObject(), "amount"))});
+        return Api.ok(document("vehicle_pnl", J.str(truck, "vehicleNumber") + " profit and loss", new String[]{"Item", "Amount"}, rows,
+                "Expenses: " + money(J.num(m, "totalExpenses")), "Profit: " + money(J.num(m, "profit"))));
+    }
+
+    /** getVendorsWithBalance: suppliers with a balance, largest first, as getCustomersWithBalance does for parties. */
+    JsonElement vendorsWithBalance(Req r) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject v : s.list("vendors", v -> Books.matches(r.s("vendorSearchText", "search"), v, "name", "vendorName", "vendorNumber"))) {
+            double bal = books.vendorBalance(v);
+            if (bal != 0) l.add(J.obj("vendorId", J.num(v, "id"), "vendorName", J.str(v, "name", "vendorName"), "vendorBalance", bal));
+        }
+        l.sort((a, b) -> Double.compare(J.num(b, "vendorBalance"), J.num(a, "vendorBalance")));
+        JsonObject out = Api.status(200, "Success");
+        out.add("vendorList", Books.arr(Books.page(l, r, out)));
+        J.put(out, "count", l.size());
+        return out;
+    }
+
+    /** loading_slip: the slip of a load (party, truck, route, freight, advance) kept in "loading_slips". */
+    JsonElement loadingSlip(Req r) {
+        if (r.s("partyName") == null || r.s("vehicleNumber") == null) return Api.status(400, "Please select the party and the truck");
+        JsonObject slip = s.insert("loading_slips", Books.fields(r, "fleetOwnerId"));
+        double freight = r.d("totalAmount"), advance = r.d("advanceAmount");
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"Date", day(Books.dateOf(slip, "date"))});
+        rows.add(new String[]{"Party", r.s("partyName")});
+        rows.add(new String[]{"Truck", r.s("vehicleNumber")});
+        rows.add(new String[]{"From", String.valueOf(r.s("sourceLocation"))});
+        rows.add(new String[]{"To", String.valueOf(r.s("destinationLocation"))});
+        if (r.s("lrNumber") != null) rows.add(new String[]{"LR number", r.s("lrNumber")});
+        if (r.s("material") != null) rows.add(new String[]{"Material", r.s("material")});
+        if (r.s("unitPrice") != null) rows.add(new String[]{Books.label(r.s("billingType")), money(r.d("unitPrice")) + " x " + r.s("totalUnits")});
+        rows.add(new String[]{"Freight", money(freight)});
+        rows.add(new String[]{"Advance", money(advance)});
+        return Api.ok(document("loading_slip", "Loading slip", new String[]{"Field", "Value"}, rows, "Balance: " + money(freight - advance)));
+    }
+
+    /** invoice_pdf: the invoice with its trips and amounts, and the PDF of it. */
+    JsonElement invoicePdf(Req r) {
+        JsonObject inv = need("invoices", r.s("invoice_id"));
+        if (inv == null) return Books.notFound("Invoice");
+        JsonObject v = api.others.invoiceView(inv);
+        JsonObject d = v.getAsJsonObject("invoiceDetails");
+        List<String[]> rows = new ArrayList<>();
+        for (JsonElement e : v.getAsJsonArray("trips")) {
+            JsonObject t = e.getAsJsonObject();
+            rows.add(new String[]{J.str(t, "sourceLocation") + " - " + J.str(t, "destinationLocation"), String.valueOf(J.str(t, "truckNumber")),
+                    money(J.num(t, "freight")), money(J.num(t, "charges")), money(J.num(t, "deductions")), money(J.num(t, "revenue"))});
+        }
+        JsonObject doc = document("invoice", "Invoice " + String.valueOf(J.str(d, "invoiceNumber")) + " to " + String.valueOf(J.str(d, "customerName")),
+                new String[]{"Route", "Truck", "Freight", "Charges", "Deductions", "Amount"}, rows,
+                "Invoice amount: " + money(J.num(d, "invoiceAmount")), "Balance: " + money(J.num(d, "balanceAmount")));
+        return Api.ok(J.obj("id", J.str(inv, "id"), "invoiceData", v, "s3Link", J.str(doc, "s3Link"), "renderTemplate", J.str(doc, "renderTemplate")));
+    }
+
+    // ================================================================ generic report forms
+
+    /** The forms of the generic reports: kept in "report_forms", one per report key, made on first use. */
+    JsonObject form(String key) {
+        JsonObject f = s.list("report_forms", x -> key.equals(J.str(x, "reportKey"))).stream().findFirst().orElse(null);
+        if (f != null) return f;
+        JsonArray inputs = new JsonArray();
+        inputs.add(J.obj("inputKey", "startDateEpoch", "displayText", "From date", "inputType", "date", "isOptional", false));
+        inputs.add(J.obj("inputKey", "endDateEpoch", "displayText", "To date", "inputType", "date", "isOptional", false));
+        JsonArray opts = new JsonArray();
+        for (String[] o : new String[][]{{"trips", "Trips"}, {"transactions", "Transactions"}, {"expenses", "Expenses"}}) {
+            opts.add(J.obj("optionKey", o[0], "optionDisplayText", o[1], "isSelected", o[0].equals(KINDS.containsKey(key) ? key : "trips")));
+        }
+        inputs.add(J.obj("inputKey", "entries", "displayText", "Entries", "inputType", "options", "isOptional", false, "options", opts));
+        return s.insert("report_forms", J.obj("reportKey", key, "displayText", Books.label(key) + " report", "inputs", inputs));
+    }
+
+    JsonElement createForm(Req r) {
+        String key = r.s("reportKey");
+        if (key == null) return Api.status(400, "Report missing");
+        form(key);
+        Req q = new Req("POST", "create_reports_form", null);
+        JsonElement in = r.args.get("inputs");
+        if (in != null && in.isJsonArray()) {
+            for (JsonElement e : in.getAsJsonArray()) {
+                if (!e.isJsonObject()) continue;
+                JsonObject i = e.getAsJsonObject();
+                String v = J.str(i, "inputValue");
+                if (v == null && i.get("selectedOption") != null && i.get("selectedOption").isJsonObject()) v = J.str(i.getAsJsonObject("selectedOption"), "optionKey");
+                if (v != null && J.str(i, "inputKey") != null) q.args.addProperty(J.str(i, "inputKey"), v);
+            }
+        } else if (in != null && in.isJsonObject()) J.copyPrimitives(in.getAsJsonObject(), q.args);
+        JsonObject req = s.insert("report_requests", J.obj("reportKey", key, "inputs", q.args.deepCopy()));
+        String entries = q.s("entries") == null ? key : q.s("entries");
+        JsonObject out = (JsonObject) (entries.equals("transactions") ? transactionsReport(q) : entries.equals("expenses") ? expensesReport(q) : tripsReport(q));
+        req.addProperty("reportId", J.str(out.getAsJsonObject("response"), "pdf_id"));
+        return out;
+    }
+
+    /** The generic reports on offer: key -> name. */
+    static final Map<String, String> KINDS = new LinkedHashMap<>();
+
+    static {
+        KINDS.put("trips", "Trips report");
+        KINDS.put("transactions", "Transactions report");
+        KINDS.put("expenses", "Expenses report");
+    }
+
+    JsonObject reportRow(String key, String name, String reportId) {
+        return J.obj("reportKey", key, "displayText", name, "reportId", reportId);
+    }
+
+    /** report_details: the reports made before from one form, newest first. */
+    JsonElement reportDetails(Req r) {
+        String key = r.s("report_type");
+        if (key == null) return Api.status(400, "Report missing");
+        String name = KINDS.containsKey(key) ? KINDS.get(key) : J.str(form(key), "displayText");
+        List<JsonObject> made = s.list("report_requests", x -> key.equals(J.str(x, "reportKey")) && J.str(x, "reportId") != null);
+        made.sort(Comparator.comparingDouble((JsonObject x) -> -J.num(x, "id")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject x : made) rows.add(reportRow(key, name + " of " + day(Books.dateOf(x, "createdAt")), J.str(x, "reportId")));
+        JsonObject out = J.obj("reportKey", key, "displayText", name, "addNew", true);
+        out.add("pastReports", Books.arr(Books.page(rows, r, out)));
+        return Api.ok(out);
+    }
+
+    JsonElement tripsReport(Req r) {
+        long[] rg = period(r);
+        List<String[]> rows = new ArrayList<>();
+        List<JsonObject> l = s.list("trips", t -> Books.inRange(rg, Books.dateOf(t, "tripStartDate")));
+        Books.newestFirst(l, "tripStartDate");
+        for (JsonObject t : l) {
+            JsonObject tv = books.tripView(t, false);
+            rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), String.valueOf(J.str(tv, "partyName")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+                    String.valueOf(J.str(tv, "vehicleNumber")), money(books.tripRevenue(t)), money(books.tripPartyBalance(t))});
+        }
+        return Api.ok(document("trips", "Trips report", new String[]{"Date", "Party", "Route", "Truck", "Revenue", "Balance"}, rows));
+    }
+
+    JsonElement expensesReport(Req r) {
+        long[] rg = period(r);
+        List<String[]> rows = new ArrayList<>();
+        double total = 0;
+        List<JsonObject> l = s.list("expenses", e -> Books.inRange(rg, Books.dateOf(e, "expenseDate")));
+        Books.newestFirst(l, "expenseDate");
+        for (JsonObject e : l) {
+            JsonObject t = need("trucks", J.str(e, "vehicleId"));
+            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.label(J.str(e, "expenseType", "type")), t == null ? "" : J.str(t, "vehicleNumber"), money(J.num(e, "amount"))});
+            total += J.num(e, "amount");
+        }
+        return Api.ok(document("expenses", "Expenses report", new String[]{"Date", "Expense", "Truck", "Amount"}, rows, "Total: " + money(total)));
+    }
+
+    JsonObject sparkline() {
+        double party = 0, vendor = 0, driver = 0;
+        for (JsonObject c : s.list("customers", null)) party += books.customerBalance(c);
+        for (JsonObject v : s.list("vendors", null)) vendor += books.vendorBalance(v);
+        for (JsonObject d : s.list("drivers", null)) driver += books.driverBalance(d);
+        return J.obj("party_balance", party, "vendor_balance", vendor, "driver_balance", driver);
+    }
+
+    void register() {
+        api.on("customer_pdf", r -> balanceReport(r, true));
+        api.on("customer_pdf_download", r -> balanceReport(r, true));
+        api.on("vendor_pdf", r -> balanceReport(r, false));
+        api.on("vendor_pdf_download", r -> balanceReport(r, false));
+        api.on("partyPassbookReportPreview", r -> passbook(r, true));
+        api.on("partyPassbookReportDownload", r -> passbook(r, true));
+        api.on("vendorPassbookReportPreview", r -> passbook(r, false));
+        api.on("vendorPassbookReportDownload", r -> passbook(r, false));
+        api.on("driver_pdf", this::driverReport);
+        api.on("driver_pdf_download", this::driverReport);
+        api.on("transactionsReportPreview", this::transactionsReport);
+        api.on("transactionsReportDownload", this::transactionsReport);
+        api.on("shopReportPreview", this::shopReport);
+        api.on("shopReportDownload", this::shopReport);
+        api.on("walletReportPreview", this::walletReport);
+        api.on("walleteportDownload", this::walletReport);
+        api.on("partySimpleKhataReportPreview", skReport("party", "party_id"));
+        api.on("partySimpleKhataReportDownload", skReport("party", "party_id"));
+        api.on("supplierSimpleKhataReportPreview", skReport("supplier", "supplier_id"));
+        api.on("supplierSimpleKhataReportDownload", skReport("supplier", "supplier_id"));
+        api.on("driverSimpleKhataReportPreview", skReport("driver", "driver_id"));
+        api.on("driverSimpleKhataReportDownload", skReport("driver", "driver_id"));
+        api.on("consignee_pdf", r -> lrPdf(r, "consignee"));
+        api.on("consignor_pdf", r -> lrPdf(r, "consignor"));
+        api.on("vehicle_document_book_pdf", this::documentBook);
+        api.on("reports_income_party", r -> partyIncome(r, false));
+        api.on("excel_party_income", r -> partyIncome(r, true));
+        api.on("reports_income_truck", r -> truckIncome(r, false));
+        api.on("excel_truck_income", r -> truckIncome(r, true));
+        api.on("reports_income_pnl", r -> pnlReport(r, false));
+        api.on("excel_business_pnl", r -> pnlReport(r, true));
+        api.on("user_org_reports", this::orgReport);
+        api.on("user_org_revenue", this::orgRevenue);
+        api.on("sparkline", r -> Api.ok(sparkline()));
+        api.on("getReportFilter", this::reportFilter);
+        api.on("getPartyTripDetails", r -> tripDetails(r, true));
+        api.on("getSupplierTripDetails", r -> tripDetails(r, false));
+        api.on("getCustomersWithBalance", this::customersWithBalance);
+        api.on("reports_form", r -> {
+            String key = r.s("report_type");
+            if (key == null) return Api.status(400, "Report missing");
+            JsonObject f = form(key);
+            return Api.ok(J.view(f, "reportKey:s, displayText:s, inputs:a"));
+        });
+        api.on("create_reports_form", this::createForm);
+        api.on("reports_list", r -> {
+            JsonArray a = new JsonArray();
+            for (Map.Entry<String, String> k : KINDS.entrySet()) a.add(reportRow(k.getKey(), k.getValue(), null));
+            return Api.ok(a);
+        });
+        api.on("report_details", this::reportDetails);
+        api.on("report_download", r -> {
+            JsonObject rec = need("reports", r.s("report_id"));
+            return rec == null ? Books.notFound("Report") : Api.ok(J.obj("pdf_id", J.str(rec, "id"), "s3Link", J.str(rec, "url")));
+        });
+        api.on("pnlReportPreview", this::pnlPdf);
+        api.on("trip_pdf", this::tripPdf);
+        api.on("trip_book_pdf", this::tripBookPdf);
+        api.on("vehicle_pnl_pdf", this::vehiclePnlPdf);
+        api.on("getVendorsWithBalance", this::vendorsWithBalance);
+        api.on("loading_slip", this::loadingSlip);
+        api.on("invoice_pdf", this::invoicePdf);
+    }
+}

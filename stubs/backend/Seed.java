@@ -1,0 +1,180 @@
+// Stand-in for the app's REST back end (the real server can't be had): the settings a fresh server
+// starts with (the app configuration and the expense type lists). They are state like the rest:
+// tests and handlers may change them.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+final class Seed {
+    private Seed() {
+    }
+
+    static final String CONFIG = """
+            {
+              "VehicleRegex": "^[A-Z]{2}[0-9]{1,2}[A-Z]{0,3}[0-9]{4}$",
+              "gstRegex": "^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z][1-9A-Z]Z[0-9A-Z]$",
+              "panRegex": "^[A-Z]{5}[0-9]{4}[A-Z]$",
+              "emailIdRegex": "^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+$",
+              "upi_id_regex": "^[\\\\w.-]+@[\\\\w]+$",
+              "ewayBillNumberRegex": "^[0-9]{12}$",
+              "minimum": 1, "recommended": 1,
+              "helpCenterNumber": "+910000000000", "helpCenterContactNumber": "+910000000000",
+              "supportChatType": "whatsapp", "wallet_terminology": "Wallet",
+              "button_debounce_time": "500", "trip_menu_display_mode": "list", "appUpdateMode": "none",
+              "enableSmartlook": false, "enableUXCAM": false, "enableLanguageSelection": true,
+              "is_loadboard_enabled": false, "disableFuelFunctionality": false, "showTransportPayBanner": 0,
+              "event_tracking": {"mixpanel_is_enabled_app": 0, "mixpanel": false, "moengage": false,
+                                 "segment": false, "ixtelin": false, "smartlook": {"status": false, "key": ""}},
+              "online_payments_config": {"transactionLimit": 10000, "whiteListedUserTransactionLimit": 50000,
+                                         "KycUserTransactionLimit": 50000, "howUpiWorks": "", "polling_time_gap": 5},
+              "VEHICLE_TYPES": ["Open Body", "Container", "Trailer", "Tanker", "Tipper", "LCV"],
+              "VEHICLE_BODY_TYPES": ["Open", "Closed", "Half Body"],
+              "TRIP_EXPENSE_TYPE": ["Fuel_Expense", "Toll_Expense", "Loading_Expense", "Unloading_Expense", "Driver_Bhatta", "Police_Expense", "Other_Expense"],
+              "TRIP_DEDUCTION_TYPE": ["Damage", "Shortage", "Commission", "TDS", "Other_Deduction"],
+              "supported_languages": [
+                {"code": "en", "display": "English", "display_in_icon": "A", "color_code": "#1E88E5"},
+                {"code": "hi", "display": "हिन्दी", "display_in_icon": "अ", "color_code": "#43A047"}],
+              "onboarding_testimonial": [],
+              "trip_billing_types": {"more_billing_types": [
+                {"display": "Per Tonne", "plural_display": "Tonnes", "unit_display": "Tonne"},
+                {"display": "Per Kg", "plural_display": "Kgs", "unit_display": "Kg"},
+                {"display": "Per KM", "plural_display": "KMs", "unit_display": "KM"}]},
+              "VEHICLE_DOCUMENT_TYPES": {
+                "RC": {"name": "Registration Certificate", "type": "RC", "maxImageCount": 4, "minImageCount": 1},
+                "INSURANCE": {"name": "Insurance", "type": "INSURANCE", "maxImageCount": 4, "minImageCount": 1},
+                "PERMIT": {"name": "Permit", "type": "PERMIT", "maxImageCount": 4, "minImageCount": 1},
+                "FITNESS": {"name": "Fitness Certificate", "type": "FITNESS", "maxImageCount": 4, "minImageCount": 1},
+                "POLLUTION": {"name": "Pollution Certificate", "type": "POLLUTION", "maxImageCount": 4, "minImageCount": 1},
+                "Other_Document": {"name": "Other Document", "type": "Other_Document", "maxImageCount": 4, "minImageCount": 1}},
+              "USER_DOCUMENT_TYPES": {
+                "PAN": {"name": "PAN Card", "type": "PAN", "maxImageCount": 2, "minImageCount": 1},
+                "AADHAAR": {"name": "Aadhaar Card", "type": "AADHAAR", "maxImageCount": 2, "minImageCount": 1}},
+              "COMPANY_DOCUMENT_TYPES": {
+                "GST": {"name": "GST Certificate", "type": "GST", "maxImageCount": 2, "minImageCount": 1}},
+              "tests": {},
+              "campaign_events_query_params": [],
+              "trip_filters_config": [
+                {"key": "tripStatus", "displayName": "Status", "filterType": "multi_select"},
+                {"key": "customerId", "displayName": "Party", "filterType": "search", "metadata": {"searchPlaceholder": "Search party"}},
+                {"key": "vehicleId", "displayName": "Truck", "filterType": "truck"},
+                {"key": "startDate", "displayName": "Date", "filterType": "date"}],
+              "trip_filter_key_mapping": {"customerId": "customerId", "startDate": "startDate", "tripStatus": "tripStatus", "vendorId": "vendorId"},
+              "post_truck_states_list": [],
+              "tollguru_vehicle_types": [
+                {"name": "2 Axle Truck", "type": "2AxlesTruck"}, {"name": "3 Axle Truck", "type": "3AxlesTruck"},
+                {"name": "4 Axle Truck", "type": "4AxlesTruck"}, {"name": "5 Axle Truck", "type": "5AxlesTruck"},
+                {"name": "6 Axle Truck", "type": "6AxlesTruck"}, {"name": "7 Axle Truck", "type": "7AxlesTruck"}]
+            }""";
+
+    /** The home screen layout (getHomePageConfig2): bottom tabs, their sections and items. */
+    static final String HOME = """
+            [
+              {"bottom_tab_key": "khata", "bottom_tab_display_name": "Khata", "show_tab": 1, "image_key": "khata", "sections": [
+                {"section_key": "party_balance_widget", "section_display_name": "Party balance", "section_type": "primary", "show_section": 1, "items": []},
+                {"section_key": "khata", "section_display_name": "Books", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
+                  {"item_key": "trips", "item_display_name": "Trips", "item_deeplink": "https://app.fleetledger.example/trips", "show_item": 1},
+                  {"item_key": "parties", "item_display_name": "Parties", "item_deeplink": "https://app.fleetledger.example/party-ledger", "show_item": 1},
+                  {"item_key": "suppliers", "item_display_name": "Suppliers", "item_deeplink": "https://app.fleetledger.example/supplier-ledger", "show_item": 1},
+                  {"item_key": "drivers", "item_display_name": "Drivers", "item_deeplink": "https://app.fleetledger.example/driver-ledger", "show_item": 1},
+                  {"item_key": "shops", "item_display_name": "Shops", "item_deeplink": "https://app.fleetledger.example/shops", "show_item": 1},
+                  {"item_key": "expenses", "item_display_name": "Expenses", "item_deeplink": "https://app.fleetledger.example/expenses/expenses", "show_item": 1},
+                  {"item_key": "reports", "item_display_name": "Reports", "item_deeplink": "https://app.fleetledger.example/in-app-reports", "show_item": 1},
+                  {"item_key": "reminders", "item_display_name": "Reminders", "item_deeplink": "https://app.fleetledger.example/my-reminders/pending", "show_item": 1}]}]},
+              {"bottom_tab_key": "payments", "bottom_tab_display_name": "Payments", "show_tab": 1, "image_key": "payments", "sections": [
+                {"section_key": "payments", "section_display_name": "Payments", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
+                  {"item_key": "money_transfer", "item_display_name": "Send money", "item_deeplink": "https://app.fleetledger.example/money-transfer", "show_item": 1},
+                  {"item_key": "wallet", "item_display_name": "Wallet", "item_deeplink": "https://app.fleetledger.example/wallet-passbook", "show_item": 1},
+                  {"item_key": "transactions", "item_display_name": "History", "item_deeplink": "https://app.fleetledger.example/transaction-history", "show_item": 1},
+                  {"item_key": "bank", "item_display_name": "Bank accounts", "item_deeplink": "https://app.fleetledger.example/bank-details", "show_item": 1},
+                  {"item_key": "rewards", "item_display_name": "Rewards", "item_deeplink": "https://app.fleetledger.example/rewards", "show_item": 1}]}]},
+              {"bottom_tab_key": "directory", "bottom_tab_display_name": "Directory", "show_tab": 1, "image_key": "directory", "sections": [
+                {"section_key": "directory", "section_display_name": "Directory", "section_type": "basic", "show_section": 1, "items": []}]},
+              {"bottom_tab_key": "tools", "bottom_tab_display_name": "Tools", "show_tab": 1, "image_key": "tools", "sections": [
+                {"section_key": "trucks", "section_display_name": "Trucks", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
+                  {"item_key": "add_truck", "item_display_name": "Add truck", "item_deeplink": "https://app.fleetledger.example/trucks/new", "show_item": 1},
+                  {"item_key": "truck_info", "item_display_name": "Truck info", "item_deeplink": "https://app.fleetledger.example/truck_info", "show_item": 1},
+                  {"item_key": "tracking", "item_display_name": "Tracking", "item_deeplink": "https://app.fleetledger.example/sim-tracking-vehicles", "show_item": 1},
+                  {"item_key": "post_truck", "item_display_name": "Post truck", "item_deeplink": "https://app.fleetledger.example/post-truck", "show_item": 1}]},
+                {"section_key": "more", "section_display_name": "More", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
+                  {"item_key": "add_party", "item_display_name": "Add party", "item_deeplink": "https://app.fleetledger.example/add-party", "show_item": 1},
+                  {"item_key": "party_balance", "item_display_name": "Party balance", "item_deeplink": "https://app.fleetledger.example/party_balance", "show_item": 1},
+                  {"item_key": "referral", "item_display_name": "Refer", "item_deeplink": "https://app.fleetledger.example/referral", "show_item": 1},
+                  {"item_key": "languages", "item_display_name": "Language", "item_deeplink": "https://app.fleetledger.example/languages", "show_item": 1}]}]}
+            ]""";
+
+    /** group -> [value, display, expenseParentType] rows of the built-in expense types. */
+    static final String[][] TYPES = {
+            {"trip_expense", "Fuel_Expense", "Fuel Expense", "trip"},
+            {"trip_expense", "Toll_Expense", "Toll Expense", "trip"},
+            {"trip_expense", "Loading_Expense", "Loading Expense", "trip"},
+            {"trip_expense", "Unloading_Expense", "Unloading Expense", "trip"},
+            {"trip_expense", "Driver_Bhatta", "Driver Bhatta", "trip"},
+            {"trip_expense", "Police_Expense", "Police Expense", "trip"},
+            {"trip_expense", "Vehicle_Hire_Cost", "Vehicle Hire Cost", "trip"},
+            {"trip_expense", "Other_Expense", "Other Expense", "trip"},
+            {"trip_charge", "Loading_Charge", "Loading Charge", "trip"},
+            {"trip_charge", "Unloading_Charge", "Unloading Charge", "trip"},
+            {"trip_charge", "Detention_Charge", "Detention Charge", "trip"},
+            {"trip_charge", "Other_Charge", "Other Charge", "trip"},
+            {"trip_deduction", "Damage", "Damage", "trip"},
+            {"trip_deduction", "Shortage", "Shortage", "trip"},
+            {"trip_deduction", "Commission", "Commission", "trip"},
+            {"trip_deduction", "TDS", "TDS", "trip"},
+            {"trip_deduction", "Other_Deduction", "Other Deduction", "trip"},
+            {"maintenance", "Repair", "Repair", "maintenance"},
+            {"maintenance", "Service", "Service", "maintenance"},
+            {"maintenance", "Tyre", "Tyre", "maintenance"},
+            {"maintenance", "Spare_Parts", "Spare Parts", "maintenance"},
+            {"other_expenses", "Driver_Salary", "Driver Salary", "driver"},
+            {"other_expenses", "Driver_Bhatta", "Driver Bhatta", "driver"},
+            {"other_expenses", "Toll_Expense", "Toll Expense", "other"},
+            {"other_expenses", "Parking", "Parking", "other"},
+            {"office", "Rent", "Rent", "office_expenses"},
+            {"office", "Salary", "Salary", "office_expenses"},
+            {"office", "Electricity", "Electricity", "office_expenses"},
+            {"office", "Stationery", "Stationery", "office_expenses"},
+    };
+
+    static void into(Store s) {
+        JsonObject settings = s.coll("settings");
+        settings.add("config", JsonParser.parseString(CONFIG));
+        int order = 0;
+        for (String[] t : TYPES) {
+            s.insert("expense_types", J.obj("group", t[0], "value", t[1], "display", t[2],
+                    "expenseParentType", t[3], "display_order", ++order, "is_custom", false));
+        }
+        settings.add("enums", enums());
+        settings.add("home", JsonParser.parseString(HOME));
+        JsonArray places = new JsonArray();
+        for (String c : CITIES) places.add(J.obj("city", c.split(":")[0], "state", c.split(":")[1]));
+        settings.add("places", places);
+    }
+
+    static final String[] CITIES = {"Delhi:Delhi", "Mumbai:Maharashtra", "Pune:Maharashtra", "Nagpur:Maharashtra",
+            "Ahmedabad:Gujarat", "Surat:Gujarat", "Jaipur:Rajasthan", "Jodhpur:Rajasthan", "Bengaluru:Karnataka", "Chennai:Tamil Nadu",
+            "Kolkata:West Bengal", "Lucknow:Uttar Pradesh", "Kanpur:Uttar Pradesh", "Indore:Madhya Pradesh", "Bhopal:Madhya Pradesh",
+            "Ludhiana:Punjab", "Hyderabad:Telangana"};
+
+    /** The directory enumerations (personas, truck types, work experience, states). */
+    private static JsonObject enums() {
+        JsonObject e = new JsonObject();
+        e.add("personas", rows("1:Fleet Owner", "2:Transporter", "3:Broker", "4:Driver"));
+        e.add("truckTypes", rows("1:Open Body", "2:Container", "3:Trailer", "4:Tanker", "5:Tipper", "6:LCV"));
+        e.add("workExperiences", rows("1:0-2 years", "2:2-5 years", "3:5-10 years", "4:10+ years"));
+        e.add("states", rows("1:Maharashtra", "2:Gujarat", "3:Rajasthan", "4:Karnataka", "5:Tamil Nadu",
+                "6:Delhi", "7:Uttar Pradesh", "8:Punjab", "9:Madhya Pradesh", "10:West Bengal"));
+        return e;
+    }
+
+    private static JsonArray rows(String... idLabel) {
+        JsonArray a = new JsonArray();
+        for (String r : idLabel) {
+            String[] p = r.split(":", 2);
+            a.add(J.obj("id", p[0], "key", p[1].toUpperCase().replace(' ', '_'), "longLabel", p[1],
+                    "subText", "", "icon", "", "isFilter", true));
+        }
+        return a;
+    }
+}
