@@ -90,7 +90,7 @@ final class Auth {
         return session(u, r);
     }
 
-    private JsonObject signIn(String mobile, Req r) {
+    JsonObject signIn(String mobile, Req r) {
         for (JsonObject u : s.list("users", null)) {
             if (mobile.equals(J.str(u, "phoneNumber"))) return u;
         }

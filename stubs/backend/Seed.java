@@ -62,6 +62,13 @@ final class Seed {
                 {"key": "startDate", "displayName": "Date", "filterType": "date"}],
               "trip_filter_key_mapping": {"customerId": "customerId", "startDate": "startDate", "tripStatus": "tripStatus", "vendorId": "vendorId"},
               "post_truck_states_list": [],
+              "user_try_first_config": {
+                "new": {"text": "What do you want to try first?", "options": [
+                  {"key": "khata", "display_name": "Keep trip accounts", "marketing_text": "Trips, parties and payments in one place"},
+                  {"key": "directory", "display_name": "Find transporters", "marketing_text": "Search the transport directory"}]},
+                "reactivated": {"text": "Welcome back! What do you want to do?", "options": [
+                  {"key": "khata", "display_name": "Keep trip accounts", "marketing_text": "Trips, parties and payments in one place"},
+                  {"key": "payments", "display_name": "Send money", "marketing_text": "Pay suppliers and drivers"}]}},
               "tollguru_vehicle_types": [
                 {"name": "2 Axle Truck", "type": "2AxlesTruck"}, {"name": "3 Axle Truck", "type": "3AxlesTruck"},
                 {"name": "4 Axle Truck", "type": "4AxlesTruck"}, {"name": "5 Axle Truck", "type": "5AxlesTruck"},
@@ -74,34 +81,34 @@ final class Seed {
               {"bottom_tab_key": "khata", "bottom_tab_display_name": "Khata", "show_tab": 1, "image_key": "khata", "sections": [
                 {"section_key": "party_balance_widget", "section_display_name": "Party balance", "section_type": "primary", "show_section": 1, "items": []},
                 {"section_key": "khata", "section_display_name": "Books", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
-                  {"item_key": "trips", "item_display_name": "Trips", "item_deeplink": "https://app.fleetledger.example/trips", "show_item": 1},
-                  {"item_key": "parties", "item_display_name": "Parties", "item_deeplink": "https://app.fleetledger.example/party-ledger", "show_item": 1},
-                  {"item_key": "suppliers", "item_display_name": "Suppliers", "item_deeplink": "https://app.fleetledger.example/supplier-ledger", "show_item": 1},
-                  {"item_key": "drivers", "item_display_name": "Drivers", "item_deeplink": "https://app.fleetledger.example/driver-ledger", "show_item": 1},
-                  {"item_key": "shops", "item_display_name": "Shops", "item_deeplink": "https://app.fleetledger.example/shops", "show_item": 1},
-                  {"item_key": "expenses", "item_display_name": "Expenses", "item_deeplink": "https://app.fleetledger.example/expenses/expenses", "show_item": 1},
-                  {"item_key": "reports", "item_display_name": "Reports", "item_deeplink": "https://app.fleetledger.example/in-app-reports", "show_item": 1},
-                  {"item_key": "reminders", "item_display_name": "Reminders", "item_deeplink": "https://app.fleetledger.example/my-reminders/pending", "show_item": 1}]}]},
+                  {"item_key": "trips", "item_display_name": "Trips", "item_deeplink": "https://app.freightledger.example/trips", "show_item": 1},
+                  {"item_key": "parties", "item_display_name": "Parties", "item_deeplink": "https://app.freightledger.example/party-ledger", "show_item": 1},
+                  {"item_key": "suppliers", "item_display_name": "Suppliers", "item_deeplink": "https://app.freightledger.example/supplier-ledger", "show_item": 1},
+                  {"item_key": "drivers", "item_display_name": "Drivers", "item_deeplink": "https://app.freightledger.example/driver-ledger", "show_item": 1},
+                  {"item_key": "shops", "item_display_name": "Shops", "item_deeplink": "https://app.freightledger.example/shops", "show_item": 1},
+                  {"item_key": "expenses", "item_display_name": "Expenses", "item_deeplink": "https://app.freightledger.example/expenses/expenses", "show_item": 1},
+                  {"item_key": "reports", "item_display_name": "Reports", "item_deeplink": "https://app.freightledger.example/in-app-reports", "show_item": 1},
+                  {"item_key": "reminders", "item_display_name": "Reminders", "item_deeplink": "https://app.freightledger.example/my-reminders/pending", "show_item": 1}]}]},
               {"bottom_tab_key": "payments", "bottom_tab_display_name": "Payments", "show_tab": 1, "image_key": "payments", "sections": [
                 {"section_key": "payments", "section_display_name": "Payments", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
-                  {"item_key": "money_transfer", "item_display_name": "Send money", "item_deeplink": "https://app.fleetledger.example/money-transfer", "show_item": 1},
-                  {"item_key": "wallet", "item_display_name": "Wallet", "item_deeplink": "https://app.fleetledger.example/wallet-passbook", "show_item": 1},
-                  {"item_key": "transactions", "item_display_name": "History", "item_deeplink": "https://app.fleetledger.example/transaction-history", "show_item": 1},
-                  {"item_key": "bank", "item_display_name": "Bank accounts", "item_deeplink": "https://app.fleetledger.example/bank-details", "show_item": 1},
-                  {"item_key": "rewards", "item_display_name": "Rewards", "item_deeplink": "https://app.fleetledger.example/rewards", "show_item": 1}]}]},
+                  {"item_key": "money_transfer", "item_display_name": "Send money", "item_deeplink": "https://app.freightledger.example/money-transfer", "show_item": 1},
+                  {"item_key": "wallet", "item_display_name": "Wallet", "item_deeplink": "https://app.freightledger.example/wallet-passbook", "show_item": 1},
+                  {"item_key": "transactions", "item_display_name": "History", "item_deeplink": "https://app.freightledger.example/transaction-history", "show_item": 1},
+                  {"item_key": "bank", "item_display_name": "Bank accounts", "item_deeplink": "https://app.freightledger.example/bank-details", "show_item": 1},
+                  {"item_key": "rewards", "item_display_name": "Rewards", "item_deeplink": "https://app.freightledger.example/rewards", "show_item": 1}]}]},
               {"bottom_tab_key": "directory", "bottom_tab_display_name": "Directory", "show_tab": 1, "image_key": "directory", "sections": [
                 {"section_key": "directory", "section_display_name": "Directory", "section_type": "basic", "show_section": 1, "items": []}]},
               {"bottom_tab_key": "tools", "bottom_tab_display_name": "Tools", "show_tab": 1, "image_key": "tools", "sections": [
                 {"section_key": "trucks", "section_display_name": "Trucks", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
-                  {"item_key": "add_truck", "item_display_name": "Add truck", "item_deeplink": "https://app.fleetledger.example/trucks/new", "show_item": 1},
-                  {"item_key": "truck_info", "item_display_name": "Truck info", "item_deeplink": "https://app.fleetledger.example/truck_info", "show_item": 1},
-                  {"item_key": "tracking", "item_display_name": "Tracking", "item_deeplink": "https://app.fleetledger.example/sim-tracking-vehicles", "show_item": 1},
-                  {"item_key": "post_truck", "item_display_name": "Post truck", "item_deeplink": "https://app.fleetledger.example/post-truck", "show_item": 1}]},
+                  {"item_key": "add_truck", "item_display_name": "Add truck", "item_deeplink": "https://app.freightledger.example/trucks/new", "show_item": 1},
+                  {"item_key": "truck_info", "item_display_name": "Truck info", "item_deeplink": "https://app.freightledger.example/truck_info", "show_item": 1},
+                  {"item_key": "tracking", "item_display_name": "Tracking", "item_deeplink": "https://app.freightledger.example/sim-tracking-vehicles", "show_item": 1},
+                  {"item_key": "post_truck", "item_display_name": "Post truck", "item_deeplink": "https://app.freightledger.example/post-truck", "show_item": 1}]},
                 {"section_key": "more", "section_display_name": "More", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
-                  {"item_key": "add_party", "item_display_name": "Add party", "item_deeplink": "https://app.fleetledger.example/add-party", "show_item": 1},
-                  {"item_key": "party_balance", "item_display_name": "Party balance", "item_deeplink": "https://app.fleetledger.example/party_balance", "show_item": 1},
-                  {"item_key": "referral", "item_display_name": "Refer", "item_deeplink": "https://app.fleetledger.example/referral", "show_item": 1},
-                  {"item_key": "languages", "item_display_name": "Language", "item_deeplink": "https://app.fleetledger.example/languages", "show_item": 1}]}]}
+                  {"item_key": "add_party", "item_display_name": "Add party", "item_deeplink": "https://app.freightledger.example/add-party", "show_item": 1},
+                  {"item_key": "party_balance", "item_display_name": "Party balance", "item_deeplink": "https://app.freightledger.example/party_balance", "show_item": 1},
+                  {"item_key": "referral", "item_display_name": "Refer", "item_deeplink": "https://app.freightledger.example/referral", "show_item": 1},
+                  {"item_key": "languages", "item_display_name": "Language", "item_deeplink": "https://app.freightledger.example/languages", "show_item": 1}]}]}
             ]""";
 
     /** group -> [value, display, expenseParentType] rows of the built-in expense types. */

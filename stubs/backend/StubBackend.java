@@ -70,6 +70,11 @@ public final class StubBackend {
         return o == null ? null : o.get("otp").getAsString();
     }
 
+    /** The user of this mobile number, signed up as a first sign-in would; a test may fill in its profile. */
+    public synchronized JsonObject user(String mobile) {
+        return api.auth.signIn(Auth.digits(mobile), null);
+    }
+
     /** Adds or replaces (by its "_id") a message config the in-app messaging SDK will fetch for appId. */
     public synchronized void putIxtelinMessage(String appId, JsonObject config) {
         sdk.putMessage(appId, config);

@@ -20,7 +20,19 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
 import com.cydaren.app.application.FullTruckload;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.ui.login.LoginActivity;
+import com.cydaren.app.ui.login.MobileNumberFragment;
+import com.cydaren.app.ui.login.VerifyOTPFragment;
+import com.google.gson.JsonObject;
+
+import in.cydaren.app.R;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 
 import backend.StubBackend;
@@ -73,6 +85,45 @@ public abstract class AppTestBase {
         }, () -> "expected " + expected.getName() + ", started: " + seen);
         return seen.stream().filter(i -> i.getComponent() != null
                 && i.getComponent().getClassName().equals(expected.getName())).findFirst().get();
+    }
+
+    /** The mobile number of the signed-in user of {@link #signInToHome()}. */
+    protected static final String MOBILE = "9800000001";
+
+    /**
+     * Signs in through the app's own sign-in screens (number, then the OTP that the back end issued)
+     * as a user whose business profile is complete, and returns the home screen that opens.
+     */
+    protected static ActivityHome2 signInToHome() {
+        synchronized (backend) {
+            JsonObject user = backend.user(MOBILE);
+            user.addProperty("name", "Ramesh Kumar");
+            user.addProperty("companyName", "Ramesh Roadlines");
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.proceedToPhoneNumberScreen();
+        idle();
+        View numberScreen = screen(login, MobileNumberFragment.class);
+        ((EditText) numberScreen.findViewById(R.id.input_mobile_number)).setText(MOBILE);
+        numberScreen.findViewById(R.id.btn_cta).performClick();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof VerifyOTPFragment);
+        String otp = backend.lastOtp(MOBILE);
+        View otpScreen = screen(login, VerifyOTPFragment.class);
+        int[] boxes = {R.id.input_first, R.id.input_second, R.id.input_third, R.id.input_fourth};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) otpScreen.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+        }
+        otpScreen.findViewById(R.id.btn_cta).performClick();
+        return next(login, ActivityHome2.class);
+    }
+
+    /** The view of the fragment that the sign-in screen shows now, which must be of the given type. */
+    protected static View screen(LoginActivity login, Class<? extends Fragment> type) {
+        Fragment f = login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (!type.isInstance(f)) {
+            throw new AssertionError("expected " + type.getName() + " but the screen shows " + f);
+        }
+        return f.requireView();
     }
 
     /** Runs the main looper (and so the Retrofit callbacks) until the condition holds, 20 s at most. */

@@ -7,10 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.ui.activities.SplashActivity;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.ui.login.LoginActivity;
 import com.cydaren.app.ui.login.MobileNumberFragment;
 import com.cydaren.app.ui.login.VerifyOTPFragment;
@@ -40,14 +39,14 @@ public class StartAndSignInTest extends AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.proceedToPhoneNumberScreen();
         idle();
-        View numberScreen = current(login, MobileNumberFragment.class).requireView();
+        View numberScreen = screen(login, MobileNumberFragment.class);
         ((EditText) numberScreen.findViewById(R.id.input_mobile_number)).setText("9876543210");
         numberScreen.findViewById(R.id.btn_cta).performClick();
 
         waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof VerifyOTPFragment);
         String otp = backend.lastOtp("9876543210");
         assertEquals(4, otp.length());
-        View otpScreen = current(login, VerifyOTPFragment.class).requireView();
+        View otpScreen = screen(login, VerifyOTPFragment.class);
         ((EditText) otpScreen.findViewById(R.id.input_first)).setText(otp.substring(0, 1));
         ((EditText) otpScreen.findViewById(R.id.input_second)).setText(otp.substring(1, 2));
         ((EditText) otpScreen.findViewById(R.id.input_third)).setText(otp.substring(2, 3));
@@ -58,9 +57,9 @@ public class StartAndSignInTest extends AppTestBase {
         assertTrue(SharedPrefUtils.getInstance(login).getValue("SIGININ_VALUE", false));
     }
 
-    private static <F extends Fragment> F current(LoginActivity login, Class<F> type) {
-        Fragment f = login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(String.valueOf(f), type.isInstance(f));
-        return type.cast(f);
+    @Test
+    public void userWithAProfileReachesHome() {
+        ActivityHome2 home = signInToHome();
+        assertNotNull(home.findViewById(R.id.nav_view));
     }
 }
