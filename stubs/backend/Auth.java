@@ -208,7 +208,10 @@ final class Auth {
     }
 
     JsonElement configCall(Req r) {
-        return Api.ok(config(r.args.get("filteredKeys")));
+        JsonObject out = config(r.args.get("filteredKeys"));
+        // getTests asks for the A/B tests (e.g. simple_khata) along with the filtered keys
+        if ("true".equals(r.s("getTests")) && !out.has("tests")) out.add("tests", config(null).get("tests"));
+        return Api.ok(out);
     }
 
     /** The key that a caller-ID sign-in (trueCallerLogin) must carry; made once per server. */

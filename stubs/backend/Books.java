@@ -157,6 +157,7 @@ final class Books {
         v.addProperty("is_profile_editable", true);
         v.addProperty("isActiveReminder", J.str(c, "reminderDate") != null);
         v.addProperty("invoicable", true);
+        J.put(v, "defaultOpeningBalanceDate", dateOf(c, "createdAt"));
         JsonObject ob = openingOf("customer", J.str(c, "id"));
         if (ob != null) v.add("openingBalance", openingView(ob));
         if (withBalance) {
@@ -312,7 +313,7 @@ final class Books {
             if (a == null || !a.isJsonArray()) continue;
             for (JsonElement e : a.getAsJsonArray()) {
                 if (e.isJsonObject() && tripId.equals(J.str(e.getAsJsonObject(), "tripId"))) {
-                    t += J.num(e.getAsJsonObject(), "attributedAmount", "amount");
+                    t += J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
                 }
             }
         }
@@ -365,7 +366,7 @@ final class Books {
         double a = 0;
         JsonElement l = p.get("tripsAttributed");
         if (l != null && l.isJsonArray()) {
-            for (JsonElement e : l.getAsJsonArray()) if (e.isJsonObject()) a += J.num(e.getAsJsonObject(), "attributedAmount", "amount");
+            for (JsonElement e : l.getAsJsonArray()) if (e.isJsonObject()) a += J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
         }
         return J.num(p, "amount", "paymentAmount") - a;
     }
@@ -564,7 +565,7 @@ final class Books {
         double t = 0;
         if (a != null && a.isJsonArray()) {
             for (JsonElement e : a.getAsJsonArray()) {
-                if (e.isJsonObject() && tripId.equals(J.str(e.getAsJsonObject(), "tripId"))) t += J.num(e.getAsJsonObject(), "attributedAmount", "amount");
+                if (e.isJsonObject() && tripId.equals(J.str(e.getAsJsonObject(), "tripId"))) t += J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
             }
         }
         return t;
@@ -1291,7 +1292,7 @@ final class Books {
                 if (t == null) continue;
                 JsonObject tv = tripView(t, false);
                 trips.add(J.obj("tripId", J.str(t, "id"), "journeyId", J.str(t, "journeyId"),
-                        "attributedAmount", J.num(e.getAsJsonObject(), "attributedAmount", "amount"),
+                        "attributedAmount", J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount"),
                         "customerName", J.str(tv, "partyName"), "vehicleNumber", J.str(tv, "vehicleNumber"),
                         "startLocation", J.str(tv, "startLocation"), "destinationLocation", J.str(tv, "destinationLocation"),
                         "tripStartDate", J.str(tv, "startDate"), "tripName", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),

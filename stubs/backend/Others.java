@@ -1084,7 +1084,7 @@ final class Others {
             if ("SUCCESS".equals(was)) return Api.status(400, "This payment is already complete");
             p.addProperty("status", "CANCELLED");
         } else if (r.has("isPaymentSuccess") && "PENDING".equals(was)) {
-            if ("true".equalsIgnoreCase(r.s("isPaymentSuccess"))) settle(p);
+            if ("true".equalsIgnoreCase(r.s("isPaymentSuccess")) || r.d("isPaymentSuccess") == 1) settle(p);
             else p.addProperty("status", "FAILED");
         }
         return Api.ok(J.obj("orderId", orderId, "status", J.str(p, "status"), "orderAmount", J.num(p, "amount")));
@@ -1121,8 +1121,10 @@ final class Others {
         String id = r.s("transaction_id");
         Object[] f = s.find(id, "payments", "shop_transactions", "trip_transactions", "driver_transactions", "customer_payments",
                 "vendor_payments", "wallet_transactions", "expenses");
-        if (f == null) return notFound("Transaction");
-        return Api.ok(transactionView((JsonObject) f[1]));
+        // the checkout screen names a payment by its order id
+        JsonObject byOrder = id == null ? null : s.list("payments", p -> id.equals(J.str(p, "orderId"))).stream().findFirst().orElse(null);
+        if (f == null && byOrder == null) return notFound("Transaction");
+        return Api.ok(transactionView(f == null ? byOrder : (JsonObject) f[1]));
     }
 
     JsonElement transactionHistory(Req r) {
@@ -1247,8 +1249,23 @@ final class Others {
                 "isVerified", J.bool(u, "isVerified"), "profilePicture", J.str(u, "s3ProfileLink"), "mutualConnectionsCount", 0);
     }
 
+    /** The numbers of the contacts the user uploaded (upload_contacts). */
+    List<String> contactsOf(String uid) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject c : s.list("contacts", c -> uid != null && uid.equals(J.str(c, "userId")))) out.add(J.str(c, "mobileNumber"));
+        return out;
+    }
+
+    /**
+     * directory list; user_contacts: the users among my uploaded contacts; directory_contacts: those
+     * among both my contacts and the given user's (mutual connections).
+     */
     JsonElement directoryList(Req r) {
-        List<JsonObject> l = s.list("users", u -> J.str(u, "name") != null && (r.user == null || !J.str(r.user, "id").equals(J.str(u, "id"))));
+        List<String> mine = r.name.equals("directory_list") || r.name.equals("getReferenceConnections") ? null
+                : contactsOf(r.user == null ? null : J.str(r.user, "id"));
+        List<String> theirs = r.name.equals("directory_contacts") ? contactsOf(r.s("user_id")) : null;
+        List<JsonObject> l = s.list("users", u -> J.str(u, "name") != null && (r.user == null || !J.str(r.user, "id").equals(J.str(u, "id")))
+                && (mine == null || mine.contains(J.str(u, "phoneNumber"))) && (theirs == null || theirs.contains(J.str(u, "phoneNumber"))));
         List<JsonObject> v = new ArrayList<>();
         for (JsonObject u : l) v.add(directoryEntry(u));
         JsonObject out = new JsonObject();
@@ -1835,7 +1852,8 @@ final class Others {
         api.on("getBankDetails", r -> {
             JsonElement t = r.args.get("entity_type");
             String type = t != null && t.isJsonArray() && t.getAsJsonArray().size() > 0 ? t.getAsJsonArray().get(0).getAsString() : r.s("entity_type");
-            return bankList(type, r.s("entity_id"));
+            JsonElement id = r.args.get("entity_id");
+            return bankList(type, id != null && id.isJsonArray() && id.getAsJsonArray().size() > 0 ? J.numText(id.getAsJsonArray().get(0).getAsString()) : r.s("entity_id"));
         });
         api.on("getDriverBankDetails", r -> bankList("DRIVER", r.s("entity_id")));
         api.on("getVendorBankDetails", r -> bankList("SUPPLIER", r.s("vendor_id")));
@@ -1886,7 +1904,23 @@ final class Others {
         api.on("payment_validate", r -> {
             String orderId = r.s("orderId");
             JsonObject p = s.list("payments", x -> orderId != null && orderId.equals(J.str(x, "orderId"))).stream().findFirst().orElse(null);
-            return p == null ? notFound("Payment") : Api.ok(J.obj("orderId", orderId, "orderAmount", J.num(p, "amount"), "status", J.str(p, "status")));
+            if (p == null) return notFound("Payment");
+            // the part paid from the wallet (multiPaymentDetails paymentMode WALLET); the rest goes through the gateway,
+            // which answers with a gateway token; a payment that the wallet covers whole is paid at once
+            double fromWallet = 0;
+            JsonElement parts = r.args.get("multiPaymentDetails");
+            if (parts != null && parts.isJsonArray()) for (JsonElement e : parts.getAsJsonArray()) {
+                if (e.isJsonObject() && "WALLET".equalsIgnoreCase(J.str(e.getAsJsonObject(), "paymentMode"))) fromWallet += J.num(e.getAsJsonObject(), "amount");
+            }
+            double amount = J.num(p, "amount");
+            if ("PENDING".equals(J.str(p, "status")) && fromWallet >= amount) {
+                if (walletBalance() < amount) return Api.status(400, "Insufficient wallet balance");
+                walletEntry(-amount, "Paid " + label(J.str(p, "kind")), J.str(p, "id"));
+                settle(p);
+                return Api.ok(J.obj("orderId", orderId, "orderAmount", amount, "status", J.str(p, "status")));
+            }
+            return Api.ok(J.obj("orderId", orderId, "orderAmount", amount, "status", J.str(p, "status"), "orderNote", J.str(p, "description"),
+                    "cfToken", UUID.randomUUID().toString(), "appId", "stub", "notifyUrl", api.b.baseUrl() + "payment_update"));
         });
         api.on("preferred_payment_modes", r -> Api.ok(J.obj("preferredPaymentOptions", new JsonArray(), "paymentOptions", paymentOptions(),
                 "addNewUPI", true, "showUpiApps", false, "showTestTransactionPopup", false, "showWalletBanner", walletBalance() > 0,
@@ -2228,7 +2262,21 @@ final class Others {
             return Api.ok(a);
         });
         // home screen and the rest
-        api.on("getHomePageConfig2", r -> Api.ok(s.coll("settings").get("home").deepCopy()));
+        api.on("getHomePageConfig2", r -> {
+            // The user's preferred tab (setPreferredHomeTab) comes first.
+            JsonArray tabs = s.coll("settings").get("home").getAsJsonArray().deepCopy();
+            String pref = r.user == null ? null : J.str(r.user, "primaryHomepage");
+            for (int i = 0; i < tabs.size(); i++) {
+                if (pref != null && pref.equals(J.str(tabs.get(i).getAsJsonObject(), "bottom_tab_key"))) {
+                    JsonArray first = new JsonArray();
+                    first.add(tabs.remove(i));
+                    first.addAll(tabs);
+                    tabs = first;
+                    break;
+                }
+            }
+            return Api.ok(tabs);
+        });
         api.on("home_page_config", r -> {
             JsonArray a = new JsonArray();
             double bal = 0;
@@ -2238,7 +2286,11 @@ final class Others {
             return Api.ok(a);
         });
         api.on("setPreferredHomeTab", r -> {
-            if (r.user != null) r.user.addProperty("primaryHomepage", r.s("primaryHomepage"));
+            if (r.user != null) {
+                r.user.addProperty("primaryHomepage", r.s("primaryHomepage"));
+                // Once the user has chosen, the home screen no longer asks.
+                r.user.addProperty("engagementStatus", "ACTIVE");
+            }
             return Api.status(200, "Saved");
         });
         api.on("demoRequest", r -> {
@@ -2320,9 +2372,9 @@ final class Others {
 
     JsonArray paymentOptions() {
         JsonArray a = new JsonArray();
-        a.add(J.obj("paymentMode", "UPI", "displayName", "UPI"));
-        a.add(J.obj("paymentMode", "NET_BANKING", "displayName", "Net banking"));
-        a.add(J.obj("paymentMode", "WALLET", "displayName", "Wallet"));
+        a.add(J.obj("type", "upi", "code", "upi", "name", "UPI", "isEnabled", true));
+        a.add(J.obj("type", "net_banking", "code", "3021", "name", "HDFC Bank", "isEnabled", true));
+        a.add(J.obj("type", "net_banking", "code", "3022", "name", "ICICI Bank", "isEnabled", true));
         return a;
     }
 

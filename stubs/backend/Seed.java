@@ -75,10 +75,10 @@ final class Seed {
                 {"name": "6 Axle Truck", "type": "6AxlesTruck"}, {"name": "7 Axle Truck", "type": "7AxlesTruck"}]
             }""";
 
-    /** The home screen layout (getHomePageConfig2): bottom tabs, their sections and items. */
+    /** The home screen layout (getHomePageConfig2): bottom tabs (icons: app drawables), their sections and items. */
     static final String HOME = """
             [
-              {"bottom_tab_key": "khata", "bottom_tab_display_name": "Khata", "show_tab": 1, "image_key": "khata", "sections": [
+              {"bottom_tab_key": "khata", "bottom_tab_display_name": "Khata", "show_tab": 1, "image_key": "ic_party_txn_simple_khata", "sections": [
                 {"section_key": "party_balance_widget", "section_display_name": "Party balance", "section_type": "primary", "show_section": 1, "items": []},
                 {"section_key": "khata", "section_display_name": "Books", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
                   {"item_key": "trips", "item_display_name": "Trips", "item_deeplink": "https://app.freightledger.example/trips", "show_item": 1},
@@ -89,16 +89,16 @@ final class Seed {
                   {"item_key": "expenses", "item_display_name": "Expenses", "item_deeplink": "https://app.freightledger.example/expenses/expenses", "show_item": 1},
                   {"item_key": "reports", "item_display_name": "Reports", "item_deeplink": "https://app.freightledger.example/in-app-reports", "show_item": 1},
                   {"item_key": "reminders", "item_display_name": "Reminders", "item_deeplink": "https://app.freightledger.example/my-reminders/pending", "show_item": 1}]}]},
-              {"bottom_tab_key": "payments", "bottom_tab_display_name": "Payments", "show_tab": 1, "image_key": "payments", "sections": [
+              {"bottom_tab_key": "payments", "bottom_tab_display_name": "Payments", "show_tab": 1, "image_key": "pay_supplier_payment", "sections": [
                 {"section_key": "payments", "section_display_name": "Payments", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
                   {"item_key": "money_transfer", "item_display_name": "Send money", "item_deeplink": "https://app.freightledger.example/money-transfer", "show_item": 1},
                   {"item_key": "wallet", "item_display_name": "Wallet", "item_deeplink": "https://app.freightledger.example/wallet-passbook", "show_item": 1},
                   {"item_key": "transactions", "item_display_name": "History", "item_deeplink": "https://app.freightledger.example/transaction-history", "show_item": 1},
                   {"item_key": "bank", "item_display_name": "Bank accounts", "item_deeplink": "https://app.freightledger.example/bank-details", "show_item": 1},
                   {"item_key": "rewards", "item_display_name": "Rewards", "item_deeplink": "https://app.freightledger.example/rewards", "show_item": 1}]}]},
-              {"bottom_tab_key": "directory", "bottom_tab_display_name": "Directory", "show_tab": 1, "image_key": "directory", "sections": [
+              {"bottom_tab_key": "directory", "bottom_tab_display_name": "Directory", "show_tab": 1, "image_key": "ic_truck_directory", "sections": [
                 {"section_key": "directory", "section_display_name": "Directory", "section_type": "basic", "show_section": 1, "items": []}]},
-              {"bottom_tab_key": "tools", "bottom_tab_display_name": "Tools", "show_tab": 1, "image_key": "tools", "sections": [
+              {"bottom_tab_key": "tools", "bottom_tab_display_name": "Tools", "show_tab": 1, "image_key": "ic_more_secondary", "sections": [
                 {"section_key": "trucks", "section_display_name": "Trucks", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
                   {"item_key": "add_truck", "item_display_name": "Add truck", "item_deeplink": "https://app.freightledger.example/trucks/new", "show_item": 1},
                   {"item_key": "truck_info", "item_display_name": "Truck info", "item_deeplink": "https://app.freightledger.example/truck_info", "show_item": 1},

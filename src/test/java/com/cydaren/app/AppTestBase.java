@@ -52,6 +52,13 @@ public abstract class AppTestBase {
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("leap.base.url", backend.baseUrl());
         System.setProperty("ixtelin.config.url", backend.baseUrl());
+        // Robolectric starts no content providers of the manifest; Picasso.get() needs its provider.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // The device is online (Utils.checkInternet asks for a network with internet access).
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /**

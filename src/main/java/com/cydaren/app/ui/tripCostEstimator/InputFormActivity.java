@@ -131,14 +131,17 @@ public class InputFormActivity extends BaseActivity {
         boolean valid = true;
         if (origin == null) {
             mBinding.dropDownFrom.setError("Select the starting city");
+            mBinding.dropDownFrom.setErrorEnabled(true);
             valid = false;
         }
         if (destination == null) {
             mBinding.dropDownTo.setError("Select the destination city");
+            mBinding.dropDownTo.setErrorEnabled(true);
             valid = false;
         }
         if (mileageValue <= 0) {
             mBinding.etMileage.setError("Enter the mileage in km per litre");
+            mBinding.etMileage.setErrorEnabled(true);
             valid = false;
         }
         if (!valid || isOnProcess) {

@@ -378,12 +378,8 @@ public class FragmnetAddInsurance extends BottomSheetDialogFragment {
     }
 
 
-    /**
-     * company and pendingValue are assigned to themselves here, so both stay null.
-     */
     public FragmnetAddInsurance(LR lr, AddELRInteface listener) {
-        this.company = company;
-        this.pendingValue = pendingValue;
+        this.company = lr.getCompany_details();
         this.listener = listener;
         this.lr=lr;
 

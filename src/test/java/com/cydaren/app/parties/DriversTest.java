@@ -1,0 +1,202 @@
+package com.cydaren.app.parties;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cydaren.app.ui.activities.ActivityParties;
+import com.cydaren.app.ui.activities.driver.ActivityDriverDetails;
+import com.cydaren.app.ui.activities.driver.ActivityDriverPDF;
+import com.cydaren.app.ui.activities.driver.ActivitySelectDriver;
+import com.cydaren.app.ui.activities.driver.bulk_payment.ActivityBulkPayoutDriverSelection;
+import com.cydaren.app.ui.activities.driver.bulk_payment.ActivityBulkPayoutDriverSelectionReview;
+import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.driver.FragmentAddDriver;
+import com.cydaren.app.ui.fragments.driver.FragmentAddDriverExpenses;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+import in.cydaren.app.R;
+
+/** Jobs 37-40: the driver ledger, adding a driver, the driver khata and the driver statement. */
+@RunWith(RobolectricTestRunner.class)
+public class DriversTest extends LedgerTestBase {
+
+    static String driverWithAdvance(String name, double advance) {
+        String id = seed("drivers", "name", name, "contactNumber", "98333" + (10000 + (int) (Math.random() * 89999)));
+        seed("driver_transactions", "driverId", id, "amount", advance, "driverToPay", true, "type", "Advance",
+                "transactionDate", 1_700_000_000L);
+        return id;
+    }
+
+    private static ActivityParties driverLedger() {
+        ActivityHome2 home = signInToHome();
+        home.navigateToDeepLink("https://portal.example/driver-ledger");
+        return next(home, ActivityParties.class);
+    }
+
+    @Test
+    public void driverLedgerListsDriversAndOpensOne() {
+        String id = driverWithAdvance("Raju Yadav", 3000);
+        ActivityParties ledger = driverLedger();
+        View list = ledger.findViewById(R.id.fragment_container);
+        waitFor(() -> shown(list, "Raju Yadav") != null);
+        View row = inRow(shown(list, "Raju Yadav"), R.id.details_view);
+        assertNotNull(shown(list, "3,000"));
+        tap(row);
+        Intent opened = waitForStart(ledger, ActivityDriverDetails.class);
+        assertEquals(id, opened.getStringExtra("driverId"));
+    }
+
+    @Test
+    public void driverAddedFromTheLedgerIsSavedAndListed() {
+        ActivityParties ledger = driverLedger();
+        View list = ledger.findViewById(R.id.fragment_container);
+        waitFor(() -> list.findViewById(R.id.fab).isShown());
+        list.findViewById(R.id.fab).performClick();
+        View form = SuppliersTest.sheet(ledger, FragmentAddDriver.class);
+        ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Mohan Lal");
+        ((CustomEditTextNew) form.findViewById(R.id.mobile_et)).setText("9844400004");
+        form.findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> find("drivers", "name", "Mohan Lal") != null);
+        waitFor(() -> shown(list, "Mohan Lal") != null);
+    }
+
+    @Test
+    public void driverWithABlankNameIsNotSaved() {
+        ActivityParties ledger = driverLedger();
+        View list = ledger.findViewById(R.id.fragment_container);
+        waitFor(() -> list.findViewById(R.id.fab).isShown());
+        list.findViewById(R.id.fab).performClick();
+        View form = SuppliersTest.sheet(ledger, FragmentAddDriver.class);
+        CustomEditTextNew name = form.findViewById(R.id.name_et);
+        form.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertNotNull(shown(name, ledger.getString(R.string.please_enter_driver_name)));
+        assertNull(find("drivers", "name", ""));
+    }
+
+    @Test
+    public void driverPickerFindsADriverBySearchAndReturnsIt() {
+        String id = driverWithAdvance("Pickme Singh", 100);
+        driverWithAdvance("Other Driver", 100);
+        signInToHome();
+        ActivitySelectDriver picker = Robolectric.buildActivity(ActivitySelectDriver.class).setup().get();
+        View root = picker.getWindow().getDecorView();
+        waitFor(() -> shown(root, "Other Driver") != null);
+        ((EditText) picker.findViewById(R.id.input_search)).setText("pickme");
+        idle();
+        assertNull(shown(root, "Other Driver"));
+        View row = inRow(shown(root, "Pickme Singh"), R.id.details_view);
+        tap(row);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+        assertTrue(Shadows.shadowOf(picker).getResultIntent().getStringExtra("driver").contains(id));
+    }
+
+    @Test
+    public void driverKhataRecordsAnExpenseAndLowersTheBalance() {
+        String id = driverWithAdvance("Shankar Das", 3000);
+        signInToHome();
+        Intent i = new Intent(Intent.ACTION_MAIN).putExtra("driverId", id).putExtra("mode", "driver_ledger");
+        ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, i).setup().get();
+        View root = khata.getWindow().getDecorView();
+        waitFor(() -> shown(root, "3,000") != null);
+
+        khata.findViewById(R.id.fab_driver_balance_minus).performClick();
+        View form = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);
+        ((CustomEditTextNew) form.findViewById(R.id.amount_et)).setText("1200");
+        FragmentAddDriverExpenses sheet = (FragmentAddDriverExpenses) khata.getSupportFragmentManager().getFragments().stream()
+                .filter(FragmentAddDriverExpenses.class::isInstance).findFirst().get();
+        sheet.onActivityResult(3233, Activity.RESULT_OK, new Intent().putExtra("reason", "Diesel"));
+        form.findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> find("driver_transactions", "type", "Diesel") != null);
+        JsonObject entry = find("driver_transactions", "type", "Diesel");
+        assertEquals(id, entry.get("driverId").getAsString());
+        assertTrue(!entry.get("driverToPay").getAsBoolean());
+        waitFor(() -> shown(root, "1,800") != null);
+    }
+
+    @Test
+    public void driverEntryWithoutAnAmountIsNotSaved() {
+        String id = driverWithAdvance("Babu Empty", 700);
+        signInToHome();
+        Intent i = new Intent(Intent.ACTION_MAIN).putExtra("driverId", id).putExtra("mode", "driver_ledger");
+        ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, i).setup().get();
+        waitFor(() -> shown(khata.getWindow().getDecorView(), "700") != null);
+        khata.findViewById(R.id.fab_driver_balance).performClick();
+        View form = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);
+        CustomEditTextNew amount = form.findViewById(R.id.amount_et);
+        amount.setText("");
+        form.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertNotNull(shown(amount, khata.getString(R.string.please_enter_amount)));
+        synchronized (backend) {
+            assertEquals(1, backend.state().getAsJsonObject("driver_transactions").entrySet().stream()
+                    .filter(e -> e.getValue().getAsJsonObject().has("driverId") && id.equals(e.getValue().getAsJsonObject().get("driverId").getAsString())).count());
+        }
+    }
+
+    @Test
+    public void driverStatementShowsTheEntries() {
+        String id = driverWithAdvance("Kishan Pal", 4400);
+        signInToHome();
+        Intent i = new Intent(Intent.ACTION_MAIN).putExtra(ActivityDriverPDF.DRIVER_ID_ARG, id).putExtra("driverName", "Kishan Pal");
+        ActivityDriverPDF pdf = Robolectric.buildActivity(ActivityDriverPDF.class, i).setup().get();
+        waitFor(() -> pdf.findViewById(R.id.bottam_layout).getVisibility() == View.VISIBLE);
+        idle();
+        ShadowWebView web = Shadows.shadowOf((android.webkit.WebView) pdf.findViewById(R.id.web_view));
+        String html = web.getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Kishan Pal"));
+        assertTrue(html, html.contains("4400"));
+    }
+
+    @Test
+    public void bulkPayoutToADriverCreatesAPaymentLinkForTheAmount() {
+        String id = driverWithAdvance("Gopal Bulkwala", 500);
+        seed("bank_details", "entity_type", "DRIVER", "entity_id", id, "acc_type", "BANK", "acc_number", "123456789012",
+                "ifsc_code", "SBIN0000001", "account_holder_name", "Gopal Bulkwala");
+        signInToHome();
+        ActivityBulkPayoutDriverSelection select = Robolectric.buildActivity(ActivityBulkPayoutDriverSelection.class).setup().get();
+        View root = select.getWindow().getDecorView();
+        waitFor(() -> shown(root, "Gopal Bulkwala") != null);
+        View row = shown(root, "Gopal Bulkwala");
+        while (row.findViewById(R.id.input_et) == null) {
+            row = (View) row.getParent();
+        }
+        EditText amount = row.findViewById(R.id.input_et);
+        amount.setText("12000");
+        idle();
+        // Over the payment limit (10,000) the payout can't go on.
+        assertTrue(!select.findViewById(R.id.btn_get_started).isEnabled());
+        assertTrue(select.findViewById(R.id.error_layout).isShown());
+        amount.setText("1500");
+        idle();
+        assertTrue(select.findViewById(R.id.btn_get_started).isEnabled());
+        select.findViewById(R.id.btn_get_started).performClick();
+
+        ActivityBulkPayoutDriverSelectionReview review = next(select, ActivityBulkPayoutDriverSelectionReview.class);
+        review.findViewById(R.id.btn_get_started).performClick();
+        waitForStart(review, ActivityCustomPGFlow.class);
+        JsonObject payment = find("payments", "kind", "driver_payout");
+        assertEquals(1500, payment.get("amount").getAsDouble(), 0.001);
+        assertEquals("PENDING", payment.get("status").getAsString());
+        assertTrue(payment.toString().contains("\"payeeId\":\"" + id + "\"") || payment.toString().contains("\"payeeId\":" + id));
+    }
+}

@@ -1,0 +1,146 @@
+package com.cydaren.app.parties;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.cydaren.app.AppTestBase;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * Seeding of parties, suppliers, drivers and trips in the stub back end, and a look-up of shown text.
+ * A tall screen, so that the lists lay out more than their header rows.
+ */
+@Config(qualifiers = "w360dp-h2400dp")
+abstract class LedgerTestBase extends AppTestBase {
+    private static long nextId = 90_000;
+
+    /** The device is online: the ledgers check the active network for internet before loading. */
+    @Before
+    public void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Stores a record under a new id (above the back end's own sequence) and returns the id. */
+    static String seed(String collection, Object... keysAndValues) {
+        String id = String.valueOf(++nextId);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", Long.parseLong(id));
+        r.addProperty("createdAt", System.currentTimeMillis());
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            Object v = keysAndValues[i + 1];
+            if (v instanceof Number) {
+                r.addProperty((String) keysAndValues[i], (Number) v);
+            } else if (v instanceof Boolean) {
+                r.addProperty((String) keysAndValues[i], (Boolean) v);
+            } else {
+                r.addProperty((String) keysAndValues[i], String.valueOf(v));
+            }
+        }
+        synchronized (backend) {
+            JsonObject state = backend.state();
+            if (!state.has(collection)) {
+                state.add(collection, new JsonObject());
+            }
+            state.getAsJsonObject(collection).add(id, r);
+        }
+        return id;
+    }
+
+    static JsonObject record(String collection, String id) {
+        synchronized (backend) {
+            JsonObject c = backend.state().getAsJsonObject(collection);
+            return c == null || !c.has(id) ? null : c.getAsJsonObject(id).deepCopy();
+        }
+    }
+
+    /** The first record of the collection whose field has the given value, or null. */
+    static JsonObject find(String collection, String field, String value) {
+        synchronized (backend) {
+            JsonObject c = backend.state().getAsJsonObject(collection);
+            if (c == null) {
+                return null;
+            }
+            for (String k : c.keySet()) {
+                JsonObject r = c.getAsJsonObject(k);
+                if (r.has(field) && !r.get(field).isJsonNull() && value.equals(r.get(field).getAsString())) {
+                    return r.deepCopy();
+                }
+            }
+            return null;
+        }
+    }
+
+    /** A shown TextView under root whose text contains the given text, or null. */
+    static TextView shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = shown(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first list (RecyclerView) under root. */
+    static View firstList(View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = firstList(((ViewGroup) root).getChildAt(i));
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A trip (with its vehicle, as every trip has one) with the given fields. */
+    static String seedTrip(Object... keysAndValues) {
+        String truck = seed("trucks", "vehicleNumber", "MH12AB" + (1000 + nextId % 9000), "ownershipType", "OWN");
+        Object[] kv = java.util.Arrays.copyOf(keysAndValues, keysAndValues.length + 2);
+        kv[kv.length - 2] = "vehicleId";
+        kv[kv.length - 1] = truck;
+        return seed("trips", kv);
+    }
+
+    /** Taps a view as a finger would: a ripple layout hands the click to its child. */
+    static void tap(View v) {
+        if (v instanceof com.balysv.materialripple.MaterialRippleLayout) {
+            ((ViewGroup) v).getChildAt(0).performClick();
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** The view with the given id in the list row that holds the given view. */
+    static View inRow(View inRow, int id) {
+        View v = inRow;
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+}

@@ -1,0 +1,123 @@
+package com.cydaren.app.parties;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cydaren.app.ui.activities.ActivityShareTransporterReport;
+import com.cydaren.app.ui.activities.party.ActivityCustomerSettings;
+import com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage;
+import com.cydaren.app.ui.activities.party.ActivityPartyMonthlyBalance;
+import com.cydaren.app.ui.activities.party.ActivityPartyPayments;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.party.FragmnetPaymentTransactionDetails;
+import com.cydaren.app.ui.fragments.party.openingBalance.AddOpeningBalanceBottomSheet;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.cydaren.app.R;
+
+/** Jobs 30-32: a party's payment history (deleting a payment), its settings and its opening balance. */
+@RunWith(RobolectricTestRunner.class)
+public class PartyBooksTest extends LedgerTestBase {
+
+    private static Intent forParty(String id) {
+        return new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id));
+    }
+
+    @Test
+    public void paymentHistoryShowsAPaymentAndDeletesIt() {
+        String id = seed("customers", "name", "Mehta Agencies");
+        seedTrip("customerId", id, "totalAmount", 9000, "tripStartDate", 1_700_000_000L);
+        String payment = seed("customer_payments", "customerId", id, "amount", 5000, "paymentMode", "Cash",
+                "paymentDate", System.currentTimeMillis() / 1000);
+        signInToHome();
+        ActivityPartyPayments history = Robolectric.buildActivity(ActivityPartyPayments.class, forParty(id)).setup().get();
+        View list = history.findViewById(R.id.recycler_view);
+        waitFor(() -> shown(list, "5,000") != null);
+
+        View row = inRow(shown(list, "5,000"), R.id.details_view);
+        tap(row);
+        View details = SuppliersTest.sheet(history, FragmnetPaymentTransactionDetails.class);
+        tap(details.findViewById(R.id.delete_button));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> record("customer_payments", payment) == null);
+        waitFor(() -> shown(list, "5,000") == null);
+    }
+
+    @Test
+    public void settingsTurnOffTheSmsToTheParty() {
+        String id = seed("customers", "name", "Rao Minerals");
+        signInToHome();
+        ActivityCustomerSettings settings = Robolectric.buildActivity(ActivityCustomerSettings.class, forParty(id)).setup().get();
+        CompoundButton sms = settings.findViewById(R.id.send_sms_sw);
+        waitFor(() -> record("customers", id) != null && sms.isShown());
+        boolean before = sms.isChecked();
+        sms.performClick();
+        waitFor(() -> {
+            JsonObject c = record("customers", id);
+            return c.has("settings") && c.getAsJsonObject("settings").get("sendSMSToParty").getAsBoolean() != before;
+        });
+    }
+
+    @Test
+    public void openingBalanceAddedFromThePartyPageRaisesTheBalance() {
+        String id = seed("customers", "name", "Iyer Exports");
+        seedTrip("customerId", id, "totalAmount", 1000);
+        signInToHome();
+        Intent i = forParty(id).putExtra("customerName", "Iyer Exports").putExtra("pageMode", "ledger");
+        ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, i).setup().get();
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "1,000") != null);
+
+        page.addOpeningBalance();
+        View sheet = SuppliersTest.sheet(page, AddOpeningBalanceBottomSheet.class);
+        ((CustomEditTextNew) sheet.findViewById(R.id.et_amount)).setText("2500");
+        sheet.findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> find("opening_balances", "entityId", id) != null);
+        assertEquals(2500, find("opening_balances", "entityId", id).get("amount").getAsDouble(), 0.001);
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "3,500") != null);
+    }
+
+    @Test
+    public void monthlyBalanceCarriesEachMonthsBalanceForward() {
+        String id = seed("customers", "name", "Kapoor Paper");
+        seedTrip("customerId", id, "totalAmount", 6000, "tripStartDate", 1_700_000_000L);
+        seed("customer_payments", "customerId", id, "amount", 2000, "paymentMode", "Cash", "paymentDate", 1_700_500_000L);
+        seedTrip("customerId", id, "totalAmount", 1000, "tripStartDate", 1_702_000_000L);
+        signInToHome();
+        ActivityPartyMonthlyBalance months = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(id)).setup().get();
+        View list = firstList(months.getWindow().getDecorView());
+        // November: 6,000 billed, 2,000 paid, 4,000 due; December adds 1,000 to what November left.
+        waitFor(() -> shown(list, "6,000") != null);
+        assertTrue(shown(list, "4,000") != null);
+        assertTrue(shown(list, "5,000") != null);
+    }
+
+    @Test
+    public void sharedLedgerPreviewsThePartysTrips() {
+        String id = seed("customers", "name", "Chawla Ceramics");
+        seedTrip("customerId", id, "totalAmount", 7300, "tripStartDate", System.currentTimeMillis() / 1000,
+                "sourceLocation", "Morbi", "destinationLocation", "Jaipur");
+        signInToHome();
+        Intent i = new Intent(Intent.ACTION_MAIN).putExtra("customer_id", Long.parseLong(id));
+        ActivityShareTransporterReport report = Robolectric.buildActivity(ActivityShareTransporterReport.class, i).setup().get();
+        android.webkit.WebView web = report.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Chawla Ceramics"));
+        assertTrue(html, html.contains("Morbi"));
+    }
+}

@@ -1,0 +1,128 @@
+package com.cydaren.app.parties;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydaren.app.ui.activities.ActivityParties;
+import com.cydaren.app.ui.activities.ActivitySelectVendor;
+import com.cydaren.app.ui.activities.party.ActivityAddPayment;
+import com.cydaren.app.ui.activities.party.ActivityChooseTrips;
+import com.cydaren.app.ui.activities.suppliers.ActivitySupplierDetails;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.FragmnetAddVendor;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import in.cydaren.app.R;
+
+/** Jobs 34-36: the supplier ledger, adding and editing a supplier, and a supplier's page with a payment. */
+@RunWith(RobolectricTestRunner.class)
+public class SuppliersTest extends LedgerTestBase {
+
+    /** A supplier with a trip whose hire is the given amount. */
+    static String supplierWithHire(String name, double hire) {
+        String id = seed("vendors", "name", name);
+        String trip = seedTrip("vendorId", id, "totalAmount", hire + 2000, "tripStartDate", 1_700_000_000L);
+        seed("trip_transactions", "tripId", trip, "side", "vendor", "transactionParentType", "FREIGHT", "amount", hire);
+        return id;
+    }
+
+    /** The view of the sheet of the given type that the screen shows now. */
+    static View sheet(FragmentActivity activity, Class<? extends DialogFragment> type) {
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get();
+        return f.getDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void supplierLedgerListsSuppliersAndOpensOne() {
+        String id = supplierWithHire("Khan Transport", 9000);
+        ActivityHome2 home = signInToHome();
+        home.navigateToDeepLink("https://portal.example/supplier-ledger");
+        ActivityParties ledger = next(home, ActivityParties.class);
+
+        View list = ledger.findViewById(R.id.recyclerView);
+        waitFor(() -> shown(list, "Khan Transport") != null);
+        View row = inRow(shown(list, "Khan Transport"), R.id.details_view);
+        assertNotNull(shown(list, "9,000"));
+        tap(row);
+        Intent opened = waitForStart(ledger, ActivitySupplierDetails.class);
+        assertEquals(id, opened.getStringExtra("vendorId"));
+    }
+
+    @Test
+    public void supplierAddedFromThePickerIsCreatedAndChosen() {
+        signInToHome();
+        ActivitySelectVendor picker = Robolectric.buildActivity(ActivitySelectVendor.class).setup().get();
+        tap(picker.findViewById(R.id.add_button));
+        View form = sheet(picker, FragmnetAddVendor.class);
+        ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Singh Carriers");
+        form.findViewById(R.id.btn_save).performClick();
+
+        waitFor(picker::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+        assertTrue(Shadows.shadowOf(picker).getResultIntent().getStringExtra("vendor").contains("Singh Carriers"));
+        assertNotNull(find("vendors", "name", "Singh Carriers"));
+    }
+
+    @Test
+    public void supplierWithABlankNameIsNotSaved() {
+        signInToHome();
+        ActivitySelectVendor picker = Robolectric.buildActivity(ActivitySelectVendor.class).setup().get();
+        tap(picker.findViewById(R.id.add_button));
+        View form = sheet(picker, FragmnetAddVendor.class);
+        CustomEditTextNew name = form.findViewById(R.id.name_et);
+        name.setText("  ");
+        form.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertNotNull(shown(name, picker.getString(R.string.please_enter_supplier_name)));
+        assertNull(find("vendors", "name", "  "));
+        assertTrue(!picker.isFinishing());
+    }
+
+    @Test
+    public void supplierPageEditsTheSupplierAndRecordsAPayment() {
+        String id = supplierWithHire("Yadav Fleet", 7000);
+        signInToHome();
+        Intent i = new Intent(Intent.ACTION_MAIN).putExtra("vendorId", id).putExtra("vendorName", "Yadav Fleet");
+        ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class, i).setup().get();
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "7,000") != null);
+
+        tap(page.findViewById(R.id.button_tool_bar));
+        View form = sheet(page, FragmnetAddVendor.class);
+        ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Yadav Fleet Services");
+        form.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Yadav Fleet Services".equals(record("vendors", id).get("name").getAsString()));
+
+        page.findViewById(R.id.fab_add_paymnet).performClick();
+        ActivityAddPayment pay = next(page, ActivityAddPayment.class);
+        waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "7,000") != null);
+        ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("2500");
+        pay.findViewById(R.id.btn_save).performClick();
+        ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
+        waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
+        choose.findViewById(R.id.btn_save).performClick();
+        waitFor(choose::isFinishing);
+
+        JsonObject payment = find("vendor_payments", "vendorId", id);
+        assertEquals(2500, payment.get("amount").getAsDouble(), 0.001);
+        Shadows.shadowOf(page).receiveResult(new Intent(page, ActivityAddPayment.class), Activity.RESULT_OK, null);
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "4,500") != null);
+    }
+}

@@ -1,0 +1,188 @@
+package com.cydaren.app.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cashfree.pg.CFPaymentService;
+import com.cydaren.app.ui.activities.ActivityBankAccounts;
+import com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails;
+import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
+import com.cydaren.app.ui.activities.rewards.ActivityScratch;
+import com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge;
+import com.cydaren.app.ui.activities.wallet.ActivityWalletTransactions;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.utility.Utils;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.FragmentAddBankDetails;
+import com.google.gson.JsonObject;
+
+import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import in.cydaren.app.R;
+
+/** Jobs 83-88: KYC, bank accounts, the wallet, rewards and referrals. */
+@RunWith(RobolectricTestRunner.class)
+public class BankWalletRewardsTest extends PaymentsTestBase {
+
+    /** The user's own bank accounts in the back end. */
+    static List<JsonObject> ownBanks() {
+        synchronized (backend) {
+            JsonObject all = backend.state().has("bank_details") ? backend.state().getAsJsonObject("bank_details") : new JsonObject();
+            return all.entrySet().stream().map(Map.Entry::getValue).map(e -> e.getAsJsonObject().deepCopy())
+                    .filter(b -> "FLEET_OWNER".equals(b.has("entity_type") ? b.get("entity_type").getAsString() : null))
+                    .collect(Collectors.toList());
+        }
+    }
+
+    /** Opens the bank accounts screen with no account of the user's own, so the add sheet opens. */
+    static View openAddBankSheet(ActivityBankAccounts[] screen) {
+        synchronized (backend) {
+            for (JsonObject b : ownBanks()) {
+                backend.state().getAsJsonObject("bank_details").remove(b.get("id").getAsString().replace(".0", ""));
+            }
+        }
+        signInToHome();
+        ActivityBankAccounts accounts = Robolectric.buildActivity(ActivityBankAccounts.class).setup().get();
+        screen[0] = accounts;
+        waitFor(() -> accounts.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAddBankDetails
+                && f.getView() != null));
+        Fragment sheet = accounts.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentAddBankDetails).findFirst().get();
+        return sheet.requireView();
+    }
+
+    static void fill(View sheet, int field, String text) {
+        ((CustomEditTextNew) sheet.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void addedBankAccountIsListedWithItsBankAndBecomesDefault() {
+        ActivityBankAccounts[] screen = new ActivityBankAccounts[1];
+        View sheet = openAddBankSheet(screen);
+        ActivityBankAccounts accounts = screen[0];
+        fill(sheet, R.id.name_et, "Ramesh Kumar");
+        fill(sheet, R.id.account_number_et, "50100234567890");
+        fill(sheet, R.id.confirm_account_number_et, "50100234567890");
+        fill(sheet, R.id.ifsc_code_et, "HDFC0001234");
+        sheet.findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> ownBanks().size() == 1);
+        JsonObject stored = ownBanks().get(0);
+        assertEquals("50100234567890", stored.get("acc_number").getAsString());
+        assertEquals("HDFC0001234", stored.get("ifsc_code").getAsString());
+        assertTrue(stored.get("bank_name").getAsString().startsWith("HDFC Bank"));
+
+        RecyclerView list = accounts.findViewById(R.id.recyclerView);
+        View row = row(list, 0);
+        assertEquals("HDFC Bank", ((TextView) row.findViewById(R.id.bank_name_tv)).getText().toString());
+        assertEquals("50100234567890", ((TextView) row.findViewById(R.id.number_tv)).getText().toString());
+        if (!stored.has("is_default") || !stored.get("is_default").getAsBoolean()) {
+            tap(row.findViewById(R.id.mark_default_button));
+            waitFor(() -> ownBanks().get(0).has("is_default") && ownBanks().get(0).get("is_default").getAsBoolean());
+        }
+        waitFor(() -> accounts.getString(R.string.default_val).equals(
+                ((TextView) row(list, 0).findViewById(R.id.mark_as_default_tv)).getText().toString()));
+    }
+
+    @Test
+    public void ifscCodeOfTheWrongShapeIsRefused() {
+        ActivityBankAccounts[] screen = new ActivityBankAccounts[1];
+        View sheet = openAddBankSheet(screen);
+        fill(sheet, R.id.name_et, "Ramesh Kumar");
+        fill(sheet, R.id.account_number_et, "50100234567890");
+        fill(sheet, R.id.confirm_account_number_et, "50100234567890");
+        fill(sheet, R.id.ifsc_code_et, "HDFC12345");
+        sheet.findViewById(R.id.btn_save).performClick();
+        idle();
+
+        TextView error = sheet.findViewById(R.id.ifsc_code_et).findViewById(R.id.error_tv);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(screen[0].getString(R.string.invalid_ifsc_code), error.getText().toString());
+        assertTrue(ownBanks().isEmpty());
+    }
+
+    static double walletBalance() {
+        synchronized (backend) {
+            return backend.state().getAsJsonObject("wallet_transactions").entrySet().stream()
+                    .mapToDouble(e -> e.getValue().getAsJsonObject().get("amount").getAsDouble()).sum();
+        }
+    }
+
+    @Test
+    public void passbookShowsTheBalanceAndARechargeGoesToTheGateway() {
+        signInToHome();
+        long later = System.currentTimeMillis() / 1000 + 3600;
+        seed("wallet_transactions", obj("amount", 2000, "description", "Wallet recharge", "status", "SUCCESS", "date", later));
+        seed("wallet_transactions", obj("amount", -500, "description", "Paid Balaji Transport", "status", "SUCCESS", "date", later + 60));
+        double balance = walletBalance();
+
+        ActivityWalletTransactions wallet = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
+        RecyclerView list = wallet.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, () -> "adapter " + list.getAdapter()
+                + " config " + com.cydaren.app.sharedpref.SharedPrefUtils.getConfig() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        TextView expected = new TextView(wallet);
+        Utils.setPriceWithSpace(expected, balance, wallet);
+        assertEquals(expected.getText().toString(), ((TextView) row(list, 0).findViewById(R.id.wallet_balance_tv)).getText().toString());
+        View newest = row(list, 1);
+        assertEquals("Paid Balaji Transport", ((TextView) newest.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("- " + Utils.getPrice(500, wallet), ((TextView) newest.findViewById(R.id.debit_amount)).getText().toString());
+
+        wallet.findViewById(R.id.fab).performClick();
+        Intent rechargeIntent = waitForStart(wallet, ActivityWalletRecharge.class);
+        ActivityWalletRecharge recharge = Robolectric.buildActivity(ActivityWalletRecharge.class, rechargeIntent).setup().get();
+        tap(recharge.findViewById(R.id.button_500));
+        tap(recharge.findViewById(R.id.button_100));
+        recharge.findViewById(R.id.btn_save).performClick();
+        waitFor(recharge::isFinishing);
+        returnResult(wallet, rechargeIntent, recharge);
+        Intent checkout = waitForStart(wallet, ActivityCustomPGFlow.class);
+        assertEquals("WALLET", checkout.getStringExtra("entityType"));
+        assertEquals(600, Double.parseDouble(checkout.getStringExtra("money")), 0.001);
+
+        CFPaymentService.setNextTxStatus("SUCCESS");
+        ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
+        payByNetBanking(pg);
+        Intent details = waitForStart(pg, ActivityTransactionDetails.class);
+        assertEquals("Payment of " + Utils.getPrice(600, pg) + " to your wallet successful", details.getStringExtra("successMessage"));
+    }
+
+    @Test
+    public void scratchingARewardCardAddsItsAmountToTheWallet() {
+        ActivityHome2 home = signInToHome();
+        String gift = seed("rewards", obj("amount", 150, "isOpened", false, "type", "PAYMENT"));
+        double before = walletBalance();
+        ActivityScratch scratch = Robolectric.buildActivity(ActivityScratch.class,
+                new Intent(home, ActivityScratch.class).putExtra("gift_id", gift)).setup().get();
+        TextView amount = scratch.findViewById(R.id.amount_tv);
+        waitFor(() -> Utils.getPrice(150, scratch).equals(amount.getText().toString()));
+
+        ScratchCardLayout card = scratch.findViewById(R.id.success_scratchCard);
+        waitFor(() -> card.getWidth() > 0 && card.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        float y = card.getHeight() / 2f;
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        for (int x = 1; x < card.getWidth(); x += 10) {
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        waitFor(() -> record("rewards", gift).get("isOpened").getAsBoolean());
+        assertEquals(before + 150, walletBalance(), 0.001);
+    }
+}

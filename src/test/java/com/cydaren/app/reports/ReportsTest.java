@@ -1,0 +1,237 @@
+package com.cydaren.app.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaren.app.AppTestBase;
+import com.cydaren.app.ui.activities.reports.ActivityPartyReports;
+import com.cydaren.app.ui.activities.reports.ActivityProfitAndLossIncomeReport;
+import com.cydaren.app.ui.activities.reports.ActivityReports;
+import com.cydaren.app.ui.activities.reports.ActivityTruckReport;
+import com.cydaren.app.ui.activities.reports.TransactionsReportActivity;
+import com.cydaren.app.ui.activities.reports.PassbookReportActivity;
+import com.cydaren.app.ui.activities.generic_reports.ActivityGenericReportDetails;
+import com.cydaren.app.ui.activities.generic_reports.ActivityGenericReportsList;
+import com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceListActivity;
+import com.cydaren.app.ui.fragments.FragmentExcelReports;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import in.cydaren.app.R;
+
+/** Jobs 63-70: the reports menu and the reports computed from the books (income, P&L, balances, payments). */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest extends AppTestBase {
+
+    /**
+     * This month's trips: Kaveri Cements 5,000 + 7,000 on own truck MH12AB1234 (fuel 2,000) and
+     * Sagar Steels 3,000; Kaveri paid an advance of 1,500 and Sagar a payment of 500.
+     */
+    @Before
+    public void tripsOfThisMonth() {
+        online();
+        synchronized (backend) {
+            for (String c : new String[]{"customers", "trips", "trip_transactions", "customer_payments", "opening_balances", "trucks", "expenses", "vendors"}) {
+                backend.state().add(c, new JsonObject());
+            }
+            customer(910_001, "Kaveri Cements");
+            customer(910_002, "Sagar Steels");
+            JsonObject truck = new JsonObject();
+            truck.addProperty("id", 910_021);
+            truck.addProperty("vehicleNumber", "MH12AB1234");
+            truck.addProperty("ownershipType", "OWN");
+            backend.state().getAsJsonObject("trucks").add("910021", truck);
+            trip(910_011, 910_001, 5000).addProperty("vehicleId", 910_021);
+            trip(910_012, 910_001, 7000).addProperty("vehicleId", 910_021);
+            trip(910_013, 910_002, 3000);
+            JsonObject fuel = record("expenses", 910_031);
+            fuel.addProperty("vehicleId", 910_021);
+            fuel.addProperty("amount", 2000);
+            fuel.addProperty("expenseType", "Fuel_Expense");
+            fuel.addProperty("expenseParentType", "fuel");
+            fuel.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+            received(910_041, 910_011, "ADVANCE", 1500);
+            received(910_042, 910_013, "PAYMENT", 500);
+        }
+    }
+
+    @Test
+    public void reportsMenuShowsTheMonthsResultAndOpensAReport() {
+        ActivityHome2 home = signInToHome();
+        home.navigateToDeepLink("https://app.freightledger.example/in-app-reports");
+        ActivityReports menu = next(home, ActivityReports.class);
+        TextView pnl = menu.findViewById(R.id.profit_and_loss_tv);
+        waitFor(() -> "Profit".contentEquals(pnl.getText()), () -> "shows " + pnl.getText());
+
+        tap(menu.findViewById(R.id.part_income_button));
+        waitForStart(menu, ActivityPartyReports.class);
+    }
+
+    @Test
+    public void partyIncomeTotalsTheTripsOfTheMonthButItsExportNeedsASubscription() {
+        ActivityPartyReports report = Robolectric.buildActivity(ActivityPartyReports.class).setup().get();
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list).stream().anyMatch(t -> t.contains("15,000")), () -> "shows " + texts(list));
+        List<String> shown = texts(list);
+        int kaveri = shown.indexOf("Kaveri Cements");
+        assertTrue(shown.toString(), kaveri > 0 && "₹12,000".equals(shown.get(kaveri - 1)) && "2".equals(shown.get(kaveri + 1)));
+        int sagar = shown.indexOf("Sagar Steels");
+        assertTrue(shown.toString(), sagar > 0 && "₹3,000".equals(shown.get(sagar - 1)));
+
+        tap(list.findViewById(R.id.download_button));
+        waitFor(() -> report.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentExcelReports));
+        synchronized (backend) {
+            JsonElement reports = backend.state().get("reports");
+            assertFalse(reports != null && reports.toString().contains("party_income"));
+        }
+    }
+
+    @Test
+    public void partyBalanceListShowsWhatEachPartyOwes() {
+        PartyBalanceListActivity balances = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
+        RecyclerView list = balances.findViewById(R.id.checkable_list);
+        waitFor(() -> texts(list).contains("Sagar Steels"), () -> "shows " + texts(list));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Kaveri Cements"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("10,500")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("2,500")));
+    }
+
+    @Test
+    public void truckIncomeSetsTheTrucksTripsAgainstItsExpenses() {
+        ActivityTruckReport report = Robolectric.buildActivity(ActivityTruckReport.class).setup().get();
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list).contains("₹10,000"), () -> "shows " + texts(list));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("₹12,000") && shown.contains("₹2,000"));
+        assertTrue(shown.toString(), String.join(" ", shown).contains("1234"));
+    }
+
+    @Test
+    public void profitAndLossTakesTheCostsFromTheRevenueOfTheMonth() {
+        ActivityProfitAndLossIncomeReport report = Robolectric.buildActivity(ActivityProfitAndLossIncomeReport.class).setup().get();
+        TextView profit = report.findViewById(R.id.overall_profit_amount_tv);
+        waitFor(() -> "₹13,000".contentEquals(profit.getText()), () -> "shows " + profit.getText());
+        assertEquals("₹15,000", ((TextView) report.findViewById(R.id.overall_revenue_amount_tv)).getText().toString());
+        assertEquals("₹2,000", ((TextView) report.findViewById(R.id.overall_cost_amount_tv)).getText().toString());
+        assertEquals("3", ((TextView) report.findViewById(R.id.number_of_trips_count_tv)).getText().toString());
+    }
+
+    @Test
+    public void transactionsReportListsThePaymentsWithTheirTotal() {
+        TransactionsReportActivity report = Robolectric.buildActivity(TransactionsReportActivity.class).setup().get();
+        WebView web = report.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Kaveri Cements") && html.contains("Sagar Steels"));
+        assertTrue(html, html.contains("Total: Rs. 2000"));
+    }
+
+    @Test
+    public void partyPassbookRunsTheTripsAndPaymentsToTheClosingBalance() {
+        PassbookReportActivity report = Robolectric.buildActivity(PassbookReportActivity.class,
+                new android.content.Intent().putExtra(PassbookReportActivity.CUSTOMER_ARG, 910_001L)).setup().get();
+        WebView web = report.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Kaveri Cements passbook") && html.contains("Rs. 7000"));
+        assertTrue(html, html.contains("Closing balance: Rs. 10500"));
+        assertFalse(html, html.contains("Rs. 3000"));
+    }
+
+    @Test
+    public void customReportsListTheServersReportsAndOpenOne() {
+        ActivityGenericReportsList list = Robolectric.buildActivity(ActivityGenericReportsList.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(rows).contains("Trips report"), () -> "shows " + texts(rows));
+        tap(rows.getChildAt(0).findViewById(R.id.details_view));
+        android.content.Intent opened = waitForStart(list, ActivityGenericReportDetails.class);
+        assertEquals("trips", opened.getStringExtra("reportKey"));
+    }
+
+    private static JsonObject record(String coll, long id) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        backend.state().getAsJsonObject(coll).add(String.valueOf(id), r);
+        return r;
+    }
+
+    private static void received(long id, long tripId, String type, double amount) {
+        JsonObject x = record("trip_transactions", id);
+        x.addProperty("tripId", tripId);
+        x.addProperty("side", "party");
+        x.addProperty("transactionParentType", type);
+        x.addProperty("amount", amount);
+        x.addProperty("paymentMode", "CASH");
+        x.addProperty("paymentDate", System.currentTimeMillis() / 1000);
+    }
+
+    private static void customer(long id, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("name", name);
+        backend.state().getAsJsonObject("customers").add(String.valueOf(id), c);
+    }
+
+    private static JsonObject trip(long id, long customerId, double freight) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("customerId", customerId);
+        t.addProperty("totalAmount", freight);
+        t.addProperty("tripStartDate", System.currentTimeMillis() / 1000);
+        t.addProperty("status", "TRIP_STARTED");
+        backend.state().getAsJsonObject("trips").add(String.valueOf(id), t);
+        return t;
+    }
+
+    /** A device with an internet connection (the report screens check for one before they ask). */
+    static void online() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** A tap on a ripple button: the ripple layout hands its clicks to its child. */
+    static void tap(View v) {
+        (v instanceof com.balysv.materialripple.MaterialRippleLayout ? ((ViewGroup) v).getChildAt(0) : v).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight() == 0 ? 4000 : root.getMeasuredHeight());
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,366 @@
+package com.cydaren.app.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaren.app.AppTestBase;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.ui.simpleKhata.SimpleKhataFragment;
+import com.cydaren.app.ui.simpleKhata.TabFragment;
+import com.cydaren.app.ui.simpleKhata.entityCreation.PartyCreationActivity;
+import com.cydaren.app.ui.simpleKhata.entityDetails.EntityDetailsActivity;
+import com.cydaren.app.ui.simpleKhata.entityDetails.PartyDetailsActivity;
+import com.cydaren.app.ui.simpleKhata.entityDetails.fragments.EditPartyBottomSheet;
+import com.cydaren.app.ui.simpleKhata.entityDetails.reports.PartyReportActivity;
+import com.cydaren.app.ui.simpleKhata.entityDetails.txn.AddTxnBottomSheet;
+import com.cydaren.app.ui.simpleKhata.entityDetails.txn.EditTxnBottomSheet;
+import com.cydaren.app.ui.simpleKhata.entityDetails.txn.PartyTransactionActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import in.cydaren.app.R;
+
+/** Jobs 58-62: the simple khata tab, its parties/suppliers/drivers, their ledgers and statements. */
+@RunWith(RobolectricTestRunner.class)
+public class SimpleKhataTest extends AppTestBase {
+
+    @Before
+    public void simpleKhataUserWithEmptyBooks() {
+        ReportsTest.online();
+        synchronized (backend) {
+            JsonObject config = backend.state().getAsJsonObject("settings").getAsJsonObject("config");
+            JsonObject variant = new JsonObject();
+            variant.addProperty("variantKey", "simple_khata");
+            JsonObject tests = new JsonObject();
+            tests.add("simple_khata", variant);
+            config.add("tests", tests);
+            backend.state().add("sk_entities", new JsonObject());
+            backend.state().add("sk_transactions", new JsonObject());
+        }
+    }
+
+    @After
+    public void backToTheFullApp() {
+        synchronized (backend) {
+            backend.state().getAsJsonObject("settings").getAsJsonObject("config").add("tests", new JsonObject());
+        }
+    }
+
+    @Test
+    public void khataTabListsSuppliersWithTheirTotalBalance() throws Exception {
+        entity("supplier", "Balaji Transport", 1500, -400);
+        entity("supplier", "Shiv Carriers", 2000);
+        ActivityHome2 home = home();
+
+        home.navigateToDeepLink("https://app.freightledger.example/sk-suppliers");
+        SimpleKhataFragment khata = waitForFragment(home, SimpleKhataFragment.class);
+        RecyclerView list = tabList(khata, 1);
+        waitAdvancing(() -> texts(list).contains("Shiv Carriers"));
+
+        List<String> shown = texts(list);
+        assertTrue(shown.contains("Balaji Transport"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("3,100")));
+        assertTrue(shown.stream().anyMatch(t -> t.contains("1,100")));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) khata.requireView().findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void addPartyFromTheTabOpensItsLedger() throws Exception {
+        ActivityHome2 home = home();
+        home.navigateToDeepLink("https://app.freightledger.example/sk-parties");
+        SimpleKhataFragment khata = waitForFragment(home, SimpleKhataFragment.class);
+        TabFragment parties = tab(khata, 0);
+        waitAdvancing(() -> parties.getView() != null);
+        parties.requireView().findViewById(R.id.fab).performClick();
+        PartyCreationActivity form = next(home, PartyCreationActivity.class);
+
+        field(form, R.id.name_et).inputEt.setText("Gupta Traders");
+        ReportsTest.tap(form.findViewById(R.id.add_mobile_button));
+        field(form, R.id.mobile_et).inputEt.setText("9812345678");
+        form.findViewById(R.id.btn_save).performClick();
+
+        PartyDetailsActivity ledger = next(form, PartyDetailsActivity.class);
+        JsonObject party = only("sk_entities");
+        assertEquals("Gupta Traders", party.get("name").getAsString());
+        assertEquals("party", party.get("kind").getAsString());
+        assertEquals("9812345678", party.get("contactNumber").getAsString());
+        waitFor(() -> "Gupta Traders".contentEquals(title(ledger)));
+    }
+
+    @Test
+    public void aShortMobileNumberIsRefusedBeforeAnythingIsSent() {
+        PartyCreationActivity form = Robolectric.buildActivity(PartyCreationActivity.class).setup().get();
+        field(form, R.id.name_et).inputEt.setText("Gupta Traders");
+        ReportsTest.tap(form.findViewById(R.id.add_mobile_button));
+        field(form, R.id.mobile_et).inputEt.setText("98123");
+        form.findViewById(R.id.btn_save).performClick();
+        idle();
+
+        assertFalse(form.isFinishing());
+        assertEquals(View.VISIBLE, field(form, R.id.mobile_et).findViewById(R.id.error_tv).getVisibility());
+        assertEquals(View.GONE, field(form, R.id.name_et).findViewById(R.id.error_tv).getVisibility());
+        synchronized (backend) {
+            assertEquals(0, backend.state().getAsJsonObject("sk_entities").size());
+        }
+    }
+
+    @Test
+    public void partyLedgerShowsItsBalanceAndIsRenamed() throws Exception {
+        long id = entity("party", "Mehta Logistics", 5000, -1200);
+        PartyDetailsActivity ledger = ledger(id);
+        waitFor(() -> texts(ledger.findViewById(R.id.rv_txn)).stream().anyMatch(t -> t.contains("3,800")), () -> describe(ledger.findViewById(R.id.rv_txn)));
+        assertEquals("Mehta Logistics", title(ledger).toString());
+
+        menuAction(ledger, "showEditSheet", com.cydaren.app.ui.simpleKhata.models.response.EntityDTO.class);
+        EditPartyBottomSheet edit = sheet(ledger, EditPartyBottomSheet.class);
+        View v = edit.requireView();
+        ((CustomEditTextNew) v.findViewById(R.id.name_et)).inputEt.setText("Mehta Logistics Pvt");
+        v.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Mehta Logistics Pvt".equals(record("sk_entities", id).get("name").getAsString()));
+        waitFor(() -> "Mehta Logistics Pvt".contentEquals(title(ledger)));
+
+    }
+
+    @Test
+    public void entriesAreAddedAndEditedInTheLedger() {
+        long id = entity("party", "Mehta Logistics");
+        PartyDetailsActivity ledger = ledger(id);
+        waitFor(() -> "Mehta Logistics".contentEquals(title(ledger)));
+
+        ledger.findViewById(R.id.fab_expense).performClick();
+        AddTxnBottomSheet add = sheet(ledger, AddTxnBottomSheet.class);
+        ((CustomEditTextNew) add.requireView().findViewById(R.id.amount_et)).inputEt.setText("700");
+        ((CustomEditTextNew) add.requireView().findViewById(R.id.remarks_et)).inputEt.setText("diesel advance");
+        add.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> size("sk_transactions") == 1);
+        JsonObject entry = only("sk_transactions");
+        assertEquals(-700, entry.get("amount").getAsLong());
+        assertEquals("diesel advance", entry.get("remarks").getAsString());
+        waitFor(() -> texts(ledger.findViewById(R.id.rv_txn)).contains("diesel advance"), () -> describe(ledger.findViewById(R.id.rv_txn)));
+
+        long entryId = entry.get("id").getAsLong();
+        PartyTransactionActivity details = Robolectric.buildActivity(PartyTransactionActivity.class,
+                new Intent().putExtra("transactionId", entryId).putExtra("entityId", id)).setup().get();
+        waitFor(() -> ((TextView) details.findViewById(R.id.tv_amount)).getText().toString().contains("700"));
+        waitFor(() -> "Mehta Logistics".contentEquals(((TextView) details.findViewById(R.id.tv_name)).getText()));
+
+        details.findViewById(R.id.btn_edit).performClick();
+        EditTxnBottomSheet edit = sheet(details, EditTxnBottomSheet.class);
+        CustomEditTextNew amount = edit.requireView().findViewById(R.id.amount_et);
+        amount.inputEt.setText("750");
+        edit.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> record("sk_transactions", entryId).get("amount").getAsLong() == -750);
+        waitFor(() -> ((TextView) details.findViewById(R.id.tv_amount)).getText().toString().contains("750"));
+    }
+
+    @Test
+    public void anEntryWithoutAnAmountIsNotSent() {
+        long id = entity("party", "Mehta Logistics");
+        PartyDetailsActivity ledger = ledger(id);
+        waitFor(() -> "Mehta Logistics".contentEquals(title(ledger)));
+        ledger.findViewById(R.id.fab_credit).performClick();
+        AddTxnBottomSheet add = sheet(ledger, AddTxnBottomSheet.class);
+        add.requireView().findViewById(R.id.btn_save).performClick();
+        idle();
+        assertTrue(add.isAdded());
+        assertEquals(0, size("sk_transactions"));
+    }
+
+    @Test
+    public void statementPreviewListsTheEntriesWithTheBalance() {
+        long id = entity("party", "Mehta Logistics", 5000, -1200);
+        PartyDetailsActivity ledger = ledger(id);
+        waitFor(() -> texts(ledger.findViewById(R.id.rv_txn)).stream().anyMatch(t -> t.contains("3,800")), () -> describe(ledger.findViewById(R.id.rv_txn)));
+        ledger.findViewById(R.id.rv_txn).findViewById(R.id.btn_report).performClick();
+        PartyReportActivity report = next(ledger, PartyReportActivity.class);
+        WebView web = report.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Mehta Logistics khata"));
+        assertTrue(html, html.contains("Balance: Rs. 3800"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Stores a simple-khata entity with the given entries (newest last) and returns its id. */
+    private static long entity(String kind, String name, long... amounts) {
+        synchronized (backend) {
+            JsonObject entities = backend.state().getAsJsonObject("sk_entities");
+            JsonObject txns = backend.state().getAsJsonObject("sk_transactions");
+            long id = 900_000 + entities.size() * 100L + txns.size();
+            JsonObject e = new JsonObject();
+            e.addProperty("id", id);
+            e.addProperty("kind", kind);
+            e.addProperty("name", name);
+            entities.add(String.valueOf(id), e);
+            long now = System.currentTimeMillis() / 1000 - 86_400L * amounts.length;
+            for (int i = 0; i < amounts.length; i++) {
+                long tid = id + 1 + i;
+                JsonObject x = new JsonObject();
+                x.addProperty("id", tid);
+                x.addProperty("entityId", String.valueOf(id));
+                x.addProperty("amount", amounts[i]);
+                x.addProperty("date", now + 86_400L * i);
+                x.addProperty("remarks", "entry " + i);
+                txns.add(String.valueOf(tid), x);
+            }
+            return id;
+        }
+    }
+
+    /** A user past the first-run preference popup, so that home loads its tabs. */
+    private static ActivityHome2 home() throws Exception {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+        }
+        // Picasso takes its context from its content provider, which the test runner does not start.
+        java.lang.reflect.Field picasso = Class.forName("com.squareup.picasso.PicassoProvider").getDeclaredField("context");
+        picasso.setAccessible(true);
+        picasso.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        return signInToHome();
+    }
+
+    private static PartyDetailsActivity ledger(long id) {
+        return Robolectric.buildActivity(PartyDetailsActivity.class, new Intent().putExtra("entityId", id)).setup().get();
+    }
+
+    private static JsonObject record(String coll, long id) {
+        synchronized (backend) {
+            JsonElement e = backend.state().getAsJsonObject(coll).get(String.valueOf(id));
+            return e == null ? null : e.getAsJsonObject();
+        }
+    }
+
+    private static int size(String coll) {
+        synchronized (backend) {
+            return backend.state().getAsJsonObject(coll).size();
+        }
+    }
+
+    private static JsonObject only(String coll) {
+        synchronized (backend) {
+            JsonObject c = backend.state().getAsJsonObject(coll);
+            assertEquals(1, c.size());
+            for (Map.Entry<String, JsonElement> e : c.entrySet()) return e.getValue().getAsJsonObject();
+            return null;
+        }
+    }
+
+    private static CustomEditTextNew field(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    private static CharSequence title(Activity a) {
+        return ((TextView) a.findViewById(R.id.message_title)).getText();
+    }
+
+    /** What the entity screen's "more" menu items do: the edit sheet or the delete confirmation. */
+    private static void menuAction(Activity a, String method, Class<?>... argTypes) throws Exception {
+        java.lang.reflect.Method m = a.getClass().getDeclaredMethod(method, argTypes);
+        m.setAccessible(true);
+        if (argTypes.length == 0) {
+            m.invoke(a);
+        } else {
+            java.lang.reflect.Field f = EntityDetailsActivity.class.getDeclaredField("controller");
+            f.setAccessible(true);
+            m.invoke(a, ((com.cydaren.app.ui.simpleKhata.entityDetails.Controller) f.get(a)).getEntityDetailsLiveData().getValue());
+        }
+        idle();
+    }
+
+    /** The bottom sheet of the given type once it has opened (its keyboard comes up 0.5 s later). */
+    private static <T extends DialogFragment> T sheet(FragmentActivity a, Class<T> type) {
+        waitFor(() -> find(a.getSupportFragmentManager(), type) != null && find(a.getSupportFragmentManager(), type).getView() != null);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return find(a.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T waitForFragment(FragmentActivity a, Class<T> type) {
+        waitAdvancing(() -> find(a.getSupportFragmentManager(), type) != null && find(a.getSupportFragmentManager(), type).getView() != null);
+        return find(a.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static TabFragment tab(SimpleKhataFragment khata, int position) {
+        waitAdvancing(() -> khata.getChildFragmentManager().getFragments().size() == 3);
+        androidx.viewpager.widget.ViewPager pager = khata.requireView().findViewById(R.id.view_pager);
+        return (TabFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    private static RecyclerView tabList(SimpleKhataFragment khata, int position) {
+        TabFragment t = tab(khata, position);
+        waitAdvancing(() -> t.getView() != null);
+        return t.requireView().findViewById(R.id.rv_list);
+    }
+
+    /** Runs the main looper with its clock moving on (the tabs load 0.5-1 s after they show). */
+    private static void waitAdvancing(BooleanSupplier condition) {
+        waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static String describe(RecyclerView rv) {
+        return "items " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " texts " + texts(rv)
+                + " lm " + rv.getLayoutManager() + " shown " + rv.isShown();
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root != null) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight() == 0 ? 4000 : root.getMeasuredHeight());
+            collect(root, out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}

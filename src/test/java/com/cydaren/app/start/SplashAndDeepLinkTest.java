@@ -1,0 +1,101 @@
+package com.cydaren.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaren.app.AppTestBase;
+import com.cydaren.app.deeplink.DeepLinkActivity;
+import com.cydaren.app.sharedpref.SharedPrefUtils;
+import com.cydaren.app.ui.activities.ActivityAppUpdate;
+import com.cydaren.app.ui.activities.ActivityLanguageSelect;
+import com.cydaren.app.ui.activities.SplashActivity;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import in.cydaren.app.R;
+
+/** Job 2 (splash routing), job 7 (deep links) and job 6 (choosing the app language, reached by its link). */
+@RunWith(RobolectricTestRunner.class)
+public class SplashAndDeepLinkTest extends AppTestBase {
+
+    private static DeepLinkActivity open(String link) {
+        return Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+    }
+
+    @Test
+    public void signedInUserRestartsStraightIntoHomeAndInstallIsAttributed() {
+        ActivityHome2 home = signInToHome();
+        int before;
+        synchronized (backend) {
+            before = backend.state().has("referrers") ? backend.state().getAsJsonObject("referrers").size() : 0;
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitForStart(splash, ActivityHome2.class);
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().has("referrers") && backend.state().getAsJsonObject("referrers").size() > before;
+            }
+        });
+    }
+
+    @Test
+    public void sessionFromAnOlderAppVersionIsSignedOut() {
+        ActivityHome2 home = signInToHome();
+        SharedPrefUtils prefs = SharedPrefUtils.getInstance(home);
+        prefs.saveValue("NEW_TOKEN_BASE_AUTH", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitForStart(splash, LoginActivity.class);
+        assertFalse(prefs.getValue("SIGININ_VALUE", true));
+    }
+
+    @Test
+    public void linkOpensLanguageScreenWhereTheUserPicksHindi() {
+        signInToHome();
+        DeepLinkActivity link = open("https://app.freightledger.example/languages?campaign=winter");
+        ActivityLanguageSelect languages = next(link, ActivityLanguageSelect.class);
+        RecyclerView list = languages.findViewById(R.id.recyclerView);
+        Views.layOut(list);
+        Views.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details_view));
+        waitFor(() -> {
+            synchronized (backend) {
+                return "hi".equals(backend.user(MOBILE).has("userLanguage") ? backend.user(MOBILE).get("userLanguage").getAsString() : null);
+            }
+        });
+        // The link carried a query, so it was logged for the push campaign.
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().getAsJsonObject("events").entrySet().stream().anyMatch(e ->
+                        e.getValue().toString().contains("languages?campaign=winter"));
+            }
+        });
+    }
+
+    @Test
+    public void linkWithoutASignedInUserGoesToTheSplash() {
+        DeepLinkActivity link = open("https://app.freightledger.example/languages");
+        waitForStart(link, SplashActivity.class);
+        assertTrue(link.isFinishing());
+    }
+
+    @Test
+    public void unknownLinkOffersAnAppUpdate() {
+        signInToHome();
+        DeepLinkActivity link = open("https://app.freightledger.example/no-such-screen");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent update = waitForStart(link, ActivityAppUpdate.class);
+        assertTrue(update.getBooleanExtra("compulsoryVersion", false));
+    }
+}

@@ -1,0 +1,131 @@
+package com.cydaren.app.trips;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.trip.FragmentAddTripAdvance;
+import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import android.app.Activity;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.Shadows;
+import com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect;
+import com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge;
+
+import in.cydaren.app.R;
+
+/** Job 20: party-side money recorded on a trip page changes the trip's balance. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PartyMoneyTest extends TripsTestBase {
+
+    static JourneyDetailsActivity openJourney(long journeyId) {
+        Intent intent = new Intent().putExtra(JourneyDetailsActivity.JOURNEY_ID_ARG, String.valueOf(journeyId));
+        intent.setClassName("in.cydaren.app", JourneyDetailsActivity.class.getName());
+        JourneyDetailsActivity page = Robolectric.buildActivity(JourneyDetailsActivity.class, intent).setup().get();
+        waitFor(() -> page.findViewById(R.id.party_balance_tv) != null, () -> "no load shown" + dump(page.getWindow().getDecorView(), ""));
+        return page;
+    }
+
+    static <T extends Fragment> T sheet(FragmentActivity page, Class<T> type) {
+        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance), () -> "no " + type.getSimpleName());
+        T f = type.cast(page.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+        idle();
+        return f;
+    }
+
+    static String dump(View v, String indent) {
+        StringBuilder b = new StringBuilder("\n" + indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                b.append(dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  "));
+            }
+        }
+        return b.toString();
+    }
+
+    /** The row of the (first) load on the loads tab. */
+    static View loadRow(JourneyDetailsActivity page) {
+        View v = page.findViewById(R.id.party_balance_tv);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the type picker from a sheet's type field, adds a custom type there, and returns it to the sheet. */
+    static void pickCustomType(FragmentActivity page, View typeField, String name) {
+        typeField.performClick();
+        Intent started = waitForStart(page, ActivityTripExpenseSelect.class);
+        ActivityTripExpenseSelect picker = Robolectric.buildActivity(ActivityTripExpenseSelect.class, started).setup().get();
+        ((EditText) picker.findViewById(R.id.input_search)).setText(name);
+        tap(picker.findViewById(R.id.add_button));
+        waitFor(picker::isFinishing, () -> "custom type not added");
+        Shadows.shadowOf(page).receiveResult(started, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    static void saveAmount(Fragment sheet, int field, String amount) {
+        ((CustomEditTextNew) sheet.requireView().findViewById(field)).setText(amount);
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> !sheet.isAdded(), () -> "sheet stays open");
+    }
+
+    @Test
+    public void advanceChargeAndDeductionGiveThePartyBalanceOnScreenAndInTheBooks() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Verma Cargo", "contactNumber", "9811100011"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12CD1001", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 45000);
+        JourneyDetailsActivity page = openJourney(trip[1]);
+        View screen = page.getWindow().getDecorView();
+        assertEquals("₹45,000", text(screen, R.id.party_balance_tv));
+
+        page.findViewById(R.id.btn_add_advance).performClick();
+        saveAmount(sheet(page, FragmentAddTripAdvance.class), R.id.amount_et, "10000");
+        waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹35,000"), () -> text(screen, R.id.party_balance_tv));
+
+        page.findViewById(R.id.btn_add_charge).performClick();
+        FragmentAddTripCharge charge = sheet(page, FragmentAddTripCharge.class);
+        pickCustomType(page, charge.requireView().findViewById(R.id.type_et), "Loading Labour");
+        saveAmount(charge, R.id.deduction_amount_et, "2000");
+        waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹37,000"), () -> text(screen, R.id.party_balance_tv));
+
+        RecyclerView charges = loadRow(page).findViewById(R.id.rv_charges);
+        charges.getChildAt(charges.getChildCount() - 1).performClick();
+        FragmentAddTripCharge deduction = sheet(page, FragmentAddTripCharge.class);
+        deduction.requireView().findViewById(R.id.reduce_from_bill_rb).performClick();
+        pickCustomType(page, deduction.requireView().findViewById(R.id.type_et), "Shortage");
+        saveAmount(deduction, R.id.deduction_amount_et, "500");
+        waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹36,500"), () -> text(screen, R.id.party_balance_tv));
+
+        Map<String, Double> books = new HashMap<>();
+        for (JsonObject e : where("trip_transactions", "tripId", trip[0])) {
+            books.merge(e.get("transactionParentType").getAsString(), e.get("amount").getAsDouble(), Double::sum);
+        }
+        assertEquals(Map.of("ADVANCE", 10000.0, "CHARGES", 2000.0, "DEDUCTION", 500.0), books);
+    }
+}

@@ -1,0 +1,49 @@
+package com.cydaren.app.trips;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.cydaren.app.ui.fragments.FragmentCompleteTrip;
+import com.cydaren.app.ui.fragments.FragmentPODReceived;
+import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import in.cydaren.app.R;
+
+/** Job 23: a load's status steps forward from its row on the trip page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TripStatusTest extends TripsTestBase {
+
+    @Test
+    public void startedTripIsCompletedThenMarkedPodReceived() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Gupta Steel", "contactNumber", "9811100021"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12EF2001", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        TextView next = PartyMoneyTest.loadRow(page).findViewById(R.id.btn_update_status);
+        assertEquals(page.getString(R.string.complete_trip), next.getText().toString());
+
+        next.performClick();
+        FragmentCompleteTrip complete = PartyMoneyTest.sheet(page, FragmentCompleteTrip.class);
+        complete.requireView().findViewById(R.id.btn_get_started).performClick();
+        waitFor(() -> "COMPLETED".equals(record("trips", trip[0]).get("status").getAsString()));
+        waitFor(() -> page.getString(R.string.mark_pod_received).equals(statusButton(page).getText().toString()));
+
+        statusButton(page).performClick();
+        FragmentPODReceived pod = PartyMoneyTest.sheet(page, FragmentPODReceived.class);
+        pod.requireView().findViewById(R.id.btn_get_started).performClick();
+        waitFor(() -> "POD_RECEIVED".equals(record("trips", trip[0]).get("status").getAsString()));
+        waitFor(() -> page.getString(R.string.mark_pod_submitted).equals(statusButton(page).getText().toString()));
+    }
+
+    private static TextView statusButton(JourneyDetailsActivity page) {
+        return PartyMoneyTest.loadRow(page).findViewById(R.id.btn_update_status);
+    }
+}

@@ -1,0 +1,98 @@
+package com.cydaren.app.vehicles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cydaren.app.ui.activities.other_khata.ActivityOtherKhata;
+import com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments;
+import com.cydaren.app.ui.activities.reports.ShopReportActivity;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.other_khata.FragmentAddPayment;
+import com.cydaren.app.ui.fragments.other_khata.FragmentAddPurchage;
+import com.cydaren.app.ui.fragments.other_khata.FragmentAddShop;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import in.cydaren.app.R;
+
+/** Jobs 54-57: the shops khata: list, add a shop, purchases and payments, statement. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopsTest extends BooksTestBase {
+
+    @Test
+    public void addedShopJoinsTheList() {
+        signInToHome();
+        ActivityOtherKhata list = Robolectric.buildActivity(ActivityOtherKhata.class).setup().get();
+        list.findViewById(R.id.fab).performClick();
+        FragmentAddShop sheet = shown(list, FragmentAddShop.class);
+        type(sheet.requireView(), R.id.name_et, "Balaji Tyres");
+        type(sheet.requireView(), R.id.mobile_et, "9811122233");
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> !records("shops", s -> "Balaji Tyres".equals(str(s, "name"))).isEmpty());
+        assertEquals("9811122233", str(records("shops", s -> "Balaji Tyres".equals(str(s, "name"))).get(0), "contactNumber"));
+        waitFor(() -> shows(list.findViewById(R.id.recycler_view), "Balaji Tyres"));
+    }
+
+    @Test
+    public void shopWithoutNameIsNotSent() {
+        signInToHome();
+        ActivityOtherKhata list = Robolectric.buildActivity(ActivityOtherKhata.class).setup().get();
+        int before = records("shops", s -> true).size();
+        list.findViewById(R.id.fab).performClick();
+        FragmentAddShop sheet = shown(list, FragmentAddShop.class);
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        idle();
+        CustomEditTextNew name = sheet.requireView().findViewById(R.id.name_et);
+        assertEquals(View.VISIBLE, name.findViewById(R.id.error_tv).getVisibility());
+        assertEquals(before, records("shops", s -> true).size());
+    }
+
+    /** A purchase of 5,000 and a payment of 2,000 leave 3,000 owed to the shop, on the ledger and in its statement. */
+    @Test
+    public void purchaseAndPaymentLeaveTheBalanceOwed() {
+        signInToHome();
+        JsonObject shop = new JsonObject();
+        shop.addProperty("name", "Ganesh Spares");
+        shop.addProperty("contactNumber", "9822233344");
+        long shopId = seed("shops", shop);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOtherKhataPayments.class);
+        intent.putExtra("shopId", String.valueOf(shopId));
+        intent.putExtra("shopName", "Ganesh Spares");
+        ActivityOtherKhataPayments ledger = Robolectric.buildActivity(ActivityOtherKhataPayments.class, intent).setup().get();
+
+        ledger.findViewById(R.id.fab_purchase).performClick();
+        FragmentAddPurchage purchase = shown(ledger, FragmentAddPurchage.class);
+        type(purchase.requireView(), R.id.amount_et, "5000");
+        type(purchase.requireView(), R.id.reason_et, "Brake pads");
+        purchase.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId"))).size() == 1);
+
+        waitFor(() -> !purchase.isAdded());
+        ledger.findViewById(R.id.fab_payment).performClick();
+        FragmentAddPayment payment = shown(ledger, FragmentAddPayment.class);
+        type(payment.requireView(), R.id.amount_et, "2000");
+        type(payment.requireView(), R.id.reason_et, "Cash");
+        payment.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId"))).size() == 2);
+        assertEquals(1, records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId"))
+                && "PURCHASE".equals(str(x, "kind")) && x.get("amount").getAsDouble() == 5000).size());
+        waitFor(() -> shows(ledger.findViewById(R.id.recycler_view), "3,000"));
+
+        Intent report = new Intent(ledger, ShopReportActivity.class);
+        report.putExtra(ShopReportActivity.SHOP_ARG, String.valueOf(shopId));
+        ShopReportActivity statement = Robolectric.buildActivity(ShopReportActivity.class, report).setup().get();
+        waitFor(() -> Shadows.shadowOf((android.webkit.WebView) statement.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf((android.webkit.WebView) statement.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Brake pads") && html.contains("Balance: Rs. 3000"));
+    }
+}

@@ -1,0 +1,83 @@
+package com.cydaren.app.vehicles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.activities.ActivityCreateTruck;
+import com.cydaren.app.ui.activities.ActivityTruckDetails;
+import com.cydaren.app.ui.activities.vehicle.ActivityFuelExpenses;
+import com.cydaren.app.ui.fragments.vehicle.FragmentAddFuelExpenses;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import in.cydaren.app.R;
+
+/** Jobs 42-51: trucks, their books and documents. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleBooksTest extends BooksTestBase {
+
+    @Test
+    public void addTruckOpensItsDetails() {
+        ActivityHome2 home = signInToHome();
+        ActivityCreateTruck form = Robolectric.buildActivity(ActivityCreateTruck.class,
+                new Intent(home, ActivityCreateTruck.class)).setup().get();
+        type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB4321");
+        form.findViewById(R.id.btn_save).performClick();
+
+        ActivityTruckDetails details = next(form, ActivityTruckDetails.class);
+        List<JsonObject> saved = records("trucks", t -> "MH12AB4321".equals(str(t, "vehicleNumber")));
+        assertEquals(1, saved.size());
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("MH12AB4321"));
+    }
+
+    @Test
+    public void shortVehicleNumberIsNotSent() {
+        ActivityHome2 home = signInToHome();
+        ActivityCreateTruck form = Robolectric.buildActivity(ActivityCreateTruck.class,
+                new Intent(home, ActivityCreateTruck.class)).setup().get();
+        type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12");
+        form.findViewById(R.id.btn_save).performClick();
+        idle();
+        CustomEditTextNew number = form.findViewById(R.id.truck_no_et);
+        assertEquals(View.VISIBLE, number.findViewById(R.id.error_tv).getVisibility());
+        assertTrue(records("trucks", t -> "MH12".equals(str(t, "vehicleNumber"))).isEmpty());
+    }
+
+    /** Two fuel entries (one added from the fuel book) and a maintenance entry: book total and truck P&L. */
+    @Test
+    public void fuelBookEntriesAddUpInTheTruckPnl() {
+        signInToHome();
+        long truckId = seedTruck("KA01FB1001");
+        seedExpense(truckId, "fuel", "Fuel_Expense", 3000);
+        seedExpense(truckId, "maintenance", "Tyre", 1500);
+
+        ActivityFuelExpenses book = open(ActivityFuelExpenses.class, truckId);
+        waitFor(() -> book.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+        book.findViewById(R.id.fab).performClick();
+        FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
+        type(sheet.requireView(), R.id.expenses_amount_et, "2000");
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 3);
+        JsonObject added = records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))
+                && "fuel".equals(str(e, "expenseParentType")) && e.get("amount").getAsDouble() == 2000).get(0);
+        assertEquals("Fuel_Expense", str(added, "expenseType"));
+
+        ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
+        waitFor(() -> hub.findViewById(R.id.profit_and_loss_layout).getVisibility() == View.VISIBLE);
+        View v = hub.getWindow().getDecorView();
+        assertEquals("₹6,500", text(v, R.id.expenses_tv));
+        assertEquals("-₹6,500", text(v, R.id.profit_tv));
+    }
+}
