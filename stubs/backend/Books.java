@@ -156,6 +156,8 @@ final class Books {
         J.put(v, "customerId", J.num(c, "id"));
         v.addProperty("is_profile_editable", true);
         v.addProperty("isActiveReminder", J.str(c, "reminderDate") != null);
+        v.addProperty("showReminderNotification", J.str(c, "reminderDate") != null);
+        if (J.str(c, "reminderDate") != null) v.addProperty("reminderDate", Reports.day(sec(J.num(c, "reminderDate"))));
         v.addProperty("invoicable", true);
         J.put(v, "defaultOpeningBalanceDate", dateOf(c, "createdAt"));
         JsonObject ob = openingOf("customer", J.str(c, "id"));
@@ -1531,7 +1533,8 @@ final class Books {
                 for (JsonElement e : tripTransactions(t, side)) {
                     JsonObject x = e.getAsJsonObject();
                     String p = J.str(x, "transactionParentType");
-                    if (k[1].equals(p) || (k[1].equals("CHARGES") && "EXPENSE".equals(p) && side.equals("vendor"))) {
+                    // the app reads the supplier's hire cost (type Vehicle_Hire_Cost) from the charges bucket
+                    if (k[1].equals(p) || (k[1].equals("CHARGES") && ("EXPENSE".equals(p) || "FREIGHT".equals(p)) && side.equals("vendor"))) {
                         list.add(x);
                         total += J.num(x, "amount");
                     }
@@ -1927,7 +1930,6 @@ final class Books {
         // drivers
         api.on("create_driver", this::createDriver);
         api.on("create_simple_driver", this::createDriver);
-        api.on("multi_user_add", this::createDriver);
         api.on("update_driver", this::updateDriver);
         api.on("update_simple_driver", this::updateDriver);
         api.on("delete_driver", this::deleteDriver);

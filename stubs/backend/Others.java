@@ -922,8 +922,9 @@ final class Others {
         for (JsonObject o : all) {
             long d = (long) J.num(o, "date");
             boolean done = J.bool(o, "isDone");
-            if (!done && d <= today) due++;
-            if (!done && d < today - 86400) overdue++;
+            // dueCount: the upcoming (showDue) list's open reminders; overdueCount: the pending list's
+            if (!done && d > today) due++;
+            if (!done && d <= today) overdue++;
             if (upcoming ? d <= today : d > today) continue;
             if (done && !withDone) continue;
             if (after > 0 && d <= after) continue;
@@ -1090,23 +1091,31 @@ final class Others {
         return Api.ok(J.obj("orderId", orderId, "status", J.str(p, "status"), "orderAmount", J.num(p, "amount")));
     }
 
+    /** The entity type that the payment lists show for each kind of payment. */
+    static final Map<String, String> ENTITY_OF_KIND = Map.of("supplier_payout", "VENDOR", "driver_payout", "DRIVER",
+            "khata_shop_payout", "SHOP", "wallet_recharge", "wallet", "fastag_recharge", "fastag", "fuel_card_recharge", "FUEL_RECHARGE",
+            "party_collection", "CUSTOMER");
+
     /** A Transaction (payout details screen) for a payment record or a book entry with that id. */
     JsonObject transactionView(JsonObject p) {
         JsonObject o = J.view(p, "description:s, entityId:s=entity_id|entityId, entityType:s=entity_type|entityType, orderId:s,"
                 + " vehicleId:s, tripId:s, driverId:s, shopId:s, vendorId:s, customerId:s, bankId:s");
         J.put(o, "id", J.str(p, "id"));
+        if (J.str(o, "entityType") == null) o.addProperty("entityType", ENTITY_OF_KIND.getOrDefault(String.valueOf(J.str(p, "kind")), "USER"));
         J.put(o, "transactionId", J.str(p, "id"));
         J.put(o, "amount", J.num(p, "amount"));
         String st = J.str(p, "status") == null ? "SUCCESS" : J.str(p, "status");
         o.addProperty("paymentStatus", st);
-        o.addProperty("payoutStatus", st);
+        // the payout to the payee starts only once the payment has come in
+        String payout = "SUCCESS".equals(st) ? st : null;
+        o.addProperty("payoutStatus", payout);
         o.addProperty("rechargeStatus", st);
         long t = Books.dateOf(p, "date", "paymentDate");
         o.addProperty("paymentTime", String.valueOf(t));
         o.addProperty("transactionDate", String.valueOf(t));
         J.put(o, "createdAt", t);
         o.addProperty("paymentTitle", label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
-        o.add("entityTransactionDetails", J.obj("paymentStatus", st, "payoutStatus", st, "paymentTime", String.valueOf(t)));
+        o.add("entityTransactionDetails", J.obj("paymentStatus", st, "payoutStatus", payout, "paymentTime", String.valueOf(t)));
         JsonObject bank = need("bank_details", J.str(p, "bankId"));
         if (bank != null) {
             o.addProperty("accHolderName", J.str(bank, "acc_holder_name"));
@@ -1434,7 +1443,7 @@ final class Others {
             done++;
         }
         boolean fetched = t.has("fastagBalanceFetchedAt");
-        JsonObject o = J.obj("id", vid, "vehicleNumber", J.str(t, "vehicleNumber"), "isGoodsVehicle", true, "bankName", "FASTag",
+        JsonObject o = J.obj("id", vid, "vehicleNumber", J.str(t, "vehicleNumber"), "isGoodsVehicle", true, "bankName", "FASTag", "bankIconUrl", "",
                 "status", "active", "isRechargeAvailable", true, "minRechargeAmount", 100, "maxRechargeAmount", 100000,
                 "countOfRecharges", pays.size(), "balanceMaxAttempts", max, "balanceRemainingAttempts", max - done,
                 "isBalanceAvailable", fetched, "txnHistory", history);
@@ -1896,7 +1905,16 @@ final class Others {
                 : String.valueOf(r.s("payeeType", "entity_type")).toLowerCase(Locale.ROOT) + "_payout"));
         api.on("user_payment_link", r -> pay(r, String.valueOf(r.s("payeeType", "entity_type")).toLowerCase(Locale.ROOT) + "_payout"));
         api.on("v2_user_payment_link", r -> pay(r, String.valueOf(r.s("payeeType", "entity_type")).toLowerCase(Locale.ROOT) + "_payout"));
-        api.on("customer_payment_link", r -> pay(r, "party_collection"));
+        api.on("customer_payment_link", r -> {
+            // the request goes to the party by WhatsApp: a message with the link and an image (Base64 PNG) to share
+            JsonElement out = pay(r, "party_collection");
+            JsonObject link = out.getAsJsonObject().getAsJsonObject("response");
+            if (link != null) {
+                link.addProperty("whatsapp_message", "Please pay Rs. " + J.n(J.num(link, "orderAmount")).getAsString() + ": " + J.str(link, "paymentLink"));
+                link.addProperty("whatsapp_image", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+            }
+            return out;
+        });
         api.on("fastagRechargeToken", r -> pay(r, "fastag_recharge"));
         api.on("fuel_card_recharge", r -> pay(r, "fuel_card_recharge"));
         api.on("payment_update", this::paymentUpdate);
@@ -2013,6 +2031,16 @@ final class Others {
             JsonArray a = new JsonArray();
             for (JsonObject u : s.list("users", null)) a.add(api.auth.userView(u));
             return Api.ok(a);
+        });
+        // multi_user_add: a staff member joins the business as a user of the app with their number
+        api.on("multi_user_add", r -> {
+            String no = Auth.digits(String.valueOf(r.s("mobileNumber")));
+            if (r.s("name") == null || no.length() != 10) return Api.status(400, "Please enter the name and a 10-digit mobile number");
+            if (!s.list("users", u -> no.equals(J.str(u, "phoneNumber"))).isEmpty()) return Api.status(409, "This number is already added");
+            JsonObject u = api.auth.signIn(no, null);
+            u.addProperty("name", r.s("name"));
+            u.addProperty("role", "STAFF");
+            return Api.ok(api.auth.userView(u));
         });
         api.on("org_users_status", r -> {
             JsonObject u = need("users", r.s("userId"));

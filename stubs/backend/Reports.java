@@ -704,9 +704,14 @@ final class Reports {
             rows.add(new String[]{J.str(t, "sourceLocation") + " - " + J.str(t, "destinationLocation"), String.valueOf(J.str(t, "truckNumber")),
                     money(J.num(t, "freight")), money(J.num(t, "charges")), money(J.num(t, "deductions")), money(J.num(t, "revenue"))});
         }
+        // GST on the invoice amount when the invoice's GST sheet turned it on
+        JsonObject gst = v.get("gstInfo") != null && v.get("gstInfo").isJsonObject() ? v.getAsJsonObject("gstInfo") : null;
+        double tax = gst != null && J.bool(gst, "addGST") ? J.num(d, "invoiceAmount") * J.num(gst, "gstPercentage") / 100 : 0;
         JsonObject doc = document("invoice", "Invoice " + String.valueOf(J.str(d, "invoiceNumber")) + " to " + String.valueOf(J.str(d, "customerName")),
                 new String[]{"Route", "Truck", "Freight", "Charges", "Deductions", "Amount"}, rows,
-                "Invoice amount: " + money(J.num(d, "invoiceAmount")), "Balance: " + money(J.num(d, "balanceAmount")));
+                "Invoice amount: " + money(J.num(d, "invoiceAmount")),
+                "GST" + (tax > 0 ? " (" + J.str(gst, "gstType") + " " + J.n(J.num(gst, "gstPercentage")) + "%)" : "") + ": " + money(tax),
+                "Total: " + money(J.num(d, "invoiceAmount") + tax), "Balance: " + money(J.num(d, "balanceAmount")));
         return Api.ok(J.obj("id", J.str(inv, "id"), "invoiceData", v, "s3Link", J.str(doc, "s3Link"), "renderTemplate", J.str(doc, "renderTemplate")));
     }
 

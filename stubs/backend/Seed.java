@@ -33,6 +33,8 @@ final class Seed {
               "VEHICLE_BODY_TYPES": ["Open", "Closed", "Half Body"],
               "TRIP_EXPENSE_TYPE": ["Fuel_Expense", "Toll_Expense", "Loading_Expense", "Unloading_Expense", "Driver_Bhatta", "Police_Expense", "Other_Expense"],
               "TRIP_DEDUCTION_TYPE": ["Damage", "Shortage", "Commission", "TDS", "Other_Deduction"],
+              "EXPENSE_TYPES": [{"value": "Fuel_Expense", "display": "Fuel Expense"}, {"value": "Toll_Expense", "display": "Toll Expense"},
+                                {"value": "Loading_Expense", "display": "Loading Expense"}, {"value": "Driver_Bhatta", "display": "Driver Bhatta"}],
               "supported_languages": [
                 {"code": "en", "display": "English", "display_in_icon": "A", "color_code": "#1E88E5"},
                 {"code": "hi", "display": "हिन्दी", "display_in_icon": "अ", "color_code": "#43A047"}],

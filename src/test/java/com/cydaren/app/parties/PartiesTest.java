@@ -119,6 +119,25 @@ public class PartiesTest extends LedgerTestBase {
     }
 
     @Test
+    public void collectionReminderIsSetForTomorrowAndShownOnThePartyPage() {
+        String id = seed("customers", "name", "Nair Spices");
+        seedTrip("customerId", id, "totalAmount", 1500);
+        signInToHome();
+        ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Nair Spices")).setup().get();
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "1,500") != null);
+
+        tap(page.findViewById(R.id.reminder_button));
+        tap(SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.party.FragmentPartyCollectionReminder.class).findViewById(R.id.btn_save));
+        tap(SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.FragmentDateSelection.class).findViewById(R.id.btn_add));
+
+        waitFor(() -> record("customers", id).has("reminderDate"));
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(tomorrow.getTime());
+        waitFor(() -> shown(page.findViewById(R.id.due_on_date_tv), day) != null);
+    }
+
+    @Test
     public void partyWithTripsIsNotDeleted() {
         String id = seed("customers", "name", "Dubey Bricks");
         seedTrip("customerId", id, "totalAmount", 2000);
@@ -142,8 +161,8 @@ public class PartiesTest extends LedgerTestBase {
     @Test
     public void paymentSettledAgainstTwoTripsLowersThePartyBalance() {
         String id = seed("customers", "name", "Jain Logistics");
-        String t1 = seedTrip("customerId", id, "totalAmount", 6000, "tripStartDate", 1_700_000_000L);
-        String t2 = seedTrip("customerId", id, "totalAmount", 5000, "tripStartDate", 1_700_100_000L);
+        seedTrip("customerId", id, "totalAmount", 6000, "tripStartDate", 1_700_000_000L);
+        seedTrip("customerId", id, "totalAmount", 5000, "tripStartDate", 1_700_100_000L);
         signInToHome();
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id));
         ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, i).setup().get();
@@ -161,8 +180,10 @@ public class PartiesTest extends LedgerTestBase {
         assertEquals(2, payment.getAsJsonArray("tripsAttributed").size());
         ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Jain Logistics")).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "3,000") != null);
-        assertNotNull(record("trips", t1));
-        assertNotNull(record("trips", t2));
+        // The older trip is settled in full (6,000), the newer one keeps 3,000 of its 5,000.
+        View trips = firstList(page.getWindow().getDecorView());
+        waitFor(() -> shown(trips, "3,000") != null);
+        assertNull(shown(trips, "5,000"));
     }
 
     @Test

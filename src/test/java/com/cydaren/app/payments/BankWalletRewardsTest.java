@@ -16,6 +16,7 @@ import com.cashfree.pg.CFPaymentService;
 import com.cydaren.app.ui.activities.ActivityBankAccounts;
 import com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
+import com.cydaren.app.ui.activities.referral.ActivityReferralInvite;
 import com.cydaren.app.ui.activities.rewards.ActivityScratch;
 import com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge;
 import com.cydaren.app.ui.activities.wallet.ActivityWalletTransactions;
@@ -184,5 +185,26 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         }
         waitFor(() -> record("rewards", gift).get("isOpened").getAsBoolean());
         assertEquals(before + 150, walletBalance(), 0.001);
+    }
+
+    @Test
+    public void referralThatJoinedOffersItsRewardToCollect() {
+        signInToHome();
+        seed("referrals", obj("refereeNumber", "9811112222", "name", "Suresh Patil"));
+        seed("users", obj("phoneNumber", "9811112222", "name", "Suresh Patil"));
+        long pending;
+        synchronized (backend) {
+            JsonObject users = backend.state().getAsJsonObject("users");
+            pending = backend.state().getAsJsonObject("referrals").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(r -> !r.has("paidOut") && users.entrySet().stream().anyMatch(u -> u.getValue().getAsJsonObject().has("phoneNumber")
+                            && r.get("refereeNumber").getAsString().endsWith(u.getValue().getAsJsonObject().get("phoneNumber").getAsString())))
+                    .count();
+        }
+        ActivityReferralInvite referrals = Robolectric.buildActivity(ActivityReferralInvite.class).setup().get();
+        View withdraw = referrals.findViewById(R.id.withdraw_layout);
+        waitFor(() -> withdraw.getVisibility() == View.VISIBLE);
+        assertEquals(Utils.getPrice(pending * 100, referrals), ((TextView) referrals.findViewById(R.id.amount_tv)).getText().toString());
+        assertEquals("Collect " + Utils.getPrice(pending * 100, referrals), ((TextView) referrals.findViewById(R.id.withdraw_tv)).getText().toString());
+        assertEquals(View.VISIBLE, referrals.findViewById(R.id.button_withdraw).getVisibility());
     }
 }

@@ -6,18 +6,29 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.ui.activities.elr.ActivityLRCreateCompanyDetails;
 import com.cydaren.app.ui.activities.elr.ActivityLRCreateConsignorDetails;
+import com.cydaren.app.ui.activities.elr.ActivityLRCreateInsuranceDetails;
+import com.cydaren.app.ui.activities.elr.ActivitySelectInsurance;
 import com.cydaren.app.ui.activities.elr.ActivityLRCreateLoadDetails;
 import com.cydaren.app.ui.activities.elr.ActivityLROnBoarding;
+import com.cydaren.app.ui.activities.elr.ActivityLRPdf;
 import com.cydaren.app.ui.activities.elr.ActivitySelectConsignorOrConsignee;
+import com.cydaren.app.ui.activities.ActivitySelectCustomer;
+import com.cydaren.app.ui.activities.ActivityVehicleSelection;
 import com.cydaren.app.ui.activities.invoices.ActivityCreateInvoice;
+import com.cydaren.app.ui.activities.loading_slip.ActivityCreateLoadingSlip;
+import com.cydaren.app.ui.activities.loading_slip.ActivityLoadSlipPreview;
 import com.cydaren.app.ui.activities.invoices.ActivityInvoiceDetails;
+import com.cydaren.app.ui.activities.invoices.ActivityInvoicePDF;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.elr.FragmnetAddInsurance;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.utility.Utils;
 import com.google.gson.JsonObject;
@@ -26,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import in.cydaren.app.R;
 
@@ -72,6 +84,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals(Utils.getPrice(25000, details), ((TextView) details.findViewById(R.id.taxable_amount_tv)).getText().toString());
         assertEquals(Utils.getPrice(3000, details), ((TextView) details.findViewById(R.id.gst_amount_tv)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.btn_add_payment).getVisibility());
+
+        details.findViewById(R.id.btn_view_pdf).performClick();
+        ActivityInvoicePDF pdf = next(details, ActivityInvoicePDF.class);
+        WebView page = pdf.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("INV-7") && shown.contains("Invoice amount: Rs. 25000")
+                && shown.contains("GST (IGST 12%): Rs. 3000") && shown.contains("Total: Rs. 28000"));
     }
 
     @Test
@@ -141,5 +161,117 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             assertEquals("Shree Cement Works", lr.getAsJsonObject("consignor").get("name").getAsString());
             assertEquals("Nashik Builders", lr.getAsJsonObject("consignee").get("name").getAsString());
         }
+    }
+
+    @Test
+    public void lrPreviewShowsTheConsignorCopyAndThenTheConsigneeCopy() {
+        ActivityHome2 home = signInToHome();
+        String truck = seed("trucks", obj("vehicleNumber", "MH12GH3456"));
+        String trip = seed("trips", obj("vehicleId", truck, "totalAmount", 7000, "tripStartDate", daysAgo(2),
+                "sourceLocation", "Pune", "destinationLocation", "Kolhapur"));
+        seed("lrs", obj("trip_id", trip, "lr_number", "LR-PDF-1", "lr_date", daysAgo(2),
+                "consignor", obj("name", "Shree Cement Works"), "consignee", obj("name", "Kolhapur Builders")));
+
+        ActivityLRPdf preview = Robolectric.buildActivity(ActivityLRPdf.class,
+                new Intent(home, ActivityLRPdf.class).putExtra("tripId", trip)).setup().get();
+        WebView page = preview.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        String consignorCopy = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(consignorCopy.contains("LR-PDF-1") && consignorCopy.contains("consignor copy")
+                && consignorCopy.contains("Shree Cement Works") && consignorCopy.contains("MH12GH3456"));
+
+        tap(row(preview.findViewById(R.id.recyclerView), 1).findViewById(R.id.details_view));
+        waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("consignee copy"));
+        assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Kolhapur Builders"));
+    }
+
+    @Test
+    public void loadingSlipAsksForThePartyAndThenCarriesFreightAndAdvance() {
+        signInToHome();
+        seed("customers", obj("name", "Mehta Agro Exports", "contactNumber", "9866666666"));
+        seed("trucks", obj("vehicleNumber", "MH09JK4321"));
+        ActivityCreateLoadingSlip slip = Robolectric.buildActivity(ActivityCreateLoadingSlip.class).setup().get();
+        slip.findViewById(R.id.btn_get_started).performClick();
+        assertEquals(View.VISIBLE, slip.findViewById(R.id.party_et).findViewById(R.id.error_tv).getVisibility());
+
+        slip.findViewById(R.id.party_et).performClick();
+        Intent partyPicker = waitForStart(slip, ActivitySelectCustomer.class);
+        ActivitySelectCustomer parties = Robolectric.buildActivity(ActivitySelectCustomer.class, partyPicker).setup().get();
+        waitFor(() -> parties.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && f.getView().findViewById(R.id.recyclerView) != null));
+        RecyclerView partyList = parties.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null
+                && f.getView().findViewById(R.id.recyclerView) != null).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        tap(rowWithText(partyList, R.id.name_tv, "Mehta Agro Exports").findViewById(R.id.details_view));
+        returnResult(slip, partyPicker, parties);
+
+        slip.findViewById(R.id.vehicle_et).performClick();
+        Intent truckPicker = waitForStart(slip, ActivityVehicleSelection.class);
+        ActivityVehicleSelection trucks = Robolectric.buildActivity(ActivityVehicleSelection.class, truckPicker).setup().get();
+        RecyclerView truckList = trucks.findViewById(R.id.recyclerView);
+        waitFor(() -> truckList.getAdapter() != null && truckList.getAdapter().getItemCount() > 0);
+        View truckRow = null;
+        for (int i = 0; i < truckList.getAdapter().getItemCount() && truckRow == null; i++) {
+            View row = row(truckList, i);
+            String shown = ((TextView) row.findViewById(R.id.text_view_number)).getText() + "" + ((TextView) row.findViewById(R.id.text_view_sub_number)).getText();
+            if (shown.replace(" ", "").equalsIgnoreCase("MH09JK4321")) {
+                truckRow = row;
+            }
+        }
+        tap(truckRow.findViewById(R.id.top_layout));
+        returnResult(slip, truckPicker, trucks);
+
+        ((CustomEditTextNew) slip.findViewById(R.id.total_et)).setText("25000");
+        ((CustomEditTextNew) slip.findViewById(R.id.advance_amount_et)).setText("5000");
+        ((CustomEditTextNew) slip.findViewById(R.id.lr_number_et)).setText("LS-11");
+        slip.findViewById(R.id.btn_get_started).performClick();
+        Intent preview = waitForStart(slip, ActivityLoadSlipPreview.class);
+        assertTrue(preview.getStringExtra("response").contains("Mehta Agro Exports"));
+        synchronized (backend) {
+            JsonObject stored = backend.state().getAsJsonObject("loading_slips").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(x -> "LS-11".equals(x.get("lrNumber").getAsString())).findFirst().get();
+            assertEquals("Mehta Agro Exports", stored.get("partyName").getAsString());
+            assertEquals("MH09JK4321", stored.get("vehicleNumber").getAsString());
+            assertEquals(25000, stored.get("totalAmount").getAsDouble(), 0.001);
+            assertEquals(5000, stored.get("advanceAmount").getAsDouble(), 0.001);
+        }
+    }
+
+    @Test
+    public void insuranceAddedInTheLastStepIsSavedWithTheLr() {
+        ActivityHome2 home = signInToHome();
+        seed("insurance_providers", obj("provider", "Suraksha General Insurance"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH12LM7788"));
+        String trip = seed("trips", obj("vehicleId", truck, "totalAmount", 15000, "tripStartDate", daysAgo(1)));
+        String lr = seed("lrs", obj("trip_id", trip, "lr_number", "LR-INS-1", "lr_date", daysAgo(1),
+                "company_details", obj("name", "Ramesh Roadlines"), "consignor", obj("name", "Shree Cement Works"),
+                "consignee", obj("name", "Nashik Builders"), "load_details", obj("material_category", "Cement")));
+
+        ActivityLRCreateInsuranceDetails step = Robolectric.buildActivity(ActivityLRCreateInsuranceDetails.class,
+                new Intent(home, ActivityLRCreateInsuranceDetails.class).putExtra("tripId", trip).putExtra("lrId", lr)
+                        .putExtra("isCreate", true)).setup().get();
+        View add = step.findViewById(R.id.add_insurance_button);
+        waitFor(() -> add.getVisibility() == View.VISIBLE);
+        tap(add);
+        idle();
+        Fragment sheet = step.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmnetAddInsurance).findFirst().get();
+        sheet.requireView().findViewById(R.id.insurance_provider_et).performClick();
+        Intent picker = waitForStart(step, ActivitySelectInsurance.class);
+        ActivitySelectInsurance providers = Robolectric.buildActivity(ActivitySelectInsurance.class, picker).setup().get();
+        tap(rowWithText(providers.findViewById(R.id.recyclerView), R.id.name_tv, "Suraksha General Insurance").findViewById(R.id.details_view));
+        returnResult(step, picker, providers);
+        ((CustomEditTextNew) sheet.requireView().findViewById(R.id.insurance_policy_et)).setText("POL778899");
+        ((CustomEditTextNew) sheet.requireView().findViewById(R.id.insured_amount_et)).setText("500000");
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals("Suraksha General Insurance", ((TextView) step.findViewById(R.id.provider_tv)).getText().toString());
+        assertEquals("POL778899", ((TextView) step.findViewById(R.id.insurance_policy_no_tv)).getText().toString());
+
+        step.findViewById(R.id.btn_save).performClick();
+        waitForStart(step, ActivityLRPdf.class);
+        JsonObject insurance = record("lrs", lr).getAsJsonObject("insurance_details");
+        assertEquals("Suraksha General Insurance", insurance.get("provider").getAsString());
+        assertEquals("POL778899", insurance.get("policy_number").getAsString());
+        assertEquals(500000, insurance.get("insured_value").getAsDouble(), 0.001);
     }
 }

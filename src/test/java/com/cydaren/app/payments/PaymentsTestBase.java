@@ -136,6 +136,7 @@ abstract class PaymentsTestBase extends AppTestBase {
     /** The laid-out row at the position of the list (waits until the list has it). */
     static View row(RecyclerView list, int position) {
         waitFor(() -> {
+            list.scrollToPosition(position);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);

@@ -2,7 +2,6 @@ package com.cydaren.app.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -51,7 +50,7 @@ public class ReportsTest extends AppTestBase {
     public void tripsOfThisMonth() {
         online();
         synchronized (backend) {
-            for (String c : new String[]{"customers", "trips", "trip_transactions", "customer_payments", "opening_balances", "trucks", "expenses", "vendors"}) {
+            for (String c : new String[]{"customers", "trips", "trip_transactions", "customer_payments", "opening_balances", "trucks", "expenses", "vendors", "reports"}) {
                 backend.state().add(c, new JsonObject());
             }
             customer(910_001, "Kaveri Cements");
@@ -88,7 +87,7 @@ public class ReportsTest extends AppTestBase {
     }
 
     @Test
-    public void partyIncomeTotalsTheTripsOfTheMonthButItsExportNeedsASubscription() {
+    public void partyIncomeTotalsTheTripsOfTheMonthAndExportsOnlyForSubscribers() {
         ActivityPartyReports report = Robolectric.buildActivity(ActivityPartyReports.class).setup().get();
         RecyclerView list = report.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list).stream().anyMatch(t -> t.contains("15,000")), () -> "shows " + texts(list));
@@ -100,9 +99,18 @@ public class ReportsTest extends AppTestBase {
 
         tap(list.findViewById(R.id.download_button));
         waitFor(() -> report.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentExcelReports));
+        assertFalse(exported("party_income"));
+
+        // the subscription status that the app keeps from subscription_status
+        com.cydaren.app.sharedpref.SharedPrefUtils.getInstance(report).saveValue("SUB_SCRIPTION_STATUS", "active");
+        tap(list.findViewById(R.id.download_button));
+        waitFor(() -> exported("party_income"));
+    }
+
+    private static boolean exported(String kind) {
         synchronized (backend) {
             JsonElement reports = backend.state().get("reports");
-            assertFalse(reports != null && reports.toString().contains("party_income"));
+            return reports != null && reports.toString().contains("\"kind\":\"" + kind + "\"");
         }
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -87,13 +85,13 @@ public class SimpleKhataTest extends AppTestBase {
         home.navigateToDeepLink("https://app.freightledger.example/sk-suppliers");
         SimpleKhataFragment khata = waitForFragment(home, SimpleKhataFragment.class);
         RecyclerView list = tabList(khata, 1);
-        waitAdvancing(() -> texts(list).contains("Shiv Carriers"));
+        androidx.viewpager.widget.ViewPager pager = khata.requireView().findViewById(R.id.view_pager);
+        waitAdvancing(() -> pager.getCurrentItem() == 1 && texts(list).contains("Shiv Carriers"));
 
         List<String> shown = texts(list);
         assertTrue(shown.contains("Balaji Transport"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("3,100")));
         assertTrue(shown.stream().anyMatch(t -> t.contains("1,100")));
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) khata.requireView().findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
@@ -241,14 +239,10 @@ public class SimpleKhataTest extends AppTestBase {
     }
 
     /** A user past the first-run preference popup, so that home loads its tabs. */
-    private static ActivityHome2 home() throws Exception {
+    private static ActivityHome2 home() {
         synchronized (backend) {
             backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
         }
-        // Picasso takes its context from its content provider, which the test runner does not start.
-        java.lang.reflect.Field picasso = Class.forName("com.squareup.picasso.PicassoProvider").getDeclaredField("context");
-        picasso.setAccessible(true);
-        picasso.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         return signInToHome();
     }
 

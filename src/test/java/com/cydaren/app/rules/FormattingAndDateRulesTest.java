@@ -66,7 +66,7 @@ public class FormattingAndDateRulesTest extends AppTestBase {
     }
 
     @Test
-    public void amountsReadAndShowInIndianGrouping() {
+    public void amountsShowWithTheRupeeSymbolAndReadBackAsNumbers() {
         Context context = RuntimeEnvironment.getApplication();
         // (lakh grouping, 1,50,000, comes from Android's ICU; the JVM's formats group by three)
         assertEquals("₹45,000", Utils.getPrice(45000, context));

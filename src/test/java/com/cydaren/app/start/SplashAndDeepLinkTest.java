@@ -35,9 +35,19 @@ public class SplashAndDeepLinkTest extends AppTestBase {
         return Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
     }
 
+    /** Signs in and waits until home has shown its tabs, so no late home work spills into the next test. */
+    private static ActivityHome2 signedInHome() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+        }
+        ActivityHome2 home = signInToHome();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        return home;
+    }
+
     @Test
     public void signedInUserRestartsStraightIntoHomeAndInstallIsAttributed() {
-        ActivityHome2 home = signInToHome();
+        ActivityHome2 home = signedInHome();
         int before;
         synchronized (backend) {
             before = backend.state().has("referrers") ? backend.state().getAsJsonObject("referrers").size() : 0;
@@ -53,7 +63,7 @@ public class SplashAndDeepLinkTest extends AppTestBase {
 
     @Test
     public void sessionFromAnOlderAppVersionIsSignedOut() {
-        ActivityHome2 home = signInToHome();
+        ActivityHome2 home = signedInHome();
         SharedPrefUtils prefs = SharedPrefUtils.getInstance(home);
         prefs.saveValue("NEW_TOKEN_BASE_AUTH", false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -63,11 +73,11 @@ public class SplashAndDeepLinkTest extends AppTestBase {
 
     @Test
     public void linkOpensLanguageScreenWhereTheUserPicksHindi() {
-        signInToHome();
+        signedInHome();
         DeepLinkActivity link = open("https://app.freightledger.example/languages?campaign=winter");
         ActivityLanguageSelect languages = next(link, ActivityLanguageSelect.class);
         RecyclerView list = languages.findViewById(R.id.recyclerView);
-        Views.layOut(list);
+        Views.tall(languages.getWindow().getDecorView());
         Views.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details_view));
         waitFor(() -> {
             synchronized (backend) {
@@ -92,7 +102,7 @@ public class SplashAndDeepLinkTest extends AppTestBase {
 
     @Test
     public void unknownLinkOffersAnAppUpdate() {
-        signInToHome();
+        signedInHome();
         DeepLinkActivity link = open("https://app.freightledger.example/no-such-screen");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent update = waitForStart(link, ActivityAppUpdate.class);

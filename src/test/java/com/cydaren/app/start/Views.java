@@ -20,20 +20,24 @@ final class Views {
         }
     }
 
-    /** Lays a list out on a large screen so that its first rows are bound. */
-    static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 2000);
-    }
-
     /** Lets the screen draw a frame (lists bind their rows on the next frame). */
     static void frame() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
-    static boolean shows(Activity activity, String text) {
+    /**
+     * Shows the screen as on a tall device: the generated layouts stack every toolbar view, which
+     * leaves no room for the content below on Robolectric's default screen.
+     */
+    static void tall(View root) {
         frame();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+
+    static boolean shows(Activity activity, String text) {
+        tall(activity.getWindow().getDecorView());
         return shows(activity.getWindow().getDecorView(), text);
     }
 

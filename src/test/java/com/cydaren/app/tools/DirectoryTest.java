@@ -13,6 +13,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -21,6 +25,8 @@ import com.cydaren.app.AppTestBase;
 import com.cydaren.app.recivers.UpgradeReceiver;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.ui.directory.connections.ActivityConnections;
+import com.cydaren.app.ui.directory.truckAvailability.TruckAvailabilityActivity;
+import com.google.gson.JsonObject;
 import com.cydaren.app.workers.ContactBatchUploadWorker;
 
 import org.junit.Test;
@@ -32,6 +38,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.UUID;
+
+import in.cydaren.app.R;
 
 /** Jobs 96-103 and 112: the transport directory, contacts and connections. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +119,34 @@ public class DirectoryTest extends AppTestBase {
         assertTrue(SharedPrefUtils.getInstance(app).getValue(SharedPrefUtils.KEY.CONTACT_UPLOADED, false));
         new UpgradeReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app.getPackageName())));
         assertFalse(SharedPrefUtils.getInstance(app).getValue(SharedPrefUtils.KEY.CONTACT_UPLOADED, true));
+    }
+
+    @Test
+    public void truckIsMarkedAvailableInThePickedCity() {
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH31CQ7788");
+        ToolsTest.seed("trucks", "990601", truck);
+        Activity home = signInToHome();
+        TruckAvailabilityActivity trucks = Robolectric.buildActivity(TruckAvailabilityActivity.class,
+                new Intent(home, TruckAvailabilityActivity.class)).setup().get();
+        RecyclerView list = trucks.findViewById(R.id.rv_trucks);
+        waitFor(() -> {
+            Screens.frame();
+            return list.getChildCount() > 0;
+        });
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.text(list.getChildAt(i)).replace(" ", "").contains("MH31CQ7788")) row = list.getChildAt(i);
+        }
+        View toggle = row.findViewById(R.id.labelSwitch);
+        ToolsTest.pickCityAfter(trucks, () -> toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)), "Pune");
+        waitFor(() -> {
+            synchronized (backend) {
+                return "Pune".equals(String.valueOf(backend.state().getAsJsonObject("trucks").getAsJsonObject("990601").get("availableAt")).replace("\"", ""));
+            }
+        });
+        synchronized (backend) {
+            assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990601").get("isAvailable").getAsBoolean());
+        }
     }
 }

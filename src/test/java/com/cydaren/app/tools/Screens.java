@@ -27,6 +27,15 @@ final class Screens {
         v.performClick();
     }
 
+    /** The text of the last toast, also of the app's toasts with their own view. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        return t.getView() != null ? text(t.getView()).trim() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** The texts of all shown text views of the activity, one a line. */
     static String text(Activity a) {
         StringBuilder b = new StringBuilder();
@@ -42,7 +51,7 @@ final class Screens {
 
     /** The view tree, for failure messages. */
     static String tree(View v, String indent) {
-        StringBuilder b = new StringBuilder(indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight()
+        StringBuilder b = new StringBuilder(indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + " w=" + v.getWidth() + (v.isLayoutRequested() ? " dirty" : "")
                 + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

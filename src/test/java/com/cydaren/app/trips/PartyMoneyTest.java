@@ -128,4 +128,21 @@ public class PartyMoneyTest extends TripsTestBase {
         }
         assertEquals(Map.of("ADVANCE", 10000.0, "CHARGES", 2000.0, "DEDUCTION", 500.0), books);
     }
+
+    @Test
+    public void emptyAdvanceAmountIsRefusedWithoutAnEntry() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Verma Cargo", "contactNumber", "9811100012"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12CD1002", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 45000);
+        JourneyDetailsActivity page = openJourney(trip[1]);
+
+        page.findViewById(R.id.btn_add_advance).performClick();
+        FragmentAddTripAdvance advance = sheet(page, FragmentAddTripAdvance.class);
+        advance.requireView().findViewById(R.id.btn_save).performClick();
+        idle();
+
+        assertEquals(View.VISIBLE, advance.requireView().findViewById(R.id.amount_et).findViewById(R.id.error_tv).getVisibility());
+        assertEquals(0, where("trip_transactions", "tripId", trip[0]).size());
+    }
 }

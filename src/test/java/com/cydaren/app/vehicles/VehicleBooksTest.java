@@ -13,6 +13,7 @@ import com.cydaren.app.ui.activities.ActivityTruckDetails;
 import com.cydaren.app.ui.activities.vehicle.ActivityFuelExpenses;
 import com.cydaren.app.ui.fragments.vehicle.FragmentAddFuelExpenses;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.ui.activities.truckDocuments.ActivityTrucksDocuments;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -75,9 +76,21 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("Fuel_Expense", str(added, "expenseType"));
 
         ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
-        waitFor(() -> hub.findViewById(R.id.profit_and_loss_layout).getVisibility() == View.VISIBLE);
         View v = hub.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.expenses_tv).startsWith("₹"));
         assertEquals("₹6,500", text(v, R.id.expenses_tv));
         assertEquals("-₹6,500", text(v, R.id.profit_tv));
+    }
+
+    @Test
+    public void truckListShowsTheTruckAndOpensItsHub() {
+        signInToHome();
+        seedTruck("RJ14GA5678");
+        ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
+        waitFor(() -> trucks.findViewById(R.id.recyclerView) != null
+                && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
+        ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
+        ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
+        waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
     }
 }

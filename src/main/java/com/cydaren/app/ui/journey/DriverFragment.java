@@ -110,7 +110,8 @@ public class DriverFragment extends BaseFragment {
         // first-page load.
         parentActivity.getController().getJourneyDetails().observe(getViewLifecycleOwner(), journeyToUpdate -> {
             this.journey = journeyToUpdate;
-            this.driverId = journey.getDriver().getDriverId();
+            // A journey without a driver (none chosen on the trip form) has no driver object.
+            this.driverId = journey.getDriver() == null ? 0 : journey.getDriver().getDriverId();
             setView();
         });
     }

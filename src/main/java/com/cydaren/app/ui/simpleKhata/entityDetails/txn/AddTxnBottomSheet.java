@@ -164,8 +164,9 @@ public class AddTxnBottomSheet extends BaseBottomSheetDialogFragment {
         binding.amountEt.requestFocusM();
 
         // The keyboard is shown after a delay of 500 ms. The dialog needs time to lay out, or the
-        // focus request may not open the keyboard.
+        // focus request may not open the keyboard. A sheet closed before then has no dialog left.
         uiHandler.postDelayed(() -> {
+            if (getDialog() == null) return;
             Utils.showSoftKeyboard(binding.amountEt);
 
             scrollAllView();

@@ -1,0 +1,248 @@
+package com.cydaren.app.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cashfree.pg.CFPaymentActivity;
+import com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink;
+import com.cydaren.app.ui.activities.payouts.ActivityEntityPayment;
+import com.cydaren.app.ui.activities.payouts.ActivityKYCVerfication;
+import com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails;
+import com.cydaren.app.ui.activities.payouts.ActivityPaymentSuccess;
+import com.cydaren.app.ui.activities.payouts.ActivitySelectVendorToPay;
+import com.cydaren.app.ui.activities.payouts.ActivitySupplierPayment;
+import com.cydaren.app.ui.activities.payouts.ActivitySupplierSendMoneyPayment;
+import com.cydaren.app.ui.activities.suppliers.ActivitySupplierSendMoney;
+import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.payouts.FragmentKYCVerfication;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.utility.Utils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.cydaren.app.R;
+
+/** Jobs 76-82: payouts, the payment checkout and its outcome. */
+@RunWith(RobolectricTestRunner.class)
+public class PayoutsTest extends PaymentsTestBase {
+
+    /** A supplier with a default bank account and a trip on which hire (20,000) is owed to it: {vendor id, trip id}. */
+    static String[] supplierTripWithBankAccount() {
+        return supplierTripWithBankAccount("Balaji Transport", 20000);
+    }
+
+    static String[] supplierTripWithBankAccount(String name, int hire) {
+        String vendor = seed("vendors", obj("name", name, "mobileNumber", "9833333333"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH12AB1234", "vendorId", vendor));
+        String trip = seed("trips", obj("vendorId", vendor, "vehicleId", truck, "totalAmount", 30000, "tripStartDate", System.currentTimeMillis() / 1000,
+                "sourceLocation", "Pune", "destinationLocation", "Nashik"));
+        seed("trip_transactions", obj("tripId", trip, "side", "vendor", "transactionParentType", "FREIGHT", "amount", hire, "vendorId", vendor));
+        seed("bank_details", obj("entity_type", "SUPPLIER", "entity_id", vendor, "acc_holder_name", "Balaji Transport",
+                "acc_number", "123456789012", "ifsc_code", "HDFC0000123", "bank_name", "HDFC Bank", "is_default", true));
+
+        return new String[]{vendor, trip};
+    }
+
+    static ActivitySupplierPayment paySupplier(Activity from, String trip, String amount) {
+        ActivitySupplierPayment payment = Robolectric.buildActivity(ActivitySupplierPayment.class,
+                new Intent(from, ActivitySupplierPayment.class).putExtra("tripId", trip)).setup().get();
+        waitFor(() -> payment.findViewById(R.id.bank_account_layout).getVisibility() == View.VISIBLE);
+        ((CustomEditTextNew) payment.findViewById(R.id.amount_et)).setText(amount);
+        pause();
+        payment.findViewById(R.id.btn_get_started).performClick();
+        return payment;
+    }
+
+    @Test
+    public void supplierPaymentThatTheGatewayLeavesUnpaidShowsAsFailed() {
+        ActivityHome2 home = signInToHome();
+        String[] ids = supplierTripWithBankAccount();
+        String vendor = ids[0], trip = ids[1];
+        ActivitySupplierPayment payment = paySupplier(home, trip, "5000");
+        Intent checkout = waitForStart(payment, ActivityCustomPGFlow.class);
+        JsonObject sent;
+        synchronized (backend) {
+            sent = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> p.has("payeeId") && vendor.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get().deepCopy();
+        }
+        assertEquals(5000, sent.get("amount").getAsDouble(), 0.001);
+
+        ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
+        payByNetBanking(pg);
+        returnResult(payment, checkout, pg);
+
+        ActivityPaymentSuccess outcome = next(payment, ActivityPaymentSuccess.class);
+        assertEquals("Payment cancelled", ((TextView) outcome.findViewById(R.id.message_tv)).getText().toString());
+        synchronized (backend) {
+            JsonObject stored = backend.state().getAsJsonObject("payments").getAsJsonObject(sent.get("id").getAsString());
+            assertEquals("PENDING", stored.get("status").getAsString());
+            assertTrue(backend.state().getAsJsonObject("trip_transactions").entrySet().stream()
+                    .noneMatch(e -> trip.equals(e.getValue().getAsJsonObject().get("tripId").getAsString())
+                            && "PAYMENT".equals(e.getValue().getAsJsonObject().get("transactionParentType").getAsString())));
+        }
+    }
+
+    @Test
+    public void supplierPaymentAboveTheLimitAsksForKycFirst() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("isKYCVerified", false);
+        }
+        ActivityHome2 home = signInToHome();
+        String trip = supplierTripWithBankAccount()[1];
+        ActivitySupplierPayment payment = paySupplier(home, trip, "15000");
+
+        waitFor(() -> payment.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FragmentKYCVerfication && f.getView() != null));
+        payment.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentKYCVerfication)
+                .findFirst().get().requireView().findViewById(R.id.btn_save).performClick();
+        Intent kycIntent = waitForStart(payment, ActivityKYCVerfication.class);
+        ActivityKYCVerfication kyc = Robolectric.buildActivity(ActivityKYCVerfication.class, kycIntent).setup().get();
+        WebView page = kyc.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith(backend.baseUrl() + "files/kyc-"));
+        // the KYC provider sends the user back with the outcome
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "https://www.carrier.example/redirect?success=true&shareCode=1234&requestId=77");
+        waitFor(kyc::isFinishing);
+        synchronized (backend) {
+            assertTrue(backend.user(MOBILE).get("isKYCVerified").getAsBoolean());
+        }
+        returnResult(payment, kycIntent, kyc);
+        waitForStart(payment, ActivityCustomPGFlow.class);
+    }
+
+    @Test
+    public void moneySentToAPickedSupplierPaysItsSelectedTrip() {
+        signInToHome();
+        String[] ids = supplierTripWithBankAccount("Sai Freight Carriers", 8000);
+        String vendor = ids[0], trip = ids[1];
+        ActivitySelectVendorToPay picker = Robolectric.buildActivity(ActivitySelectVendorToPay.class).setup().get();
+        ((EditText) picker.findViewById(R.id.input_search)).setText("sai freight");
+        View supplierRow = rowWithText(picker.findViewById(R.id.recycler_view), R.id.name_tv, "Sai Freight Carriers");
+        assertEquals(Utils.getPrice(8000, picker), ((TextView) supplierRow.findViewById(R.id.amount_tv)).getText().toString());
+        tap(supplierRow.findViewById(R.id.details_view));
+
+        ActivitySupplierSendMoney trips = next(picker, ActivitySupplierSendMoney.class);
+        RecyclerView tripList = trips.findViewById(R.id.recycler_view);
+        row(tripList, 1).findViewById(R.id.checkbox_view).performClick();
+        trips.findViewById(R.id.btn_save).performClick();
+        ActivitySupplierSendMoneyPayment payment = next(trips, ActivitySupplierSendMoneyPayment.class);
+        waitFor(() -> "123456789012".equals(((TextView) payment.findViewById(R.id.account_number_tv)).getText().toString()));
+        pause();
+        payment.findViewById(R.id.btn_get_started).performClick();
+        waitForStart(payment, ActivityCustomPGFlow.class);
+
+        synchronized (backend) {
+            JsonObject sent = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> p.has("payeeId") && vendor.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get();
+            assertEquals(8000, sent.get("amount").getAsDouble(), 0.001);
+            JsonObject item = sent.getAsJsonArray("payments").get(0).getAsJsonObject();
+            assertEquals(trip, item.get("tripId").getAsString().replace(".0", ""));
+            assertEquals("PENDING", sent.get("status").getAsString());
+        }
+    }
+
+    @Test
+    public void paymentRequestToAPartyIsMadeForTheTripWithinItsBalance() {
+        ActivityHome2 home = signInToHome();
+        String userId;
+        synchronized (backend) {
+            userId = backend.user(MOBILE).get("id").getAsString();
+        }
+        seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", userId, "acc_holder_name", "Ramesh Kumar",
+                "acc_number", "50100234567890", "ifsc_code", "HDFC0001234", "bank_name", "HDFC Bank", "is_default", true));
+        String party = seed("customers", obj("name", "Verma Steels", "contactNumber", "9844444444"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH14EF9012"));
+        String trip = seed("trips", obj("customerId", party, "vehicleId", truck, "totalAmount", 12000,
+                "tripStartDate", System.currentTimeMillis() / 1000, "sourceLocation", "Pune", "destinationLocation", "Satara"));
+
+        ActivityCreatePaymentLink link = Robolectric.buildActivity(ActivityCreatePaymentLink.class,
+                new Intent(home, ActivityCreatePaymentLink.class).putExtra("tripId", trip)).setup().get();
+        waitFor(() -> "Verma Steels".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
+        CustomEditTextNew amount = link.findViewById(R.id.amount_et);
+        amount.setText("15000");
+        link.findViewById(R.id.confirm_bt).performClick();
+        assertEquals(View.VISIBLE, link.findViewById(R.id.error_layout).getVisibility());
+        assertEquals(Utils.getPrice(12000, link), ((TextView) link.findViewById(R.id.error_amount_tv)).getText().toString());
+
+        amount.setText("8000");
+        link.findViewById(R.id.confirm_bt).performClick();
+        waitFor(() -> link.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
+        link.findViewById(R.id.btn_get_started).performClick();
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().has("payments") && backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                        .anyMatch(p -> p.has("tripId") && trip.equals(p.get("tripId").getAsString().replace(".0", ""))
+                                && "party_collection".equals(p.get("kind").getAsString()) && p.get("amount").getAsDouble() == 8000
+                                && "PENDING".equals(p.get("status").getAsString()));
+            }
+        });
+    }
+
+    @Test
+    public void unpaidDriverPaymentCanBeStoppedAndRetriedFromItsDetails() {
+        ActivityHome2 home = signInToHome();
+        String driver = seed("drivers", obj("name", "Raju Yadav", "mobileNumber", "9855555555"));
+        seed("bank_details", obj("entity_type", "DRIVER", "entity_id", driver, "acc_holder_name", "Raju Yadav",
+                "acc_number", "998877665544", "ifsc_code", "SBIN0004321", "bank_name", "State Bank of India", "is_default", true));
+        Intent intent = new Intent(home, ActivityEntityPayment.class).putExtra("MODE", "DRIVER")
+                .putExtra("DRIVER", "{\"id\":\"" + driver + "\",\"name\":\"Raju Yadav\",\"mobileNumber\":\"9855555555\"}")
+                .putExtra("openEntityDetails", false);
+        ActivityEntityPayment payment = Robolectric.buildActivity(ActivityEntityPayment.class, intent).setup().get();
+        waitFor(() -> payment.findViewById(R.id.bank_account_layout).getVisibility() == View.VISIBLE);
+        ((CustomEditTextNew) payment.findViewById(R.id.amount_et)).setText("3000");
+        ((CustomEditTextNew) payment.findViewById(R.id.reason_et)).setText("Diesel");
+        pause();
+        payment.findViewById(R.id.btn_get_started).performClick();
+        Intent checkout = waitForStart(payment, ActivityCustomPGFlow.class);
+        ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
+        payByNetBanking(pg);
+        returnResult(payment, checkout, pg);
+        waitForStart(payment, ActivityPaymentSuccess.class);
+
+        JsonObject unpaid;
+        synchronized (backend) {
+            unpaid = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> p.has("payeeId") && driver.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get().deepCopy();
+        }
+        assertEquals("PENDING", unpaid.get("status").getAsString());
+        ActivityTransactionDetails details = Robolectric.buildActivity(ActivityTransactionDetails.class,
+                new Intent(home, ActivityTransactionDetails.class).putExtra("entityType", "Driver").putExtra("entityId", driver)
+                        .putExtra("transactionId", unpaid.get("id").getAsString())).setup().get();
+        View stopAndRetry = details.findViewById(R.id.cancel_retry_button);
+        waitFor(() -> stopAndRetry.getVisibility() == View.VISIBLE);
+        assertEquals(details.getString(R.string.transfer_status_pending),
+                ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
+        pause();
+        tap(stopAndRetry);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof androidx.appcompat.app.AlertDialog).reduce((a, b) -> b).get())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForStart(details, ActivityCustomPGFlow.class);
+        synchronized (backend) {
+            JsonObject payments = backend.state().getAsJsonObject("payments");
+            assertEquals("CANCELLED", payments.getAsJsonObject(unpaid.get("id").getAsString()).get("status").getAsString());
+            assertTrue(payments.entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .anyMatch(p -> p.has("parentPaymentId") && unpaid.get("orderId").getAsString().equals(p.get("parentPaymentId").getAsString())
+                            && p.get("amount").getAsDouble() == 3000));
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.cydaren.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.cydaren.app.AppTestBase;
+import com.cydaren.app.ui.activities.ActivityHelpVideo2;
+import com.cydaren.app.ui.activities.vehicle.ActivityWebView;
+import com.cydaren.app.ui.fragments.home.FragmentHelpMore;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.ui.homeV2.fragments.KhataFragment;
+import com.cydaren.app.ui.homeV2.fragments.PaymentsFragment;
+import com.cydaren.app.ui.homeV2.preference.PreferenceOptionDialog;
+import com.cydaren.app.utility.Utils;
+import com.google.gson.JsonObject;
+import com.moengage.inbox.core.MoEInboxHelper;
+import com.moengage.inbox.core.model.InboxMessage;
+import com.moengage.inbox.core.model.TextContent;
+import com.moengage.inbox.ui.view.InboxActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import in.cydaren.app.R;
+
+/** Jobs 9-13: the home screen, its khata and payments tabs, the notification inbox and help. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTestBase {
+
+    /** Signs in as a user who has chosen a home tab before (no preference popup) and waits for the tabs. */
+    private static ActivityHome2 home() {
+        userStatus("ACTIVE");
+        ActivityHome2 home = signInToHome();
+        waitFor(() -> tab(home) != null);
+        return home;
+    }
+
+    private static void userStatus(String engagementStatus) {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", engagementStatus);
+            backend.user(MOBILE).remove("primaryHomepage");
+        }
+    }
+
+    private static Fragment tab(ActivityHome2 home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Replaces a back-end collection for one test; returns the old one to put back. */
+    private static JsonObject swap(String name, JsonObject with) {
+        synchronized (backend) {
+            JsonObject old = backend.state().getAsJsonObject(name);
+            backend.state().add(name, with);
+            return old == null ? new JsonObject() : old;
+        }
+    }
+
+    @Test
+    public void homeShowsTheServerTabsAndTheKhataTabShowsThePartyBalance() {
+        JsonObject customer = new JsonObject();
+        customer.addProperty("id", 777001);
+        customer.addProperty("name", "Sharma Traders");
+        JsonObject customers = new JsonObject();
+        customers.add("777001", customer);
+        JsonObject opening = new JsonObject();
+        opening.addProperty("id", 777002);
+        opening.addProperty("entityType", "customer");
+        opening.addProperty("entityId", "777001");
+        opening.addProperty("amount", 7500);
+        JsonObject openings = new JsonObject();
+        openings.add("777002", opening);
+        JsonObject oldCustomers = swap("customers", customers);
+        JsonObject oldOpenings = swap("opening_balances", openings);
+        JsonObject oldTrips = swap("trips", new JsonObject());
+        JsonObject oldPayments = swap("customer_payments", new JsonObject());
+        try {
+            ActivityHome2 home = home();
+            com.google.android.material.bottomnavigation.BottomNavigationView nav = home.findViewById(R.id.nav_view);
+            assertEquals("Khata", nav.getMenu().getItem(0).getTitle().toString());
+            assertEquals("Payments", nav.getMenu().getItem(1).getTitle().toString());
+            assertEquals("Tools", nav.getMenu().getItem(3).getTitle().toString());
+            assertFalse(nav.getMenu().getItem(4).isVisible());
+            assertTrue(tab(home) instanceof KhataFragment);
+            String balance = Utils.getPrice(7500, home);
+            waitFor(() -> Views.shows(home, balance), () -> "party balance " + balance + " not shown");
+        } finally {
+            swap("customers", oldCustomers);
+            swap("opening_balances", oldOpenings);
+            swap("trips", oldTrips);
+            swap("customer_payments", oldPayments);
+        }
+    }
+
+    @Test
+    public void newUserChoosesAPreferredTabWhichComesFirst() {
+        userStatus("NEW");
+        ActivityHome2 home = signInToHome();
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PreferenceOptionDialog));
+        PreferenceOptionDialog dialog = (PreferenceOptionDialog) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PreferenceOptionDialog).findFirst().get();
+        assertTrue(Views.shows(dialog.requireView(), "What do you want to try first?"));
+        RecyclerView options = dialog.requireView().findViewById(R.id.rv_options);
+        waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 2,
+                () -> "options: " + (options.getAdapter() == null ? null : options.getAdapter().getItemCount()));
+        options.scrollToPosition(1);
+        waitFor(() -> {
+            Views.tall(dialog.requireDialog().getWindow().getDecorView());
+            return options.findViewHolderForAdapterPosition(1) != null;
+        });
+        Views.tap(options.findViewHolderForAdapterPosition(1).itemView);
+        waitFor(() -> {
+            synchronized (backend) {
+                JsonObject user = backend.user(MOBILE);
+                return user.has("primaryHomepage") && user.get("primaryHomepage").getAsString().equals("directory");
+            }
+        });
+        waitFor(() -> tab(home) != null);
+        com.google.android.material.bottomnavigation.BottomNavigationView nav = home.findViewById(R.id.nav_view);
+        assertEquals("Directory", nav.getMenu().getItem(0).getTitle().toString());
+    }
+
+    @Test
+    public void paymentsTabShowsTheWalletBalance() {
+        JsonObject credit = new JsonObject();
+        credit.addProperty("id", 777010);
+        credit.addProperty("amount", 2500);
+        credit.addProperty("description", "Wallet top-up");
+        JsonObject wallet = new JsonObject();
+        wallet.add("777010", credit);
+        JsonObject old = swap("wallet_transactions", wallet);
+        try {
+            ActivityHome2 home = home();
+            ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav_view))
+                    .setSelectedItemId(R.id.navigation_payments);
+            idle();
+            assertTrue(tab(home) instanceof PaymentsFragment);
+            String balance = Utils.getPrice(2500, home);
+            waitFor(() -> Views.shows(home, balance) && Views.shows(home, "Wallet Balance"),
+                    () -> "wallet balance " + balance + " not shown");
+            // Back on another tab returns to the first tab instead of leaving the app.
+            home.onBackPressed();
+            idle();
+            assertTrue(tab(home) instanceof KhataFragment);
+            assertFalse(home.isFinishing());
+        } finally {
+            swap("wallet_transactions", old);
+        }
+    }
+
+    @Test
+    public void bellShowsUnreadCountAndOpensTheInboxWhichMarksMessagesClicked() {
+        InboxMessage message = new InboxMessage(new TextContent("Trip settled", "Your trip payment came in"), "general", "2026-12-01");
+        MoEInboxHelper.getInstance().addMessage(null, message);
+        try {
+            ActivityHome2 home = home();
+            TextView count = home.findViewById(R.id.notifications_unread_count_tv);
+            assertEquals(View.VISIBLE, count.getVisibility());
+            assertEquals("1", count.getText().toString());
+            Views.tap(home.findViewById(R.id.notifications_ball_icon));
+            InboxActivity inbox = next(home, InboxActivity.class);
+            waitFor(() -> Views.shows(inbox, "Trip settled"));
+            View root = inbox.getWindow().getDecorView();
+            RecyclerView list = find(root, RecyclerView.class);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            idle();
+            assertTrue(message.isClicked());
+            assertEquals(0, MoEInboxHelper.getInstance().getUnClickedMessagesCount(home).getCount());
+        } finally {
+            MoEInboxHelper.getInstance().deleteMessage(null, message, null);
+        }
+    }
+
+    @Test
+    public void helpButtonOpensTheHelpSheetWithVideos() {
+        ActivityHome2 home = home();
+        Views.tap(home.findViewById(R.id.button_tool_bar));
+        idle();
+        FragmentHelpMore help = (FragmentHelpMore) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentHelpMore).findFirst().orElseThrow(() -> new AssertionError("no help sheet"));
+        Views.tap(help.requireView().findViewById(R.id.help_videos_button));
+        waitForStart(home, ActivityHelpVideo2.class);
+    }
+
+    @Test
+    public void demoRequestIsSentAndOpensTheDemoPage() {
+        ActivityHome2 home = home();
+        int before;
+        synchronized (backend) {
+            before = backend.state().has("demo_requests") ? backend.state().getAsJsonObject("demo_requests").size() : 0;
+        }
+        home.navigateToDeepLink("https://app.freightledger.example/request_demo");
+        Intent web = waitForStart(home, ActivityWebView.class);
+        assertTrue(web.getStringExtra("loadUrl").startsWith(backend.baseUrl()));
+        synchronized (backend) {
+            assertEquals(before + 1, backend.state().getAsJsonObject("demo_requests").size());
+        }
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}

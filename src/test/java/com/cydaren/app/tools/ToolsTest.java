@@ -1,0 +1,194 @@
+package com.cydaren.app.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaren.app.AppTestBase;
+import com.cydaren.app.ui.activities.MultiScannerActivity;
+import com.cydaren.app.ui.activities.party.ActivityWebQRCode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.cydaren.app.ui.reminders.RemindersActivity;
+import com.cydaren.app.ui.reminders.create.CreateReminderBottomSheet;
+import com.google.android.material.tabs.TabLayout;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.tripCostEstimator.InputFormActivity;
+import com.cydaren.app.ui.tripCostEstimator.citySelection.ActivityCitySelection;
+import com.cydaren.app.ui.tripCostEstimator.estimate.EstimateDetailsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import in.cydaren.app.R;
+
+/** Jobs 104-106: trip cost estimator, reminders, QR log-in to the web app. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ToolsTest extends AppTestBase {
+
+    static JsonObject seed(String collection, String id, JsonObject record) {
+        record.addProperty("id", Long.parseLong(id));
+        synchronized (backend) {
+            JsonObject c = backend.state().getAsJsonObject(collection);
+            if (c == null) {
+                c = new JsonObject();
+                backend.state().add(collection, c);
+            }
+            c.add(id, record);
+        }
+        return record;
+    }
+
+    /** Opens the city search from the given field, types the query and picks the first city found. */
+    static void pickCity(Activity form, View field, String query) {
+        pickCityAfter(form, field::performClick, query);
+    }
+
+    static void pickCityAfter(Activity form, Runnable open, String query) {
+        open.run();
+        Intent asked = waitForStart(form, ActivityCitySelection.class);
+        ActivityCitySelection cities = Robolectric.buildActivity(ActivityCitySelection.class, asked).setup().get();
+        ((EditText) cities.findViewById(R.id.input_search)).setText(query);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        RecyclerView list = cities.findViewById(R.id.rv_cities);
+        waitFor(() -> {
+            Screens.frame();
+            return list.getChildCount() > 0 && Screens.text(list).contains(query);
+        }, () -> "cities shown: " + list.getChildCount() + " of " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + ": " + Screens.tree(cities.getWindow().getDecorView(), ""));
+        Screens.tap(list.getChildAt(0).findViewById(R.id.details_view));
+        assertTrue(cities.isFinishing());
+        Shadows.shadowOf(form).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(cities).getResultIntent());
+    }
+
+    @Test
+    public void tripCostIsEstimatedFromPastDistanceMileageAndDieselPrice() {
+        JsonObject trip = new JsonObject();
+        trip.addProperty("sourceLocation", "Nagpur");
+        trip.addProperty("destinationLocation", "Raipur");
+        trip.addProperty("startOdometerReading", 10000);
+        trip.addProperty("endOdometerReading", 10300);
+        seed("trips", "990401", trip);
+        JsonObject fill = new JsonObject();
+        fill.addProperty("expenseParentType", "fuel");
+        fill.addProperty("ratePerLitre", 95);
+        fill.addProperty("bunkName", "Nagpur HP");
+        fill.addProperty("expenseDate", 4300000000L); // the newest fill of the fuel books
+        seed("expenses", "990402", fill);
+        Activity home = signInToHome();
+        InputFormActivity form = Robolectric.buildActivity(InputFormActivity.class, new Intent(home, InputFormActivity.class)).setup().get();
+
+        pickCity(form, form.findViewById(R.id.drop_down_from), "Nagpur");
+        pickCity(form, form.findViewById(R.id.drop_down_to), "Raipur");
+        ((CustomEditTextNew) form.findViewById(R.id.et_mileage)).setText("5");
+        form.findViewById(R.id.btn_calculate).performClick();
+
+        EstimateDetailsActivity estimate = next(form, EstimateDetailsActivity.class);
+        // 300 km at 5 km/l = 60 l at Rs 95
+        waitFor(() -> ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText().toString().contains("5,700"),
+                () -> "diesel cost shown: " + ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText());
+        assertTrue(((TextView) estimate.findViewById(R.id.tv_total_cost)).getText().toString().contains("5,700"));
+    }
+
+    @Test
+    public void tripCostAsksForTheCitiesFirst() {
+        Activity home = signInToHome();
+        InputFormActivity form = Robolectric.buildActivity(InputFormActivity.class, new Intent(home, InputFormActivity.class)).setup().get();
+        ((CustomEditTextNew) form.findViewById(R.id.et_mileage)).setText("5");
+        form.findViewById(R.id.btn_calculate).performClick();
+        idle();
+        assertEquals(null, Shadows.shadowOf(form).getNextStartedActivity());
+        assertTrue(Screens.text(form).contains("Select the starting city"));
+    }
+
+    @Test
+    public void generalReminderIsCreatedAndListedAsUpcoming() {
+        Activity home = signInToHome();
+        RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup().get();
+        TabLayout tabs = reminders.findViewById(R.id.tab_layout);
+        waitFor(() -> tabs.getTabCount() == 2 && (tabs.getTabAt(0).getBadge() != null || tabs.getTabAt(1).getBadge() != null));
+        reminders.findViewById(R.id.fab_reminder).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        CreateReminderBottomSheet sheet = (CreateReminderBottomSheet) reminders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CreateReminderBottomSheet).findFirst().get();
+        View form = sheet.requireView();
+        TabLayout kind = form.findViewById(R.id.tab_layout);
+        kind.selectTab(kind.getTabAt(1));
+        ((EditText) form.findViewById(R.id.et_general_reminder)).setText("Renew truck insurance");
+        assertTrue(form.findViewById(R.id.btn_set_reminder).isEnabled());
+        form.findViewById(R.id.btn_set_reminder).performClick();
+
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(reminders).contains("Renew truck insurance");
+        }, () -> {
+            RecyclerView rv = reminders.findViewById(R.id.rv_reminders);
+            return rv.getLayoutManager() + " items " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + Screens.tree(reminders.getWindow().getDecorView(), "");
+        });
+        synchronized (backend) {
+            assertTrue(backend.state().getAsJsonObject("reminders").toString().contains("Renew truck insurance"));
+        }
+    }
+
+    /** The web page's QR code, {"token": ...}, saved as a picture the scanner opens from the gallery. */
+    static Uri qrPicture(String content) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File f = File.createTempFile("qrcode", ".png");
+        ImageIO.write(img, "png", f);
+        return Uri.fromFile(f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanningTheWebQrCodeSignsInOnTheWeb() throws Exception {
+        Activity home = signInToHome();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityWebQRCode intro = Robolectric.buildActivity(ActivityWebQRCode.class, new Intent(home, ActivityWebQRCode.class)).setup().get();
+        intro.findViewById(R.id.btn_save).performClick();
+        Intent scan = waitForStart(intro, MultiScannerActivity.class);
+        MultiScannerActivity scanner = Robolectric.buildActivity(MultiScannerActivity.class, scan).setup().get();
+
+        scanner.findViewById(R.id.message_right_title).performClick();
+        Intent gallery = Shadows.shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        Shadows.shadowOf(scanner).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(qrPicture("{\"token\":\"web-session-77\"}")));
+        assertTrue(scanner.isFinishing());
+        Shadows.shadowOf(intro).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+
+        waitFor(() -> {
+            synchronized (backend) {
+                return String.valueOf(backend.state().get("qr_logins")).contains("web-session-77");
+            }
+        });
+    }
+}

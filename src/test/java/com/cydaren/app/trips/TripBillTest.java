@@ -1,0 +1,42 @@
+package com.cydaren.app.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.cydaren.app.ui.activities.trip.ActivityTripPDF;
+import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import in.cydaren.app.R;
+
+/** Job 25: a load's bill opens from the trip page and shows the trip as the back end renders it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TripBillTest extends TripsTestBase {
+
+    @Test
+    public void billOfALoadShowsItsPartyAndFreight() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Desai Textiles", "contactNumber", "9811100061"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12NP6001", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 28000);
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+
+        PartyMoneyTest.loadRow(page).findViewById(R.id.btn_view_bill).performClick();
+        Intent started = waitForStart(page, ActivityTripPDF.class);
+        assertEquals(String.valueOf(trip[0]), started.getStringExtra("tripId"));
+        ActivityTripPDF bill = org.robolectric.Robolectric.buildActivity(ActivityTripPDF.class, started).setup().get();
+        waitFor(() -> bill.findViewById(R.id.bottam_layout).getVisibility() == View.VISIBLE, () -> "bill not shown");
+        String html = Shadows.shadowOf((WebView) bill.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Desai Textiles") && html.contains("Balance: Rs. 28000"));
+    }
+}

@@ -1,0 +1,76 @@
+package com.cydaren.app.vehicles;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaren.app.ui.activities.expenses.ActivityExpenses;
+import com.cydaren.app.ui.activities.expenses.office.ActivityAddOfficeExpense;
+import com.cydaren.app.ui.activities.vehicle.ActivitySelectDriverExpenses;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import in.cydaren.app.R;
+
+/** Job 53 (and the way into 52): an office expense added with a picked type opens the expenses overview on its tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpensesTest extends BooksTestBase {
+
+    @Test
+    public void officeExpenseIsSavedAndShownOnTheOfficeTab() {
+        signInToHome();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityAddOfficeExpense.class);
+        open.putExtra("openDetailsPage", true);
+        ActivityAddOfficeExpense form = Robolectric.buildActivity(ActivityAddOfficeExpense.class, open).setup().get();
+
+        form.findViewById(R.id.expense_type_et).performClick();
+        Intent pick = waitForStart(form, ActivitySelectDriverExpenses.class);
+        ActivitySelectDriverExpenses picker = Robolectric.buildActivity(ActivitySelectDriverExpenses.class, pick).setup().get();
+        RecyclerView types = picker.findViewById(R.id.recyclerView);
+        waitFor(() -> rowWith(types, "Rent") != null);
+        clickable(rowWith(types, "Rent")).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+        Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+
+        type(form.getWindow().getDecorView(), R.id.expense_amount_et, "1200");
+        form.findViewById(R.id.btn_save).performClick();
+
+        ActivityExpenses overview = next(form, ActivityExpenses.class);
+        List<JsonObject> saved = records("expenses", e -> "office_expenses".equals(str(e, "expenseParentType")) && "Rent".equals(str(e, "expenseType")));
+        assertEquals(1, saved.size());
+        assertEquals(1200, saved.get(0).get("amount").getAsInt());
+        assertEquals("office", overview.getIntent().getStringExtra("openMode"));
+    }
+
+    /** The row of the list that shows the text. */
+    static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The view inside the row that takes the tap (the row itself when it does). */
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+}
