@@ -4,18 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import com.cydaren.app.AppTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Seeding of parties, suppliers, drivers and trips in the stub back end, and a look-up of shown text.
@@ -24,15 +19,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @Config(qualifiers = "w360dp-h2400dp")
 abstract class LedgerTestBase extends AppTestBase {
     private static long nextId = 90_000;
-
-    /** The device is online: the ledgers check the active network for internet before loading. */
-    @Before
-    public void online() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
 
     /** Stores a record under a new id (above the back end's own sequence) and returns the id. */
     static String seed(String collection, Object... keysAndValues) {

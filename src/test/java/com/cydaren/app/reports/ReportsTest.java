@@ -48,7 +48,6 @@ public class ReportsTest extends AppTestBase {
      */
     @Before
     public void tripsOfThisMonth() {
-        online();
         synchronized (backend) {
             for (String c : new String[]{"customers", "trips", "trip_transactions", "customer_payments", "opening_balances", "trucks", "expenses", "vendors", "reports"}) {
                 backend.state().add(c, new JsonObject());
@@ -210,15 +209,6 @@ public class ReportsTest extends AppTestBase {
         t.addProperty("status", "TRIP_STARTED");
         backend.state().getAsJsonObject("trips").add(String.valueOf(id), t);
         return t;
-    }
-
-    /** A device with an internet connection (the report screens check for one before they ask). */
-    static void online() {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** A tap on a ripple button: the ripple layout hands its clicks to its child. */

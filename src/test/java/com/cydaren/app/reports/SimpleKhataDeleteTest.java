@@ -25,7 +25,6 @@ public class SimpleKhataDeleteTest extends AppTestBase {
 
     @Test
     public void anEntryAndThenThePartyAreDeleted() throws Exception {
-        ReportsTest.online();
         synchronized (backend) {
             backend.state().add("sk_entities", new JsonObject());
             backend.state().add("sk_transactions", new JsonObject());

@@ -56,7 +56,6 @@ public class SimpleKhataTest extends AppTestBase {
 
     @Before
     public void simpleKhataUserWithEmptyBooks() {
-        ReportsTest.online();
         synchronized (backend) {
             JsonObject config = backend.state().getAsJsonObject("settings").getAsJsonObject("config");
             JsonObject variant = new JsonObject();

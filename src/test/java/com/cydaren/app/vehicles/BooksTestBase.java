@@ -1,8 +1,6 @@
 package com.cydaren.app.vehicles;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
@@ -17,26 +15,15 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 
-/** Shared by the tests of trucks, expenses and shops: the device online, records seeded and read back, screens found. */
+/** Shared by the tests of trucks, expenses and shops: records seeded and read back, screens found. */
 @Config(qualifiers = "w360dp-h2400dp")
 abstract class BooksTestBase extends AppTestBase {
-
-    /** The device is online: the books check the active network before loading. */
-    @Before
-    public void online() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
 
     private static long seq = 700000;
 
