@@ -79,6 +79,9 @@ final class Api {
     }
 
     Answer handle(Req r) {
+        // Set by a test: every call answers this HTTP code (499 = under maintenance, 465 = update required).
+        JsonElement all = s.coll("settings").get("answerAllWith");
+        if (all != null) return new Answer(all.getAsInt(), status(all.getAsInt(), "Unavailable"));
         if (!OPEN.contains(r.name) && bearer(r.authorization) != null) {
             JsonObject sess = auth.sessionOf(bearer(r.authorization), false);
             if (sess == null) return new Answer(440, status(440, "Session expired"));

@@ -528,7 +528,26 @@ final class Books {
                 J.put(o, "elr_number", J.str(lr, "lr_number"));
             }
             o.addProperty("showELROnboarding", lr == null);
-            o.add("profitSummary", J.obj("revenue", revenue, "expense", expenses, "profit", revenue - expenses));
+            o.add("profitSummary", J.obj("Revenue", J.obj("amount", revenue, "lineItems", new JsonArray()),
+                    "Expenses", J.obj("amount", expenses, "lineItems", new JsonArray()), "Profit", J.obj("amount", revenue - expenses)));
+            // trip steps for the progress page: the start, then each status change (eventDate in seconds)
+            JsonArray ev = new JsonArray();
+            ev.add(J.obj("event", "STARTED", "eventDate", String.valueOf(start)));
+            if (t.has("tripEvents")) t.getAsJsonArray("tripEvents").forEach(ev::add);
+            o.add("tripEvents", ev);
+            // share links: a summary page and the text sent by WhatsApp / any app
+            String route = J.str(o, "startLocation") + " to " + J.str(o, "destinationLocation")
+                    + (J.str(o, "vehicleNumber") == null ? "" : " (" + J.str(o, "vehicleNumber") + ")");
+            String party = "Trip " + route + " for " + J.str(o, "partyName") + ": freight " + Reports.money(revenue)
+                    + ", received " + Reports.money(received) + ", balance " + Reports.money(bal);
+            o.add("party_trip_share", J.obj("share_content", party, "url", api.b.putFile("trip-" + id + "-party.html",
+                    ("<html><body>" + party + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            if (v != null) {
+                String vendor = "Trip " + route + " for " + J.str(v, "name") + ": hire cost " + Reports.money(tripHire(t))
+                        + ", balance " + Reports.money(tripVendorBalance(t));
+                o.add("vendor_trip_share", J.obj("share_content", vendor, "url", api.b.putFile("trip-" + id + "-vendor.html",
+                        ("<html><body>" + vendor + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            }
         }
         return o;
     }
@@ -885,6 +904,8 @@ final class Books {
         if (st != null) {
             t.addProperty("status", st.toUpperCase(Locale.ROOT));
             if (st.equalsIgnoreCase("COMPLETED")) t.addProperty("completedDate", String.valueOf(System.currentTimeMillis()));
+            if (!t.has("tripEvents")) t.add("tripEvents", new JsonArray());
+            t.getAsJsonArray("tripEvents").add(J.obj("event", st.toUpperCase(Locale.ROOT), "eventDate", String.valueOf(System.currentTimeMillis() / 1000)));
         }
         if (r.args.get("notes") != null) addNotes(r.args.get("notes"), J.str(t, "id"), st);
         if (r.args.get("podImageS3Links") != null) addPods(r.args.get("podImageS3Links"), J.str(t, "id"));
@@ -1436,7 +1457,8 @@ final class Books {
         if (truck != null) {
             o.add("vehicle", J.obj("vehicleId", J.num(truck, "id"), "vehicleNumber", J.str(truck, "vehicleNumber"),
                     "vehicleType", J.str(truck, "vehicleType"), "ownershipType", J.str(truck, "ownershipType") == null ? "SELF" : J.str(truck, "ownershipType"),
-                    "vehicleBodyType", J.str(truck, "vehicleBodyType"), "isVehicleDeleted", false));
+                    "vehicleBodyType", J.str(truck, "vehicleBodyType"), "isVehicleDeleted", false,
+                    "tracking", J.obj("trackingStatus", J.str(truck, "trackingStatus"))));
         }
         JsonObject d = need("drivers", J.str(j, "driverId"));
         if (d == null && !loads.isEmpty()) d = need("drivers", J.str(loads.get(0), "driverId"));

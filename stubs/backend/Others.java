@@ -236,9 +236,10 @@ final class Others {
         return o;
     }
 
-    /** The next due date: the EMI's day of month (dueDate, a day number or epoch seconds) after today. */
+    /** The next due date: the EMI's day of month (dueDate, a day number, "5 of every month" as the app sends it, or epoch seconds) after today. */
     static Calendar nextDue(JsonObject emi) {
-        double d = J.num(emi, "dueDate");
+        String ds = J.str(emi, "dueDate");
+        double d = ds != null && ds.matches("\\d+ .*") ? Double.parseDouble(ds.substring(0, ds.indexOf(' '))) : J.num(emi, "dueDate");
         Calendar c = Calendar.getInstance();
         int day = d > 31 ? dayOf((long) d) : (int) Math.max(1, d);
         c.set(Calendar.DAY_OF_MONTH, Math.min(day, 28));
@@ -355,7 +356,7 @@ final class Others {
         return a;
     }
 
-    /** Every vehicle's documents by type: counts of [valid, expiring, expired, missing]. */
+    /** Every vehicle's documents by type: counts of [expired, expiring, valid, missing] (the app reads expired, expiring soon, all ok). */
     JsonElement documentsListing(Req r) {
         List<JsonObject> trucks = s.list("trucks", null);
         JsonArray out = new JsonArray();
@@ -373,9 +374,9 @@ final class Others {
                     else valid++;
                 }
                 JsonArray counts = new JsonArray();
-                counts.add(valid);
-                counts.add(soon);
                 counts.add(expired);
+                counts.add(soon);
+                counts.add(valid);
                 counts.add(missing);
                 out.add(J.obj("name", e.getKey(), "displayName", J.str(e.getValue().getAsJsonObject(), "name"), "counts", counts));
             }
@@ -1234,19 +1235,22 @@ final class Others {
         JsonObject o = J.obj("name", J.str(u, "name"), "companyName", J.str(u, "companyName"), "contactNumber", J.str(u, "phoneNumber"),
                 "profilePicture", J.str(u, "s3ProfileLink", "imageUrl"), "availableForCalls", !"false".equals(J.str(u, "availableForCalls")),
                 "isVerified", J.bool(u, "isVerified"), "workExperience", J.num(u, "workExperience"), "refreshContacts", false,
-                "showTruckCount", true, "canRequestCall", viewer != null && !J.str(viewer, "id").equals(J.str(u, "id")));
+                "showTruckCount", true, "canRequestCall", viewer != null && !J.str(viewer, "id").equals(J.str(u, "id"))
+                        && s.list("call_requests", c -> J.str(viewer, "id").equals(J.str(c, "from")) && J.str(u, "id").equals(J.str(c, "to"))).isEmpty());
         for (String k : new String[]{"cities", "states", "trucks"}) {
-            JsonElement e = u.get(k);
+            // updateProfile sends the trucks as "truckTypes"
+            JsonElement e = u.get(k.equals("trucks") && !u.has(k) ? "truckTypes" : k);
             if (e != null && e.isJsonArray()) o.add(k, e.deepCopy());
         }
         JsonElement p = u.get("personas");
         if (p == null) p = u.get("persona");
-        if (p != null && p.isJsonArray()) o.add("persona", p.deepCopy());
+        o.add("persona", p != null && p.isJsonArray() ? p.deepCopy() : new JsonArray());
+        if (!o.has("states")) o.add("states", new JsonArray()); // the app reads the states list unchecked
         JsonElement src = u.get("sourceLocation");
         if (src != null && src.isJsonObject()) o.add("source", src.deepCopy());
         o.addProperty("isBasicCompleted", J.str(u, "name") != null);
         o.addProperty("isRoutesCompleted", u.has("cities") || u.has("states"));
-        o.addProperty("isTrucksCompleted", u.has("trucks"));
+        o.addProperty("isTrucksCompleted", u.has("trucks") || u.has("truckTypes"));
         return o;
     }
 
@@ -1270,11 +1274,16 @@ final class Others {
      * among both my contacts and the given user's (mutual connections).
      */
     JsonElement directoryList(Req r) {
+        // the daily browsing limit answers 423 (set users.<id>.directoryLimitReached to reach it)
+        if (r.name.equals("directory_list") && r.user != null && J.bool(r.user, "directoryLimitReached")) return Api.status(423, "Daily directory limit reached");
         List<String> mine = r.name.equals("directory_list") || r.name.equals("getReferenceConnections") ? null
                 : contactsOf(r.user == null ? null : J.str(r.user, "id"));
         List<String> theirs = r.name.equals("directory_contacts") ? contactsOf(r.s("user_id")) : null;
+        // the directory list's filters: search text (name) and verified-only
+        JsonObject f = r.args.get("filters") != null && r.args.get("filters").isJsonObject() ? r.args.getAsJsonObject("filters") : new JsonObject();
         List<JsonObject> l = s.list("users", u -> J.str(u, "name") != null && (r.user == null || !J.str(r.user, "id").equals(J.str(u, "id")))
-                && (mine == null || mine.contains(J.str(u, "phoneNumber"))) && (theirs == null || theirs.contains(J.str(u, "phoneNumber"))));
+                && (mine == null || mine.contains(J.str(u, "phoneNumber"))) && (theirs == null || theirs.contains(J.str(u, "phoneNumber")))
+                && Books.matches(J.str(f, "searchText"), u, "name", "companyName") && (!J.bool(f, "showVerifiedUsers") || J.bool(u, "isVerified")));
         List<JsonObject> v = new ArrayList<>();
         for (JsonObject u : l) v.add(directoryEntry(u));
         JsonObject out = new JsonObject();
@@ -1951,9 +1960,13 @@ final class Others {
         api.on("payment_eligibility", r -> Api.ok(J.obj("isUserEligible", r.user != null)));
         api.on("payments_banners", r -> {
             double due = 0;
-            for (JsonObject c : s.list("customers", null)) due += Math.max(0, books.customerBalance(c));
+            int owing = 0;
+            for (JsonObject c : s.list("customers", null)) {
+                due += Math.max(0, books.customerBalance(c));
+                if (books.customerBalance(c) > 0) owing++;
+            }
             return Api.ok(J.obj("showBanner", due > 0, "messageText", "Rs. " + J.n(due) + " to collect from parties",
-                    "ctaText", "Request money", "deepLinkUrl", "https://app.fleetledger.example/money-transfer/parties"));
+                    "messageSubText", List.of(owing + (owing == 1 ? " party" : " parties")), "ctaText", "Request money", "deepLinkUrl", "https://app.fleetledger.example/money-transfer/parties"));
         });
         api.on("user_transaction_limit", r -> {
             boolean kyc = r.user != null && J.bool(r.user, "isKYCVerified");
@@ -2133,7 +2146,12 @@ final class Others {
         // fuel cards, FASTag, tracking (their outside services are not here: answered from the stored vehicles)
         api.on("fuel_card_trucks", r -> {
             JsonArray active = new JsonArray();
-            for (JsonObject t : s.list("trucks", t -> Books.matches(r.s("search"), t, "vehicleNumber"))) active.add(books.truckView(t, false));
+            for (JsonObject t : s.list("trucks", t -> Books.matches(r.s("search"), t, "vehicleNumber"))) {
+                JsonObject v = books.truckView(t, false);
+                // the truck's diesel card: NEW until the truck is enrolled
+                v.addProperty("status", J.bool(t, "fuelCardRegistered") ? "ACTIVE" : "NEW");
+                active.add(v);
+            }
             JsonObject out = J.obj("vehicles", active, "ACTIVE", active, "INACTIVE", new JsonArray(), "userHasMarketTruck", false,
                     "fuelCardBrokers", new JsonArray(), "cashbackAmount", 0);
             return Api.ok(out);
@@ -2161,7 +2179,13 @@ final class Others {
             Books.newestFirst(l, "date");
             JsonObject out = new JsonObject();
             JsonArray a = new JsonArray();
-            for (JsonObject p : Books.page(l, r, out)) a.add(transactionView(p));
+            for (JsonObject p : Books.page(l, r, out)) {
+                JsonObject v = transactionView(p);
+                // a passbook entry names its kind of event (a recharge here; fills come from the pumps)
+                v.addProperty("event_type", "RECHARGE");
+                v.addProperty("event_name", "Diesel card recharge");
+                a.add(v);
+            }
             out.add("transactionLogs", a);
             J.put(out, "balance", Books.sum(s.list("payments", p -> "fuel_card_recharge".equals(J.str(p, "kind")) && "SUCCESS".equals(J.str(p, "status"))
                     && (vid == null || vid.equals(J.str(p, "vehicleId")))), "amount"));
@@ -2170,6 +2194,13 @@ final class Others {
             if (t != null) {
                 J.put(out, "vehicleId", J.str(t, "id"));
                 J.put(out, "vehicleNumber", J.str(t, "vehicleNumber"));
+                J.put(out, "pin", J.str(t, "fuelCardPin"));
+                JsonObject d = need("drivers", J.str(t, "driverId"));
+                if (d != null) {
+                    J.put(out, "driverId", J.str(d, "id"));
+                    J.put(out, "driverName", J.str(d, "name"));
+                    J.put(out, "mobileNumber", J.str(d, "contactNumber", "mobileNumber"));
+                }
             }
             return Api.ok(out);
         };
@@ -2219,12 +2250,19 @@ final class Others {
         });
         Api.Handler track = r -> {
             JsonObject t = need("trucks", r.s("vehicleId", "vehicle_id"));
+            // a trip's tracking names the trip; its truck is tracked, with the driver given
+            JsonObject trip = t == null ? need("trips", r.s("tripId")) : null;
+            if (trip != null && (t = need("trucks", J.str(trip, "vehicleId"))) != null && r.s("driverNumber") != null) {
+                t.addProperty("driverName", r.s("driverName"));
+                t.addProperty("driverContactNumber", r.s("driverNumber"));
+            }
             if (t == null) {
                 String no = r.s("vehicleNumber", "truckNumber");
                 if (no == null) return notFound("Vehicle");
                 return books.createTruck(r);
             }
-            t.addProperty("trackingStatus", "TRACKING_STARTED");
+            // the operator starts tracking once the driver consents on the phone
+            t.addProperty("trackingStatus", "PENDING");
             if (r.s("driverId") != null) t.addProperty("driverId", r.s("driverId"));
             return Api.ok(books.truckView(t, false));
         };
@@ -2237,8 +2275,9 @@ final class Others {
             JsonObject d = need("drivers", J.str(t, "driverId"));
             return Api.ok(J.obj("vehicleNumber", J.str(t, "vehicleNumber"), "trackingStatus",
                     J.str(t, "trackingStatus") == null ? "NOT_STARTED" : J.str(t, "trackingStatus"),
-                    "driverId", d == null ? null : J.str(d, "id"), "driverName", d == null ? null : J.str(d, "name"),
-                    "driverNumber", d == null ? null : J.str(d, "contactNumber"), "locationPoints", new JsonArray(),
+                    "driverId", d == null ? null : J.str(d, "id"), "driverName", d == null ? J.str(t, "driverName") : J.str(d, "name"),
+                    "driverNumber", d == null ? J.str(t, "driverContactNumber") : J.str(d, "contactNumber", "mobileNumber"),
+                    "locationPoints", t.has("locationPoints") ? t.get("locationPoints").deepCopy() : new JsonArray(),
                     "totalNumberOfRetries", 0, "numberOfRetriesCompleted", 0, "numberOfLocationHits", 0));
         };
         api.on("simtrack_history", history);
@@ -2309,8 +2348,22 @@ final class Others {
             JsonArray a = new JsonArray();
             double bal = 0;
             for (JsonObject c : s.list("customers", null)) bal += books.customerBalance(c);
-            a.add(J.obj("type", "party_balance_widget", "key", "party_balance", "title", "Party balance", "party_balance", bal,
+            a.add(J.obj("type", "static", "key", "party_balance_widget", "title", "Party balance", "party_balance", bal,
                     "trip_count", s.list("trips", null).size()));
+            // The older home grid: one list per section (with items) of the home tabs in settings.
+            for (JsonElement tab : s.coll("settings").getAsJsonArray("home")) {
+                for (JsonElement sec : tab.getAsJsonObject().getAsJsonArray("sections")) {
+                    JsonArray items = new JsonArray();
+                    for (JsonElement it : sec.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonObject i = it.getAsJsonObject();
+                        items.add(J.obj("key", J.str(i, "item_key"), "display_name", J.str(i, "item_display_name"),
+                                "deeplink", J.str(i, "item_deeplink")));
+                    }
+                    if (items.size() > 0) a.add(J.obj("type", "list", "key", J.str(sec.getAsJsonObject(), "section_key"),
+                            "display_name", J.str(sec.getAsJsonObject(), "section_display_name"), "background_color", "#FFFFFF",
+                            "border_color", "#E1E4E8", "items_per_row", J.num(sec.getAsJsonObject(), "items_per_row"), "items", items));
+                }
+            }
             return Api.ok(a);
         });
         api.on("setPreferredHomeTab", r -> {

@@ -29,6 +29,7 @@ final class Seed {
                                  "segment": false, "ixtelin": false, "smartlook": {"status": false, "key": ""}},
               "online_payments_config": {"transactionLimit": 10000, "whiteListedUserTransactionLimit": 50000,
                                          "KycUserTransactionLimit": 50000, "howUpiWorks": "", "polling_time_gap": 5},
+              "sim_tracking_config": {"is_sim_tracking_enabled": true, "trip_manual_refresh_limit": 5, "minimum_refresh_frequency_minutes": 30},
               "VEHICLE_TYPES": ["Open Body", "Container", "Trailer", "Tanker", "Tipper", "LCV"],
               "VEHICLE_BODY_TYPES": ["Open", "Closed", "Half Body"],
               "TRIP_EXPENSE_TYPE": ["Fuel_Expense", "Toll_Expense", "Loading_Expense", "Unloading_Expense", "Driver_Bhatta", "Police_Expense", "Other_Expense"],
@@ -63,7 +64,12 @@ final class Seed {
                 {"key": "vehicleId", "displayName": "Truck", "filterType": "truck"},
                 {"key": "startDate", "displayName": "Date", "filterType": "date"}],
               "trip_filter_key_mapping": {"customerId": "customerId", "startDate": "startDate", "tripStatus": "tripStatus", "vendorId": "vendorId"},
-              "post_truck_states_list": [],
+              "directory_frontend": {
+                "directoryBrowsingLimitBottomSheet": {"title": "Daily limit reached", "description": "You have seen all the profiles you can see today. Please come back tomorrow.", "negativeCtaText": "OK"},
+                "directoryVerifyProfileBottomSheet": {"title": "Verify your profile", "description": "Verified transporters get more calls.", "positiveCtaText": "Verify now", "negativeCtaText": "Later"}},
+              "users_from_contacts_banner": "Transporters from your contacts\\nSee who is already on the directory",
+              "post_truck_states_list": ["Maharashtra", "Gujarat", "Madhya Pradesh", "Karnataka"],
+              "post_truck_share_message": "<b>Truck available</b><br>@truck_capacity @truck_type<br>Now at: @current_truck_location<br>@company_name, @contact_number",
               "user_try_first_config": {
                 "new": {"text": "What do you want to try first?", "options": [
                   {"key": "khata", "display_name": "Keep trip accounts", "marketing_text": "Trips, parties and payments in one place"},

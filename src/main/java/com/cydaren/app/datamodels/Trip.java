@@ -154,7 +154,7 @@ public class Trip implements Serializable {
 
     @Expose
     @SerializedName("tripTransactions")
-    private transient  ArrayList<TripTransaction> tripTransactions;
+    private ArrayList<TripTransaction> tripTransactions;
 
 
     /**
@@ -169,13 +169,9 @@ public class Trip implements Serializable {
     @SerializedName("partyNumber")
     private String partyNumber;
 
-    /**
-     * Marked transient, so Gson ignores it by default and it is not kept by Java serialization.
-     * Values arrive only through the setter.
-     */
     @Expose
     @SerializedName("vendorTransactions")
-    private transient  ArrayList<TripTransaction> vendorTransactions;
+    private ArrayList<TripTransaction> vendorTransactions;
 
     @Expose
     @SerializedName("vendorCharges")
@@ -317,13 +313,9 @@ public class Trip implements Serializable {
     @SerializedName("deductions")
     private ArrayList<Deduction> deductions;
 
-    /**
-     * Marked transient, so Gson ignores it by default and Java serialization drops it. Only
-     * setExpenses fills it.
-     */
     @Expose
     @SerializedName("expenses")
-    private transient ArrayList<Charges> expenses;
+    private ArrayList<Charges> expenses;
 
     @Expose
     @SerializedName("sendCustomerSMSEvents")

@@ -1,6 +1,7 @@
 package com.cydaren.app.parties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.cydaren.app.ui.activities.ActivityShareTransporterReport;
 import com.cydaren.app.ui.activities.party.ActivityCustomerSettings;
 import com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage;
+import com.cydaren.app.ui.activities.party.ActivityPartyGSTDetails;
 import com.cydaren.app.ui.activities.party.ActivityPartyMonthlyBalance;
 import com.cydaren.app.ui.activities.party.ActivityPartyPayments;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
@@ -26,10 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import in.cydaren.app.R;
 
-/** Jobs 30-32: a party's payment history (deleting a payment), its settings and its opening balance. */
+/** Jobs 30-33: a party's payment history (deleting a payment), its settings and GST profile, its opening balance, monthly balance and shared ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyBooksTest extends LedgerTestBase {
 
@@ -70,6 +73,66 @@ public class PartyBooksTest extends LedgerTestBase {
             JsonObject c = record("customers", id);
             return c.has("settings") && c.getAsJsonObject("settings").get("sendSMSToParty").getAsBoolean() != before;
         });
+    }
+
+    @Test
+    public void reminderSettingAndGstProfileAreSavedOnTheParty() {
+        String id = seed("customers", "name", "Desai Textiles");
+        signInToHome();
+        ActivityCustomerSettings settings = Robolectric.buildActivity(ActivityCustomerSettings.class, forParty(id)).setup().get();
+        waitFor(() -> settings.findViewById(R.id.top_layout).getVisibility() == View.VISIBLE);
+        assertNotNull(shown(settings.findViewById(R.id.days_value_tv), "7 DAYS"));
+        tap(settings.findViewById(R.id.days_value_button));
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        android.view.MenuItem fifteen = null;
+        for (int k = 0; k < menu.getMenu().size(); k++) {
+            if (menu.getMenu().getItem(k).getTitle().toString().startsWith("15 days")) {
+                fifteen = menu.getMenu().getItem(k);
+            }
+        }
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(fifteen);
+        waitFor(() -> record("customers", id).has("settings") && record("customers", id).getAsJsonObject("settings").get("reminderDuration").getAsInt() == 15);
+        waitFor(() -> shown(settings.findViewById(R.id.days_value_tv), "15 DAYS") != null);
+
+        tap(settings.findViewById(R.id.details_view));
+        ActivityPartyGSTDetails gst = next(settings, ActivityPartyGSTDetails.class);
+        ((CustomEditTextNew) gst.findViewById(R.id.gst_number_et)).setText("27AAPFU0939F1ZV");
+        waitFor(() -> shown(gst.findViewById(R.id.state_et), "Maharashtra") != null);
+        assertNotNull(shown(gst.findViewById(R.id.pan_et), "AAPFU0939F"));
+        ((CustomEditTextNew) gst.findViewById(R.id.company_name_et)).setText("Desai Textiles Pvt Ltd");
+        ((CustomEditTextNew) gst.findViewById(R.id.company_address_et1)).setText("Plot 4, Bhiwandi");
+        gst.findViewById(R.id.btn_save).performClick();
+        waitFor(gst::isFinishing);
+        JsonObject company = record("customers", id).getAsJsonObject("company");
+        assertEquals("27AAPFU0939F1ZV", company.get("gst_number").getAsString());
+        assertEquals("Maharashtra", company.get("state").getAsString());
+        assertEquals("Desai Textiles Pvt Ltd", company.get("name").getAsString());
+
+        ActivityPartyGSTDetails again = Robolectric.buildActivity(ActivityPartyGSTDetails.class, forParty(id)).setup().get();
+        waitFor(() -> shown(again.findViewById(R.id.company_name_et), "Desai Textiles Pvt Ltd") != null);
+        assertNotNull(shown(again.findViewById(R.id.company_address_et1), "Plot 4, Bhiwandi"));
+    }
+
+    @Test
+    public void gstProfileWithoutACompanyNameIsNotSaved() {
+        String id = seed("customers", "name", "Naik Salt");
+        synchronized (backend) {
+            JsonObject company = new JsonObject();
+            company.addProperty("name", "Naik Salt Works");
+            company.addProperty("pincode", "400001");
+            backend.state().getAsJsonObject("customers").getAsJsonObject(id).add("company", company);
+        }
+        signInToHome();
+        android.app.Activity link = Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/parties/" + id + "/profile/gst"))).setup().get();
+        ActivityPartyGSTDetails gst = next(link, ActivityPartyGSTDetails.class);
+        waitFor(() -> shown(gst.findViewById(R.id.pincode_et), "400001") != null);
+        ((CustomEditTextNew) gst.findViewById(R.id.company_name_et)).setText(" ");
+        gst.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertNotNull(shown(gst.findViewById(R.id.company_name_et), "Please enter company name"));
+        assertTrue(!gst.isFinishing());
+        assertEquals("Naik Salt Works", record("customers", id).getAsJsonObject("company").get("name").getAsString());
     }
 
     @Test

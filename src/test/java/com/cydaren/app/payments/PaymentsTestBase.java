@@ -28,7 +28,7 @@ import in.cydaren.app.R;
 import static org.junit.Assert.assertTrue;
 
 /** Seeding of back-end records for the payment, invoice and e-LR tests, and row clicks. */
-abstract class PaymentsTestBase extends AppTestBase {
+public abstract class PaymentsTestBase extends AppTestBase {
     private static long nextId = 9_000_000;
 
     /** Stores the record in the back end's collection under a new id and returns the id. */
@@ -78,14 +78,14 @@ abstract class PaymentsTestBase extends AppTestBase {
     }
 
     /** Returns the result that the child screen set to the screen that started it for a result. */
-    static void returnResult(Activity caller, Intent started, Activity child) {
+    public static void returnResult(Activity caller, Intent started, Activity child) {
         ShadowActivity shadow = Shadows.shadowOf(child);
         assertTrue(child.isFinishing());
         Shadows.shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
     }
 
     /** On the checkout screen, picks the first net-banking bank and returns the gateway's screen. */
-    static Activity payByNetBanking(ActivityCustomPGFlow pg) {
+    public static Activity payByNetBanking(ActivityCustomPGFlow pg) {
         RecyclerView methods = pg.findViewById(R.id.recycler_view);
         waitFor(() -> methods.getAdapter() != null && methods.getAdapter().getItemCount() > 0);
         int netBank = -1;

@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.ui.activities.ActivityHelpVideo2;
+import com.cydaren.app.ui.activities.home.ActivityHome;
+import com.cydaren.app.ui.fragments.home.FragmentHome;
+import com.cydaren.app.ui.fragments.home.FragmentKhata;
 import com.cydaren.app.ui.activities.vehicle.ActivityWebView;
 import com.cydaren.app.ui.fragments.home.FragmentHelpMore;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
@@ -34,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.cydaren.app.R;
 
-/** Jobs 9-13: the home screen, its khata and payments tabs, the notification inbox and help. */
+/** Jobs 9-13: the home screen, its khata and payments tabs, the notification inbox and help; job 14: the older home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {
 
@@ -205,6 +208,45 @@ public class HomeTest extends AppTestBase {
         synchronized (backend) {
             assertEquals(before + 1, backend.state().getAsJsonObject("demo_requests").size());
         }
+    }
+
+    @Test
+    public void olderHomeGridShowsTheServerItemsAndOpensTheSupplierLedger() {
+        home();
+        ActivityHome old = Robolectric.buildActivity(ActivityHome.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityHome.class)).setup().get();
+        assertTrue(tab(old) instanceof FragmentHome);
+        // The grid comes from home_page_config: the sections of the server's home items.
+        waitFor(() -> Views.shows(old, "Books") && Views.shows(old, "Suppliers") && Views.shows(old, "Send money"),
+                () -> "home grid items not shown");
+        TextView suppliers = shown(old.getWindow().getDecorView(), "Suppliers");
+        Views.tap(((View) suppliers.getParent()).findViewById(R.id.details_view));
+        idle();
+        assertTrue(tab(old) instanceof FragmentKhata);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) tab(old).requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(((com.google.android.material.bottomnavigation.BottomNavigationView) old.findViewById(R.id.nav_view))
+                .getMenu().findItem(R.id.navigation_khata).isChecked());
+    }
+
+    private static Fragment tab(ActivityHome home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The shown text view whose whole text is the given one. */
+    private static TextView shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = shown(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

@@ -2,11 +2,13 @@ package com.cydaren.app.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.cydaren.app.ui.login.LoginActivity;
 import com.cydaren.app.ui.login.MobileNumberFragment;
 import com.cydaren.app.ui.login.VerifyOTPFragment;
 import com.cydaren.app.ui.profileCreation.BasicDetailsActivity;
+import com.cydaren.app.ui.profileCreation.RouteSelectionActivity;
 import com.cydaren.app.ui.profileCreation.TruckSelectionActivity;
 import com.cydaren.app.ui.profileCreation.persona.PersonaSelectionActivity;
 import com.cydaren.app.ui.tripCostEstimator.citySelection.ActivityCitySelection;
@@ -31,7 +34,7 @@ import org.robolectric.Shadows;
 
 import in.cydaren.app.R;
 
-/** Job 5: a new user creates the business profile: persona, then the basic details (name, company, city). */
+/** Job 5: a new user creates the business profile: persona, basic details (name, company, city), trucks and routes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCreationTest extends AppTestBase {
 
@@ -88,6 +91,75 @@ public class ProfileCreationTest extends AppTestBase {
             assertEquals("Suresh Patil", user.get("name").getAsString());
             assertEquals("Patil Transport", user.get("companyName").getAsString());
             assertEquals("Pune", user.getAsJsonObject("sourceLocation").get("city").getAsString());
+        }
+    }
+
+    /** Runs the app, letting its clock move (the search waits 400 ms after typing), until the condition holds. */
+    private static void until(java.util.function.BooleanSupplier condition, String what) {
+        waitFor(() -> {
+            Views.frame();
+            return condition.getAsBoolean();
+        }, () -> what);
+    }
+
+    /** The list row whose text view shows the given text (after laying the screen out tall). */
+    private static View row(Activity screen, RecyclerView list, int textId, String text) {
+        Views.tall(screen.getWindow().getDecorView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i);
+            if (text.equals(((android.widget.TextView) r.findViewById(textId)).getText().toString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void userCountsTrucksByTypeThenPicksRoutesAndTheProfileIsSaved() {
+        synchronized (backend) {
+            JsonObject user = backend.user(MOBILE);
+            for (String k : new String[]{"truckTypes", "cities", "states", "sourceLocation"}) {
+                user.remove(k);
+            }
+        }
+        signInToHome();
+        // BasicDetailsActivity opens this step with a plain intent once the details are saved.
+        TruckSelectionActivity trucks = Robolectric.buildActivity(TruckSelectionActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TruckSelectionActivity.class)).setup().get();
+        RecyclerView types = trucks.findViewById(R.id.rv_cities);
+        until(() -> row(trucks, types, R.id.tv_key, "TIPPER") != null, "truck types not shown");
+        View tipper = row(trucks, types, R.id.tv_key, "TIPPER");
+        tipper.findViewById(R.id.btn_plus).performClick();
+        idle();
+        row(trucks, types, R.id.tv_key, "TIPPER").findViewById(R.id.btn_plus).performClick();
+        until(() -> "2".equals(((android.widget.TextView) row(trucks, types, R.id.tv_key, "TIPPER").findViewById(R.id.tv_count)).getText().toString()),
+                "count not 2");
+        trucks.findViewById(R.id.btn_save).performClick();
+        RouteSelectionActivity routes = next(trucks, RouteSelectionActivity.class);
+
+        RecyclerView places = routes.findViewById(R.id.rv_cities);
+        EditText search = routes.findViewById(R.id.input_search);
+        search.setText("Pune");
+        until(() -> row(routes, places, R.id.cb_entity, "Pune") != null, "Pune not offered");
+        row(routes, places, R.id.cb_entity, "Pune").findViewById(R.id.cb_entity).performClick();
+        until(() -> ((CheckBox) row(routes, places, R.id.cb_entity, "Pune").findViewById(R.id.cb_entity)).isChecked(), "Pune not checked");
+        // One place is not enough: Finish only checks the form and the profile is not sent.
+        routes.findViewById(R.id.btn_save).performClick();
+        routes.findViewById(R.id.chip_states).performClick();
+        until(() -> row(routes, places, R.id.cb_entity, "MAHARASHTRA") != null, "states not offered");
+        row(routes, places, R.id.cb_entity, "MAHARASHTRA").findViewById(R.id.cb_entity).performClick();
+        until(() -> ((CheckBox) row(routes, places, R.id.cb_entity, "MAHARASHTRA").findViewById(R.id.cb_entity)).isChecked(),
+                "state not checked");
+        assertNull(Shadows.shadowOf(routes).getNextStartedActivity());
+        routes.findViewById(R.id.btn_save).performClick();
+        waitForStart(routes, com.cydaren.app.ui.homeV2.PopupActivity.class);
+
+        synchronized (backend) {
+            JsonObject user = backend.user(MOBILE);
+            assertEquals("[{\"id\":5,\"count\":2}]", user.get("truckTypes").toString());
+            assertEquals(1, user.getAsJsonArray("cities").size());
+            assertEquals("Pune", user.getAsJsonArray("cities").get(0).getAsJsonObject().get("city").getAsString());
+            assertEquals("[1]", user.get("states").toString());
         }
     }
 }

@@ -1,10 +1,16 @@
 package com.cydaren.app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
+import com.cydaren.app.ui.activities.ActivityAppUpdate;
+import com.cydaren.app.ui.activities.ActivityMaintenance;
 import com.cydaren.app.ui.activities.SplashActivity;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonElement;
@@ -19,7 +25,7 @@ import java.util.Map;
 
 import in.cydaren.app.R;
 
-/** Job 8: an expired access token is renewed with the refresh token and the call goes through. */
+/** Job 8: an expired access token is renewed and the call goes through; maintenance (499) and forced update (465). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends AppTestBase {
 
@@ -54,5 +60,45 @@ public class SessionTest extends AppTestBase {
         synchronized (backend) {
             assertEquals(session.get("accessToken").getAsString(), newToken);
         }
+    }
+
+    /** Every back-end call answers the given HTTP code while the app restarts; returns what the splash started. */
+    private static Intent restartWhileServerAnswers(int code, Class<? extends android.app.Activity> expected) {
+        synchronized (backend) {
+            backend.state().getAsJsonObject("settings").addProperty("answerAllWith", code);
+        }
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            java.util.List<Intent> seen = new java.util.ArrayList<>();
+            waitFor(() -> {
+                Views.frame();
+                for (Intent i; (i = org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity()) != null; ) {
+                    seen.add(i);
+                }
+                return seen.stream().anyMatch(i -> i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName()));
+            }, () -> "expected " + expected.getName() + ", started: " + seen);
+            return seen.stream().filter(i -> i.getComponent().getClassName().equals(expected.getName())).findFirst().get();
+        } finally {
+            synchronized (backend) {
+                backend.state().getAsJsonObject("settings").remove("answerAllWith");
+            }
+        }
+    }
+
+    @Test
+    public void serverUnderMaintenanceOrRequiringAnUpdateShowsItsScreen() {
+        signedInHome();
+        Intent maintenance = restartWhileServerAnswers(499, ActivityMaintenance.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                maintenance.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        ActivityMaintenance screen = Robolectric.buildActivity(ActivityMaintenance.class, maintenance).setup().get();
+        assertTrue(Views.shows(screen, "Ramesh Roadlines"));
+
+        Intent update = restartWhileServerAnswers(465, ActivityAppUpdate.class);
+        assertTrue(update.getBooleanExtra("compulsoryVersion", false));
+        ActivityAppUpdate updateScreen = Robolectric.buildActivity(ActivityAppUpdate.class, update).setup().get();
+        assertEquals(android.view.View.GONE, updateScreen.findViewById(R.id.button_cancel).getVisibility());
+        updateScreen.onBackPressed();
+        assertFalse(updateScreen.isFinishing());
     }
 }

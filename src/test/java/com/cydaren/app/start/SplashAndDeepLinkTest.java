@@ -108,4 +108,27 @@ public class SplashAndDeepLinkTest extends AppTestBase {
         Intent update = waitForStart(link, ActivityAppUpdate.class);
         assertTrue(update.getBooleanExtra("compulsoryVersion", false));
     }
+
+    @Test
+    public void appLockAsksForTheDeviceCredentialBeforeHome() {
+        ActivityHome2 home = signedInHome();
+        SharedPrefUtils.getInstance(home).saveValue("APP_LOCK_ENABLED", true);
+        android.app.KeyguardManager keyguard = home.getSystemService(android.app.KeyguardManager.class);
+        org.robolectric.Shadows.shadowOf(keyguard).setIsDeviceSecure(true);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult lock =
+                org.robolectric.Shadows.shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(android.app.KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, lock.intent.getAction());
+        org.robolectric.Shadows.shadowOf(splash).receiveResult(lock.intent, android.app.Activity.RESULT_OK, null);
+        waitForStart(splash, ActivityHome2.class);
+
+        // Backing out of the lock screen closes the app instead of opening it.
+        SplashActivity locked = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        lock = org.robolectric.Shadows.shadowOf(locked).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(locked).receiveResult(lock.intent, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(locked.isFinishing());
+    }
 }

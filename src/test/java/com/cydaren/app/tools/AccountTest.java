@@ -1,13 +1,25 @@
 package com.cydaren.app.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.cydaren.app.AppTestBase;
+import com.cydaren.app.sharedpref.SharedPrefUtils;
+import com.cydaren.app.ui.activities.ActivityProfile;
+import com.cydaren.app.ui.activities.ActivityProfileSettings;
+import com.cydaren.app.ui.activities.ActivityProfileUpdate;
+import com.cydaren.app.ui.activities.profile.ActivityBusinessCard;
+import com.cydaren.app.ui.fragments.FragmnetAccountResetMessage;
+import com.cydaren.app.ui.login.LoginActivity;
 import com.cydaren.app.ui.activities.multi_user.ActivityMultiUser;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.multi_user.FragmentAddUser;
@@ -16,14 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import in.cydaren.app.R;
 
-/** Jobs 107-111 and 113: profile and settings, staff, premium, push notifications. */
+/** Jobs 107-109: profile and settings, business profile and card, staff. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AccountTest extends AppTestBase {
@@ -61,5 +75,153 @@ public class AccountTest extends AppTestBase {
         FragmentAddUser again = addStaff(staff, "Dinesh M", "9822200001");
         waitFor(() -> "This number is already added".equals(Screens.toast()), () -> "toast: " + Screens.toast());
         assertTrue(again.isAdded());
+    }
+
+    /** Signs in and opens the profile hub from the home toolbar's title, as the user does. */
+    static ActivityProfile openProfile() {
+        Activity home = signInToHome();
+        waitFor(() -> {
+            home.findViewById(R.id.header_title_layout).performClick();
+            return Shadows.shadowOf(home).peekNextStartedActivity() != null;
+        });
+        ActivityProfile profile = next(home, ActivityProfile.class);
+        waitFor(() -> Screens.text(profile).contains("Ramesh Roadlines"), () -> Screens.text(profile));
+        return profile;
+    }
+
+    static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    static String userField(String field) {
+        synchronized (backend) {
+            com.google.gson.JsonElement v = backend.user(MOBILE).get(field);
+            return v == null || v.isJsonNull() ? null : v.getAsString();
+        }
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToSignIn() {
+        ActivityProfile profile = openProfile();
+        String token = SharedPrefUtils.getInstance(profile).getValue("ACCESS_TOKEN", "");
+        synchronized (backend) {
+            assertTrue(backend.state().getAsJsonObject("sessions").toString().contains(token));
+        }
+        Screens.tap(profile.findViewById(R.id.button_logout));
+        press(DialogInterface.BUTTON_NEGATIVE);
+
+        waitForStart(profile, LoginActivity.class);
+        assertTrue(profile.isFinishing());
+        assertEquals("", SharedPrefUtils.getInstance(profile).getValue("ACCESS_TOKEN", ""));
+        synchronized (backend) {
+            assertFalse(backend.state().getAsJsonObject("sessions").toString().contains(token));
+        }
+    }
+
+    @Test
+    public void whatsAppAlertsSwitchIsSavedOnTheUser() {
+        ActivityProfile profile = openProfile();
+        Screens.tap(profile.findViewById(R.id.button_profile_settings));
+        ActivityProfileSettings settings = next(profile, ActivityProfileSettings.class);
+        CompoundButton whatsApp = settings.findViewById(R.id.whats_app_alerts_sw);
+        assertFalse(whatsApp.isChecked());
+        whatsApp.performClick();
+        waitFor(() -> "true".equals(userField("whatsappConsent")));
+        waitFor(() -> SharedPrefUtils.getInstance(settings).getValue("USER_OBJECT", "").contains("\"whatsappConsent\":true"));
+    }
+
+    @Test
+    public void resetAccountDeletesTheBooksAfterConfirming() {
+        com.google.gson.JsonObject trip = new com.google.gson.JsonObject();
+        trip.addProperty("sourceLocation", "Pune");
+        trip.addProperty("destinationLocation", "Nagpur");
+        ToolsTest.seed("trips", "990701", trip);
+        ActivityProfile profile = openProfile();
+        Screens.tap(profile.findViewById(R.id.button_reset));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmnetAccountResetMessage));
+        synchronized (backend) {
+            assertEquals(0, backend.state().getAsJsonObject("trips").size());
+        }
+    }
+
+    @Test
+    public void resetAccountLinkAsksFirstAndCancelKeepsTheBooks() {
+        com.google.gson.JsonObject trip = new com.google.gson.JsonObject();
+        trip.addProperty("sourceLocation", "Pune");
+        trip.addProperty("destinationLocation", "Nagpur");
+        ToolsTest.seed("trips", "990702", trip);
+        com.cydaren.app.ui.homeV2.ActivityHome2 home = signInToHome();
+        home.navigateToDeepLink("https://app.freightledger.example/reset-account");
+        ActivityProfile profile = next(home, ActivityProfile.class);
+        // The question comes once the user is loaded; Cancel is its positive button.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Cancel", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        press(DialogInterface.BUTTON_POSITIVE);
+        synchronized (backend) {
+            assertTrue(backend.state().getAsJsonObject("trips").has("990702"));
+        }
+        assertTrue(profile.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FragmnetAccountResetMessage));
+    }
+
+    @Test
+    public void businessProfileFilledFromItsGstNumberIsSavedAndShown() {
+        com.google.gson.JsonObject registered = new com.google.gson.JsonObject();
+        registered.addProperty("name", "Ramesh Roadways");
+        registered.addProperty("gst_number", "27ABCDE1234F1Z5");
+        registered.addProperty("address_line_1", "12 Transport Nagar");
+        registered.addProperty("state", "Maharashtra");
+        registered.addProperty("pincode", "440001");
+        ToolsTest.seed("consignees", "990801", registered);
+        ActivityProfile profile = openProfile();
+        Screens.tap(profile.findViewById(R.id.button_edit));
+        Intent asked = waitForStart(profile, ActivityProfileUpdate.class);
+        ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, asked).setup().get();
+        ((CustomEditTextNew) edit.findViewById(R.id.gst_number_et)).setText("27ABCDE1234F1Z5");
+        waitFor(() -> "Ramesh Roadways".equals(((CustomEditTextNew) edit.findViewById(R.id.company_et)).getText()));
+        edit.findViewById(R.id.btn_get_started).performClick();
+
+        waitFor(edit::isFinishing);
+        assertEquals("Ramesh Roadways", userField("companyName"));
+        assertEquals("27ABCDE1234F1Z5", userField("gst_number"));
+        assertEquals("ABCDE1234F", userField("pan_number"));
+        assertEquals("440001", userField("pincode"));
+        assertEquals("Maharashtra", userField("state_name"));
+        Shadows.shadowOf(profile).receiveResult(asked, Shadows.shadowOf(edit).getResultCode(), null);
+        assertTrue(Screens.text(profile).contains("Ramesh Roadways"));
+    }
+
+    @Test
+    public void businessProfileWithoutCompanyNameIsNotSaved() {
+        ActivityProfile profile = openProfile();
+        ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, new Intent(profile, ActivityProfileUpdate.class)).setup().get();
+        ((CustomEditTextNew) edit.findViewById(R.id.company_et)).setText("");
+        edit.findViewById(R.id.btn_get_started).performClick();
+        idle();
+        assertTrue(Screens.text(edit).contains("Please enter company name"));
+        assertFalse(edit.isFinishing());
+        assertEquals("Ramesh Roadlines", userField("companyName"));
+    }
+
+    @Test
+    public void businessCardIsSavedAndSharedAsAPicture() {
+        ActivityProfile profile = openProfile();
+        Screens.acceptPictures(profile);
+        ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, new Intent(profile, ActivityProfileUpdate.class)).setup().get();
+        edit.findViewById(R.id.businees_card_layout).performClick();
+        ActivityBusinessCard card = next(edit, ActivityBusinessCard.class);
+        assertTrue(((android.widget.TextView) card.findViewById(R.id.textView_company)).getText().toString().contains("Ramesh Roadlines"));
+        ((CustomEditTextNew) card.findViewById(R.id.name_et)).setText("Ramesh K");
+        assertEquals("Ramesh K", ((android.widget.TextView) card.findViewById(R.id.textView_name)).getText().toString());
+        card.findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> "Ramesh K".equals(userField("name")));
+        Intent chooser = Screens.started(card, Intent.ACTION_CHOOSER);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/jpeg", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Ramesh K"));
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 }

@@ -15,20 +15,42 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.cydaren.app.AppTestBase;
+import com.cydaren.app.deeplink.DeepLinkActivity;
 import com.cydaren.app.recivers.UpgradeReceiver;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
+import com.cydaren.app.ui.activities.payouts.ActivityKYCVerfication;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.directory.DirectoryFilterFragment;
+import com.cydaren.app.ui.directory.DirectoryLimitExpiredFragment;
+import com.cydaren.app.ui.directory.DirectoryVerifyAadharFragment;
 import com.cydaren.app.ui.directory.connections.ActivityConnections;
+import com.cydaren.app.ui.directory.preference.DirectorySelectPreferenceOptionDialog;
+import com.cydaren.app.ui.directory.profile.UserProfileActivity;
+import com.cydaren.app.ui.directory.profile.edit.ProfileCompletionActivity;
+import com.cydaren.app.ui.directory.references.ReferencesActivity;
 import com.cydaren.app.ui.directory.truckAvailability.TruckAvailabilityActivity;
-import com.google.gson.JsonObject;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.ui.homeV2.fragments.directory.DirectoriesFragment;
+import com.cydaren.app.ui.homeV2.fragments.directory.IntroVideoFragment;
+import com.cydaren.app.ui.postTruck.EntryPointActivity;
+import com.cydaren.app.ui.postTruck.InputFormActivity;
+import com.cydaren.app.ui.postTruck.SampleActivity;
+import com.cydaren.app.ui.postTruck.fragments.FragmentRouteSelection;
+import com.cydaren.app.ui.postTruck.fragments.TruckDetailsBottomSheet;
 import com.cydaren.app.workers.ContactBatchUploadWorker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +58,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import in.cydaren.app.R;
 
-/** Jobs 96-103 and 112: the transport directory, contacts and connections. */
+/** Jobs 96-103 and 112: the transport directory and marketplace, contacts and connections. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class DirectoryTest extends AppTestBase {
@@ -60,6 +86,15 @@ public class DirectoryTest extends AppTestBase {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /**
+     * Runs what the screens left scheduled (search debounces) while the app's executor still takes
+     * work; left pending, it would run in the next test against a shut-down executor.
+     */
+    @After
+    public void runScheduledWork() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     static void member(String mobile, String name) {
@@ -147,6 +182,394 @@ public class DirectoryTest extends AppTestBase {
         });
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990601").get("isAvailable").getAsBoolean());
+        }
+    }
+
+    /** Opens the directory tab as a user who chose a home tab before. */
+    static DirectoriesFragment directory() {
+        return directory(home());
+    }
+
+    /** Signs in as a user who chose a home tab before (no tab preference popup) and waits for the first tab. */
+    static ActivityHome2 home() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+        }
+        ActivityHome2 home = signInToHome();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        return home;
+    }
+
+    /** Opens the directory tab from home: skips the intro video and picks the "All" persona. */
+    static DirectoriesFragment directory(ActivityHome2 home) {
+        home.navigateToDeepLink("https://app.freightledger.example/directory");
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof IntroVideoFragment,
+                () -> "shown: " + home.getSupportFragmentManager().getFragments());
+        home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.btn_skip).performClick();
+        waitFor(() -> shown(home, DirectorySelectPreferenceOptionDialog.class) != null);
+        shown(home, DirectorySelectPreferenceOptionDialog.class).requireView().findViewById(R.id.btn_save).performClick();
+        return (DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static <T extends Fragment> T shown(Activity a, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i)) && all.get(i).isAdded()) return type.cast(all.get(i));
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    /** Lays the window out on a tall screen (the lists lay out their rows then). */
+    static void tall(View any) {
+        Screens.frame();
+        View root = any.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+
+    /** The row of the list that shows the given text, once the list shows it. */
+    static View row(RecyclerView list, String text) {
+        waitFor(() -> {
+            tall(list);
+            return find(list, text) != null;
+        }, () -> {
+            StringBuilder b = new StringBuilder("rows: " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " lm=" + list.getLayoutManager());
+            for (View v = list; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) b.append(" < ").append(v.getClass().getSimpleName()).append(" h=").append(v.getHeight());
+            b.append("\n").append(Screens.tree(list.getRootView(), ""));
+            return b.toString();
+        });
+        return find(list, text);
+    }
+
+    private static View find(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.text(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The names of the members the directory list shows. */
+    static List<String> names(RecyclerView list) {
+        tall(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.name_tv);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    /** Runs the app until the screen starts an intent of the given action (an outside app), and returns it. */
+    static Intent started(Activity from, String action) {
+        Intent[] seen = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (action.equals(i.getAction())) seen[0] = i;
+            }
+            return seen[0] != null;
+        }, () -> "no " + action + " started");
+        return seen[0];
+    }
+
+    /** Types into the directory's search field (it listens from 100 ms after the list opens). */
+    static void search(DirectoriesFragment directory, String text) {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ((EditText) directory.requireView().findViewById(R.id.input_search)).setText(text);
+    }
+
+    static void verified(String mobile, String name) {
+        member(mobile, name);
+        synchronized (backend) {
+            backend.user(mobile).addProperty("isVerified", true);
+        }
+    }
+
+    @Test
+    public void directoryIsSearchedAndAMemberCalledFromTheList() {
+        verified("9811100021", "Balaji Freight Movers");
+        member("9811100022", "Balaji Cargo Links");
+        member("9811100023", "Ganesh Roadways");
+        DirectoriesFragment directory = directory();
+        Activity home = directory.requireActivity();
+        RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
+
+        search(directory, "Balaji");
+        waitFor(() -> names(list).equals(List.of("Balaji Freight Movers", "Balaji Cargo Links")), () -> "members shown: " + names(list));
+
+        Screens.tap(row(list, "Balaji Freight Movers").findViewById(R.id.call_button));
+        Intent dial = started(home, Intent.ACTION_VIEW);
+        assertTrue(dial.getData().toString(), dial.getData().toString().endsWith("9811100021"));
+        synchronized (backend) {
+            String member = backend.user("9811100021").get("id").getAsString();
+            assertTrue(backend.state().getAsJsonObject("calls").entrySet().stream()
+                    .anyMatch(e -> member.equals(e.getValue().getAsJsonObject().get("to").getAsString())));
+        }
+    }
+
+    @Test
+    public void memberWhoTakesNoCallsIsAskedForACallFromTheProfile() {
+        member("9811100031", "Kaveri Logistics");
+        JsonObject from = new JsonObject();
+        from.addProperty("city", "Nashik");
+        JsonArray personas = new JsonArray();
+        personas.add(2);
+        String id;
+        synchronized (backend) {
+            JsonObject u = backend.user("9811100031");
+            u.addProperty("companyName", "Kaveri Logistics Pvt Ltd");
+            u.addProperty("availableForCalls", "false");
+            u.add("sourceLocation", from);
+            u.add("personas", personas);
+            id = u.get("id").getAsString();
+        }
+        Activity home = signInToHome();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(home, UserProfileActivity.class).putExtra(UserProfileActivity.USER_ID, id)).setup().get();
+        RecyclerView rows = profile.findViewById(R.id.rv_profile);
+        View header = row(rows, "Kaveri Logistics Pvt Ltd");
+        String shown = Screens.text(header);
+        assertTrue(shown, shown.contains("Nashik") && shown.contains("TRANSPORTER"));
+        TextView button = header.findViewById(R.id.btn_call);
+        assertEquals("Request call", button.getText().toString());
+
+        button.performClick();
+        waitFor(() -> {
+            tall(rows);
+            View h = find(rows, "Kaveri Logistics Pvt Ltd");
+            return h != null && !h.findViewById(R.id.btn_call).isEnabled();
+        }, () -> Screens.text(rows));
+        assertEquals("Call request sent", ((TextView) find(rows, "Kaveri Logistics Pvt Ltd").findViewById(R.id.btn_call)).getText().toString());
+        synchronized (backend) {
+            String me = backend.user(MOBILE).get("id").getAsString();
+            assertTrue(backend.state().getAsJsonObject("call_requests").entrySet().stream()
+                    .map(e -> e.getValue().getAsJsonObject())
+                    .anyMatch(c -> me.equals(c.get("from").getAsString()) && id.equals(c.get("to").getAsString())));
+        }
+    }
+
+    @Test
+    public void referencesListMembersToConnectWithAndCallThem() {
+        member("9811100041", "Narmada Transport Co");
+        Activity home = signInToHome();
+        ReferencesActivity references = Robolectric.buildActivity(ReferencesActivity.class,
+                new Intent(home, ReferencesActivity.class)).setup().get();
+        RecyclerView list = references.findViewById(R.id.recycler_view);
+        Screens.tap(row(list, "Narmada Transport Co").findViewById(R.id.call_button));
+        Intent dial = started(references, Intent.ACTION_VIEW);
+        assertTrue(dial.getData().toString(), dial.getData().toString().endsWith("9811100041"));
+        synchronized (backend) {
+            String member = backend.user("9811100041").get("id").getAsString();
+            assertTrue(backend.state().getAsJsonObject("calls").entrySet().stream()
+                    .anyMatch(e -> member.equals(e.getValue().getAsJsonObject().get("to").getAsString())));
+        }
+    }
+
+    /** Opens the post-truck form from the home link, through the sample screen. */
+    static InputFormActivity postTruckForm() {
+        ActivityHome2 home = home();
+        home.navigateToDeepLink("https://app.freightledger.example/post-truck");
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, started(home, Intent.ACTION_VIEW)).setup().get();
+        SampleActivity sample = next(next(link, EntryPointActivity.class), SampleActivity.class);
+        sample.findViewById(R.id.post).performClick();
+        return next(sample, InputFormActivity.class);
+    }
+
+    /** Opens the truck details sheet of the form once the truck types are there. */
+    static TruckDetailsBottomSheet truckDetails(Activity form) {
+        waitFor(() -> {
+            if (shown(form, TruckDetailsBottomSheet.class) == null) form.findViewById(R.id.et_details).performClick();
+            idle();
+            return shown(form, TruckDetailsBottomSheet.class) != null;
+        });
+        return shown(form, TruckDetailsBottomSheet.class);
+    }
+
+    @Test
+    public void truckIsPostedToLoadGroupsWithItsDetailsRoutesAndLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        InputFormActivity form = postTruckForm();
+
+        View sheet = truckDetails(form).requireView();
+        RecyclerView types = sheet.findViewById(R.id.rv_types);
+        Screens.tap(row(types, "Container").findViewById(R.id.image_button));
+        ((CustomEditTextNew) sheet.findViewById(R.id.et_capacity)).setText("12");
+        sheet.findViewById(R.id.btn_save).performClick();
+        idle();
+
+        waitFor(() -> {
+            if (shown(form, FragmentRouteSelection.class) == null) form.findViewById(R.id.et_routes).performClick();
+            idle();
+            return shown(form, FragmentRouteSelection.class) != null;
+        });
+        View routes = shown(form, FragmentRouteSelection.class).requireView();
+        Screens.tap(row(routes.findViewById(R.id.recyclerView), "Gujarat").findViewById(R.id.details_view));
+        routes.findViewById(R.id.btn_save).performClick();
+        idle();
+        ToolsTest.pickCity(form, form.findViewById(R.id.et_location), "Nagpur");
+
+        String preview = Screens.text(form.findViewById(R.id.tv_message));
+        assertTrue(preview, preview.contains("12 Tonnes Container") && preview.contains("Now at: Nagpur"));
+        form.findViewById(R.id.btn_share).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent chooser = started(form, Intent.ACTION_CHOOSER);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("Now at: Nagpur"));
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().has("truck_posts") && backend.state().getAsJsonObject("truck_posts").entrySet().stream()
+                        .map(e -> e.getValue().getAsJsonObject())
+                        .anyMatch(p -> p.get("truckLocation").getAsString().equals("Nagpur"));
+            }
+        });
+        synchronized (backend) {
+            JsonObject post = backend.state().getAsJsonObject("truck_posts").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> p.get("truckLocation").getAsString().equals("Nagpur")).findFirst().get();
+            assertEquals("[\"Gujarat\"]", post.get("routes").toString());
+            assertEquals(12, post.get("tonnage").getAsDouble(), 0);
+            assertEquals("CONTAINER", post.get("truckType").getAsString());
+        }
+        assertTrue(SharedPrefUtils.getInstance(app).getValue("postTruckSampleShown", false));
+    }
+
+    @Test
+    public void truckDetailsAreNotTakenWithoutATruckType() {
+        InputFormActivity form = postTruckForm();
+        TruckDetailsBottomSheet details = truckDetails(form);
+        View sheet = details.requireView();
+        ((CustomEditTextNew) sheet.findViewById(R.id.et_capacity)).setText("12");
+        sheet.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertTrue(sheet.findViewById(R.id.tv_truck_validation).isShown());
+        assertTrue(details.isAdded());
+        assertFalse(Screens.text(form.findViewById(R.id.et_details)).contains("12"));
+    }
+
+    /** The view of the profile form's step of the given tag, once it shows. */
+    static View step(ProfileCompletionActivity edit, String tag) {
+        waitFor(() -> {
+            Fragment f = edit.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null;
+        }, () -> "step " + tag + " not shown");
+        return edit.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** The signed-in user has no directory profile yet (earlier tests may have made one). */
+    static void noDirectoryProfile() {
+        synchronized (backend) {
+            for (String k : new String[]{"persona", "sourceLocation", "truckTypes", "cities", "states"}) backend.user(MOBILE).remove(k);
+        }
+    }
+
+    @Test
+    public void myDirectoryProfileIsCreatedWithRoleCityTrucksAndRoutes() {
+        noDirectoryProfile();
+        Activity home = signInToHome();
+        ProfileCompletionActivity edit = Robolectric.buildActivity(ProfileCompletionActivity.class,
+                new Intent(home, ProfileCompletionActivity.class)).setup().get();
+
+        row(step(edit, "basic").findViewById(R.id.rv_roles), "TRANSPORTER").performClick();
+        ToolsTest.pickCity(edit, step(edit, "basic").findViewById(R.id.et_city), "Nagpur");
+        edit.findViewById(R.id.btn_next).performClick();
+
+        row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "CONTAINER").findViewById(R.id.btn_plus).performClick();
+        idle();
+        row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "CONTAINER").findViewById(R.id.btn_plus).performClick();
+        idle();
+        edit.findViewById(R.id.btn_next).performClick();
+
+        ((EditText) step(edit, "route").findViewById(R.id.input_search)).setText("Pune");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        row(step(edit, "route").findViewById(R.id.rv_cities), "Pune").findViewById(R.id.cb_entity).performClick();
+        // the list is re-sorted off the main thread; its update counts the cities (Nagpur and Pune)
+        waitFor(() -> ((TextView) step(edit, "route").findViewById(R.id.chip_cities)).getText().toString().endsWith("(2)"));
+        edit.findViewById(R.id.btn_next).performClick();
+
+        waitForStart(edit, UserProfileActivity.class);
+        synchronized (backend) {
+            JsonObject me = backend.user(MOBILE);
+            assertEquals("[2]", me.get("persona").toString());
+            assertEquals("Nagpur", me.getAsJsonObject("sourceLocation").get("city").getAsString());
+            assertEquals(2, me.getAsJsonArray("truckTypes").get(0).getAsJsonObject().get("count").getAsInt());
+            assertTrue(me.get("cities").toString(), me.get("cities").toString().contains("Pune"));
+        }
+    }
+
+    @Test
+    public void profileStepAsksForTheCityFirst() {
+        noDirectoryProfile();
+        Activity home = signInToHome();
+        ProfileCompletionActivity edit = Robolectric.buildActivity(ProfileCompletionActivity.class,
+                new Intent(home, ProfileCompletionActivity.class)).setup().get();
+        View basic = step(edit, "basic");
+        row(basic.findViewById(R.id.rv_roles), "TRANSPORTER").performClick();
+        idle();
+        edit.findViewById(R.id.btn_next).performClick();
+        idle();
+        assertTrue(Screens.text(basic.findViewById(R.id.et_city)), Screens.text(basic.findViewById(R.id.et_city)).contains(edit.getString(R.string.form_validation_mandatory_label)));
+        assertEquals(null, edit.getSupportFragmentManager().findFragmentByTag("truckTypes"));
+        synchronized (backend) {
+            assertFalse(backend.user(MOBILE).has("sourceLocation"));
+        }
+    }
+
+    @Test
+    public void directoryFilterKeepsOnlyVerifiedMembers() {
+        verified("9811100051", "Yamuna Verified Carriers");
+        member("9811100052", "Yamuna Plain Carriers");
+        DirectoriesFragment directory = directory();
+        Activity home = directory.requireActivity();
+        RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
+        search(directory, "Yamuna");
+        waitFor(() -> names(list).size() == 2, () -> "members shown: " + names(list));
+
+        directory.requireView().findViewById(R.id.btn_trip_filter).performClick();
+        waitFor(() -> shown(home, DirectoryFilterFragment.class) != null);
+        View sheet = shown(home, DirectoryFilterFragment.class).requireView();
+        sheet.findViewById(R.id.verified_cb).performClick();
+        sheet.findViewById(R.id.btn_complete).performClick();
+
+        waitFor(() -> names(list).equals(List.of("Yamuna Verified Carriers")), () -> "members shown: " + names(list));
+        assertEquals("1", ((TextView) directory.requireView().findViewById(R.id.filter_count_tv)).getText().toString());
+    }
+
+    @Test
+    public void unverifiedUserIsSentToAadhaarVerificationFromTheDirectoryBanner() {
+        DirectoriesFragment directory = directory();
+        Activity home = directory.requireActivity();
+        RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
+        waitFor(() -> {
+            tall(list);
+            return list.findViewHolderForAdapterPosition(0) instanceof com.cydaren.app.ui.directory.rcv.DirectoriesAdapter.VerifyAadharHolder;
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> shown(home, DirectoryVerifyAadharFragment.class) != null);
+        View sheet = shown(home, DirectoryVerifyAadharFragment.class).requireView();
+        waitFor(() -> Screens.text(sheet).contains("Verify your profile"), () -> Screens.text(sheet));
+        sheet.findViewById(R.id.btn_complete).performClick();
+        Intent kyc = waitForStart(home, ActivityKYCVerfication.class);
+        assertEquals("Wallet", kyc.getStringExtra("mode"));
+    }
+
+    @Test
+    public void directoryShowsTheDailyLimitSheetWhenTheLimitIsReached() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("directoryLimitReached", true);
+        }
+        try {
+            DirectoriesFragment directory = directory();
+            Activity home = directory.requireActivity();
+            waitFor(() -> shown(home, DirectoryLimitExpiredFragment.class) != null);
+            View sheet = shown(home, DirectoryLimitExpiredFragment.class).requireView();
+            waitFor(() -> Screens.text(sheet).contains("Daily limit reached"), () -> Screens.text(sheet));
+            sheet.findViewById(R.id.btn_skip_now).performClick();
+            idle();
+            assertEquals(null, shown(home, DirectoryLimitExpiredFragment.class));
+        } finally {
+            synchronized (backend) {
+                backend.user(MOBILE).remove("directoryLimitReached");
+            }
         }
     }
 }

@@ -12,6 +12,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
@@ -20,6 +21,15 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.cydaren.app.AppTestBase;
+import com.cydaren.app.deeplink.DeepLinkActivity;
+import com.cydaren.app.payments.PaymentsTestBase;
+import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardDetails;
+import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardTransactionDetails;
+import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardVehicles;
+import com.cydaren.app.ui.activities.payouts.ActivityPaymentSuccess;
+import com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardRecharge;
+import com.cydaren.app.utility.Utils;
+import org.robolectric.Shadows;
 import com.cydaren.app.ui.activities.fastag.ActivityVehicleFasTagHistory;
 import com.cydaren.app.ui.activities.fuel.ActivityDieselPrices;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
@@ -147,5 +157,156 @@ public class FuelTest extends AppTestBase {
             assertTrue(payments, payments.contains("\"vehicleId\":990701") || payments.contains("\"vehicleId\":\"990701\""));
             assertTrue(payments.contains("\"kind\":\"fastag_recharge\""));
         }
+    }
+
+    /** The laid-out row of the list that shows the truck's number. */
+    static View truckRow(RecyclerView list, String series, String digits) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int position = i;
+            waitFor(() -> {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 4000);
+                return list.findViewHolderForAdapterPosition(position) != null;
+            });
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            TextView first = row.findViewById(R.id.number_tv), last = row.findViewById(R.id.number_tv1);
+            if (first != null && last != null && series.equals(first.getText().toString()) && digits.equals(last.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for " + series + " " + digits);
+    }
+
+    @Test
+    public void dieselCardEnrolsATruckAndItsUnpaidRechargeShowsAsFailed() {
+        JsonObject driver = new JsonObject();
+        driver.addProperty("name", "Vikas Shinde");
+        driver.addProperty("mobileNumber", "9811223344");
+        ToolsTest.seed("drivers", "990801", driver);
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH12FC2468");
+        truck.addProperty("driverId", "990801");
+        ToolsTest.seed("trucks", "990802", truck);
+        signInToHome();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/diesel-card/trucks"))).setup().get();
+        ActivityFuelCardVehicles trucks = next(link, ActivityFuelCardVehicles.class);
+        View row = truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FC", "2468");
+        assertEquals(trucks.getString(R.string.click_to_link_the_truck), ((TextView) row.findViewById(R.id.des_tv)).getText().toString());
+        Screens.tap(row.findViewById(R.id.details_view));
+
+        Intent opened = waitForStart(trucks, ActivityFuelCardDetails.class);
+        assertEquals("990802", opened.getStringExtra("vehicleId"));
+        synchronized (backend) {
+            assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990802").get("fuelCardRegistered").getAsBoolean());
+        }
+        ActivityFuelCardDetails card = Robolectric.buildActivity(ActivityFuelCardDetails.class, opened).setup().get();
+        waitFor(() -> card.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.btn_get_started).performClick();
+        waitFor(() -> card.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFuelCardRecharge && f.getView() != null));
+        View form = card.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentFuelCardRecharge).findFirst().get().requireView();
+        // no recharge without an amount (the form offers 2,000)
+        ((EditText) form.findViewById(R.id.input_amount)).setText("");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        form.findViewById(R.id.btn_save).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        synchronized (backend) {
+            assertTrue(!backend.state().has("payments") || backend.state().getAsJsonObject("payments").entrySet().stream()
+                    .map(e -> e.getValue().getAsJsonObject()).noneMatch(p -> p.has("vehicleId") && p.get("vehicleId").getAsString().startsWith("990802")));
+        }
+        ((EditText) form.findViewById(R.id.input_amount)).setText("2500");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        form.findViewById(R.id.btn_save).performClick();
+
+        Intent checkout = waitForStart(card, ActivityCustomPGFlow.class);
+        assertEquals("FUEL_RECHARGE", checkout.getStringExtra("entityType"));
+        assertEquals("MH12FC2468", checkout.getStringExtra("entityName"));
+        JsonObject recharge;
+        synchronized (backend) {
+            recharge = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> "fuel_card_recharge".equals(p.has("kind") ? p.get("kind").getAsString() : null)
+                            && p.get("vehicleId").getAsString().startsWith("990802")).findFirst().get().deepCopy();
+        }
+        assertEquals(2500, recharge.get("amount").getAsDouble(), 0.001);
+
+        // the payment gateway's stand-in leaves the recharge unpaid
+        ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
+        PaymentsTestBase.payByNetBanking(pg);
+        PaymentsTestBase.returnResult(card, checkout, pg);
+        Intent result = Shadows.shadowOf(pg).getResultIntent();
+        String message = result.hasExtra("txMsg") ? result.getStringExtra("txMsg") : "Transaction Failed !";
+        ActivityPaymentSuccess outcome = next(card, ActivityPaymentSuccess.class);
+        assertEquals("Failed", outcome.getIntent().getStringExtra("MODE"));
+        assertEquals(message, ((TextView) outcome.findViewById(R.id.message_tv)).getText().toString());
+        synchronized (backend) {
+            assertEquals("PENDING", backend.state().getAsJsonObject("payments").getAsJsonObject(recharge.get("id").getAsString())
+                    .get("status").getAsString());
+        }
+
+        // the card's passbook lists the recharge, whose details show its order
+        RecyclerView passbook = card.findViewById(R.id.recycler_view);
+        View entry = passbookRow(passbook, "Diesel card recharge");
+        Screens.tap(entry.findViewById(R.id.parent_layout));
+        Intent detailsIntent = waitForStart(card, ActivityFuelCardTransactionDetails.class);
+        assertEquals(recharge.get("id").getAsString(), detailsIntent.getStringExtra("transactionId"));
+        ActivityFuelCardTransactionDetails details = Robolectric.buildActivity(ActivityFuelCardTransactionDetails.class, detailsIntent).setup().get();
+        waitFor(() -> recharge.get("orderId").getAsString().equals(((TextView) details.findViewById(R.id.order_id_tv)).getText().toString()));
+        assertEquals(Utils.getPrice(2500, details), ((TextView) details.findViewById(R.id.amount_tv)).getText().toString());
+    }
+
+    static View passbookRow(RecyclerView list, String name) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            Screens.frame();
+            if (list.getAdapter() != null) {
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 1080, 4000);
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                    TextView shown = holder == null ? null : holder.itemView.findViewById(R.id.name_tv);
+                    if (shown != null && name.equals(shown.getText().toString())) {
+                        return holder.itemView;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no passbook entry " + name);
+    }
+
+    @Test
+    public void dieselCardDetailsAreSharedWithTheCardPin() {
+        JsonObject driver = new JsonObject();
+        driver.addProperty("name", "Ganesh More");
+        driver.addProperty("mobileNumber", "9822334455");
+        ToolsTest.seed("drivers", "990811", driver);
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH12FC1357");
+        truck.addProperty("driverId", "990811");
+        truck.addProperty("fuelCardRegistered", true);
+        truck.addProperty("fuelCardPin", "4321");
+        ToolsTest.seed("trucks", "990812", truck);
+        signInToHome();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/diesel-card/trucks/990812/fuel_brokers/1"))).setup().get();
+        ActivityFuelCardDetails card = next(link, ActivityFuelCardDetails.class);
+        RecyclerView passbook = card.findViewById(R.id.recycler_view);
+        waitFor(() -> passbook.getAdapter() != null && passbook.getAdapter().getItemCount() > 0);
+        waitFor(() -> {
+            passbook.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            passbook.layout(0, 0, 1080, 4000);
+            return passbook.findViewHolderForAdapterPosition(0) != null;
+        });
+        Screens.tap(passbook.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_button));
+
+        Intent shared = Screens.started(card, Intent.ACTION_SEND);
+        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Mobile number - 9822334455") && text.contains("Truck number - MH12FC1357")
+                && text.contains("PIN - 4321"));
     }
 }

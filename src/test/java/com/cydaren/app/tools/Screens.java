@@ -10,17 +10,17 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /** Reads what a screen shows. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** Lets the shown screens draw a frame (their lists lay out their rows on it). */
-    static void frame() {
+    public static void frame() {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 
     /** Taps the view as a finger would: a ripple layout passes the tap to the view it wraps. */
-    static void tap(View v) {
+    public static void tap(View v) {
         if (v instanceof com.balysv.materialripple.MaterialRippleLayout) {
             v = ((ViewGroup) v).getChildAt(0);
         }
@@ -28,7 +28,7 @@ final class Screens {
     }
 
     /** The text of the last toast, also of the app's toasts with their own view. */
-    static String toast() {
+    public static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (t == null) {
             return null;
@@ -37,20 +37,52 @@ final class Screens {
     }
 
     /** The texts of all shown text views of the activity, one a line. */
-    static String text(Activity a) {
+    public static String text(Activity a) {
         StringBuilder b = new StringBuilder();
         collect(a.getWindow().getDecorView(), b);
         return b.toString();
     }
 
-    static String text(View v) {
+    public static String text(View v) {
         StringBuilder b = new StringBuilder();
         collect(v, b);
         return b.toString();
     }
 
+    /** Runs the app until the screen starts an activity with the given action, and returns its intent. */
+    public static android.content.Intent started(Activity from, String action) {
+        java.util.List<android.content.Intent> seen = new java.util.ArrayList<>();
+        long end = System.currentTimeMillis() + 20_000;
+        while (seen.stream().noneMatch(i -> action.equals(i.getAction()))) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("expected " + action + ", started: " + seen);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
+                seen.add(i);
+            }
+        }
+        return seen.stream().filter(i -> action.equals(i.getAction())).findFirst().get();
+    }
+
+    /**
+     * Robolectric's picture store answers inserts with .../media/1, 2, ...; their streams are kept in
+     * memory here (its file-backed streams need java.io opened to the test JVM).
+     */
+    public static void acceptPictures(android.content.Context context) {
+        for (int n = 1; n <= 20; n++) {
+            org.robolectric.Shadows.shadowOf(context.getContentResolver()).registerOutputStream(android.net.Uri.withAppendedPath(
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(n)), new java.io.ByteArrayOutputStream());
+        }
+    }
+
     /** The view tree, for failure messages. */
-    static String tree(View v, String indent) {
+    public static String tree(View v, String indent) {
         StringBuilder b = new StringBuilder(indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + " w=" + v.getWidth() + (v.isLayoutRequested() ? " dirty" : "")
                 + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
         if (v instanceof ViewGroup) {

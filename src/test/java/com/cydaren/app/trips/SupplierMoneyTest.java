@@ -1,10 +1,13 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.trip.FragmentAddTripAdvance;
+import com.cydaren.app.ui.fragments.trip.FragmnetUpdateHireCost;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
@@ -19,37 +22,54 @@ import java.util.stream.Collectors;
 
 import in.cydaren.app.R;
 
-/** Job 21: a supplier advance on a hired-truck trip lowers what is owed to the supplier. */
+/**
+ * Job 21: a supplier advance on a hired-truck trip lowers what is owed to the supplier; the truck
+ * hire cost is edited from the supplier tab, within its limit.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SupplierMoneyTest extends TripsTestBase {
 
-    @Test
-    public void supplierAdvanceLowersTheSupplierBalance() {
-        signInToHome();
-        long vendorId = seed("vendors", obj("name", "Khan Transport", "contactNumber", "9811100041"));
-        long truckId = seed("trucks", obj("vehicleNumber", "MH12JK4001", "ownershipType", "HIRED", "vendorId", vendorId));
-        long customerId = seed("customers", obj("name", "Joshi Foods", "contactNumber", "9811100042"));
+    /** A hired-truck trip of a new party and supplier with a hire cost of 40,000: {tripId, journeyId, hireCostId}. */
+    static long[] hiredTrip(String mobile, String truckNumber) {
+        long vendorId = seed("vendors", obj("name", "Khan Transport", "contactNumber", mobile));
+        long truckId = seed("trucks", obj("vehicleNumber", truckNumber, "ownershipType", "HIRED", "vendorId", vendorId));
+        long customerId = seed("customers", obj("name", "Joshi Foods", "contactNumber", mobile.replace("98", "97")));
         long[] trip = seedTrip(customerId, truckId, 50000);
         synchronized (backend) {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("vendorId", vendorId);
             backend.state().getAsJsonObject("journeys").getAsJsonObject(String.valueOf(trip[1])).addProperty("vendorId", vendorId);
         }
-        seed("trip_transactions", obj("tripId", trip[0], "side", "vendor", "transactionParentType", "FREIGHT",
+        long hire = seed("trip_transactions", obj("tripId", trip[0], "side", "vendor", "transactionParentType", "FREIGHT",
                 "type", "Vehicle_Hire_Cost", "amount", 40000, "vendorId", vendorId));
+        return new long[]{trip[0], trip[1], hire};
+    }
 
-        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+    static JourneyDetailsActivity openSupplierTab(long journeyId) {
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(journeyId);
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(2));
-        View screen = page.getWindow().getDecorView();
         waitFor(() -> page.findViewById(R.id.tv_balance_amt) != null, () -> "no supplier tab");
-        assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.tv_balance_amt));
+        return page;
+    }
 
+    static View supplierTab(JourneyDetailsActivity page) {
         View supplierTab = page.findViewById(R.id.tv_balance_amt);
         while (supplierTab.findViewById(R.id.btn_add_advance) == null) {
             supplierTab = (View) supplierTab.getParent();
         }
-        supplierTab.findViewById(R.id.btn_add_advance).performClick();
+        return supplierTab;
+    }
+
+    @Test
+    public void supplierAdvanceLowersTheSupplierBalance() {
+        signInToHome();
+        long[] trip = hiredTrip("9811100041", "MH12JK4001");
+        JourneyDetailsActivity page = openSupplierTab(trip[1]);
+        View screen = page.getWindow().getDecorView();
+        assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.tv_balance_amt));
+
+        supplierTab(page).findViewById(R.id.btn_add_advance).performClick();
         FragmentAddTripAdvance advance = PartyMoneyTest.sheet(page, FragmentAddTripAdvance.class);
         // With "Pay Now" offered no mode is preselected: the user picks cash.
         androidx.recyclerview.widget.RecyclerView modes = advance.requireView().findViewById(R.id.recyclerView);
@@ -65,5 +85,41 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertEquals(1, advances.size());
         assertEquals("vendor", advances.get(0).get("side").getAsString());
         assertEquals(10000, advances.get(0).get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void editedHireCostIsStoredAndShown() {
+        signInToHome();
+        long[] trip = hiredTrip("9811100043", "MH12JK4002");
+        JourneyDetailsActivity page = openSupplierTab(trip[1]);
+        View screen = page.getWindow().getDecorView();
+
+        tap(supplierTab(page).findViewById(R.id.btn_edit));
+        FragmnetUpdateHireCost sheet = PartyMoneyTest.sheet(page, FragmnetUpdateHireCost.class);
+        assertEquals("40000", ((CustomEditTextNew) sheet.requireView().findViewById(R.id.total_et)).getText());
+        PartyMoneyTest.saveAmount(sheet, R.id.total_et, "45000");
+
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_balance_amt).equals("₹45,000"), () -> PartyMoneyTest.text(screen, R.id.tv_balance_amt));
+        JsonObject hire = record("trip_transactions", trip[2]);
+        assertEquals("Vehicle_Hire_Cost", hire.get("type").getAsString());
+        assertEquals(45000, hire.get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void hireCostAboveTheLimitIsRefused() {
+        signInToHome();
+        long[] trip = hiredTrip("9811100044", "MH12JK4003");
+        JourneyDetailsActivity page = openSupplierTab(trip[1]);
+
+        tap(supplierTab(page).findViewById(R.id.btn_edit));
+        FragmnetUpdateHireCost sheet = PartyMoneyTest.sheet(page, FragmnetUpdateHireCost.class);
+        View total = sheet.requireView().findViewById(R.id.total_et);
+        ((CustomEditTextNew) total).setText("2600000");
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        idle();
+
+        assertEquals(page.getString(R.string.amount_warning), PartyMoneyTest.text(total, R.id.error_tv));
+        assertTrue(sheet.isAdded());
+        assertEquals(40000, record("trip_transactions", trip[2]).get("amount").getAsDouble(), 0.001);
     }
 }

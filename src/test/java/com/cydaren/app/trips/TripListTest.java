@@ -1,25 +1,40 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.ui.activities.ActivityParties;
+import com.cydaren.app.ui.fragments.trip.filter.view.TripFilterBottomSheet;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the unpaid-trips list shows the unsettled trips only, and a row opens its trip page. */
+import java.time.Duration;
+
+import in.cydaren.app.R;
+
+/**
+ * Job 15: the unpaid-trips list shows the unsettled trips only, and a row opens its trip page; the
+ * filter sheet of the trip list narrows it to the chosen party.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TripListTest extends TripsTestBase {
@@ -66,5 +81,57 @@ public class TripListTest extends TripsTestBase {
         rowWithText(screen, "Unpaid Row Party").findViewById(in.cydaren.app.R.id.top_layout).performClick();
         Intent details = waitForStart(list, JourneyDetailsActivity.class);
         assertEquals(String.valueOf(open[1]), details.getStringExtra(JourneyDetailsActivity.JOURNEY_ID_ARG));
+    }
+
+    /** The fragment of the given type anywhere in the screen's fragments and their children, or null. */
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = fragment(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void partyFilterShowsOnlyThatPartysTrips() {
+        ActivityHome2 home = signInToHome();
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12FL9001", "ownershipType", "OWN"));
+        long picked = seed("customers", obj("name", "Filter Pick Party", "contactNumber", "9811100091"));
+        long other = seed("customers", obj("name", "Filter Other Party", "contactNumber", "9811100092"));
+        seedTrip(picked, truckId, 11000);
+        seedTrip(other, truckId, 12000);
+        home.navigateToDeepLink("https://app.freightledger.example/trips");
+        ActivityParties list = next(home, ActivityParties.class);
+        View screen = list.getWindow().getDecorView();
+        waitFor(() -> rowWithText(screen, "Filter Other Party") != null, () -> "trip not listed");
+
+        tap(screen.findViewById(R.id.btn_trip_filter));
+        waitFor(() -> fragment(list.getSupportFragmentManager(), TripFilterBottomSheet.class) != null, () -> "no filter sheet");
+        idle();
+        View sheet = fragment(list.getSupportFragmentManager(), TripFilterBottomSheet.class).requireView();
+        waitFor(() -> rowWithText(sheet, "Party") != null, () -> "no party tab");
+        rowWithText(sheet, "Party").performClick();
+        waitFor(() -> sheet.findViewById(R.id.search_rt) != null, () -> "no party search");
+        // The sheet matches the typed text against the lower-cased names.
+        ((EditText) sheet.findViewById(R.id.search_rt)).setText("filter pick");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> rowWithText(sheet, "Filter Pick Party") != null, () -> "party not offered");
+        assertNull(rowWithText(sheet, "Filter Other Party"));
+        rowWithText(sheet, "Filter Pick Party").findViewById(R.id.cb_selection).performClick();
+        waitFor(() -> sheet.findViewById(R.id.btn_apply).isEnabled(), () -> "apply stays off");
+        assertEquals(list.getResources().getQuantityString(R.plurals.trip_count, 1, 1), text(sheet, R.id.tv_trip_count));
+        sheet.findViewById(R.id.btn_apply).performClick();
+
+        waitFor(() -> rowWithText(screen, "Filter Other Party") == null, () -> "other party's trip still listed");
+        assertNotNull(rowWithText(screen, "Filter Pick Party"));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,23 +1,44 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
 import com.cydaren.app.ui.fragments.FragmentEditNote;
+import com.cydaren.app.ui.fragments.FragmentPODImages;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+import com.cydaren.app.ui.journey.more.LoadPodBottomSheet;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import in.cydaren.app.R;
 
-/** Job 24: a note added to a load on the trip page is kept and shown on the load. */
+/**
+ * Job 24: a note added to a load on the trip page is kept and shown on the load; a POD photo picked
+ * from the gallery on the More tab is uploaded, kept and shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TripNotesTest extends TripsTestBase {
@@ -40,5 +61,79 @@ public class TripNotesTest extends TripsTestBase {
         List<JsonObject> notes = where("notes", "tripId", trip[0]);
         assertEquals(1, notes.size());
         assertEquals("Unload at gate 3", notes.get(0).get("note").getAsString());
+    }
+
+    /** In the camera/gallery chooser that the page shows, picks gallery and returns a photo (cropped as picked). */
+    static void pickGalleryPhoto(JourneyDetailsActivity page) throws Exception {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(page.getCacheDir(), "pod.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Shadows.shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(page).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("selectedImage", Uri.fromFile(photo).toString()));
+    }
+
+    static void openPodSheet(JourneyDetailsActivity page) {
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(3));
+        waitFor(() -> page.findViewById(R.id.layout_challan) != null, () -> "no More tab");
+        tap(page.findViewById(R.id.layout_challan));
+    }
+
+    @Test
+    public void podPhotoPickedOnTheMoreTabIsUploadedAndShown() throws Exception {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Kulkarni Mills", "contactNumber", "9811100052"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12LM5002", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 25000);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("status", "COMPLETED");
+        }
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        openPodSheet(page);
+        FragmentPODImages pods = PartyMoneyTest.sheet(page, FragmentPODImages.class);
+        View sheet = pods.requireView();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.empty_lyt).getVisibility());
+
+        tap(sheet.findViewById(R.id.empty_add_pod_button));
+        pickGalleryPhoto(page);
+
+        waitFor(() -> sheet.findViewById(R.id.empty_lyt).getVisibility() == View.GONE, () -> "POD not shown");
+        assertEquals(1, ((ViewPager) sheet.findViewById(R.id.viewpager)).getAdapter().getCount());
+        List<JsonObject> kept = where("pods", "tripId", trip[0]);
+        assertEquals(1, kept.size());
+        assertTrue(kept.get(0).get("podLink").getAsString().endsWith(".jpg"));
+    }
+
+    @Test
+    public void podAddedToOneLoadOfATwoLoadTripIsKeptForThatLoad() throws Exception {
+        signInToHome();
+        long first = seed("customers", obj("name", "Rao Cements", "contactNumber", "9811100053"));
+        long second = seed("customers", obj("name", "Iyer Tiles", "contactNumber", "9811100054"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12LM5003", "ownershipType", "OWN"));
+        long[] trip = seedTrip(first, truckId, 25000);
+        long otherLoad = seed("trips", obj("customerId", second, "vehicleId", truckId, "totalAmount", 15000, "sourceLocation", "Pune",
+                "destinationLocation", "Nashik", "status", "COMPLETED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("status", "COMPLETED");
+        }
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        openPodSheet(page);
+        View sheet = PartyMoneyTest.sheet(page, LoadPodBottomSheet.class).requireView();
+        waitFor(() -> TripListTest.rowWithText(sheet, "Iyer Tiles") != null, () -> "load not offered");
+
+        tap(TripListTest.rowWithText(sheet, "Iyer Tiles").findViewById(R.id.btn_add_pod));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        pickGalleryPhoto(page);
+
+        waitFor(() -> TripListTest.rowWithText(sheet, "Iyer Tiles").findViewById(R.id.btn_view_pod).getVisibility() == View.VISIBLE,
+                () -> "POD not shown on the load");
+        assertEquals(View.VISIBLE, TripListTest.rowWithText(sheet, "Rao Cements").findViewById(R.id.btn_add_pod).getVisibility());
+        assertEquals(1, where("pods", "tripId", otherLoad).size());
+        assertEquals(0, where("pods", "tripId", trip[0]).size());
+        // The picker is not offered again once the photo is in.
+        assertSame(chooser, ShadowDialog.getLatestDialog());
     }
 }

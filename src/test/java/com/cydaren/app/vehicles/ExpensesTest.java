@@ -1,6 +1,7 @@
 package com.cydaren.app.vehicles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydaren.app.ui.activities.expenses.ActivityExpenses;
 import com.cydaren.app.ui.activities.expenses.office.ActivityAddOfficeExpense;
 import com.cydaren.app.ui.activities.vehicle.ActivitySelectDriverExpenses;
+import com.cydaren.app.ui.fragments.expenses.ExpensesFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -52,6 +54,47 @@ public class ExpensesTest extends BooksTestBase {
         assertEquals(1, saved.size());
         assertEquals(1200, saved.get(0).get("amount").getAsInt());
         assertEquals("office", overview.getIntent().getStringExtra("openMode"));
+    }
+
+    /**
+     * Job 52: a month with a truck, a trip and an office expense. Opened on the office tab (as the
+     * office-expenses link does), the overview shows the month's total of all kinds and each tab
+     * lists only its own kind.
+     */
+    @Test
+    public void overviewTotalsTheMonthAndListsEachKindOnItsTab() {
+        signInToHome();
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.add(java.util.Calendar.MONTH, -14);
+        month.set(java.util.Calendar.DAY_OF_MONTH, 10);
+        long truckId = seedTruck("TN09EX8001");
+        String[][] kinds = {{"maintenance", "1111"}, {"trip", "2222"}, {"office_expenses", "3333"}};
+        for (String[] k : kinds) {
+            JsonObject e = new JsonObject();
+            if (!k[0].equals("office_expenses")) e.addProperty("vehicleId", String.valueOf(truckId));
+            e.addProperty("expenseParentType", k[0]);
+            e.addProperty("expenseType", "Repair");
+            e.addProperty("amount", Integer.parseInt(k[1]));
+            e.addProperty("expenseDate", month.getTimeInMillis() / 1000);
+            seed("expenses", e);
+        }
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityExpenses.class);
+        open.putExtra("openMode", "office");
+        open.putExtra("selectedDate", month.getTimeInMillis());
+        ActivityExpenses overview = Robolectric.buildActivity(ActivityExpenses.class, open).setup().get();
+
+        waitFor(() -> text(overview.getWindow().getDecorView(), R.id.balance_tv).contains("6,666"));
+        androidx.viewpager.widget.ViewPager pager = overview.findViewById(R.id.view_pager);
+        String[] shown = {"1,111", "2,222", "3,333"};
+        for (int tab : new int[]{2, 0, 1}) {
+            pager.setCurrentItem(tab);
+            ExpensesFragment page = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+            waitFor(() -> page.getView() != null && shows(page.getView().findViewById(R.id.recyclerView), shown[tab]),
+                    () -> "tab " + tab + " does not list " + shown[tab]);
+            for (int other = 0; other < 3; other++) {
+                if (other != tab) assertFalse(shows(page.getView().findViewById(R.id.recyclerView), shown[other]));
+            }
+        }
     }
 
     /** The row of the list that shows the text. */

@@ -48,6 +48,7 @@ public class VahanInfoActivity extends BaseActivity {
     private VahanInfoAdapter mAdapter;
     private RecentSearchesAdapter recentSearchesAdapter;
     private AddTruckDialog dialog;
+    private Boolean lastKeyboardOpen;
     // show() can throw IllegalStateException once the activity state is saved. That case is
     // swallowed and the dialog is simply skipped.
     private final Runnable showDialogRunnable = () -> {
@@ -231,10 +232,10 @@ public class VahanInfoActivity extends BaseActivity {
                 // at the start, so the next keystroke would land in front.
                 mBinding.inputSearch.setSelection(mBinding.inputSearch.getText().length());
                 mBinding.inputSearch.addTextChangedListener(this);
-                // s is the Editable owned by the field, so after the setText above it holds the
-                // formatted text, not the raw keystrokes.
+                // The setText above gave the field a new Editable, so the formatted text is read
+                // from the field; s still holds the raw keystrokes.
                 if (s == null) return;
-                String query = s.toString().trim();
+                String query = mBinding.inputSearch.getText().toString().trim();
                 mController.setQuery(query);
                 // The clear button and the search icon swap places: clear only shows while there
                 // is a non-blank query.
@@ -275,6 +276,11 @@ public class VahanInfoActivity extends BaseActivity {
             mBinding.getRoot().getWindowVisibleDisplayFrame(r);
             int screenHeight = mBinding.getRoot().getRootView().getHeight();
             double keypadHeight = screenHeight - r.bottom;
+            // Acts only when the keyboard opens or closes: what it sets lays the screen out again,
+            // so acting on every layout would relayout endlessly.
+            boolean keyboardOpen = keypadHeight > screenHeight * 0.15;
+            if (lastKeyboardOpen != null && lastKeyboardOpen == keyboardOpen) return;
+            lastKeyboardOpen = keyboardOpen;
             // On a 2000 px tall root, a gap of more than 300 px below the visible frame counts as
             // an open keyboard. Recent searches then replace the result views, but only when the
             // list is non-null and non-empty.

@@ -255,8 +255,10 @@ public class ActivityExpenses extends ImageCaptureActivity {
     }
 
     // Position 1 is trip and 2 is office; any other value, including 0, is handled as truck.
-    // Fragments not yet created by the adapter are skipped.
+    // A tab selected before the pager has built its fragment (as openMode does) gets the fragment
+    // made here; it then loads once its view exists.
     private void refreshData(int position) {
+        pagerAdapter.getItem(position);
         if (position == 1) {
             binding.fab.setText(mContextActivity.getResources().getString(R.string.add) + " " + mContextActivity.getResources().getString(R.string.trip_expense));
             if (this.tripFragment != null)

@@ -33,6 +33,9 @@ public class ActivityPartyGSTDetails extends BaseActivity {
     ActivityPartyGstDetailsBinding binding;
     long customerId;
     String state;
+    // The GST number of the saved profile: showing it again does not look it up (that would
+    // overwrite the saved details with the register's).
+    String savedGst;
 
     private final ActivityResultLauncher<Intent> pickState = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().hasExtra("state")) {
@@ -55,7 +58,7 @@ public class ActivityPartyGSTDetails extends BaseActivity {
         binding.gstProgressBar.setVisibility(View.GONE);
         binding.stateEt.setOnClickListener(v -> pickState.launch(new Intent(mContextActivity, ActivityStateSelection.class)));
         binding.gstNumberEt.setOnTextChangeInterface(value -> {
-            if (value != null && value.trim().length() == 15) {
+            if (value != null && value.trim().length() == 15 && !value.trim().equalsIgnoreCase(savedGst)) {
                 getGstInfo(value.trim().toUpperCase());
             }
         });
@@ -70,6 +73,7 @@ public class ActivityPartyGSTDetails extends BaseActivity {
                 if (isOnScreen && response.getStatus().getCode() == 200 && response.getResponse() != null) {
                     Company company = response.getResponse();
                     binding.companyNameEt.setText(company.getName());
+                    savedGst = company.getGst_number();
                     binding.gstNumberEt.setText(company.getGst_number());
                     binding.companyAddressEt1.setText(company.getAddress_line_1());
                     binding.companyAddressEt2.setText(company.getAddress_line_2());

@@ -277,6 +277,8 @@ public class ActivitySimTrackingCreate extends BaseActivity {
                     mSharedPrefUtils.saveValue("REFRESH_NEED_TRIP", Boolean.TRUE);
                     Bundle bundle = new Bundle();
                     bundle.putString("tripId", tripId);
+                    // the status screen loads the tracking of this vehicle
+                    bundle.putString("vehicleId", "" + dto.getVehicleId());
                     Intent intent = new Intent(mContextActivity, ActivitySimTrackingStatus.class);
                     intent.putExtras(bundle);
                     startActivity(intent);

@@ -52,6 +52,8 @@ public class ActivityTrucksDocuments extends BaseActivity {
                 return 2;
             }
         });
+        // The truck list is built even when the screen opens on the documents tab: its count decides that tab's content.
+        binding.pager.setOffscreenPageLimit(1);
         new TabLayoutMediator(binding.tabLayout, binding.pager,
                 (tab, position) -> tab.setText(position == 0 ? R.string.trucks : R.string.documents)).attach();
         boolean openDocuments = false;

@@ -17,9 +17,9 @@ import in.cydaren.app.databinding.ActivityWalletIntroBinding;
 
 /**
  * Introduction to the wallet (deep link /wallet_education_page, the wallet card, the payment
- * screen's "create wallet"): the configured intro text, then Create / Recharge. Without verified
- * KYC ("isKycVerified") the KYC flow opens first; otherwise the wallet is fetched (activating it)
- * and its passbook opens with the wallet-created message.
+ * screen's "create wallet"): the configured intro text, then Create / Recharge. The wallet is
+ * fetched (activating it); without verified KYC (its answer, or "isKycVerified" from the caller)
+ * the KYC flow opens, otherwise its passbook opens with the wallet-created message.
  */
 public class ActivityWalletIntro extends BaseActivity {
 
@@ -58,10 +58,6 @@ public class ActivityWalletIntro extends BaseActivity {
     }
 
     private void createWallet() {
-        if (!kycVerified) {
-            startActivity(new Intent(mContextActivity, ActivityKYCVerfication.class));
-            return;
-        }
         if (isOnProcess) {
             return;
         }
@@ -76,7 +72,12 @@ public class ActivityWalletIntro extends BaseActivity {
                 if (!isOnScreen) {
                     return;
                 }
-                if (response.getResponse() != null) {
+                // the wallet's answer tells whether the user's KYC is verified (the callers that
+                // know it pass "isKycVerified")
+                if (response.getResponse() != null && !kycVerified && !response.getResponse().isKycVerified()) {
+                    showIntro();
+                    startActivity(new Intent(mContextActivity, ActivityKYCVerfication.class));
+                } else if (response.getResponse() != null) {
                     mSharedPrefUtils.saveValue("WALLET_REFRESH_NEED", true);
                     Intent intent = new Intent(mContextActivity, ActivityWalletTransactions.class);
                     intent.putExtra("fromCreate", true);

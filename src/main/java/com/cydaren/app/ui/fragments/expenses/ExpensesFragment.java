@@ -174,8 +174,8 @@ public class ExpensesFragment extends FragmentBase {
     }
 
     /**
-     * Does nothing until setDetails has built the adapter. This covers search timers and
-     * getFirstCall calls that arrive before the view exists.
+     * Does nothing until setDetails has built the adapter; a getFirstCall that arrived before the
+     * view existed is loaded by setDetails.
      */
     private void firstCall() {
         if (adapter != null) {
@@ -710,6 +710,8 @@ public class ExpensesFragment extends FragmentBase {
                 binding.inputSearch.setText("");
             }
         });
+        if (calendar != null)
+            firstCall();
     }
 
     /**

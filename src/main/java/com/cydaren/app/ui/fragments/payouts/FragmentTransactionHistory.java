@@ -286,6 +286,13 @@ public class FragmentTransactionHistory extends FragmentBase {
                                             // earlier results.
                                             if(pageNo-1 == 1){
                                                 transactions = new ArrayList<>();
+                                                // the adapter draws its pay buttons from a header entry
+                                                // (ActivityEntitySelect has its own buttons)
+                                                if (!(context instanceof ActivityEntitySelect)) {
+                                                    Transaction header = new Transaction();
+                                                    header.setHeader(true);
+                                                    transactions.add(header);
+                                                }
                                             }
 
                                             transactions.addAll(obj.getResponse().getTransactions());

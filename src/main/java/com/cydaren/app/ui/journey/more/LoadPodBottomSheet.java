@@ -149,7 +149,11 @@ public class LoadPodBottomSheet extends BaseBottomSheetDialogFragment implements
     }
 
     public void uploadPOD() {
-        uploadPOD(anchorView);
+        // Resumes only a pending request: every journey reload calls this, and the anchor is
+        // cleared once the picker was shown.
+        if (anchorView != null) {
+            uploadPOD(anchorView);
+        }
     }
 
     @Override

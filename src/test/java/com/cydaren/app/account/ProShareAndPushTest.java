@@ -1,0 +1,183 @@
+package com.cydaren.app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.cydaren.app.AppTestBase;
+import com.cydaren.app.deeplink.DeepLinkActivity;
+import com.cydaren.app.sharedpref.SharedPrefUtils;
+import com.cydaren.app.tools.Screens;
+import com.cydaren.app.ui.activities.ActivityImageShare;
+import com.cydaren.app.ui.activities.ActivityInappReview;
+import com.cydaren.app.ui.activities.ActivityPro;
+import com.cydaren.app.ui.activities.ActivityProfile;
+import com.cydaren.app.ui.activities.ActivityProfileUpdate;
+import com.cydaren.app.ui.activities.trip.ActivityTripDetails2;
+import com.cydaren.app.ui.activities.vehicle.ActivityWebView;
+import com.cydaren.app.ui.fragments.FragmentManageStaff;
+import com.cydaren.app.ui.fragments.trip.FragmentELRPro;
+import com.ixtelin.androidsdk.plugins.push.PushNotificationReceiver;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import in.cydaren.app.R;
+
+/** Jobs 110 (premium), 111 (rate the app, share app images) and 113 (opening a push notification). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ProShareAndPushTest extends AppTestBase {
+
+    private static final String LINK = "https://app.freightledger.example/";
+
+    private static DeepLinkActivity open(String link) {
+        return Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+    }
+
+    private static <T extends DialogFragment> T shown(androidx.fragment.app.FragmentActivity a, Class<T> type) {
+        waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance), () -> "no " + type.getSimpleName());
+        return type.cast(a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private static void seed(String collection, String id, Object... fields) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Long.parseLong(id));
+        for (int i = 0; i < fields.length; i += 2) {
+            if (fields[i + 1] instanceof Number) {
+                o.addProperty((String) fields[i], (Number) fields[i + 1]);
+            } else {
+                o.addProperty((String) fields[i], (String) fields[i + 1]);
+            }
+        }
+        synchronized (backend) {
+            if (!backend.state().has(collection)) {
+                backend.state().add(collection, new JsonObject());
+            }
+            backend.state().getAsJsonObject(collection).add(id, o);
+        }
+    }
+
+    @Test
+    public void lockedTripFeatureOpensTheProPageWhichStaysUnpaid() {
+        seed("trucks", "991002", "vehicleNumber", "MH12CD1001", "ownershipType", "OWN");
+        seed("customers", "991003", "name", "Verma Cargo", "contactNumber", "9811100011");
+        seed("trips", "991001", "vehicleId", 991002, "customerId", 991003, "totalAmount", 20000, "sourceLocation", "Pune",
+                "destinationLocation", "Nagpur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000);
+        Activity home = signInToHome();
+        // Nothing in the app opens the old trip page; it is started with the extras it reads.
+        Intent page = new Intent(home, ActivityTripDetails2.class).putExtra("tripId", "991001");
+        ActivityTripDetails2 details = Robolectric.buildActivity(ActivityTripDetails2.class, page).setup().get();
+        View locked = details.findViewById(R.id.trip_erl_button_disable);
+        waitFor(() -> locked.getVisibility() == View.VISIBLE, () -> Screens.text(details));
+        assertEquals(View.GONE, details.findViewById(R.id.trip_erl_button).getVisibility());
+        Screens.tap(locked);
+        FragmentELRPro sheet = shown(details, FragmentELRPro.class);
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+
+        ActivityPro pro = next(details, ActivityPro.class);
+        // The stand-in billing answers: not paid.
+        waitFor(() -> "inactive".equals(SharedPrefUtils.getInstance(pro).getValue("SUB_SCRIPTION_STATUS", "")));
+        assertTrue(Screens.text(pro).contains("Choose the Pro features you need and get started"));
+        assertFalse(pro.isFinishing());
+        pro.findViewById(R.id.btn_get_started).performClick();
+        Intent plans = waitForStart(pro, ActivityWebView.class);
+        assertTrue(plans.getStringExtra("loadUrl").startsWith(backend.baseUrl()));
+        synchronized (backend) {
+            assertEquals(1, backend.state().getAsJsonObject("demo_requests").size());
+        }
+    }
+
+    @Test
+    public void staffManagementStaysLockedWithoutAPaidPlan() {
+        Activity home = signInToHome();
+        ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class, new Intent(home, ActivityProfile.class)).setup().get();
+        waitFor(() -> Screens.text(profile).contains("Ramesh Roadlines"));
+        assertEquals(View.GONE, profile.findViewById(R.id.button_premium).getVisibility());
+        Screens.tap(profile.findViewById(R.id.button_manage_staff));
+        shown(profile, FragmentManageStaff.class);
+        idle();
+        assertNull(Shadows.shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void rateTheAppLinkOpensTheStorePage() {
+        signInToHome();
+        ActivityInappReview rate = next(open(LINK + "export/in-app-rating"), ActivityInappReview.class);
+        Intent store = Shadows.shadowOf(rate).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=in.cydaren.app", store.getDataString());
+        assertTrue(rate.isFinishing());
+    }
+
+    @Test
+    public void sharedAppImageGoesOutWithItsText() {
+        Activity home = signInToHome();
+        Screens.acceptPictures(home);
+        String page = backend.baseUrl() + "files/offer.html";
+        ActivityImageShare share = next(open(LINK + "image-share?loadUrl=" + Uri.encode(page) + "&shareText=" + Uri.encode("Keep your trip books here")), ActivityImageShare.class);
+        assertEquals(page, Shadows.shadowOf((android.webkit.WebView) share.findViewById(R.id.web_view)).getLastLoadedUrl());
+        Screens.tap(share.findViewById(R.id.share_button));
+        Intent send = Screens.started(share, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Keep your trip books here", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("image/jpeg", send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+
+        Screens.tap(share.findViewById(R.id.download_button));
+        waitFor(() -> "Image saved".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+    }
+
+    @Test
+    public void tappedPushNotificationOpensTheScreenOfItsLink() {
+        signInToHome();
+        Application app = RuntimeEnvironment.getApplication();
+        String link = LINK + "profile/edit";
+        // The intent that the SDK's notification hands to its receiver when the user taps it.
+        Intent tap = new Intent(app, PushNotificationReceiver.class).setData(Uri.parse(link))
+                .putExtra("uri", link).putExtra("notification_id", "n-77").putExtra("apx_notification_id", 77);
+        app.sendBroadcast(tap);
+        idle();
+
+        Intent view = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(DeepLinkActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        DeepLinkActivity dispatch = Robolectric.buildActivity(DeepLinkActivity.class, view).setup().get();
+        ActivityProfileUpdate edit = next(dispatch, ActivityProfileUpdate.class);
+        waitFor(() -> Screens.text(edit).contains("Ramesh Roadlines"));
+    }
+
+    @Test
+    public void pushNamingAScreenOpensItAndAnUnknownScreenIsIgnored() {
+        signInToHome();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(app, PushNotificationReceiver.class).putExtra("activity", "com.cydaren.app.NoSuchScreen")
+                .putExtra("notification_id", "n-78"));
+        idle();
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+
+        app.sendBroadcast(new Intent(app, PushNotificationReceiver.class).putExtra("activity", ActivityPro.class.getName())
+                .putExtra("notification_id", "n-79").putExtra("apx_notification_id", 79));
+        idle();
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityPro.class.getName(), opened.getComponent().getClassName());
+        assertEquals("n-79", opened.getStringExtra("notification_id"));
+        ActivityPro pro = Robolectric.buildActivity(ActivityPro.class, opened).setup().get();
+        assertTrue(Screens.text(pro).contains("Choose the Pro features you need and get started"));
+    }
+}

@@ -1,0 +1,207 @@
+package com.cydaren.app.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaren.app.deeplink.DeepLinkActivity;
+import com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink;
+import com.cydaren.app.ui.activities.payouts.ActivityMoneyTransfer;
+import com.cydaren.app.ui.activities.payouts.ActivitySelectCustomerToPay;
+import com.cydaren.app.ui.activities.payouts.ActivitySelectPartyTripToPay;
+import com.cydaren.app.ui.activities.payouts.ActivitySelectVendorTripToPay;
+import com.cydaren.app.ui.activities.payouts.ActivitySupplierPayment;
+import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
+import com.cydaren.app.ui.activities.payouts.ActivityKYCVerfication;
+import com.cydaren.app.ui.activities.wallet.ActivityWalletIntro;
+import com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge;
+import com.cydaren.app.ui.activities.wallet.ActivityWalletTransactions;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.utility.Utils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import in.cydaren.app.R;
+
+/** Jobs 80 and 86: the money transfer hub and its pay-target pickers, and the wallet top-up from home. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTransferTest extends PaymentsTestBase {
+
+    static JsonObject paymentsConfig() {
+        return backend.state().getAsJsonObject("settings").getAsJsonObject("config").getAsJsonObject("online_payments_config");
+    }
+
+    /** Lays the screen out tall, so that its lists bind their rows. */
+    static void tall(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+
+    @Test
+    public void hubPicksAPartyAndItsTripAndOpensThePaymentRequest() {
+        synchronized (backend) {
+            paymentsConfig().add("partyPaymentRequest", obj("show", "1", "titleText", "Request money from a party"));
+        }
+        try {
+            ActivityHome2 home = signInToHome();
+            String party = seed("customers", obj("name", "Gupta Cement", "contactNumber", "9822222222"));
+            String truck = seed("trucks", obj("vehicleNumber", "MH12CD5678"));
+            String trip = seed("trips", obj("customerId", party, "vehicleId", truck, "totalAmount", 18000,
+                    "tripStartDate", System.currentTimeMillis() / 1000, "sourceLocation", "Pune", "destinationLocation", "Kolhapur"));
+
+            home.navigateToDeepLink("https://app.freightledger.example/money-transfer");
+            ActivityMoneyTransfer hub = next(home, ActivityMoneyTransfer.class);
+            View header = row(hub.findViewById(R.id.recycler_view), 0);
+            assertEquals(View.VISIBLE, header.findViewById(R.id.party_button).getVisibility());
+            assertEquals("Request money from a party", ((TextView) header.findViewById(R.id.party_title_tv)).getText().toString());
+            tap(header.findViewById(R.id.party_button));
+
+            ActivitySelectCustomerToPay parties = next(hub, ActivitySelectCustomerToPay.class);
+            ((EditText) parties.findViewById(R.id.input_search)).setText("gupta");
+            View partyRow = rowWithText(parties.findViewById(R.id.recycler_view), R.id.name_tv, "Gupta Cement");
+            assertEquals(Utils.getPrice(18000, parties), ((TextView) partyRow.findViewById(R.id.amount_tv)).getText().toString());
+            tap(partyRow.findViewById(R.id.details_view));
+
+            ActivitySelectPartyTripToPay trips = next(parties, ActivitySelectPartyTripToPay.class);
+            assertEquals("Gupta Cement", ((TextView) trips.findViewById(R.id.title_tv)).getText().toString());
+            View tripRow = rowWithText(trips.findViewById(R.id.recycler_view), R.id.start_location_tv, "Pune");
+            tap(tripRow.findViewById(R.id.details_view));
+
+            ActivityCreatePaymentLink link = next(trips, ActivityCreatePaymentLink.class);
+            assertEquals(trip, link.getIntent().getStringExtra("tripId"));
+            waitFor(() -> "Gupta Cement".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
+        } finally {
+            synchronized (backend) {
+                paymentsConfig().remove("partyPaymentRequest");
+            }
+        }
+    }
+
+    @Test
+    public void supplierTripLinkListsTheTripsWithABalanceAndOpensItsPayout() {
+        signInToHome();
+        String[] ids = PayoutsTest.supplierTripWithBankAccount("Shree Ganesh Logistics", 12000);
+        String trip = ids[1];
+        DeepLinkActivity opened = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.freightledger.example/money-transfer/suppliers/" + ids[0] + "/trips"))).setup().get();
+        ActivitySelectVendorTripToPay trips = next(opened, ActivitySelectVendorTripToPay.class);
+        RecyclerView list = trips.findViewById(R.id.recycler_view);
+        View tripRow = rowWithText(list, R.id.start_location_tv, "Pune");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(Utils.getPrice(12000, trips), ((TextView) tripRow.findViewById(R.id.amount_tv)).getText().toString());
+        tap(tripRow.findViewById(R.id.details_view));
+
+        ActivitySupplierPayment payment = next(trips, ActivitySupplierPayment.class);
+        assertEquals(trip, payment.getIntent().getStringExtra("tripId"));
+        waitFor(() -> payment.findViewById(R.id.bank_account_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void walletTopUpFromThePaymentsTabGoesToTheCheckoutAndAnEmptyAmountIsRefused() {
+        JsonObject parties;
+        synchronized (backend) {
+            // a user past the first-use questions, whose home shows its tabs at once
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+            // with no party dues the payments tab shows the wallet card, not the dues banner
+            parties = backend.state().getAsJsonObject("customers");
+            backend.state().add("customers", new JsonObject());
+        }
+        try {
+            topUpFromThePaymentsTab();
+        } finally {
+            synchronized (backend) {
+                backend.state().add("customers", parties == null ? new JsonObject() : parties);
+            }
+        }
+    }
+
+    private void topUpFromThePaymentsTab() {
+        ActivityHome2 home = signInToHome();
+        String userId;
+        synchronized (backend) {
+            userId = backend.user(MOBILE).get("id").getAsString();
+        }
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_payments);
+        waitFor(() -> {
+            tall(home.getWindow().getDecorView());
+            return home.findViewById(R.id.button3) != null;
+        });
+        pause();
+        home.findViewById(R.id.button3).performClick();
+        Intent rechargeIntent = waitForStart(home, ActivityWalletRecharge.class);
+
+        ActivityWalletRecharge recharge = Robolectric.buildActivity(ActivityWalletRecharge.class, rechargeIntent).setup().get();
+        String walletAccount = "WALLET" + userId;
+        waitFor(() -> walletAccount.equals(((TextView) recharge.findViewById(R.id.account_number_tv)).getText().toString()));
+        assertEquals("WLET0000001", ((TextView) recharge.findViewById(R.id.ifsc_code_tv)).getText().toString());
+        int paymentsBefore;
+        synchronized (backend) {
+            paymentsBefore = backend.state().has("payments") ? backend.state().getAsJsonObject("payments").size() : 0;
+        }
+        recharge.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals(recharge.getString(R.string.please_enter_amount),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        assertTrue(!recharge.isFinishing());
+
+        ((EditText) recharge.findViewById(R.id.input_amount)).setText("1500");
+        tap(recharge.findViewById(R.id.button_1000));
+        recharge.findViewById(R.id.btn_save).performClick();
+        waitFor(recharge::isFinishing);
+        returnResult(home, rechargeIntent, recharge);
+        Intent checkout = waitForStart(home, ActivityCustomPGFlow.class);
+        assertEquals("WALLET", checkout.getStringExtra("entityType"));
+        assertEquals(2500, Double.parseDouble(checkout.getStringExtra("money")), 0.001);
+        synchronized (backend) {
+            JsonObject payments = backend.state().getAsJsonObject("payments");
+            assertEquals(paymentsBefore + 1, payments.size());
+            JsonObject topUp = payments.entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> p.has("payeeType") && "WALLET".equals(p.get("payeeType").getAsString())).reduce((a, b) -> b).get();
+            assertEquals(2500, topUp.get("amount").getAsDouble(), 0.001);
+            assertEquals("PENDING", topUp.get("status").getAsString());
+        }
+    }
+
+    @Test
+    public void walletIntroAsksForKycFirstAndThenOpensTheNewWalletsPassbook() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("isKYCVerified", false);
+        }
+        try {
+            signInToHome();
+            DeepLinkActivity opened = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://app.freightledger.example/wallet_education_page"))).setup().get();
+            ActivityWalletIntro intro = next(opened, ActivityWalletIntro.class);
+            intro.findViewById(R.id.btn_recharge_wallet).performClick();
+            waitForStart(intro, ActivityKYCVerfication.class);
+            assertEquals(View.VISIBLE, intro.findViewById(R.id.education_layout).getVisibility());
+
+            synchronized (backend) {
+                backend.user(MOBILE).addProperty("isKYCVerified", true);
+            }
+            intro.findViewById(R.id.btn_recharge_wallet).performClick();
+            Intent passbook = waitForStart(intro, ActivityWalletTransactions.class);
+            assertTrue(passbook.getBooleanExtra("fromCreate", false));
+            assertTrue(intro.isFinishing());
+        } finally {
+            synchronized (backend) {
+                backend.user(MOBILE).remove("isKYCVerified");
+            }
+        }
+    }
+}

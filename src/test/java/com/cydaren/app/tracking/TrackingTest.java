@@ -1,0 +1,251 @@
+package com.cydaren.app.tracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.cydaren.app.AppTestBase;
+import com.cydaren.app.deeplink.DeepLinkActivity;
+import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingStatus;
+import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingVehicles;
+import com.cydaren.app.ui.activities.sim_tracking.ActivityVehicleTracking;
+import com.cydaren.app.ui.activities.tracking.ActivitySimTrackingCreate;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.FragmentSimTrackCreate;
+import com.cydaren.app.ui.fragments.sim_tracking.FragmentSimTrackingCreate;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.utility.Utils;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import in.cydaren.app.R;
+
+/** Jobs 93-95: SIM tracking of trucks (the driver's consent, retry), tracking a trip, the live location. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingTest extends AppTestBase {
+    private static long nextId = 9_300_000;
+
+    static String seed(String collection, JsonObject record) {
+        String id = String.valueOf(nextId++);
+        record.addProperty("id", Long.parseLong(id));
+        synchronized (backend) {
+            if (!backend.state().has(collection)) {
+                backend.state().add(collection, new JsonObject());
+            }
+            backend.state().getAsJsonObject(collection).add(id, record);
+        }
+        return id;
+    }
+
+    static JsonObject obj(String... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        return o;
+    }
+
+    static String trackingStatus(String truck) {
+        synchronized (backend) {
+            JsonObject t = backend.state().getAsJsonObject("trucks").getAsJsonObject(truck);
+            return t.has("trackingStatus") ? t.get("trackingStatus").getAsString() : null;
+        }
+    }
+
+    static void tap(View view) {
+        if (view instanceof MaterialRippleLayout) {
+            ((ViewGroup) view).getChildAt(0).performClick();
+        } else {
+            view.performClick();
+        }
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static <T extends Fragment> View sheet(FragmentActivity screen, Class<T> type) {
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
+    }
+
+    /** The laid-out row at the position of the list. */
+    static View row(RecyclerView list, int position) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View rowWithText(RecyclerView list, int textId, String text) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * A part of the Google map of Play services (which the test device lacks): it takes every call,
+     * and the parts asked of it are such stand-ins too.
+     */
+    static Object playServices(Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> r = method.getReturnType();
+            if (method.getName().equals("toString")) return "map stand-in";
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == long.class) return 0L;
+            if (r == float.class) return 0f;
+            if (r == double.class) return 0d;
+            return r.isInterface() ? playServices(r) : null;
+        });
+    }
+
+    /** Play services hands the screen its map (with its marker icons) once the map is ready. */
+    static void mapReady(ActivityVehicleTracking screen) throws Exception {
+        for (Method m : BitmapDescriptorFactory.class.getMethods()) {
+            if (m.getParameterCount() == 1 && m.getParameterTypes()[0].isInterface()) {
+                m.invoke(null, playServices(m.getParameterTypes()[0]));
+            }
+        }
+        screen.onMapReady(new GoogleMap((IGoogleMapDelegate) playServices(IGoogleMapDelegate.class)));
+    }
+
+    @Test
+    public void trackingATruckFromTheListWaitsForItsDriversConsent() {
+        String driver = seed("drivers", obj("name", "Raju Yadav", "mobileNumber", "9855555555"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH12TR4455", "driverId", driver));
+        signInToHome();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.freightledger.example/sim-tracking-vehicles"))).setup().get();
+        ActivitySimTrackingVehicles trucks = next(link, ActivitySimTrackingVehicles.class);
+        View row = rowWithText(trucks.findViewById(R.id.recycler_view), R.id.driver_name_tv, "Raju Yadav");
+        assertEquals(Utils.getTruckString("MH12TR4455"), ((TextView) row.findViewById(R.id.number_tv)).getText().toString());
+        tap(row.findViewById(R.id.details_view));
+
+        View confirm = sheet(trucks, FragmentSimTrackingCreate.class);
+        confirm.findViewById(R.id.btn_save).performClick();
+        Intent started = waitForStart(trucks, ActivitySimTrackingStatus.class);
+        assertEquals(truck, started.getStringExtra("vehicleId"));
+        assertEquals("PENDING", trackingStatus(truck));
+
+        ActivitySimTrackingStatus status = Robolectric.buildActivity(ActivitySimTrackingStatus.class, started).setup().get();
+        waitFor(() -> status.findViewById(R.id.driver_approval_layout).getVisibility() == View.VISIBLE);
+        assertEquals(Utils.capitalize("PENDING"), text(status, R.id.message_right_title));
+        assertEquals("Raju Yadav - 9855555555", text(status, R.id.sub_message_title));
+        assertEquals("Ask Raju Yadav to call this tollfree number & Press 1", text(status, R.id.ask_tv));
+        assertEquals(View.GONE, status.findViewById(R.id.retry_layout).getVisibility());
+    }
+
+    @Test
+    public void rejectedTrackingIsAskedForAgainByRetry() {
+        String driver = seed("drivers", obj("name", "Sunil Jadhav", "mobileNumber", "9866666666"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH12TR5566", "driverId", driver, "trackingStatus", "REJECTED"));
+        ActivityHome2 home = signInToHome();
+        // as the truck list opens a rejected truck
+        ActivitySimTrackingStatus status = Robolectric.buildActivity(ActivitySimTrackingStatus.class,
+                new Intent(home, ActivitySimTrackingStatus.class).putExtra("vehicleId", truck)).setup().get();
+        waitFor(() -> status.findViewById(R.id.retry_layout).getVisibility() == View.VISIBLE);
+        assertEquals("Request has been auto rejected!", text(status, R.id.driver_not_approval_tv));
+        assertEquals(View.GONE, status.findViewById(R.id.driver_approval_layout).getVisibility());
+
+        tap(status.findViewById(R.id.retry_button));
+        waitFor(() -> status.findViewById(R.id.driver_approval_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, status.findViewById(R.id.retry_layout).getVisibility());
+        assertEquals("PENDING", trackingStatus(truck));
+    }
+
+    @Test
+    public void tripTrackingRegistersTheTripsTruckWithTheDriverGivenAndRefusesAShortNumber() {
+        String driver = seed("drivers", obj("name", "Mohan Lal", "mobileNumber", "9877777777"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH14TR6677", "vehicleBodyType", "Open Body"));
+        String journey = seed("journeys", obj("vehicleId", truck, "driverId", driver));
+        String trip = seed("trips", obj("journeyId", journey, "vehicleId", truck, "driverId", driver,
+                "sourceLocation", "Pune", "destinationLocation", "Nagpur"));
+        signInToHome();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.freightledger.example/trips/" + trip + "/tracking/help"))).setup().get();
+        ActivitySimTrackingCreate create = next(link, ActivitySimTrackingCreate.class);
+        waitFor(() -> create.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
+        create.findViewById(R.id.btn_get_started).performClick();
+
+        View form = sheet(create, FragmentSimTrackCreate.class);
+        CustomEditTextNew name = form.findViewById(R.id.name_et);
+        CustomEditTextNew mobile = form.findViewById(R.id.mobile_et);
+        assertEquals("Mohan Lal", name.getText().trim());
+        name.setText("Mohan Lal Verma");
+        mobile.setText("98888");
+        form.findViewById(R.id.btn_save).performClick();
+        idle();
+        TextView error = mobile.findViewById(R.id.error_tv);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(create.getString(R.string.enter_valid_mobile_number), error.getText().toString());
+        assertEquals(null, trackingStatus(truck));
+
+        mobile.setText("9888888888");
+        form.findViewById(R.id.btn_save).performClick();
+        Intent started = waitForStart(create, ActivitySimTrackingStatus.class);
+        assertEquals("PENDING", trackingStatus(truck));
+        ActivitySimTrackingStatus status = Robolectric.buildActivity(ActivitySimTrackingStatus.class, started).setup().get();
+        waitFor(() -> status.findViewById(R.id.driver_approval_layout).getVisibility() == View.VISIBLE);
+        assertEquals(Utils.getFormatedVehicleNumber("MH14TR6677"), text(status, R.id.message_title));
+        assertTrue(text(status, R.id.sub_message_title), text(status, R.id.sub_message_title).startsWith("Mohan Lal Verma - "));
+        assertTrue(text(status, R.id.sub_message_title).replaceAll("\\D", "").endsWith("9888888888"));
+    }
+
+    @Test
+    public void liveLocationListsTheTrucksPointsNewestFirst() throws Exception {
+        String driver = seed("drivers", obj("name", "Anil Pawar", "mobileNumber", "9899999999"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH12TR7788", "driverId", driver, "trackingStatus", "TRACKING"));
+        long now = System.currentTimeMillis();
+        JsonArray points = new JsonArray();
+        points.add(obj("latitude", "18.5089", "longitude", "73.9260", "address", "Hadapsar, Pune", "deviceTimeEpoch", String.valueOf((now - 7_200_000) / 1000)));
+        points.add(obj("latitude", "18.7602", "longitude", "73.8636", "address", "Chakan, Pune", "deviceTimeEpoch", String.valueOf((now - 600_000) / 1000)));
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trucks").getAsJsonObject(truck).add("locationPoints", points);
+        }
+        signInToHome();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.freightledger.example/sim-tracking-vehicles/" + truck))).setup().get();
+        ActivityVehicleTracking tracking = next(link, ActivityVehicleTracking.class);
+        mapReady(tracking);
+        RecyclerView list = tracking.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(Utils.getFormatedVehicleNumber("MH12TR7788"), text(tracking, R.id.message_title));
+        assertEquals("Chakan, Pune", ((TextView) row(list, 0).findViewById(R.id.location_tv)).getText().toString());
+        assertEquals("Hadapsar, Pune", ((TextView) row(list, 1).findViewById(R.id.location_tv)).getText().toString());
+        assertEquals(View.VISIBLE, tracking.findViewById(R.id.bottam_layout).getVisibility());
+        assertEquals(tracking.getString(R.string.last_driver_location), text(tracking, R.id.last_driver_location));
+        assertEquals("Chakan, Pune", text(tracking, R.id.last_location_tv));
+        assertEquals(Utils.timeAgo((now - 600_000) / 1000 * 1000, tracking), text(tracking, R.id.last_location_time_tv));
+    }
+}

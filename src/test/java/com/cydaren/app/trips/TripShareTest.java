@@ -1,0 +1,82 @@
+package com.cydaren.app.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaren.app.deeplink.DeepLinkActivity;
+import com.cydaren.app.ui.activities.ActivityTripProgress;
+import com.cydaren.app.ui.activities.ActivityTripShare;
+import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import in.cydaren.app.R;
+
+/** Job 25: a trip's share page opens from its link and shares the trip's summary; a load's steps open its progress page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TripShareTest extends TripsTestBase {
+
+    @Test
+    public void partyShareLinkShowsTheTripPageAndSharesItsSummary() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Seth Logistics", "contactNumber", "9811100071"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7001", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.freightledger.example/trips/" + trip[0] + "/party-trip-share"))).setup().get();
+        ActivityTripShare share = next(link, ActivityTripShare.class);
+        waitFor(() -> share.findViewById(R.id.progress_bar).getVisibility() == View.GONE, () -> "share page not loaded");
+        String page = Shadows.shadowOf((WebView) share.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(backend.baseUrl()) && page.endsWith("trip-" + trip[0] + "-party.html"));
+
+        share.findViewById(R.id.btn_get_started).performClick();
+        Intent sent = Shadows.shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("Trip Pune to Nagpur (MH12SH7001) for Seth Logistics: freight Rs. 30000, received Rs. 0, balance Rs. 30000",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void completedLoadShowsItsStepsOnTheProgressPage() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Bhatia Paper", "contactNumber", "9811100072"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7002", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        synchronized (backend) {
+            JsonObject t = backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0]));
+            t.addProperty("status", "COMPLETED");
+            JsonArray events = new JsonArray();
+            events.add(obj("event", "COMPLETED", "eventDate", "1796000000"));
+            t.add("tripEvents", events);
+        }
+        JourneyDetailsActivity journey = PartyMoneyTest.openJourney(trip[1]);
+        RecyclerView steps = PartyMoneyTest.loadRow(journey).findViewById(R.id.rv_status);
+        steps.getChildAt(1).performClick();
+        ActivityTripProgress progress = next(journey, ActivityTripProgress.class);
+        RecyclerView rows = progress.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 5, () -> "no steps shown");
+
+        View completed = rows.getChildAt(1);
+        assertEquals(progress.getString(R.string.completed), PartyMoneyTest.text(completed, R.id.status_tv));
+        assertEquals(View.VISIBLE, completed.findViewById(R.id.done_image).getVisibility());
+        assertEquals(com.cydaren.app.utility.Utils.getDateList(1796000000000L), PartyMoneyTest.text(completed, R.id.date_tv));
+        View podReceived = rows.getChildAt(2);
+        assertEquals(View.VISIBLE, podReceived.findViewById(R.id.done_image_gray).getVisibility());
+        assertEquals(View.INVISIBLE, podReceived.findViewById(R.id.date_tv).getVisibility());
+    }
+}

@@ -1,0 +1,173 @@
+package com.cydaren.app.vehicles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaren.app.ui.activities.ActivityTruckDetails;
+import com.cydaren.app.ui.activities.ActivityCustomDropDown;
+import com.cydaren.app.ui.activities.vehicle.ActivityDriverExpenses;
+import com.cydaren.app.ui.activities.vehicle.ActivityEMIBook;
+import com.cydaren.app.ui.activities.vehicle.ActivityMaintenanceBook;
+import com.cydaren.app.ui.activities.vehicle.ActivitySelectDriverExpenses;
+import com.cydaren.app.ui.fragments.vehicle.FragmentAddDriverExpensesType;
+import com.cydaren.app.ui.fragments.vehicle.FragmentAddEmi;
+import com.cydaren.app.ui.fragments.vehicle.FragmentAddMaintenane;
+import com.cydaren.app.ui.fragments.vehicle.FragmnetAddDriverExpenses;
+import com.cydaren.app.utility.Utils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Calendar;
+import java.util.List;
+
+import in.cydaren.app.R;
+
+/** Jobs 46-48: the maintenance, driver/other expenses and EMI books of a truck, opened from its hub. */
+@RunWith(RobolectricTestRunner.class)
+public class TruckBooksTest extends BooksTestBase {
+
+    /** The truck's hub, once it shows the truck, and the book its button opens. */
+    static <T extends Activity> T fromHub(long truckId, int button, Class<T> book) {
+        ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
+        waitFor(() -> !text(hub.getWindow().getDecorView(), R.id.message_title).isEmpty());
+        ExpensesTest.clickable(hub.findViewById(button)).performClick();
+        return next(hub, book);
+    }
+
+    /** Taps the type field of a book's add sheet, picks (or first adds) the type, and hands it back to the sheet. */
+    static void pickType(FragmentActivity book, View sheet, String type, boolean addIt) {
+        sheet.findViewById(R.id.expenses_type_et).performClick();
+        Intent pick = waitForStart(book, ActivitySelectDriverExpenses.class);
+        ActivitySelectDriverExpenses picker = Robolectric.buildActivity(ActivitySelectDriverExpenses.class, pick).setup().get();
+        RecyclerView types = picker.findViewById(R.id.recyclerView);
+        waitFor(() -> types.getChildCount() > 0);
+        if (addIt) {
+            ExpensesTest.clickable(picker.findViewById(R.id.add_button)).performClick();
+            FragmentAddDriverExpensesType add = shown(picker, FragmentAddDriverExpensesType.class);
+            type(add.requireView(), R.id.name_et, type);
+            add.requireView().findViewById(R.id.btn_save).performClick();
+            waitFor(picker::isFinishing);
+        } else {
+            ExpensesTest.clickable(ExpensesTest.rowWith(types, type)).performClick();
+        }
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+        Shadows.shadowOf(book).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    static List<JsonObject> expensesOf(long truckId, String parent) {
+        return records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId")) && parent.equals(str(e, "expenseParentType")));
+    }
+
+    @Test
+    public void maintenanceEntryIsSavedAndAddsToTheBookTotal() {
+        signInToHome();
+        long truckId = seedTruck("MH04MB2001");
+        seedExpense(truckId, "maintenance", "Service", 2500);
+        ActivityMaintenanceBook book = fromHub(truckId, R.id.button_maintenance_book, ActivityMaintenanceBook.class);
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        waitFor(() -> shows(list, "2,500"));
+
+        book.findViewById(R.id.fab).performClick();
+        FragmentAddMaintenane sheet = shown(book, FragmentAddMaintenane.class);
+        pickType(book, sheet.requireView(), "Tyre", false);
+        type(sheet.requireView(), R.id.amount_paid_et, "4000");
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> expensesOf(truckId, "maintenance").size() == 2);
+        JsonObject added = expensesOf(truckId, "maintenance").stream().filter(e -> "Tyre".equals(str(e, "expenseType"))).findFirst().get();
+        assertEquals(4000, added.get("amount").getAsInt());
+        waitFor(() -> shows(list, "6,500"));
+    }
+
+    @Test
+    public void driverExpenseWithANewTypeIsSaved() {
+        signInToHome();
+        long truckId = seedTruck("MH04DX3001");
+        ActivityDriverExpenses book = fromHub(truckId, R.id.button_driver_and_other_expenses, ActivityDriverExpenses.class);
+        waitFor(() -> book.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+
+        book.findViewById(R.id.fab).performClick();
+        FragmnetAddDriverExpenses sheet = shown(book, FragmnetAddDriverExpenses.class);
+        pickType(book, sheet.requireView(), "Loading Labour", true);
+        assertEquals(1, records("expense_types", t -> "Loading Labour".equals(str(t, "display"))).size());
+        assertTrue(shows(sheet.requireView().findViewById(R.id.expenses_type_et), "Loading Labour"));
+        type(sheet.requireView(), R.id.amount_paid_et, "800");
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> expensesOf(truckId, "other").size() == 1);
+        JsonObject added = expensesOf(truckId, "other").get(0);
+        assertEquals("Loading_Labour", str(added, "expenseType"));
+        assertEquals(800, added.get("amount").getAsInt());
+        waitFor(() -> shows(book.findViewById(R.id.recyclerView), "800"));
+    }
+
+    @Test
+    public void maintenanceWithoutTypeOrAmountIsNotSent() {
+        signInToHome();
+        long truckId = seedTruck("MH04MB2002");
+        ActivityMaintenanceBook book = open(ActivityMaintenanceBook.class, truckId);
+        waitFor(() -> shows(book.findViewById(R.id.recyclerView), book.getString(R.string.all_expenses)));
+        book.findViewById(R.id.fab).performClick();
+        FragmentAddMaintenane sheet = shown(book, FragmentAddMaintenane.class);
+        waitFor(() -> sheet.requireView().findViewById(R.id.expenses_type_et).getVisibility() == View.VISIBLE);
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.expenses_type_et).findViewById(R.id.error_tv).getVisibility());
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.amount_paid_et).findViewById(R.id.error_tv).getVisibility());
+        assertTrue(expensesOf(truckId, "maintenance").isEmpty());
+    }
+
+    /** An EMI plan of 25,000 due on the 5th: the book shows the plan, its next dues from the 5th and the instalment paid. */
+    @Test
+    public void emiPlanShowsItsDuesAndPayments() {
+        signInToHome();
+        long truckId = seedTruck("MH04EM4001");
+        seedExpense(truckId, "emi", "EMI", 25000);
+        ActivityEMIBook book = fromHub(truckId, R.id.button_emi_book, ActivityEMIBook.class);
+        waitFor(() -> book.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+
+        book.findViewById(R.id.fab).performClick();
+        FragmentAddEmi sheet = shown(book, FragmentAddEmi.class);
+        View form = sheet.requireView();
+        type(form, R.id.document_name_et, "HDFC Bank");
+        type(form, R.id.emi_amount_et, "25000");
+        waitFor(() -> {
+            ExpensesTest.clickable(form.findViewById(R.id.due_on_et)).performClick();
+            return Shadows.shadowOf(book).peekNextStartedActivity() != null;
+        });
+        Intent pick = waitForStart(book, ActivityCustomDropDown.class);
+        ActivityCustomDropDown days = Robolectric.buildActivity(ActivityCustomDropDown.class, pick).setup().get();
+        RecyclerView list = days.findViewById(R.id.recyclerView);
+        waitFor(() -> ExpensesTest.rowWith(list, "5 of every month") != null);
+        ExpensesTest.clickable(ExpensesTest.rowWith(list, "5 of every month")).performClick();
+        Shadows.shadowOf(book).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(days).getResultIntent());
+        form.findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> records("emis", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 1);
+        JsonObject emi = records("emis", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).get(0);
+        assertEquals("HDFC Bank", str(emi, "financierName"));
+        assertEquals(25000, emi.get("emiAmount").getAsInt());
+        Calendar due = Calendar.getInstance();
+        if (due.get(Calendar.DAY_OF_MONTH) >= 5) due.add(Calendar.MONTH, 1);
+        due.set(Calendar.DAY_OF_MONTH, 5);
+        String nextDue = Utils.getDateList(due.getTimeInMillis());
+        View rows = book.findViewById(R.id.recyclerView);
+        waitFor(() -> shows(rows, "HDFC Bank") && shows(rows, "Upcoming") && shows(rows, "Past Payments"),
+                () -> "EMI book shows no plan");
+        assertTrue("next due " + nextDue, shows(rows, nextDue));
+        assertTrue(shows(rows, "25,000"));
+    }
+}
