@@ -1479,7 +1479,8 @@ final class Books {
             revenue += tripRevenue(t);
             expenses += tripExpenses(t);
             vendorBal += tripVendorBalance(t);
-            JsonObject dto = J.view(tv, "status:s, startLocation:s, destinationLocation:s, startDate:s, completedDate:s, lrNumber:s, material:s, notes:o");
+            JsonObject dto = J.view(tv, "status:s, startLocation:s, destinationLocation:s, startDate:s, completedDate:s, lrNumber:s, material:s, notes:o,"
+                    + " party_trip_share:o, vendor_trip_share:o");
             J.put(dto, "id", J.num(t, "id"));
             if (tv.has("customer")) dto.add("customer", tv.get("customer"));
             J.put(dto, "invoicingType", J.str(t, "billingType"));

@@ -165,4 +165,13 @@ public abstract class AppTestBase {
     protected static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Taps the view as a finger would (a ripple layout hands the tap to the view it wraps), then runs the main looper. */
+    protected static void tap(View v) {
+        if (v instanceof com.balysv.materialripple.MaterialRippleLayout) {
+            v = ((android.view.ViewGroup) v).getChildAt(0);
+        }
+        v.performClick();
+        idle();
+    }
 }

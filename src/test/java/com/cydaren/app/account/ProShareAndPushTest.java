@@ -86,7 +86,7 @@ public class ProShareAndPushTest extends AppTestBase {
         View locked = details.findViewById(R.id.trip_erl_button_disable);
         waitFor(() -> locked.getVisibility() == View.VISIBLE, () -> Screens.text(details));
         assertEquals(View.GONE, details.findViewById(R.id.trip_erl_button).getVisibility());
-        Screens.tap(locked);
+        tap(locked);
         FragmentELRPro sheet = shown(details, FragmentELRPro.class);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
@@ -109,7 +109,7 @@ public class ProShareAndPushTest extends AppTestBase {
         ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class, new Intent(home, ActivityProfile.class)).setup().get();
         waitFor(() -> Screens.text(profile).contains("Ramesh Roadlines"));
         assertEquals(View.GONE, profile.findViewById(R.id.button_premium).getVisibility());
-        Screens.tap(profile.findViewById(R.id.button_manage_staff));
+        tap(profile.findViewById(R.id.button_manage_staff));
         shown(profile, FragmentManageStaff.class);
         idle();
         assertNull(Shadows.shadowOf(profile).getNextStartedActivity());
@@ -132,14 +132,14 @@ public class ProShareAndPushTest extends AppTestBase {
         String page = backend.baseUrl() + "files/offer.html";
         ActivityImageShare share = next(open(LINK + "image-share?loadUrl=" + Uri.encode(page) + "&shareText=" + Uri.encode("Keep your trip books here")), ActivityImageShare.class);
         assertEquals(page, Shadows.shadowOf((android.webkit.WebView) share.findViewById(R.id.web_view)).getLastLoadedUrl());
-        Screens.tap(share.findViewById(R.id.share_button));
+        tap(share.findViewById(R.id.share_button));
         Intent send = Screens.started(share, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Keep your trip books here", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("image/jpeg", send.getType());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
 
-        Screens.tap(share.findViewById(R.id.download_button));
+        tap(share.findViewById(R.id.download_button));
         waitFor(() -> "Image saved".equals(Screens.toast()), () -> "toast: " + Screens.toast());
     }
 

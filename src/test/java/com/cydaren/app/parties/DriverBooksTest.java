@@ -1,6 +1,7 @@
 package com.cydaren.app.parties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.cydaren.app.ui.fragments.driver.FragmentAddDriverExpenses;
 import com.cydaren.app.ui.fragments.driver.FragmentDriverTransaction;
 import com.cydaren.app.ui.fragments.driver.FragmnetAddignDriverToVehicle;
 import com.cydaren.app.ui.fragments.driver.FragmnetAssignDriverToVehicle;
+import com.cydaren.app.ui.fragments.trip.FragmentAddTripAdvance;
 import com.cydaren.app.ui.fragments.trip.FragmnetAddTripPayment;
 import com.cydaren.app.ui.fragments.vehicle.FragmentAddFuelExpenses;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
@@ -237,6 +239,25 @@ public class DriverBooksTest extends LedgerTestBase {
         assertEquals(driver, record("trips", trip).get("driverId").getAsString());
         waitFor(() -> !assign.isAdded());
         assertTrue(((android.widget.CompoundButton) payment.findViewById(R.id.received_by_driver_sw)).isChecked());
+    }
+
+    @Test
+    public void advanceReceivedByATripWithoutDriverAsksForTheDriver() {
+        String party = seed("customers", "name", "Patil Fruits");
+        String truck = seed("trucks", "vehicleNumber", "MH14DR8898", "ownershipType", "SELF");
+        String journey = seed("journeys", "vehicleId", truck);
+        seed("trips", "customerId", party, "vehicleId", truck, "journeyId", journey, "totalAmount", 20000,
+                "status", "STARTED", "sourceLocation", "Nashik", "destinationLocation", "Surat", "tripStartDate", System.currentTimeMillis() / 1000);
+        signInToHome();
+        Intent i = new Intent(Intent.ACTION_MAIN).putExtra(JourneyDetailsActivity.JOURNEY_ID_ARG, journey);
+        JourneyDetailsActivity page = Robolectric.buildActivity(JourneyDetailsActivity.class, i).setup().get();
+        waitFor(() -> page.findViewById(R.id.btn_add_advance) != null && page.findViewById(R.id.btn_add_advance).isShown());
+        page.findViewById(R.id.btn_add_advance).performClick();
+        View advance = SuppliersTest.sheet(page, FragmentAddTripAdvance.class);
+        advance.findViewById(R.id.received_by_driver_sw).performClick();
+
+        SuppliersTest.sheet(page, FragmnetAssignDriverToVehicle.class);
+        assertFalse(((android.widget.CompoundButton) advance.findViewById(R.id.received_by_driver_sw)).isChecked());
     }
 
     @Test

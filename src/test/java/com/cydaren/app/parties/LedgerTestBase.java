@@ -112,15 +112,6 @@ abstract class LedgerTestBase extends AppTestBase {
         return seed("trips", kv);
     }
 
-    /** Taps a view as a finger would: a ripple layout hands the click to its child. */
-    static void tap(View v) {
-        if (v instanceof com.balysv.materialripple.MaterialRippleLayout) {
-            ((ViewGroup) v).getChildAt(0).performClick();
-        } else {
-            v.performClick();
-        }
-    }
-
     /** The view with the given id in the list row that holds the given view. */
     static View inRow(View inRow, int id) {
         View v = inRow;

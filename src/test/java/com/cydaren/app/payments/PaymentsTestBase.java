@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.NetworkCapabilities;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.balysv.materialripple.MaterialRippleLayout;
 import com.cashfree.pg.CFPaymentActivity;
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
@@ -66,15 +64,6 @@ public abstract class PaymentsTestBase extends AppTestBase {
             }
         }
         return o;
-    }
-
-    /** Taps the view as a user would; a ripple layout hands its clicks to its child view. */
-    static void tap(View view) {
-        if (view instanceof MaterialRippleLayout) {
-            ((ViewGroup) view).getChildAt(0).performClick();
-        } else {
-            view.performClick();
-        }
     }
 
     /** Returns the result that the child screen set to the screen that started it for a result. */

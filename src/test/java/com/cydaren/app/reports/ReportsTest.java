@@ -211,12 +211,6 @@ public class ReportsTest extends AppTestBase {
         return t;
     }
 
-    /** A tap on a ripple button: the ripple layout hands its clicks to its child. */
-    static void tap(View v) {
-        (v instanceof com.balysv.materialripple.MaterialRippleLayout ? ((ViewGroup) v).getChildAt(0) : v).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

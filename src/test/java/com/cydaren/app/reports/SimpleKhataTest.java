@@ -104,7 +104,7 @@ public class SimpleKhataTest extends AppTestBase {
         PartyCreationActivity form = next(home, PartyCreationActivity.class);
 
         field(form, R.id.name_et).inputEt.setText("Gupta Traders");
-        ReportsTest.tap(form.findViewById(R.id.add_mobile_button));
+        tap(form.findViewById(R.id.add_mobile_button));
         field(form, R.id.mobile_et).inputEt.setText("9812345678");
         form.findViewById(R.id.btn_save).performClick();
 
@@ -120,7 +120,7 @@ public class SimpleKhataTest extends AppTestBase {
     public void aShortMobileNumberIsRefusedBeforeAnythingIsSent() {
         PartyCreationActivity form = Robolectric.buildActivity(PartyCreationActivity.class).setup().get();
         field(form, R.id.name_et).inputEt.setText("Gupta Traders");
-        ReportsTest.tap(form.findViewById(R.id.add_mobile_button));
+        tap(form.findViewById(R.id.add_mobile_button));
         field(form, R.id.mobile_et).inputEt.setText("98123");
         form.findViewById(R.id.btn_save).performClick();
         idle();

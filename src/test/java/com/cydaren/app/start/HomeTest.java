@@ -121,7 +121,7 @@ public class HomeTest extends AppTestBase {
             Views.tall(dialog.requireDialog().getWindow().getDecorView());
             return options.findViewHolderForAdapterPosition(1) != null;
         });
-        Views.tap(options.findViewHolderForAdapterPosition(1).itemView);
+        tap(options.findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> {
             synchronized (backend) {
                 JsonObject user = backend.user(MOBILE);
@@ -170,7 +170,7 @@ public class HomeTest extends AppTestBase {
             TextView count = home.findViewById(R.id.notifications_unread_count_tv);
             assertEquals(View.VISIBLE, count.getVisibility());
             assertEquals("1", count.getText().toString());
-            Views.tap(home.findViewById(R.id.notifications_ball_icon));
+            tap(home.findViewById(R.id.notifications_ball_icon));
             InboxActivity inbox = next(home, InboxActivity.class);
             waitFor(() -> Views.shows(inbox, "Trip settled"));
             View root = inbox.getWindow().getDecorView();
@@ -187,11 +187,11 @@ public class HomeTest extends AppTestBase {
     @Test
     public void helpButtonOpensTheHelpSheetWithVideos() {
         ActivityHome2 home = home();
-        Views.tap(home.findViewById(R.id.button_tool_bar));
+        tap(home.findViewById(R.id.button_tool_bar));
         idle();
         FragmentHelpMore help = (FragmentHelpMore) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentHelpMore).findFirst().orElseThrow(() -> new AssertionError("no help sheet"));
-        Views.tap(help.requireView().findViewById(R.id.help_videos_button));
+        tap(help.requireView().findViewById(R.id.help_videos_button));
         waitForStart(home, ActivityHelpVideo2.class);
     }
 
@@ -220,7 +220,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> Views.shows(old, "Books") && Views.shows(old, "Suppliers") && Views.shows(old, "Send money"),
                 () -> "home grid items not shown");
         TextView suppliers = shown(old.getWindow().getDecorView(), "Suppliers");
-        Views.tap(((View) suppliers.getParent()).findViewById(R.id.details_view));
+        tap(((View) suppliers.getParent()).findViewById(R.id.details_view));
         idle();
         assertTrue(tab(old) instanceof FragmentKhata);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) tab(old).requireView().findViewById(R.id.view_pager)).getCurrentItem());

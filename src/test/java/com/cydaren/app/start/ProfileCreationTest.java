@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +67,7 @@ public class ProfileCreationTest extends AppTestBase {
             return list.findViewHolderForAdapterPosition(0) != null;
         });
         assertTrue(Views.shows(personas, "Fleet Owner"));
-        Views.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         BasicDetailsActivity details = next(personas, BasicDetailsActivity.class);
@@ -150,6 +151,9 @@ public class ProfileCreationTest extends AppTestBase {
         row(routes, places, R.id.cb_entity, "MAHARASHTRA").findViewById(R.id.cb_entity).performClick();
         until(() -> ((CheckBox) row(routes, places, R.id.cb_entity, "MAHARASHTRA").findViewById(R.id.cb_entity)).isChecked(),
                 "state not checked");
+        // the selection is counted in the background; Finish reads the count
+        until(() -> ((TextView) routes.findViewById(R.id.chip_cities)).getText().toString().endsWith("(1)")
+                && ((TextView) routes.findViewById(R.id.chip_states)).getText().toString().endsWith("(1)"), "selection not counted");
         assertNull(Shadows.shadowOf(routes).getNextStartedActivity());
         routes.findViewById(R.id.btn_save).performClick();
         waitForStart(routes, com.cydaren.app.ui.homeV2.PopupActivity.class);

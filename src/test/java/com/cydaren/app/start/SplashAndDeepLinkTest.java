@@ -78,7 +78,7 @@ public class SplashAndDeepLinkTest extends AppTestBase {
         ActivityLanguageSelect languages = next(link, ActivityLanguageSelect.class);
         RecyclerView list = languages.findViewById(R.id.recyclerView);
         Views.tall(languages.getWindow().getDecorView());
-        Views.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details_view));
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details_view));
         waitFor(() -> {
             synchronized (backend) {
                 return "hi".equals(backend.user(MOBILE).has("userLanguage") ? backend.user(MOBILE).get("userLanguage").getAsString() : null);

@@ -10,16 +10,6 @@ final class Views {
     private Views() {
     }
 
-    /** Taps a view; a ripple layout hands its click listener to its child, so the child is tapped. */
-    static void tap(View view) {
-        if (view instanceof com.balysv.materialripple.MaterialRippleLayout) {
-            view = ((ViewGroup) view).getChildAt(0);
-        }
-        if (!view.performClick()) {
-            throw new AssertionError("nothing happens on a tap of " + view);
-        }
-    }
-
     /** Lets the screen draw a frame (lists bind their rows on the next frame). */
     static void frame() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

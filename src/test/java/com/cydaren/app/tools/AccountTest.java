@@ -108,7 +108,7 @@ public class AccountTest extends AppTestBase {
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("sessions").toString().contains(token));
         }
-        Screens.tap(profile.findViewById(R.id.button_logout));
+        tap(profile.findViewById(R.id.button_logout));
         press(DialogInterface.BUTTON_NEGATIVE);
 
         waitForStart(profile, LoginActivity.class);
@@ -122,7 +122,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void whatsAppAlertsSwitchIsSavedOnTheUser() {
         ActivityProfile profile = openProfile();
-        Screens.tap(profile.findViewById(R.id.button_profile_settings));
+        tap(profile.findViewById(R.id.button_profile_settings));
         ActivityProfileSettings settings = next(profile, ActivityProfileSettings.class);
         CompoundButton whatsApp = settings.findViewById(R.id.whats_app_alerts_sw);
         assertFalse(whatsApp.isChecked());
@@ -138,7 +138,7 @@ public class AccountTest extends AppTestBase {
         trip.addProperty("destinationLocation", "Nagpur");
         ToolsTest.seed("trips", "990701", trip);
         ActivityProfile profile = openProfile();
-        Screens.tap(profile.findViewById(R.id.button_reset));
+        tap(profile.findViewById(R.id.button_reset));
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmnetAccountResetMessage));
         synchronized (backend) {
@@ -175,7 +175,7 @@ public class AccountTest extends AppTestBase {
         registered.addProperty("pincode", "440001");
         ToolsTest.seed("consignees", "990801", registered);
         ActivityProfile profile = openProfile();
-        Screens.tap(profile.findViewById(R.id.button_edit));
+        tap(profile.findViewById(R.id.button_edit));
         Intent asked = waitForStart(profile, ActivityProfileUpdate.class);
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, asked).setup().get();
         ((CustomEditTextNew) edit.findViewById(R.id.gst_number_et)).setText("27ABCDE1234F1Z5");

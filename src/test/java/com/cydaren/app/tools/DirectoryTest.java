@@ -90,11 +90,15 @@ public class DirectoryTest extends AppTestBase {
 
     /**
      * Runs what the screens left scheduled (search debounces) while the app's executor still takes
-     * work; left pending, it would run in the next test against a shut-down executor.
+     * work; left pending, it would run in the next test against a shut-down executor. Answers that
+     * arrive meanwhile schedule more, so it runs until the app settles.
      */
     @After
-    public void runScheduledWork() {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    public void runScheduledWork() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Thread.sleep(100);
+        }
     }
 
     static void member(String mobile, String name) {
@@ -298,7 +302,7 @@ public class DirectoryTest extends AppTestBase {
         search(directory, "Balaji");
         waitFor(() -> names(list).equals(List.of("Balaji Freight Movers", "Balaji Cargo Links")), () -> "members shown: " + names(list));
 
-        Screens.tap(row(list, "Balaji Freight Movers").findViewById(R.id.call_button));
+        tap(row(list, "Balaji Freight Movers").findViewById(R.id.call_button));
         Intent dial = started(home, Intent.ACTION_VIEW);
         assertTrue(dial.getData().toString(), dial.getData().toString().endsWith("9811100021"));
         synchronized (backend) {
@@ -356,7 +360,7 @@ public class DirectoryTest extends AppTestBase {
         ReferencesActivity references = Robolectric.buildActivity(ReferencesActivity.class,
                 new Intent(home, ReferencesActivity.class)).setup().get();
         RecyclerView list = references.findViewById(R.id.recycler_view);
-        Screens.tap(row(list, "Narmada Transport Co").findViewById(R.id.call_button));
+        tap(row(list, "Narmada Transport Co").findViewById(R.id.call_button));
         Intent dial = started(references, Intent.ACTION_VIEW);
         assertTrue(dial.getData().toString(), dial.getData().toString().endsWith("9811100041"));
         synchronized (backend) {
@@ -393,7 +397,7 @@ public class DirectoryTest extends AppTestBase {
 
         View sheet = truckDetails(form).requireView();
         RecyclerView types = sheet.findViewById(R.id.rv_types);
-        Screens.tap(row(types, "Container").findViewById(R.id.image_button));
+        tap(row(types, "Container").findViewById(R.id.image_button));
         ((CustomEditTextNew) sheet.findViewById(R.id.et_capacity)).setText("12");
         sheet.findViewById(R.id.btn_save).performClick();
         idle();
@@ -404,7 +408,7 @@ public class DirectoryTest extends AppTestBase {
             return shown(form, FragmentRouteSelection.class) != null;
         });
         View routes = shown(form, FragmentRouteSelection.class).requireView();
-        Screens.tap(row(routes.findViewById(R.id.recyclerView), "Gujarat").findViewById(R.id.details_view));
+        tap(row(routes.findViewById(R.id.recyclerView), "Gujarat").findViewById(R.id.details_view));
         routes.findViewById(R.id.btn_save).performClick();
         idle();
         ToolsTest.pickCity(form, form.findViewById(R.id.et_location), "Nagpur");

@@ -124,7 +124,7 @@ public class FuelTest extends AppTestBase {
         assertTrue(shown, shown.contains("Wardha IOCL") && shown.contains("2.5") && !shown.contains("FAVOURITES"));
 
         RecyclerView list = prices.findViewById(R.id.recyclerView);
-        Screens.tap(list.getChildAt(1).findViewById(R.id.fav_button));
+        tap(list.getChildAt(1).findViewById(R.id.fav_button));
         waitFor(() -> {
             Screens.frame();
             return Screens.text(prices).contains("FAVOURITES");
@@ -196,7 +196,7 @@ public class FuelTest extends AppTestBase {
         ActivityFuelCardVehicles trucks = next(link, ActivityFuelCardVehicles.class);
         View row = truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FC", "2468");
         assertEquals(trucks.getString(R.string.click_to_link_the_truck), ((TextView) row.findViewById(R.id.des_tv)).getText().toString());
-        Screens.tap(row.findViewById(R.id.details_view));
+        tap(row.findViewById(R.id.details_view));
 
         Intent opened = waitForStart(trucks, ActivityFuelCardDetails.class);
         assertEquals("990802", opened.getStringExtra("vehicleId"));
@@ -250,7 +250,7 @@ public class FuelTest extends AppTestBase {
         // the card's passbook lists the recharge, whose details show its order
         RecyclerView passbook = card.findViewById(R.id.recycler_view);
         View entry = passbookRow(passbook, "Diesel card recharge");
-        Screens.tap(entry.findViewById(R.id.parent_layout));
+        tap(entry.findViewById(R.id.parent_layout));
         Intent detailsIntent = waitForStart(card, ActivityFuelCardTransactionDetails.class);
         assertEquals(recharge.get("id").getAsString(), detailsIntent.getStringExtra("transactionId"));
         ActivityFuelCardTransactionDetails details = Robolectric.buildActivity(ActivityFuelCardTransactionDetails.class, detailsIntent).setup().get();
@@ -302,7 +302,7 @@ public class FuelTest extends AppTestBase {
             passbook.layout(0, 0, 1080, 4000);
             return passbook.findViewHolderForAdapterPosition(0) != null;
         });
-        Screens.tap(passbook.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_button));
+        tap(passbook.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_button));
 
         Intent shared = Screens.started(card, Intent.ACTION_SEND);
         String text = shared.getStringExtra(Intent.EXTRA_TEXT);

@@ -19,14 +19,6 @@ public final class Screens {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 
-    /** Taps the view as a finger would: a ripple layout passes the tap to the view it wraps. */
-    public static void tap(View v) {
-        if (v instanceof com.balysv.materialripple.MaterialRippleLayout) {
-            v = ((ViewGroup) v).getChildAt(0);
-        }
-        v.performClick();
-    }
-
     /** The text of the last toast, also of the app's toasts with their own view. */
     public static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();

@@ -80,7 +80,7 @@ public class ToolsTest extends AppTestBase {
             Screens.frame();
             return list.getChildCount() > 0 && Screens.text(list).contains(query);
         }, () -> "cities shown: " + list.getChildCount() + " of " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + ": " + Screens.tree(cities.getWindow().getDecorView(), ""));
-        Screens.tap(list.getChildAt(0).findViewById(R.id.details_view));
+        tap(list.getChildAt(0).findViewById(R.id.details_view));
         assertTrue(cities.isFinishing());
         Shadows.shadowOf(form).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(cities).getResultIntent());
     }

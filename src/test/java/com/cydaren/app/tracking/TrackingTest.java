@@ -7,14 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.balysv.materialripple.MaterialRippleLayout;
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.deeplink.DeepLinkActivity;
 import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingStatus;
@@ -71,14 +69,6 @@ public class TrackingTest extends AppTestBase {
         synchronized (backend) {
             JsonObject t = backend.state().getAsJsonObject("trucks").getAsJsonObject(truck);
             return t.has("trackingStatus") ? t.get("trackingStatus").getAsString() : null;
-        }
-    }
-
-    static void tap(View view) {
-        if (view instanceof MaterialRippleLayout) {
-            ((ViewGroup) view).getChildAt(0).performClick();
-        } else {
-            view.performClick();
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.cydaren.app.deeplink.DeepLinkActivity;
 import com.cydaren.app.ui.activities.ActivityTripProgress;
 import com.cydaren.app.ui.activities.ActivityTripShare;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+import com.cydaren.app.ui.journey.more.LoadShareBottomSheet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -23,10 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import in.cydaren.app.R;
 
-/** Job 25: a trip's share page opens from its link and shares the trip's summary; a load's steps open its progress page. */
+/**
+ * Job 25: a trip's share page opens from its link and shares the trip's summary; on a two-load trip
+ * page the party share asks which load; a load's steps open its progress page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TripShareTest extends TripsTestBase {
@@ -34,7 +40,7 @@ public class TripShareTest extends TripsTestBase {
     @Test
     public void partyShareLinkShowsTheTripPageAndSharesItsSummary() {
         signInToHome();
-        long customerId = seed("customers", obj("name", "Seth Logistics", "contactNumber", "9811100071"));
+        long customerId = seed("customers", obj("name", "Seth Logistics", "contactNumber", "9811100073"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7001", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 30000);
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
@@ -54,7 +60,7 @@ public class TripShareTest extends TripsTestBase {
     @Test
     public void completedLoadShowsItsStepsOnTheProgressPage() {
         signInToHome();
-        long customerId = seed("customers", obj("name", "Bhatia Paper", "contactNumber", "9811100072"));
+        long customerId = seed("customers", obj("name", "Bhatia Paper", "contactNumber", "9811100074"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7002", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 30000);
         synchronized (backend) {
@@ -78,5 +84,29 @@ public class TripShareTest extends TripsTestBase {
         View podReceived = rows.getChildAt(2);
         assertEquals(View.VISIBLE, podReceived.findViewById(R.id.done_image_gray).getVisibility());
         assertEquals(View.INVISIBLE, podReceived.findViewById(R.id.date_tv).getVisibility());
+    }
+
+    @Test
+    public void partyShareOfATwoLoadTripSharesTheChosenLoad() {
+        signInToHome();
+        long first = seed("customers", obj("name", "Menon Agro", "contactNumber", "9811100075"));
+        long second = seed("customers", obj("name", "Gill Traders", "contactNumber", "9811100076"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7003", "ownershipType", "OWN"));
+        long[] trip = seedTrip(first, truckId, 20000);
+        seed("trips", obj("customerId", second, "vehicleId", truckId, "totalAmount", 9000, "sourceLocation", "Nagpur",
+                "destinationLocation", "Raipur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+
+        Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_party_share));
+        View loads = PartyMoneyTest.sheet(page, LoadShareBottomSheet.class).requireView();
+        waitFor(() -> TripListTest.rowWithText(loads, "Gill Traders") != null, () -> "load not offered");
+        TripListTest.rowWithText(loads, "Gill Traders").performClick();
+
+        Intent sent = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("Trip Nagpur to Raipur (MH12SH7003) for Gill Traders: freight Rs. 9000, received Rs. 0, balance Rs. 9000",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

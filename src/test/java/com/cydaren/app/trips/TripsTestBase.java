@@ -26,15 +26,6 @@ abstract class TripsTestBase extends AppTestBase {
         return id;
     }
 
-    /** Taps a view; a ripple layout passes its click listener on to its child, as the library does. */
-    static void tap(android.view.View v) {
-        if (v instanceof com.balysv.materialripple.MaterialRippleLayout) {
-            v = ((android.view.ViewGroup) v).getChildAt(0);
-        }
-        v.performClick();
-        idle();
-    }
-
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {

@@ -430,7 +430,6 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
                     // the switch is turned off, and the assign driver sheet turns it back on after
                     // a successful assignment.
                     if (receivedByDriverSw.isChecked() && (trip.getDriverId() == null || trip.isDriverDeleted())) {
-                        receivedByDriverSw.setChecked(false);
                         if (receivedByDriverSw.isChecked() && (trip.getDriverId() == null || trip.isDriverDeleted())) {
                             receivedByDriverSw.setChecked(false);
 

@@ -1,0 +1,203 @@
+package com.cydaren.app.parties;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cydaren.app.ui.activities.ActivityParties;
+import com.cydaren.app.ui.activities.party.ActivityAddPayment;
+import com.cydaren.app.ui.activities.party.ActivityChooseTrips;
+import com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage;
+import com.cydaren.app.ui.activities.party.CreatePartyActivity;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import in.cydaren.app.R;
+
+/** Jobs 26-29: the party ledger, adding a party, a party's page (delete) and a payment settled against trips. */
+@RunWith(RobolectricTestRunner.class)
+public class PartiesTest extends LedgerTestBase {
+
+    private static Intent partyPage(String customerId, String name) {
+        Bundle b = new Bundle();
+        b.putBoolean("isTruckDetails", false);
+        b.putString("pageMode", "ledger");
+        b.putLong("customerId", Long.parseLong(customerId));
+        b.putString("customerName", name);
+        return new Intent(Intent.ACTION_MAIN).putExtras(b);
+    }
+
+    @Test
+    public void partyLedgerListsPartiesAndOpensAParty() {
+        String id = seed("customers", "name", "Sharma Cement", "contactNumber", "9811100001");
+        seedTrip("customerId", id, "totalAmount", 12500, "sourceLocation", "Pune", "destinationLocation", "Nagpur");
+        ActivityHome2 home = signInToHome();
+        home.navigateToDeepLink("https://portal.example/party-ledger");
+        ActivityParties ledger = next(home, ActivityParties.class);
+
+        waitFor(() -> shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement") != null);
+        View row = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.details_view);
+        tap(row);
+        Intent opened = waitForStart(ledger, ActivityPartyDetailsPage.class);
+        assertEquals(Long.parseLong(id), opened.getLongExtra("customerId", 0));
+    }
+
+    @Test
+    public void ledgerSearchShowsOnlyMatchingParties() {
+        seed("customers", "name", "Zeta Searchable Foods");
+        seed("customers", "name", "Omega Hidden Mills");
+        ActivityHome2 home = signInToHome();
+        home.navigateToDeepLink("https://portal.example/party-ledger");
+        ActivityParties ledger = next(home, ActivityParties.class);
+        View list = ledger.findViewById(R.id.recyclerView);
+        waitFor(() -> list.findViewById(R.id.input_search) != null && list.findViewById(R.id.input_search).isShown());
+
+        ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("searchable");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> shown(list, "Zeta Searchable Foods") != null && shown(list, "Omega Hidden Mills") == null);
+    }
+
+    @Test
+    public void addPartySavesItAndOpensItsPage() {
+        signInToHome();
+        CreatePartyActivity form = Robolectric.buildActivity(CreatePartyActivity.class).setup().get();
+        ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Verma Steels");
+        ((CustomEditTextNew) form.findViewById(R.id.mobile_et)).setText("9822200002");
+        form.findViewById(R.id.btn_save).performClick();
+
+        ActivityPartyDetailsPage page = next(form, ActivityPartyDetailsPage.class);
+        JsonObject party = find("customers", "name", "Verma Steels");
+        assertNotNull(party);
+        assertEquals("9822200002", party.get("contactNumber").getAsString());
+        assertTrue(form.isFinishing());
+        waitFor(() -> shown(page.findViewById(R.id.message_title), "Verma Steels") != null);
+    }
+
+    @Test
+    public void partyWithABlankNameIsNotSaved() {
+        signInToHome();
+        CreatePartyActivity form = Robolectric.buildActivity(CreatePartyActivity.class).setup().get();
+        CustomEditTextNew name = form.findViewById(R.id.name_et);
+        name.setText("   ");
+        form.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertNull(find("customers", "name", "   "));
+        assertNull(org.robolectric.Shadows.shadowOf(form).getNextStartedActivity());
+        assertNotNull(shown(name, form.getString(R.string.please_enter_customer_name)));
+    }
+
+    @Test
+    public void partyPageShowsBalanceAndDeletesAPartyWithoutTrips() {
+        String id = seed("customers", "name", "Gupta Traders");
+        seed("opening_balances", "entityType", "customer", "entityId", id, "amount", 4200);
+        signInToHome();
+        ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Gupta Traders")).setup().get();
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "4,200") != null);
+
+        org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
+        ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        popup.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(page::isFinishing);
+        assertNull(record("customers", id));
+    }
+
+    @Test
+    public void collectionReminderIsSetForTomorrowAndShownOnThePartyPage() {
+        String id = seed("customers", "name", "Nair Spices");
+        seedTrip("customerId", id, "totalAmount", 1500);
+        signInToHome();
+        ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Nair Spices")).setup().get();
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "1,500") != null);
+
+        tap(page.findViewById(R.id.reminder_button));
+        tap(SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.party.FragmentPartyCollectionReminder.class).findViewById(R.id.btn_save));
+        tap(SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.FragmentDateSelection.class).findViewById(R.id.btn_add));
+
+        waitFor(() -> record("customers", id).has("reminderDate"));
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(tomorrow.getTime());
+        waitFor(() -> shown(page.findViewById(R.id.due_on_date_tv), day) != null);
+    }
+
+    @Test
+    public void partyWithTripsIsNotDeleted() {
+        String id = seed("customers", "name", "Dubey Bricks");
+        seedTrip("customerId", id, "totalAmount", 2000);
+        signInToHome();
+        ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Dubey Bricks")).setup().get();
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "2,000") != null);
+
+        org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
+        ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        popup.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            return toast != null && toast.getView() != null && ((android.widget.TextView) toast.getView().findViewById(R.id.toast_text))
+                    .getText().toString().equals("This party has trips; delete them first");
+        });
+        assertNotNull(record("customers", id));
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void paymentSettledAgainstTwoTripsLowersThePartyBalance() {
+        String id = seed("customers", "name", "Jain Logistics");
+        seedTrip("customerId", id, "totalAmount", 6000, "tripStartDate", 1_700_000_000L);
+        seedTrip("customerId", id, "totalAmount", 5000, "tripStartDate", 1_700_100_000L);
+        signInToHome();
+        Intent i = new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id));
+        ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, i).setup().get();
+        waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "11,000") != null);
+        ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("8000");
+        pay.findViewById(R.id.btn_save).performClick();
+
+        ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
+        waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
+        choose.findViewById(R.id.btn_save).performClick();
+        waitFor(choose::isFinishing);
+
+        JsonObject payment = find("customer_payments", "customerId", id);
+        assertNotNull(payment);
+        assertEquals(2, payment.getAsJsonArray("tripsAttributed").size());
+        ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Jain Logistics")).setup().get();
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "3,000") != null);
+        // The older trip is settled in full (6,000), the newer one keeps 3,000 of its 5,000.
+        View trips = firstList(page.getWindow().getDecorView());
+        waitFor(() -> shown(trips, "3,000") != null);
+        assertNull(shown(trips, "5,000"));
+    }
+
+    @Test
+    public void paymentOverThePartyBalanceIsRefused() {
+        String id = seed("customers", "name", "Bansal Agro");
+        seedTrip("customerId", id, "totalAmount", 3000);
+        signInToHome();
+        Intent i = new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id));
+        ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, i).setup().get();
+        waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "3,000") != null);
+        CustomEditTextNew amount = pay.findViewById(R.id.advance_amount_et);
+        amount.setText("3500");
+        pay.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertNull(org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity());
+        assertNotNull(shown(amount, "3,000"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.cydaren.app.trips;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaren.app.tools.Screens;
+import com.cydaren.app.ui.activities.trip.ActivityTripDetails2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import in.cydaren.app.R;
+
+/** Job 17: the old trip page shows the party log with its balance and the supplier's hire cost. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h6000dp")
+public class TripDetailsTest extends TripsTestBase {
+
+    /** A party log row: its shown name and amount. */
+    static String row(RecyclerView log, int i) {
+        View r = log.getChildAt(i);
+        int name = r.findViewById(R.id.text1).getVisibility() == View.VISIBLE ? R.id.text1 : R.id.text2;
+        return PartyMoneyTest.text(r, name) + " " + PartyMoneyTest.text(r, R.id.amount_tv);
+    }
+
+    @Test
+    public void partyLogBalanceAndHireCostAreShown() {
+        Activity home = signInToHome();
+        long[] trip = SupplierMoneyTest.hiredTrip("9811100171", "MH12KL1701");
+        seed("trip_transactions", obj("tripId", trip[0], "side", "party", "transactionParentType", "ADVANCE", "type", "ADVANCE", "amount", 12000));
+        // Nothing in the app opens the old trip page; it is started with the extras it reads.
+        Intent intent = new Intent(home, ActivityTripDetails2.class).putExtra("tripId", String.valueOf(trip[0]));
+        ActivityTripDetails2 page = Robolectric.buildActivity(ActivityTripDetails2.class, intent).setup().get();
+        View screen = page.getWindow().getDecorView();
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.party_log_pending_balance).equals("₹38,000"),
+                () -> Screens.tree(screen, ""));
+
+        RecyclerView log = page.findViewById(R.id.party_log_recycle_view);
+        waitFor(() -> log.getChildCount() == 2, () -> Screens.tree(screen, ""));
+        assertEquals("Freight ₹50,000", row(log, 0));
+        assertEquals("Advance ₹12,000", row(log, 1));
+        assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.hire_cost_amount_tv));
+    }
+}

@@ -1,0 +1,181 @@
+package com.cydaren.app.vehicles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaren.app.ui.activities.ActivityCropImage;
+import com.cydaren.app.ui.activities.truckDocuments.ActivityTrucksDocuments;
+import com.cydaren.app.ui.custom_views.DocumentStatusView;
+import com.cydaren.app.ui.fragments.truckDocuments.VehicleDocumentsFragment;
+import com.cydaren.app.ui.vahanInfo.AddTruckDialog;
+import com.cydaren.app.ui.vahanInfo.VahanInfoActivity;
+import com.cydaren.app.ui.activities.vehicle.ActivityVehicleDocuments;
+import com.cydaren.app.ui.fragments.vehicle.FragmentAddVehicleDocument;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import in.cydaren.app.R;
+
+/** Jobs 49-51: a truck's documents and photos, the documents dashboard, the vehicle lookup. */
+@RunWith(RobolectricTestRunner.class)
+public class TruckDocumentsTest extends BooksTestBase {
+
+    /**
+     * Answers the camera-or-gallery question with the gallery, returns the given file as the picked
+     * image, and passes it through the crop screen unchanged.
+     */
+    static void pickImage(Activity screen, File image) {
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ListView choices = ((AlertDialog) ask).getListView();
+        choices.performItemClick(null, 1, 1);
+        waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        Intent gallery = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        Shadows.shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Intent crop = waitForStart(screen, ActivityCropImage.class);
+        Shadows.shadowOf(screen).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("selectedImage", crop.getStringExtra("selectedImage")));
+    }
+
+    @Test
+    public void insurancePhotoIsUploadedAndSavedOnTheTruck() throws Exception {
+        signInToHome();
+        long truckId = seedTruck("GJ01DC6001");
+        ActivityVehicleDocuments docs = TruckBooksTest.fromHub(truckId, R.id.button_documnets, ActivityVehicleDocuments.class);
+        RecyclerView list = docs.findViewById(R.id.recyclerView);
+        waitFor(() -> ExpensesTest.rowWith(list, "Insurance") != null);
+        ExpensesTest.clickable(ExpensesTest.rowWith(list, "Insurance")).performClick();
+        FragmentAddVehicleDocument sheet = shown(docs, FragmentAddVehicleDocument.class);
+        type(sheet.requireView(), R.id.number_et, "POL-778899");
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "insurance.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5, 6, (byte) 0xFF, (byte) 0xD9});
+        ExpensesTest.clickable(sheet.requireView().findViewById(R.id.button_add_image)).performClick();
+        pickImage(docs, photo);
+        waitFor(() -> !records("uploads", u -> true).isEmpty() && sheet.requireView().findViewById(R.id.btn_save).isShown());
+        idle();
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> records("documents", d -> String.valueOf(truckId).equals(str(d, "vehicleId"))).size() == 1);
+        JsonObject doc = records("documents", d -> String.valueOf(truckId).equals(str(d, "vehicleId"))).get(0);
+        assertEquals("INSURANCE", str(doc, "documentType"));
+        assertEquals("POL-778899", str(doc, "documentId"));
+        String link = doc.toString();
+        List<JsonObject> uploads = records("uploads", u -> link.contains(str(u, "key")));
+        assertEquals(1, uploads.size());
+        assertEquals(10, uploads.get(0).get("size").getAsInt());
+        waitFor(() -> shows(list, "POL-778899"));
+    }
+
+    /** The number a document status ring shows. */
+    static int count(View ring) throws Exception {
+        java.lang.reflect.Field f = DocumentStatusView.class.getDeclaredField("count");
+        f.setAccessible(true);
+        return f.getInt(ring);
+    }
+
+    /** Fitness certificates of two trucks, one expired: the dashboard counts them and lists both under the type. */
+    @Test
+    public void dashboardCountsExpiredDocumentsAndListsTheirTrucks() throws Exception {
+        signInToHome();
+        long now = System.currentTimeMillis() / 1000;
+        for (String[] t : new String[][]{{"KA05FT7001", "-10"}, {"KA05FT7002", "200"}}) {
+            JsonObject d = new JsonObject();
+            d.addProperty("vehicleId", String.valueOf(seedTruck(t[0])));
+            d.addProperty("documentType", "FITNESS");
+            d.addProperty("expiryDate", now + Long.parseLong(t[1]) * 86400);
+            seed("documents", d);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTrucksDocuments.class);
+        intent.putExtra("openTruckDocuments", true);
+        ActivityTrucksDocuments dashboard = Robolectric.buildActivity(ActivityTrucksDocuments.class, intent).setup().get();
+        VehicleDocumentsFragment tab = shown(dashboard, VehicleDocumentsFragment.class);
+        RecyclerView types = tab.requireView().findViewById(R.id.rv_documents);
+        waitFor(() -> types.isShown() && ExpensesTest.rowWith(types, "Fitness Certificate") != null,
+                () -> "documents tab shows no document types: shown " + types.isShown() + " vis " + types.getVisibility()
+                        + " children " + types.getChildCount() + " items " + (types.getAdapter() == null ? -1 : types.getAdapter().getItemCount())
+                        + " tab shown " + tab.requireView().isShown() + " count " + tab.getController().countOfTrucksLiveData.getValue());
+        View fitness = ExpensesTest.rowWith(types, "Fitness Certificate");
+        assertEquals(1, count(fitness.findViewById(R.id.status_expired)));
+        assertEquals(0, count(fitness.findViewById(R.id.status_expiring_soon)));
+        assertEquals(1, count(fitness.findViewById(R.id.status_all_ok)));
+        assertTrue(shows(types, dashboard.getString(R.string.e_challans_label)));
+
+        fitness.findViewById(R.id.layout_content).performClick();
+        waitFor(() -> {
+            View row = ExpensesTest.rowWith(types, "Fitness Certificate");
+            return row != null && shows(row.findViewById(R.id.rv_details), "7001") && shows(row.findViewById(R.id.rv_details), "7002");
+        }, () -> "fitness documents not listed");
+        assertTrue(shows(ExpensesTest.rowWith(types, "Fitness Certificate"), "Expired"));
+    }
+
+    /**
+     * A number not yet among the trucks: the lookup shows its details and, after the configured
+     * delay, offers to add it; the added truck is kept. The dialog is posted with a delay, so the
+     * looper's clock is moved on in bounded steps.
+     */
+    @Test
+    public void lookedUpNumberCanBeAddedAsATruck() {
+        signInToHome();
+        VahanInfoActivity lookup = Robolectric.buildActivity(VahanInfoActivity.class).setup().get();
+        EditText number = lookup.findViewById(R.id.input_search);
+        waitFor(() -> {
+            number.setText("up32xy9876");
+            return lookup.findViewById(R.id.btn_find).isEnabled();
+        }, () -> "vehicle number not accepted");
+        lookup.findViewById(R.id.btn_find).performClick();
+        RecyclerView details = lookup.findViewById(R.id.rv_details);
+        waitFor(() -> details.isShown() && details.getChildCount() > 0, () -> "no vehicle details shown");
+        assertTrue(records("vahan_searches", x -> "UP32XY9876".equals(str(x, "number"))).size() == 1);
+
+        AddTruckDialog[] offer = new AddTruckDialog[1];
+        for (int i = 0; i < 40 && offer[0] == null; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            lookup.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddTruckDialog)
+                    .findFirst().ifPresent(f -> offer[0] = (AddTruckDialog) f);
+        }
+        assertTrue("no add-truck offer", offer[0] != null);
+        assertTrue(shows(offer[0].requireView(), "9876"));
+        offer[0].requireView().findViewById(R.id.btn_positive).performClick();
+        waitFor(() -> records("trucks", t -> "UP32XY9876".equals(str(t, "vehicleNumber"))).size() == 1);
+        waitFor(() -> shows(lookup.getWindow().getDecorView(), lookup.getString(R.string.truck_added_snack_vahan_info)));
+    }
+
+    @Test
+    public void incompleteVehicleNumberCannotBeLookedUp() {
+        signInToHome();
+        VahanInfoActivity lookup = Robolectric.buildActivity(VahanInfoActivity.class).setup().get();
+        EditText number = lookup.findViewById(R.id.input_search);
+        waitFor(() -> {
+            number.setText("MH12AB1234");
+            return lookup.findViewById(R.id.btn_find).isEnabled();
+        }, () -> "vehicle number not accepted");
+        number.setText("MH12AB");
+        idle();
+        assertFalse(lookup.findViewById(R.id.btn_find).isEnabled());
+    }
+}
