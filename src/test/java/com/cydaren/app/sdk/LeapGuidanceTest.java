@@ -64,7 +64,8 @@ public class LeapGuidanceTest extends AppTestBase {
                 shadowOf(content).getWebViewClient().onPageFinished(content, "https://content.example/welcome.html");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-            return ShadowDialog.getLatestDialog() instanceof TranslucentDialog d && d.isShowing();
+            // (the home screen's own loading dialogs may come later)
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TranslucentDialog && d.isShowing());
         }, () -> "the assist did not show on the home screen");
         waitFor(() -> {
             synchronized (backend) {

@@ -76,7 +76,10 @@ public class TruckDocumentsTest extends BooksTestBase {
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5, 6, (byte) 0xFF, (byte) 0xD9});
         ExpensesTest.clickable(sheet.requireView().findViewById(R.id.button_add_image)).performClick();
         pickImage(docs, photo);
-        waitFor(() -> !records("uploads", u -> true).isEmpty() && sheet.requireView().findViewById(R.id.btn_save).isShown());
+        // the uploaded photo is in the form once the uploader holds its link
+        com.cydaren.app.ui.custom_views.CustomImageUploader uploader = sheet.requireView().findViewById(R.id.image_uploader);
+        waitFor(() -> uploader.imageArrayList.stream().anyMatch(i -> !i.isDummy() && i.getS3Link() != null)
+                && sheet.requireView().findViewById(R.id.btn_save).isShown());
         idle();
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
