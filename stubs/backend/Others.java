@@ -1962,8 +1962,9 @@ final class Others {
             double due = 0;
             int owing = 0;
             for (JsonObject c : s.list("customers", null)) {
-                due += Math.max(0, books.customerBalance(c));
-                if (books.customerBalance(c) > 0) owing++;
+                double balance = books.customerBalance(c);
+                due += Math.max(0, balance);
+                if (balance > 0) owing++;
             }
             return Api.ok(J.obj("showBanner", due > 0, "messageText", "Rs. " + J.n(due) + " to collect from parties",
                     "messageSubText", List.of(owing + (owing == 1 ? " party" : " parties")), "ctaText", "Request money", "deepLinkUrl", "https://app.fleetledger.example/money-transfer/parties"));

@@ -284,7 +284,7 @@ public class VahanInfoActivity extends BaseActivity {
             // On a 2000 px tall root, a gap of more than 300 px below the visible frame counts as
             // an open keyboard. Recent searches then replace the result views, but only when the
             // list is non-null and non-empty.
-            if (keypadHeight > screenHeight * 0.15) {
+            if (keyboardOpen) {
                 if (mController.getRecentSearchesLiveData().getValue() != null && !mController.getRecentSearchesLiveData().getValue().isEmpty()) {
                     showShareMenu = false;
                     invalidateOptionsMenu();

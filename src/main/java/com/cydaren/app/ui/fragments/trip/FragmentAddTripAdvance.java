@@ -430,17 +430,15 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
                     // the switch is turned off, and the assign driver sheet turns it back on after
                     // a successful assignment.
                     if (receivedByDriverSw.isChecked() && (trip.getDriverId() == null || trip.isDriverDeleted())) {
-                        if (receivedByDriverSw.isChecked() && (trip.getDriverId() == null || trip.isDriverDeleted())) {
-                            receivedByDriverSw.setChecked(false);
+                        receivedByDriverSw.setChecked(false);
 
 
-                            FragmnetAssignDriverToVehicle fragmnetNewTripBookingChangeVehicle = new FragmnetAssignDriverToVehicle(journey, journey1 -> {
-                                EventBus.getDefault().post(new TripAddEditEvent(0L, 301));
-                                receivedByDriverSw.setChecked(true);
-                            });
-                            fragmnetNewTripBookingChangeVehicle.show(activity.getSupportFragmentManager(), fragmnetNewTripBookingChangeVehicle.getTag());
+                        FragmnetAssignDriverToVehicle fragmnetNewTripBookingChangeVehicle = new FragmnetAssignDriverToVehicle(journey, journey1 -> {
+                            EventBus.getDefault().post(new TripAddEditEvent(0L, 301));
+                            receivedByDriverSw.setChecked(true);
+                        });
+                        fragmnetNewTripBookingChangeVehicle.show(activity.getSupportFragmentManager(), fragmnetNewTripBookingChangeVehicle.getTag());
 
-                        }
                     }
                 }
             });
