@@ -311,13 +311,13 @@ public class DriverBalanceAdapterV2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * The list is copied, so later changes to the caller's list show up only on the next setData
-     * call. A null searchText keeps the previous query.
+     * call. A null searchText clears the query.
      */
     public void setData(ArrayList<Driver> data2, String searchText) {
 
         this.drivers = new ArrayList<>(data2);
 
-        if (searchText != null) {
+        if (searchText == null) {
             this.searchText = searchText;
         }
 

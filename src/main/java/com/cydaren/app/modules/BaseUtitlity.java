@@ -108,8 +108,8 @@ public class BaseUtitlity {
     }
 
     /**
-     * Upper-cases the first letter of each space-separated token and joins the tokens with no
-     * separator, so "new order" gives "NewOrder". A double space yields an empty token, which
+     * Upper-cases the first letter of each space-separated token and joins the tokens with a
+     * space, so "new order" gives "New Order". A double space yields an empty token, which
      * makes substring throw. The catch then returns the input unchanged.
      */
     public static String getCaptalizWords(String text) {
@@ -118,6 +118,7 @@ public class BaseUtitlity {
                 StringBuilder sb = new StringBuilder();
                 String[] tokens = text.split(" ");
                 for (String token : tokens) {
+                    if (sb.length() > 0) sb.append(" ");
                     sb.append(token.substring(0, 1).toUpperCase() + token.substring(1));
                 }
                 String camelCaseString = sb.toString();

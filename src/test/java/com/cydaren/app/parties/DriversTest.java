@@ -63,6 +63,22 @@ public class DriversTest extends LedgerTestBase {
     }
 
     @Test
+    public void driverLedgerSearchIsClearedWithTheCross() {
+        driverWithAdvance("Clearme Rana", 100);
+        driverWithAdvance("Stays Listed", 100);
+        ActivityParties ledger = driverLedger();
+        View list = ledger.findViewById(R.id.fragment_container);
+        waitFor(() -> shown(list, "Stays Listed") != null);
+        ((EditText) list.findViewById(R.id.input_search)).setText("clearme");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> shown(list, "Stays Listed") == null);
+
+        tap(list.findViewById(R.id.clear_b));
+        waitFor(() -> shown(list, "Stays Listed") != null);
+        assertEquals("", ((EditText) list.findViewById(R.id.input_search)).getText().toString());
+    }
+
+    @Test
     public void driverAddedFromTheLedgerIsSavedAndListed() {
         ActivityParties ledger = driverLedger();
         View list = ledger.findViewById(R.id.fragment_container);

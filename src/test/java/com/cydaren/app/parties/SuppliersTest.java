@@ -106,6 +106,8 @@ public class SuppliersTest extends LedgerTestBase {
 
         tap(page.findViewById(R.id.button_tool_bar));
         View form = sheet(page, FragmnetAddVendor.class);
+        // The edit form offers the stored name, its words still apart.
+        assertEquals("Yadav Fleet", ((CustomEditTextNew) form.findViewById(R.id.name_et)).getText());
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Yadav Fleet Services");
         form.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "Yadav Fleet Services".equals(record("vendors", id).get("name").getAsString()));

@@ -26,6 +26,7 @@ import com.cydaren.app.ui.activities.suppliers.ActivitySupplierSendMoney;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.payouts.FragmentKYCVerfication;
+import com.cydaren.app.ui.fragments.paymnets.FragmentSelectBankAccount;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.utility.Utils;
 import com.google.gson.JsonObject;
@@ -98,6 +99,22 @@ public class PayoutsTest extends PaymentsTestBase {
                     .noneMatch(e -> trip.equals(e.getValue().getAsJsonObject().get("tripId").getAsString())
                             && "PAYMENT".equals(e.getValue().getAsJsonObject().get("transactionParentType").getAsString())));
         }
+    }
+
+    @Test
+    public void supplierBankAccountSheetLabelsSaveForTheSupplier() {
+        ActivityHome2 home = signInToHome();
+        String trip = supplierTripWithBankAccount()[1];
+        ActivitySupplierPayment payment = Robolectric.buildActivity(ActivitySupplierPayment.class,
+                new Intent(home, ActivitySupplierPayment.class).putExtra("tripId", trip)).setup().get();
+        waitFor(() -> payment.findViewById(R.id.bank_account_layout).getVisibility() == View.VISIBLE);
+        tap(payment.findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));
+        waitFor(() -> payment.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FragmentSelectBankAccount && f.getView() != null));
+        View sheet = payment.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentSelectBankAccount).findFirst().get().requireView();
+        assertEquals(payment.getString(R.string.mark_default_supplier_account),
+                ((TextView) sheet.findViewById(R.id.btn_save)).getText().toString());
     }
 
     @Test

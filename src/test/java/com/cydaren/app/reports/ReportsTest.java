@@ -21,6 +21,8 @@ import com.cydaren.app.ui.activities.reports.PassbookReportActivity;
 import com.cydaren.app.ui.activities.generic_reports.ActivityGenericReportDetails;
 import com.cydaren.app.ui.activities.generic_reports.ActivityGenericReportsList;
 import com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceListActivity;
+import com.cydaren.app.ui.activities.reports.balanceReport.supplier.SupplierBalanceListActivity;
+import com.cydaren.app.ui.activities.reports.tripListing.TripListingActivity;
 import com.cydaren.app.ui.fragments.FragmentExcelReports;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonElement;
@@ -122,6 +124,32 @@ public class ReportsTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("Kaveri Cements"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("10,500")));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("2,500")));
+    }
+
+    /** A supplier's trips, opened from the supplier balance report, show what is owed to the supplier on each. */
+    @Test
+    public void supplierBalanceTripsShowTheSuppliersBalance() {
+        synchronized (backend) {
+            JsonObject v = record("vendors", 910_051);
+            v.addProperty("name", "Om Sai Carriers");
+            JsonObject t = trip(910_052, 910_002, 9000);
+            t.addProperty("vendorId", 910_051);
+            t.addProperty("vehicleId", 910_021);
+            JsonObject hire = record("trip_transactions", 910_053);
+            hire.addProperty("tripId", 910_052);
+            hire.addProperty("side", "vendor");
+            hire.addProperty("transactionParentType", "FREIGHT");
+            hire.addProperty("amount", 6400);
+        }
+        SupplierBalanceListActivity balances = Robolectric.buildActivity(SupplierBalanceListActivity.class).setup().get();
+        RecyclerView list = balances.findViewById(R.id.checkable_list);
+        waitFor(() -> texts(list).contains("Om Sai Carriers"), () -> "shows " + texts(list));
+        tap(list.findViewById(R.id.details_ripple));
+
+        TripListingActivity trips = next(balances, TripListingActivity.class);
+        RecyclerView rows = trips.findViewById(R.id.rv_trips);
+        waitFor(() -> texts(rows).stream().anyMatch(t -> t.contains("6,400")), () -> "shows " + texts(rows));
+        assertFalse(texts(rows).toString(), texts(rows).stream().anyMatch(t -> t.contains("9,000")));
     }
 
     @Test

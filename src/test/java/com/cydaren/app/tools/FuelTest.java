@@ -203,6 +203,12 @@ public class FuelTest extends AppTestBase {
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990802").get("fuelCardRegistered").getAsBoolean());
         }
+        // the truck search offers its clear (x) once something is typed, and the x empties it
+        EditText search = trucks.findViewById(R.id.input_search);
+        search.setText("2468");
+        assertTrue(trucks.findViewById(R.id.clear_b).isShown());
+        tap(trucks.findViewById(R.id.clear_b));
+        assertEquals("", search.getText().toString());
         ActivityFuelCardDetails card = Robolectric.buildActivity(ActivityFuelCardDetails.class, opened).setup().get();
         waitFor(() -> card.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
         card.findViewById(R.id.btn_get_started).performClick();

@@ -154,6 +154,51 @@ public class ToolsTest extends AppTestBase {
         }
     }
 
+    /**
+     * A simple-khata user's collection reminder: the party field suggests the parties that match what
+     * is typed, and typing over a picked party's name drops the pick.
+     */
+    @Test
+    public void collectionReminderOfASimpleKhataUserFindsTheTypedParty() {
+        JsonObject tests = new JsonObject();
+        JsonObject variant = new JsonObject();
+        variant.addProperty("variantKey", "simple_khata");
+        tests.add("simple_khata", variant);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("settings").getAsJsonObject("config").add("tests", tests);
+        }
+        try {
+            JsonObject first = new JsonObject();
+            first.addProperty("name", "Arora Cargo");
+            seed("customers", "990501", first);
+            JsonObject wanted = new JsonObject();
+            wanted.addProperty("name", "Sharma Cement");
+            seed("customers", "990502", wanted);
+            Activity home = signInToHome();
+            RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup().get();
+            reminders.findViewById(R.id.fab_reminder).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View form = reminders.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof CreateReminderBottomSheet).findFirst().get().requireView();
+            android.widget.AutoCompleteTextView party = (android.widget.AutoCompleteTextView)
+                    ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.et_party_name)).getEditText();
+            View setReminder = form.findViewById(R.id.btn_set_reminder);
+            party.setText("Sharma");
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+            waitFor(() -> party.getAdapter() != null && party.getAdapter().getCount() > 0);
+            assertEquals("Sharma Cement", party.getAdapter().getItem(0));
+            party.getAdapter().getView(0, null, (android.view.ViewGroup) form).performClick();
+            assertTrue(setReminder.isEnabled());
+
+            party.setText("Sharma Cem");
+            assertTrue(!setReminder.isEnabled());
+        } finally {
+            synchronized (backend) {
+                backend.state().getAsJsonObject("settings").getAsJsonObject("config").add("tests", new JsonObject());
+            }
+        }
+    }
+
     /** The web page's QR code, {"token": ...}, saved as a picture the scanner opens from the gallery. */
     static Uri qrPicture(String content) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300);

@@ -117,8 +117,8 @@ public class TripListTest extends TripsTestBase {
         waitFor(() -> rowWithText(sheet, "Party") != null, () -> "no party tab");
         rowWithText(sheet, "Party").performClick();
         waitFor(() -> sheet.findViewById(R.id.search_rt) != null, () -> "no party search");
-        // The sheet matches the typed text against the lower-cased names.
-        ((EditText) sheet.findViewById(R.id.search_rt)).setText("filter pick");
+        // The sheet matches the typed text whatever its case.
+        ((EditText) sheet.findViewById(R.id.search_rt)).setText("Filter Pick");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> rowWithText(sheet, "Filter Pick Party") != null, () -> "party not offered");
         assertNull(rowWithText(sheet, "Filter Other Party"));

@@ -2,6 +2,7 @@ package com.cydaren.app.vehicles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.cydaren.app.ui.activities.expenses.ActivityExpenses;
 import com.cydaren.app.ui.activities.expenses.office.ActivityAddOfficeExpense;
 import com.cydaren.app.ui.activities.vehicle.ActivitySelectDriverExpenses;
 import com.cydaren.app.ui.fragments.expenses.ExpensesFragment;
+import com.cydaren.app.ui.fragments.expenses.truck.FragmentViewTruckExpense;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -95,6 +97,38 @@ public class ExpensesTest extends BooksTestBase {
                 if (other != tab) assertFalse(shows(page.getView().findViewById(R.id.recyclerView), shown[other]));
             }
         }
+    }
+
+    /** Opened on a past month, the overview offers the next month, and an office expense opens for editing on its own date. */
+    @Test
+    public void pastMonthOffersTheNextMonthAndEditsAnExpenseOnItsDate() {
+        signInToHome();
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.add(java.util.Calendar.MONTH, -2);
+        month.set(java.util.Calendar.DAY_OF_MONTH, 10);
+        JsonObject e = new JsonObject();
+        e.addProperty("expenseParentType", "office_expenses");
+        e.addProperty("expenseType", "Electricity");
+        e.addProperty("amount", 4444);
+        e.addProperty("expenseDate", month.getTimeInMillis() / 1000);
+        seed("expenses", e);
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityExpenses.class);
+        open.putExtra("openMode", "office");
+        open.putExtra("selectedDate", month.getTimeInMillis());
+        ActivityExpenses overview = Robolectric.buildActivity(ActivityExpenses.class, open).setup().get();
+        androidx.viewpager.widget.ViewPager pager = overview.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == 2);
+        ExpensesFragment office = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        waitFor(() -> office.getView() != null && rowWith(office.getView().findViewById(R.id.recyclerView), "4,444") != null);
+        assertEquals(View.VISIBLE, overview.findViewById(R.id.right_arrow_button).getVisibility());
+
+        clickable(rowWith(office.getView().findViewById(R.id.recyclerView), "4,444")).performClick();
+        FragmentViewTruckExpense sheet = shown(overview, FragmentViewTruckExpense.class);
+        waitFor(() -> sheet.getView() != null);
+        tap(sheet.requireView().findViewById(R.id.edit_button));
+        ActivityAddOfficeExpense form = next(overview, ActivityAddOfficeExpense.class);
+        String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(month.getTime());
+        assertTrue(shows(form.findViewById(R.id.receive_date_et), day));
     }
 
     /** The row of the list that shows the text. */

@@ -56,6 +56,22 @@ public class VehicleBooksTest extends BooksTestBase {
         assertTrue(records("trucks", t -> "MH12".equals(str(t, "vehicleNumber"))).isEmpty());
     }
 
+    @Test
+    public void shortLastGroupIsPaddedWithZerosOnlyAtTheEnd() {
+        ActivityHome2 home = signInToHome();
+        ActivityCreateTruck form = Robolectric.buildActivity(ActivityCreateTruck.class,
+                new Intent(home, ActivityCreateTruck.class)).setup().get();
+        type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB1");
+        form.findViewById(R.id.btn_save).performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog asked = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(asked.getWindow().getDecorView(), "Is MH12AB0001 your vehicle number?"));
+        asked.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        next(form, ActivityTruckDetails.class);
+        assertEquals(1, records("trucks", t -> "MH12AB0001".equals(str(t, "vehicleNumber"))).size());
+    }
+
     /** Two fuel entries (one added from the fuel book) and a maintenance entry: book total and truck P&L. */
     @Test
     public void fuelBookEntriesAddUpInTheTruckPnl() {

@@ -1135,14 +1135,14 @@ public class ActivityCreateTruck extends BaseActivity {
                         zeroPadding = "0";
                     }
                     // For "KA05MX7" this asks "Is KA05MX0007 your vehicle number?".
-                    Utils.showCustomDialog(mContextActivity, null, "Is " + tempN.replace(truckNumberDigits, (zeroPadding + truckNumberDigits)) + " your vehicle number?", getResources().getString(R.string.no), getResources().getString(R.string.yes), new CustomDialoInterface() {
+                    Utils.showCustomDialog(mContextActivity, null, "Is " + tempN.replaceAll(truckNumberDigits + "$", (zeroPadding + truckNumberDigits)) + " your vehicle number?", getResources().getString(R.string.no), getResources().getString(R.string.yes), new CustomDialoInterface() {
                         @Override
                         public void clickonButton(boolean isOK) {
                             if (isOK) {
                                 // On "Yes" the padded text is written back and Save runs again, so
                                 // the number is re-validated with the pattern before
                                 // createTruck().
-                                binding.truckNoEt.setText(tempN.replace(truckNumberDigits, (zeroPadding + truckNumberDigits)));
+                                binding.truckNoEt.setText(tempN.replaceAll(truckNumberDigits + "$", (zeroPadding + truckNumberDigits)));
                                 clickedConfirm();
                             } else {
                                 // On "No" the check runs again without the dialog, so the inline

@@ -167,9 +167,8 @@ public class ActivityExpenses extends ImageCaptureActivity {
             this.pageName = "expenses";
             getSparkLine();
             binding.monthNameTv.setText(Utils.getApiMonth(calendar.getTimeInMillis()));
-            // The screen starts hidden-right on the assumption that it opens on the current month;
-            // a past selectedDate leaves the arrow hidden until the user moves back once.
-            binding.rightArrowButton.setVisibility(View.INVISIBLE);
+            // The right arrow is hidden only when the screen opens on the current month.
+            binding.rightArrowButton.setVisibility(calendar.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) ? View.INVISIBLE : View.VISIBLE);
             binding.leftArrowButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -296,10 +296,8 @@ public class ActivityFuelCardVehicles extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Both branches hide the clear button, so it never becomes visible from
-                    // typing.
                     if (s.toString().trim().length() > 0) {
-                        binding.clearB.setVisibility(View.GONE);
+                        binding.clearB.setVisibility(View.VISIBLE);
                     } else {
                         binding.clearB.setVisibility(View.GONE);
                     }

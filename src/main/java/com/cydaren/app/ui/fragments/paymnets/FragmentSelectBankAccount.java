@@ -222,10 +222,9 @@ public class FragmentSelectBankAccount extends BottomSheetDialogFragment {
             buttonAddTv.setText(activityContext.getResources().getString(R.string.add_shop_bank_account));
             titleTv.setText(activityContext.getResources().getString(R.string.select_shop_bank_account));
             btnSave.setText(activityContext.getResources().getString(R.string.mark_default_shop_account));
+        } else {
+            btnSave.setText(activityContext.getResources().getString(R.string.mark_default_paymnet));
         }
-        // Overwrites the per-entity label set just above, so the save button always shows this
-        // generic text.
-        btnSave.setText(activityContext.getResources().getString(R.string.mark_default_paymnet));
         buttonAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

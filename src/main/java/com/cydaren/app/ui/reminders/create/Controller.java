@@ -130,15 +130,11 @@ public class Controller extends BaseController {
         });
     }
 
-    /**
-     * The search query is only passed on the non-SK path; SK users get the same single-item
-     * listing whatever they type.
-     */
     public void fetchParties(@NonNull String query) {
         loading.setValue(true);
         boolean isSimpleKhataUser = Utils.isSimpleKhataUser(context);
         Call<GetCustomersResponse> partyListResponse = isSimpleKhataUser
-                ? apiService.getPartyListingRemindersSK(1, 1, null)
+                ? apiService.getPartyListingRemindersSK(1, 4, query)
                 : apiService.list_customers(1, 4, query);
         partyListResponse.enqueue(new RetroCustumCallBack<GetCustomersResponse>(context, false, false,
                 null, null) {

@@ -298,7 +298,7 @@ public class CreateReminderBottomSheet extends BaseBottomSheetDialogFragment {
             public void afterTextChanged(Editable s) {
                 // An empty field clears the selection, and also clears any selection left over
                 // after the user edits the chosen name.
-                if (!StringUtils.isValidString(s.toString())) {
+                if (!StringUtils.isValidString(s.toString()) || (selectedCustomer != null && !s.toString().equals(selectedCustomer.getName()))) {
                     partyQuery = null;
                     selectedCustomer = null;
                     checkDoneButton();

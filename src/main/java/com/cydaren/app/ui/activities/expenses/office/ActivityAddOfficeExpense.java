@@ -193,10 +193,10 @@ public class ActivityAddOfficeExpense extends BaseActivity {
         });
         binding.expenseAmountEt.setIsPrice();
         if (expense != null) {
-            // In edit mode the stored expense date replaces the start-of-today value set above; it
-            // is applied after the date field was already filled, so the field keeps showing
-            // today's text until the user picks a date.
+            // In edit mode the stored expense date replaces the start-of-today value set above,
+            // in the field too.
             dateCalendar.setTimeInMillis(expense.getExpenseDate());
+            binding.receiveDateEt.setText(Utils.getDateList(dateCalendar.getTimeInMillis()));
             binding.expenseTypeEt.setText(expense.getExpenseName());
             binding.expenseAmountEt.setText(Utils.getPriceWithSymboal("" + expense.getAmount()));
             binding.noteEt.setText(expense.getDescription());

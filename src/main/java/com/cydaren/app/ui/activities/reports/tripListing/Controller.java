@@ -129,7 +129,7 @@ public class Controller {
                         if (vendorID == null) tripListLiveData.getValue().addAll(tripResponse.getTripLogs());
                         else {
                             for (Trip trip : tripResponse.getTripLogs()) {
-                                trip.setVendorBalance(trip.getVendorBalance());
+                                trip.setTotalRemainingAmount(trip.getVendorBalance());
                                 tripListLiveData.getValue().add(trip);
                             }
                         }

@@ -106,9 +106,8 @@ public class Controller {
     }
 
     /**
-     * Returns the server items whose display text contains the search term. The item text is
-     * lowercased with Locale.ROOT, but the term is not, so a term with uppercase letters matches
-     * no ordinary item. An empty or null term keeps every item.
+     * Returns the server items whose display text contains the search term, both lowercased
+     * with Locale.ROOT. An empty or null term keeps every item.
      */
     private ArrayList<ListItem> filterByQuery() {
         ArrayList<ListItem> displayItems = new ArrayList<>();
@@ -116,7 +115,7 @@ public class Controller {
             for (ListItem item : selectablesResponse.getValue()) {
 
                 //SearchItem entries are always kept, whatever the search term.
-                if (item.getDisplay().toLowerCase(Locale.ROOT).contains(searchTerm.getValue()) || item instanceof SearchItem) {
+                if (item.getDisplay().toLowerCase(Locale.ROOT).contains(searchTerm.getValue().toLowerCase(Locale.ROOT)) || item instanceof SearchItem) {
                     displayItems.add(item);
                 }
             }
