@@ -20,6 +20,7 @@ import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.driver.FragmentAddDriver;
 import com.cydaren.app.ui.fragments.driver.FragmentAddDriverExpenses;
+import com.cydaren.app.ui.fragments.driver.FragmentDriverTransaction;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonObject;
 
@@ -57,6 +58,7 @@ public class DriversTest extends LedgerTestBase {
         waitFor(() -> shown(list, "Raju Yadav") != null);
         View row = inRow(shown(list, "Raju Yadav"), R.id.details_view);
         assertNotNull(shown(list, "3,000"));
+        assertTrue(!list.findViewById(R.id.empty_text).isShown());
         tap(row);
         Intent opened = waitForStart(ledger, ActivityDriverDetails.class);
         assertEquals(id, opened.getStringExtra("driverId"));
@@ -131,6 +133,14 @@ public class DriversTest extends LedgerTestBase {
         assertEquals(id, entry.get("driverId").getAsString());
         assertTrue(!entry.get("driverToPay").getAsBoolean());
         waitFor(() -> shown(root, "1,800") != null);
+
+        // Edited to 1,000, the expense still lowers the balance: 2,000.
+        tap(inRow(shown(root, "1,200"), R.id.details_view));
+        tap(SuppliersTest.sheet(khata, FragmentDriverTransaction.class).findViewById(R.id.edit_button));
+        View edit = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);
+        ((CustomEditTextNew) edit.findViewById(R.id.amount_et)).setText("1000");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> shown(root, "2,000") != null);
     }
 
     @Test
@@ -189,6 +199,7 @@ public class DriversTest extends LedgerTestBase {
         amount.setText("1500");
         idle();
         assertTrue(select.findViewById(R.id.btn_get_started).isEnabled());
+        assertTrue(!select.findViewById(R.id.error_tv).isShown());
         select.findViewById(R.id.btn_get_started).performClick();
 
         ActivityBulkPayoutDriverSelectionReview review = next(select, ActivityBulkPayoutDriverSelectionReview.class);

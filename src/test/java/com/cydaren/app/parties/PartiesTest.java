@@ -51,6 +51,8 @@ public class PartiesTest extends LedgerTestBase {
         ActivityParties ledger = next(home, ActivityParties.class);
 
         waitFor(() -> shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement") != null);
+        // Beside a full list, no empty-state text.
+        assertTrue(!ledger.findViewById(R.id.empty_sub_text).isShown());
         View row = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.details_view);
         tap(row);
         Intent opened = waitForStart(ledger, ActivityPartyDetailsPage.class);

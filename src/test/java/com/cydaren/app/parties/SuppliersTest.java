@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,9 +17,13 @@ import com.cydaren.app.ui.activities.ActivityParties;
 import com.cydaren.app.ui.activities.ActivitySelectVendor;
 import com.cydaren.app.ui.activities.party.ActivityAddPayment;
 import com.cydaren.app.ui.activities.party.ActivityChooseTrips;
+import com.cydaren.app.ui.activities.reports.PassbookReportActivity;
 import com.cydaren.app.ui.activities.suppliers.ActivitySupplierDetails;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.FragmnetAddVendor;
+import com.cydaren.app.ui.fragments.party.ReportChooserBottomSheet;
+import com.cydaren.app.ui.fragments.suppliers.SupplierPaymentsFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonObject;
 
@@ -61,6 +66,7 @@ public class SuppliersTest extends LedgerTestBase {
         waitFor(() -> shown(list, "Khan Transport") != null);
         View row = inRow(shown(list, "Khan Transport"), R.id.details_view);
         assertNotNull(shown(list, "9,000"));
+        assertTrue(!ledger.findViewById(R.id.empty_sub_text).isShown());
         tap(row);
         Intent opened = waitForStart(ledger, ActivitySupplierDetails.class);
         assertEquals(id, opened.getStringExtra("vendorId"));
@@ -124,5 +130,20 @@ public class SuppliersTest extends LedgerTestBase {
         assertEquals(2500, payment.get("amount").getAsDouble(), 0.001);
         Shadows.shadowOf(page).receiveResult(new Intent(page, ActivityAddPayment.class), Activity.RESULT_OK, null);
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "4,500") != null);
+
+        // The payments tab lists the payment as soon as it is opened.
+        ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View payments = page.getSupportFragmentManager().getFragments().stream()
+                .filter(SupplierPaymentsFragment.class::isInstance).findFirst().get().getView();
+        waitFor(() -> shown(payments, "2,500") != null);
+
+        // The supplier's passbook runs to its balance.
+        tap(page.findViewById(R.id.view_pdf_button));
+        tap(sheet(page, ReportChooserBottomSheet.class).findViewById(R.id.tv_passbook));
+        PassbookReportActivity passbook = next(page, PassbookReportActivity.class);
+        WebView web = passbook.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Yadav Fleet Services passbook") && html.contains("Closing balance: Rs. 4500"));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.CFPaymentActivity;
+import com.cydaren.app.deeplink.DeepLinkActivity;
 import com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink;
 import com.cydaren.app.ui.activities.payouts.ActivityEntityPayment;
 import com.cydaren.app.ui.activities.payouts.ActivityKYCVerfication;
@@ -224,9 +225,10 @@ public class PayoutsTest extends PaymentsTestBase {
                     .filter(p -> p.has("payeeId") && driver.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get().deepCopy();
         }
         assertEquals("PENDING", unpaid.get("status").getAsString());
-        ActivityTransactionDetails details = Robolectric.buildActivity(ActivityTransactionDetails.class,
-                new Intent(home, ActivityTransactionDetails.class).putExtra("entityType", "Driver").putExtra("entityId", driver)
-                        .putExtra("transactionId", unpaid.get("id").getAsString())).setup().get();
+        // Its details, opened from a link as a notification would.
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + unpaid.get("id").getAsString()))).setup().get();
+        ActivityTransactionDetails details = next(link, ActivityTransactionDetails.class);
         View stopAndRetry = details.findViewById(R.id.cancel_retry_button);
         waitFor(() -> stopAndRetry.getVisibility() == View.VISIBLE);
         assertEquals(details.getString(R.string.transfer_status_pending),

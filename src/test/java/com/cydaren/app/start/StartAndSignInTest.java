@@ -1,6 +1,7 @@
 package com.cydaren.app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,8 @@ public class StartAndSignInTest extends AppTestBase {
         login.proceedToPhoneNumberScreen();
         idle();
         View numberScreen = screen(login, MobileNumberFragment.class);
+        // One-tap sign-in is not available on this device, so its button is not offered.
+        assertFalse(numberScreen.findViewById(R.id.true_caller_button).isShown());
         ((EditText) numberScreen.findViewById(R.id.input_mobile_number)).setText("9876543210");
         numberScreen.findViewById(R.id.btn_cta).performClick();
 

@@ -48,6 +48,8 @@ public class CreateTripTest extends TripsTestBase {
         long customerId = seed("customers", obj("name", "Sharma Traders", "contactNumber", "9811100001"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12AB1234", "ownershipType", "OWN"));
         ActivityCreateTrip form = openForm(customerId, truckId);
+        // An own truck has no hire cost to ask for.
+        assertTrue(!form.findViewById(R.id.truck_hire_cost_et).isShown());
         pick(form, R.id.origin_et, "address", "Pune");
         pick(form, R.id.destination_et, "address", "Nagpur");
         ((CustomEditTextNew) form.findViewById(R.id.total_et)).setText("45000");

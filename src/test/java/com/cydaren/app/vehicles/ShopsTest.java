@@ -88,6 +88,18 @@ public class ShopsTest extends BooksTestBase {
                 && "PURCHASE".equals(str(x, "kind")) && x.get("amount").getAsDouble() == 5000).size());
         waitFor(() -> shows(ledger.findViewById(R.id.recycler_view), "3,000"));
 
+        // The ledger's edit action opens the shop form with this shop; saving renames it.
+        java.util.ArrayList<View> edit = new java.util.ArrayList<>();
+        ledger.getWindow().getDecorView().findViewsWithText(edit, ledger.getString(R.string.edit_shop), View.FIND_VIEWS_WITH_TEXT);
+        tap(edit.get(0));
+        FragmentAddShop form = shown(ledger, FragmentAddShop.class);
+        type(form.requireView(), R.id.name_et, "Ganesh Auto Spares");
+        form.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Ganesh Auto Spares".equals(String.valueOf(ledger.getTitle())));
+        JsonObject renamed = records("shops", s -> s.get("id").getAsLong() == shopId).get(0);
+        assertEquals("Ganesh Auto Spares", str(renamed, "name"));
+        assertEquals("9822233344", str(renamed, "contactNumber"));
+
         Intent report = new Intent(ledger, ShopReportActivity.class);
         report.putExtra(ShopReportActivity.SHOP_ARG, String.valueOf(shopId));
         ShopReportActivity statement = Robolectric.buildActivity(ShopReportActivity.class, report).setup().get();

@@ -2,6 +2,8 @@ package com.cydaren.app.ui.activities.other_khata;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,11 +23,13 @@ import com.cydaren.app.ui.activities.payouts.ActivityEntityPayment;
 import com.cydaren.app.ui.activities.reports.ShopReportActivity;
 import com.cydaren.app.ui.fragments.other_khata.FragmentAddPayment;
 import com.cydaren.app.ui.fragments.other_khata.FragmentAddPurchage;
+import com.cydaren.app.ui.fragments.other_khata.FragmentAddShop;
 import com.cydaren.app.ui.fragments.other_khata.expenseDetails.BottomSheetExpenseDetails;
 import com.cydaren.app.utility.GsonUtility;
 import com.cydaren.app.utility.PaginationScrollListener;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityOtherKhataPaymentsBinding;
 
 import java.util.ArrayList;
@@ -266,6 +270,23 @@ public class ActivityOtherKhataPayments extends BaseActivity {
         bundle.putInt(ShopReportActivity.COUNT_TRANSACTIONS_ARG, transactions.size() - 1);
         bundle.putString(ShopReportActivity.SHOP_BALANCE_BUCKET_ARG, Utils.getBalanceBucket(balance));
         startActivity(new Intent(mContextActivity, ShopReportActivity.class).putExtras(bundle));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.action_edit, Menu.NONE, R.string.edit_shop).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    /** Edit opens the shop form with this shop, which saves it through update_shop. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_edit) {
+            FragmentAddShop fragment = new FragmentAddShop(getShop(), shop -> firstCall());
+            fragment.show(getSupportFragmentManager(), fragment.getTag());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

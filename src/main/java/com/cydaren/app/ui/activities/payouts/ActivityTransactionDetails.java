@@ -1204,6 +1204,7 @@ public class ActivityTransactionDetails extends BaseActivity {
             Bundle bundle = getIntent().getExtras();
             transactionId = bundle.getString("transaction_id");
             entityType = bundle.getString("entity_type");
+            payeeType = entityType;
         }
 
         // Buttons and the card stay hidden until the first load fills them in.

@@ -9,15 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cydaren.app.datamodels.Vendor;
 import com.cydaren.app.datamodels.reponse.VendorCreateResponse;
 import com.cydaren.app.modules.BaseActivity;
 import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
-import com.cydaren.app.ui.activities.ActivityShareTransporterReport;
 import com.cydaren.app.ui.activities.party.ActivityAddPayment;
+import com.cydaren.app.ui.activities.reports.PassbookReportActivity;
+import com.cydaren.app.ui.activities.reports.TripBalanceReportActivity;
 import com.cydaren.app.ui.fragments.FragmnetAddVendor;
+import com.cydaren.app.ui.fragments.party.ReportChooserBottomSheet;
 import com.cydaren.app.ui.fragments.suppliers.SupplierPaymentsFragment;
 import com.cydaren.app.ui.fragments.suppliers.SupplierTripsFragmnet;
 import com.cydaren.app.utility.Utils;
@@ -27,9 +30,10 @@ import in.cydaren.app.databinding.ActivitySupplierDetailsBinding;
 
 /**
  * A supplier's khata: balance in the header, a trips tab and a payments (passbook) tab, with
- * buttons to record a payment, pay the supplier, share the report and edit the supplier. Takes
- * "vendorId" and "vendorName" ("openPaymnets" opens the payments tab), or the "vendor_id" of a deep
- * link (/passbook opens the payments tab). Returns RESULT_OK when something was changed here.
+ * buttons to record a payment, pay the supplier, open its passbook or trip balance report and edit
+ * the supplier. Takes "vendorId" and "vendorName" ("openPaymnets" opens the payments tab), or the
+ * "vendor_id" of a deep link (/passbook opens the payments tab). Returns RESULT_OK when something
+ * was changed here.
  */
 public class ActivitySupplierDetails extends BaseActivity {
 
@@ -76,11 +80,21 @@ public class ActivitySupplierDetails extends BaseActivity {
             intent.putExtra("fromDetails", true);
             startActivityForResult(intent, 5656);
         });
+        // As on the party page: the passbook or the trip balance report of this supplier.
         binding.viewPdfButton.setOnClickListener(v -> {
-            Intent intent = new Intent(mContextActivity, ActivityShareTransporterReport.class);
-            intent.putExtra("customer_id", Utils.convertStingToLong(vendorId));
-            intent.putExtra("isVendor", true);
-            startActivity(intent);
+            ReportChooserBottomSheet sheet = new ReportChooserBottomSheet();
+            sheet.setListener(new ReportChooserBottomSheet.ReportChooserListener() {
+                @Override
+                public void onPassbook() {
+                    startActivity(new Intent(mContextActivity, PassbookReportActivity.class).putExtra(PassbookReportActivity.VENDOR_ARG, Utils.convertStingToLong(vendorId)));
+                }
+
+                @Override
+                public void onTripBalance() {
+                    startActivity(new Intent(mContextActivity, TripBalanceReportActivity.class).putExtra(TripBalanceReportActivity.VENDOR_ARG, Utils.convertStingToLong(vendorId)));
+                }
+            });
+            sheet.show(getSupportFragmentManager(), sheet.getTag());
         });
         binding.buttonToolBar.setOnClickListener(v -> {
             if (vendor != null) {
@@ -137,6 +151,13 @@ public class ActivitySupplierDetails extends BaseActivity {
             }
         });
         binding.tabLayout.setupWithViewPager(binding.viewPager);
+        // The payments tab loads when its host asks (firstCall), as on the party page.
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position == 1) paymentsFragment.firstCall();
+            }
+        });
         if (openPayments) {
             binding.viewPager.setCurrentItem(1);
         }

@@ -519,10 +519,10 @@ public class FragmentAddDriverExpenses extends BottomSheetDialogFragment {
         } catch (Exception e) {
         }
 
-        // When editing, a stored driverToPay of true turns the flag to false. This also changes
-        // the title, the hint and the isPlus extra passed to the reason picker.
-        if (transaction != null && transaction.isDriverToPay())
-            driverToPay = false;
+        // When editing, the stored entry's own direction stands. It also sets the title, the hint
+        // and the isPlus extra passed to the reason picker.
+        if (transaction != null)
+            driverToPay = transaction.isDriverToPay();
 
 
         if (driverToPay) {
