@@ -456,7 +456,7 @@ final class Books {
         o.addProperty("startLocation", J.str(t, "sourceLocation", "startLocation"));
         o.addProperty("destinationLocation", J.str(t, "destinationLocation"));
         long start = dateOf(t, "tripStartDate", "startDate");
-        o.addProperty("startDate", String.valueOf(start * 1000));
+        o.addProperty("startDate", String.valueOf(start));
         o.addProperty("month", month(start));
         o.addProperty("createdAt", J.str(t, "createdAt"));
         if (J.str(o, "status") == null) o.addProperty("status", "STARTED");
@@ -778,12 +778,14 @@ final class Books {
         JsonObject out = new JsonObject();
         List<JsonObject> items = page(all, r, out);
         JsonArray logs = new JsonArray();
-        for (JsonObject t : items) logs.add(tripView(t, false));
+        // a supplier's trips (fetch_vendor_transactions) answer the supplier's side: hire cost and supplier balance
+        boolean vendor = r.name.equals("fetch_vendor_transactions");
+        for (JsonObject t : items) logs.add(vendor ? vendorSide(t) : tripView(t, false));
         out.add("tripLogs", logs);
         double due = 0;
         int active = 0, settled = 0;
         for (JsonObject t : all) {
-            due += tripPartyBalance(t);
+            due += vendor ? tripVendorBalance(t) : tripPartyBalance(t);
             if ("PAYMENT_RECEIVED".equalsIgnoreCase(J.str(t, "status"))) settled++;
             else active++;
         }
@@ -793,6 +795,17 @@ final class Books {
         J.put(out, "activeTripsCount", active);
         J.put(out, "totalSettledTrips", settled);
         return Api.ok(out);
+    }
+
+    /** A trip row with the supplier's money in the fields that the party's rows show: hire cost, advances, paid, balance. */
+    JsonObject vendorSide(JsonObject t) {
+        JsonObject o = tripView(t, false);
+        double hire = tripHire(t), bal = tripVendorBalance(t);
+        for (String k : new String[]{"totalAmount", "finalTotalAmount", "revenue"}) J.put(o, k, hire);
+        J.put(o, "advanceAmount", sum(txns(J.str(t, "id"), "vendor", "ADVANCE"), "amount"));
+        J.put(o, "totalPaidAmount", hire - bal);
+        for (String k : new String[]{"dueAmount", "finalAmountRemaining", "totalRemainingAmount"}) J.put(o, k, bal);
+        return o;
     }
 
     /** getSelectables: the values of the active trip filter among trips matching the other filters. */
@@ -909,6 +922,19 @@ final class Books {
         }
         if (r.args.get("notes") != null) addNotes(r.args.get("notes"), J.str(t, "id"), st);
         if (r.args.get("podImageS3Links") != null) addPods(r.args.get("podImageS3Links"), J.str(t, "id"));
+        // the settle sheet sends the balance received as payments: the party's payments on the trip
+        JsonElement pays = r.args.get("payments");
+        if (pays != null && pays.isJsonArray()) {
+            for (JsonElement e : pays.getAsJsonArray()) {
+                if (!e.isJsonObject() || J.num(e.getAsJsonObject(), "amount") <= 0) continue;
+                JsonObject x = e.getAsJsonObject().deepCopy();
+                x.addProperty("tripId", J.str(t, "id"));
+                x.addProperty("side", "party");
+                x.addProperty("transactionParentType", "PAYMENT");
+                x.addProperty("customerId", J.str(t, "customerId"));
+                s.insert("trip_transactions", x);
+            }
+        }
         return tripAnswer(t);
     }
 
@@ -1298,7 +1324,8 @@ final class Books {
         JsonObject o = J.view(p, "description:s, paymentData:s, paymentMode:s, transactionParentType:s");
         J.put(o, "id", J.num(p, "id"));
         J.put(o, "amount", J.num(p, "amount", "paymentAmount"));
-        o.addProperty("paymentDate", String.valueOf(dateOf(p, "paymentDate")));
+        // the payment details sheet shows both dates as they come ("05 Mar 2024")
+        o.addProperty("paymentDate", Reports.day(dateOf(p, "paymentDate")));
         o.addProperty("transactionName", label(J.str(p, "transactionParentType") == null ? "Payment" : J.str(p, "transactionParentType")));
         o.addProperty("isPaidToDriver", J.bool(p, "receivedByDriver"));
         JsonObject d = need("drivers", J.str(p, "driverId"));
@@ -1318,7 +1345,7 @@ final class Books {
                         "attributedAmount", J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount"),
                         "customerName", J.str(tv, "partyName"), "vehicleNumber", J.str(tv, "vehicleNumber"),
                         "startLocation", J.str(tv, "startLocation"), "destinationLocation", J.str(tv, "destinationLocation"),
-                        "tripStartDate", J.str(tv, "startDate"), "tripName", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+                        "tripStartDate", Reports.day(dateOf(t, "tripStartDate")), "tripName", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
                         "createAt", J.num(t, "createdAt")));
             }
         }
@@ -1354,7 +1381,7 @@ final class Books {
         double deductions = sum(txns(J.str(t, "id"), "party", "DEDUCTION"), "amount");
         return J.obj("tripId", J.str(t, "id"), "journeyId", J.str(t, "journeyId"), "tripBalance", bal,
                 "suggestedAttributionAmount", take, "startLocation", J.str(tv, "startLocation"),
-                "destinationLocation", J.str(tv, "destinationLocation"), "startLocationDate", String.valueOf(dateOf(t, "tripStartDate")),
+                "destinationLocation", J.str(tv, "destinationLocation"), "startLocationDate", String.valueOf(dateOf(t, "tripStartDate") * 1000),
                 "registrationNumber", J.str(tv, "vehicleNumber"), "displayName", J.str(tv, "partyName"),
                 "tripStatus", J.str(tv, "status"), "createAt", J.num(t, "createdAt"),
                 "ownershipType", tv.has("vehicle") ? J.str(tv.getAsJsonObject("vehicle"), "ownershipType") : null,
@@ -1386,6 +1413,13 @@ final class Books {
                     "transactionName", "Payment", "transactionParentType", "PAYMENT", "isPaidToDriver", J.bool(p, "receivedByDriver"),
                     "paymentStatus", "SUCCESS", "transactionParams", J.arr(List.of(Books.month(dateOf(p, "paymentDate")))));
             rows.add(J.obj("kind", "TXN", "date", dateOf(p, "paymentDate"), "item", pl));
+        }
+        // the party's opening balance is a passbook row too, from which the app opens its details and delete sheet
+        JsonObject open = customer ? openingOf("customer", String.valueOf(id)) : null;
+        if (open != null && inRange(rg, dateOf(open, "date"))) {
+            rows.add(J.obj("kind", "TXN", "date", dateOf(open, "date"), "item", J.obj("id", J.str(open, "id"), "openingBalanceId", J.str(open, "id"),
+                    "amount", J.num(open, "amount"), "transactionName", "Opening Balance", "transactionParentType", "OPENING_BALANCE",
+                    "transactionParams", J.arr(List.of(Reports.day(dateOf(open, "date")))))));
         }
         JsonArray typeFilter = r.args.get("transactionType") != null && r.args.get("transactionType").isJsonArray()
                 ? r.args.getAsJsonArray("transactionType") : null;
@@ -1465,6 +1499,9 @@ final class Books {
         if (d != null) {
             o.add("driver", J.obj("driverId", J.num(d, "id"), "driverName", J.str(d, "name"),
                     "driverNumber", J.str(d, "contactNumber", "mobileNumber"), "isDriverDeleted", false));
+        } else {
+            // no driver: the trip pages read an empty driver (id 0) rather than none
+            o.add("driver", J.obj("driverId", 0, "isDriverDeleted", false));
         }
         JsonObject v = need("vendors", J.str(j, "vendorId"));
         if (v == null && !loads.isEmpty()) v = need("vendors", J.str(loads.get(0), "vendorId"));
@@ -1578,6 +1615,9 @@ final class Books {
     JsonElement updateVehicleDriver(Req r) {
         JsonObject j = need("journeys", r.s("journey_id"));
         if (j == null) return notFound("Trip");
+        // a hired truck brings its supplier (the app sends only the truck)
+        JsonObject truck = r.s("vendorId") == null ? need("trucks", r.s("vehicleId")) : null;
+        if (truck != null && J.str(truck, "vendorId") != null) r.args.addProperty("vendorId", J.str(truck, "vendorId"));
         for (String k : new String[]{"driverId", "vehicleId", "vendorId"}) {
             if (r.s(k) == null) continue;
             j.addProperty(k, r.s(k));

@@ -187,7 +187,7 @@ final class Others {
         List<JsonObject> l = s.list("expenses", e -> vid != null && vid.equals(J.str(e, "vehicleId"))
                 && Books.inRange(range, Books.dateOf(e, "expenseDate"))
                 && (fuel == "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")))
-                && (fuel || !List.of("emi", "trip", "office_expenses").contains(String.valueOf(J.str(e, "expenseParentType"))))
+                && (fuel || parent != null || !List.of("emi", "trip", "office_expenses", "maintenance").contains(String.valueOf(J.str(e, "expenseParentType"))))
                 && (parent == null || parent.equalsIgnoreCase(J.str(e, "expenseParentType")))
                 && (type == null || type.equalsIgnoreCase(J.str(e, "expenseType", "type"))));
         Books.newestFirst(l, "expenseDate");
@@ -231,7 +231,7 @@ final class Others {
             c.add(Calendar.MONTH, 1);
         }
         o.add("upcomingEmi", up);
-        o.addProperty("dispayDate", Books.month(up.get(0).getAsJsonObject().get("expenseDate").getAsLong()));
+        o.addProperty("dispayDate", String.valueOf(up.get(0).getAsJsonObject().get("expenseDate").getAsLong()));
         o.addProperty("status", "ACTIVE");
         return o;
     }
@@ -270,6 +270,8 @@ final class Others {
         JsonElement a = d.get("attachments");
         if (a != null && a.isJsonArray()) {
             for (JsonElement e : a.getAsJsonArray()) {
+                // a new attachment (sent without an id) gets one, kept with it, so that it can be opened and deleted
+                if (e.isJsonObject() && J.str(e.getAsJsonObject(), "id") == null) e.getAsJsonObject().addProperty("id", s.nextId());
                 if (e.isJsonObject()) imgs.add(J.view(e.getAsJsonObject(), "id:n, type:s, s3Link:s"));
                 else if (e.isJsonPrimitive()) imgs.add(J.obj("s3Link", e.getAsString(), "type", "image"));
             }
@@ -485,7 +487,7 @@ final class Others {
         for (JsonObject e : Books.page(monthExpenses(r), r, out)) {
             JsonObject v = expenseView(e);
             JsonObject t = need("trips", J.str(e, "tripId"));
-            a.add(J.obj("expenseId", J.str(e, "id"), "amount", J.num(e, "amount"), "expenseDate", String.valueOf(Books.dateOf(e, "expenseDate")),
+            a.add(J.obj("expenseId", J.str(e, "id"), "amount", J.num(e, "amount"), "expenseDate", Reports.day(Books.dateOf(e, "expenseDate")),
                     "expenseDescription", J.str(e, "description"), "expenseName", J.str(v, "expenseName"),
                     "expenseParentType", J.str(e, "expenseParentType"), "tripId", J.str(e, "tripId"),
                     "tripRoute", t == null ? null : J.str(t, "sourceLocation") + " - " + J.str(t, "destinationLocation"),
@@ -512,11 +514,11 @@ final class Others {
         return l;
     }
 
-    /** What is owed to the shop: purchases (and expenses bought there) less payments. */
+    /** Payments less purchases (and expenses bought there): negative is what is owed to the shop, as the app reads it. */
     double shopBalance(String shopId) {
         double b = 0;
-        for (JsonObject x : shopTxns(shopId)) b += "PAYMENT".equals(J.str(x, "kind")) ? -J.num(x, "amount") : J.num(x, "amount");
-        for (JsonObject e : s.list("expenses", e -> shopId.equals(J.str(e, "shopId")))) b += J.num(e, "amount");
+        for (JsonObject x : shopTxns(shopId)) b += "PAYMENT".equals(J.str(x, "kind")) ? J.num(x, "amount") : -J.num(x, "amount");
+        for (JsonObject e : s.list("expenses", e -> shopId.equals(J.str(e, "shopId")))) b -= J.num(e, "amount");
         return b;
     }
 
@@ -544,11 +546,11 @@ final class Others {
         for (JsonObject x : shopTxns(id)) {
             boolean pay = "PAYMENT".equals(J.str(x, "kind"));
             rows.add(J.obj("id", J.str(x, "id"), "amount", pay ? J.num(x, "amount") : -J.num(x, "amount"), "description", J.str(x, "description"),
-                    "date", Books.dateOf(x, "date") * 1000, "paymentStatus", J.str(x, "paymentStatus")));
+                    "date", Books.dateOf(x, "date"), "paymentStatus", J.str(x, "paymentStatus")));
         }
         for (JsonObject e : s.list("expenses", e -> id.equals(J.str(e, "shopId")))) {
             rows.add(J.obj("id", J.str(e, "id"), "amount", -J.num(e, "amount"), "description", J.str(e, "description"),
-                    "expenseDescription", Books.label(J.str(e, "expenseType", "type")), "date", Books.dateOf(e, "expenseDate") * 1000));
+                    "expenseDescription", Books.label(J.str(e, "expenseType", "type")), "date", Books.dateOf(e, "expenseDate")));
         }
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
         JsonObject out = J.obj("name", J.str(sh, "name"), "contactNumber", J.str(sh, "contactNumber"), "balance", shopBalance(id));
@@ -774,6 +776,10 @@ final class Others {
         JsonObject details = inv.get("invoiceDetails") != null && inv.get("invoiceDetails").isJsonObject()
                 ? inv.getAsJsonObject("invoiceDetails").deepCopy() : new JsonObject();
         details.addProperty("id", J.str(inv, "id"));
+        // the app sends the invoice date in seconds and the due date as days after it; it reads both in ms
+        long day = J.num(details, "invoiceDate") > 0 ? Books.sec(J.num(details, "invoiceDate")) : Books.dateOf(inv, "createdAt");
+        details.addProperty("invoiceDate", String.valueOf(day * 1000));
+        details.addProperty("dueDate", String.valueOf((day + (long) J.num(details, "dueInDays") * 86400) * 1000));
         JsonObject c = need("customers", J.str(inv, "customerId"));
         if (c != null) {
             details.addProperty("customerId", J.str(c, "id"));
@@ -1116,6 +1122,13 @@ final class Others {
         o.addProperty("transactionDate", String.valueOf(t));
         J.put(o, "createdAt", t);
         o.addProperty("paymentTitle", label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
+        // the payee's name (the truck's number for a recharge), the date and the recharge time in seconds
+        Object[] payee = s.find(J.str(p, "payeeId", "entity_id", "entityId", "vendorId", "driverId", "shopId", "customerId"), "vendors", "drivers", "shops", "customers");
+        JsonObject truck = need("trucks", J.str(p, "vehicleId"));
+        o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") : truck != null ? J.str(truck, "vehicleNumber") : J.str(o, "paymentTitle"));
+        o.addProperty("date", String.valueOf(t));
+        J.put(o, "rechargeAmount", J.num(p, "amount"));
+        o.addProperty("rechargeTime", String.valueOf(t));
         o.add("entityTransactionDetails", J.obj("paymentStatus", st, "payoutStatus", payout, "paymentTime", String.valueOf(t)));
         JsonObject bank = need("bank_details", J.str(p, "bankId"));
         if (bank != null) {
@@ -1168,7 +1181,7 @@ final class Others {
         JsonArray a = new JsonArray();
         for (JsonObject x : Books.page(l, r, out)) {
             a.add(J.obj("transactionAmount", Math.abs(J.num(x, "amount")), "transactionDescription", J.str(x, "description"),
-                    "transactionStatus", J.str(x, "status"), "createdAt", String.valueOf(Books.dateOf(x, "date")),
+                    "transactionStatus", J.str(x, "status"), "createdAt", Reports.day(Books.dateOf(x, "date")),
                     "isDebit", J.num(x, "amount") < 0, "isClickable", false));
         }
         out.add("transactions", a);
@@ -2297,7 +2310,7 @@ final class Others {
                 o.addProperty("body_type_desc", J.str(t, "vehicleBodyType"));
                 o.addProperty("vch_catg", J.str(t, "vehicleType"));
                 for (JsonObject d : s.list("documents", d -> J.str(t, "id").equals(J.str(d, "vehicleId")))) {
-                    String exp = String.valueOf(Books.sec(J.num(d, "expiryDate")));
+                    String exp = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new java.util.Date(Books.sec(J.num(d, "expiryDate")) * 1000));
                     switch (String.valueOf(J.str(d, "documentType"))) {
                         case "INSURANCE": o.addProperty("insurance_upto", exp); o.addProperty("insurance_policy_no", J.str(d, "documentId")); break;
                         case "PERMIT": o.addProperty("permit_valid_upto", exp); o.addProperty("permit_no", J.str(d, "documentId")); break;

@@ -40,11 +40,21 @@ final class Reports {
         long[] rg = Books.range(r.args.get("startDateRange"));
         if (rg != null) return rg;
         if (r.has("startDateEpoch") || r.has("endDateEpoch")) {
-            return new long[]{Books.sec(r.d("startDateEpoch")), r.has("endDateEpoch") ? Books.sec(r.d("endDateEpoch")) : Long.MAX_VALUE};
+            // the "to" day counts whole (the report form sends each picked day as its start)
+            return new long[]{Books.sec(r.d("startDateEpoch")), r.has("endDateEpoch") ? endOfDay(Books.sec(r.d("endDateEpoch"))) : Long.MAX_VALUE};
         }
         if (r.has("start_date")) return new long[]{Books.sec(r.d("start_date")), r.has("end_date") ? Books.sec(r.d("end_date")) : Long.MAX_VALUE};
         String m = r.s("month", "monthYear");
         return m == null ? null : Others.monthRange(m);
+    }
+
+    static long endOfDay(long secs) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(secs * 1000);
+        c.set(Calendar.HOUR_OF_DAY, 23);
+        c.set(Calendar.MINUTE, 59);
+        c.set(Calendar.SECOND, 59);
+        return c.getTimeInMillis() / 1000;
     }
 
     static String money(double d) {
@@ -237,8 +247,9 @@ final class Reports {
         for (JsonObject e : s.list("expenses", e -> id.equals(J.str(e, "shopId")))) {
             rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.label(J.str(e, "expenseType", "type")), money(J.num(e, "amount")), ""});
         }
+        double bal = api.others.shopBalance(id);
         return Api.ok(document("shop", J.str(sh, "name") + " khata", new String[]{"Date", "Entry", "Purchase", "Payment"}, rows,
-                "Balance: " + money(api.others.shopBalance(id))));
+                "Balance: " + money(Math.abs(bal)) + (bal < 0 ? " due" : bal > 0 ? " advance" : "")));
     }
 
     /** Simple khata reports: the entity of the preview is kept for the download call, which names none. */

@@ -162,6 +162,11 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, waitForStart(from, expected)).setup().get();
     }
 
+    /** A day as the app shows dates ("05 Mar 2024"), of a time in epoch seconds. */
+    protected static String day(long secs) {
+        return new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(secs * 1000));
+    }
+
     protected static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

@@ -171,6 +171,9 @@ public class PartiesTest extends LedgerTestBase {
 
         ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
         waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
+        // each trip is shown with its start date
+        assertNotNull(shown(choose.getWindow().getDecorView(), day(1_700_000_000L)));
+        assertNotNull(shown(choose.getWindow().getDecorView(), day(1_700_100_000L)));
         choose.findViewById(R.id.btn_save).performClick();
         waitFor(choose::isFinishing);
 
@@ -183,6 +186,7 @@ public class PartiesTest extends LedgerTestBase {
         View trips = firstList(page.getWindow().getDecorView());
         waitFor(() -> shown(trips, "3,000") != null);
         assertNull(shown(trips, "5,000"));
+        assertNotNull(shown(trips, day(1_700_100_000L)));
     }
 
     @Test

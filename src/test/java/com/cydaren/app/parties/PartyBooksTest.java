@@ -20,6 +20,7 @@ import com.cydaren.app.ui.activities.party.ActivityPartyPayments;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.party.FragmnetPaymentTransactionDetails;
 import com.cydaren.app.ui.fragments.party.openingBalance.AddOpeningBalanceBottomSheet;
+import com.cydaren.app.ui.fragments.party.openingBalance.OpeningBalanceDetailsBottomSheet;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -44,8 +45,8 @@ public class PartyBooksTest extends LedgerTestBase {
     public void paymentHistoryShowsAPaymentAndDeletesIt() {
         String id = seed("customers", "name", "Mehta Agencies");
         seedTrip("customerId", id, "totalAmount", 9000, "tripStartDate", 1_700_000_000L);
-        String payment = seed("customer_payments", "customerId", id, "amount", 5000, "paymentMode", "Cash",
-                "paymentDate", System.currentTimeMillis() / 1000);
+        long paid = System.currentTimeMillis() / 1000;
+        String payment = seed("customer_payments", "customerId", id, "amount", 5000, "paymentMode", "Cash", "paymentDate", paid);
         signInToHome();
         ActivityPartyPayments history = Robolectric.buildActivity(ActivityPartyPayments.class, forParty(id)).setup().get();
         View list = history.findViewById(R.id.recycler_view);
@@ -54,6 +55,10 @@ public class PartyBooksTest extends LedgerTestBase {
         View row = inRow(shown(list, "5,000"), R.id.details_view);
         tap(row);
         View details = SuppliersTest.sheet(history, FragmnetPaymentTransactionDetails.class);
+        waitFor(() -> {
+            com.cydaren.app.tools.Screens.frame();
+            return shown(details, day(paid)) != null;
+        }, () -> com.cydaren.app.tools.Screens.text(details));
         tap(details.findViewById(R.id.delete_button));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> record("customer_payments", payment) == null);
@@ -152,6 +157,12 @@ public class PartyBooksTest extends LedgerTestBase {
         waitFor(() -> find("opening_balances", "entityId", id) != null);
         assertEquals(2500, find("opening_balances", "entityId", id).get("amount").getAsDouble(), 0.001);
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "3,500") != null);
+
+        // the passbook lists it, and its row opens its details
+        ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitFor(() -> shown(page.getWindow().getDecorView(), "Opening Balance: ₹2,500") != null);
+        tap(inRow(shown(page.getWindow().getDecorView(), "Opening Balance: ₹2,500"), R.id.details_view));
+        assertNotNull(shown(SuppliersTest.sheet(page, OpeningBalanceDetailsBottomSheet.class), "2,500"));
     }
 
     @Test

@@ -103,6 +103,10 @@ public class SuppliersTest extends LedgerTestBase {
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("vendorId", id).putExtra("vendorName", "Yadav Fleet");
         ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class, i).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "7,000") != null);
+        // the trip row: its start date and what is owed to the supplier on it (the hire, not the party's freight)
+        waitFor(() -> shown(page.getWindow().getDecorView(), day(1_700_000_000L)) != null);
+        assertEquals("₹7,000", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv))
+                .getText().toString());
 
         tap(page.findViewById(R.id.button_tool_bar));
         View form = sheet(page, FragmnetAddVendor.class);

@@ -145,6 +145,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         View newest = row(list, 1);
         assertEquals("Paid Balaji Transport", ((TextView) newest.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("- " + Utils.getPrice(500, wallet), ((TextView) newest.findViewById(R.id.debit_amount)).getText().toString());
+        assertEquals(day(later + 60), ((TextView) newest.findViewById(R.id.date_tv)).getText().toString());
 
         wallet.findViewById(R.id.fab).performClick();
         Intent rechargeIntent = waitForStart(wallet, ActivityWalletRecharge.class);

@@ -27,6 +27,10 @@ import com.cydaren.app.ui.activities.loading_slip.ActivityCreateLoadingSlip;
 import com.cydaren.app.ui.activities.loading_slip.ActivityLoadSlipPreview;
 import com.cydaren.app.ui.activities.invoices.ActivityInvoiceDetails;
 import com.cydaren.app.ui.activities.invoices.ActivityInvoicePDF;
+import com.cydaren.app.ui.activities.invoices.ActivityInvoices;
+import com.cydaren.app.tools.Screens;
+import com.cydaren.app.ui.fragments.invoices.FragmentEditInvoiceDetails;
+import com.cydaren.app.ui.fragments.invoices.FragmentUpdateInvoiceBasicDetails;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.elr.FragmnetAddInsurance;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
@@ -61,8 +65,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 .putExtra("customerId", party).putExtra("customerName", "Sharma Traders");
         ActivityCreateInvoice create = Robolectric.buildActivity(ActivityCreateInvoice.class, intent).setup().get();
         RecyclerView trips = create.findViewById(R.id.recycler_view);
+        assertEquals(day(daysAgo(3)), ((TextView) row(trips, 1).findViewById(R.id.date_tv)).getText().toString());
         tap(row(trips, 0).findViewById(R.id.top_layout));
         tap(row(trips, 1).findViewById(R.id.top_layout));
+        long created = System.currentTimeMillis() / 1000;
         assertEquals(Utils.getPrice(25000, create), ((TextView) create.findViewById(R.id.invoice_amount_tv)).getText().toString());
         ((CustomEditTextNew) create.findViewById(R.id.invoice_number_et)).setText("INV-7");
         create.findViewById(R.id.btn_save).performClick();
@@ -92,6 +98,28 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("INV-7") && shown.contains("Invoice amount: Rs. 25000")
                 && shown.contains("GST (IGST 12%): Rs. 3000") && shown.contains("Total: Rs. 28000"));
+
+        // its invoice info shows the dates it was made with (today, due in 15 days), and saves again
+        tap(pdf.findViewById(R.id.btn_edit));
+        tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.invoice_info_layout));
+        View info = sheet(pdf, FragmentUpdateInvoiceBasicDetails.class);
+        String dates = Screens.text(info);
+        assertTrue(dates, dates.contains(day(created)) && dates.contains(day(created + 15 * 86400L)));
+        ((CustomEditTextNew) info.findViewById(R.id.invoice_number_et)).setText("INV-7A");
+        tap(info.findViewById(R.id.btn_save));
+        waitFor(() -> "INV-7A".equals(record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("invoiceNumber").getAsString()));
+        assertEquals(15, record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("dueInDays").getAsInt());
+
+        ActivityInvoices list = Robolectric.buildActivity(ActivityInvoices.class).setup().get();
+        View listed = rowWithText(list.findViewById(R.id.recycler_view), R.id.invoice_number_tv, "INV-7A");
+        assertEquals(day(created), ((TextView) listed.findViewById(R.id.invoice_date_tv)).getText().toString());
+    }
+
+    /** The view of the sheet of the given type that the screen shows now. */
+    static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends Fragment> type) {
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        idle();
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
     }
 
     @Test

@@ -97,7 +97,8 @@ public abstract class PaymentsTestBase extends AppTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
-            if (text.equals(((android.widget.TextView) row.findViewById(textId)).getText().toString())) {
+            android.widget.TextView shown = row.findViewById(textId);
+            if (shown != null && text.equals(shown.getText().toString())) {
                 return row;
             }
         }

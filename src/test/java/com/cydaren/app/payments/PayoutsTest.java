@@ -17,6 +17,7 @@ import com.cashfree.pg.CFPaymentActivity;
 import com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink;
 import com.cydaren.app.ui.activities.payouts.ActivityEntityPayment;
 import com.cydaren.app.ui.activities.payouts.ActivityKYCVerfication;
+import com.cydaren.app.ui.activities.payment.ActivityTransactionHistory;
 import com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails;
 import com.cydaren.app.ui.activities.payouts.ActivityPaymentSuccess;
 import com.cydaren.app.ui.activities.payouts.ActivitySelectVendorToPay;
@@ -171,12 +172,14 @@ public class PayoutsTest extends PaymentsTestBase {
                 "acc_number", "50100234567890", "ifsc_code", "HDFC0001234", "bank_name", "HDFC Bank", "is_default", true));
         String party = seed("customers", obj("name", "Verma Steels", "contactNumber", "9844444444"));
         String truck = seed("trucks", obj("vehicleNumber", "MH14EF9012"));
+        long started = System.currentTimeMillis() / 1000;
         String trip = seed("trips", obj("customerId", party, "vehicleId", truck, "totalAmount", 12000,
-                "tripStartDate", System.currentTimeMillis() / 1000, "sourceLocation", "Pune", "destinationLocation", "Satara"));
+                "tripStartDate", started, "sourceLocation", "Pune", "destinationLocation", "Satara"));
 
         ActivityCreatePaymentLink link = Robolectric.buildActivity(ActivityCreatePaymentLink.class,
                 new Intent(home, ActivityCreatePaymentLink.class).putExtra("tripId", trip)).setup().get();
         waitFor(() -> "Verma Steels".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
+        assertEquals(day(started), ((TextView) link.findViewById(R.id.start_time_tv)).getText().toString());
         CustomEditTextNew amount = link.findViewById(R.id.amount_et);
         amount.setText("15000");
         link.findViewById(R.id.confirm_bt).performClick();
@@ -224,6 +227,11 @@ public class PayoutsTest extends PaymentsTestBase {
                     .filter(p -> p.has("payeeId") && driver.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get().deepCopy();
         }
         assertEquals("PENDING", unpaid.get("status").getAsString());
+        // the payment history lists it under the driver's name, dated today
+        ActivityTransactionHistory history = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
+        View listed = rowWithText(history.findViewById(R.id.recycler_view), R.id.name_tv, "Raju Yadav");
+        assertEquals(new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH).format(new java.util.Date()),
+                ((TextView) listed.findViewById(R.id.date_tv)).getText().toString());
         ActivityTransactionDetails details = Robolectric.buildActivity(ActivityTransactionDetails.class,
                 new Intent(home, ActivityTransactionDetails.class).putExtra("entityType", "Driver").putExtra("entityId", driver)
                         .putExtra("transactionId", unpaid.get("id").getAsString())).setup().get();
@@ -231,6 +239,7 @@ public class PayoutsTest extends PaymentsTestBase {
         waitFor(() -> stopAndRetry.getVisibility() == View.VISIBLE);
         assertEquals(details.getString(R.string.transfer_status_pending),
                 ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
+        assertEquals("Raju Yadav", ((TextView) details.findViewById(R.id.name_tv)).getText().toString());
         pause();
         tap(stopAndRetry);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getShownDialogs().stream()

@@ -18,10 +18,13 @@ import com.cydaren.app.ui.activities.reports.ActivityReports;
 import com.cydaren.app.ui.activities.reports.ActivityTruckReport;
 import com.cydaren.app.ui.activities.reports.TransactionsReportActivity;
 import com.cydaren.app.ui.activities.reports.PassbookReportActivity;
+import com.cydaren.app.ui.activities.generic_reports.ActivityGenericReportCreate;
 import com.cydaren.app.ui.activities.generic_reports.ActivityGenericReportDetails;
 import com.cydaren.app.ui.activities.generic_reports.ActivityGenericReportsList;
 import com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceListActivity;
+import com.cydaren.app.ui.fragments.FragmentDateSelection;
 import com.cydaren.app.ui.fragments.FragmentExcelReports;
+import com.cydaren.app.ui.fragments.FragmentListItemSelect;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -174,6 +177,57 @@ public class ReportsTest extends AppTestBase {
         tap(rows.getChildAt(0).findViewById(R.id.details_view));
         android.content.Intent opened = waitForStart(list, ActivityGenericReportDetails.class);
         assertEquals("trips", opened.getStringExtra("reportKey"));
+    }
+
+    /** A custom trips report from today to today: the "to" day counts whole, so today's trips are in it. */
+    @Test
+    public void customReportToTodayTakesTodaysTrips() throws Exception {
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityGenericReportCreate.class)
+                .putExtra("reportType", "trips").putExtra("reportName", "Trips report");
+        ActivityGenericReportCreate create = Robolectric.buildActivity(ActivityGenericReportCreate.class, open).setup().get();
+        RecyclerView inputs = create.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(inputs).contains("To date"), () -> "shows " + texts(inputs));
+        for (int k = 0; k < 2; k++) {
+            texts(inputs);
+            clickable(inputs.getChildAt(k).findViewById(R.id.input_filed)).performClick();
+            tap(sheet(create, FragmentDateSelection.class).findViewById(R.id.btn_add));
+        }
+        texts(inputs);
+        clickable(inputs.getChildAt(2).findViewById(R.id.input_filed)).performClick();
+        View entries = sheet(create, FragmentListItemSelect.class);
+        RecyclerView options = entries.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(options).contains("Trips"));
+        for (int k = 0; k < options.getChildCount(); k++) {
+            if (texts(options.getChildAt(k)).contains("Trips")) tap(options.getChildAt(k).findViewById(R.id.details_view));
+        }
+        tap(entries.findViewById(R.id.btn_save));
+        tap(create.findViewById(R.id.btn_save));
+
+        waitFor(create::isFinishing);
+        String link = Shadows.shadowOf(create).getResultIntent().getStringExtra("s3Link");
+        String pdf;
+        try (java.io.InputStream in = new java.net.URL(link).openStream()) {
+            pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        }
+        assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
+    }
+
+    private static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends androidx.fragment.app.Fragment> type) {
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        idle();
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get().requireView();
+    }
+
+    /** The view inside that takes the tap (the view itself when it does). */
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        }
+        return null;
     }
 
     private static JsonObject record(String coll, long id) {

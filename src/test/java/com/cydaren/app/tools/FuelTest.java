@@ -30,6 +30,7 @@ import com.cydaren.app.ui.activities.payouts.ActivityPaymentSuccess;
 import com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardRecharge;
 import com.cydaren.app.utility.Utils;
 import org.robolectric.Shadows;
+import com.cydaren.app.ui.activities.fastag.ActivityFastagTransactionDetails;
 import com.cydaren.app.ui.activities.fastag.ActivityVehicleFasTagHistory;
 import com.cydaren.app.ui.activities.fuel.ActivityDieselPrices;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
@@ -152,11 +153,22 @@ public class FuelTest extends AppTestBase {
 
         Intent pay = waitForStart(fastag, ActivityCustomPGFlow.class);
         assertEquals("MH12FT1001", pay.getStringExtra("entityName"));
+        String orderId;
         synchronized (backend) {
             String payments = backend.state().getAsJsonObject("payments").toString();
             assertTrue(payments, payments.contains("\"vehicleId\":990701") || payments.contains("\"vehicleId\":\"990701\""));
             assertTrue(payments.contains("\"kind\":\"fastag_recharge\""));
+            orderId = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> "fastag_recharge".equals(p.get("kind").getAsString())).findFirst().get().get("orderId").getAsString();
         }
+
+        // the recharge's details: its amount and time
+        ActivityFastagTransactionDetails details = Robolectric.buildActivity(ActivityFastagTransactionDetails.class,
+                new Intent(home, ActivityFastagTransactionDetails.class).putExtra("orderId", orderId)).setup().get();
+        TextView amount = details.findViewById(R.id.recharge_amount_tv);
+        waitFor(() -> amount.getText().toString().equals(Utils.getPrice(1500, details)), () -> amount.getText().toString());
+        String time = ((TextView) details.findViewById(R.id.payment_time_tv)).getText().toString();
+        assertTrue(time, time.contains(day(System.currentTimeMillis() / 1000)));
     }
 
     /** The laid-out row of the list that shows the truck's number. */

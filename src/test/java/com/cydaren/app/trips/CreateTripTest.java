@@ -10,7 +10,10 @@ import android.view.View;
 import com.cydaren.app.ui.activities.ActivityCreateTrip;
 import com.cydaren.app.ui.custom_views.CustomDropDownNew;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.tools.Screens;
+import com.cydaren.app.ui.journey.EditTruckBottomSheet;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+import com.cydaren.app.ui.journey.JourneyEditActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -18,12 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import in.cydaren.app.R;
 
-/** Job 16: a trip is created from the trip form. */
+/** Job 16: a trip is created from the trip form, and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTripTest extends TripsTestBase {
 
@@ -62,6 +66,41 @@ public class CreateTripTest extends TripsTestBase {
         assertEquals(45000, trip.get("totalAmount").getAsDouble(), 0.001);
         assertEquals(trip.get("journeyId").getAsString(), details.getStringExtra(JourneyDetailsActivity.JOURNEY_ID_ARG));
         assertTrue(form.isFinishing());
+    }
+
+    /** Editing: a trip without a driver is moved to a hired truck; its page then names the truck's supplier. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void tripWithoutADriverMovesToAHiredTruckOfItsSupplier() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Sharma Traders", "contactNumber", "9811100003"));
+        long own = seed("trucks", obj("vehicleNumber", "MH12AB1236", "ownershipType", "OWN"));
+        long vendorId = seed("vendors", obj("name", "Khan Freight", "contactNumber", "9811100004"));
+        long hired = seed("trucks", obj("vehicleNumber", "MH12AB1237", "ownershipType", "HIRED", "vendorId", vendorId));
+        long[] trip = seedTrip(customerId, own, 30000);
+        Intent intent = new Intent().putExtra(JourneyEditActivity.JOURNEY_ID, String.valueOf(trip[1]));
+        intent.setClassName("in.cydaren.app", JourneyEditActivity.class.getName());
+        JourneyEditActivity edit = Robolectric.buildActivity(JourneyEditActivity.class, intent).setup().get();
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(edit.findViewById(R.id.rv_loads)).contains(day(System.currentTimeMillis() / 1000));
+        }, () -> Screens.text(edit));
+        assertEquals(View.GONE, edit.findViewById(R.id.layout_vendor_driver).getVisibility());
+
+        tap(edit.findViewById(R.id.btn_edit));
+        View sheet = PartyMoneyTest.sheet(edit, EditTruckBottomSheet.class).requireView();
+        sheet.findViewById(R.id.et_truck_number).performClick();
+        Intent picker = Shadows.shadowOf(edit).getNextStartedActivity();
+        Shadows.shadowOf(edit).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("vehicle", "{\"vehicleId\":" + hired + ",\"number\":\"MH12AB1237\",\"ownershipType\":\"HIRED\"}"));
+        idle();
+        sheet.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> record("journeys", trip[1]).has("vendorId"));
+        assertEquals(String.valueOf(vendorId), record("journeys", trip[1]).get("vendorId").getAsString());
+
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        waitFor(() -> "Khan Freight".equals(PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_driver)));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.hired_tv).getVisibility());
     }
 
     @Test

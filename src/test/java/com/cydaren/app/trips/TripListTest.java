@@ -3,6 +3,7 @@ package com.cydaren.app.trips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -77,6 +78,9 @@ public class TripListTest extends TripsTestBase {
         View screen = list.getWindow().getDecorView();
         waitFor(() -> rowWithText(screen, "Unpaid Row Party") != null, () -> "unpaid trip not listed");
         assertNull(rowWithText(screen, "Settled Row Party"));
+        // the row is dated the trip's start (today)
+        String dates = com.cydaren.app.tools.Screens.text(rowWithText(screen, "Unpaid Row Party"));
+        assertTrue(dates, dates.contains(day(System.currentTimeMillis() / 1000)));
 
         rowWithText(screen, "Unpaid Row Party").findViewById(in.cydaren.app.R.id.top_layout).performClick();
         Intent details = waitForStart(list, JourneyDetailsActivity.class);

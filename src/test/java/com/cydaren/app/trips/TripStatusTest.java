@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.cydaren.app.ui.fragments.FragmentCompleteTrip;
+import com.cydaren.app.ui.fragments.FragmentMarkPaymentDue;
 import com.cydaren.app.ui.fragments.FragmentPODReceived;
+import com.cydaren.app.ui.fragments.FragmentSettled;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import in.cydaren.app.R;
 
-/** Job 23: a load's status steps forward from its row on the trip page. */
+/** Job 23: a load's status steps forward from its row on the trip page, up to settled with the balance received. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TripStatusTest extends TripsTestBase {
@@ -27,6 +30,7 @@ public class TripStatusTest extends TripsTestBase {
         long truckId = seed("trucks", obj("vehicleNumber", "MH12EF2001", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 30000);
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        assertEquals(day(System.currentTimeMillis() / 1000), PartyMoneyTest.text(PartyMoneyTest.loadRow(page), R.id.start_time_tv));
         TextView next = PartyMoneyTest.loadRow(page).findViewById(R.id.btn_update_status);
         assertEquals(page.getString(R.string.complete_trip), next.getText().toString());
 
@@ -41,6 +45,20 @@ public class TripStatusTest extends TripsTestBase {
         pod.requireView().findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> "POD_RECEIVED".equals(record("trips", trip[0]).get("status").getAsString()));
         waitFor(() -> page.getString(R.string.mark_pod_submitted).equals(statusButton(page).getText().toString()));
+
+        statusButton(page).performClick();
+        PartyMoneyTest.sheet(page, FragmentMarkPaymentDue.class).requireView().findViewById(R.id.btn_get_started).performClick();
+        waitFor(() -> page.getString(R.string.settle_party).equals(statusButton(page).getText().toString()));
+
+        // settling takes the balance (filled in) as the party's payment, which leaves nothing due
+        statusButton(page).performClick();
+        PartyMoneyTest.sheet(page, FragmentSettled.class).requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "PAYMENT_RECEIVED".equals(record("trips", trip[0]).get("status").getAsString()));
+        waitFor(() -> "₹0".equals(PartyMoneyTest.text(PartyMoneyTest.loadRow(page), R.id.party_balance_tv)),
+                () -> PartyMoneyTest.text(PartyMoneyTest.loadRow(page), R.id.party_balance_tv));
+        JsonObject paid = where("trip_transactions", "tripId", trip[0]).get(0);
+        assertEquals("PAYMENT", paid.get("transactionParentType").getAsString());
+        assertEquals(30000, paid.get("amount").getAsDouble(), 0.001);
     }
 
     private static TextView statusButton(JourneyDetailsActivity page) {

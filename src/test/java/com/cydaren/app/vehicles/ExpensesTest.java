@@ -2,6 +2,7 @@ package com.cydaren.app.vehicles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -91,6 +92,7 @@ public class ExpensesTest extends BooksTestBase {
             ExpensesFragment page = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
             waitFor(() -> page.getView() != null && shows(page.getView().findViewById(R.id.recyclerView), shown[tab]),
                     () -> "tab " + tab + " does not list " + shown[tab]);
+            assertTrue(shows(page.getView().findViewById(R.id.recyclerView), day(month.getTimeInMillis() / 1000)));
             for (int other = 0; other < 3; other++) {
                 if (other != tab) assertFalse(shows(page.getView().findViewById(R.id.recyclerView), shown[other]));
             }

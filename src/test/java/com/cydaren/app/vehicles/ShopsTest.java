@@ -87,12 +87,20 @@ public class ShopsTest extends BooksTestBase {
         assertEquals(1, records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId"))
                 && "PURCHASE".equals(str(x, "kind")) && x.get("amount").getAsDouble() == 5000).size());
         waitFor(() -> shows(ledger.findViewById(R.id.recycler_view), "3,000"));
+        assertTrue(shows(ledger.findViewById(R.id.recycler_view), "Total DUE"));
+        assertTrue(shows(ledger.findViewById(R.id.recycler_view), "Today"));
 
         Intent report = new Intent(ledger, ShopReportActivity.class);
         report.putExtra(ShopReportActivity.SHOP_ARG, String.valueOf(shopId));
         ShopReportActivity statement = Robolectric.buildActivity(ShopReportActivity.class, report).setup().get();
         waitFor(() -> Shadows.shadowOf((android.webkit.WebView) statement.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
         String html = Shadows.shadowOf((android.webkit.WebView) statement.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
-        assertTrue(html, html.contains("Brake pads") && html.contains("Balance: Rs. 3000"));
+        assertTrue(html, html.contains("Brake pads") && html.contains("Balance: Rs. 3000 due"));
+
+        ActivityOtherKhata shops = Robolectric.buildActivity(ActivityOtherKhata.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = shops.findViewById(R.id.recycler_view);
+        waitFor(() -> ExpensesTest.rowWith(list, "Ganesh Spares") != null);
+        View row = ExpensesTest.rowWith(list, "Ganesh Spares");
+        assertTrue(shows(row, "3,000") && shows(row, "DUE") && shows(row, "Today"));
     }
 }

@@ -1,6 +1,7 @@
 package com.cydaren.app.vehicles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -96,6 +97,8 @@ public class TruckBooksTest extends BooksTestBase {
     public void driverExpenseWithANewTypeIsSaved() {
         signInToHome();
         long truckId = seedTruck("MH04DX3001");
+        // a maintenance entry of the truck belongs to its maintenance book, not to this one
+        seedExpense(truckId, "maintenance", "Service", 2500);
         ActivityDriverExpenses book = fromHub(truckId, R.id.button_driver_and_other_expenses, ActivityDriverExpenses.class);
         waitFor(() -> book.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
 
@@ -112,6 +115,7 @@ public class TruckBooksTest extends BooksTestBase {
         assertEquals("Loading_Labour", str(added, "expenseType"));
         assertEquals(800, added.get("amount").getAsInt());
         waitFor(() -> shows(book.findViewById(R.id.recyclerView), "800"));
+        assertFalse(shows(book.findViewById(R.id.recyclerView), "2,500"));
     }
 
     @Test
@@ -168,6 +172,9 @@ public class TruckBooksTest extends BooksTestBase {
         waitFor(() -> shows(rows, "HDFC Bank") && shows(rows, "Upcoming") && shows(rows, "Past Payments"),
                 () -> "EMI book shows no plan");
         assertTrue("next due " + nextDue, shows(rows, nextDue));
+        // the plan's card names its next due date
+        View plan = ExpensesTest.rowWith((RecyclerView) rows, "HDFC Bank");
+        assertEquals(nextDue, text(plan, R.id.date_tv));
         assertTrue(shows(rows, "25,000"));
     }
 }

@@ -23,6 +23,7 @@ import com.cydaren.app.ui.vahanInfo.AddTruckDialog;
 import com.cydaren.app.ui.vahanInfo.VahanInfoActivity;
 import com.cydaren.app.ui.activities.vehicle.ActivityVehicleDocuments;
 import com.cydaren.app.ui.fragments.vehicle.FragmentAddVehicleDocument;
+import com.cydaren.app.ui.fragments.vehicle.FragmentVehicleImages;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -92,6 +93,11 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(1, uploads.size());
         assertEquals(10, uploads.get(0).get("size").getAsInt());
         waitFor(() -> shows(list, "POL-778899"));
+
+        // the saved document opens its photo
+        tap(ExpensesTest.rowWith(list, "POL-778899").findViewById(R.id.top_layout));
+        View viewer = shown(docs, FragmentVehicleImages.class).requireView();
+        waitFor(() -> viewer.findViewById(R.id.top_layout).getVisibility() == View.VISIBLE);
     }
 
     /** The number a document status ring shows. */
@@ -166,6 +172,17 @@ public class TruckDocumentsTest extends BooksTestBase {
         offer[0].requireView().findViewById(R.id.btn_positive).performClick();
         waitFor(() -> records("trucks", t -> "UP32XY9876".equals(str(t, "vehicleNumber"))).size() == 1);
         waitFor(() -> shows(lookup.getWindow().getDecorView(), lookup.getString(R.string.truck_added_snack_vahan_info)));
+
+        // looked up again, the truck's insurance gives its expiry date
+        JsonObject insurance = new JsonObject();
+        insurance.addProperty("vehicleId", str(records("trucks", t -> "UP32XY9876".equals(str(t, "vehicleNumber"))).get(0), "id"));
+        insurance.addProperty("documentType", "INSURANCE");
+        long expiry = System.currentTimeMillis() / 1000 + 100 * 86400L;
+        insurance.addProperty("expiryDate", expiry);
+        seed("documents", insurance);
+        lookup.findViewById(R.id.btn_find).performClick();
+        String expected = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date(expiry * 1000));
+        waitFor(() -> shows(details, expected), () -> "insurance expiry " + expected + " not shown");
     }
 
     @Test

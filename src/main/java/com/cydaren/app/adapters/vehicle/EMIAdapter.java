@@ -79,7 +79,7 @@ public class EMIAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (emi != null) {
                 Utils.setText(b.nameTv, emi.getFinancierName());
                 Utils.setPrice(b.amountTv, emi.getEmiAmount(), context);
-                Utils.setText(b.dateTv, emi.getDispayDate());
+                Utils.setText(b.dateTv, Utils.getDateList(Utils.convertStingToLong(emi.getDispayDate())));
                 Utils.setText(b.dueTv, emi.getStatus());
             }
             b.moreButton.setOnClickListener(v -> listener.selectedPosition(-1, v));
