@@ -93,6 +93,7 @@ public class ExpensesTest extends BooksTestBase {
             ExpensesFragment page = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
             waitFor(() -> page.getView() != null && shows(page.getView().findViewById(R.id.recyclerView), shown[tab]),
                     () -> "tab " + tab + " does not list " + shown[tab]);
+            assertTrue(shows(page.getView().findViewById(R.id.recyclerView), day(month.getTimeInMillis() / 1000)));
             for (int other = 0; other < 3; other++) {
                 if (other != tab) assertFalse(shows(page.getView().findViewById(R.id.recyclerView), shown[other]));
             }
