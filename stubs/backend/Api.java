@@ -93,7 +93,13 @@ final class Api {
             StubBackend.log(r.verb + " " + r.name + ": no such method");
             return new Answer(404, status(404, "No such method: " + r.name));
         }
-        JsonElement out = h.handle(r);
+        JsonElement out;
+        s.org = r.user == null ? null : J.str(r.user, "user_org_id"); // the business whose books the call sees (Store)
+        try {
+            out = h.handle(r);
+        } finally {
+            s.org = null;
+        }
         String args = r.args.toString();
         StubBackend.log(r.verb + " " + r.name + " " + (args.length() > 300 ? args.substring(0, 300) + "..." : args) + " -> " + brief(out));
         return new Answer(200, out);

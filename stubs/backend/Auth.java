@@ -44,8 +44,11 @@ final class Auth {
         boolean named = J.str(u, "name") != null;
         v.addProperty("isProfileCompleted", named);
         v.addProperty("percentageComplete", named ? (J.str(u, "companyName") != null ? 100 : 60) : 20);
+        String org = s.org;
+        s.org = J.str(u, "user_org_id"); // the books of the user's business, also on sign-in
         v.addProperty("hasTrip", !s.list("trips", null).isEmpty());
         v.addProperty("hasCreatedOwnTruck", !s.list("trucks", t -> "SELF".equalsIgnoreCase(J.str(t, "ownershipType"))).isEmpty());
+        s.org = org;
         v.addProperty("showTruckCounts", true);
         return v;
     }

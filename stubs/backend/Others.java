@@ -359,6 +359,25 @@ final class Others {
     /** Every vehicle's documents by type: counts of [expired, expiring, valid, missing] (the app reads expired, expiring soon, all ok). */
     JsonElement documentsListing(Req r) {
         List<JsonObject> trucks = s.list("trucks", null);
+        // the registry's challans and blacklistings of the trucks (vahan.<vehicle number>, set by a test)
+        JsonObject byVehicle = new JsonObject();
+        JsonArray blacklisted = new JsonArray();
+        int pending = 0, settled = 0;
+        for (JsonObject t : trucks) {
+            JsonObject reg = s.get("vahan", J.str(t, "vehicleNumber"));
+            if (reg == null) continue;
+            if (J.str(reg, "blacklist_status") != null) blacklisted.add(J.obj("vehicleNumber", J.str(t, "vehicleNumber"), "blacklistText", J.str(reg, "blacklist_status")));
+            JsonArray challans = new JsonArray();
+            if (reg.get("challans") != null && reg.get("challans").isJsonArray()) for (JsonElement c : reg.getAsJsonArray("challans")) {
+                JsonObject x = c.getAsJsonObject().deepCopy();
+                x.addProperty("isPending", "pending".equalsIgnoreCase(J.str(x, "challanStatus")));
+                if (J.bool(x, "isPending")) pending++;
+                else settled++;
+                challans.add(x);
+            }
+            if (challans.size() > 0) byVehicle.add(J.str(t, "vehicleNumber"), J.obj("vehicleId", J.num(t, "id"), "challans", challans,
+                    "blacklist_status", J.str(reg, "blacklist_status")));
+        }
         JsonArray out = new JsonArray();
         JsonObject types = config().getAsJsonObject("VEHICLE_DOCUMENT_TYPES");
         if (types != null) {
@@ -381,8 +400,8 @@ final class Others {
                 out.add(J.obj("name", e.getKey(), "displayName", J.str(e.getValue().getAsJsonObject(), "name"), "counts", counts));
             }
         }
-        return Api.ok(J.obj("documents", out, "blacklistedVehicles", new JsonArray(),
-                "challans", J.obj("challansByVehicle", new JsonObject(), "pendingCount", 0, "settledCount", 0)));
+        return Api.ok(J.obj("documents", out, "blacklistedVehicles", blacklisted,
+                "challans", J.obj("challansByVehicle", byVehicle, "pendingCount", pending, "settledCount", settled)));
     }
 
     JsonElement detailedDocuments(Req r) {
@@ -1254,12 +1273,53 @@ final class Others {
         return o;
     }
 
-    JsonObject directoryEntry(JsonObject u) {
-        String personas = u.get("personas") != null ? u.get("personas").toString() : "";
-        return J.obj("id", J.str(u, "id"), "name", J.str(u, "name", "companyName"), "source", "USER",
-                "isAvailableForCall", !"false".equals(J.str(u, "availableForCalls")), "personas", personas,
-                "routes", u.get("cities") != null ? u.get("cities").toString() : "", "trucks", String.valueOf(s.list("trucks", null).size()),
-                "isVerified", J.bool(u, "isVerified"), "profilePicture", J.str(u, "s3ProfileLink"), "mutualConnectionsCount", 0);
+    /**
+     * A row of the directory list as the app shows it: the member's city, roles, routes (cities and
+     * states) and truck types by name, and the contacts that the viewer and the member both uploaded.
+     */
+    JsonObject directoryEntry(JsonObject u, List<String> viewerContacts) {
+        List<String> routes = new ArrayList<>();
+        JsonElement cities = u.get("cities");
+        if (cities != null && cities.isJsonArray()) for (JsonElement c : cities.getAsJsonArray()) if (c.isJsonObject()) routes.add(J.str(c.getAsJsonObject(), "city"));
+        String states = labels("states", ids(u, "states"));
+        if (!states.isEmpty()) routes.add(states);
+        long mutual = contactsOf(J.str(u, "id")).stream().filter(viewerContacts::contains).count();
+        return J.obj("id", J.str(u, "id"), "name", J.str(u, "name", "companyName"), "source", J.str(u.getAsJsonObject("sourceLocation"), "city"),
+                "isAvailableForCall", !"false".equals(J.str(u, "availableForCalls")), "personas", labels("personas", ids(u, "personas", "persona")),
+                "routes", String.join(", ", routes), "trucks", labels("truckTypes", ids(u, "truckTypes", "trucks")),
+                "isVerified", J.bool(u, "isVerified"), "profilePicture", J.str(u, "s3ProfileLink"), "mutualConnectionsCount", mutual);
+    }
+
+    /** The ids that the first of the profile's arrays holds (numbers, or objects with an "id": the truck types). */
+    static List<String> ids(JsonObject u, String... keys) {
+        List<String> out = new ArrayList<>();
+        for (String k : keys) {
+            JsonElement a = u.get(k);
+            if (a == null || !a.isJsonArray()) continue;
+            for (JsonElement e : a.getAsJsonArray()) out.add(e.isJsonObject() ? J.str(e.getAsJsonObject(), "id") : J.numText(e.getAsString()));
+            break;
+        }
+        return out;
+    }
+
+    /** The names (longLabel) of the rows of a directory enumeration whose ids are given, joined. */
+    String labels(String type, List<String> ids) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : s.coll("settings").getAsJsonObject("enums").getAsJsonArray(type)) {
+            if (ids.contains(J.str(e.getAsJsonObject(), "id"))) out.add(J.str(e.getAsJsonObject(), "longLabel"));
+        }
+        return String.join(", ", out);
+    }
+
+    /** Whether a member's profile lies on a place of the filter sheet: a city (by its gPId: home city or a route) or a state of the routes. */
+    static boolean onRoute(JsonObject u, JsonElement place) {
+        if (place == null || !place.isJsonObject()) return true;
+        String id = J.str(place.getAsJsonObject(), "id");
+        if ("state".equals(J.str(place.getAsJsonObject(), "type"))) return ids(u, "states").contains(id);
+        List<JsonElement> cities = new ArrayList<>();
+        cities.add(u.get("sourceLocation"));
+        if (u.get("cities") != null && u.get("cities").isJsonArray()) u.getAsJsonArray("cities").forEach(cities::add);
+        return cities.stream().anyMatch(c -> c != null && c.isJsonObject() && id != null && id.equals(J.str(c.getAsJsonObject(), "gPId")));
     }
 
     /** The numbers of the contacts the user uploaded (upload_contacts). */
@@ -1279,20 +1339,27 @@ final class Others {
         List<String> mine = r.name.equals("directory_list") || r.name.equals("getReferenceConnections") ? null
                 : contactsOf(r.user == null ? null : J.str(r.user, "id"));
         List<String> theirs = r.name.equals("directory_contacts") ? contactsOf(r.s("user_id")) : null;
-        // the directory list's filters: search text (name) and verified-only
+        // the directory list's filters: search text (name), verified-only, role (persona), truck type and the route's from and to;
+        // only members with a directory profile (a home city) are listed
         JsonObject f = r.args.get("filters") != null && r.args.get("filters").isJsonObject() ? r.args.getAsJsonObject("filters") : new JsonObject();
+        String persona = "All".equals(J.str(f, "persona")) ? null : J.str(f, "persona");
         List<JsonObject> l = s.list("users", u -> J.str(u, "name") != null && (r.user == null || !J.str(r.user, "id").equals(J.str(u, "id")))
+                && u.get("sourceLocation") != null && u.get("sourceLocation").isJsonObject()
                 && (mine == null || mine.contains(J.str(u, "phoneNumber"))) && (theirs == null || theirs.contains(J.str(u, "phoneNumber")))
-                && Books.matches(J.str(f, "searchText"), u, "name", "companyName") && (!J.bool(f, "showVerifiedUsers") || J.bool(u, "isVerified")));
+                && Books.matches(J.str(f, "searchText"), u, "name", "companyName") && (!J.bool(f, "showVerifiedUsers") || J.bool(u, "isVerified"))
+                && (persona == null || ids(u, "personas", "persona").contains(persona))
+                && (J.str(f, "truckType") == null || ids(u, "truckTypes", "trucks").contains(J.str(f, "truckType")))
+                && onRoute(u, f.get("from")) && onRoute(u, f.get("to")));
+        List<String> viewerContacts = contactsOf(r.user == null ? null : J.str(r.user, "id"));
         List<JsonObject> v = new ArrayList<>();
-        for (JsonObject u : l) v.add(directoryEntry(u));
+        for (JsonObject u : l) v.add(directoryEntry(u, viewerContacts));
         JsonObject out = new JsonObject();
         JsonArray entries = Books.arr(Books.page(v, r, out));
         return Api.ok(J.obj("entries", entries, "pageNo", out.get("currentPageNo"), "pageSize", out.get("currentPageSize"),
                 "isLastPage", out.get("currentPageNo").getAsInt() >= out.get("maxPage").getAsInt()));
     }
 
-    /** The places list of the settings and the places named on trips, starting with q: {name, state}. */
+    /** The places list of the settings and the places named on trips, starting with q: {name, state, id}; the id is the place's position in that list. */
     List<String[]> places(String q) {
         List<String> seen = new ArrayList<>();
         List<String[]> places = new ArrayList<>(), out = new ArrayList<>();
@@ -1303,11 +1370,12 @@ final class Others {
             places.add(new String[]{J.str(t, "sourceLocation"), ""});
             places.add(new String[]{J.str(t, "destinationLocation"), ""});
         }
-        for (String[] c : places) {
+        for (int i = 0; i < places.size(); i++) {
+            String[] c = places.get(i);
             if (c[0] == null || seen.contains(c[0].toLowerCase(Locale.ROOT))) continue;
             if (q == null || c[0].toLowerCase(Locale.ROOT).startsWith(q.toLowerCase(Locale.ROOT))) {
                 seen.add(c[0].toLowerCase(Locale.ROOT));
-                out.add(c);
+                out.add(new String[]{c[0], c[1], String.valueOf(i + 1)});
             }
         }
         return out;
@@ -1386,7 +1454,7 @@ final class Others {
         return J.obj("location_id", id, "location_name", pump, "location_type", "pump", "diesel_price", J.num(fill, "ratePerLitre"),
                 "diesel_price_delta_prev_day", before == null ? 0 : J.num(fill, "ratePerLitre") - J.num(before, "ratePerLitre"),
                 "date", d * 1000, "day", new java.text.SimpleDateFormat("EEEE", Locale.ENGLISH).format(new java.util.Date(d * 1000)),
-                "is_fav", s.coll("fuel_favourites").has(id));
+                "is_fav", s.coll("fuel_favourites").has(s.org + ":" + id));
     }
 
     /** The prices of every pump of the fuel books, oldest first: pump id -> prices. */
@@ -2041,36 +2109,32 @@ final class Others {
             s.insert("kyc", Books.fields(r));
             return Api.ok(J.obj("kycLink", (String) null));
         });
-        api.on("org_users", r -> {
-            JsonArray a = new JsonArray();
-            for (JsonObject u : s.list("users", null)) a.add(api.auth.userView(u));
-            return Api.ok(a);
-        });
+        // the users of the business: the owner and the staff it added
+        api.on("org_users", r -> r.user == null ? Api.status(401, "Please sign in again") : Api.ok(orgUsers()));
         // multi_user_add: a staff member joins the business as a user of the app with their number
         api.on("multi_user_add", r -> {
+            if (r.user == null) return Api.status(401, "Please sign in again");
             String no = Auth.digits(String.valueOf(r.s("mobileNumber")));
             if (r.s("name") == null || no.length() != 10) return Api.status(400, "Please enter the name and a 10-digit mobile number");
-            if (!s.list("users", u -> no.equals(J.str(u, "phoneNumber"))).isEmpty()) return Api.status(409, "This number is already added");
+            if (!s.list("users", u -> no.equals(J.str(u, "phoneNumber")) && s.org.equals(J.str(u, "user_org_id"))).isEmpty()) return Api.status(409, "This number is already added");
             JsonObject u = api.auth.signIn(no, null);
             u.addProperty("name", r.s("name"));
             u.addProperty("role", "STAFF");
+            u.addProperty("user_org_id", s.org);
             return Api.ok(api.auth.userView(u));
         });
         api.on("org_users_status", r -> {
             JsonObject u = need("users", r.s("userId"));
-            if (u == null) return notFound("User");
+            if (u == null || r.user == null || !s.org.equals(J.str(u, "user_org_id"))) return notFound("User");
             if (r.s("status") != null) u.addProperty("status", r.s("status"));
-            JsonArray a = new JsonArray();
-            for (JsonObject x : s.list("users", null)) a.add(api.auth.userView(x));
-            return Api.ok(a);
+            return Api.ok(orgUsers());
         });
         api.on("reset_account", r -> {
             int n = 0;
             for (String c : new String[]{"trips", "journeys", "trip_transactions", "customer_payments", "vendor_payments", "customers",
                     "vendors", "drivers", "driver_transactions", "trucks", "expenses", "emis", "documents", "shops", "shop_transactions",
                     "sk_entities", "sk_transactions", "notes", "pods", "opening_balances", "lrs", "invoices", "reminders"}) {
-                n += s.coll(c).size();
-                s.root.add(c, new JsonObject());
+                for (JsonObject x : s.list(c, null)) if (s.remove(c, J.str(x, "id")) != null) n++;
             }
             return Api.ok(J.obj("deletedEntries", n));
         });
@@ -2112,7 +2176,7 @@ final class Others {
         api.on("getPlacesAutocomplete", r -> {
             JsonArray a = new JsonArray();
             for (String[] c : places(r.s("search"))) {
-                a.add(J.obj("gPId", "city-" + c[0].toLowerCase(Locale.ROOT).replace(' ', '-'), "city", c[0], "state", c[1], "cityId", a.size() + 1));
+                a.add(J.obj("gPId", "city-" + c[0].toLowerCase(Locale.ROOT).replace(' ', '-'), "city", c[0], "state", c[1], "cityId", Long.parseLong(c[2])));
             }
             return Api.ok(a);
         });
@@ -2292,6 +2356,12 @@ final class Others {
             if (recent.isEmpty()) s.insert("vahan_searches", J.obj("number", no));
             JsonObject t = s.list("trucks", x -> no.equals(J.str(x, "vehicleNumber"))).stream().findFirst().orElse(null);
             JsonObject o = J.obj("regn_no", no, "is_commercial", true, "challanDetails", new JsonArray(), "showDialog", t == null);
+            // what the registry holds of the number (vahan.<number>: owner and RC fields, blacklist_status, challans)
+            JsonObject reg = s.get("vahan", no);
+            if (reg != null) {
+                J.copyPrimitives(reg, o);
+                if (reg.get("challans") != null && reg.get("challans").isJsonArray()) o.add("challanDetails", reg.get("challans").deepCopy());
+            }
             if (t != null) {
                 o.add("id", J.l(J.num(t, "id")));
                 o.addProperty("body_type_desc", J.str(t, "vehicleBodyType"));
@@ -2399,8 +2469,8 @@ final class Others {
         api.on("fuel_price_favourite", r -> {
             String id = r.s("location_id");
             if (id == null) return Api.status(400, "Location missing");
-            if (J.bool(r.args, "is_fav")) s.coll("fuel_favourites").add(id, J.obj("id", id));
-            else s.coll("fuel_favourites").remove(id);
+            if (J.bool(r.args, "is_fav")) s.coll("fuel_favourites").add(s.org + ":" + id, J.obj("id", id));
+            else s.coll("fuel_favourites").remove(s.org + ":" + id);
             List<JsonObject> favs = new ArrayList<>();
             for (JsonObject x : latestPrices(null)) if (J.bool(x, "is_fav")) favs.add(x);
             return Api.ok(Books.arr(favs));
@@ -2450,6 +2520,12 @@ final class Others {
             s.insert("uploads", J.obj("key", key, "url", url, "size", data.length));
             return Api.ok(J.obj("url", url));
         });
+    }
+
+    JsonArray orgUsers() {
+        JsonArray a = new JsonArray();
+        for (JsonObject u : s.list("users", u -> s.org.equals(J.str(u, "user_org_id")))) a.add(api.auth.userView(u));
+        return a;
     }
 
     JsonArray paymentOptions() {

@@ -28,7 +28,11 @@ final class Seed {
               "event_tracking": {"mixpanel_is_enabled_app": 0, "mixpanel": false, "moengage": false,
                                  "segment": false, "ixtelin": false, "smartlook": {"status": false, "key": ""}},
               "online_payments_config": {"transactionLimit": 10000, "whiteListedUserTransactionLimit": 50000,
-                                         "KycUserTransactionLimit": 50000, "howUpiWorks": "", "polling_time_gap": 5},
+                                         "KycUserTransactionLimit": 50000, "howUpiWorks": "", "polling_time_gap": 5,
+                                         "partyPaymentRequest": {"show": "1", "titleText": "Request money from a party", "subText": "Send a payment link"},
+                                         "supplierPayout": {"show": "1", "titleText": "Pay a supplier", "subText": "To the supplier's bank account"},
+                                         "driverPayout": {"show": "1", "titleText": "Pay a driver", "subText": "To the driver's bank account"},
+                                         "shopPayout": {"show": "1", "titleText": "Pay a shop", "subText": "To the shop's bank account"}},
               "sim_tracking_config": {"is_sim_tracking_enabled": true, "trip_manual_refresh_limit": 5, "minimum_refresh_frequency_minutes": 30},
               "VEHICLE_TYPES": ["Open Body", "Container", "Trailer", "Tanker", "Tipper", "LCV"],
               "VEHICLE_BODY_TYPES": ["Open", "Closed", "Half Body"],
@@ -69,7 +73,22 @@ final class Seed {
                 "directoryVerifyProfileBottomSheet": {"title": "Verify your profile", "description": "Verified transporters get more calls.", "positiveCtaText": "Verify now", "negativeCtaText": "Later"}},
               "users_from_contacts_banner": "Transporters from your contacts\\nSee who is already on the directory",
               "post_truck_states_list": ["Maharashtra", "Gujarat", "Madhya Pradesh", "Karnataka"],
-              "post_truck_share_message": "<b>Truck available</b><br>@truck_capacity @truck_type<br>Now at: @current_truck_location<br>@company_name, @contact_number",
+              "post_truck_share_message": "*Truck available*<br>@truck_capacity @truck_type<br>Now at: @current_truck_location<br>@company_name, @contact_number",
+              "contact_syncing_popup": {"text": "Finding your contacts on the app", "subtext": "This takes a few seconds"},
+              "contact_synced_popup": {"text": "Your contacts are synced", "subtext": "Call them from the directory"},
+              "contact_synced_popup_empty_state": {"text": "None of your contacts use the app yet", "subtext": "Invite them to find more transporters"},
+              "tpbook_pro_config": {"items": [
+                {"title": "E-LR", "description": "Make lorry receipts for your trips"},
+                {"title": "Trip bill sharing", "description": "Share trip bills with your parties"},
+                {"title": "SIM tracking", "description": "Track your trucks on the driver's phone"}]},
+              "helpCenterConfig": {"call": "+910000000000", "whatsapp": "+910000000000"},
+              "help_video_playlist_3": {"categories": [
+                {"key": "trips", "name": "Trips", "videos": [
+                  {"en": {"title": "Add a trip", "description": "Add a trip with its party and truck", "video_id": "addtrip01"}},
+                  {"en": {"title": "Record a payment", "description": "Record what the party paid", "video_id": "payment01"}}]}]},
+              "exit_app_popup": {"backdrop_title": "Before you go", "heading": "Try these in the app", "items": [
+                {"item_key": "exit_trips", "item_display_name": "Add a trip", "item_subtext": "Keep trip accounts",
+                 "item_deeplink": "https://app.freightledger.example/trips"}]},
               "user_try_first_config": {
                 "new": {"text": "What do you want to try first?", "options": [
                   {"key": "khata", "display_name": "Keep trip accounts", "marketing_text": "Trips, parties and payments in one place"},
@@ -116,7 +135,9 @@ final class Seed {
                   {"item_key": "add_party", "item_display_name": "Add party", "item_deeplink": "https://app.freightledger.example/add-party", "show_item": 1},
                   {"item_key": "party_balance", "item_display_name": "Party balance", "item_deeplink": "https://app.freightledger.example/party_balance", "show_item": 1},
                   {"item_key": "referral", "item_display_name": "Refer", "item_deeplink": "https://app.freightledger.example/referral", "show_item": 1},
-                  {"item_key": "languages", "item_display_name": "Language", "item_deeplink": "https://app.freightledger.example/languages", "show_item": 1}]}]}
+                  {"item_key": "languages", "item_display_name": "Language", "item_deeplink": "https://app.freightledger.example/languages", "show_item": 1},
+                  {"item_key": "request_demo", "item_display_name": "Request demo", "item_deeplink": "https://app.freightledger.example/request_demo", "show_item": 1}]}]},
+              {"bottom_tab_key": "expense", "bottom_tab_display_name": "FASTag", "show_tab": 1, "image_key": "pay_fastag_payment", "sections": []}
             ]""";
 
     /** group -> [value, display, expenseParentType] rows of the built-in expense types. */

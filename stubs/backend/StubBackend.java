@@ -149,8 +149,8 @@ public final class StubBackend {
         }
     }
 
-    /** Stores a file to be served at baseUrl()+"files/"+name and returns that URL. */
-    synchronized String putFile(String name, byte[] data) {
+    /** Stores a file to be served at baseUrl()+"files/"+name and returns that URL (a test stores the guidance SDK's pages so). */
+    public synchronized String putFile(String name, byte[] data) {
         files.put(name, data);
         return baseUrl() + "files/" + name;
     }

@@ -107,14 +107,19 @@ public abstract class AppTestBase {
             user.addProperty("name", "Ramesh Kumar");
             user.addProperty("companyName", "Ramesh Roadlines");
         }
+        return signInAs(MOBILE);
+    }
+
+    /** Signs in through the sign-in screens with this number (a user whose profile the test filled in) and returns the home screen. */
+    protected static ActivityHome2 signInAs(String mobile) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.proceedToPhoneNumberScreen();
         idle();
         View numberScreen = screen(login, MobileNumberFragment.class);
-        ((EditText) numberScreen.findViewById(R.id.input_mobile_number)).setText(MOBILE);
+        ((EditText) numberScreen.findViewById(R.id.input_mobile_number)).setText(mobile);
         numberScreen.findViewById(R.id.btn_cta).performClick();
         waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof VerifyOTPFragment);
-        String otp = backend.lastOtp(MOBILE);
+        String otp = backend.lastOtp(mobile);
         View otpScreen = screen(login, VerifyOTPFragment.class);
         int[] boxes = {R.id.input_first, R.id.input_second, R.id.input_third, R.id.input_fourth};
         for (int i = 0; i < 4; i++) {

@@ -91,6 +91,12 @@ public class ProShareAndPushTest extends AppTestBase {
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
         ActivityPro pro = next(details, ActivityPro.class);
+        // the Pro features that the config lists
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(pro).contains("SIM tracking");
+        }, () -> Screens.text(pro));
+        assertTrue(Screens.text(pro).contains("E-LR"));
         // The stand-in billing answers: not paid.
         waitFor(() -> "inactive".equals(SharedPrefUtils.getInstance(pro).getValue("SUB_SCRIPTION_STATUS", "")));
         assertTrue(Screens.text(pro).contains("Choose the Pro features you need and get started"));

@@ -40,10 +40,6 @@ import in.cydaren.app.R;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferTest extends PaymentsTestBase {
 
-    static JsonObject paymentsConfig() {
-        return backend.state().getAsJsonObject("settings").getAsJsonObject("config").getAsJsonObject("online_payments_config");
-    }
-
     /** Lays the screen out tall, so that its lists bind their rows. */
     static void tall(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -53,42 +49,39 @@ public class MoneyTransferTest extends PaymentsTestBase {
 
     @Test
     public void hubPicksAPartyAndItsTripAndOpensThePaymentRequest() {
-        synchronized (backend) {
-            paymentsConfig().add("partyPaymentRequest", obj("show", "1", "titleText", "Request money from a party"));
+        ActivityHome2 home = signInToHome();
+        String party = seed("customers", obj("name", "Gupta Cement", "contactNumber", "9822222222"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH12CD5678"));
+        String trip = seed("trips", obj("customerId", party, "vehicleId", truck, "totalAmount", 18000,
+                "tripStartDate", System.currentTimeMillis() / 1000, "sourceLocation", "Pune", "destinationLocation", "Kolhapur"));
+
+        home.navigateToDeepLink("https://app.freightledger.example/money-transfer");
+        ActivityMoneyTransfer hub = next(home, ActivityMoneyTransfer.class);
+        View header = row(hub.findViewById(R.id.recycler_view), 0);
+        // the pay buttons that the config's online payments entries turn on
+        int[][] buttons = {{R.id.party_button, R.id.party_title_tv}, {R.id.supplier_button, R.id.supplier_title_tv},
+                {R.id.driver_button, R.id.driver_title_tv}, {R.id.shop_button, R.id.shop_title_tv}};
+        String[] titles = {"Request money from a party", "Pay a supplier", "Pay a driver", "Pay a shop"};
+        for (int i = 0; i < buttons.length; i++) {
+            assertEquals(View.VISIBLE, header.findViewById(buttons[i][0]).getVisibility());
+            assertEquals(titles[i], ((TextView) header.findViewById(buttons[i][1])).getText().toString());
         }
-        try {
-            ActivityHome2 home = signInToHome();
-            String party = seed("customers", obj("name", "Gupta Cement", "contactNumber", "9822222222"));
-            String truck = seed("trucks", obj("vehicleNumber", "MH12CD5678"));
-            String trip = seed("trips", obj("customerId", party, "vehicleId", truck, "totalAmount", 18000,
-                    "tripStartDate", System.currentTimeMillis() / 1000, "sourceLocation", "Pune", "destinationLocation", "Kolhapur"));
+        tap(header.findViewById(R.id.party_button));
 
-            home.navigateToDeepLink("https://app.freightledger.example/money-transfer");
-            ActivityMoneyTransfer hub = next(home, ActivityMoneyTransfer.class);
-            View header = row(hub.findViewById(R.id.recycler_view), 0);
-            assertEquals(View.VISIBLE, header.findViewById(R.id.party_button).getVisibility());
-            assertEquals("Request money from a party", ((TextView) header.findViewById(R.id.party_title_tv)).getText().toString());
-            tap(header.findViewById(R.id.party_button));
+        ActivitySelectCustomerToPay parties = next(hub, ActivitySelectCustomerToPay.class);
+        ((EditText) parties.findViewById(R.id.input_search)).setText("gupta");
+        View partyRow = rowWithText(parties.findViewById(R.id.recycler_view), R.id.name_tv, "Gupta Cement");
+        assertEquals(Utils.getPrice(18000, parties), ((TextView) partyRow.findViewById(R.id.amount_tv)).getText().toString());
+        tap(partyRow.findViewById(R.id.details_view));
 
-            ActivitySelectCustomerToPay parties = next(hub, ActivitySelectCustomerToPay.class);
-            ((EditText) parties.findViewById(R.id.input_search)).setText("gupta");
-            View partyRow = rowWithText(parties.findViewById(R.id.recycler_view), R.id.name_tv, "Gupta Cement");
-            assertEquals(Utils.getPrice(18000, parties), ((TextView) partyRow.findViewById(R.id.amount_tv)).getText().toString());
-            tap(partyRow.findViewById(R.id.details_view));
+        ActivitySelectPartyTripToPay trips = next(parties, ActivitySelectPartyTripToPay.class);
+        assertEquals("Gupta Cement", ((TextView) trips.findViewById(R.id.title_tv)).getText().toString());
+        View tripRow = rowWithText(trips.findViewById(R.id.recycler_view), R.id.start_location_tv, "Pune");
+        tap(tripRow.findViewById(R.id.details_view));
 
-            ActivitySelectPartyTripToPay trips = next(parties, ActivitySelectPartyTripToPay.class);
-            assertEquals("Gupta Cement", ((TextView) trips.findViewById(R.id.title_tv)).getText().toString());
-            View tripRow = rowWithText(trips.findViewById(R.id.recycler_view), R.id.start_location_tv, "Pune");
-            tap(tripRow.findViewById(R.id.details_view));
-
-            ActivityCreatePaymentLink link = next(trips, ActivityCreatePaymentLink.class);
-            assertEquals(trip, link.getIntent().getStringExtra("tripId"));
-            waitFor(() -> "Gupta Cement".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
-        } finally {
-            synchronized (backend) {
-                paymentsConfig().remove("partyPaymentRequest");
-            }
-        }
+        ActivityCreatePaymentLink link = next(trips, ActivityCreatePaymentLink.class);
+        assertEquals(trip, link.getIntent().getStringExtra("tripId"));
+        waitFor(() -> "Gupta Cement".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
     }
 
     @Test

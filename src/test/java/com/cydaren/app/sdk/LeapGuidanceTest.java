@@ -1,5 +1,6 @@
 package com.cydaren.app.sdk;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -29,20 +30,23 @@ import is.leap.android.aui.widget.component.ContentView;
 @RunWith(RobolectricTestRunner.class)
 public class LeapGuidanceTest extends AppTestBase {
 
+    /** The project: its pages are named relative to the content base URL (auiContent) that the back end serves them at. */
     static final String PROJECT = """
             {"projectParameters": {"projectName": "Home tour", "projectId": "p1", "deploymentId": "d1",
                "deploymentVersion": "1", "deploymentType": "PROD", "projectType": "ASSIST", "configId": "c1"},
+             "auiContent": {"baseUrl": "BASE", "content": ["welcome.html"]},
              "nativeIdentifiers": {"target": {"activityName": "ActivityHome2", "idParams": {"R_ID": "navigation_payments"}}},
              "assists": [{"id": 11, "name": "Welcome", "type": "NORMAL", "localeCode": "ang",
                "nativeIdentifiers": ["target"], "trigger": {"type": "instant"},
                "instruction": {"assistInfo": {"type": "POPUP", "identifier": "target",
-                 "htmlUrl": "https://content.example/welcome.html",
+                 "htmlUrl": "welcome.html",
                  "layoutInfo": {"alignment": "center", "style": {"bgColor": "#ffffff"}}}}}]}""";
 
     @Test
     public void homeShowsTheConfiguredAssistAndItsEventsReachTheBackEnd() {
         synchronized (backend) {
-            backend.putLeapProject("leap-app-id", JsonParser.parseString(PROJECT).getAsJsonObject());
+            String base = backend.putFile("leap/welcome.html", "<html><body>Welcome</body></html>".getBytes()).replace("welcome.html", "");
+            backend.putLeapProject("leap-app-id", JsonParser.parseString(PROJECT.replace("BASE", base)).getAsJsonObject());
             // a user who has used the app: home opens straight on its tabs
             backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
             backend.user(MOBILE).remove("primaryHomepage");
@@ -61,12 +65,15 @@ public class LeapGuidanceTest extends AppTestBase {
             ContentView content = assistContent();
             if (content != null && content != finished[0]) {
                 finished[0] = content;
-                shadowOf(content).getWebViewClient().onPageFinished(content, "https://content.example/welcome.html");
+                shadowOf(content).getWebViewClient().onPageFinished(content, shadowOf(content).getLastLoadedUrl());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             // (the home screen's own loading dialogs may come later)
             return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TranslucentDialog && d.isShowing());
         }, () -> "the assist did not show on the home screen");
+        // the page of the project, from the content base URL
+        String page = shadowOf(finished[0]).getLastLoadedUrl();
+        assertTrue(page, page.equals(backend.baseUrl() + "files/leap/welcome.html") || page.startsWith("file://") && page.endsWith("/welcome.html"));
         waitFor(() -> {
             synchronized (backend) {
                 JsonObject events = backend.state().getAsJsonObject("events");

@@ -69,20 +69,42 @@ public class HomeTest extends AppTestBase {
         }
     }
 
+    /** The business (user_org_id) of the user of this number, as its records name it. */
+    private static String business(String mobile) {
+        synchronized (backend) {
+            return backend.user(mobile).get("user_org_id").getAsString();
+        }
+    }
+
+    /** A record of the given business, for a collection put in place with swap. */
+    private static JsonObject record(JsonObject collection, long id, String business, Object... fields) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("orgId", business);
+        for (int i = 0; i < fields.length; i += 2) {
+            if (fields[i + 1] instanceof Number) o.addProperty((String) fields[i], (Number) fields[i + 1]);
+            else o.addProperty((String) fields[i], (String) fields[i + 1]);
+        }
+        collection.add(String.valueOf(id), o);
+        return o;
+    }
+
+    static final String OTHER_BUSINESS = "9800000002";
+
     @Test
-    public void homeShowsTheServerTabsAndTheKhataTabShowsThePartyBalance() {
-        JsonObject customer = new JsonObject();
-        customer.addProperty("id", 777001);
-        customer.addProperty("name", "Sharma Traders");
-        JsonObject customers = new JsonObject();
-        customers.add("777001", customer);
-        JsonObject opening = new JsonObject();
-        opening.addProperty("id", 777002);
-        opening.addProperty("entityType", "customer");
-        opening.addProperty("entityId", "777001");
-        opening.addProperty("amount", 7500);
-        JsonObject openings = new JsonObject();
-        openings.add("777002", opening);
+    public void homeShowsTheServerTabsAndTheKhataTabShowsThePartyBalanceOfEachBusiness() {
+        synchronized (backend) {
+            JsonObject other = backend.user(OTHER_BUSINESS);
+            other.addProperty("name", "Mohan Singh");
+            other.addProperty("companyName", "Mohan Carriers");
+            other.addProperty("engagementStatus", "ACTIVE");
+        }
+        String mine = business(MOBILE), theirs = business(OTHER_BUSINESS);
+        JsonObject customers = new JsonObject(), openings = new JsonObject();
+        record(customers, 777001, mine, "name", "Sharma Traders");
+        record(openings, 777002, mine, "entityType", "customer", "entityId", "777001", "amount", 7500);
+        record(customers, 777003, theirs, "name", "Patel Agencies");
+        record(openings, 777004, theirs, "entityType", "customer", "entityId", "777003", "amount", 90000);
         JsonObject oldCustomers = swap("customers", customers);
         JsonObject oldOpenings = swap("opening_balances", openings);
         JsonObject oldTrips = swap("trips", new JsonObject());
@@ -93,10 +115,17 @@ public class HomeTest extends AppTestBase {
             assertEquals("Khata", nav.getMenu().getItem(0).getTitle().toString());
             assertEquals("Payments", nav.getMenu().getItem(1).getTitle().toString());
             assertEquals("Tools", nav.getMenu().getItem(3).getTitle().toString());
-            assertFalse(nav.getMenu().getItem(4).isVisible());
+            assertEquals("FASTag", nav.getMenu().getItem(4).getTitle().toString());
             assertTrue(tab(home) instanceof KhataFragment);
             String balance = Utils.getPrice(7500, home);
             waitFor(() -> Views.shows(home, balance), () -> "party balance " + balance + " not shown");
+
+            // the other business, signed in next, sees its own party's balance only
+            ActivityHome2 other = signInAs(OTHER_BUSINESS);
+            waitFor(() -> tab(other) instanceof KhataFragment);
+            String theirBalance = Utils.getPrice(90000, other);
+            waitFor(() -> Views.shows(other, theirBalance), () -> "party balance " + theirBalance + " not shown");
+            assertFalse(Views.shows(other, Utils.getPrice(97500, other)));
         } finally {
             swap("customers", oldCustomers);
             swap("opening_balances", oldOpenings);
@@ -134,13 +163,10 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void paymentsTabShowsTheWalletBalance() {
-        JsonObject credit = new JsonObject();
-        credit.addProperty("id", 777010);
-        credit.addProperty("amount", 2500);
-        credit.addProperty("description", "Wallet top-up");
+    public void paymentsTabShowsTheWalletBalanceOfTheBusiness() {
         JsonObject wallet = new JsonObject();
-        wallet.add("777010", credit);
+        record(wallet, 777010, business(MOBILE), "amount", 2500, "description", "Wallet top-up");
+        record(wallet, 777011, business(OTHER_BUSINESS), "amount", 40000, "description", "Wallet top-up");
         JsonObject old = swap("wallet_transactions", wallet);
         try {
             ActivityHome2 home = home();
@@ -192,7 +218,38 @@ public class HomeTest extends AppTestBase {
         FragmentHelpMore help = (FragmentHelpMore) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentHelpMore).findFirst().orElseThrow(() -> new AssertionError("no help sheet"));
         tap(help.requireView().findViewById(R.id.help_videos_button));
-        waitForStart(home, ActivityHelpVideo2.class);
+        ActivityHelpVideo2 videos = next(home, ActivityHelpVideo2.class);
+        // the config's playlist: its category as a tab, its first video on top
+        assertTrue(Views.shows(videos, "Add a trip"));
+        assertEquals("Trips", ((com.google.android.material.tabs.TabLayout) videos.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
+
+        // chat goes to the help centre's WhatsApp number of the config
+        tap(home.findViewById(R.id.button_tool_bar));
+        idle();
+        FragmentHelpMore again = (FragmentHelpMore) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentHelpMore && f.isAdded()).findFirst().orElseThrow(() -> new AssertionError("no help sheet"));
+        tap(again.requireView().findViewById(R.id.chat_support_button));
+        Intent chat = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertTrue(chat.getDataString(), chat.getDataString().startsWith("https://api.whatsapp.com/send?phone=910000000000"));
+    }
+
+    @Test
+    public void backOnTheFirstTabOffersTheExitPopupItems() {
+        ActivityHome2 home = home();
+        home.onBackPressed();
+        idle();
+        com.cydaren.app.ui.exitPopup.ExitPopupBottomSheet exit = (com.cydaren.app.ui.exitPopup.ExitPopupBottomSheet) home.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.exitPopup.ExitPopupBottomSheet).findFirst()
+                .orElseThrow(() -> new AssertionError("no exit popup"));
+        Views.tall(exit.requireDialog().getWindow().getDecorView());
+        assertTrue(Views.shows(exit.requireView(), "Before you go"));
+        assertTrue(Views.shows(exit.requireView(), "Add a trip"));
+        assertFalse(home.isFinishing());
+        RecyclerView items = exit.requireView().findViewById(R.id.rv_exit_recommendations);
+        tap(items.getChildAt(0));
+        Intent link = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("https://app.freightledger.example/trips", link.getDataString());
     }
 
     @Test
@@ -202,7 +259,10 @@ public class HomeTest extends AppTestBase {
         synchronized (backend) {
             before = backend.state().has("demo_requests") ? backend.state().getAsJsonObject("demo_requests").size() : 0;
         }
-        home.navigateToDeepLink("https://app.freightledger.example/request_demo");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav_view))
+                .setSelectedItemId(R.id.navigation_more);
+        waitFor(() -> Views.shows(home, "Request demo"), () -> "no demo request item on the tools tab");
+        tap(((View) shown(home.getWindow().getDecorView(), "Request demo").getParent()).findViewById(R.id.details_view));
         Intent web = waitForStart(home, ActivityWebView.class);
         assertTrue(web.getStringExtra("loadUrl").startsWith(backend.baseUrl()));
         synchronized (backend) {

@@ -55,21 +55,30 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void staffMemberIsAddedOnceAndListed() {
+    public void staffMemberWhoUsesTheAppJoinsTheBusinessOnceAndOnlyItsUsersAreListed() {
+        synchronized (backend) {
+            // both use the app already, each with a business of their own
+            backend.user("9822200001").addProperty("name", "Dinesh Munshi");
+            backend.user("9822200003").addProperty("name", "Kishore Bhatt");
+        }
         Activity home = signInToHome();
         ActivityMultiUser staff = Robolectric.buildActivity(ActivityMultiUser.class, new Intent(home, ActivityMultiUser.class)).setup().get();
         waitFor(() -> {
             Screens.frame();
             return Screens.text(staff).contains("Ramesh Kumar");
         }, () -> Screens.tree(staff.getWindow().getDecorView(), ""));
+        assertFalse(Screens.text(staff).contains("Kishore Bhatt"));
 
         addStaff(staff, "Dinesh Munshi", "9822200001");
         waitFor(() -> {
             Screens.frame();
             return Screens.text(staff).contains("Dinesh Munshi");
         }, () -> Screens.tree(staff.getWindow().getDecorView(), ""));
+        assertFalse(Screens.text(staff).contains("Kishore Bhatt"));
         synchronized (backend) {
             assertEquals("STAFF", backend.user("9822200001").get("role").getAsString());
+            // the staff member now works in the owner's books
+            assertEquals(backend.user(MOBILE).get("user_org_id"), backend.user("9822200001").get("user_org_id"));
         }
 
         FragmentAddUser again = addStaff(staff, "Dinesh M", "9822200001");

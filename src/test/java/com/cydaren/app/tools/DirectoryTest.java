@@ -29,9 +29,11 @@ import com.cydaren.app.recivers.UpgradeReceiver;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.ui.activities.payouts.ActivityKYCVerfication;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.directory.ContactSyncSuccessfulDialog;
 import com.cydaren.app.ui.directory.DirectoryFilterFragment;
 import com.cydaren.app.ui.directory.DirectoryLimitExpiredFragment;
 import com.cydaren.app.ui.directory.DirectoryVerifyAadharFragment;
+import com.cydaren.app.ui.directory.filters.ActivityDirectoryFilter;
 import com.cydaren.app.ui.directory.connections.ActivityConnections;
 import com.cydaren.app.ui.directory.preference.DirectorySelectPreferenceOptionDialog;
 import com.cydaren.app.ui.directory.profile.UserProfileActivity;
@@ -101,9 +103,20 @@ public class DirectoryTest extends AppTestBase {
         }
     }
 
+    /** A user of the app with a directory profile (a home city). */
     static void member(String mobile, String name) {
+        profile(mobile, name, 2, 1, "Nagpur");
+    }
+
+    /** A user with a directory profile: role (persona id), truck type (id, 3 trucks) and home city. */
+    static JsonObject profile(String mobile, String name, int persona, int truckType, String city) {
         synchronized (backend) {
-            backend.user(mobile).addProperty("name", name);
+            JsonObject u = backend.user(mobile);
+            u.addProperty("name", name);
+            u.add("persona", com.google.gson.JsonParser.parseString("[" + persona + "]"));
+            u.add("truckTypes", com.google.gson.JsonParser.parseString("[{\"id\": " + truckType + ", \"count\": 3}]"));
+            u.add("sourceLocation", com.google.gson.JsonParser.parseString("{\"city\": \"" + city + "\", \"gPId\": \"city-" + city.toLowerCase() + "\"}"));
+            return u;
         }
     }
 
@@ -137,6 +150,43 @@ public class DirectoryTest extends AppTestBase {
             long mine = backend.state().getAsJsonObject("contacts").entrySet().stream()
                     .filter(e -> e.getKey().endsWith(":9811100001") || e.getKey().endsWith(":9811100002")).count();
             assertEquals(2, mine);
+        }
+    }
+
+    @Test
+    public void contactSyncFromTheDirectoryBannerShowsItsResult() throws Exception {
+        member("9811100121", "Godavari Freight");
+        synchronized (backend) {
+            // a verified member with a complete profile sees the banner strip; refreshContacts asks for a sync
+            backend.user(MOBILE).addProperty("isVerified", true);
+            backend.user(MOBILE).addProperty("refreshContacts", true);
+            // the contacts that earlier tests uploaded for this user are gone
+            String me = backend.user(MOBILE).get("id").getAsString() + ":";
+            if (backend.state().has("contacts")) backend.state().getAsJsonObject("contacts").keySet().removeIf(k -> k.startsWith(me));
+        }
+        try {
+            Contacts.rows = new String[][]{{"Godavari", "9811100121"}, {"Plumber", "9811100122"}};
+            Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+            Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+            ActivityHome2 home = home();
+            Work.start(home);
+            DirectoriesFragment directory = directory(home);
+            RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
+            waitFor(() -> {
+                tall(list);
+                return list.findViewById(R.id.connect_button) != null;
+            }, () -> Screens.tree(list, ""));
+            tap(list.findViewById(R.id.connect_button));
+
+            waitFor(() -> shown(home, ContactSyncSuccessfulDialog.class) != null, () -> "no sync result shown");
+            View result = shown(home, ContactSyncSuccessfulDialog.class).requireView();
+            waitFor(() -> Screens.text(result).contains("Your contacts are synced"), () -> Screens.text(result));
+            assertEquals("1 of your contacts use the app", ((TextView) result.findViewById(R.id.tv_contacts_info)).getText().toString());
+        } finally {
+            synchronized (backend) {
+                backend.user(MOBILE).remove("isVerified");
+                backend.user(MOBILE).remove("refreshContacts");
+            }
         }
     }
 
@@ -419,7 +469,9 @@ public class DirectoryTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent chooser = started(form, Intent.ACTION_CHOOSER);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("Now at: Nagpur"));
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        // WhatsApp's own bold markup, and no HTML tag left in the message
+        assertTrue(text, text.startsWith("*Truck available*\n") && text.contains("Now at: Nagpur") && !text.contains("<"));
         waitFor(() -> {
             synchronized (backend) {
                 return backend.state().has("truck_posts") && backend.state().getAsJsonObject("truck_posts").entrySet().stream()
@@ -497,6 +549,10 @@ public class DirectoryTest extends AppTestBase {
             assertEquals("Nagpur", me.getAsJsonObject("sourceLocation").get("city").getAsString());
             assertEquals(2, me.getAsJsonArray("truckTypes").get(0).getAsJsonObject().get("count").getAsInt());
             assertTrue(me.get("cities").toString(), me.get("cities").toString().contains("Pune"));
+            // each city of the route its own id
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            me.getAsJsonArray("cities").forEach(c -> ids.add(c.getAsJsonObject().get("cityId").getAsString()));
+            assertEquals(me.getAsJsonArray("cities").toString(), me.getAsJsonArray("cities").size(), ids.size());
         }
     }
 
@@ -516,6 +572,76 @@ public class DirectoryTest extends AppTestBase {
         synchronized (backend) {
             assertFalse(backend.user(MOBILE).has("sourceLocation"));
         }
+    }
+
+    @Test
+    public void directoryRowsShowTheProfilesAndTheRoleTruckTypeAndRouteFiltersNarrowThem() throws Exception {
+        JsonObject fleet = profile("9811100061", "Tapti Fleet Carriers", 1, 2, "Nagpur");
+        synchronized (backend) {
+            fleet.add("cities", com.google.gson.JsonParser.parseString("[{\"city\": \"Pune\", \"gPId\": \"city-pune\"}]"));
+            fleet.add("states", com.google.gson.JsonParser.parseString("[1]"));
+            // a number that both this member and the signed-in user have among their contacts
+            for (String owner : new String[]{"9811100061", MOBILE}) {
+                String uid = backend.user(owner).get("id").getAsString();
+                JsonObject contact = new JsonObject();
+                contact.addProperty("userId", uid);
+                contact.addProperty("mobileNumber", "9811100069");
+                if (!backend.state().has("contacts")) backend.state().add("contacts", new JsonObject());
+                backend.state().getAsJsonObject("contacts").add(uid + ":9811100069", contact);
+            }
+        }
+        profile("9811100062", "Tapti Tankers", 1, 4, "Nagpur");
+        profile("9811100063", "Tapti Brokers", 3, 2, "Nagpur");
+        profile("9811100064", "Tapti Movers", 1, 2, "Indore");
+        synchronized (backend) {
+            backend.user("9811100065").addProperty("name", "Tapti No Profile");
+        }
+        // with the contacts permission (the rows show mutual connections) the home screen syncs contacts through WorkManager
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Work.start(RuntimeEnvironment.getApplication());
+        DirectoriesFragment directory = directory();
+        Activity home = directory.requireActivity();
+        RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
+        search(directory, "Tapti");
+        waitFor(() -> names(list).size() == 4, () -> "members shown: " + names(list));
+        assertFalse(names(list).contains("Tapti No Profile"));
+        View row = row(list, "Tapti Fleet Carriers");
+        assertEquals("Nagpur", ((TextView) row.findViewById(R.id.city_tv)).getText().toString());
+        assertEquals("Fleet Owner", ((TextView) row.findViewById(R.id.owner_type_tv)).getText().toString());
+        assertEquals("Pune, Maharashtra", ((TextView) row.findViewById(R.id.location_tv)).getText().toString());
+        assertEquals("Container", ((TextView) row.findViewById(R.id.vehicle_type_tv)).getText().toString());
+        assertEquals("1 Mutual Connections", ((TextView) row.findViewById(R.id.mutual_connections_tv)).getText().toString());
+
+        // the role strip, then the filter sheet's truck type and route (from)
+        RecyclerView roles = directory.requireView().findViewById(R.id.recycler_view);
+        roles.scrollToPosition(1); // after "All"
+        tap(row(roles, "FLEET_OWNER").findViewById(R.id.details_view));
+        waitFor(() -> names(list).size() == 3 && !names(list).contains("Tapti Brokers"), () -> "members shown: " + names(list));
+        pickFilter(home, R.id.truck_type_et, null, "CONTAINER");
+        waitFor(() -> names(list).equals(List.of("Tapti Fleet Carriers", "Tapti Movers")), () -> "members shown: " + names(list));
+        pickFilter(home, R.id.from_et, "Nagpur", "Nagpur");
+        waitFor(() -> names(list).equals(List.of("Tapti Fleet Carriers")), () -> "members shown: " + names(list));
+    }
+
+    /** Opens the filter sheet, picks the row in the picker that its field opens (after searching, when given), and applies the sheet. */
+    static void pickFilter(Activity home, int field, String search, String text) {
+        ((DirectoriesFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .requireView().findViewById(R.id.btn_trip_filter).performClick();
+        waitFor(() -> shown(home, DirectoryFilterFragment.class) != null);
+        View sheet = shown(home, DirectoryFilterFragment.class).requireView();
+        sheet.findViewById(field).performClick();
+        Intent asked = waitForStart(home, ActivityDirectoryFilter.class);
+        ActivityDirectoryFilter picker = Robolectric.buildActivity(ActivityDirectoryFilter.class, asked).setup().get();
+        if (search != null) {
+            ((EditText) picker.findViewById(R.id.input_search)).setText(search);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        tap(row(picker.findViewById(R.id.rv_cities), text).findViewById(R.id.rb_entity));
+        tap(picker.findViewById(R.id.btn_confirm));
+        Shadows.shadowOf(home).receiveResult(asked, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        idle();
+        sheet.findViewById(R.id.btn_complete).performClick();
+        idle();
     }
 
     @Test

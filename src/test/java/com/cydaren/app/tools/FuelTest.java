@@ -35,6 +35,8 @@ import com.cydaren.app.ui.activities.fuel.ActivityDieselPrices;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
 import com.cydaren.app.ui.fragments.fastag.FragmentFastagRecharge;
 import com.cydaren.app.workers.SMSUploadWorker;
+import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.ui.homeV2.fragments.sms_expenses.SMSExpensesFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -101,6 +103,30 @@ public class FuelTest extends AppTestBase {
             assertTrue(expenses.contains("Kondhali toll plaza"));
             assertTrue(!expenses.contains("is recharged with"));
         }
+    }
+
+    /** The home link to the automatic FASTag expenses opens the home config's "expense" tab on the trucks' FASTag deductions. */
+    @Test
+    public void autoFastagLinkOpensTheFastagTabWithTheTrucksDeductions() {
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH40AB4330");
+        ToolsTest.seed("trucks", "990531", truck);
+        JsonObject toll = new JsonObject();
+        toll.addProperty("vehicleId", "990531");
+        toll.addProperty("expenseParentType", "fastag");
+        toll.addProperty("expenseType", "Fastag_Deduction");
+        toll.addProperty("amount", 285);
+        toll.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+        ToolsTest.seed("expenses", "990532", toll);
+        ActivityHome2 home = DirectoryTest.home();
+        home.navigateToDeepLink("https://app.freightledger.example/auto_fastag");
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SMSExpensesFragment,
+                () -> "shown: " + home.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        waitFor(() -> {
+            DirectoryTest.tall(home.getWindow().getDecorView());
+            String shown = Screens.text(home);
+            return shown.replace(" ", "").contains("MH40AB4330") && shown.contains("285");
+        }, () -> Screens.text(home));
     }
 
     @Test

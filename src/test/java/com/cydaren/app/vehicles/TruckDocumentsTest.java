@@ -101,9 +101,26 @@ public class TruckDocumentsTest extends BooksTestBase {
         return f.getInt(ring);
     }
 
-    /** Fitness certificates of two trucks, one expired: the dashboard counts them and lists both under the type. */
+    /** What the vehicle registry holds of a number (the stub's vahan.<number>). */
+    static void registry(String number, String json) {
+        synchronized (backend) {
+            if (!backend.state().has("vahan")) backend.state().add("vahan", new JsonObject());
+            backend.state().getAsJsonObject("vahan").add(number, com.google.gson.JsonParser.parseString(json));
+        }
+    }
+
+    /**
+     * Fitness certificates of two trucks, one expired: the dashboard counts them and lists both under the type;
+     * the registry's challans and blacklisting of a truck show as counts and a banner.
+     */
     @Test
     public void dashboardCountsExpiredDocumentsAndListsTheirTrucks() throws Exception {
+        synchronized (backend) {
+            backend.state().remove("vahan"); // what another test's lookup put there
+        }
+        registry("KA05FT7001", "{\"blacklist_status\": \"Road tax unpaid\", \"challans\": ["
+                + "{\"challanNumber\": \"KA4567\", \"challanStatus\": \"Pending\", \"amount\": 1500, \"offenseDetails\": \"Overloading\"},"
+                + "{\"challanNumber\": \"KA4568\", \"challanStatus\": \"Settled\", \"amount\": 500, \"offenseDetails\": \"No seat belt\"}]}");
         signInToHome();
         long now = System.currentTimeMillis() / 1000;
         for (String[] t : new String[][]{{"KA05FT7001", "-10"}, {"KA05FT7002", "200"}}) {
@@ -126,7 +143,10 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(1, count(fitness.findViewById(R.id.status_expired)));
         assertEquals(0, count(fitness.findViewById(R.id.status_expiring_soon)));
         assertEquals(1, count(fitness.findViewById(R.id.status_all_ok)));
-        assertTrue(shows(types, dashboard.getString(R.string.e_challans_label)));
+        View challans = ExpensesTest.rowWith(types, dashboard.getString(R.string.e_challans_label));
+        assertEquals(1, count(challans.findViewById(R.id.status_expiring_soon)));
+        assertEquals(1, count(challans.findViewById(R.id.status_all_ok)));
+        assertTrue(shows(types, "1 truck blacklisted"));
 
         fitness.findViewById(R.id.layout_content).performClick();
         waitFor(() -> {
@@ -143,6 +163,8 @@ public class TruckDocumentsTest extends BooksTestBase {
      */
     @Test
     public void lookedUpNumberCanBeAddedAsATruck() {
+        registry("UP32XY9876", "{\"owner_name\": \"RAJESH YADAV\", \"maker_model\": \"TATA LPT 1613\", \"vch_catg\": \"HGV\", \"challans\": ["
+                + "{\"challanNumber\": \"UP1234\", \"challanStatus\": \"Pending\", \"amount\": 2000, \"offenseDetails\": \"Overloading\"}]}");
         signInToHome();
         VahanInfoActivity lookup = Robolectric.buildActivity(VahanInfoActivity.class).setup().get();
         EditText number = lookup.findViewById(R.id.input_search);
@@ -154,6 +176,13 @@ public class TruckDocumentsTest extends BooksTestBase {
         RecyclerView details = lookup.findViewById(R.id.rv_details);
         waitFor(() -> details.isShown() && details.getChildCount() > 0, () -> "no vehicle details shown");
         assertTrue(records("vahan_searches", x -> "UP32XY9876".equals(str(x, "number"))).size() == 1);
+        // the registry's owner, model and challan
+        waitFor(() -> {
+            View root = lookup.getWindow().getDecorView(); // tall, so that every section is laid out
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 6000);
+            return shows(details, "rajesh yadav") && shows(details, "TATA LPT 1613 (HGV)") && shows(details, "Overloading");
+        }, () -> "registry details not shown");
 
         AddTruckDialog[] offer = new AddTruckDialog[1];
         for (int i = 0; i < 40 && offer[0] == null; i++) {
