@@ -32,6 +32,10 @@ import java.util.zip.GZIPOutputStream;
  * Guidance SDK: collection "leap", client id (the SDK's api key) -> {"projects": {projectId -> project
  * config}, "params": config params}; no projects by default, "backend.leap.file" may name a JSON file
  * of that shape. Its analytics and crash events go to "leap_analytics" and "leap_exceptions".
+ * Messaging SDK's layout editor ({ixtelin.sse.url}/v1/api/...): a captured screen goes to
+ * "ixtelin_layouts" (its screen, orientation, device, texts and picture size); the messages the
+ * editor sends back to the app's preview page are the app record's "previews", served as an event
+ * stream whose event ids are their places in that list.
  */
 final class Sdk {
     static final String CONFIG = """
@@ -71,6 +75,45 @@ final class Sdk {
 
     void putMessage(String appId, JsonObject config) {
         app(appId).getAsJsonObject("messages").add(config.get("_id").getAsString(), config.deepCopy());
+    }
+
+    void putPreview(String appId, JsonObject message) {
+        JsonObject app = app(appId);
+        if (!app.has("previews")) app.add("previews", new JsonArray());
+        app.getAsJsonArray("previews").add(message.deepCopy());
+    }
+
+    /** path = what follows "/v1/api/": POST layout (a captured screen), GET preview (the event stream of the editor's messages). */
+    Api.Answer layout(String verb, String path, String query, Headers in, byte[] raw) {
+        List<String> ids = params(query, "appId");
+        String appId = ids.isEmpty() ? in.getFirst("X-App-Id") : ids.get(0);
+        if (verb.equals("POST") && path.equals("layout")) {
+            JsonObject capture = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject screen = capture.getAsJsonObject("screen");
+            JsonArray texts = new JsonArray();
+            for (JsonElement node : capture.getAsJsonArray("layout")) texts(node.getAsJsonObject(), texts);
+            JsonObject rec = s.insert("ixtelin_layouts", J.obj("appId", appId, "navigation", J.str(screen, "navigation"),
+                    "orientation", J.str(screen, "orientation"), "device", capture.get("device_info"), "texts", texts,
+                    "imageBytes", Base64.getMimeDecoder().decode(J.str(screen, "image")).length));
+            StubBackend.log("POST /v1/api/layout for " + appId + ": " + J.str(rec, "navigation") + ", " + texts.size() + " texts");
+            return new Api.Answer(200, Api.status(200, "Saved"));
+        }
+        if (verb.equals("GET") && path.equals("preview")) {
+            String last = in.getFirst("Last-Event-ID");
+            JsonArray previews = app(appId).has("previews") ? app(appId).getAsJsonArray("previews") : new JsonArray();
+            StringBuilder events = new StringBuilder("retry: 1000\n\n");
+            for (int i = last == null ? 0 : Integer.parseInt(last) + 1; i < previews.size(); i++) {
+                events.append("id: ").append(i).append("\ndata: ").append(previews.get(i)).append("\n\n");
+            }
+            return new Api.Answer(200, new com.google.gson.JsonPrimitive(events.toString()));
+        }
+        StubBackend.log(verb + " /v1/api/" + path + ": no such call");
+        return new Api.Answer(404, Api.status(404, "No such call"));
+    }
+
+    private static void texts(JsonObject node, JsonArray into) {
+        if (node.has("text") && J.str(node, "text") != null) into.add(J.str(node, "text"));
+        if (node.has("children")) for (JsonElement c : node.getAsJsonArray("children")) texts(c.getAsJsonObject(), into);
     }
 
     /** path = what follows "/v2/sync/", query = the raw query (may repeat a key). */

@@ -30,6 +30,7 @@ public final class StubBackend {
     final Map<String, byte[]> files = new HashMap<>();
     private final Api api;
     private final Sdk sdk = new Sdk(store);
+    private final Studio studio = new Studio(store, this);
 
     private StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -57,6 +58,7 @@ public final class StubBackend {
 
     public void stop() {
         server.stop(0);
+        studio.stop();
     }
 
     /** The live state: collection name -> (id -> record). Read it under synchronized(backend). */
@@ -83,6 +85,36 @@ public final class StubBackend {
     /** Adds or replaces (by projectParameters.projectId) a project config the guidance SDK will fetch with apiKey. */
     public synchronized void putLeapProject(String apiKey, JsonObject projectConfig) {
         sdk.putLeapProject(apiKey, projectConfig);
+    }
+
+    /** The guidance creator's studio: the URL of its websocket (leap.creator.stream.url). */
+    public String studioSocketUrl() {
+        return studio.socketUrl();
+    }
+
+    /** Opens a pairing room of the app with this api key; its "qrSecret" is the code the device types or scans. */
+    public synchronized JsonObject openStudioRoom(String apiKey, String projectName) {
+        return studio.openRoom(apiKey, projectName).deepCopy();
+    }
+
+    /** Adds a preview of these project configs for the app; its "qrSecret" is the code the device types or scans. */
+    public synchronized JsonObject putStudioPreview(String apiKey, String projectName, com.google.gson.JsonArray configs) {
+        return studio.putPreview(apiKey, projectName, configs).deepCopy();
+    }
+
+    /** The studio sends a command (SCREENSHOT, SCREENSHOT_V2, SCREENSTREAM, DEVICE_INFO, ...) to the device in the room. */
+    public void studioCommand(String roomId, String type) {
+        studio.command(roomId, type);
+    }
+
+    /** The messaging SDK's configuration for the app (push_enabled, ...), which a test may change. */
+    public synchronized JsonObject ixtelinConfig(String appId) {
+        return sdk.app(appId).getAsJsonObject("config");
+    }
+
+    /** Queues a message that the messaging SDK's layout editor sends to the app's preview page. */
+    public synchronized void putIxtelinPreview(String appId, JsonObject message) {
+        sdk.putPreview(appId, message);
     }
 
     public static void main(String[] args) {
@@ -118,6 +150,24 @@ public final class StubBackend {
                     a = sdk.leap(verb, uri.substring(uri.indexOf("/odin/api/v1/") + 13), ex.getRequestHeaders(), ex.getResponseHeaders(), raw);
                 }
                 send(ex, a.http, "application/json; charset=utf-8", a.body.toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (uri.contains("/alfred/api/v1/")) { // the guidance creator's studio (Studio)
+                Api.Answer a;
+                synchronized (this) {
+                    a = studio.handle(verb, uri.substring(uri.indexOf("/alfred/api/v1/") + 15), ex.getRequestHeaders(), raw);
+                }
+                send(ex, a.http, "application/json; charset=utf-8", a.body.toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (uri.contains("/v1/api/")) { // the messaging SDK's layout capture and preview page (Sdk.layout)
+                Api.Answer a;
+                synchronized (this) {
+                    a = sdk.layout(verb, uri.substring(uri.indexOf("/v1/api/") + 8), ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), raw);
+                }
+                boolean events = a.body.isJsonPrimitive(); // an event stream
+                send(ex, a.http, events ? "text/event-stream" : "application/json; charset=utf-8",
+                        (events ? a.body.getAsString() : a.body.toString()).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String name = path.substring(path.lastIndexOf('/') + 1);

@@ -52,6 +52,11 @@ public abstract class AppTestBase {
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("leap.base.url", backend.baseUrl());
         System.setProperty("ixtelin.config.url", backend.baseUrl());
+        System.setProperty("ixtelin.sse.url", backend.baseUrl());
+        for (String creator : new String[]{"leap.creator.api.url", "leap.creator.permission.url", "leap.creator.room.url"}) {
+            System.setProperty(creator, backend.baseUrl());
+        }
+        System.setProperty("leap.creator.stream.url", backend.studioSocketUrl());
         // Robolectric starts no content providers of the manifest; Picasso.get() needs its provider.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // The device is online (Utils.checkInternet asks for a network with internet access).

@@ -54,6 +54,11 @@ public class RunApp {
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("leap.base.url", backend.baseUrl());
         System.setProperty("ixtelin.config.url", backend.baseUrl());
+        System.setProperty("ixtelin.sse.url", backend.baseUrl());
+        for (String creator : new String[]{"leap.creator.api.url", "leap.creator.permission.url", "leap.creator.room.url"}) {
+            System.setProperty(creator, backend.baseUrl());
+        }
+        System.setProperty("leap.creator.stream.url", backend.studioSocketUrl());
         System.out.println("stub back end at " + backend.baseUrl());
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
         for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; ) {

@@ -11,13 +11,64 @@ import com.google.gson.JsonParser;
 import com.ixtelin.androidsdk.plugins.realtimeui.inapp.activities.HtmlActivity;
 
 import org.junit.Test;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.cydaren.app.ui.activities.ActivityPro;
+import com.google.firebase.messaging.RemoteMessage;
+import com.ixtelin.androidsdk.core.SDKController;
+import com.ixtelin.androidsdk.plugins.push.PushMessagingService;
+import com.ixtelin.androidsdk.plugins.push.PushPlugin;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.ArrayList;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cydaren.app.tools.Screens;
+import com.cydaren.app.ui.activities.ActivityProfile;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+import com.ixtelin.androidsdk.plugins.wysiwyg.FloatingPreviewIcon;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertNull;
+
+import static org.junit.Assert.assertEquals;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1 (messaging SDK): the in-app message configured for the home screen opens over it once the user reaches home. */
+/**
+ * Messaging SDK: the in-app message configured for the home screen opens over it (job 1); push
+ * display, layout capture and in-line messages. */
 // The SDK keeps its state for the life of the process, bound to the first application it saw: a
-// configuration of its own gives this class a fresh class loader, as a new process would.
+// configuration of its own gives this class a fresh class loader, as a new process would, and so
+// does each further test's.
 @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback"})
 @RunWith(RobolectricTestRunner.class)
 public class IxtelinMessageTest extends AppTestBase {
@@ -34,6 +85,194 @@ public class IxtelinMessageTest extends AppTestBase {
 
         HtmlActivity message = next(home, HtmlActivity.class);
         assertTrue(shadowOf(content(message)).getLastLoadDataWithBaseURL().data.contains("Track your trips here"));
+    }
+
+    /**
+     * Push display: with push on in the SDK's configuration, each message that Firebase hands to
+     * the SDK's messaging service shows as a notification whose tap opens its link or its screen;
+     * a message past its time to live is dropped; a new token is kept.
+     */
+    @Test
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback", "com.ixtelin.androidsdk.plugins.push.PushPlugin"})
+    public void pushMessagesShowAsNotificationsThatOpenTheirLinkOrScreen() throws Exception {
+        synchronized (backend) {
+            backend.ixtelinConfig("ixtelin-app-id").addProperty("push_enabled", true);
+        }
+        signInToHome();
+        // Firebase starts the service the manifest registers for its messaging events
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo registered = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        assertEquals(PushMessagingService.class.getName(), registered.serviceInfo.name);
+        PushMessagingService service = Robolectric.buildService(PushMessagingService.class).create().get();
+        // push_enabled loaded the SDK's push plugin, which set up Firebase with its sender
+        waitFor(() -> FirebaseApp.getApps(app).stream().anyMatch(a -> PushPlugin.SENDER_ID.equals(a.getOptions().getGcmSenderId())),
+                () -> "push plugin not loaded: " + FirebaseApp.getApps(app));
+
+        service.onNewToken("fcm-token-1");
+        assertEquals("fcm-token-1", SDKController.getInstance().getDeviceInfoJson().getString("device_registration_token"));
+
+        long later = System.currentTimeMillis() + 3_600_000;
+        service.onMessageReceived(message("nid", "n-1", "nt", "Trip delivered", "nb", "MH12AB1234 reached Pune", "nty", "simple",
+                "cid", "trips", "ttl", String.valueOf(later), "uri", "https://app.freightledger.example/profile/edit"));
+        service.onMessageReceived(message("nid", "n-2", "nt", "Go Pro", "lnt", "Reports, reminders and more for your fleet", "nty", "big_text",
+                "cid", "offers", "ttl", String.valueOf(later), "act", ActivityPro.class.getName()));
+        service.onMessageReceived(message("nid", "n-3", "nt", "Old offer", "nb", "Expired", "nty", "simple",
+                "cid", "offers", "ttl", String.valueOf(System.currentTimeMillis() - 1000), "act", ActivityPro.class.getName()));
+
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, shown.size());
+        Notification trip = shown.stream().filter(n -> "Trip delivered".equals(shadowOf(n).getContentTitle().toString())).findFirst().get();
+        Notification pro = shown.stream().filter(n -> "Go Pro".equals(shadowOf(n).getContentTitle().toString())).findFirst().get();
+        assertEquals("MH12AB1234 reached Pune", shadowOf(trip).getContentText().toString());
+        assertEquals("Reports, reminders and more for your fleet", shadowOf(pro).getBigText().toString());
+
+        trip.contentIntent.send();
+        idle();
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://app.freightledger.example/profile/edit", view.getDataString());
+        pro.contentIntent.send();
+        idle();
+        assertEquals(ActivityPro.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Layout capture (started as the README's example does): the preview icon sends each screen
+     * chosen from its menu to the layout editor's server, and the preview page shows the messages
+     * the editor sends back; a message without its "ui" part is refused.
+     */
+    @Test
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback", "com.ixtelin.androidsdk.plugins.wysiwyg.FloatingPreviewIcon"})
+    public void previewIconSendsTheChosenScreensAndShowsTheEditorsMessages() throws Exception {
+        ActivityHome2 home = signInToHome();
+        FloatingPreviewIcon icon = new FloatingPreviewIcon(home);
+        icon.addOverlay(home);
+        idle();
+        selectThisScreen(icon);
+        home.findViewById(in.cydaren.app.R.id.header_title_layout).performClick();
+        ActivityProfile profile = next(home, ActivityProfile.class);
+        waitFor(() -> Screens.text(profile).contains("Ramesh Roadlines"));
+        selectThisScreen(icon);
+        waitFor(() -> layouts().size() == 2, () -> "layouts: " + layouts());
+        assertEquals(ActivityHome2.class.getName(), layouts().get(0).get("navigation").getAsString());
+        assertEquals(ActivityProfile.class.getName(), layouts().get(1).get("navigation").getAsString());
+        assertTrue(layouts().get(1).get("texts").toString().contains("Ramesh Roadlines"));
+        assertEquals("portrait", layouts().get(1).get("orientation").getAsString());
+
+        // the page (Robolectric runs no script) reads the editor's event stream and hands each message over
+        Object page = shadowOf((WebView) icon.getChildAt(0)).getJavascriptInterface("AWV");
+        synchronized (backend) {
+            backend.putIxtelinPreview("ixtelin-app-id", JsonParser.parseString("{\"type\": \"IN_APP\"}").getAsJsonObject());
+        }
+        assertEquals(1, forwardEvents(page));
+        idle();
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        Thread.sleep(1100); // (the SDK takes one preview a second)
+        synchronized (backend) {
+            backend.putIxtelinPreview("ixtelin-app-id", JsonParser.parseString("""
+                    {"type": "IN_APP", "ui": {"position": "CENTER", "html": "<p>Draft: 10% off FASTag recharge</p>"}}""").getAsJsonObject());
+        }
+        assertEquals(1, forwardEvents(page));
+        HtmlActivity message = next(profile, HtmlActivity.class);
+        assertTrue(shadowOf(content(message)).getLastLoadDataWithBaseURL().data.contains("10% off FASTag recharge"));
+    }
+
+    /** Taps the preview icon and chooses "Select this screen" in its menu; the capture follows half a second later. */
+    private static void selectThisScreen(FloatingPreviewIcon icon) {
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        assertEquals("Select this screen", items.getAdapter().getItem(0));
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static int seenEvent = -1;
+
+    /** What the preview page does: reads the event stream it is given and passes each new message to showPreview. */
+    private static int forwardEvents(Object page) throws Exception {
+        java.lang.reflect.Method previewUrl = page.getClass().getMethod("previewUrl");
+        java.lang.reflect.Method showPreview = page.getClass().getMethod("showPreview", String.class);
+        previewUrl.setAccessible(true); // (the page's interface class is the SDK's own)
+        showPreview.setAccessible(true);
+        HttpURLConnection stream = (HttpURLConnection) new URL((String) previewUrl.invoke(page)).openConnection();
+        if (seenEvent >= 0) stream.setRequestProperty("Last-Event-ID", String.valueOf(seenEvent));
+        int forwarded = 0;
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(stream.getInputStream(), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                if (line.startsWith("id: ")) seenEvent = Integer.parseInt(line.substring(4));
+                if (line.startsWith("data: ")) {
+                    showPreview.invoke(page, line.substring(6));
+                    forwarded++;
+                }
+            }
+        }
+        return forwarded;
+    }
+
+    private static List<JsonObject> layouts() {
+        synchronized (backend) {
+            List<JsonObject> out = new ArrayList<>();
+            JsonObject all = backend.state().getAsJsonObject("ixtelin_layouts");
+            if (all != null) all.entrySet().forEach(e -> out.add(e.getValue().getAsJsonObject().deepCopy()));
+            return out;
+        }
+    }
+
+    /**
+     * In-line messages on the home screen: a one-step onboarding draws its highlight over its
+     * target (not the dim layer alone), and a nudge on a view the screen hides (no bounds) stays
+     * off the screen instead of crashing its layout.
+     */
+    @Test
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback", "com.ixtelin.androidsdk.plugins.realtimeui.inline.InlineNudge"})
+    public void oneStepOnboardingDrawsItsHighlightAndANudgeOnAHiddenViewStaysOff() {
+        synchronized (backend) {
+            backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
+                    {"_id": "o1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "ONBOARDING", "name": "Payments tour"},
+                     "ui": {"steps": [{"view_id": "navigation_payments", "content": "Collect your payments here"}]}}""").getAsJsonObject());
+            // this home hides its toolbar
+            backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
+                    {"_id": "n1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "NUDGE", "name": "Bell"},
+                     "ui": {"type": "passive_nudge", "view_id": "home_grid_toll_bar", "badge": true}}""").getAsJsonObject());
+        }
+        ActivityHome2 home = signInToHome();
+        ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
+        waitFor(() -> layer(decor, "OnboardingView") != null && layer(decor, "InlineNudgeView") != null);
+        idle();
+        assertEquals(View.GONE, layer(decor, "InlineNudgeView").getVisibility());
+
+        View onboarding = layer(decor, "OnboardingView");
+        View target = home.findViewById(in.cydaren.app.R.id.navigation_payments);
+        int[] at = new int[2];
+        target.getLocationOnScreen(at);
+        List<RectF> holes = new ArrayList<>();
+        onboarding.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                holes.add(new RectF(rect));
+                super.drawRoundRect(rect, rx, ry, paint);
+            }
+        });
+        // the highlight cut over the target, then the step's bubble
+        assertEquals(2, holes.size());
+        assertEquals(new RectF(at[0], at[1], at[0] + target.getWidth(), at[1] + target.getHeight()), holes.get(0));
+    }
+
+    /** The SDK's layer of that kind on the screen, or null. */
+    private static View layer(ViewGroup decor, String kind) {
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i).getClass().getSimpleName().equals(kind)) return decor.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static RemoteMessage message(String... data) {
+        RemoteMessage.Builder builder = new RemoteMessage.Builder("sender@fcm.googleapis.com");
+        for (int i = 0; i < data.length; i += 2) builder.addData(data[i], data[i + 1]);
+        return builder.build();
     }
 
     private static WebView content(HtmlActivity message) {

@@ -10,6 +10,34 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.app.Notification;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydaren.app.ui.activities.ActivityProfile;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import is.leap.android.creator.LeapCreator;
+import is.leap.android.creator.LeapCreatorProvider;
+import is.leap.android.creator.R;
+import is.leap.android.creator.model.QRMetaData;
+import is.leap.android.creator.service.LeapCreatorService;
+import is.leap.android.creator.ui.activity.LeapOtpActivity;
+import is.leap.android.creator.ui.activity.LeapScannerActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -22,9 +50,13 @@ import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.ui.assist.view.TranslucentDialog;
 import is.leap.android.aui.widget.component.ContentView;
 
-/** Job 1 (guidance SDK): the assist that the SDK's configuration asks for shows on the home screen, and its events reach the back end. */
+/**
+ * Guidance SDK: the assist that the SDK's configuration asks for shows on the home screen, and its
+ * events reach the back end (job 1); guidance authoring and preview against the stand-in studio.
+ */
 // The SDK keeps its state for the life of the process, bound to the first application it saw: a
-// configuration of its own gives this class a fresh class loader, as a new process would.
+// configuration of its own gives this class a fresh class loader, as a new process would, and so
+// does each further test's.
 @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks"})
 @RunWith(RobolectricTestRunner.class)
 public class LeapGuidanceTest extends AppTestBase {
@@ -48,25 +80,7 @@ public class LeapGuidanceTest extends AppTestBase {
             backend.user(MOBILE).remove("primaryHomepage");
         }
         ActivityHome2 home = signInToHome();
-        // detection runs every second: the assist for the screen is made, and its page loads
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-            return assistContent() != null;
-        }, () -> "no assist made for the home screen");
-        // Robolectric's WebView loads no page, so the test tells the assist's content that its
-        // page has finished, as the browser would (again for a content made anew when the home
-        // screen changes while it loads); the assist then shows
-        ContentView[] finished = new ContentView[1];
-        waitFor(() -> {
-            ContentView content = assistContent();
-            if (content != null && content != finished[0]) {
-                finished[0] = content;
-                shadowOf(content).getWebViewClient().onPageFinished(content, "https://content.example/welcome.html");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-            // (the home screen's own loading dialogs may come later)
-            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TranslucentDialog && d.isShowing());
-        }, () -> "the assist did not show on the home screen");
+        showsAssist("https://content.example/welcome.html");
         waitFor(() -> {
             synchronized (backend) {
                 JsonObject events = backend.state().getAsJsonObject("events");
@@ -78,6 +92,208 @@ public class LeapGuidanceTest extends AppTestBase {
                 return false;
             }
         }, () -> "the assist's seen event did not reach the back end: " + backend.state().get("events"));
+    }
+
+    /**
+     * Guidance authoring (creator mode, started as the README's example does): it beacons to the
+     * studio, pairs with the room whose code the user types (after one wrong code), streams the
+     * screens the user opens and answers the studio's screenshot and device-info commands.
+     */
+    @Test
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.creator.LeapCreator"})
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void creatorPairsWithTheStudioRoomOfItsCodeAndStreamsTheScreensOpened() {
+        ActivityHome2 home = startCreatorMode();
+        JsonObject room;
+        synchronized (backend) {
+            JsonObject device = backend.state().getAsJsonObject("studio_devices").entrySet().iterator().next().getValue().getAsJsonObject();
+            assertEquals("AVAILABLE", device.get("status").getAsString());
+            assertEquals(android.os.Build.MODEL, device.get("model").getAsString());
+            room = backend.openStudioRoom(KEY, "Home tour");
+        }
+        String roomId = room.get("roomId").getAsString();
+
+        // the camera can't scan here: the user enters the code instead
+        LeapScannerActivity scanner = scanQrFromTheNotification();
+        tap(scanner.findViewById(R.id.frame_open_otp));
+        LeapOtpActivity otp = next(scanner, LeapOtpActivity.class);
+        online();
+        submit(otp, "1");
+        waitFor(() -> otp.findViewById(R.id.error_view).getVisibility() == View.VISIBLE
+                && "Incorrect code or app version".equals(text(otp, R.id.error_text)), () -> "error: " + text(otp, R.id.error_text));
+        submit(otp, room.get("qrSecret").getAsString());
+        waitFor(() -> otp.isFinishing() && studioRoom(roomId).get("joined").getAsBoolean(), () -> "not joined: " + studioRoom(roomId));
+        assertEquals("🟢 Connected", creatorNotificationTitle());
+
+        // the user opens the inbox, the studio takes its screenshot (in chunks over the socket)
+        tap(home.findViewById(in.cydaren.app.R.id.notifications_ball_icon));
+        Activity inbox = next(home, com.moengage.inbox.ui.view.InboxActivity.class);
+        waitFor(() -> studioRoom(roomId).getAsJsonArray("frames").size() >= 1, () -> "no frame: " + studioRoom(roomId));
+        backend.studioCommand(roomId, "SCREENSHOT");
+        waitFor(() -> studioRoom(roomId).getAsJsonArray("captures").size() == 1, () -> "no screenshot: " + studioRoom(roomId));
+        // then the profile, streamed again and uploaded as a screenshot of the second kind
+        backend.studioCommand(roomId, "SCREENSTREAM");
+        home.findViewById(in.cydaren.app.R.id.header_title_layout).performClick();
+        Activity profile = next(home, ActivityProfile.class);
+        int streamed = studioRoom(roomId).getAsJsonArray("frames").size();
+        waitFor(() -> studioRoom(roomId).getAsJsonArray("frames").size() > streamed, () -> "profile not streamed");
+        backend.studioCommand(roomId, "SCREENSHOT_V2");
+        backend.studioCommand(roomId, "DEVICE_INFO");
+        waitFor(() -> studioRoom(roomId).getAsJsonArray("captures").size() == 2 && studioRoom(roomId).has("deviceInfo"),
+                () -> "no second screenshot: " + studioRoom(roomId));
+
+        JsonObject room2 = studioRoom(roomId);
+        JsonObject first = room2.getAsJsonArray("captures").get(0).getAsJsonObject();
+        JsonObject second = room2.getAsJsonArray("captures").get(1).getAsJsonObject();
+        assertEquals(inbox.getClass().getCanonicalName(), first.get("activity").getAsString());
+        assertEquals(profile.getClass().getCanonicalName(), second.get("activity").getAsString());
+        assertTrue(second.get("texts").toString(), second.get("texts").toString().contains("Ramesh Roadlines"));
+        assertEquals(profile.getWindow().getDecorView().getWidth(), second.get("width").getAsInt());
+        JsonObject frame = room2.getAsJsonArray("frames").get(streamed).getAsJsonObject();
+        assertEquals(profile.getWindow().getDecorView().getWidth() / 2, frame.get("width").getAsInt());
+        assertEquals(android.os.Build.MODEL, room2.getAsJsonObject("deviceInfo").get("model").getAsString());
+        assertTrue(room2.get("pings").getAsInt() >= 1);
+    }
+
+    /**
+     * Guidance preview: a studio preview opened by its code (typed, or scanned: the camera's path)
+     * reaches the guidance SDK, which shows its assist on the screen it targets; a scanned preview
+     * that the studio no longer has is refused on the scanner.
+     */
+    @Test
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.aui.AUIControlReceiver"})
+    public void creatorPreviewsTheStudiosAssistsOnTheScreenTheyTarget() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+            backend.user(MOBILE).remove("primaryHomepage");
+        }
+        startCreatorMode();
+        JsonObject welcome;
+        JsonObject payments;
+        synchronized (backend) {
+            welcome = backend.putStudioPreview(KEY, "Home tour", JsonParser.parseString("[" + PROJECT + "]").getAsJsonArray());
+            payments = backend.putStudioPreview(KEY, "Payments tip", JsonParser.parseString("[" + PROJECT.replace("\"p1\"", "\"p2\"")
+                    .replace("\"id\": 11", "\"id\": 12").replace("welcome.html", "payments.html") + "]").getAsJsonArray());
+        }
+
+        LeapScannerActivity scanner = scanQrFromTheNotification();
+        online();
+        scanner.onValidCode(new QRMetaData("ANDROID", "PREVIEW", "preview-0", "LEAP", "Old tour", "", "", "", ""));
+        waitFor(() -> "Invalid app or version".equals(text(scanner, R.id.qr_code_error))
+                && scanner.findViewById(R.id.rescan_layout).getVisibility() == View.VISIBLE, () -> text(scanner, R.id.qr_code_error));
+
+        tap(scanner.findViewById(R.id.frame_open_otp));
+        LeapOtpActivity otp = next(scanner, LeapOtpActivity.class);
+        online();
+        submit(otp, welcome.get("qrSecret").getAsString());
+        waitFor(otp::isFinishing, () -> "the preview did not start: " + text(otp, R.id.error_text));
+        assertEquals("✅ Previewing...", creatorNotificationTitle());
+        showsAssist("https://content.example/welcome.html");
+
+        // the user ends the preview from its notification, and scans the next one
+        Notification previewing = shadowOf(Robolectric.buildService(LeapCreatorService.class, creatorService).create().startCommand(0, 1).get()).getLastForegroundNotification();
+        assertEquals("End Preview", previewing.actions[0].title.toString());
+        try {
+            previewing.actions[0].actionIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> "Acme creator mode: ON".equals(creatorNotificationTitle()));
+        LeapScannerActivity again = scanQrFromTheNotification();
+        online();
+        again.onValidCode(new QRMetaData("ANDROID", "PREVIEW", payments.get("id").getAsString(), "LEAP", "Payments tip", "", "", "", ""));
+        waitFor(again::isFinishing, () -> "the scanned preview did not start: " + text(again, R.id.qr_code_error));
+        showsAssist("https://content.example/payments.html");
+    }
+
+    static final String KEY = "leap-app-id";
+
+    /**
+     * Signs in (the creator's provider starting first, as Android starts it at launch), then turns
+     * creator mode on as the README's example does, once the guidance SDK has met its server.
+     */
+    private static ActivityHome2 startCreatorMode() {
+        // (Robolectric would attach it to the base context; Android attaches the app's own providers to the app)
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            new LeapCreatorProvider().attachInfo(app, app.getPackageManager().getProviderInfo(
+                    new ComponentName(app, LeapCreatorProvider.class), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError("the creator's provider is not in the manifest", e);
+        }
+        ActivityHome2 home = signInToHome();
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().getAsJsonObject("leap").has(KEY);
+            }
+        });
+        LeapCreator.start(home.getString(in.cydaren.app.R.string.leap_app_id));
+        waitFor(() -> "Acme creator mode: ON".equals(creatorNotificationTitle())
+                && backend.state().has("studio_devices"), () -> "creator mode did not start");
+        return home;
+    }
+
+    private static Intent creatorService;
+
+    /** The title of the creator's notification that its service was last started with. */
+    private static String creatorNotificationTitle() {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (i.getComponent() != null && LeapCreatorService.class.getName().equals(i.getComponent().getClassName())) creatorService = i;
+        }
+        return creatorService == null ? null : creatorService.getStringExtra("NOTIFICATION_TITLE");
+    }
+
+    /** Taps the action of the creator's notification (as its service shows it): the QR scanner opens. */
+    private static LeapScannerActivity scanQrFromTheNotification() {
+        LeapCreatorService service = Robolectric.buildService(LeapCreatorService.class, creatorService).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Scan QR", notification.actions[0].title.toString());
+        Intent scan = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
+        return Robolectric.buildActivity(LeapScannerActivity.class, scan).setup().get();
+    }
+
+    /** Android tells a default-network callback at once of the network there is; Robolectric does not. */
+    private static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        idle();
+    }
+
+    private static void submit(LeapOtpActivity otp, String code) {
+        ((EditText) otp.findViewById(R.id.edit_text_otp)).setText(code);
+        tap(otp.findViewById(R.id.btn_submit_otp));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject studioRoom(String roomId) {
+        synchronized (backend) {
+            return backend.state().getAsJsonObject("studio_rooms").getAsJsonObject(roomId).deepCopy();
+        }
+    }
+
+    /**
+     * Detection runs every second: the assist for the screen is made and its page loads.
+     * Robolectric's WebView loads no page, so the test tells the assist's content that its page
+     * has finished, as the browser would (again for a content made anew when the home screen
+     * changes while it loads); the assist then shows.
+     */
+    private static void showsAssist(String htmlUrl) {
+        ContentView[] finished = new ContentView[1];
+        waitFor(() -> {
+            ContentView content = assistContent();
+            if (content != null && content != finished[0] && String.valueOf(shadowOf(content).getLastLoadedUrl()).endsWith(htmlUrl)) {
+                finished[0] = content;
+                shadowOf(content).getWebViewClient().onPageFinished(content, htmlUrl);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            // (the home screen's own loading dialogs may come later)
+            return finished[0] != null && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TranslucentDialog && d.isShowing());
+        }, () -> "the assist of " + htmlUrl + " did not show: " + (assistContent() == null ? null : shadowOf(assistContent()).getLastLoadedUrl()));
     }
 
     /** The content view of the assist that the SDK's assist UI holds now, or null. */

@@ -3,12 +3,14 @@ package com.ixtelin.androidsdk.plugins.wysiwyg;
 import android.app.Activity;
 
 import com.ixtelin.androidsdk.core.SDKController;
+import com.ixtelin.androidsdk.core.ce.ContextEvaluator;
 import com.ixtelin.androidsdk.core.utils.application.ActivityChangeListener;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Remembers the resumed activity while tracking is enabled (from its creation on).
+ * Remembers the resumed activity while tracking is enabled. It is made on the first tap on the
+ * preview icon, after that screen resumed, so it starts from the SDK's current activity.
  */
 class ActivityTracker extends ActivityChangeListener {
 
@@ -16,6 +18,7 @@ class ActivityTracker extends ActivityChangeListener {
     private boolean enabled;
 
     ActivityTracker() {
+        currentActivity = new WeakReference<>(ContextEvaluator.getInstance().getCurrentActivity());
         setEnabled(true);
     }
 

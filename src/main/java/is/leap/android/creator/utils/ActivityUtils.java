@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import is.leap.android.creator.Sdk;
 import is.leap.android.creator.managers.MasterManager;
 import is.leap.android.creator.model.ViewPort;
 import is.leap.android.creator.model.layout.ClientInfo;
@@ -50,8 +51,12 @@ public class ActivityUtils {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
+    /**
+     * root is the current activity's window (a window's decor view has a context of its own, not
+     * the activity).
+     */
     public static void captureHierarchy(View root, MasterManager.HierarchyCallback callback) {
-        Activity activity = (Activity) root.getContext();
+        Activity activity = Sdk.getCurrentActivity();
         ClientInfo clientInfo = new ClientInfo();
         clientInfo.setActivityName(activity.getClass().getCanonicalName());
         clientInfo.setClientPackageName(activity.getPackageName());

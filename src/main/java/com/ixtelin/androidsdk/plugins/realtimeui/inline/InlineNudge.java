@@ -493,6 +493,7 @@ public class InlineNudge {
             // An all-zero rect means the target has not been laid out or could not be found.
             if (targetBounds.top == 0 && targetBounds.left == 0 && targetBounds.right == 0 && targetBounds.bottom == 0) {
                 Logger.e(TAG, "View bounds are zero. Can't proceed further", null);
+                setVisibility(GONE);
             } else if (targetBounds.intersect(viewport)) {
                 isAttached = true;
                 // Track the target view's position on every draw
@@ -515,8 +516,8 @@ public class InlineNudge {
         public void onLayout(boolean changed, int left, int top, int right, int bottom) {
             super.onLayout(changed, left, top, right, bottom);
 
-            // This assumes attachView already created pointerView. A layout before that would
-            // throw a NullPointerException.
+            // Laid out only once attachView has created pointerView: a nudge that is not shown is
+            // gone.
             pointerView.layout(0, 0, width, height);
 
             // Refresh the target bounds when the layout changed

@@ -341,6 +341,8 @@ class OnboardingFlow {
             // A zero or negative duration falls back to 300 ms.
             animDuration = animDuration <= 0 ? 300 : animDuration;
             fadeAlpha = step.getFadeAlpha();
+            // The highlight rests on the first step's target until a move sets where it goes.
+            highlightTarget = new Rect(targetBounds);
             // Only the first step reads its config and logs the launch here. Later steps read
             // config and log "shown" in showStep().
             if (currentIndex == 0) {
