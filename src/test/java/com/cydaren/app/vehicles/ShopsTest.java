@@ -111,8 +111,8 @@ public class ShopsTest extends BooksTestBase {
 
         ActivityOtherKhata shops = Robolectric.buildActivity(ActivityOtherKhata.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = shops.findViewById(R.id.recycler_view);
-        waitFor(() -> ExpensesTest.rowWith(list, "Ganesh Spares") != null);
-        View row = ExpensesTest.rowWith(list, "Ganesh Spares");
+        waitFor(() -> ExpensesTest.rowWith(list, "Ganesh Auto Spares") != null);
+        View row = ExpensesTest.rowWith(list, "Ganesh Auto Spares");
         assertTrue(shows(row, "3,000") && shows(row, "DUE") && shows(row, "Today"));
     }
 }
