@@ -107,7 +107,7 @@ final class Seed {
             [
               {"bottom_tab_key": "khata", "bottom_tab_display_name": "Khata", "show_tab": 1, "image_key": "ic_party_txn_simple_khata", "sections": [
                 {"section_key": "party_balance_widget", "section_display_name": "Party balance", "section_type": "primary", "show_section": 1, "items": []},
-                {"section_key": "khata", "section_display_name": "Books", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
+                {"section_key": "khata", "section_display_name": "Books", "section_type": "basic", "show_section": 1, "expand_section": 1, "items_per_row": 4, "items": [
                   {"item_key": "trips", "item_display_name": "Trips", "item_deeplink": "https://app.freightledger.example/trips", "show_item": 1},
                   {"item_key": "parties", "item_display_name": "Parties", "item_deeplink": "https://app.freightledger.example/party-ledger", "show_item": 1},
                   {"item_key": "suppliers", "item_display_name": "Suppliers", "item_deeplink": "https://app.freightledger.example/supplier-ledger", "show_item": 1},
@@ -117,21 +117,21 @@ final class Seed {
                   {"item_key": "reports", "item_display_name": "Reports", "item_deeplink": "https://app.freightledger.example/in-app-reports", "show_item": 1},
                   {"item_key": "reminders", "item_display_name": "Reminders", "item_deeplink": "https://app.freightledger.example/my-reminders/pending", "show_item": 1}]}]},
               {"bottom_tab_key": "payments", "bottom_tab_display_name": "Payments", "show_tab": 1, "image_key": "pay_supplier_payment", "sections": [
-                {"section_key": "payments", "section_display_name": "Payments", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
+                {"section_key": "payments", "section_display_name": "Payments", "section_type": "basic", "show_section": 1, "expand_section": 1, "items_per_row": 4, "items": [
                   {"item_key": "money_transfer", "item_display_name": "Send money", "item_deeplink": "https://app.freightledger.example/money-transfer", "show_item": 1},
                   {"item_key": "wallet", "item_display_name": "Wallet", "item_deeplink": "https://app.freightledger.example/wallet-passbook", "show_item": 1},
                   {"item_key": "transactions", "item_display_name": "History", "item_deeplink": "https://app.freightledger.example/transaction-history", "show_item": 1},
                   {"item_key": "bank", "item_display_name": "Bank accounts", "item_deeplink": "https://app.freightledger.example/bank-details", "show_item": 1},
                   {"item_key": "rewards", "item_display_name": "Rewards", "item_deeplink": "https://app.freightledger.example/rewards", "show_item": 1}]}]},
               {"bottom_tab_key": "directory", "bottom_tab_display_name": "Directory", "show_tab": 1, "image_key": "ic_truck_directory", "sections": [
-                {"section_key": "directory", "section_display_name": "Directory", "section_type": "basic", "show_section": 1, "items": []}]},
+                {"section_key": "directory", "section_display_name": "Directory", "section_type": "basic", "show_section": 1, "expand_section": 1, "items": []}]},
               {"bottom_tab_key": "tools", "bottom_tab_display_name": "Tools", "show_tab": 1, "image_key": "ic_more_secondary", "sections": [
-                {"section_key": "trucks", "section_display_name": "Trucks", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
+                {"section_key": "trucks", "section_display_name": "Trucks", "section_type": "basic", "show_section": 1, "expand_section": 1, "items_per_row": 4, "items": [
                   {"item_key": "add_truck", "item_display_name": "Add truck", "item_deeplink": "https://app.freightledger.example/trucks/new", "show_item": 1},
                   {"item_key": "truck_info", "item_display_name": "Truck info", "item_deeplink": "https://app.freightledger.example/truck_info", "show_item": 1},
                   {"item_key": "tracking", "item_display_name": "Tracking", "item_deeplink": "https://app.freightledger.example/sim-tracking-vehicles", "show_item": 1},
                   {"item_key": "post_truck", "item_display_name": "Post truck", "item_deeplink": "https://app.freightledger.example/post-truck", "show_item": 1}]},
-                {"section_key": "more", "section_display_name": "More", "section_type": "basic", "show_section": 1, "items_per_row": 4, "items": [
+                {"section_key": "more", "section_display_name": "More", "section_type": "basic", "show_section": 1, "expand_section": 1, "items_per_row": 4, "items": [
                   {"item_key": "add_party", "item_display_name": "Add party", "item_deeplink": "https://app.freightledger.example/add-party", "show_item": 1},
                   {"item_key": "party_balance", "item_display_name": "Party balance", "item_deeplink": "https://app.freightledger.example/party_balance", "show_item": 1},
                   {"item_key": "referral", "item_display_name": "Refer", "item_deeplink": "https://app.freightledger.example/referral", "show_item": 1},
