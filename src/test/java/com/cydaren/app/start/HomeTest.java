@@ -2,6 +2,7 @@ package com.cydaren.app.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -97,6 +98,14 @@ public class HomeTest extends AppTestBase {
             assertTrue(tab(home) instanceof KhataFragment);
             String balance = Utils.getPrice(7500, home);
             waitFor(() -> Views.shows(home, balance), () -> "party balance " + balance + " not shown");
+            // No tab shows a text that only re-spells a view id.
+            for (int i = 0; i < nav.getMenu().size(); i++) {
+                if (nav.getMenu().getItem(i).isVisible()) {
+                    nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
+                    idle();
+                    assertNull(nav.getMenu().getItem(i).getTitle().toString(), Views.idMadeText(home.getWindow().getDecorView()));
+                }
+            }
         } finally {
             swap("customers", oldCustomers);
             swap("opening_balances", oldOpenings);

@@ -2,6 +2,7 @@ package com.cydaren.app.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -32,6 +33,7 @@ public class StartAndSignInTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         LoginActivity login = next(splash, LoginActivity.class);
         assertNotNull(login.findViewById(R.id.fragment_container));
+        assertNull(Views.idMadeText(login.getWindow().getDecorView()));
     }
 
     @Test
@@ -40,6 +42,7 @@ public class StartAndSignInTest extends AppTestBase {
         login.proceedToPhoneNumberScreen();
         idle();
         View numberScreen = screen(login, MobileNumberFragment.class);
+        assertNull(Views.idMadeText(numberScreen));
         ((EditText) numberScreen.findViewById(R.id.input_mobile_number)).setText("9876543210");
         numberScreen.findViewById(R.id.btn_cta).performClick();
 
@@ -47,6 +50,7 @@ public class StartAndSignInTest extends AppTestBase {
         String otp = backend.lastOtp("9876543210");
         assertEquals(4, otp.length());
         View otpScreen = screen(login, VerifyOTPFragment.class);
+        assertNull(Views.idMadeText(otpScreen));
         ((EditText) otpScreen.findViewById(R.id.input_first)).setText(otp.substring(0, 1));
         ((EditText) otpScreen.findViewById(R.id.input_second)).setText(otp.substring(1, 2));
         ((EditText) otpScreen.findViewById(R.id.input_third)).setText(otp.substring(2, 3));

@@ -31,6 +31,58 @@ final class Views {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
+    /**
+     * The first shown text (or hint) under the view that only re-spells the id of its view, or of
+     * the nearest parent with an id ("tv_header1" as "Header", "btn_cta" as "CTA"); null if none.
+     */
+    static String idMadeText(View view) {
+        tall(view.getRootView());
+        return idMadeText(view, null);
+    }
+
+    private static String idMadeText(View view, String parentId) {
+        String id = parentId;
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException ignored) {
+            }
+        }
+        if (view instanceof TextView && view.isShown() && id != null) {
+            String spelled = respelled(id);
+            for (CharSequence text : new CharSequence[] {((TextView) view).getText(), ((TextView) view).getHint()}) {
+                if (text != null && text.length() > 0 && letters(text.toString()).equals(spelled)) {
+                    return id + ": \"" + text + "\"";
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String found = idMadeText(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The id's words without the view-type ones and digits: "tv_title_otp1" gives "titleotp". */
+    private static String respelled(String id) {
+        StringBuilder words = new StringBuilder();
+        for (String word : id.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase().split("[_\\d]+")) {
+            if (!word.matches("tv|btn|et|iv|input|txt")) {
+                words.append(word);
+            }
+        }
+        return words.toString();
+    }
+
+    private static String letters(String text) {
+        return text.toLowerCase().replaceAll("[^a-z]", "");
+    }
+
     static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return true;

@@ -104,6 +104,7 @@ public class PreferenceOptionsAdapter extends RecyclerView.Adapter<PreferenceOpt
             // current screen density; without text the view is GONE so it takes no space.
             if (StringUtils.isValidString(item.getMarketingText())) {
                 mBinding.tvMarketingText.setVisibility(View.VISIBLE);
+                mBinding.tvMarketingText.setText(item.getMarketingText());
                 ShapeAppearanceModel model = new ShapeAppearanceModel().toBuilder()
                         .setAllCorners(CornerFamily.ROUNDED, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, mBinding.iv.getContext().getResources().getDisplayMetrics()))
                         .build();
