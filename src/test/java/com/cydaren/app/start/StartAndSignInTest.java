@@ -3,6 +3,7 @@ package com.cydaren.app.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -33,6 +34,7 @@ public class StartAndSignInTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         LoginActivity login = next(splash, LoginActivity.class);
         assertNotNull(login.findViewById(R.id.fragment_container));
+        assertNull(Views.idMadeText(login.getWindow().getDecorView()));
     }
 
     @Test
@@ -43,6 +45,7 @@ public class StartAndSignInTest extends AppTestBase {
         View numberScreen = screen(login, MobileNumberFragment.class);
         // One-tap sign-in is not available on this device, so its button is not offered.
         assertFalse(numberScreen.findViewById(R.id.true_caller_button).isShown());
+        assertNull(Views.idMadeText(numberScreen));
         ((EditText) numberScreen.findViewById(R.id.input_mobile_number)).setText("9876543210");
         numberScreen.findViewById(R.id.btn_cta).performClick();
 
@@ -50,6 +53,7 @@ public class StartAndSignInTest extends AppTestBase {
         String otp = backend.lastOtp("9876543210");
         assertEquals(4, otp.length());
         View otpScreen = screen(login, VerifyOTPFragment.class);
+        assertNull(Views.idMadeText(otpScreen));
         ((EditText) otpScreen.findViewById(R.id.input_first)).setText(otp.substring(0, 1));
         ((EditText) otpScreen.findViewById(R.id.input_second)).setText(otp.substring(1, 2));
         ((EditText) otpScreen.findViewById(R.id.input_third)).setText(otp.substring(2, 3));
