@@ -35,9 +35,11 @@ public class ActivityUtils {
 
     /**
      * Base64 of the window drawn as a JPEG of the given quality; a compressed capture is drawn at
-     * half size. Null when there is no window or it has no size yet.
+     * half size. Null when there is no window or it has no size yet. Synchronized: the stream's
+     * thread and the socket's (a screenshot) both draw the window, and a stopped stream finishes
+     * the frame it is drawing; two draws of the same views at once break each other.
      */
-    public static String captureScreenshot(Activity activity, int quality, boolean compressed) {
+    public static synchronized String captureScreenshot(Activity activity, int quality, boolean compressed) {
         View root = ViewUtils.getRootView(activity);
         if (root == null || root.getWidth() == 0 || root.getHeight() == 0) return null;
         float scale = compressed ? 0.5f : 1f;

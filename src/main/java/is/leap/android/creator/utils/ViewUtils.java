@@ -103,6 +103,8 @@ public class ViewUtils {
         if (activity == null || activity.getWindow() == null) {
             return null;
         }
-        return activity.getWindow().getDecorView();
+        // peek: the creator's threads call this for an activity that may still be in onCreate, and
+        // getDecorView would build its window there, under the activity's setContentView.
+        return activity.getWindow().peekDecorView();
     }
 }
