@@ -10,6 +10,7 @@ import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonParser;
 import com.ixtelin.androidsdk.plugins.realtimeui.inapp.activities.HtmlActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import android.app.Application;
@@ -62,6 +63,9 @@ import static org.junit.Assert.assertEquals;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import backend.StubBackend;
 
 /**
  * Messaging SDK: the in-app message configured for the home screen opens over it (job 1); push
@@ -69,9 +73,25 @@ import org.robolectric.annotation.Config;
 // The SDK keeps its state for the life of the process, bound to the first application it saw: a
 // configuration of its own gives this class a fresh class loader, as a new process would, and so
 // does each further test's.
+// The SDK reads its configuration (push_enabled, ...) once, as the app starts: the app starts
+// lazily, in the @Before once the back end holds that configuration.
 @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback"})
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
 public class IxtelinMessageTest extends AppTestBase {
+
+    /** The app's messaging configuration on the server has push on. */
+    @Before
+    @Override
+    public void startBackend() {
+        if (backend == null) {
+            backend = StubBackend.start(0);
+        }
+        synchronized (backend) {
+            backend.ixtelinConfig("ixtelin-app-id").addProperty("push_enabled", true);
+        }
+        super.startBackend();
+    }
 
     @Test
     public void homeShowsTheInAppMessageConfiguredForIt() {
@@ -95,9 +115,6 @@ public class IxtelinMessageTest extends AppTestBase {
     @Test
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback", "com.ixtelin.androidsdk.plugins.push.PushPlugin"})
     public void pushMessagesShowAsNotificationsThatOpenTheirLinkOrScreen() throws Exception {
-        synchronized (backend) {
-            backend.ixtelinConfig("ixtelin-app-id").addProperty("push_enabled", true);
-        }
         signInToHome();
         // Firebase starts the service the manifest registers for its messaging events
         Application app = RuntimeEnvironment.getApplication();
