@@ -183,7 +183,8 @@ final class Studio {
     }
 
     private static void collectTexts(JsonObject node, JsonArray into) {
-        if (node.has("text") && !J.str(node, "text").isEmpty()) into.add(J.str(node, "text"));
+        String text = J.str(node, "text"); // null for a view whose text is JSON null
+        if (text != null && !text.isEmpty()) into.add(text);
         if (node.has("children")) for (JsonElement c : node.getAsJsonArray("children")) collectTexts(c.getAsJsonObject(), into);
     }
 

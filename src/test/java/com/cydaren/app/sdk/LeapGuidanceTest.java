@@ -10,7 +10,10 @@ import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,6 +31,7 @@ import com.cydaren.app.ui.activities.ActivityProfile;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import is.leap.android.creator.LeapCreator;
 import is.leap.android.creator.LeapCreatorProvider;
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import backend.StubBackend;
 import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.ui.assist.view.TranslucentDialog;
 import is.leap.android.aui.widget.component.ContentView;
@@ -74,11 +79,32 @@ public class LeapGuidanceTest extends AppTestBase {
                  "htmlUrl": "welcome.html",
                  "layoutInfo": {"alignment": "center", "style": {"bgColor": "#ffffff"}}}}}]}""";
 
+    @Rule
+    public TestName test = new TestName();
+
+    /**
+     * The SDK fetches its projects once, as the app starts: for the home assist, the guidance
+     * server holds the project before the app (started lazily, in AppTestBase's @Before) does.
+     */
+    @Before
+    @Override
+    public void startBackend() {
+        if (test.getMethodName().equals("homeShowsTheConfiguredAssistAndItsEventsReachTheBackEnd")) {
+            if (backend == null) {
+                backend = StubBackend.start(0);
+            }
+            synchronized (backend) {
+                String base = backend.putFile("leap/welcome.html", "<html><body>Welcome</body></html>".getBytes()).replace("welcome.html", "");
+                backend.putLeapProject("leap-app-id", JsonParser.parseString(PROJECT.replace("BASE", base)).getAsJsonObject());
+            }
+        }
+        super.startBackend();
+    }
+
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public void homeShowsTheConfiguredAssistAndItsEventsReachTheBackEnd() {
         synchronized (backend) {
-            String base = backend.putFile("leap/welcome.html", "<html><body>Welcome</body></html>".getBytes()).replace("welcome.html", "");
-            backend.putLeapProject("leap-app-id", JsonParser.parseString(PROJECT.replace("BASE", base)).getAsJsonObject());
             // a user who has used the app: home opens straight on its tabs
             backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
             backend.user(MOBILE).remove("primaryHomepage");
