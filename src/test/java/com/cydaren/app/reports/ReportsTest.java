@@ -217,11 +217,11 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> texts(inputs).contains("To date"), () -> "shows " + texts(inputs));
         for (int k = 0; k < 2; k++) {
             texts(inputs);
-            clickable(inputs.getChildAt(k).findViewById(R.id.input_filed)).performClick();
+            com.cydaren.app.vehicles.ExpensesTest.clickable(inputs.getChildAt(k).findViewById(R.id.input_filed)).performClick();
             tap(sheet(create, FragmentDateSelection.class).findViewById(R.id.btn_add));
         }
         texts(inputs);
-        clickable(inputs.getChildAt(2).findViewById(R.id.input_filed)).performClick();
+        com.cydaren.app.vehicles.ExpensesTest.clickable(inputs.getChildAt(2).findViewById(R.id.input_filed)).performClick();
         View entries = sheet(create, FragmentListItemSelect.class);
         RecyclerView options = entries.findViewById(R.id.recyclerView);
         waitFor(() -> texts(options).contains("Trips"));
@@ -246,17 +246,6 @@ public class ReportsTest extends AppTestBase {
         return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get().requireView();
     }
 
-    /** The view inside that takes the tap (the view itself when it does). */
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) return c;
-            }
-        }
-        return null;
-    }
 
     private static JsonObject record(String coll, long id) {
         JsonObject r = new JsonObject();

@@ -141,7 +141,7 @@ public class ExpensesTest extends BooksTestBase {
     }
 
     /** The view inside the row that takes the tap (the row itself when it does). */
-    static View clickable(View v) {
+    public static View clickable(View v) {
         if (v.hasOnClickListeners()) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
