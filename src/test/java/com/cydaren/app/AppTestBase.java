@@ -49,6 +49,9 @@ public abstract class AppTestBase {
         if (backend == null) {
             backend = StubBackend.start(0);
         }
+        synchronized (backend) {
+            beforeAppStarts();
+        }
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("leap.base.url", backend.baseUrl());
         System.setProperty("ixtelin.config.url", backend.baseUrl());
@@ -64,6 +67,14 @@ public abstract class AppTestBase {
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * Puts in the back end's state what it must hold before the app starts: a test class with
+     * {@code @LazyApplication} starts its app in {@link #startBackend()}, after this (the SDKs
+     * fetch their configuration once, at start). Runs under the back end's lock.
+     */
+    protected void beforeAppStarts() {
     }
 
     /**

@@ -10,7 +10,6 @@ import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonParser;
 import com.ixtelin.androidsdk.plugins.realtimeui.inapp.activities.HtmlActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import android.app.Application;
@@ -65,7 +64,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import backend.StubBackend;
 
 /**
  * Messaging SDK: the in-app message configured for the home screen opens over it (job 1); push
@@ -81,16 +79,9 @@ import backend.StubBackend;
 public class IxtelinMessageTest extends AppTestBase {
 
     /** The app's messaging configuration on the server has push on. */
-    @Before
     @Override
-    public void startBackend() {
-        if (backend == null) {
-            backend = StubBackend.start(0);
-        }
-        synchronized (backend) {
-            backend.ixtelinConfig("ixtelin-app-id").addProperty("push_enabled", true);
-        }
-        super.startBackend();
+    protected void beforeAppStarts() {
+        backend.ixtelinConfig("ixtelin-app-id").addProperty("push_enabled", true);
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import backend.StubBackend;
 import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.ui.assist.view.TranslucentDialog;
 import is.leap.android.aui.widget.component.ContentView;
@@ -84,21 +82,14 @@ public class LeapGuidanceTest extends AppTestBase {
 
     /**
      * The SDK fetches its projects once, as the app starts: for the home assist, the guidance
-     * server holds the project before the app (started lazily, in AppTestBase's @Before) does.
+     * server holds the project before the app (started lazily) does.
      */
-    @Before
     @Override
-    public void startBackend() {
+    protected void beforeAppStarts() {
         if (test.getMethodName().equals("homeShowsTheConfiguredAssistAndItsEventsReachTheBackEnd")) {
-            if (backend == null) {
-                backend = StubBackend.start(0);
-            }
-            synchronized (backend) {
-                String base = backend.putFile("leap/welcome.html", "<html><body>Welcome</body></html>".getBytes()).replace("welcome.html", "");
-                backend.putLeapProject("leap-app-id", JsonParser.parseString(PROJECT.replace("BASE", base)).getAsJsonObject());
-            }
+            String base = backend.putFile("leap/welcome.html", "<html><body>Welcome</body></html>".getBytes()).replace("welcome.html", "");
+            backend.putLeapProject("leap-app-id", JsonParser.parseString(PROJECT.replace("BASE", base)).getAsJsonObject());
         }
-        super.startBackend();
     }
 
     @Test
