@@ -120,6 +120,12 @@ public class HomeTest extends AppTestBase {
             assertTrue(tab(home) instanceof KhataFragment);
             String balance = Utils.getPrice(7500, home);
             waitFor(() -> Views.shows(home, balance), () -> "party balance " + balance + " not shown");
+            // its balance report card opens the party balance list through the app's link
+            tap(home.findViewById(R.id.card_balance_report));
+            Intent report = com.cydaren.app.tools.Screens.started(home, Intent.ACTION_VIEW);
+            assertEquals(com.cydaren.app.deeplink.DeepLinkActivity.class.getName(), home.getPackageManager().resolveActivity(report, 0).activityInfo.name);
+            next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, report).setup().get(),
+                    com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceListActivity.class);
             // No tab shows a text that only re-spells a view id.
             for (int i = 0; i < nav.getMenu().size(); i++) {
                 if (nav.getMenu().getItem(i).isVisible()) {

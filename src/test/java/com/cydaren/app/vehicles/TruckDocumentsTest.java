@@ -201,6 +201,13 @@ public class TruckDocumentsTest extends BooksTestBase {
         offer[0].requireView().findViewById(R.id.btn_positive).performClick();
         waitFor(() -> records("trucks", t -> "UP32XY9876".equals(str(t, "vehicleNumber"))).size() == 1);
         waitFor(() -> shows(lookup.getWindow().getDecorView(), lookup.getString(R.string.truck_added_snack_vahan_info)));
+        // the snackbar's View opens the added truck's page through the app's link
+        tap(lookup.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
+        Intent view = Shadows.shadowOf(lookup).getNextStartedActivity();
+        assertEquals(com.cydaren.app.deeplink.DeepLinkActivity.class.getName(), lookup.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        Activity hub = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, view).setup().get(),
+                com.cydaren.app.ui.activities.ActivityTruckDetails.class);
+        waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("UP32XY9876"));
 
         // looked up again, the truck's insurance gives its expiry date
         JsonObject insurance = new JsonObject();

@@ -132,7 +132,7 @@ public class VahanInfoActivity extends BaseActivity {
             Snackbar snackbar = Snackbar.make(mBinding.rvDetails, R.string.truck_added_snack_vahan_info, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.view, v ->
                     startActivity(
-                            new Intent(Intent.ACTION_VIEW, Uri.parse("tpbook://app.vehicle-hub.example/trucks/" + truck.getId().toString()))));
+                            new Intent(Intent.ACTION_VIEW, Uri.parse("tpbook://app.freightledger.example/trucks/" + truck.getId().toString()))));
             snackbar.setActionTextColor(Color.parseColor("#72bbff"));
             snackbar.show();
             // Resetting to null keeps the snackbar from showing again when the observer

@@ -128,7 +128,7 @@ public class KhataAdapter extends BaseHomeAdapter {
                 } catch (Exception ignored) {
                 }
 
-                activity.navigateToDeepLink("tpbook://app.cydaren.in/party_balance");
+                activity.navigateToDeepLink("tpbook://app.freightledger.example/party_balance");
             });
         }
     }
