@@ -163,6 +163,13 @@ public class PartyBooksTest extends LedgerTestBase {
         waitFor(() -> shown(page.getWindow().getDecorView(), "Opening Balance: ₹2,500") != null);
         tap(inRow(shown(page.getWindow().getDecorView(), "Opening Balance: ₹2,500"), R.id.details_view));
         assertNotNull(shown(SuppliersTest.sheet(page, OpeningBalanceDetailsBottomSheet.class), "2,500"));
+
+        // the payments page (/parties/{id}/payments/help) sends its opening-balance row to the party page, which has its sheet
+        android.app.Activity payments = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/parties/" + id + "/payments/help"))).setup().get(), ActivityPartyPayments.class);
+        waitFor(() -> shown(payments.getWindow().getDecorView(), "Opening Balance: ₹2,500") != null);
+        tap(inRow(shown(payments.getWindow().getDecorView(), "Opening Balance: ₹2,500"), R.id.details_view));
+        assertEquals(Long.parseLong(id), waitForStart(payments, ActivityPartyDetailsPage.class).getLongExtra("customerId", 0));
     }
 
     @Test

@@ -209,13 +209,16 @@ public class ActivityPartyPayments extends BaseActivity {
             public void selectedPosition(int postion, View v) {
                 // The adapter reports special positions as negative values. -3 means the date
                 // filter changed and the list must be reloaded. -1 means the entry-type picker was
-                // tapped. Any other value is an index into logItems, which includes the header and
-                // month rows.
+                // tapped, OPENING_BALANCE_ITEM the opening-balance row, whose details sheet is on the
+                // party page. Any other value is an index into logItems, which includes the header
+                // and month rows.
                 if (postion == -3) {
                     filterChanged = true;
                     firstCall();
                 } else if (postion == -1) {
                     selectExpensesStatus();
+                } else if (postion == PartyLogAdapter.OPENING_BALANCE_ITEM) {
+                    startActivity(new Intent(mContextActivity, ActivityPartyDetailsPage.class).putExtra("customerId", customerId));
                 } else {
 
                     // Broker-enabled rows open the shared transaction details screen keyed by
