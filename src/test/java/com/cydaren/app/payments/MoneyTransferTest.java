@@ -77,6 +77,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
         ActivitySelectPartyTripToPay trips = next(parties, ActivitySelectPartyTripToPay.class);
         assertEquals("Gupta Cement", ((TextView) trips.findViewById(R.id.title_tv)).getText().toString());
         View tripRow = rowWithText(trips.findViewById(R.id.recycler_view), R.id.start_location_tv, "Pune");
+        assertEquals(day(record("trips", trip).get("tripStartDate").getAsLong()), ((TextView) tripRow.findViewById(R.id.date_tv)).getText().toString());
         tap(tripRow.findViewById(R.id.details_view));
 
         ActivityCreatePaymentLink link = next(trips, ActivityCreatePaymentLink.class);

@@ -83,6 +83,8 @@ public class ActivitySelectPartyTripToPay extends BaseActivity {
                     trips = new ArrayList<>();
                     for (TripLineItem item : response.getResponse()) {
                         if (!item.isOpeningBalance()) {
+                            // the picker shows startLocationDate as text: hand it the day of the answer's ms
+                            item.setStartLocationDate(Utils.getDateList(Utils.convertStingToLong(item.getStartLocationDate())));
                             trips.add(item);
                         }
                     }
