@@ -916,9 +916,12 @@ final class Books {
         String st = r.s("tripStatus", "status");
         if (st != null) {
             t.addProperty("status", st.toUpperCase(Locale.ROOT));
-            if (st.equalsIgnoreCase("COMPLETED")) t.addProperty("completedDate", String.valueOf(System.currentTimeMillis()));
+            // the date that the status sheet sends (seconds), or now when it sends none
+            String at = r.s("tripCompletedDate", "podReceivedDate", "podSubmittedDate", "tripSettlementDate");
+            if (at == null) at = String.valueOf(now());
+            if (st.equalsIgnoreCase("COMPLETED")) t.addProperty("completedDate", at);
             if (!t.has("tripEvents")) t.add("tripEvents", new JsonArray());
-            t.getAsJsonArray("tripEvents").add(J.obj("event", st.toUpperCase(Locale.ROOT), "eventDate", String.valueOf(System.currentTimeMillis() / 1000)));
+            t.getAsJsonArray("tripEvents").add(J.obj("event", st.toUpperCase(Locale.ROOT), "eventDate", at));
         }
         if (r.args.get("notes") != null) addNotes(r.args.get("notes"), J.str(t, "id"), st);
         if (r.args.get("podImageS3Links") != null) addPods(r.args.get("podImageS3Links"), J.str(t, "id"));
@@ -1440,6 +1443,7 @@ final class Books {
             out.addProperty("emptyStateBody", "Advances and payments will show here");
         }
         JsonArray events = new JsonArray();
+        events.add(J.obj("displayName", "All", "value", J.arr(List.of("ADVANCE", "PAYMENT", "CHARGES", "DEDUCTION", "EXPENSE", "OPENING_BALANCE"))));
         events.add(J.obj("displayName", "Advance", "value", J.arr(List.of("ADVANCE"))));
         events.add(J.obj("displayName", "Payment", "value", J.arr(List.of("PAYMENT"))));
         events.add(J.obj("displayName", "Charges", "value", J.arr(List.of("CHARGES"))));

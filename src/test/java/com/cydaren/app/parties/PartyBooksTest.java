@@ -47,6 +47,7 @@ public class PartyBooksTest extends LedgerTestBase {
         seedTrip("customerId", id, "totalAmount", 9000, "tripStartDate", 1_700_000_000L);
         long paid = System.currentTimeMillis() / 1000;
         String payment = seed("customer_payments", "customerId", id, "amount", 5000, "paymentMode", "Cash", "paymentDate", paid);
+        seed("customer_payments", "customerId", id, "amount", 3000, "paymentMode", "Cash", "paymentDate", paid);
         signInToHome();
         ActivityPartyPayments history = Robolectric.buildActivity(ActivityPartyPayments.class, forParty(id)).setup().get();
         View list = history.findViewById(R.id.recycler_view);
@@ -63,6 +64,8 @@ public class PartyBooksTest extends LedgerTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> record("customer_payments", payment) == null);
         waitFor(() -> shown(list, "5,000") == null);
+        // the reload (with the first filter, all entries) still lists the other payment
+        waitFor(() -> shown(list, "3,000") != null, () -> com.cydaren.app.tools.Screens.text(history));
     }
 
     @Test

@@ -9,12 +9,16 @@ import com.cydaren.app.ui.fragments.FragmentMarkPaymentDue;
 import com.cydaren.app.ui.fragments.FragmentPODReceived;
 import com.cydaren.app.ui.fragments.FragmentSettled;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+import com.cydaren.app.utility.Utils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
 
 import in.cydaren.app.R;
 
@@ -39,6 +43,8 @@ public class TripStatusTest extends TripsTestBase {
         complete.requireView().findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> "COMPLETED".equals(record("trips", trip[0]).get("status").getAsString()));
         waitFor(() -> page.getString(R.string.mark_pod_received).equals(statusButton(page).getText().toString()));
+        // the completed day that the sheet sent (today), as the load row shows it
+        assertEquals(day(System.currentTimeMillis() / 1000), PartyMoneyTest.text(PartyMoneyTest.loadRow(page), R.id.end_time_tv));
 
         statusButton(page).performClick();
         FragmentPODReceived pod = PartyMoneyTest.sheet(page, FragmentPODReceived.class);
@@ -59,6 +65,13 @@ public class TripStatusTest extends TripsTestBase {
         JsonObject paid = where("trip_transactions", "tripId", trip[0]).get(0);
         assertEquals("PAYMENT", paid.get("transactionParentType").getAsString());
         assertEquals(30000, paid.get("amount").getAsDouble(), 0.001);
+        // the complete, POD and settle sheets each send the start of their day (seconds), which the steps keep
+        String today = String.valueOf(Utils.setCalenderToStart(Calendar.getInstance()) / 1000);
+        JsonObject settled = record("trips", trip[0]);
+        assertEquals(today, settled.get("completedDate").getAsString());
+        for (JsonElement e : settled.getAsJsonArray("tripEvents")) {
+            if (!"POD_SUBMITTED".equals(e.getAsJsonObject().get("event").getAsString())) assertEquals(e.toString(), today, e.getAsJsonObject().get("eventDate").getAsString());
+        }
     }
 
     private static TextView statusButton(JourneyDetailsActivity page) {
