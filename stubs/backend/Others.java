@@ -1581,10 +1581,12 @@ final class Others {
     JsonElement uploadSms(Req r) {
         JsonElement l = r.args.get("messages");
         java.util.regex.Pattern amt = java.util.regex.Pattern.compile("(?:rs\\.?|inr|\u20b9)\\s*([0-9,]+(?:\\.[0-9]+)?)", java.util.regex.Pattern.CASE_INSENSITIVE);
+        long last = 0;
         if (l != null && l.isJsonArray()) {
             for (JsonElement e : l.getAsJsonArray()) {
                 if (!e.isJsonObject()) continue;
                 JsonObject m = e.getAsJsonObject();
+                last = Math.max(last, Books.sec(J.num(m, "messageTimeStamp")));
                 String text = J.str(m, "message"), key = J.str(m, "recepient") + ":" + J.str(m, "messageTimeStamp");
                 if (text == null || s.coll("sms").has(key)) continue;
                 String flat = text.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
@@ -1600,6 +1602,8 @@ final class Others {
                 }
             }
         }
+        // the business's upload: when it was processed and its newest message (seconds), for get_fastag_expense_tracker
+        s.insert("sms_uploads", J.obj("processedAt", Books.now(), "receivedAt", last));
         JsonArray vehicles = new JsonArray();
         double used = 0, recharged = 0;
         int n = 0;
@@ -1750,13 +1754,14 @@ final class Others {
         });
         api.on("getVehicleDocumentsListing", this::documentsListing);
         api.on("getDetailedDocument", this::detailedDocuments);
+        // the business's last refresh (timestamp in seconds); none, neither status nor timestamp
         api.on("getDocumentsRefreshStatus", r -> {
-            JsonObject st = s.coll("settings").getAsJsonObject("docRefresh");
-            return Api.ok(st == null ? J.obj("status", "COMPLETED", "timestamp", 0, "allowRefresh", true) : st);
+            List<JsonObject> l = s.list("doc_refreshes", null);
+            return Api.ok(l.isEmpty() ? J.obj("allowRefresh", true) : J.view(l.get(l.size() - 1), "status:s, timestamp:n, allowRefresh:b"));
         });
         api.on("refreshTruckDocuments", r -> {
-            JsonObject st = J.obj("status", "COMPLETED", "timestamp", System.currentTimeMillis(), "allowRefresh", true);
-            s.coll("settings").add("docRefresh", st);
+            JsonObject st = J.obj("status", "COMPLETED", "timestamp", Books.now(), "allowRefresh", true);
+            s.insert("doc_refreshes", st);
             return Api.ok(st);
         });
         // office and all expenses
@@ -2290,8 +2295,12 @@ final class Others {
         };
         api.on("fuel_card_market_create", marketCard);
         api.on("fuel_card_market_update", marketCard);
-        api.on("get_fastag_expense_tracker", r -> Api.ok(J.obj("lastProcessedTimeStamp", String.valueOf(Books.now()),
-                "lastReceivedTimeStamp", String.valueOf(Books.now()), "totalVehicleCount", s.list("trucks", null).size())));
+        api.on("get_fastag_expense_tracker", r -> {
+            List<JsonObject> up = s.list("sms_uploads", null);
+            long got = up.stream().mapToLong(x -> (long) J.num(x, "receivedAt")).max().orElse(0);
+            return Api.ok(J.obj("lastProcessedTimeStamp", up.isEmpty() ? null : J.str(up.get(up.size() - 1), "processedAt"),
+                    "lastReceivedTimeStamp", got == 0 ? null : String.valueOf(got), "totalVehicleCount", s.list("trucks", null).size()));
+        });
         Api.Handler fastag = r -> {
             long from = Books.sec(r.d("start_date")), to = r.has("end_date") ? Books.sec(r.d("end_date")) : Long.MAX_VALUE;
             List<JsonObject> rows = new ArrayList<>();
@@ -2377,8 +2386,8 @@ final class Others {
             }
             if (t != null) {
                 o.add("id", J.l(J.num(t, "id")));
-                o.addProperty("body_type_desc", J.str(t, "vehicleBodyType"));
-                o.addProperty("vch_catg", J.str(t, "vehicleType"));
+                J.put(o, "body_type_desc", J.str(t, "vehicleBodyType"));
+                J.put(o, "vch_catg", J.str(t, "vehicleType"));
                 for (JsonObject d : s.list("documents", d -> J.str(t, "id").equals(J.str(d, "vehicleId")))) {
                     String exp = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new java.util.Date(Books.sec(J.num(d, "expiryDate")) * 1000));
                     switch (String.valueOf(J.str(d, "documentType"))) {

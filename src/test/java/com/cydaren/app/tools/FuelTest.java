@@ -15,10 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Data;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.deeplink.DeepLinkActivity;
@@ -35,7 +31,6 @@ import com.cydaren.app.ui.activities.fastag.ActivityVehicleFasTagHistory;
 import com.cydaren.app.ui.activities.fuel.ActivityDieselPrices;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
 import com.cydaren.app.ui.fragments.fastag.FragmentFastagRecharge;
-import com.cydaren.app.workers.SMSUploadWorker;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.ui.homeV2.fragments.sms_expenses.SMSExpensesFragment;
 import com.google.gson.JsonObject;
@@ -44,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,62 +68,54 @@ public class FuelTest extends AppTestBase {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /**
+     * The home link to the automatic FASTag expenses: a business that never uploaded SMS is asked
+     * for them; the first sync uploads the inbox, whose FASTag deductions (not recharges or other
+     * SMS) become the truck's expenses on the tab, and a later visit uploads only the newer SMS.
+     */
     @Test
-    public void fastagSmsBecomeTruckExpenses() throws Exception {
+    public void autoFastagLinkUploadsTheSmsAndShowsTheTrucksDeductions() throws Exception {
         JsonObject truck = new JsonObject();
         truck.addProperty("vehicleNumber", "MH40AB4321");
         ToolsTest.seed("trucks", "990501", truck);
-        Activity home = signInToHome();
+        long now = System.currentTimeMillis();
         Inbox.rows = new Object[][]{
-                {"AX-FASTAG", "Rs 285.00 deducted from your FASTag for MH 40 AB 4321 at Kondhali toll plaza", 1760000000000L},
-                {"AX-FASTAG", "Your FASTag for MH40AB4321 is recharged with Rs 2,000", 1760000100000L},
-                {"AD-BANK", "Rs 500 debited from your account", 1760000200000L}};
+                {"AX-FASTAG", "Rs 285.00 deducted from your FASTag for MH 40 AB 4321 at Kondhali toll plaza", now - 3 * 3600_000L},
+                {"AX-FASTAG", "Your FASTag for MH40AB4321 is recharged with Rs 2,000", now - 2 * 3600_000L},
+                {"AD-BANK", "Rs 500 debited from your account", now - 3600_000L}};
         Robolectric.setupContentProvider(Inbox.class, "sms");
-
-        // as SMSExpensesFragment.startUploadWoker enqueues it for a first upload
-        WorkManager work = Work.start(home);
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(SMSUploadWorker.class)
-                .setInputData(new Data.Builder().putBoolean("isReRunBulkUpload", false).putLong("timeAfter", 0).build()).build();
-        work.enqueue(request);
-        waitFor(() -> {
-            try {
-                return work.getWorkInfoById(request.getId()).get().getState().isFinished();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        WorkInfo info = work.getWorkInfoById(request.getId()).get();
-        assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
-        assertTrue(info.getOutputData().getString("data"), info.getOutputData().getString("data").contains("\"vehicleNumber\":\"MH40AB4321\""));
-        synchronized (backend) {
-            String expenses = backend.state().getAsJsonObject("expenses").toString();
-            assertTrue(expenses.contains("Kondhali toll plaza"));
-            assertTrue(!expenses.contains("is recharged with"));
-        }
-    }
-
-    /** The home link to the automatic FASTag expenses opens the home config's "expense" tab on the trucks' FASTag deductions. */
-    @Test
-    public void autoFastagLinkOpensTheFastagTabWithTheTrucksDeductions() {
-        JsonObject truck = new JsonObject();
-        truck.addProperty("vehicleNumber", "MH40AB4330");
-        ToolsTest.seed("trucks", "990531", truck);
-        JsonObject toll = new JsonObject();
-        toll.addProperty("vehicleId", "990531");
-        toll.addProperty("expenseParentType", "fastag");
-        toll.addProperty("expenseType", "Fastag_Deduction");
-        toll.addProperty("amount", 285);
-        toll.addProperty("expenseDate", System.currentTimeMillis() / 1000);
-        ToolsTest.seed("expenses", "990532", toll);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS);
         ActivityHome2 home = DirectoryTest.home();
+        Work.start(home);
         home.navigateToDeepLink("https://app.freightledger.example/auto_fastag");
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SMSExpensesFragment,
                 () -> "shown: " + home.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        View complete = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.btn_complete);
+        waitFor(complete::isShown, () -> "no SMS access asked: " + Screens.text(home));
+        tap(complete);
+        waitFor(() -> {
+            synchronized (backend) {
+                return String.valueOf(backend.state().get("expenses")).contains("Kondhali toll plaza");
+            }
+        });
+        synchronized (backend) {
+            assertTrue(!String.valueOf(backend.state().get("expenses")).contains("is recharged with"));
+        }
         waitFor(() -> {
             DirectoryTest.tall(home.getWindow().getDecorView());
             String shown = Screens.text(home);
-            return shown.replace(" ", "").contains("MH40AB4330") && shown.contains("285");
+            return shown.replace(" ", "").contains("MH40AB4321") && shown.contains("285");
         }, () -> Screens.text(home));
+
+        Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
+        home.navigateToDeepLink("https://app.freightledger.example/tools");
+        waitFor(() -> !(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SMSExpensesFragment));
+        home.navigateToDeepLink("https://app.freightledger.example/auto_fastag");
+        waitFor(() -> {
+            synchronized (backend) {
+                return String.valueOf(backend.state().get("expenses")).contains("Talegaon toll plaza");
+            }
+        }, () -> "the newer SMS was not uploaded");
     }
 
     @Test

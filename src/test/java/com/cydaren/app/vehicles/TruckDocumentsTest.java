@@ -153,6 +153,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(1, count(challans.findViewById(R.id.status_expiring_soon)));
         assertEquals(1, count(challans.findViewById(R.id.status_all_ok)));
         assertTrue(shows(types, "1 truck blacklisted"));
+        // never refreshed, the refresh card offers it
+        assertTrue(shows(types, dashboard.getString(R.string.refresh_documents_description_truck_documents)));
 
         fitness.findViewById(R.id.layout_content).performClick();
         waitFor(() -> {
@@ -160,6 +162,10 @@ public class TruckDocumentsTest extends BooksTestBase {
             return row != null && shows(row.findViewById(R.id.rv_details), "7001") && shows(row.findViewById(R.id.rv_details), "7002");
         }, () -> "fitness documents not listed");
         assertTrue(shows(ExpensesTest.rowWith(types, "Fitness Certificate"), "Expired"));
+        // refreshed, the card tells today's date
+        tap(types.findViewById(R.id.btn_refresh));
+        String today = new java.text.SimpleDateFormat("dd-MM-yy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        waitFor(() -> shows(types, dashboard.getString(R.string.refresh_documents_done_description_truck_documents, today)), () -> "no refresh of " + today);
     }
 
     /**
@@ -211,7 +217,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         seed("documents", insurance);
         lookup.findViewById(R.id.btn_find).performClick();
         String expected = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date(expiry * 1000));
-        waitFor(() -> shows(details, expected), () -> "insurance expiry " + expected + " not shown");
+        // and the registry's category stays, as the added truck has none of its own
+        waitFor(() -> shows(details, expected) && shows(details, "TATA LPT 1613 (HGV)"), () -> "insurance expiry " + expected + " or category not shown");
     }
 
     @Test
