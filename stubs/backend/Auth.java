@@ -43,7 +43,9 @@ final class Auth {
         JsonObject v = J.view(u, USER);
         boolean named = J.str(u, "name") != null;
         v.addProperty("isProfileCompleted", named);
-        v.addProperty("percentageComplete", named ? (J.str(u, "companyName") != null ? 100 : 60) : 20);
+        // the directory profile's completion: its basic part (home city), routes and truck types, a third each
+        int parts = (u.has("sourceLocation") ? 1 : 0) + (u.has("cities") || u.has("states") ? 1 : 0) + (u.has("trucks") || u.has("truckTypes") ? 1 : 0);
+        v.addProperty("percentageComplete", Math.round(parts * 100 / 3f));
         String org = s.org;
         s.org = J.str(u, "user_org_id"); // the books of the user's business, also on sign-in
         v.addProperty("hasTrip", !s.list("trips", null).isEmpty());

@@ -824,6 +824,11 @@ final class Others {
         J.put(details, "invoiceAmount", revenue);
         J.put(details, "balanceAmount", balance);
         details.addProperty("invoiceStatus", balance <= 0 ? "PAID" : "UNPAID");
+        // days from today to the due day (invoice date + dueInDays), as a text the list and details show
+        long left = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant.ofEpochSecond(day)
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().plusDays((long) J.num(details, "dueInDays")));
+        details.addProperty("dueStatus", balance <= 0 ? "" : left > 0 ? "Due in " + left + (left == 1 ? " day" : " days")
+                : left == 0 ? "Due today" : "Overdue by " + -left + (left == -1 ? " day" : " days"));
         o.add("invoiceDetails", details);
         o.add("trips", trips);
         o.add("amounts", J.obj("freight", freight, "charges", charges, "deductions", deductions, "revenue", revenue, "balance", balance));
@@ -907,7 +912,9 @@ final class Others {
         for (JsonObject g : s.list("reminders", null)) {
             out.add(item(J.str(g, "id"), "GENERAL", (long) J.num(g, "date"), J.str(g, "title"), J.bool(g, "isDone"), null, 0));
         }
-        for (JsonObject c : s.list("customers", c -> J.num(c, "reminderDate") > 0)) {
+        List<JsonObject> parties = s.list("customers", c -> J.num(c, "reminderDate") > 0);
+        parties.addAll(s.list("sk_entities", e -> J.num(e, "reminderDate") > 0));
+        for (JsonObject c : parties) {
             out.add(item(J.str(c, "id"), "CUSTOMER", (long) J.num(c, "reminderDate"), "Collect payment from " + J.str(c, "name"),
                     J.bool(c, "reminderDone"), null, J.num(c, "id")));
         }
@@ -982,6 +989,7 @@ final class Others {
         boolean done = "true".equalsIgnoreCase(r.s("isDone"));
         String coll = type.equals("CUSTOMER") ? "customers" : type.equals("DOCUMENT") ? "documents" : "reminders";
         JsonObject rec = need(coll, id);
+        if (rec == null && coll.equals("customers")) rec = skEntity("party", id);
         if (rec == null) return notFound("Reminder");
         rec.addProperty(coll.equals("reminders") ? "isDone" : "reminderDone", done);
         return Api.status(200, done ? "Marked done" : "Marked pending");
@@ -1280,7 +1288,7 @@ final class Others {
         if (!o.has("states")) o.add("states", new JsonArray()); // the app reads the states list unchecked
         JsonElement src = u.get("sourceLocation");
         if (src != null && src.isJsonObject()) o.add("source", src.deepCopy());
-        o.addProperty("isBasicCompleted", J.str(u, "name") != null);
+        o.addProperty("isBasicCompleted", o.has("source"));
         o.addProperty("isRoutesCompleted", u.has("cities") || u.has("states"));
         o.addProperty("isTrucksCompleted", u.has("trucks") || u.has("truckTypes"));
         return o;
@@ -1830,7 +1838,7 @@ final class Others {
         api.on("getPartyListingRemindersSK", r -> {
             JsonObject out = new JsonObject();
             List<JsonObject> v = new ArrayList<>();
-            for (JsonObject c : s.list("customers", c -> Books.matches(r.s("search"), c, "name"))) v.add(books.customerView(c, true));
+            for (JsonObject e : s.list("sk_entities", e -> "party".equals(J.str(e, "kind")) && Books.matches(r.s("search"), e, "name"))) v.add(entityDTO(e));
             out.add("parties", Books.arr(Books.page(v, r, out)));
             return Api.ok(out);
         });
@@ -1966,6 +1974,7 @@ final class Others {
         });
         Api.Handler partyReminder = r -> {
             JsonObject c = need("customers", r.s("customerId"));
+            if (c == null) c = skEntity("party", r.s("customerId"));
             if (c == null) return notFound("Party");
             c.addProperty("reminderDate", Books.sec(r.d("reminderDate")));
             c.addProperty("reminderDone", false);
@@ -2048,7 +2057,7 @@ final class Others {
                 if (balance > 0) owing++;
             }
             return Api.ok(J.obj("showBanner", due > 0, "messageText", "Rs. " + J.n(due) + " to collect from parties",
-                    "messageSubText", List.of(owing + (owing == 1 ? " party" : " parties")), "ctaText", "Request money", "deepLinkUrl", "https://app.fleetledger.example/money-transfer/parties"));
+                    "messageSubText", List.of(owing + (owing == 1 ? " party" : " parties")), "ctaText", "Request money", "deepLinkUrl", "https://app.freightledger.example/money-transfer/parties"));
         });
         api.on("user_transaction_limit", r -> {
             boolean kyc = r.user != null && J.bool(r.user, "isKYCVerified");
@@ -2165,7 +2174,11 @@ final class Others {
         api.on("getProfile", r -> r.user == null ? Api.status(401, "Please sign in again") : Api.ok(profileView(r.user, r.user)));
         api.on("getUserProfile", r -> {
             JsonObject u = need("users", r.s("user_id"));
-            return u == null ? notFound("Profile") : Api.ok(profileView(u, r.user));
+            if (u == null) return notFound("Profile");
+            JsonObject o = profileView(u, r.user);
+            // the profile page reads the source unchecked (the own profile's form reads none as no city)
+            if (!o.has("source")) o.add("source", new JsonObject());
+            return Api.ok(o);
         });
         api.on("updateProfile", r -> {
             if (r.user == null) return Api.status(401, "Please sign in again");

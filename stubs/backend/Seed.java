@@ -69,6 +69,7 @@ final class Seed {
                 {"key": "startDate", "displayName": "Date", "filterType": "date"}],
               "trip_filter_key_mapping": {"customerId": "customerId", "startDate": "startDate", "tripStatus": "tripStatus", "vendorId": "vendorId"},
               "directory_frontend": {
+                "directoryContactPermissionBanner": {"title": "Find transporters you know", "description": "Connect your contacts to see who is already on the directory"},
                 "directoryBrowsingLimitBottomSheet": {"title": "Daily limit reached", "description": "You have seen all the profiles you can see today. Please come back tomorrow.", "negativeCtaText": "OK"},
                 "directoryVerifyProfileBottomSheet": {"title": "Verify your profile", "description": "Verified transporters get more calls.", "positiveCtaText": "Verify now", "negativeCtaText": "Later"}},
               "users_from_contacts_banner": "Transporters from your contacts\\nSee who is already on the directory",

@@ -90,6 +90,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals(Utils.getPrice(25000, details), ((TextView) details.findViewById(R.id.taxable_amount_tv)).getText().toString());
         assertEquals(Utils.getPrice(3000, details), ((TextView) details.findViewById(R.id.gst_amount_tv)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.btn_add_payment).getVisibility());
+        assertEquals("Due in 15 days", ((TextView) details.findViewById(R.id.due_tv)).getText().toString());
 
         details.findViewById(R.id.btn_view_pdf).performClick();
         ActivityInvoicePDF pdf = next(details, ActivityInvoicePDF.class);
@@ -113,6 +114,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityInvoices list = Robolectric.buildActivity(ActivityInvoices.class).setup().get();
         View listed = rowWithText(list.findViewById(R.id.recycler_view), R.id.invoice_number_tv, "INV-7A");
         assertEquals(day(created), ((TextView) listed.findViewById(R.id.invoice_date_tv)).getText().toString());
+        assertEquals("Due in 15 days", ((TextView) listed.findViewById(R.id.due_tv)).getText().toString());
+        assertEquals(View.VISIBLE, listed.findViewById(R.id.due_dot).getVisibility());
     }
 
     /** The view of the sheet of the given type that the screen shows now. */

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import in.cydaren.app.R;
@@ -49,11 +50,26 @@ public class MoneyTransferTest extends PaymentsTestBase {
 
     @Test
     public void hubPicksAPartyAndItsTripAndOpensThePaymentRequest() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE"); // home shows its tabs at once
+        }
         ActivityHome2 home = signInToHome();
         String party = seed("customers", obj("name", "Gupta Cement", "contactNumber", "9822222222"));
         String truck = seed("trucks", obj("vehicleNumber", "MH12CD5678"));
         String trip = seed("trips", obj("customerId", party, "vehicleId", truck, "totalAmount", 18000,
                 "tripStartDate", System.currentTimeMillis() / 1000, "sourceLocation", "Pune", "destinationLocation", "Kolhapur"));
+
+        // the payments tab's dues banner: its button's link opens the party picker through the app's link filter
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_payments);
+        waitFor(() -> {
+            tall(home.getWindow().getDecorView());
+            return home.findViewById(R.id.pay_button) != null;
+        });
+        tap(home.findViewById(R.id.pay_button));
+        Intent banner = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(DeepLinkActivity.class.getName(), home.getPackageManager().resolveActivity(banner, 0).activityInfo.name);
+        next(Robolectric.buildActivity(DeepLinkActivity.class, banner).setup().get(), ActivitySelectCustomerToPay.class);
 
         home.navigateToDeepLink("https://app.freightledger.example/money-transfer");
         ActivityMoneyTransfer hub = next(home, ActivityMoneyTransfer.class);

@@ -53,6 +53,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -120,6 +121,15 @@ public class DirectoryTest extends AppTestBase {
         }
     }
 
+    /** The signed-in user has a complete directory profile (home city, truck types, routes), unless a test removes it. */
+    @Before
+    public void myDirectoryProfile() {
+        JsonObject me = profile(MOBILE, "Ramesh Kumar", 2, 1, "Nagpur");
+        synchronized (backend) {
+            me.add("states", com.google.gson.JsonParser.parseString("[1]"));
+        }
+    }
+
     @Test
     public void twoSyncedContactsShowAsConnections() throws Exception {
         member("9811100001", "Suresh Transport");
@@ -176,6 +186,8 @@ public class DirectoryTest extends AppTestBase {
                 tall(list);
                 return list.findViewById(R.id.connect_button) != null;
             }, () -> Screens.tree(list, ""));
+            TextView title = ((View) list.findViewById(R.id.connect_button).getParent()).findViewById(R.id.tv_title);
+            waitFor(() -> "Find transporters you know".contentEquals(title.getText()), () -> "banner title: " + title.getText());
             tap(list.findViewById(R.id.connect_button));
 
             waitFor(() -> shown(home, ContactSyncSuccessfulDialog.class) != null, () -> "no sync result shown");
@@ -521,9 +533,13 @@ public class DirectoryTest extends AppTestBase {
     @Test
     public void myDirectoryProfileIsCreatedWithRoleCityTrucksAndRoutes() {
         noDirectoryProfile();
-        Activity home = signInToHome();
-        ProfileCompletionActivity edit = Robolectric.buildActivity(ProfileCompletionActivity.class,
-                new Intent(home, ProfileCompletionActivity.class)).setup().get();
+        ActivityHome2 home = home();
+        directory(home);
+        // the directory tab's profile ring of a user without a directory profile opens its creation
+        View toolbar = home.findViewById(R.id.home_grid_toll_bar);
+        waitFor(() -> toolbar.findViewById(R.id.header_progress_bar).getVisibility() == View.VISIBLE);
+        tap(toolbar.findViewById(R.id.header_logo));
+        ProfileCompletionActivity edit = next(home, ProfileCompletionActivity.class);
 
         row(step(edit, "basic").findViewById(R.id.rv_roles), "TRANSPORTER").performClick();
         ToolsTest.pickCity(edit, step(edit, "basic").findViewById(R.id.et_city), "Nagpur");

@@ -156,7 +156,7 @@ public class ToolsTest extends AppTestBase {
 
     /**
      * A simple-khata user's collection reminder: the party field suggests the parties that match what
-     * is typed, and typing over a picked party's name drops the pick.
+     * is typed, and typing over a picked party's name drops the pick; the reminder set is listed.
      */
     @Test
     public void collectionReminderOfASimpleKhataUserFindsTheTypedParty() {
@@ -168,12 +168,15 @@ public class ToolsTest extends AppTestBase {
             backend.state().getAsJsonObject("settings").getAsJsonObject("config").add("tests", tests);
         }
         try {
+            // simple-khata parties, as its party tab adds them
             JsonObject first = new JsonObject();
             first.addProperty("name", "Arora Cargo");
-            seed("customers", "990501", first);
+            first.addProperty("kind", "party");
+            seed("sk_entities", "990501", first);
             JsonObject wanted = new JsonObject();
-            wanted.addProperty("name", "Sharma Cement");
-            seed("customers", "990502", wanted);
+            wanted.addProperty("name", "Haripriya Fruits");
+            wanted.addProperty("kind", "party");
+            seed("sk_entities", "990502", wanted);
             Activity home = signInToHome();
             RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup().get();
             reminders.findViewById(R.id.fab_reminder).performClick();
@@ -183,15 +186,23 @@ public class ToolsTest extends AppTestBase {
             android.widget.AutoCompleteTextView party = (android.widget.AutoCompleteTextView)
                     ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.et_party_name)).getEditText();
             View setReminder = form.findViewById(R.id.btn_set_reminder);
-            party.setText("Sharma");
+            party.setText("Hari");
             ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
             waitFor(() -> party.getAdapter() != null && party.getAdapter().getCount() > 0);
-            assertEquals("Sharma Cement", party.getAdapter().getItem(0));
+            assertEquals("Haripriya Fruits", party.getAdapter().getItem(0));
             party.getAdapter().getView(0, null, (android.view.ViewGroup) form).performClick();
             assertTrue(setReminder.isEnabled());
 
-            party.setText("Sharma Cem");
+            party.setText("Haripriya Fr");
             assertTrue(!setReminder.isEnabled());
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+            waitFor(() -> party.getAdapter() != null && party.getAdapter().getCount() > 0);
+            party.getAdapter().getView(0, null, (android.view.ViewGroup) form).performClick();
+            setReminder.performClick();
+            waitFor(() -> {
+                Screens.frame();
+                return Screens.text(reminders).contains("Collect payment from Haripriya Fruits");
+            }, () -> Screens.text(reminders));
         } finally {
             synchronized (backend) {
                 backend.state().getAsJsonObject("settings").getAsJsonObject("config").add("tests", new JsonObject());
