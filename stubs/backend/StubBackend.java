@@ -160,10 +160,10 @@ public final class StubBackend {
                 send(ex, a.http, "application/json; charset=utf-8", a.body.toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (uri.contains("/v1/api/")) { // the messaging SDK's layout capture and preview page (Sdk.layout)
+            if (uri.startsWith("/v1/api/")) { // the messaging SDK's layout capture and preview page (Sdk.layout)
                 Api.Answer a;
                 synchronized (this) {
-                    a = sdk.layout(verb, uri.substring(uri.indexOf("/v1/api/") + 8), ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), raw);
+                    a = sdk.layout(verb, uri.substring(8), ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), raw);
                 }
                 boolean events = a.body.isJsonPrimitive(); // an event stream
                 send(ex, a.http, events ? "text/event-stream" : "application/json; charset=utf-8",
