@@ -231,17 +231,20 @@ public class IxtelinMessageTest extends AppTestBase {
 
     /**
      * In-line messages on the home screen: a one-step onboarding draws its highlight over its
-     * target (not the dim layer alone), and a nudge on a view the screen hides (no bounds) stays
-     * off the screen instead of crashing its layout.
+     * target (not the dim layer alone), a target laid out after the flow starts; and a nudge on a
+     * view the screen hides (no bounds) stays off the screen instead of crashing its layout.
      */
     @Test
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback", "com.ixtelin.androidsdk.plugins.realtimeui.inline.InlineNudge"})
     public void oneStepOnboardingDrawsItsHighlightAndANudgeOnAHiddenViewStaysOff() {
         synchronized (backend) {
+            // a user who has used the app: home opens straight on its tabs
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+            backend.user(MOBILE).remove("primaryHomepage");
             backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
-                    {"_id": "o1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "ONBOARDING", "name": "Payments tour"},
-                     "ui": {"steps": [{"view_id": "navigation_payments", "content": "Collect your payments here"}]}}""").getAsJsonObject());
-            // this home hides its toolbar
+                    {"_id": "o1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "ONBOARDING", "name": "Bell tour"},
+                     "ui": {"steps": [{"view_id": "notifications_ball_icon", "content": "Your notifications are here"}]}}""").getAsJsonObject());
+            // this home hides its toolbar until its tabs load
             backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
                     {"_id": "n1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "NUDGE", "name": "Bell"},
                      "ui": {"type": "passive_nudge", "view_id": "home_grid_toll_bar", "badge": true}}""").getAsJsonObject());
@@ -253,7 +256,9 @@ public class IxtelinMessageTest extends AppTestBase {
         assertEquals(View.GONE, layer(decor, "InlineNudgeView").getVisibility());
 
         View onboarding = layer(decor, "OnboardingView");
-        View target = home.findViewById(in.cydaren.app.R.id.navigation_payments);
+        // the bell, laid out after the flow starts (the home shows its toolbar once its tabs load)
+        View target = home.findViewById(in.cydaren.app.R.id.notifications_ball_icon);
+        waitFor(() -> target.getHeight() > 0);
         int[] at = new int[2];
         target.getLocationOnScreen(at);
         List<RectF> holes = new ArrayList<>();

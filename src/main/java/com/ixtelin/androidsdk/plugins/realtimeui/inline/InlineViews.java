@@ -16,6 +16,7 @@ import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -62,6 +63,18 @@ class InlineViews {
         protected MotionEvent downEvent;
         protected final Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private int dimColor;
+        /** Keeps the highlight and the content on the target while the step shows (a target laid out or moved later). */
+        private final ViewTreeObserver.OnPreDrawListener targetFollower = () -> {
+            Rect last = new Rect(targetBounds);
+            getLatestPositionOfTargetView();
+            if (!last.equals(targetBounds)) {
+                highlightRect.set(highlightRect.left + targetBounds.left - last.left, highlightRect.top + targetBounds.top - last.top,
+                        highlightRect.right + targetBounds.right - last.right, highlightRect.bottom + targetBounds.bottom - last.bottom);
+                requestLayout();
+                invalidate();
+            }
+            return true;
+        };
 
         BaseOnboardingView(Context context, OnboardingStep step, String viewId) {
             super(context);
@@ -164,6 +177,18 @@ class InlineViews {
                 addView(bubble, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
             layoutDone = false;
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            getViewTreeObserver().addOnPreDrawListener(targetFollower);
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            getViewTreeObserver().removeOnPreDrawListener(targetFollower);
+            super.onDetachedFromWindow();
         }
 
         /**
