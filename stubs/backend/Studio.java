@@ -31,8 +31,9 @@ import javax.imageio.ImageIO;
  * The studio knows the apps that the guidance server knows (collection "leap", by api key, the
  * creator's x-auth-id); an app's creator configuration is its record's "creator" object, the
  * default CREATOR when missing. State: "studio_devices" (install id -> the device's last beacon,
- * with a beacon count), "studio_rooms" (room id -> a pairing room an author opened: its code
- * "qrSecret", whether a device joined, the screens streamed to it ("frames", one entry a distinct
+ * with a beacon count and "roomId", the room it joined or "", which its beacons are answered
+ * with), "studio_rooms" (room id -> a pairing room an author opened: its code "qrSecret", whether
+ * a device joined, the screens streamed to it ("frames", one entry a distinct
  * picture), the screenshots taken ("captures", with the screen's activity and texts), the device
  * info, pings and pongs), "studio_previews" (preview id -> its code and the project configs to
  * preview) and "studio_captures" (screen-capture id -> an uploaded screenshot).
@@ -127,8 +128,9 @@ final class Studio {
             long count = device == null ? 0 : device.get("beacons").getAsLong();
             body.addProperty("beacons", count + 1);
             body.addProperty("lastBeaconAt", System.currentTimeMillis());
+            body.addProperty("roomId", device == null || !device.has("roomId") ? "" : device.get("roomId").getAsString());
             s.coll("studio_devices").add(J.str(body, "id"), body);
-            a = new Api.Answer(200, J.obj("status", J.str(body, "status")));
+            a = new Api.Answer(200, J.obj("status", J.str(body, "status"), "roomId", body.get("roomId").getAsString()));
         } else if (verb.equals("POST") && path.equals("device/qr")) {
             a = scanned(apiKey, J.str(body, "qrSecret"));
         } else if (verb.equals("GET") && path.startsWith("apps/device-rooms/")) {
@@ -215,6 +217,10 @@ final class Studio {
         if (action.equals("join")) {
             sockets.put(roomId, socket);
             room.addProperty("joined", true);
+            // the socket names no device: the one that joined is the room's app's device that beaconed last
+            s.list("studio_devices", d -> J.str(room, "apiKey").equals(J.str(d, "appApiKey"))).stream()
+                    .max(java.util.Comparator.comparingLong(d -> d.get("lastBeaconAt").getAsLong()))
+                    .ifPresent(d -> d.addProperty("roomId", roomId));
             StubBackend.log("studio socket: device joined " + roomId);
             return;
         }

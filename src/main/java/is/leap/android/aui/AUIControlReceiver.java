@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import is.leap.android.core.LeapCoreInternal;
 import is.leap.android.core.contract.UIContextContract;
+import is.leap.android.core.data.LeapCoreCache;
+import is.leap.android.core.data.repository.ConfigRepositoryImpl;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,20 +16,33 @@ import org.json.JSONException;
  * Receives the creator's control broadcasts (action "is.leap.android.aui.AUIControlReceiver",
  * extra "ACTION"; see is.leap.android.creator.utils.BroadcastSender). START_PREVIEW carries in
  * "VALUE" the project configs to preview, a JSON array, which the core then runs as the app's
- * configuration.
+ * configuration, in preview mode. STOP (End Preview; also sent on pairing and before a next
+ * preview) ends a preview: the app's own configuration is applied again.
  */
 public class AUIControlReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!"START_PREVIEW".equals(intent.getStringExtra("ACTION"))) return;
+        String action = intent.getStringExtra("ACTION");
+        if (!"START_PREVIEW".equals(action) && !"STOP".equals(action)) return;
         UIContextContract.UIListener core = LeapCoreInternal.getContextDetector();
         if (core == null) {
             AuiLog.e("preview received before Leap.start");
             return;
         }
+        if ("STOP".equals(action)) {
+            if (!LeapCoreCache.isPreviewModeON) return;
+            core.onStopClicked();
+            LeapCoreCache.isPreviewModeON = false;
+            // the app's own configuration, as the SDK last fetched it (a fetch could land after a next preview)
+            new ConfigRepositoryImpl(LeapCoreInternal.getResources(), null).getCachedConfig(false);
+            LeapCoreInternal.getContextDetector().onConfigLoaded(null);
+            return;
+        }
         try {
-            core.onPreviewConfigReceived(new JSONArray(intent.getStringExtra("VALUE")));
+            JSONArray configs = new JSONArray(intent.getStringExtra("VALUE"));
+            LeapCoreCache.isPreviewModeON = true;
+            core.onPreviewConfigReceived(configs);
         } catch (JSONException e) {
             AuiLog.e("preview config is not a JSON array: " + e.getMessage());
         }

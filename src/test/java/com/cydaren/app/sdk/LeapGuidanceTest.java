@@ -81,12 +81,13 @@ public class LeapGuidanceTest extends AppTestBase {
     public TestName test = new TestName();
 
     /**
-     * The SDK fetches its projects once, as the app starts: for the home assist, the guidance
-     * server holds the project before the app (started lazily) does.
+     * The SDK fetches its projects once, as the app starts: for the home assist (the app's own
+     * guidance, also under a preview), the guidance server holds the project before the app
+     * (started lazily) does.
      */
     @Override
     protected void beforeAppStarts() {
-        if (test.getMethodName().equals("homeShowsTheConfiguredAssistAndItsEventsReachTheBackEnd")) {
+        if (test.getMethodName().startsWith("homeShows") || test.getMethodName().startsWith("creatorPreviews")) {
             String base = backend.putFile("leap/welcome.html", "<html><body>Welcome</body></html>".getBytes()).replace("welcome.html", "");
             backend.putLeapProject("leap-app-id", JsonParser.parseString(PROJECT.replace("BASE", base)).getAsJsonObject());
         }
@@ -127,11 +128,18 @@ public class LeapGuidanceTest extends AppTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void creatorPairsWithTheStudioRoomOfItsCodeAndStreamsTheScreensOpened() {
         ActivityHome2 home = startCreatorMode();
+        assertEquals("AVAILABLE", studioDevice().get("status").getAsString());
+        assertEquals(android.os.Build.MODEL, studioDevice().get("model").getAsString());
+        // the studio's answer to a beacon reaches the creator (onBeaconSuccess ends its round of
+        // beacons), which beacons anew when the app comes back
+        Object beacons = field(field(is.leap.android.creator.Sdk.getInstance(), "masterManager"), "beaconSender");
+        waitFor(() -> studioDevice().get("beacons").getAsInt() >= 2 && !(Boolean) field(beacons, "firstBeaconSent"), () -> "beacon answer not taken: " + studioDevice());
+        int beaconed = studioDevice().get("beacons").getAsInt();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        waitFor(() -> studioDevice().get("beacons").getAsInt() > beaconed, () -> "no beacon on return: " + studioDevice());
         JsonObject room;
         synchronized (backend) {
-            JsonObject device = backend.state().getAsJsonObject("studio_devices").entrySet().iterator().next().getValue().getAsJsonObject();
-            assertEquals("AVAILABLE", device.get("status").getAsString());
-            assertEquals(android.os.Build.MODEL, device.get("model").getAsString());
             room = backend.openStudioRoom(KEY, "Home tour");
         }
         String roomId = room.get("roomId").getAsString();
@@ -146,6 +154,7 @@ public class LeapGuidanceTest extends AppTestBase {
                 && "Incorrect code or app version".equals(text(otp, R.id.error_text)), () -> "error: " + text(otp, R.id.error_text));
         submit(otp, room.get("qrSecret").getAsString());
         waitFor(() -> otp.isFinishing() && studioRoom(roomId).get("joined").getAsBoolean(), () -> "not joined: " + studioRoom(roomId));
+        assertEquals(roomId, studioDevice().get("roomId").getAsString()); // what the device's beacons are answered with
         assertEquals("🟢 Connected", creatorNotificationTitle());
 
         // the user opens the inbox, the studio takes its screenshot (in chunks over the socket)
@@ -180,10 +189,12 @@ public class LeapGuidanceTest extends AppTestBase {
 
     /**
      * Guidance preview: a studio preview opened by its code (typed, or scanned: the camera's path)
-     * reaches the guidance SDK, which shows its assist on the screen it targets; a scanned preview
-     * that the studio no longer has is refused on the scanner.
+     * reaches the guidance SDK, which shows its assist on the screen it targets in place of the
+     * app's own, until the preview ends; a scanned preview that the studio no longer has is
+     * refused on the scanner.
      */
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.aui.AUIControlReceiver"})
     public void creatorPreviewsTheStudiosAssistsOnTheScreenTheyTarget() {
         synchronized (backend) {
@@ -191,14 +202,10 @@ public class LeapGuidanceTest extends AppTestBase {
             backend.user(MOBILE).remove("primaryHomepage");
         }
         startCreatorMode();
-        JsonObject welcome;
         JsonObject payments;
         synchronized (backend) {
-            String base = backend.putFile("leap/welcome.html", "<html><body>Welcome</body></html>".getBytes()).replace("welcome.html", "");
-            backend.putFile("leap/payments.html", "<html><body>Payments</body></html>".getBytes());
-            String project = PROJECT.replace("BASE", base);
-            welcome = backend.putStudioPreview(KEY, "Home tour", JsonParser.parseString("[" + project + "]").getAsJsonArray());
-            payments = backend.putStudioPreview(KEY, "Payments tip", JsonParser.parseString("[" + project.replace("\"p1\"", "\"p2\"")
+            String base = backend.putFile("leap/payments.html", "<html><body>Payments</body></html>".getBytes()).replace("payments.html", "");
+            payments = backend.putStudioPreview(KEY, "Payments tip", JsonParser.parseString("[" + PROJECT.replace("BASE", base).replace("\"p1\"", "\"p2\"")
                     .replace("\"id\": 11", "\"id\": 12").replace("welcome.html", "payments.html") + "]").getAsJsonArray());
         }
 
@@ -211,12 +218,12 @@ public class LeapGuidanceTest extends AppTestBase {
         tap(scanner.findViewById(R.id.frame_open_otp));
         LeapOtpActivity otp = next(scanner, LeapOtpActivity.class);
         online();
-        submit(otp, welcome.get("qrSecret").getAsString());
+        submit(otp, payments.get("qrSecret").getAsString());
         waitFor(otp::isFinishing, () -> "the preview did not start: " + text(otp, R.id.error_text));
         assertEquals("✅ Previewing...", creatorNotificationTitle());
-        showsAssist("/welcome.html");
+        showsAssist("/payments.html");
 
-        // the user ends the preview from its notification, and scans the next one
+        // the user ends the preview from its notification (the app's own assist is back), and scans the next one
         Notification previewing = shadowOf(Robolectric.buildService(LeapCreatorService.class, creatorService).create().startCommand(0, 1).get()).getLastForegroundNotification();
         assertEquals("End Preview", previewing.actions[0].title.toString());
         try {
@@ -225,6 +232,7 @@ public class LeapGuidanceTest extends AppTestBase {
             throw new AssertionError(e);
         }
         waitFor(() -> "Acme creator mode: ON".equals(creatorNotificationTitle()));
+        showsAssist("/welcome.html");
         LeapScannerActivity again = scanQrFromTheNotification();
         online();
         again.onValidCode(new QRMetaData("ANDROID", "PREVIEW", payments.get("id").getAsString(), "LEAP", "Payments tip", "", "", "", ""));
@@ -294,6 +302,12 @@ public class LeapGuidanceTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject studioDevice() {
+        synchronized (backend) {
+            return backend.state().getAsJsonObject("studio_devices").entrySet().iterator().next().getValue().getAsJsonObject().deepCopy();
+        }
     }
 
     private static JsonObject studioRoom(String roomId) {
