@@ -49,12 +49,23 @@ public class MoneyTransferTest extends PaymentsTestBase {
 
     @Test
     public void hubPicksAPartyAndItsTripAndOpensThePaymentRequest() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+        }
         ActivityHome2 home = signInToHome();
         String party = seed("customers", obj("name", "Gupta Cement", "contactNumber", "9822222222"));
         String truck = seed("trucks", obj("vehicleNumber", "MH12CD5678"));
         String trip = seed("trips", obj("customerId", party, "vehicleId", truck, "totalAmount", 18000,
                 "tripStartDate", System.currentTimeMillis() / 1000, "sourceLocation", "Pune", "destinationLocation", "Kolhapur"));
 
+        // the payments tab's dues banner carries the back end's call to action on its button
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_payments);
+        waitFor(() -> {
+            tall(home.getWindow().getDecorView());
+            return home.findViewById(R.id.pay_button) != null;
+        });
+        assertEquals("Request money", com.cydaren.app.tools.Screens.text(home.findViewById(R.id.pay_button)).trim());
         home.navigateToDeepLink("https://app.freightledger.example/money-transfer");
         ActivityMoneyTransfer hub = next(home, ActivityMoneyTransfer.class);
         View header = row(hub.findViewById(R.id.recycler_view), 0);

@@ -128,6 +128,10 @@ public class FuelTest extends AppTestBase {
             String shown = Screens.text(home);
             return shown.replace(" ", "").contains("MH40AB4330") && shown.contains("285");
         }, () -> Screens.text(home));
+        // the trucks' tab shows its rows without an empty state beside them
+        View trucks = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.trucks.TruckFastagExpensesFragment).findFirst().get().requireView();
+        assertTrue(Screens.text(trucks), !Screens.text(trucks).contains("No FASTag"));
     }
 
     @Test

@@ -52,7 +52,10 @@ public class TripStatusTest extends TripsTestBase {
 
         // settling takes the balance (filled in) as the party's payment, which leaves nothing due
         statusButton(page).performClick();
-        PartyMoneyTest.sheet(page, FragmentSettled.class).requireView().findViewById(R.id.btn_save).performClick();
+        android.view.View settle = PartyMoneyTest.sheet(page, FragmentSettled.class).requireView();
+        // no payment-mode error before a save is tried
+        assertEquals(android.view.View.GONE, settle.findViewById(R.id.payment_error_tv).getVisibility());
+        settle.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "PAYMENT_RECEIVED".equals(record("trips", trip[0]).get("status").getAsString()));
         waitFor(() -> "₹0".equals(PartyMoneyTest.text(PartyMoneyTest.loadRow(page), R.id.party_balance_tv)),
                 () -> PartyMoneyTest.text(PartyMoneyTest.loadRow(page), R.id.party_balance_tv));

@@ -110,6 +110,7 @@ public class ExpensesTest extends BooksTestBase {
         JsonObject e = new JsonObject();
         e.addProperty("expenseParentType", "office_expenses");
         e.addProperty("expenseType", "Electricity");
+        e.addProperty("description", "Munshi salary");
         e.addProperty("amount", 4444);
         e.addProperty("expenseDate", month.getTimeInMillis() / 1000);
         seed("expenses", e);
@@ -122,6 +123,8 @@ public class ExpensesTest extends BooksTestBase {
         ExpensesFragment office = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         waitFor(() -> office.getView() != null && rowWith(office.getView().findViewById(R.id.recyclerView), "4,444") != null);
         assertEquals(View.VISIBLE, overview.findViewById(R.id.right_arrow_button).getVisibility());
+        // the row shows the expense's note
+        assertTrue(com.cydaren.app.tools.Screens.text(rowWith(office.getView().findViewById(R.id.recyclerView), "4,444")).contains("Munshi salary"));
 
         clickable(rowWith(office.getView().findViewById(R.id.recyclerView), "4,444")).performClick();
         FragmentViewTruckExpense sheet = shown(overview, FragmentViewTruckExpense.class);
