@@ -59,13 +59,14 @@ public class MoneyTransferTest extends PaymentsTestBase {
         String trip = seed("trips", obj("customerId", party, "vehicleId", truck, "totalAmount", 18000,
                 "tripStartDate", System.currentTimeMillis() / 1000, "sourceLocation", "Pune", "destinationLocation", "Kolhapur"));
 
-        // the payments tab's dues banner: its button's link opens the party picker through the app's link filter
+        // the payments tab's dues banner: its button carries the back end's call to action, and its link opens the party picker through the app's link filter
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_payments);
         waitFor(() -> {
             tall(home.getWindow().getDecorView());
             return home.findViewById(R.id.pay_button) != null;
         });
+        assertEquals("Request money", com.cydaren.app.tools.Screens.text(home.findViewById(R.id.pay_button)).trim());
         tap(home.findViewById(R.id.pay_button));
         Intent banner = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(DeepLinkActivity.class.getName(), home.getPackageManager().resolveActivity(banner, 0).activityInfo.name);

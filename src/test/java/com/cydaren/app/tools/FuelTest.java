@@ -106,6 +106,10 @@ public class FuelTest extends AppTestBase {
             String shown = Screens.text(home);
             return shown.replace(" ", "").contains("MH40AB4321") && shown.contains("285");
         }, () -> Screens.text(home));
+        // the trucks' tab shows its rows without an empty state beside them
+        View trucks = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.trucks.TruckFastagExpensesFragment).findFirst().get().requireView();
+        assertTrue(Screens.text(trucks), !Screens.text(trucks).contains("No FASTag"));
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
