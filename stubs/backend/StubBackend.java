@@ -136,7 +136,7 @@ public final class StubBackend {
                 return;
             }
             String uri = ex.getRequestURI().toString().split("\\?", 2)[0];
-            if (uri.contains("/v2/sync/")) { // the messaging SDK's calls (Sdk), before the method-name routing
+            if (uri.startsWith("/v2/sync/")) { // the messaging SDK's calls (Sdk), before the method-name routing
                 Api.Answer a;
                 synchronized (this) {
                     a = sdk.handle(verb, uri.substring(uri.indexOf("/v2/sync/") + 9), ex.getRequestURI().getRawQuery(), raw);

@@ -53,7 +53,7 @@ public class RunApp {
         StubBackend backend = StubBackend.start(0);
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("leap.base.url", backend.baseUrl());
-        System.setProperty("ixtelin.config.url", backend.baseUrl());
+        System.setProperty("ixtelin.config.url", backend.baseUrl().replaceAll("/$", "")); // the SDK adds "/v2/sync/..."
         System.setProperty("ixtelin.sse.url", backend.baseUrl().replaceAll("/$", "")); // the SDK adds "/v1/api/..."
         for (String creator : new String[]{"leap.creator.api.url", "leap.creator.permission.url", "leap.creator.room.url"}) {
             System.setProperty(creator, backend.baseUrl());
