@@ -1,6 +1,7 @@
 package com.cydaren.app.parties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -191,6 +192,7 @@ public class DriversTest extends LedgerTestBase {
         String html = web.getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Kishan Pal"));
         assertTrue(html, html.contains("4400"));
+        assertFalse(pdf.findViewById(R.id.empty_tv).isShown());
     }
 
     @Test

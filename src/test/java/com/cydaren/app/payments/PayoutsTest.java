@@ -1,6 +1,7 @@
 package com.cydaren.app.payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -94,6 +95,7 @@ public class PayoutsTest extends PaymentsTestBase {
 
         ActivityPaymentSuccess outcome = next(payment, ActivityPaymentSuccess.class);
         assertEquals("Payment cancelled", ((TextView) outcome.findViewById(R.id.message_tv)).getText().toString());
+        assertFalse(com.cydaren.app.tools.Screens.text(outcome).contains("Payment successful"));
         synchronized (backend) {
             JsonObject stored = backend.state().getAsJsonObject("payments").getAsJsonObject(sent.get("id").getAsString());
             assertEquals("PENDING", stored.get("status").getAsString());

@@ -205,6 +205,7 @@ public class HomeTest extends AppTestBase {
             TextView count = home.findViewById(R.id.notifications_unread_count_tv);
             assertEquals(View.VISIBLE, count.getVisibility());
             assertEquals("1", count.getText().toString());
+            assertTrue(Views.shows(home.findViewById(R.id.notifications_ball_icon), "Notifications"));
             tap(home.findViewById(R.id.notifications_ball_icon));
             InboxActivity inbox = next(home, InboxActivity.class);
             waitFor(() -> Views.shows(inbox, "Trip settled"));

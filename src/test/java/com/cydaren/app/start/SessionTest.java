@@ -92,7 +92,7 @@ public class SessionTest extends AppTestBase {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 maintenance.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         ActivityMaintenance screen = Robolectric.buildActivity(ActivityMaintenance.class, maintenance).setup().get();
-        assertTrue(Views.shows(screen, "Ramesh Roadlines"));
+        assertTrue(Views.shows(screen, "Ramesh Roadlines") && Views.shows(screen, "We are under maintenance"));
 
         Intent update = restartWhileServerAnswers(465, ActivityAppUpdate.class);
         assertTrue(update.getBooleanExtra("compulsoryVersion", false));

@@ -38,5 +38,7 @@ public class TripBillTest extends TripsTestBase {
         waitFor(() -> bill.findViewById(R.id.bottam_layout).getVisibility() == View.VISIBLE, () -> "bill not shown");
         String html = Shadows.shadowOf((WebView) bill.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Desai Textiles") && html.contains("Balance: Rs. 28000"));
+        idle();
+        assertTrue("the bill has no height", bill.findViewById(R.id.web_view_layout).getHeight() > 0); // Robolectric sizes no WebView
     }
 }

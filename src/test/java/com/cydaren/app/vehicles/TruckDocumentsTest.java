@@ -226,5 +226,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         number.setText("MH12AB");
         idle();
         assertFalse(lookup.findViewById(R.id.btn_find).isEnabled());
+        // no nudge configured: neither its button nor its texts show under Find
+        waitFor(() -> !lookup.findViewById(R.id.btn_view_expiry).isShown(), () -> "nudge button shown");
     }
 }

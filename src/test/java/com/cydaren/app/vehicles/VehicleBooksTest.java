@@ -1,6 +1,7 @@
 package com.cydaren.app.vehicles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -108,5 +109,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
         ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
+        String shown = com.cydaren.app.tools.Screens.text(hub);
+        assertFalse(shown, shown.contains("Start km") || shown.contains("End time"));
     }
 }
