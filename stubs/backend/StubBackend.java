@@ -139,7 +139,7 @@ public final class StubBackend {
             if (uri.startsWith("/v2/sync/")) { // the messaging SDK's calls (Sdk), before the method-name routing
                 Api.Answer a;
                 synchronized (this) {
-                    a = sdk.handle(verb, uri.substring(uri.indexOf("/v2/sync/") + 9), ex.getRequestURI().getRawQuery(), raw);
+                    a = sdk.handle(verb, uri.substring(9), ex.getRequestURI().getRawQuery(), raw);
                 }
                 send(ex, a.http, "application/json; charset=utf-8", a.body.toString().getBytes(StandardCharsets.UTF_8));
                 return;
