@@ -285,11 +285,14 @@ final class Others {
         o.addProperty("isActive", !expired);
         o.addProperty("isRenew", expired);
         if (exp > 0) {
-            long days = (Books.sec(exp) - Books.now()) / 86400;
+            // calendar days from today to the expiry day, in the time zone the app shares
+            long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant.ofEpochSecond(Books.sec(exp))
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate());
             o.addProperty("expiryAlert", expired ? "Expired" : days <= 30 ? "Expiring in " + days + " days" : "");
         }
         JsonObject dt = docType(J.str(d, "documentType"));
         if (dt != null) o.add("config", J.obj("name", J.str(dt, "name"), "value", J.str(dt, "type"),
+                "documentNumberFieldName", J.str(dt, "documentNumberFieldName"),
                 "defaultExpiryReminderDuration", 15, "defaultExpiryReminderDurationUnit", "DAYS"));
         return o;
     }
@@ -340,6 +343,7 @@ final class Others {
                     JsonObject dt = e.getValue().getAsJsonObject();
                     a.add(J.obj("documentType", e.getKey(), "documentName", J.str(dt, "name"), "isBotamButton", true,
                             "images", new JsonArray(), "config", J.obj("name", J.str(dt, "name"), "value", e.getKey(),
+                                    "documentNumberFieldName", J.str(dt, "documentNumberFieldName"),
                                     "defaultExpiryReminderDuration", 15, "defaultExpiryReminderDurationUnit", "DAYS")));
                 }
             }
@@ -910,33 +914,48 @@ final class Others {
     List<JsonObject> reminderItems() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : s.list("reminders", null)) {
-            out.add(item(J.str(g, "id"), "GENERAL", (long) J.num(g, "date"), J.str(g, "title"), J.bool(g, "isDone"), null, 0));
+            out.add(item(J.str(g, "id"), "GENERAL", (long) J.num(g, "date"), J.str(g, "title"), J.bool(g, "isDone"), null, 0, null, null));
         }
         List<JsonObject> parties = s.list("customers", c -> J.num(c, "reminderDate") > 0);
-        parties.addAll(s.list("sk_entities", e -> J.num(e, "reminderDate") > 0));
+        List<JsonObject> sk = s.list("sk_entities", e -> J.num(e, "reminderDate") > 0);
+        parties.addAll(sk);
         for (JsonObject c : parties) {
             out.add(item(J.str(c, "id"), "CUSTOMER", (long) J.num(c, "reminderDate"), "Collect payment from " + J.str(c, "name"),
-                    J.bool(c, "reminderDone"), null, J.num(c, "id")));
+                    J.bool(c, "reminderDone"), null, J.num(c, "id"), J.str(c, "name"),
+                    sk.contains(c) ? skBalance(J.str(c, "id")) : books.customerBalance(c)));
         }
         for (JsonObject d : s.list("documents", d -> J.num(d, "expiryDate") > 0)) {
             JsonObject t = need("trucks", J.str(d, "vehicleId"));
             out.add(item(J.str(d, "id"), "DOCUMENT", (long) J.num(d, "expiryDate"), J.str(d, "documentName", "documentType") + " expires"
-                    + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId")));
+                    + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId"),
+                    t == null ? null : J.str(t, "vehicleNumber"), null));
         }
         for (JsonObject e : s.list("emis", null)) {
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
             out.add(item(J.str(e, "id"), "EMI", nextDue(e).getTimeInMillis() / 1000, "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
-                    + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), false, null, J.num(e, "vehicleId")));
+                    + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), false, null, J.num(e, "vehicleId"),
+                    t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount")));
         }
         out.sort(Comparator.comparingLong(o -> (long) J.num(o, "date")));
         return out;
     }
 
-    private static JsonObject item(String id, String type, long date, String title, boolean done, String expenseId, double entityId) {
+    /** A reminder row; its subtitle's parts (transactionParams): the party or truck as an entity, the amount, the date in seconds. */
+    private static JsonObject item(String id, String type, long date, String title, boolean done, String expenseId, double entityId,
+                                   String entity, Double amount) {
         JsonArray params = new JsonArray();
-        params.add(J.obj("text", title, "isEntity", false, "isDate", false));
+        if (entity != null) params.add(J.obj("text", entity, "isEntity", true, "isDate", false));
+        if (amount != null) params.add(J.obj("text", rupees(amount), "isEntity", false, "isDate", false));
+        params.add(J.obj("text", String.valueOf(Books.sec(date)), "isEntity", false, "isDate", true));
         return J.obj("id", J.n(Double.parseDouble(id)), "entityType", type, "date", Books.sec(date), "displayTitle", title,
                 "isDone", done, "expenseId", expenseId, "entityId", entityId, "transactionParams", params);
+    }
+
+    /** An amount as the app writes a price: the rupee sign, Indian grouping, at most two decimals, e.g. "₹25,000". */
+    static String rupees(double amount) {
+        java.text.NumberFormat f = java.text.NumberFormat.getNumberInstance(new Locale("en", "IN"));
+        f.setMaximumFractionDigits(2);
+        return (amount < 0 ? "-" : "") + "\u20B9" + f.format(Math.abs(amount));
     }
 
     JsonElement reminderList(Req r) {

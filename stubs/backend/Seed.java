@@ -49,17 +49,17 @@ final class Seed {
                 {"display": "Per Kg", "plural_display": "Kgs", "unit_display": "Kg"},
                 {"display": "Per KM", "plural_display": "KMs", "unit_display": "KM"}]},
               "VEHICLE_DOCUMENT_TYPES": {
-                "RC": {"name": "Registration Certificate", "type": "RC", "maxImageCount": 4, "minImageCount": 1},
-                "INSURANCE": {"name": "Insurance", "type": "INSURANCE", "maxImageCount": 4, "minImageCount": 1},
-                "PERMIT": {"name": "Permit", "type": "PERMIT", "maxImageCount": 4, "minImageCount": 1},
-                "FITNESS": {"name": "Fitness Certificate", "type": "FITNESS", "maxImageCount": 4, "minImageCount": 1},
-                "POLLUTION": {"name": "Pollution Certificate", "type": "POLLUTION", "maxImageCount": 4, "minImageCount": 1},
-                "Other_Document": {"name": "Other Document", "type": "Other_Document", "maxImageCount": 4, "minImageCount": 1}},
+                "RC": {"name": "Registration Certificate", "type": "RC", "documentNumberFieldName": "RC number", "maxImageCount": 4, "minImageCount": 1},
+                "INSURANCE": {"name": "Insurance", "type": "INSURANCE", "documentNumberFieldName": "Policy number", "maxImageCount": 4, "minImageCount": 1},
+                "PERMIT": {"name": "Permit", "type": "PERMIT", "documentNumberFieldName": "Permit number", "maxImageCount": 4, "minImageCount": 1},
+                "FITNESS": {"name": "Fitness Certificate", "type": "FITNESS", "documentNumberFieldName": "Fitness certificate number", "maxImageCount": 4, "minImageCount": 1},
+                "POLLUTION": {"name": "Pollution Certificate", "type": "POLLUTION", "documentNumberFieldName": "PUC number", "maxImageCount": 4, "minImageCount": 1},
+                "Other_Document": {"name": "Other Document", "type": "Other_Document", "documentNumberFieldName": "Document number", "maxImageCount": 4, "minImageCount": 1}},
               "USER_DOCUMENT_TYPES": {
-                "PAN": {"name": "PAN Card", "type": "PAN", "maxImageCount": 2, "minImageCount": 1},
-                "AADHAAR": {"name": "Aadhaar Card", "type": "AADHAAR", "maxImageCount": 2, "minImageCount": 1}},
+                "PAN": {"name": "PAN Card", "type": "PAN", "documentNumberFieldName": "PAN number", "maxImageCount": 2, "minImageCount": 1},
+                "AADHAAR": {"name": "Aadhaar Card", "type": "AADHAAR", "documentNumberFieldName": "Aadhaar number", "maxImageCount": 2, "minImageCount": 1}},
               "COMPANY_DOCUMENT_TYPES": {
-                "GST": {"name": "GST Certificate", "type": "GST", "maxImageCount": 2, "minImageCount": 1}},
+                "GST": {"name": "GST Certificate", "type": "GST", "documentNumberFieldName": "GSTIN", "maxImageCount": 2, "minImageCount": 1}},
               "tests": {},
               "campaign_events_query_params": [],
               "trip_filters_config": [
@@ -82,7 +82,8 @@ final class Seed {
                 {"title": "E-LR", "description": "Make lorry receipts for your trips"},
                 {"title": "Trip bill sharing", "description": "Share trip bills with your parties"},
                 {"title": "SIM tracking", "description": "Track your trucks on the driver's phone"}]},
-              "helpCenterConfig": {"call": "+910000000000", "whatsapp": "+910000000000"},
+              "helpCenterConfig": {"call": "+910000000000", "whatsapp": "+910000000000", "call_for_loads": "0000000000",
+                                   "call_payments_hotline": "+910000000000"},
               "help_video_playlist_3": {"categories": [
                 {"key": "trips", "name": "Trips", "videos": [
                   {"en": {"title": "Add a trip", "description": "Add a trip with its party and truck", "video_id": "addtrip01"}},

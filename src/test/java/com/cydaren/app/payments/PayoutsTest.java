@@ -28,6 +28,7 @@ import com.cydaren.app.ui.activities.payouts.ActivitySupplierSendMoneyPayment;
 import com.cydaren.app.ui.activities.suppliers.ActivitySupplierSendMoney;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.home.FragmentHelpMore;
 import com.cydaren.app.ui.fragments.payouts.FragmentKYCVerfication;
 import com.cydaren.app.ui.fragments.paymnets.FragmentSelectBankAccount;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
@@ -261,6 +262,11 @@ public class PayoutsTest extends PaymentsTestBase {
         assertEquals(details.getString(R.string.transfer_status_pending),
                 ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
         assertEquals("Raju Yadav", ((TextView) details.findViewById(R.id.name_tv)).getText().toString());
+        // its support call dials the config's payments hotline
+        tap(details.findViewById(R.id.help_center_button));
+        tap(details.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentHelpMore).findFirst().get()
+                .requireView().findViewById(R.id.call_support_button));
+        assertEquals("tel:+910000000000", Shadows.shadowOf(details).getNextStartedActivity().getDataString());
         pause();
         tap(stopAndRetry);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getShownDialogs().stream()

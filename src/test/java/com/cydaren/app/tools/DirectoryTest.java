@@ -239,6 +239,10 @@ public class DirectoryTest extends AppTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screens.text(list.getChildAt(i)).replace(" ", "").contains("MH31CQ7788")) row = list.getChildAt(i);
         }
+        // Help opens WhatsApp with the config's number for loads, after the country code
+        tap(trucks.findViewById(R.id.button_tool_bar));
+        Intent help = Shadows.shadowOf(trucks).getNextStartedActivity();
+        assertEquals("https://api.whatsapp.com/send?phone=910000000000", help.getDataString());
         View toggle = row.findViewById(R.id.labelSwitch);
         ToolsTest.pickCityAfter(trucks, () -> toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)), "Pune");
         waitFor(() -> {

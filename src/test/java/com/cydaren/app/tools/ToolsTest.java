@@ -149,9 +149,29 @@ public class ToolsTest extends AppTestBase {
             RecyclerView rv = reminders.findViewById(R.id.rv_reminders);
             return rv.getLayoutManager() + " items " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + Screens.tree(reminders.getWindow().getDecorView(), "");
         });
+        long date;
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("reminders").toString().contains("Renew truck insurance"));
+            date = backend.state().getAsJsonObject("reminders").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(r -> "Renew truck insurance".equals(r.get("title").getAsString())).findFirst().get().get("date").getAsLong();
         }
+        // a general reminder's subtitle is its date
+        assertEquals(new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH).format(new java.util.Date(date * 1000)),
+                subtitle(reminders.getWindow().getDecorView(), "Renew truck insurance"));
+    }
+
+    /** The subtitle of the shown reminder row with the given title. */
+    static String subtitle(View v, String title) {
+        if (v.getId() == R.id.tv_title && title.equals(((TextView) v).getText().toString())) {
+            return ((TextView) ((View) v.getParent()).findViewById(R.id.tv_transaction_params)).getText().toString();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                String s = subtitle(((android.view.ViewGroup) v).getChildAt(i), title);
+                if (s != null) return s;
+            }
+        }
+        return null;
     }
 
     /**
@@ -177,6 +197,10 @@ public class ToolsTest extends AppTestBase {
             wanted.addProperty("name", "Haripriya Fruits");
             wanted.addProperty("kind", "party");
             seed("sk_entities", "990502", wanted);
+            JsonObject owed = new JsonObject();
+            owed.addProperty("entityId", "990502");
+            owed.addProperty("amount", 2500);
+            seed("sk_transactions", "990503", owed);
             Activity home = signInToHome();
             RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup().get();
             reminders.findViewById(R.id.fab_reminder).performClick();
@@ -203,6 +227,13 @@ public class ToolsTest extends AppTestBase {
                 Screens.frame();
                 return Screens.text(reminders).contains("Collect payment from Haripriya Fruits");
             }, () -> Screens.text(reminders));
+            // the row names the party, its balance and the reminder's date
+            long date;
+            synchronized (backend) {
+                date = backend.state().getAsJsonObject("sk_entities").getAsJsonObject("990502").get("reminderDate").getAsLong();
+            }
+            assertEquals("Haripriya Fruits \u2022 \u20B92,500 \u2022 " + new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH)
+                    .format(new java.util.Date(date * 1000)), subtitle(reminders.getWindow().getDecorView(), "Collect payment from Haripriya Fruits"));
         } finally {
             synchronized (backend) {
                 backend.state().getAsJsonObject("settings").getAsJsonObject("config").add("tests", new JsonObject());

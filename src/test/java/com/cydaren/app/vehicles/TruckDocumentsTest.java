@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.ui.activities.ActivityCropImage;
 import com.cydaren.app.ui.activities.truckDocuments.ActivityTrucksDocuments;
+import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.custom_views.DocumentStatusView;
 import com.cydaren.app.ui.fragments.truckDocuments.VehicleDocumentsFragment;
 import com.cydaren.app.ui.vahanInfo.AddTruckDialog;
@@ -71,7 +72,14 @@ public class TruckDocumentsTest extends BooksTestBase {
         waitFor(() -> ExpensesTest.rowWith(list, "Insurance") != null);
         ExpensesTest.clickable(ExpensesTest.rowWith(list, "Insurance")).performClick();
         FragmentAddVehicleDocument sheet = shown(docs, FragmentAddVehicleDocument.class);
+        // the number field is named by the insurance type's config
+        View number = sheet.requireView().findViewById(R.id.number_et);
+        assertEquals("Policy number", text(number, R.id.hint_tv));
+        assertEquals("Enter Policy number", ((CustomEditTextNew) number).inputEt.getHint().toString());
         type(sheet.requireView(), R.id.number_et, "POL-778899");
+        // an expiry 19 calendar days ahead (midnight of that day, as typed)
+        type(sheet.requireView(), R.id.expiry_date_et, java.time.LocalDate.now().plusDays(19)
+                .format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "insurance.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5, 6, (byte) 0xFF, (byte) 0xD9});
@@ -93,6 +101,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(1, uploads.size());
         assertEquals(10, uploads.get(0).get("size").getAsInt());
         waitFor(() -> shows(list, "POL-778899"));
+        assertTrue(shows(ExpensesTest.rowWith(list, "POL-778899"), "Expiring in 19 days"));
 
         // the saved document opens its photo
         tap(ExpensesTest.rowWith(list, "POL-778899").findViewById(R.id.top_layout));
