@@ -53,6 +53,10 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement") != null);
         // Beside a full list, no empty-state text.
         assertTrue(!ledger.findViewById(R.id.empty_sub_text).isShown());
+        // the buttons after the list keep their height
+        for (int button : new int[]{R.id.fab, R.id.fab_request_money, R.id.fab_top}) {
+            waitFor(() -> ledger.findViewById(button).getHeight() > 0, () -> ledger.getResources().getResourceEntryName(button) + " has no height");
+        }
         View row = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.details_view);
         tap(row);
         Intent opened = waitForStart(ledger, ActivityPartyDetailsPage.class);
