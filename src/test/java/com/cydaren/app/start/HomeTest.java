@@ -120,6 +120,10 @@ public class HomeTest extends AppTestBase {
             assertTrue(tab(home) instanceof KhataFragment);
             String balance = Utils.getPrice(7500, home);
             waitFor(() -> Views.shows(home, balance), () -> "party balance " + balance + " not shown");
+            // its three cards show their words, with a height
+            for (int[] card : new int[][]{{R.id.card_balance_report, R.string.party_balance_report}, {R.id.card_my_trips, R.string.my_trips}, {R.id.card_party_khata, R.string.party_khata}}) {
+                assertTrue(home.getString(card[1]), Views.shows(home.findViewById(card[0]), home.getString(card[1])) && home.findViewById(card[0]).getHeight() > 0);
+            }
             // its balance report card opens the party balance list through the app's link
             tap(home.findViewById(R.id.card_balance_report));
             Intent report = com.cydaren.app.tools.Screens.started(home, Intent.ACTION_VIEW);
