@@ -360,6 +360,11 @@ public class DirectoryTest extends AppTestBase {
         DirectoriesFragment directory = directory();
         Activity home = directory.requireActivity();
         RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
+        // the header's profile ring shows the complete profile
+        android.widget.ProgressBar ring = home.findViewById(R.id.header_progress_bar);
+        waitFor(() -> ring.getVisibility() == View.VISIBLE);
+        assertFalse(ring.isIndeterminate());
+        assertEquals(100, ring.getProgress());
 
         search(directory, "Balaji");
         waitFor(() -> names(list).equals(List.of("Balaji Freight Movers", "Balaji Cargo Links")), () -> "members shown: " + names(list));
