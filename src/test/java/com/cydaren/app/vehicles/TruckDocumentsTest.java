@@ -145,6 +145,9 @@ public class TruckDocumentsTest extends BooksTestBase {
                 () -> "documents tab shows no document types: shown " + types.isShown() + " vis " + types.getVisibility()
                         + " children " + types.getChildCount() + " items " + (types.getAdapter() == null ? -1 : types.getAdapter().getItemCount())
                         + " tab shown " + tab.requireView().isShown() + " count " + tab.getController().countOfTrucksLiveData.getValue());
+        // one "Add truck" beside the list: the empty state's own is hidden with it
+        String addTruck = dashboard.getString(R.string.add_truck);
+        assertEquals(1, com.cydaren.app.tools.Screens.text(tab.requireView()).lines().filter(addTruck::equals).count());
         View fitness = ExpensesTest.rowWith(types, "Fitness Certificate");
         assertEquals(1, count(fitness.findViewById(R.id.status_expired)));
         assertEquals(0, count(fitness.findViewById(R.id.status_expiring_soon)));
