@@ -53,6 +53,7 @@ public class PartyBooksTest extends LedgerTestBase {
         View list = history.findViewById(R.id.recycler_view);
         waitFor(() -> shown(list, "5,000") != null);
 
+        assertTrue("Add payment has no height", history.findViewById(R.id.fab_add_paymnet).getHeight() > 0);
         View row = inRow(shown(list, "5,000"), R.id.details_view);
         tap(row);
         View details = SuppliersTest.sheet(history, FragmnetPaymentTransactionDetails.class);
@@ -187,6 +188,7 @@ public class PartyBooksTest extends LedgerTestBase {
         // November: 6,000 billed, 2,000 paid, 4,000 due; December adds 1,000 to what November left.
         waitFor(() -> shown(list, "6,000") != null);
         assertTrue(shown(list, "4,000") != null);
+        assertTrue("Add payment has no height", months.findViewById(R.id.fab).getHeight() > 0);
         assertTrue(shown(list, "5,000") != null);
     }
 

@@ -67,6 +67,7 @@ public class AccountTest extends AppTestBase {
             Screens.frame();
             return Screens.text(staff).contains("Ramesh Kumar");
         }, () -> Screens.tree(staff.getWindow().getDecorView(), ""));
+        assertTrue("Add staff has no height", staff.findViewById(R.id.add_staff_button).getHeight() > 0);
         assertFalse(Screens.text(staff).contains("Kishore Bhatt"));
 
         addStaff(staff, "Dinesh Munshi", "9822200001");

@@ -235,6 +235,7 @@ public class DirectoryTest extends AppTestBase {
             Screens.frame();
             return list.getChildCount() > 0;
         });
+        assertTrue("Add truck has no height", trucks.findViewById(R.id.btn_add_truck).getHeight() > 0);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screens.text(list.getChildAt(i)).replace(" ", "").contains("MH31CQ7788")) row = list.getChildAt(i);

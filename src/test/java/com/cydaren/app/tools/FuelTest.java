@@ -163,6 +163,7 @@ public class FuelTest extends AppTestBase {
             fastag.findViewById(R.id.btn_get_started).performClick();
             return fastag.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFastagRecharge);
         });
+        assertTrue("Recharge has no height", fastag.findViewById(R.id.btn_get_started).getHeight() > 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View form = fastag.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentFastagRecharge).findFirst().get().requireView();

@@ -76,6 +76,7 @@ public class TripShareTest extends TripsTestBase {
         ActivityTripProgress progress = next(journey, ActivityTripProgress.class);
         RecyclerView rows = progress.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 5, () -> "no steps shown");
+        assertTrue("Done has no height", progress.findViewById(R.id.btn_get_started).getHeight() > 0);
 
         View completed = rows.getChildAt(1);
         assertEquals(progress.getString(R.string.completed), PartyMoneyTest.text(completed, R.id.status_tv));

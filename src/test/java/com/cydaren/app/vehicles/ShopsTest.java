@@ -41,6 +41,7 @@ public class ShopsTest extends BooksTestBase {
         waitFor(() -> !records("shops", s -> "Balaji Tyres".equals(str(s, "name"))).isEmpty());
         assertEquals("9811122233", str(records("shops", s -> "Balaji Tyres".equals(str(s, "name"))).get(0), "contactNumber"));
         waitFor(() -> shows(list.findViewById(R.id.recycler_view), "Balaji Tyres"));
+        assertTrue("Add shop has no height", list.findViewById(R.id.fab).getHeight() > 0);
     }
 
     @Test
@@ -78,6 +79,7 @@ public class ShopsTest extends BooksTestBase {
         waitFor(() -> records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId"))).size() == 1);
 
         waitFor(() -> !purchase.isAdded());
+        assertTrue("Add purchase has no height", ledger.findViewById(R.id.fab_purchase).getHeight() > 0);
         ledger.findViewById(R.id.fab_payment).performClick();
         FragmentAddPayment payment = shown(ledger, FragmentAddPayment.class);
         type(payment.requireView(), R.id.amount_et, "2000");

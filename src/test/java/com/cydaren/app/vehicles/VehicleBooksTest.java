@@ -111,5 +111,6 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
         String shown = com.cydaren.app.tools.Screens.text(hub);
         assertFalse(shown, shown.contains("Start km") || shown.contains("End time"));
+        assertTrue("the truck's number has no height", hub.findViewById(R.id.truck_name).getHeight() > 0);
     }
 }
