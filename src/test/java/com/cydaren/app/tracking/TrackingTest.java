@@ -140,6 +140,7 @@ public class TrackingTest extends AppTestBase {
         ActivitySimTrackingVehicles trucks = next(link, ActivitySimTrackingVehicles.class);
         View row = rowWithText(trucks.findViewById(R.id.recycler_view), R.id.driver_name_tv, "Raju Yadav");
         assertEquals(Utils.getTruckString("MH12TR4455"), ((TextView) row.findViewById(R.id.number_tv)).getText().toString());
+        assertTrue("Add truck has no height", trucks.findViewById(R.id.fab).getHeight() > 0);
         tap(row.findViewById(R.id.details_view));
 
         View confirm = sheet(trucks, FragmentSimTrackingCreate.class);
@@ -230,6 +231,8 @@ public class TrackingTest extends AppTestBase {
         mapReady(tracking);
         RecyclerView list = tracking.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getHeight() > 0, () -> "the points list has no height");
+        assertEquals(tracking.findViewById(R.id.map_layout), tracking.findViewById(R.id.map).getParent());
         assertEquals(Utils.getFormatedVehicleNumber("MH12TR7788"), text(tracking, R.id.message_title));
         assertEquals("Chakan, Pune", ((TextView) row(list, 0).findViewById(R.id.location_tv)).getText().toString());
         assertEquals("Hadapsar, Pune", ((TextView) row(list, 1).findViewById(R.id.location_tv)).getText().toString());
