@@ -18,6 +18,7 @@ import com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
 import com.cydaren.app.ui.activities.referral.ActivityReferralInvite;
 import com.cydaren.app.ui.activities.rewards.ActivityScratch;
+import com.cydaren.app.ui.activities.vehicle.ActivityWebView;
 import com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge;
 import com.cydaren.app.ui.activities.wallet.ActivityWalletTransactions;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
@@ -129,6 +130,21 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
 
     @Test
     public void passbookShowsTheBalanceAndARechargeGoesToTheGateway() {
+        JsonObject walletConfig = new JsonObject();
+        walletConfig.addProperty("helpLink", "https://help.freightledger.example/wallet");
+        synchronized (backend) {
+            backend.state().getAsJsonObject("settings").getAsJsonObject("config").add("walletConfig", walletConfig);
+        }
+        try {
+            passbook();
+        } finally {
+            synchronized (backend) {
+                backend.state().getAsJsonObject("settings").getAsJsonObject("config").remove("walletConfig");
+            }
+        }
+    }
+
+    private void passbook() {
         signInToHome();
         long later = System.currentTimeMillis() / 1000 + 3600;
         seed("wallet_transactions", obj("amount", 2000, "description", "Wallet recharge", "status", "SUCCESS", "date", later));
@@ -146,6 +162,10 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals("Paid Balaji Transport", ((TextView) newest.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("- " + Utils.getPrice(500, wallet), ((TextView) newest.findViewById(R.id.debit_amount)).getText().toString());
         assertEquals(day(later + 60), ((TextView) newest.findViewById(R.id.date_tv)).getText().toString());
+        assertEquals(wallet.getString(R.string.help), ((TextView) wallet.findViewById(R.id.button_tool_bar_tv)).getText().toString());
+        tap(wallet.findViewById(R.id.button_tool_bar));
+        assertEquals("https://help.freightledger.example/wallet", waitForStart(wallet, ActivityWebView.class).getStringExtra("loadUrl"));
+        assertTrue("Recharge has no height", wallet.findViewById(R.id.fab).getHeight() > 0);
 
         wallet.findViewById(R.id.fab).performClick();
         Intent rechargeIntent = waitForStart(wallet, ActivityWalletRecharge.class);
