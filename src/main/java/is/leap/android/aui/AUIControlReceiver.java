@@ -9,6 +9,8 @@ import is.leap.android.core.contract.UIContextContract;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.repository.ConfigRepositoryImpl;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -17,7 +19,7 @@ import org.json.JSONException;
  * extra "ACTION"; see is.leap.android.creator.utils.BroadcastSender). START_PREVIEW carries in
  * "VALUE" the project configs to preview, a JSON array, which the core then runs as the app's
  * configuration, in preview mode. STOP (End Preview; also sent on pairing and before a next
- * preview) ends a preview: the app's own configuration is applied again.
+ * preview) ends a preview: the app's own configuration is applied again (none, where it has none).
  */
 public class AUIControlReceiver extends BroadcastReceiver {
 
@@ -34,15 +36,23 @@ public class AUIControlReceiver extends BroadcastReceiver {
             if (!LeapCoreCache.isPreviewModeON) return;
             core.onStopClicked();
             LeapCoreCache.isPreviewModeON = false;
-            // the app's own configuration, as the SDK last fetched it (a fetch could land after a next preview)
-            new ConfigRepositoryImpl(LeapCoreInternal.getResources(), null).getCachedConfig(false);
+            // the app's own configuration, as the SDK last fetched it (a fetch could land after a next
+            // preview); none, where it has none, so the preview's guidance is not kept as the app's
+            if (new ConfigRepositoryImpl(LeapCoreInternal.getResources(), null).getCachedConfig(false) == null) {
+                LeapCoreCache.flowList = null;
+                LeapCoreCache.flowDiscoveries = new ArrayList<>();
+            }
             LeapCoreInternal.getContextDetector().onConfigLoaded(null);
             return;
         }
         try {
             JSONArray configs = new JSONArray(intent.getStringExtra("VALUE"));
+            // in preview mode onConfigLoaded starts no detection, as the app's own runs already; where
+            // the app has no guidance of its own (none applied yet), none runs: it starts here
+            boolean detecting = LeapCoreCache.isInitialized;
             LeapCoreCache.isPreviewModeON = true;
             core.onPreviewConfigReceived(configs);
+            if (!detecting) LeapCoreInternal.getContextDetector().onActivityStart(LeapCoreInternal.getCurrentActivity());
         } catch (JSONException e) {
             AuiLog.e("preview config is not a JSON array: " + e.getMessage());
         }

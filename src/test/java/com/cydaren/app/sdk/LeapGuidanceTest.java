@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -41,11 +42,14 @@ import is.leap.android.creator.ui.activity.LeapOtpActivity;
 import is.leap.android.creator.ui.activity.LeapScannerActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -202,12 +206,7 @@ public class LeapGuidanceTest extends AppTestBase {
             backend.user(MOBILE).remove("primaryHomepage");
         }
         startCreatorMode();
-        JsonObject payments;
-        synchronized (backend) {
-            String base = backend.putFile("leap/payments.html", "<html><body>Payments</body></html>".getBytes()).replace("payments.html", "");
-            payments = backend.putStudioPreview(KEY, "Payments tip", JsonParser.parseString("[" + PROJECT.replace("BASE", base).replace("\"p1\"", "\"p2\"")
-                    .replace("\"id\": 11", "\"id\": 12").replace("welcome.html", "payments.html") + "]").getAsJsonArray());
-        }
+        JsonObject payments = studioPreview("Payments tip", PAYMENTS_TIP);
 
         LeapScannerActivity scanner = scanQrFromTheNotification();
         online();
@@ -224,6 +223,77 @@ public class LeapGuidanceTest extends AppTestBase {
         showsAssist("/payments.html");
 
         // the user ends the preview from its notification (the app's own assist is back), and scans the next one
+        endPreview();
+        showsAssist("/welcome.html");
+        previewScanned(payments);
+        showsAssist("/payments.html");
+    }
+
+    /**
+     * Guidance preview where the app has no guidance of its own (its guidance server has no project
+     * for it): the previewed tip shows; once the preview ends none of its tips is the app's own (the
+     * profile's tip does not show there, nor reaches the app's analytics as seen); the home tip,
+     * previewed again from the profile (where it has none), shows again back home.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.core.contextdetection.AssistManager"})
+    public void previewInAnAppWithNoGuidanceOfItsOwnLeavesNoneOfItBehind() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+            backend.user(MOBILE).remove("primaryHomepage");
+        }
+        ActivityHome2 home = startCreatorMode();
+        JsonObject tips = studioPreview("Tips", PAYMENTS_TIP, PROFILE_TIP);
+        previewScanned(tips);
+        showsAssist("/payments.html");
+
+        endPreview();
+        home.findViewById(in.cydaren.app.R.id.header_title_layout).performClick();
+        Activity profile = next(home, ActivityProfile.class);
+        assertNull("the preview's profile tip showed after the preview", assistShown("/profile.html", 8));
+        synchronized (backend) {
+            assertFalse(String.valueOf(backend.state().get("events")), String.valueOf(backend.state().get("events")).contains("element_seen"));
+        }
+
+        previewScanned(studioPreview("Payments tip", PAYMENTS_TIP));
+        assertNull("the home tip showed on the profile", assistShown("/payments.html", 3));
+        // back home, as Android does on Back
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(profile);
+        profile.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        showsAssist("/payments.html");
+    }
+
+    /** The studio's tips (each: project id, assist id, page, screen and view id of its target), of the PROJECT's shape. */
+    static final String[] PAYMENTS_TIP = {"p2", "12", "payments.html", "ActivityHome2", "navigation_payments"};
+    static final String[] PROFILE_TIP = {"p3", "13", "profile.html", "ActivityProfile", "toolbar"};
+
+    /** The studio holds a preview of these tips, one project each, their pages served by the back end. */
+    private static JsonObject studioPreview(String name, String[]... tips) {
+        synchronized (backend) {
+            JsonArray configs = new JsonArray();
+            for (String[] t : tips) {
+                String base = backend.putFile("leap/" + t[2], ("<html><body>" + t[2] + "</body></html>").getBytes()).replace(t[2], "");
+                configs.add(JsonParser.parseString(PROJECT.replace("BASE", base).replace("\"p1\"", "\"" + t[0] + "\"").replace("\"d1\"", "\"d" + t[0] + "\"")
+                        .replace("\"id\": 11", "\"id\": " + t[1]).replace("welcome.html", t[2]).replace("ActivityHome2", t[3])
+                        .replace("navigation_payments", t[4]).replace("\"target\"", "\"" + t[0] + "\"")));
+            }
+            return backend.putStudioPreview(KEY, name, configs);
+        }
+    }
+
+    /** The user scans the preview's code from the creator's notification. */
+    private static void previewScanned(JsonObject preview) {
+        LeapScannerActivity scanner = scanQrFromTheNotification();
+        online();
+        scanner.onValidCode(new QRMetaData("ANDROID", "PREVIEW", preview.get("id").getAsString(), "LEAP", preview.get("projectName").getAsString(), "", "", "", ""));
+        waitFor(scanner::isFinishing, () -> "the scanned preview did not start: " + text(scanner, R.id.qr_code_error));
+        waitFor(() -> "✅ Previewing...".equals(creatorNotificationTitle()));
+    }
+
+    /** The user ends the preview from the creator's notification. */
+    private static void endPreview() {
         Notification previewing = shadowOf(Robolectric.buildService(LeapCreatorService.class, creatorService).create().startCommand(0, 1).get()).getLastForegroundNotification();
         assertEquals("End Preview", previewing.actions[0].title.toString());
         try {
@@ -232,12 +302,6 @@ public class LeapGuidanceTest extends AppTestBase {
             throw new AssertionError(e);
         }
         waitFor(() -> "Acme creator mode: ON".equals(creatorNotificationTitle()));
-        showsAssist("/welcome.html");
-        LeapScannerActivity again = scanQrFromTheNotification();
-        online();
-        again.onValidCode(new QRMetaData("ANDROID", "PREVIEW", payments.get("id").getAsString(), "LEAP", "Payments tip", "", "", "", ""));
-        waitFor(again::isFinishing, () -> "the scanned preview did not start: " + text(again, R.id.qr_code_error));
-        showsAssist("/payments.html");
     }
 
     static final String KEY = "leap-app-id";
@@ -323,8 +387,18 @@ public class LeapGuidanceTest extends AppTestBase {
      * changes while it loads); the assist then shows.
      */
     private static String showsAssist(String htmlUrl) {
+        String page = assistShown(htmlUrl, 20);
+        if (page == null) {
+            throw new AssertionError("the assist of " + htmlUrl + " did not show: " + (assistContent() == null ? null : shadowOf(assistContent()).getLastLoadedUrl()));
+        }
+        return page;
+    }
+
+    /** The page of the assist of this page that shows within these seconds (see showsAssist), or null. */
+    private static String assistShown(String htmlUrl, int seconds) {
         ContentView[] finished = new ContentView[1];
-        waitFor(() -> {
+        for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
             ContentView content = assistContent();
             if (content != null && content != finished[0] && String.valueOf(shadowOf(content).getLastLoadedUrl()).endsWith(htmlUrl)) {
                 finished[0] = content;
@@ -332,9 +406,16 @@ public class LeapGuidanceTest extends AppTestBase {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             // (the home screen's own loading dialogs may come later)
-            return finished[0] != null && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TranslucentDialog && d.isShowing());
-        }, () -> "the assist of " + htmlUrl + " did not show: " + (assistContent() == null ? null : shadowOf(assistContent()).getLastLoadedUrl()));
-        return shadowOf(finished[0]).getLastLoadedUrl();
+            if (finished[0] != null && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TranslucentDialog && d.isShowing())) {
+                return shadowOf(finished[0]).getLastLoadedUrl();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return null;
     }
 
     /** The content view of the assist that the SDK's assist UI holds now, or null. */
