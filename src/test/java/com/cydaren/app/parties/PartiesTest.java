@@ -53,6 +53,8 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement") != null);
         // Beside a full list, no empty-state text.
         assertTrue(!ledger.findViewById(R.id.empty_sub_text).isShown());
+        View badge = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.profile_name);
+        assertTrue(badge.getWidth() > 0 && badge.getWidth() == badge.getHeight());
         View row = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.details_view);
         tap(row);
         Intent opened = waitForStart(ledger, ActivityPartyDetailsPage.class);

@@ -52,6 +52,9 @@ public class PartyBooksTest extends LedgerTestBase {
         ActivityPartyPayments history = Robolectric.buildActivity(ActivityPartyPayments.class, forParty(id)).setup().get();
         View list = history.findViewById(R.id.recycler_view);
         waitFor(() -> shown(list, "5,000") != null);
+        // The status text sits in its coloured chip; the totals stay in the hidden metrics card.
+        assertNotNull(history.findViewById(R.id.status_type_lyt).findViewById(R.id.status_type_tv));
+        assertNull(shown(list, "Total revenue"));
 
         View row = inRow(shown(list, "5,000"), R.id.details_view);
         tap(row);

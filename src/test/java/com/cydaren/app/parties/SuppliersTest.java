@@ -111,6 +111,8 @@ public class SuppliersTest extends LedgerTestBase {
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "7,000") != null);
         // the trip row: its start date and what is owed to the supplier on it (the hire, not the party's freight)
         waitFor(() -> shown(page.getWindow().getDecorView(), day(1_700_000_000L)) != null);
+        // the trips header's filter texts sit in their coloured chips
+        assertNotNull(page.findViewById(R.id.time_lyt).findViewById(R.id.time_tv));
         assertEquals("₹7,000", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv))
                 .getText().toString());
 

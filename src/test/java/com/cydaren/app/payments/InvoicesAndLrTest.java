@@ -116,6 +116,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals(day(created), ((TextView) listed.findViewById(R.id.invoice_date_tv)).getText().toString());
         assertEquals("Due in 15 days", ((TextView) listed.findViewById(R.id.due_tv)).getText().toString());
         assertEquals(View.VISIBLE, listed.findViewById(R.id.due_dot).getVisibility());
+        View dot = listed.findViewById(R.id.due_dot);
+        assertTrue(dot.getHeight() > 1 && dot.getWidth() == dot.getHeight());
     }
 
     /** The view of the sheet of the given type that the screen shows now. */
@@ -211,6 +213,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(consignorCopy.contains("LR-PDF-1") && consignorCopy.contains("consignor copy")
                 && consignorCopy.contains("Shree Cement Works") && consignorCopy.contains("MH12GH3456"));
 
+        // Both copies fit side by side on the screen, each name in its tappable chip.
+        RecyclerView copies = preview.findViewById(R.id.recyclerView);
+        assertEquals(2, copies.getChildCount());
+        assertTrue(copies.getChildAt(1).getRight() <= copies.getWidth());
+        assertEquals("Consignee LR", ((TextView) copies.getChildAt(1).findViewById(R.id.details_view).findViewById(R.id.name_tv)).getText().toString());
         tap(row(preview.findViewById(R.id.recyclerView), 1).findViewById(R.id.details_view));
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("consignee copy"));
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Kolhapur Builders"));

@@ -2,6 +2,7 @@ package com.cydaren.app.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -12,6 +13,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -633,6 +636,9 @@ public class DirectoryTest extends AppTestBase {
         roles.scrollToPosition(1); // after "All"
         tap(row(roles, "FLEET_OWNER").findViewById(R.id.details_view));
         waitFor(() -> names(list).size() == 3 && !names(list).contains("Tapti Brokers"), () -> "members shown: " + names(list));
+        TextView chosen = row(roles, "FLEET_OWNER").findViewById(R.id.name_tv);
+        assertEquals(Color.WHITE, chosen.getCurrentTextColor());
+        assertNotEquals(Color.WHITE, ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
         pickFilter(home, R.id.truck_type_et, null, "CONTAINER");
         waitFor(() -> names(list).equals(List.of("Tapti Fleet Carriers", "Tapti Movers")), () -> "members shown: " + names(list));
         pickFilter(home, R.id.from_et, "Nagpur", "Nagpur");

@@ -143,6 +143,7 @@ public class PartyMoneyTest extends TripsTestBase {
         idle();
 
         assertEquals(View.VISIBLE, advance.requireView().findViewById(R.id.amount_et).findViewById(R.id.error_tv).getVisibility());
+        assertEquals("Please enter an amount", ((TextView) advance.requireView().findViewById(R.id.amount_et).findViewById(R.id.error_tv)).getText().toString());
         assertEquals(0, where("trip_transactions", "tripId", trip[0]).size());
     }
 }
