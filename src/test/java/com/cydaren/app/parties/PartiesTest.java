@@ -57,6 +57,8 @@ public class PartiesTest extends LedgerTestBase {
         for (int button : new int[]{R.id.fab, R.id.fab_request_money, R.id.fab_top}) {
             waitFor(() -> ledger.findViewById(button).getHeight() > 0, () -> ledger.getResources().getResourceEntryName(button) + " has no height");
         }
+        View badge = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.profile_name);
+        assertTrue(badge.getWidth() > 0 && badge.getWidth() == badge.getHeight());
         View row = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.details_view);
         tap(row);
         Intent opened = waitForStart(ledger, ActivityPartyDetailsPage.class);
