@@ -136,6 +136,8 @@ public class DriversTest extends LedgerTestBase {
         ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, i).setup().get();
         View root = khata.getWindow().getDecorView();
         waitFor(() -> shown(root, "3,000") != null);
+        assertTrue("+ Driver got has no height", khata.findViewById(R.id.fab_driver_balance).getHeight() > 0);
+        assertTrue("- Driver gave has no height", khata.findViewById(R.id.fab_driver_balance_minus).getHeight() > 0);
 
         khata.findViewById(R.id.fab_driver_balance_minus).performClick();
         View form = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);

@@ -101,6 +101,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         }
         waitFor(() -> accounts.getString(R.string.default_val).equals(
                 ((TextView) row(list, 0).findViewById(R.id.mark_as_default_tv)).getText().toString()));
+        assertTrue("Add bank account has no height", accounts.findViewById(R.id.btn_get_started).getHeight() > 0);
     }
 
     @Test

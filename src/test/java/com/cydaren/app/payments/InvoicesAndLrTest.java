@@ -42,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import in.cydaren.app.R;
 
@@ -54,6 +56,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void invoiceForTwoTripsCarriesTheirAmountsAndTax() {
         ActivityHome2 home = signInToHome();
         String party = seed("customers", obj("name", "Sharma Traders", "contactNumber", "9811111111"));
@@ -91,6 +95,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals(Utils.getPrice(3000, details), ((TextView) details.findViewById(R.id.gst_amount_tv)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.btn_add_payment).getVisibility());
         assertEquals("Due in 15 days", ((TextView) details.findViewById(R.id.due_tv)).getText().toString());
+        for (int control : new int[]{R.id.trips_recycler_view, R.id.btn_add_payment, R.id.btn_view_pdf}) {
+            assertTrue(details.getResources().getResourceEntryName(control) + " has no height", details.findViewById(control).getHeight() > 0);
+        }
 
         details.findViewById(R.id.btn_view_pdf).performClick();
         ActivityInvoicePDF pdf = next(details, ActivityInvoicePDF.class);

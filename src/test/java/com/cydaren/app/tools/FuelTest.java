@@ -241,6 +241,7 @@ public class FuelTest extends AppTestBase {
         assertEquals("", search.getText().toString());
         ActivityFuelCardDetails card = Robolectric.buildActivity(ActivityFuelCardDetails.class, opened).setup().get();
         waitFor(() -> card.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
+        assertTrue("Recharge has no height", card.findViewById(R.id.btn_get_started).getHeight() > 0);
         card.findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> card.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFuelCardRecharge && f.getView() != null));
         View form = card.getSupportFragmentManager().getFragments().stream()

@@ -83,6 +83,7 @@ public class VehicleBooksTest extends BooksTestBase {
 
         ActivityFuelExpenses book = open(ActivityFuelExpenses.class, truckId);
         waitFor(() -> book.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+        assertTrue("Add has no height", book.findViewById(R.id.fab).getHeight() > 0);
         book.findViewById(R.id.fab).performClick();
         FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
         type(sheet.requireView(), R.id.expenses_amount_et, "2000");
