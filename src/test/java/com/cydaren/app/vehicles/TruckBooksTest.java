@@ -101,6 +101,7 @@ public class TruckBooksTest extends BooksTestBase {
         seedExpense(truckId, "maintenance", "Service", 2500);
         ActivityDriverExpenses book = fromHub(truckId, R.id.button_driver_and_other_expenses, ActivityDriverExpenses.class);
         waitFor(() -> book.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+        assertFalse("the book offers a Recharge that does nothing", book.findViewById(R.id.fab_recharge).isShown());
 
         book.findViewById(R.id.fab).performClick();
         FragmnetAddDriverExpenses sheet = shown(book, FragmnetAddDriverExpenses.class);
@@ -142,6 +143,7 @@ public class TruckBooksTest extends BooksTestBase {
         seedExpense(truckId, "emi", "EMI", 25000);
         ActivityEMIBook book = fromHub(truckId, R.id.button_emi_book, ActivityEMIBook.class);
         waitFor(() -> book.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+        assertFalse("the book offers a Recharge that does nothing", book.findViewById(R.id.fab_recharge).isShown());
 
         book.findViewById(R.id.fab).performClick();
         FragmentAddEmi sheet = shown(book, FragmentAddEmi.class);
