@@ -291,10 +291,14 @@ final class Others {
             o.addProperty("expiryAlert", expired ? "Expired" : days <= 30 ? "Expiring in " + days + " days" : "");
         }
         JsonObject dt = docType(J.str(d, "documentType"));
-        if (dt != null) o.add("config", J.obj("name", J.str(dt, "name"), "value", J.str(dt, "type"),
-                "documentNumberFieldName", J.str(dt, "documentNumberFieldName"),
-                "defaultExpiryReminderDuration", 15, "defaultExpiryReminderDurationUnit", "DAYS"));
+        if (dt != null) o.add("config", docConfig(dt, J.str(dt, "type")));
         return o;
+    }
+
+    /** A document type's config as the add-document sheet reads it (DocumentConfig). */
+    private static JsonObject docConfig(JsonObject dt, String value) {
+        return J.obj("name", J.str(dt, "name"), "value", value, "documentNumberFieldName", J.str(dt, "documentNumberFieldName"),
+                "defaultExpiryReminderDuration", 15, "defaultExpiryReminderDurationUnit", "DAYS");
     }
 
     JsonObject docType(String type) {
@@ -342,9 +346,7 @@ final class Others {
                 if (!have) {
                     JsonObject dt = e.getValue().getAsJsonObject();
                     a.add(J.obj("documentType", e.getKey(), "documentName", J.str(dt, "name"), "isBotamButton", true,
-                            "images", new JsonArray(), "config", J.obj("name", J.str(dt, "name"), "value", e.getKey(),
-                                    "documentNumberFieldName", J.str(dt, "documentNumberFieldName"),
-                                    "defaultExpiryReminderDuration", 15, "defaultExpiryReminderDurationUnit", "DAYS")));
+                            "images", new JsonArray(), "config", docConfig(dt, e.getKey())));
                 }
             }
         }
