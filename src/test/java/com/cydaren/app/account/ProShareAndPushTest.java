@@ -35,13 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import in.cydaren.app.R;
 
 /** Jobs 110 (premium), 111 (rate the app, share app images) and 113 (opening a push notification). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class ProShareAndPushTest extends AppTestBase {
 
     private static final String LINK = "https://app.freightledger.example/";

@@ -10,13 +10,10 @@ import com.cydaren.app.AppTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.robolectric.annotation.Config;
 
 /**
  * Seeding of parties, suppliers, drivers and trips in the stub back end, and a look-up of shown text.
- * A tall screen, so that the lists lay out more than their header rows.
  */
-@Config(qualifiers = "w360dp-h2400dp")
 abstract class LedgerTestBase extends AppTestBase {
     private static long nextId = 90_000;
 

@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import in.cydaren.app.R;
@@ -56,7 +55,6 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void invoiceForTwoTripsCarriesTheirAmountsAndTax() {
         ActivityHome2 home = signInToHome();

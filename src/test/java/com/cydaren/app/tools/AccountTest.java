@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,7 +38,6 @@ import in.cydaren.app.R;
 
 /** Jobs 107-109: profile and settings, business profile and card, staff. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class AccountTest extends AppTestBase {
 
     static FragmentAddUser addStaff(ActivityMultiUser staff, String name, String mobile) {

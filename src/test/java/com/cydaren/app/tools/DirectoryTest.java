@@ -63,7 +63,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -75,7 +74,6 @@ import in.cydaren.app.R;
 
 /** Jobs 96-103 and 112: the transport directory and marketplace, contacts and connections. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class DirectoryTest extends AppTestBase {
 
     /** The phone's contacts as the contacts provider gives them: name, number. */

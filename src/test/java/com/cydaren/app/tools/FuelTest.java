@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -49,7 +48,6 @@ import in.cydaren.app.R;
 
 /** Jobs 89-95: FASTag, fuel card, diesel prices and tracking. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class FuelTest extends AppTestBase {
 
     /** The phone's SMS inbox: sender, text, time (ms). */

@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,7 +47,6 @@ import in.cydaren.app.R;
 
 /** Jobs 104-106: trip cost estimator, reminders, QR log-in to the web app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class ToolsTest extends AppTestBase {
 
     static JsonObject seed(String collection, String id, JsonObject record) {

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -72,7 +71,6 @@ public class CreateTripTest extends TripsTestBase {
 
     /** Editing: a trip without a driver is moved to a hired truck; its page then names the truck's supplier. */
     @Test
-    @Config(qualifiers = "h2000dp")
     public void tripWithoutADriverMovesToAHiredTruckOfItsSupplier() {
         signInToHome();
         long customerId = seed("customers", obj("name", "Sharma Traders", "contactNumber", "9811100003"));

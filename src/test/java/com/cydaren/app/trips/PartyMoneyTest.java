@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +34,6 @@ import in.cydaren.app.R;
 
 /** Job 20: party-side money recorded on a trip page changes the trip's balance. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PartyMoneyTest extends TripsTestBase {
 
     static JourneyDetailsActivity openJourney(long journeyId) {

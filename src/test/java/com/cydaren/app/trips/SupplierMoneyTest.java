@@ -15,7 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -27,7 +26,6 @@ import in.cydaren.app.R;
  * hire cost is edited from the supplier tab, within its limit.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class SupplierMoneyTest extends TripsTestBase {
 
     /** A hired-truck trip of a new party and supplier with a hire cost of 40,000: {tripId, journeyId, hireCostId}. */

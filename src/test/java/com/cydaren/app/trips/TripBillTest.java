@@ -14,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import in.cydaren.app.R;
 
 /** Job 25: a load's bill opens from the trip page and shows the trip as the back end renders it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class TripBillTest extends TripsTestBase {
 
     @Test

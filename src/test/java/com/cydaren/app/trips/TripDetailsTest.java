@@ -15,13 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import in.cydaren.app.R;
 
 /** Job 17: the old trip page shows the party log with its balance and the supplier's hire cost. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h6000dp")
 public class TripDetailsTest extends TripsTestBase {
 
     /** A party log row: its shown name and amount. */

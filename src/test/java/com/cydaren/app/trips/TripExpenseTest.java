@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -20,7 +19,6 @@ import in.cydaren.app.R;
 
 /** Jobs 18 and 22: the profit tab of a trip page; an expense of a custom type lowers the trip's profit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class TripExpenseTest extends TripsTestBase {
 
     @Test

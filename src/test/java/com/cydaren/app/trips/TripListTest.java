@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -37,7 +36,6 @@ import in.cydaren.app.R;
  * filter sheet of the trip list narrows it to the chosen party.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class TripListTest extends TripsTestBase {
 
     /** The list row (RecyclerView child) that shows the given text, or null. */

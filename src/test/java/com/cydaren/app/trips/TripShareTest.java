@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import in.cydaren.app.R;
@@ -34,7 +33,6 @@ import in.cydaren.app.R;
  * page the party share asks which load; a load's steps open its progress page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class TripShareTest extends TripsTestBase {
 
     @Test

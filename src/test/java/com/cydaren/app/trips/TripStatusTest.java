@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -24,7 +23,6 @@ import in.cydaren.app.R;
 
 /** Job 23: a load's status steps forward from its row on the trip page, up to settled with the balance received. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class TripStatusTest extends TripsTestBase {
 
     @Test

@@ -15,14 +15,12 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 
 /** Shared by the tests of trucks, expenses and shops: records seeded and read back, screens found. */
-@Config(qualifiers = "w360dp-h2400dp")
 abstract class BooksTestBase extends AppTestBase {
 
     private static long seq = 700000;
