@@ -1,6 +1,7 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.trip.FragmentAddTripAdvance;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,6 +96,7 @@ public class PartyMoneyTest extends TripsTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text of its real height, as a phone lays it out
     public void advanceChargeAndDeductionGiveThePartyBalanceOnScreenAndInTheBooks() {
         signInToHome();
         long customerId = seed("customers", obj("name", "Verma Cargo", "contactNumber", "9811100011"));
@@ -103,7 +107,12 @@ public class PartyMoneyTest extends TripsTestBase {
         assertEquals("₹45,000", text(screen, R.id.party_balance_tv));
 
         page.findViewById(R.id.btn_add_advance).performClick();
-        saveAmount(sheet(page, FragmentAddTripAdvance.class), R.id.amount_et, "10000");
+        FragmentAddTripAdvance advance = sheet(page, FragmentAddTripAdvance.class);
+        // the sheet lists its payment modes, each with room to be tapped
+        RecyclerView modes = advance.requireView().findViewById(R.id.recyclerView);
+        Screens.frame();
+        assertTrue(modes.getChildCount() >= 2 && onWindow(modes.getChildAt(1).findViewById(R.id.details_view)));
+        saveAmount(advance, R.id.amount_et, "10000");
         waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹35,000"), () -> text(screen, R.id.party_balance_tv));
 
         page.findViewById(R.id.btn_add_charge).performClick();

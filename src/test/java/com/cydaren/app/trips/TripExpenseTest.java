@@ -1,6 +1,7 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -36,6 +37,7 @@ public class TripExpenseTest extends TripsTestBase {
 
         TripListTest.rowWithText(screen, page.getString(R.string.add_expense)).performClick();
         FragmentAddTripExpense expense = PartyMoneyTest.sheet(page, FragmentAddTripExpense.class);
+        assertTrue(onWindow(expense.requireView().findViewById(R.id.btn_save)));
         PartyMoneyTest.pickCustomType(page, expense.requireView().findViewById(R.id.type_et), "Toll Tax");
         PartyMoneyTest.saveAmount(expense, R.id.deduction_amount_et, "2000");
 
