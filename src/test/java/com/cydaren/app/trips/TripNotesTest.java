@@ -77,6 +77,7 @@ public class TripNotesTest extends TripsTestBase {
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(3));
         waitFor(() -> page.findViewById(R.id.layout_challan) != null, () -> "no More tab");
+        assertTrue(page.findViewById(R.id.layout_challan).getHeight() > 0);
         tap(page.findViewById(R.id.layout_challan));
     }
 
