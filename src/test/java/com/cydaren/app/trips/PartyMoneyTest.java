@@ -83,6 +83,7 @@ public class PartyMoneyTest extends TripsTestBase {
         Intent started = waitForStart(page, ActivityTripExpenseSelect.class);
         ActivityTripExpenseSelect picker = Robolectric.buildActivity(ActivityTripExpenseSelect.class, started).setup().get();
         ((EditText) picker.findViewById(R.id.input_search)).setText(name);
+        Screens.frame(); // the add button shows once the typed name is drawn
         tap(picker.findViewById(R.id.add_button));
         waitFor(picker::isFinishing, () -> "custom type not added");
         Shadows.shadowOf(page).receiveResult(started, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
