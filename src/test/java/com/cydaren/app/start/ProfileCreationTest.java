@@ -76,6 +76,13 @@ public class ProfileCreationTest extends AppTestBase {
         ((CustomEditTextNew) details.findViewById(R.id.et_company_name)).setText("Patil Transport");
         View save = details.findViewById(R.id.btn_save);
         assertFalse(save.isEnabled());
+        // Save lies within the window, the name field is one row, and the title shows once (not beside the app's name)
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertTrue("Save not on the window", save.getHeight() > 0 && at[1] + save.getHeight() <= save.getRootView().getHeight());
+        int nameHeight = details.findViewById(R.id.et_name).getHeight();
+        assertTrue("name field " + nameHeight + " px", nameHeight > 0 && nameHeight < 120 * details.getResources().getDisplayMetrics().density);
+        assertFalse(Views.shows(details, details.getString(R.string.app_name)));
         details.findViewById(R.id.et_city).performClick();
         Intent pick = waitForStart(details, ActivityCitySelection.class);
         PlaceDTO pune = new PlaceDTO();
@@ -130,6 +137,12 @@ public class ProfileCreationTest extends AppTestBase {
         RecyclerView types = trucks.findViewById(R.id.rv_cities);
         until(() -> row(trucks, types, R.id.tv_key, "TIPPER") != null, "truck types not shown");
         View tipper = row(trucks, types, R.id.tv_key, "TIPPER");
+        // minus, count and plus sit in one row
+        int[] minus = new int[2];
+        int[] plus = new int[2];
+        tipper.findViewById(R.id.btn_minus).getLocationInWindow(minus);
+        tipper.findViewById(R.id.btn_plus).getLocationInWindow(plus);
+        assertEquals(minus[1], plus[1]);
         tipper.findViewById(R.id.btn_plus).performClick();
         idle();
         row(trucks, types, R.id.tv_key, "TIPPER").findViewById(R.id.btn_plus).performClick();

@@ -54,6 +54,11 @@ public class StartAndSignInTest extends AppTestBase {
         assertEquals(4, otp.length());
         View otpScreen = screen(login, VerifyOTPFragment.class);
         assertNull(Views.idMadeText(otpScreen));
+        // the four boxes read first to fourth, left to right
+        int[] boxes = {R.id.input_first, R.id.input_second, R.id.input_third, R.id.input_fourth};
+        for (int i = 1; i < 4; i++) {
+            assertTrue(otpScreen.findViewById(boxes[i - 1]).getRight() <= otpScreen.findViewById(boxes[i]).getLeft());
+        }
         ((EditText) otpScreen.findViewById(R.id.input_first)).setText(otp.substring(0, 1));
         ((EditText) otpScreen.findViewById(R.id.input_second)).setText(otp.substring(1, 2));
         ((EditText) otpScreen.findViewById(R.id.input_third)).setText(otp.substring(2, 3));

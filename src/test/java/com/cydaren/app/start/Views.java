@@ -16,8 +16,8 @@ final class Views {
     }
 
     /**
-     * Shows the screen as on a tall device: the generated layouts stack every toolbar view, which
-     * leaves no room for the content below on Robolectric's default screen.
+     * Lays the screen out as on a tall device, so that texts far down a list or form are laid out
+     * (and list rows bound) too.
      */
     static void tall(View root) {
         frame();

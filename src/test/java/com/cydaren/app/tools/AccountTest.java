@@ -97,6 +97,13 @@ public class AccountTest extends AppTestBase {
         return profile;
     }
 
+    /** The view has a size and lies within its window. */
+    static boolean onWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
     static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         idle();
@@ -116,6 +123,7 @@ public class AccountTest extends AppTestBase {
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("sessions").toString().contains(token));
         }
+        assertTrue("Log out has no height", profile.findViewById(R.id.button_logout).getHeight() > 0);
         tap(profile.findViewById(R.id.button_logout));
         press(DialogInterface.BUTTON_NEGATIVE);
 
@@ -146,6 +154,7 @@ public class AccountTest extends AppTestBase {
         trip.addProperty("destinationLocation", "Nagpur");
         ToolsTest.seed("trips", "990701", trip);
         ActivityProfile profile = openProfile();
+        assertTrue("Reset has no height", profile.findViewById(R.id.button_reset).getHeight() > 0);
         tap(profile.findViewById(R.id.button_reset));
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmnetAccountResetMessage));
@@ -186,6 +195,8 @@ public class AccountTest extends AppTestBase {
         tap(profile.findViewById(R.id.button_edit));
         Intent asked = waitForStart(profile, ActivityProfileUpdate.class);
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, asked).setup().get();
+        assertTrue("GST field has no height", edit.findViewById(R.id.gst_number_et).getHeight() > 0);
+        assertTrue("Save not on the window", onWindow(edit.findViewById(R.id.btn_get_started)));
         ((CustomEditTextNew) edit.findViewById(R.id.gst_number_et)).setText("27ABCDE1234F1Z5");
         waitFor(() -> "Ramesh Roadways".equals(((CustomEditTextNew) edit.findViewById(R.id.company_et)).getText()));
         edit.findViewById(R.id.btn_get_started).performClick();
@@ -219,6 +230,7 @@ public class AccountTest extends AppTestBase {
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, new Intent(profile, ActivityProfileUpdate.class)).setup().get();
         edit.findViewById(R.id.businees_card_layout).performClick();
         ActivityBusinessCard card = next(edit, ActivityBusinessCard.class);
+        assertTrue("Save not on the window", onWindow(card.findViewById(R.id.btn_save)));
         assertTrue(((android.widget.TextView) card.findViewById(R.id.textView_company)).getText().toString().contains("Ramesh Roadlines"));
         ((CustomEditTextNew) card.findViewById(R.id.name_et)).setText("Ramesh K");
         assertEquals("Ramesh K", ((android.widget.TextView) card.findViewById(R.id.textView_name)).getText().toString());
