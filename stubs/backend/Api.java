@@ -45,7 +45,7 @@ final class Api {
         this.b = b;
         this.s = b.store;
         this.auth = new Auth(b);
-        Seed.into(s);
+        Seed.into(s, b);
         startRoutes();
         books = new Books(this);
         others = new Others(this);

@@ -38,6 +38,9 @@ final class Seed {
               "VEHICLE_BODY_TYPES": ["Open", "Closed", "Half Body"],
               "TRIP_EXPENSE_TYPE": ["Fuel_Expense", "Toll_Expense", "Loading_Expense", "Unloading_Expense", "Driver_Bhatta", "Police_Expense", "Other_Expense"],
               "TRIP_DEDUCTION_TYPE": ["Damage", "Shortage", "Commission", "TDS", "Other_Deduction"],
+              "TRIP_DEDUCTION_TYPE_LIST": [{"value": "Damage", "display": "Damage"}, {"value": "Shortage", "display": "Shortage"},
+                                           {"value": "Commission", "display": "Commission"}, {"value": "TDS", "display": "TDS"},
+                                           {"value": "Other_Deduction", "display": "Other Deduction"}],
               "EXPENSE_TYPES": [{"value": "Fuel_Expense", "display": "Fuel Expense"}, {"value": "Toll_Expense", "display": "Toll Expense"},
                                 {"value": "Loading_Expense", "display": "Loading Expense"}, {"value": "Driver_Bhatta", "display": "Driver Bhatta"}],
               "supported_languages": [
@@ -98,6 +101,30 @@ final class Seed {
                 "reactivated": {"text": "Welcome back! What do you want to do?", "options": [
                   {"key": "khata", "display_name": "Keep trip accounts", "marketing_text": "Trips, parties and payments in one place"},
                   {"key": "payments", "display_name": "Send money", "marketing_text": "Pay suppliers and drivers"}]}},
+              "filter_empty_state": {"icon": "", "sub-text": "No transactions match the filters you chose"},
+              "walletConfig": {"introTitle": "Pay from your wallet", "joiningCashbackAmount": "0",
+                               "introMessage": "Add money to your wallet and send it to parties, suppliers, drivers and shops",
+                               "successMessage": "Your wallet is ready. Add money to it to start paying"},
+              "diesel_price_list_in_trip_cost_calculator": {"show_widget": 1, "widget_text": "Diesel prices on this route"},
+              "trip_cost_estimator_popular_cities": [
+                {"gPId": "city-delhi", "city": "Delhi", "state": "Delhi", "cityId": 1},
+                {"gPId": "city-mumbai", "city": "Mumbai", "state": "Maharashtra", "cityId": 2},
+                {"gPId": "city-pune", "city": "Pune", "state": "Maharashtra", "cityId": 3},
+                {"gPId": "city-ahmedabad", "city": "Ahmedabad", "state": "Gujarat", "cityId": 5},
+                {"gPId": "city-bengaluru", "city": "Bengaluru", "state": "Karnataka", "cityId": 9},
+                {"gPId": "city-chennai", "city": "Chennai", "state": "Tamil Nadu", "cityId": 10},
+                {"gPId": "city-kolkata", "city": "Kolkata", "state": "West Bengal", "cityId": 11},
+                {"gPId": "city-hyderabad", "city": "Hyderabad", "state": "Telangana", "cityId": 17}],
+              "trip_cost_calculator_popup": {"display_icon": "", "heading": "Trip cost estimate", "text": "Was this estimate useful?",
+                                             "subtext": "Tell us with Like or Dislike"},
+              "truck_docs_refresh_polling": {"interval": 5, "limit": 10},
+              "vahan_info_empty_state": {"header": "Know when your truck papers expire", "imageUrl": "", "ctaText": "View expiry dates",
+                                         "description": "See the insurance, permit, fitness and pollution certificates of each of your trucks"},
+              "vahan_info_popup_delay": "2000",
+              "transportPay_value_sell": [
+                {"header_text": "Pay from the app", "sub_text": "Send money to a supplier's, driver's or shop's bank account", "image_url": ""},
+                {"header_text": "Kept in your books", "sub_text": "Each payment is added to the supplier's, driver's or shop's khata", "image_url": ""},
+                {"header_text": "Pay from your wallet", "sub_text": "Money added to the wallet can be sent to parties, suppliers, drivers and shops", "image_url": ""}],
               "tollguru_vehicle_types": [
                 {"name": "2 Axle Truck", "type": "2AxlesTruck"}, {"name": "3 Axle Truck", "type": "3AxlesTruck"},
                 {"name": "4 Axle Truck", "type": "4AxlesTruck"}, {"name": "5 Axle Truck", "type": "5AxlesTruck"},
@@ -175,9 +202,15 @@ final class Seed {
             {"office", "Stationery", "Stationery", "office_expenses"},
     };
 
-    static void into(Store s) {
+    /** The page that the wallet passbook's Help opens (walletConfig.helpLink), served by the back end. */
+    static final String WALLET_HELP = "<html><head><title>Wallet passbook</title></head><body><h3>Wallet passbook</h3>"
+            + "<p>The passbook lists the money added to your wallet and the payments made from it, newest first.</p></body></html>";
+
+    static void into(Store s, StubBackend b) {
         JsonObject settings = s.coll("settings");
         settings.add("config", JsonParser.parseString(CONFIG));
+        settings.getAsJsonObject("config").getAsJsonObject("walletConfig").addProperty("helpLink",
+                b.putFile("wallet-help.html", WALLET_HELP.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         int order = 0;
         for (String[] t : TYPES) {
             s.insert("expense_types", J.obj("group", t[0], "value", t[1], "display", t[2],

@@ -216,6 +216,7 @@ public final class StubBackend {
         }
         String type = name.endsWith(".pdf") ? "application/pdf"
                 : name.endsWith(".csv") ? "text/csv"
+                : name.endsWith(".html") ? "text/html; charset=utf-8"
                 : name.endsWith(".png") ? "image/png"
                 : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
         send(ex, 200, type, data);

@@ -130,22 +130,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
     }
 
     @Test
-    public void passbookShowsTheBalanceAndARechargeGoesToTheGateway() {
-        JsonObject walletConfig = new JsonObject();
-        walletConfig.addProperty("helpLink", "https://help.freightledger.example/wallet");
-        synchronized (backend) {
-            backend.state().getAsJsonObject("settings").getAsJsonObject("config").add("walletConfig", walletConfig);
-        }
-        try {
-            passbook();
-        } finally {
-            synchronized (backend) {
-                backend.state().getAsJsonObject("settings").getAsJsonObject("config").remove("walletConfig");
-            }
-        }
-    }
-
-    private void passbook() {
+    public void passbookShowsTheBalanceAndARechargeGoesToTheGateway() throws Exception {
         signInToHome();
         long later = System.currentTimeMillis() / 1000 + 3600;
         seed("wallet_transactions", obj("amount", 2000, "description", "Wallet recharge", "status", "SUCCESS", "date", later));
@@ -165,7 +150,9 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals(day(later + 60), ((TextView) newest.findViewById(R.id.date_tv)).getText().toString());
         assertEquals(wallet.getString(R.string.help), ((TextView) wallet.findViewById(R.id.button_tool_bar_tv)).getText().toString());
         tap(wallet.findViewById(R.id.button_tool_bar));
-        assertEquals("https://help.freightledger.example/wallet", waitForStart(wallet, ActivityWebView.class).getStringExtra("loadUrl"));
+        // Help opens the back end's page on the passbook
+        String help = waitForStart(wallet, ActivityWebView.class).getStringExtra("loadUrl");
+        assertTrue(help, new String(new java.net.URL(help).openStream().readAllBytes(), "UTF-8").contains("Wallet passbook"));
         assertTrue("Recharge has no height", wallet.findViewById(R.id.fab).getHeight() > 0);
 
         wallet.findViewById(R.id.fab).performClick();

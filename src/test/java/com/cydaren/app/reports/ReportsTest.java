@@ -185,6 +185,18 @@ public class ReportsTest extends AppTestBase {
         assertTrue(html, html.contains("Total: Rs. 2000"));
     }
 
+    /** A business with no payments in the period: the report opens on its empty state. */
+    @Test
+    public void transactionsReportWithNothingToListShowsItsEmptyState() {
+        synchronized (backend) {
+            backend.state().add("trip_transactions", new JsonObject());
+        }
+        TransactionsReportActivity report = Robolectric.buildActivity(TransactionsReportActivity.class).setup().get();
+        waitFor(() -> report.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
+        assertEquals("Nothing to show", ((TextView) report.findViewById(R.id.empty_tv)).getText().toString());
+        assertFalse(report.findViewById(R.id.web_view).isShown());
+    }
+
     @Test
     public void partyPassbookRunsTheTripsAndPaymentsToTheClosingBalance() {
         PassbookReportActivity report = Robolectric.buildActivity(PassbookReportActivity.class,

@@ -78,7 +78,7 @@ public class ToolsTest extends AppTestBase {
         RecyclerView list = cities.findViewById(R.id.rv_cities);
         waitFor(() -> {
             Screens.frame();
-            return list.getChildCount() > 0 && Screens.text(list).contains(query);
+            return list.getChildCount() > 0 && Screens.text(list.getChildAt(0)).contains(query); // the found city, not the popular ones
         }, () -> "cities shown: " + list.getChildCount() + " of " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + ": " + Screens.tree(cities.getWindow().getDecorView(), ""));
         tap(list.getChildAt(0).findViewById(R.id.details_view));
         assertTrue(cities.isFinishing());
@@ -112,6 +112,11 @@ public class ToolsTest extends AppTestBase {
         waitFor(() -> ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText().toString().contains("5,700"),
                 () -> "diesel cost shown: " + ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText());
         assertTrue(((TextView) estimate.findViewById(R.id.tv_total_cost)).getText().toString().contains("5,700"));
+        // the way to the route's diesel prices
+        waitFor(() -> estimate.findViewById(R.id.tv_diesel_price).isShown(), () -> "no link to the diesel prices");
+        assertEquals("Diesel prices on this route", ((TextView) estimate.findViewById(R.id.tv_diesel_price)).getText().toString());
+        tap(estimate.findViewById(R.id.tv_diesel_price));
+        waitForStart(estimate, com.cydaren.app.ui.tripCostEstimator.dieselPrices.DieselPricesActivity.class);
     }
 
     @Test

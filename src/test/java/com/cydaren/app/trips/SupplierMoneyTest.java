@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.cydaren.app.ui.activities.ActivityTruckHireCost;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.FragmentAddDeduction;
 import com.cydaren.app.ui.fragments.trip.FragmentAddTripAdvance;
 import com.cydaren.app.ui.fragments.trip.FragmnetUpdateHireCost;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -103,6 +106,24 @@ public class SupplierMoneyTest extends TripsTestBase {
         JsonObject hire = record("trip_transactions", trip[2]);
         assertEquals("Vehicle_Hire_Cost", hire.get("type").getAsString());
         assertEquals(45000, hire.get("amount").getAsDouble(), 0.001);
+    }
+
+    /** The hire cost screen's deduction sheet offers the deduction types to pick from. */
+    @Test
+    public void supplierDeductionTypePickerListsTheTypes() {
+        signInToHome();
+        long[] trip = hiredTrip("9811100045", "MH12JK4004");
+        ActivityTruckHireCost hire = org.robolectric.Robolectric.buildActivity(ActivityTruckHireCost.class,
+                new android.content.Intent().putExtra("tripId", String.valueOf(trip[0]))).setup().get();
+        tap(hire.findViewById(R.id.add_deduction_button));
+        FragmentAddDeduction sheet = PartyMoneyTest.sheet(hire, FragmentAddDeduction.class);
+        waitFor(() -> {
+            sheet.requireView().findViewById(R.id.type_et).performClick();
+            return ShadowPopupMenu.getLatestPopupMenu() != null;
+        }, () -> "the type picker offers nothing");
+        android.view.Menu types = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertEquals("Damage", types.getItem(0).getTitle().toString());
+        assertEquals("Other Deduction", types.getItem(types.size() - 1).getTitle().toString());
     }
 
     @Test

@@ -252,7 +252,10 @@ public class TruckDocumentsTest extends BooksTestBase {
         number.setText("MH12AB");
         idle();
         assertFalse(lookup.findViewById(R.id.btn_find).isEnabled());
-        // no nudge configured: neither its button nor its texts show under Find
-        waitFor(() -> !lookup.findViewById(R.id.btn_view_expiry).isShown(), () -> "nudge button shown");
+        // the configured nudge under Find, whose button opens the trucks' documents
+        waitFor(() -> lookup.findViewById(R.id.btn_view_expiry).isShown(), () -> "no nudge");
+        assertEquals("Know when your truck papers expire", text(lookup.getWindow().getDecorView(), R.id.tv_header));
+        tap(lookup.findViewById(R.id.btn_view_expiry));
+        assertTrue(waitForStart(lookup, ActivityTrucksDocuments.class).getBooleanExtra("openTruckDocuments", false));
     }
 }
