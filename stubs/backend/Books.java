@@ -257,6 +257,15 @@ final class Books {
         o.add("vehicle_documents", docs);
         o.addProperty("isVehicleDeleted", false);
         o.addProperty("isGoodsVehicle", true);
+        if (J.bool(t, "fuelCardRegistered")) {
+            // a truck registered for a diesel card carries its card (VehicleFuelCard; the balance as text)
+            String balance = J.n(api.others.fuelCardBalance(J.str(t, "id"))).getAsString();
+            JsonArray cards = new JsonArray();
+            cards.add(J.obj("brokerId", Others.FUEL_CARD_BROKER, "brokerName", Others.FUEL_CARD_BROKER_NAME, "balance", balance));
+            o.add("vehicleFuelCards", cards);
+            o.addProperty("fuelBrokerId", Others.FUEL_CARD_BROKER);
+            o.addProperty("fuelCardBalance", balance);
+        }
         if (withMoney) {
             double rev = 0;
             for (JsonObject trip : tripsOf("vehicleId", J.str(t, "id"))) rev += tripRevenue(trip);

@@ -1574,6 +1574,15 @@ final class Others {
         return Api.ok(o);
     }
 
+    /** The diesel cards' issuer: the broker that the app takes when the server names none ("1"). */
+    static final String FUEL_CARD_BROKER = "1", FUEL_CARD_BROKER_NAME = "Diesel card";
+
+    /** A truck's diesel card balance (of every truck for null): its successful recharges. */
+    double fuelCardBalance(String vid) {
+        return Books.sum(s.list("payments", p -> "fuel_card_recharge".equals(J.str(p, "kind")) && "SUCCESS".equals(J.str(p, "status"))
+                && (vid == null || vid.equals(J.str(p, "vehicleId")))), "amount");
+    }
+
     /**
      * fuel_card_cashback: the broker's diesel card recharges of the month (successful payments of kind
      * fuel_card_recharge) against the cashback slabs; with an amount, the cashback that amount earns.
@@ -2304,8 +2313,7 @@ final class Others {
                 a.add(v);
             }
             out.add("transactionLogs", a);
-            J.put(out, "balance", Books.sum(s.list("payments", p -> "fuel_card_recharge".equals(J.str(p, "kind")) && "SUCCESS".equals(J.str(p, "status"))
-                    && (vid == null || vid.equals(J.str(p, "vehicleId")))), "amount"));
+            J.put(out, "balance", fuelCardBalance(vid));
             J.put(out, "countOfRecharges", l.size());
             JsonObject t = need("trucks", vid);
             if (t != null) {

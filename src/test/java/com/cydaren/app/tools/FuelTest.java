@@ -231,6 +231,7 @@ public class FuelTest extends AppTestBase {
 
         Intent opened = waitForStart(trucks, ActivityFuelCardDetails.class);
         assertEquals("990802", opened.getStringExtra("vehicleId"));
+        assertEquals("the card's broker", "1", opened.getStringExtra("fuelBrokerId"));
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990802").get("fuelCardRegistered").getAsBoolean());
         }

@@ -11,6 +11,7 @@ import android.view.View;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.activities.ActivityCreateTruck;
 import com.cydaren.app.ui.activities.ActivityTruckDetails;
+import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardDetails;
 import com.cydaren.app.ui.activities.vehicle.ActivityFuelExpenses;
 import com.cydaren.app.ui.fragments.vehicle.FragmentAddFuelExpenses;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
@@ -98,6 +99,33 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> text(v, R.id.expenses_tv).startsWith("₹"));
         assertEquals("₹6,500", text(v, R.id.expenses_tv));
         assertEquals("-₹6,500", text(v, R.id.profit_tv));
+    }
+
+    /** A truck registered for a diesel card: the fuel book and the hub offer its Recharge, and the hub shows its balance. */
+    @Test
+    public void cardTruckRechargesItsDieselCardFromTheFuelBookAndTheHub() {
+        signInToHome();
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "KA01FC1002");
+        truck.addProperty("fuelCardRegistered", true);
+        long truckId = seed("trucks", truck);
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("kind", "fuel_card_recharge");
+        recharge.addProperty("status", "SUCCESS");
+        recharge.addProperty("vehicleId", String.valueOf(truckId));
+        recharge.addProperty("amount", 1500);
+        seed("payments", recharge);
+
+        ActivityFuelExpenses book = open(ActivityFuelExpenses.class, truckId);
+        waitFor(() -> book.findViewById(R.id.fab_recharge).isShown(), () -> "no Recharge in the fuel book");
+        book.findViewById(R.id.fab_recharge).performClick();
+        assertEquals("1", waitForStart(book, ActivityFuelCardDetails.class).getStringExtra("fuelBrokerId"));
+
+        ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
+        waitFor(() -> hub.findViewById(R.id.fuel_card_balance_layout).isShown(), () -> "no card on the hub");
+        assertEquals("₹1,500", text(hub.getWindow().getDecorView(), R.id.diesel_balance_tv));
+        tap(hub.findViewById(R.id.btn_fuel_card_recharge));
+        assertEquals(String.valueOf(truckId), waitForStart(hub, ActivityFuelCardDetails.class).getStringExtra("vehicleId"));
     }
 
     @Test
