@@ -288,10 +288,16 @@ final class Others {
             // calendar days from today to the expiry day, in the time zone the app shares
             long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant.ofEpochSecond(Books.sec(exp))
                     .atZone(java.time.ZoneId.systemDefault()).toLocalDate());
-            o.addProperty("expiryAlert", expired ? "Expired" : days <= 30 ? "Expiring in " + days + " days" : "");
+            o.addProperty("expiryAlert", expired ? "Expired" : days <= 30 ? "Expiring in " + days + (days == 1 ? " day" : " days") : "");
         }
         JsonObject dt = docType(J.str(d, "documentType"));
         if (dt != null) o.add("config", docConfig(dt, J.str(dt, "type")));
+        else if (J.str(d, "documentType") != null && docType("Other_Document") != null) {
+            // an other document saved under the name typed for it (its type): the other-document config under that name
+            JsonObject c = docConfig(docType("Other_Document"), J.str(d, "documentType"));
+            c.addProperty("name", J.str(d, "documentName", "documentType"));
+            o.add("config", c);
+        }
         return o;
     }
 

@@ -109,6 +109,41 @@ public class TruckDocumentsTest extends BooksTestBase {
         waitFor(() -> viewer.findViewById(R.id.top_layout).getVisibility() == View.VISIBLE);
     }
 
+    /**
+     * An other document saved under its own name, expiring tomorrow: its row reads "Expiring in 1 day",
+     * and its edit sheet shows its number, which is changed.
+     */
+    @Test
+    public void otherDocumentUnderItsOwnNameKeepsItsNumberWhenEdited() {
+        signInToHome();
+        long truckId = seedTruck("GJ01OD6002");
+        JsonObject d = new JsonObject();
+        d.addProperty("vehicleId", String.valueOf(truckId));
+        d.addProperty("documentType", "Road Tax Receipt");
+        d.addProperty("documentName", "Road Tax Receipt");
+        d.addProperty("documentId", "RT-4455");
+        d.addProperty("reminderDuration", 15);
+        d.addProperty("reminderDurationUnit", "DAYS");
+        d.addProperty("expiryDate", java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        long id = seed("documents", d);
+        ActivityVehicleDocuments docs = TruckBooksTest.fromHub(truckId, R.id.button_documnets, ActivityVehicleDocuments.class);
+        RecyclerView list = docs.findViewById(R.id.recyclerView);
+        waitFor(() -> ExpensesTest.rowWith(list, "RT-4455") != null);
+        assertTrue(shows(ExpensesTest.rowWith(list, "RT-4455"), "Expiring in 1 day") && !shows(list, "1 days"));
+
+        tap(ExpensesTest.rowWith(list, "RT-4455").findViewById(R.id.more_button));
+        ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 0, 0); // Edit
+        FragmentAddVehicleDocument sheet = shown(docs, FragmentAddVehicleDocument.class);
+        View number = sheet.requireView().findViewById(R.id.number_et);
+        assertEquals(View.VISIBLE, number.getVisibility());
+        assertEquals("Document number", text(number, R.id.hint_tv));
+        type(sheet.requireView(), R.id.number_et, "RT-9900");
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "RT-9900".equals(str(records("documents", x -> String.valueOf(id).equals(str(x, "id"))).get(0), "documentId")));
+        assertEquals("Road Tax Receipt", str(records("documents", x -> String.valueOf(id).equals(str(x, "id"))).get(0), "documentType"));
+    }
+
     /** The number a document status ring shows. */
     static int count(View ring) throws Exception {
         java.lang.reflect.Field f = DocumentStatusView.class.getDeclaredField("count");
