@@ -922,25 +922,25 @@ final class Others {
     List<JsonObject> reminderItems() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : s.list("reminders", null)) {
-            out.add(item(J.str(g, "id"), "GENERAL", (long) J.num(g, "date"), J.str(g, "title"), J.bool(g, "isDone"), null, 0, null, null));
+            out.add(item(J.str(g, "id"), "general", (long) J.num(g, "date"), J.str(g, "title"), J.bool(g, "isDone"), null, 0, null, null));
         }
         List<JsonObject> parties = s.list("customers", c -> J.num(c, "reminderDate") > 0);
         List<JsonObject> sk = s.list("sk_entities", e -> J.num(e, "reminderDate") > 0);
         parties.addAll(sk);
         for (JsonObject c : parties) {
-            out.add(item(J.str(c, "id"), "CUSTOMER", (long) J.num(c, "reminderDate"), "Collect payment from " + J.str(c, "name"),
+            out.add(item(J.str(c, "id"), "customer", (long) J.num(c, "reminderDate"), "Collect payment from " + J.str(c, "name"),
                     J.bool(c, "reminderDone"), null, J.num(c, "id"), J.str(c, "name"),
                     sk.contains(c) ? skBalance(J.str(c, "id")) : books.customerBalance(c)));
         }
         for (JsonObject d : s.list("documents", d -> J.num(d, "expiryDate") > 0)) {
             JsonObject t = need("trucks", J.str(d, "vehicleId"));
-            out.add(item(J.str(d, "id"), "DOCUMENT", (long) J.num(d, "expiryDate"), J.str(d, "documentName", "documentType") + " expires"
+            out.add(item(J.str(d, "id"), "document", (long) J.num(d, "expiryDate"), J.str(d, "documentName", "documentType") + " expires"
                     + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId"),
                     t == null ? null : J.str(t, "vehicleNumber"), null));
         }
         for (JsonObject e : s.list("emis", null)) {
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
-            out.add(item(J.str(e, "id"), "EMI", nextDue(e).getTimeInMillis() / 1000, "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
+            out.add(item(J.str(e, "id"), "emi", nextDue(e).getTimeInMillis() / 1000, "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
                     + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), false, null, J.num(e, "vehicleId"),
                     t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount")));
         }
@@ -948,7 +948,7 @@ final class Others {
         return out;
     }
 
-    /** A reminder row; its subtitle's parts (transactionParams): the party or truck as an entity, the amount, the date in seconds. */
+    /** A reminder row (its entityType in lower case, as ReminderItem compares it); its subtitle's parts (transactionParams): the party or truck as an entity, the amount, the date in seconds. */
     private static JsonObject item(String id, String type, long date, String title, boolean done, String expenseId, double entityId,
                                    String entity, Double amount) {
         JsonArray params = new JsonArray();

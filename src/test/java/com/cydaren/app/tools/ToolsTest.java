@@ -20,6 +20,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.cydaren.app.ui.reminders.RemindersActivity;
+import com.cydaren.app.ui.reminders.models.list.ReminderItem;
+import com.cydaren.app.ui.reminders.rcv.RemindersAdapter;
 import com.cydaren.app.ui.reminders.create.CreateReminderBottomSheet;
 import com.google.android.material.tabs.TabLayout;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
@@ -163,6 +165,40 @@ public class ToolsTest extends AppTestBase {
         // a general reminder's subtitle is its date
         assertEquals(new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH).format(new java.util.Date(date * 1000)),
                 subtitle(reminders.getWindow().getDecorView(), "Renew truck insurance"));
+    }
+
+    /** A truck document's expiry is listed as a vehicle document reminder, the type the app reports when it is marked. */
+    @Test
+    public void documentExpiryIsListedAsAVehicleDocumentReminder() {
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH12RD5501");
+        seed("trucks", "990651", truck);
+        JsonObject permit = new JsonObject();
+        permit.addProperty("vehicleId", "990651");
+        permit.addProperty("documentType", "PERMIT");
+        permit.addProperty("documentName", "Permit");
+        permit.addProperty("expiryDate", System.currentTimeMillis() / 1000 + 3 * 86400);
+        seed("documents", "990652", permit);
+        Activity home = signInToHome();
+        RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup().get();
+        String title = "Permit expires for MH12RD5501";
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(reminders).contains(title);
+        }, () -> Screens.text(reminders));
+        assertEquals("Vehicle document reminder", reminderItems(reminders.getWindow().getDecorView()).stream()
+                .filter(i -> title.equals(i.getTitle())).findFirst().get().getReminderType());
+    }
+
+    static java.util.List<ReminderItem> reminderItems(View v) {
+        java.util.List<ReminderItem> out = new java.util.ArrayList<>();
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof RemindersAdapter) {
+            for (Object i : ((RemindersAdapter) ((RecyclerView) v).getAdapter()).getCurrentList()) if (i instanceof ReminderItem) out.add((ReminderItem) i);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) out.addAll(reminderItems(((android.view.ViewGroup) v).getChildAt(k)));
+        }
+        return out;
     }
 
     /** The subtitle of the shown reminder row with the given title. */
