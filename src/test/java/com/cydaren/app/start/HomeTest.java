@@ -219,6 +219,7 @@ public class HomeTest extends AppTestBase {
             tap(home.findViewById(R.id.notifications_ball_icon));
             InboxActivity inbox = next(home, InboxActivity.class);
             waitFor(() -> Views.shows(inbox, "Trip settled"));
+            assertTrue("the inbox shows no title", Views.shows(inbox, "Notifications"));
             View root = inbox.getWindow().getDecorView();
             RecyclerView list = find(root, RecyclerView.class);
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
