@@ -74,10 +74,10 @@ public class LeapGuidanceTest extends AppTestBase {
             {"projectParameters": {"projectName": "Home tour", "projectId": "p1", "deploymentId": "d1",
                "deploymentVersion": "1", "deploymentType": "PROD", "projectType": "ASSIST", "configId": "c1"},
              "auiContent": {"baseUrl": "BASE", "content": ["welcome.html"]},
-             "nativeIdentifiers": {"target": {"activityName": "ActivityHome2", "idParams": {"R_ID": "navigation_payments"}}},
+             "nativeIdentifiers": {"p1": {"activityName": "ActivityHome2", "idParams": {"R_ID": "navigation_payments"}}},
              "assists": [{"id": 11, "name": "Welcome", "type": "NORMAL", "localeCode": "ang",
-               "nativeIdentifiers": ["target"], "trigger": {"type": "instant"},
-               "instruction": {"assistInfo": {"type": "POPUP", "identifier": "target",
+               "nativeIdentifiers": ["p1"], "trigger": {"type": "instant"},
+               "instruction": {"assistInfo": {"type": "POPUP", "identifier": "p1",
                  "htmlUrl": "welcome.html",
                  "layoutInfo": {"alignment": "center", "style": {"bgColor": "#ffffff"}}}}}]}""";
 
@@ -194,8 +194,9 @@ public class LeapGuidanceTest extends AppTestBase {
     /**
      * Guidance preview: a studio preview opened by its code (typed, or scanned: the camera's path)
      * reaches the guidance SDK, which shows its assist on the screen it targets in place of the
-     * app's own, until the preview ends; a scanned preview that the studio no longer has is
-     * refused on the scanner.
+     * app's own, until the preview ends (a preview of the app's own assist, moved, leaves it seen and
+     * off its old screen, and ending previews leaves one detection loop); a scanned preview that
+     * the studio no longer has is refused on the scanner.
      */
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -225,6 +226,17 @@ public class LeapGuidanceTest extends AppTestBase {
         // the user ends the preview from its notification (the app's own assist is back), and scans the next one
         endPreview();
         showsAssist("/welcome.html");
+        // a preview of an edit of the app's own tour (its ids) that moves it to the profile: home shows
+        // no tour under it; once it ends, the app's tour, seen, does not show again, and one detection
+        // loop runs, as before the two End Previews
+        previewScanned(studioPreview("Home tour", TOUR_ON_PROFILE));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof TranslucentDialog && d.isShowing());
+        }, () -> "a tour still shows on home, where the preview no longer puts it");
+        endPreview();
+        assertNull("the app's own tour, seen, showed again after the preview", assistShown("/welcome.html", 5));
+        waitFor(() -> detectionLoops() == 1, () -> detectionLoops() + " detection loops after two End Previews");
         previewScanned(payments);
         showsAssist("/payments.html");
     }
@@ -233,7 +245,8 @@ public class LeapGuidanceTest extends AppTestBase {
      * Guidance preview where the app has no guidance of its own (its guidance server has no project
      * for it): the previewed tip shows; once the preview ends none of its tips is the app's own (the
      * profile's tip does not show there, nor reaches the app's analytics as seen); the home tip,
-     * previewed again from the profile (where it has none), shows again back home.
+     * previewed again from the profile (where it has none), shows again back home, and once edited
+     * to target the profile, no longer at home.
      */
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -263,11 +276,17 @@ public class LeapGuidanceTest extends AppTestBase {
         profile.finish();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         showsAssist("/payments.html");
+        // the tip, edited to target the profile, previewed next: not on home, where the last preview had it
+        endPreview();
+        previewScanned(studioPreview("Payments tip", TIP_ON_PROFILE));
+        assertNull("the tip showed on home, where the preview no longer puts it", assistShown("/tip.html", 5));
     }
 
-    /** The studio's tips (each: project id, assist id, page, screen and view id of its target), of the PROJECT's shape. */
+    /** The studio's tips (each: project id, which also names its target, assist id, page, screen and view id of its target), of the PROJECT's shape. */
     static final String[] PAYMENTS_TIP = {"p2", "12", "payments.html", "ActivityHome2", "navigation_payments"};
     static final String[] PROFILE_TIP = {"p3", "13", "profile.html", "ActivityProfile", "toolbar"};
+    static final String[] TOUR_ON_PROFILE = {"p1", "11", "tour.html", "ActivityProfile", "toolbar"};
+    static final String[] TIP_ON_PROFILE = {"p2", "12", "tip.html", "ActivityProfile", "toolbar"};
 
     /** The studio holds a preview of these tips, one project each, their pages served by the back end. */
     private static JsonObject studioPreview(String name, String[]... tips) {
@@ -277,7 +296,7 @@ public class LeapGuidanceTest extends AppTestBase {
                 String base = backend.putFile("leap/" + t[2], ("<html><body>" + t[2] + "</body></html>").getBytes()).replace(t[2], "");
                 configs.add(JsonParser.parseString(PROJECT.replace("BASE", base).replace("\"p1\"", "\"" + t[0] + "\"").replace("\"d1\"", "\"d" + t[0] + "\"")
                         .replace("\"id\": 11", "\"id\": " + t[1]).replace("welcome.html", t[2]).replace("ActivityHome2", t[3])
-                        .replace("navigation_payments", t[4]).replace("\"target\"", "\"" + t[0] + "\"")));
+                        .replace("navigation_payments", t[4])));
             }
             return backend.putStudioPreview(KEY, name, configs);
         }
@@ -416,6 +435,19 @@ public class LeapGuidanceTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The detection loops that run: the passes queued on the guidance SDK's thread, one for each. */
+    private static int detectionLoops() {
+        Object detector = field(is.leap.android.core.LeapCoreInternal.getContextDetector(), "detector");
+        android.os.MessageQueue queue = ((android.os.Handler) field(detector, "bgThreadHandler")).getLooper().getQueue();
+        int loops = 0;
+        synchronized (queue) {
+            for (Object m = field(queue, "mMessages"); m != null; m = field(m, "next")) {
+                if (((android.os.Message) m).getCallback() == field(detector, "detectionRunnable")) loops++;
+            }
+        }
+        return loops;
     }
 
     /** The content view of the assist that the SDK's assist UI holds now, or null. */

@@ -16,11 +16,14 @@ import java.util.List;
 /**
  * Keeps the candidate assists, the current one and the per-assist session and dismissed-by-user
  * counters in LeapSharedPref. shownAssists marks ids already counted while this instance lives.
+ * A preview keeps the app's own apart: it stores no counter, and marks its own previewShown,
+ * which each preview starts without.
  */
 public class AssistManager {
     private static final String LOG_TAG = "b";
     private final TerminationCallback handler;
     private final SparseBooleanArray shownAssists = new SparseBooleanArray();
+    private final SparseBooleanArray previewShown = new SparseBooleanArray();
     private List<LeapAssist> assistList;
     private LeapAssist currentAssist;
 
@@ -50,6 +53,10 @@ public class AssistManager {
         return filteredList;
     }
 
+    private SparseBooleanArray shown() {
+        return LeapCoreCache.isPreviewModeON ? previewShown : shownAssists;
+    }
+
     private void incrementDismissFreq(LeapAssist assist) {
         TerminationFrequency terminationFrequency = assist.terminationFrequency;
         if (terminationFrequency == null) {
@@ -57,8 +64,8 @@ public class AssistManager {
         }
 
         int maxDismissFrequency = terminationFrequency.dismissedByUserCount;
-        // -1 means no dismissal limit, and the counter is not touched.
-        if (maxDismissFrequency == -1) {
+        // -1 means no dismissal limit, and the counter is not touched; nor is it in preview mode.
+        if (maxDismissFrequency == -1 || LeapCoreCache.isPreviewModeON) {
             return;
         }
 
@@ -103,10 +110,10 @@ public class AssistManager {
 
         int maxSessionLimit = terminationFrequency != null ? terminationFrequency.sessionCount : -1;
 
-        // An unlimited or already-shown assist is only marked. The counter advances at most once
-        // per id until resetAssist clears the mark.
-        if (maxSessionLimit == -1 || shownAssists.get(assist.id)) {
-            shownAssists.put(assist.id, true);
+        // An unlimited or already-shown assist, or one in preview mode, is only marked. The
+        // counter advances at most once per id until resetAssist clears the mark.
+        if (maxSessionLimit == -1 || shown().get(assist.id) || LeapCoreCache.isPreviewModeON) {
+            shown().put(assist.id, true);
             return;
         }
 
@@ -291,6 +298,13 @@ public class AssistManager {
         shownAssists.delete(assistId);
     }
 
+    /**
+     * A new preview: none of its assists is marked shown yet.
+     */
+    public void clearPreviewShown() {
+        previewShown.clear();
+    }
+
     public ProjectParam getCurrentRecord() {
         LeapContext context = getCurrentAssist();
         if (context == null) {
@@ -305,7 +319,7 @@ public class AssistManager {
      */
     public void removeCompleted() {
         // fast failure once we are done
-        int total = shownAssists.size();
+        int total = shown().size();
         if (total == 0) {
             return;
         }
@@ -318,7 +332,7 @@ public class AssistManager {
             LeapAssist assist = assistList.get(i);
             // total starts at the number of shown ids, and the loop stops once that many normal
             // assists have been removed.
-            if (assist.isNormal() && shownAssists.get(assist.id)) {
+            if (assist.isNormal() && shown().get(assist.id)) {
                 assistList.remove(assist);
 
                 --total;

@@ -19,7 +19,6 @@ import is.leap.android.core.data.model.AssistInfo;
 import is.leap.android.core.data.model.ConfigLink;
 import is.leap.android.core.data.model.Flow;
 import is.leap.android.core.data.model.Instruction;
-import is.leap.android.core.data.model.LeapAssist;
 import is.leap.android.core.data.model.LeapFlowDiscovery;
 import is.leap.android.core.data.model.ProjectConfig;
 import is.leap.android.core.data.model.ProjectParam;
@@ -768,9 +767,9 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
 
     /**
      * An empty preview list leaves all state unchanged. Otherwise completed flows and the chosen
-     * language are cleared, pending events are flushed under the old keys, the previewed assists
-     * are reset, and a new uuid and API key are set. Leap is then enabled, so onConfigLoaded does
-     * not return early.
+     * language are cleared, pending events are flushed under the old keys, the marks of assists
+     * shown in an earlier preview are cleared, and a new uuid and API key are set. Leap is then
+     * enabled, so onConfigLoaded does not return early.
      */
     @Override
     public void onPreviewConfigReceived(JSONArray configList) {
@@ -788,8 +787,8 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
         eventTracker.flushPendingEvents(LeapCoreCache.apiKey, LeapCoreCache.leapUid);
 
         LeapCoreCache.initFromModel(config);
-        // as for a reset project: an assist shown in an earlier preview shows again
-        for (LeapAssist assist : config.assists) assistManager.resetAssist(assist.id);
+        // an assist shown in an earlier preview shows again; the app's own keep their marks
+        assistManager.clearPreviewShown();
 
         LeapCoreCache.sessionId = StringUtils.getRandomUUID();
         LeapCoreCache.apiKey = LeapSharedPref.getInstance().getLeapApiKey();

@@ -841,6 +841,8 @@ public class LeapCoreCache {
         Map<String, ViewQuery> nativeIdentifiers = model.nativeIdentifiers;
         if (nativeIdentifiers != null) {
             contextMap = nativeIdentifiers;
+            // grouped from this config alone, as contextMap holds it alone
+            contextsByGroup.clear();
             groupFlowsByType(nativeIdentifiers);
         }
 

@@ -236,7 +236,7 @@ public class ContextDetector {
     /**
      * Screen size is cached before the first pass so the view tree is built with current
      * dimensions. With removePendingCallbacks false, a pass already queued for the previous
-     * runnable stays queued.
+     * runnable stays queued, and runs once.
      */
     public void restartDetection(Activity activity, boolean removePendingCallbacks) {
 
@@ -335,13 +335,13 @@ public class ContextDetector {
                 if (ac == null) {
                     // No activity or root view yet: retry on the next 1000 ms tick instead of
                     // ending the loop.
-                    scheduleDetection();
+                    scheduleDetection(this);
                     return;
                 }
 
                 View windowView = AppUtils.getDecorView(ac);
                 if (windowView == null) {
-                    scheduleDetection();
+                    scheduleDetection(this);
                     return;
                 }
 
@@ -361,7 +361,7 @@ public class ContextDetector {
                 // set. Both flags are then cleared so this wait happens only once per start.
                 if (LeapCoreCache.isAutoSubFlowStartCalled) {
                     if (!LeapCoreCache.isStarted) {
-                        bgThreadHandler.setDelay(1000).executeDelayed(detectionRunnable);
+                        scheduleDetection(this);
                         return;
                     }
                     LeapCoreCache.isAutoSubFlowStartCalled = false;
@@ -400,7 +400,7 @@ public class ContextDetector {
                 }
 
                 // Schedule next detection after short delay.
-                scheduleDetection();
+                scheduleDetection(this);
             }
         };
         // The first pass runs immediately; every later pass is 1000 ms after the previous one
@@ -413,10 +413,13 @@ public class ContextDetector {
     }
 
     /**
-     * Uses the current field, so an old runnable still running reschedules the newest one.
+     * Only the current runnable's pass schedules the next one: a pass of a runnable that
+     * restartDetection or pause has replaced ends its loop, so one loop runs.
      */
-    private void scheduleDetection() {
-        bgThreadHandler.setDelay(1000).executeDelayed(detectionRunnable);
+    private void scheduleDetection(Runnable pass) {
+        if (pass == detectionRunnable) {
+            bgThreadHandler.setDelay(1000).executeDelayed(pass);
+        }
     }
 
     /**
