@@ -90,7 +90,9 @@ public class TripListTest extends TripsTestBase {
         String dates = com.cydaren.app.tools.Screens.text(rowWithText(screen, "Unpaid Row Party"));
         assertTrue(dates, dates.contains(day(System.currentTimeMillis() / 1000)));
 
-        rowWithText(screen, "Unpaid Row Party").findViewById(in.cydaren.app.R.id.top_layout).performClick();
+        View opener = rowWithText(screen, "Unpaid Row Party").findViewById(in.cydaren.app.R.id.top_layout);
+        assertTrue(opener.getHeight() > 0);
+        opener.performClick();
         Intent details = waitForStart(list, JourneyDetailsActivity.class);
         assertEquals(String.valueOf(open[1]), details.getStringExtra(JourneyDetailsActivity.JOURNEY_ID_ARG));
     }
