@@ -54,6 +54,7 @@ public class TruckBooksTest extends BooksTestBase {
         ActivitySelectDriverExpenses picker = Robolectric.buildActivity(ActivitySelectDriverExpenses.class, pick).setup().get();
         RecyclerView types = picker.findViewById(R.id.recyclerView);
         waitFor(() -> types.getChildCount() > 0);
+        assertTrue("the type list shows fewer than two rows", wholeRows(types) >= 2);
         if (addIt) {
             ExpensesTest.clickable(picker.findViewById(R.id.add_button)).performClick();
             FragmentAddDriverExpensesType add = shown(picker, FragmentAddDriverExpensesType.class);
@@ -85,6 +86,7 @@ public class TruckBooksTest extends BooksTestBase {
         FragmentAddMaintenane sheet = shown(book, FragmentAddMaintenane.class);
         pickType(book, sheet.requireView(), "Tyre", false);
         type(sheet.requireView(), R.id.amount_paid_et, "4000");
+        assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> expensesOf(truckId, "maintenance").size() == 2);

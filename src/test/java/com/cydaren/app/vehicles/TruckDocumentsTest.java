@@ -102,6 +102,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(10, uploads.get(0).get("size").getAsInt());
         waitFor(() -> shows(list, "POL-778899"));
         assertTrue(shows(ExpensesTest.rowWith(list, "POL-778899"), "Expiring in 19 days"));
+        assertTrue("the documents list shows fewer than two rows", wholeRows(list) >= 2);
 
         // the saved document opens its photo
         tap(ExpensesTest.rowWith(list, "POL-778899").findViewById(R.id.top_layout));

@@ -87,6 +87,7 @@ public class VehicleBooksTest extends BooksTestBase {
         book.findViewById(R.id.fab).performClick();
         FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
         type(sheet.requireView(), R.id.expenses_amount_et, "2000");
+        assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
         waitFor(() -> records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 3);
         JsonObject added = records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))
