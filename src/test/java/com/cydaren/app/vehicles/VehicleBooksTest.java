@@ -42,6 +42,7 @@ public class VehicleBooksTest extends BooksTestBase {
         List<JsonObject> saved = records("trucks", t -> "MH12AB4321".equals(str(t, "vehicleNumber")));
         assertEquals(1, saved.size());
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("MH12AB4321"));
+        assertTrue("the truck page does not name its truck on the first screen", onFirstScreen(details.findViewById(R.id.message_title)));
     }
 
     @Test
@@ -99,6 +100,13 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> text(v, R.id.expenses_tv).startsWith("₹"));
         assertEquals("₹6,500", text(v, R.id.expenses_tv));
         assertEquals("-₹6,500", text(v, R.id.profit_tv));
+
+        // its trips and expenses list the entries under a header that shows no totals without figures
+        ExpensesTest.clickable(hub.findViewById(R.id.button_trips_and_expenses)).performClick();
+        com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses log = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class);
+        waitFor(() -> shows(log.findViewById(R.id.recyclerView), "2,000"));
+        String shown = com.cydaren.app.tools.Screens.text(log);
+        assertFalse(shown, shown.contains("Total expenses"));
     }
 
     @Test
@@ -108,6 +116,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
+        assertTrue("the truck list shows fewer than two rows", wholeRows(trucks.findViewById(R.id.recyclerView)) >= 2);
         ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
         ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
