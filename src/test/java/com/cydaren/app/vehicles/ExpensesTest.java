@@ -49,6 +49,9 @@ public class ExpensesTest extends BooksTestBase {
         Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
 
         type(form.getWindow().getDecorView(), R.id.expense_amount_et, "1200");
+        // the payment modes show as rows to pick from, and Save shows whole
+        assertEquals(3, wholeRows(form.findViewById(R.id.recycler_view)));
+        assertTrue("Save is not on the screen", onFirstScreen(form.findViewById(R.id.btn_save)));
         form.findViewById(R.id.btn_save).performClick();
 
         ActivityExpenses overview = next(form, ActivityExpenses.class);

@@ -114,6 +114,7 @@ public class ShopsTest extends BooksTestBase {
         ActivityOtherKhata shops = Robolectric.buildActivity(ActivityOtherKhata.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = shops.findViewById(R.id.recycler_view);
         waitFor(() -> ExpensesTest.rowWith(list, "Ganesh Auto Spares") != null);
+        assertTrue("the shop list shows fewer than two rows", wholeRows(list) >= 2);
         View row = ExpensesTest.rowWith(list, "Ganesh Auto Spares");
         assertTrue(shows(row, "3,000") && shows(row, "DUE") && shows(row, "Today"));
     }
