@@ -288,10 +288,16 @@ final class Others {
             // calendar days from today to the expiry day, in the time zone the app shares
             long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant.ofEpochSecond(Books.sec(exp))
                     .atZone(java.time.ZoneId.systemDefault()).toLocalDate());
-            o.addProperty("expiryAlert", expired ? "Expired" : days <= 30 ? "Expiring in " + days + " days" : "");
+            o.addProperty("expiryAlert", expired ? "Expired" : days <= 30 ? "Expiring in " + days + (days == 1 ? " day" : " days") : "");
         }
         JsonObject dt = docType(J.str(d, "documentType"));
         if (dt != null) o.add("config", docConfig(dt, J.str(dt, "type")));
+        else if (J.str(d, "documentType") != null && docType("Other_Document") != null) {
+            // an other document saved under the name typed for it (its type): the other-document config under that name
+            JsonObject c = docConfig(docType("Other_Document"), J.str(d, "documentType"));
+            c.addProperty("name", J.str(d, "documentName", "documentType"));
+            o.add("config", c);
+        }
         return o;
     }
 
@@ -916,25 +922,25 @@ final class Others {
     List<JsonObject> reminderItems() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : s.list("reminders", null)) {
-            out.add(item(J.str(g, "id"), "GENERAL", (long) J.num(g, "date"), J.str(g, "title"), J.bool(g, "isDone"), null, 0, null, null));
+            out.add(item(J.str(g, "id"), "general", (long) J.num(g, "date"), J.str(g, "title"), J.bool(g, "isDone"), null, 0, null, null));
         }
         List<JsonObject> parties = s.list("customers", c -> J.num(c, "reminderDate") > 0);
         List<JsonObject> sk = s.list("sk_entities", e -> J.num(e, "reminderDate") > 0);
         parties.addAll(sk);
         for (JsonObject c : parties) {
-            out.add(item(J.str(c, "id"), "CUSTOMER", (long) J.num(c, "reminderDate"), "Collect payment from " + J.str(c, "name"),
+            out.add(item(J.str(c, "id"), "customer", (long) J.num(c, "reminderDate"), "Collect payment from " + J.str(c, "name"),
                     J.bool(c, "reminderDone"), null, J.num(c, "id"), J.str(c, "name"),
                     sk.contains(c) ? skBalance(J.str(c, "id")) : books.customerBalance(c)));
         }
         for (JsonObject d : s.list("documents", d -> J.num(d, "expiryDate") > 0)) {
             JsonObject t = need("trucks", J.str(d, "vehicleId"));
-            out.add(item(J.str(d, "id"), "DOCUMENT", (long) J.num(d, "expiryDate"), J.str(d, "documentName", "documentType") + " expires"
+            out.add(item(J.str(d, "id"), "document", (long) J.num(d, "expiryDate"), J.str(d, "documentName", "documentType") + " expires"
                     + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId"),
                     t == null ? null : J.str(t, "vehicleNumber"), null));
         }
         for (JsonObject e : s.list("emis", null)) {
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
-            out.add(item(J.str(e, "id"), "EMI", nextDue(e).getTimeInMillis() / 1000, "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
+            out.add(item(J.str(e, "id"), "emi", nextDue(e).getTimeInMillis() / 1000, "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
                     + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), false, null, J.num(e, "vehicleId"),
                     t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount")));
         }
@@ -942,7 +948,7 @@ final class Others {
         return out;
     }
 
-    /** A reminder row; its subtitle's parts (transactionParams): the party or truck as an entity, the amount, the date in seconds. */
+    /** A reminder row (its entityType in lower case, as ReminderItem compares it); its subtitle's parts (transactionParams): the party or truck as an entity, the amount, the date in seconds. */
     private static JsonObject item(String id, String type, long date, String title, boolean done, String expenseId, double entityId,
                                    String entity, Double amount) {
         JsonArray params = new JsonArray();
@@ -1572,6 +1578,15 @@ final class Others {
         }
         if (done >= max) o.addProperty("balanceAttemptsMessage", "No balance checks left until the next recharge");
         return Api.ok(o);
+    }
+
+    /** The diesel cards' issuer: the broker that the app takes when the server names none ("1"). */
+    static final String FUEL_CARD_BROKER = "1", FUEL_CARD_BROKER_NAME = "Diesel card";
+
+    /** A truck's diesel card balance (of every truck for null): its successful recharges. */
+    double fuelCardBalance(String vid) {
+        return Books.sum(s.list("payments", p -> "fuel_card_recharge".equals(J.str(p, "kind")) && "SUCCESS".equals(J.str(p, "status"))
+                && (vid == null || vid.equals(J.str(p, "vehicleId")))), "amount");
     }
 
     /**
@@ -2304,8 +2319,7 @@ final class Others {
                 a.add(v);
             }
             out.add("transactionLogs", a);
-            J.put(out, "balance", Books.sum(s.list("payments", p -> "fuel_card_recharge".equals(J.str(p, "kind")) && "SUCCESS".equals(J.str(p, "status"))
-                    && (vid == null || vid.equals(J.str(p, "vehicleId")))), "amount"));
+            J.put(out, "balance", fuelCardBalance(vid));
             J.put(out, "countOfRecharges", l.size());
             JsonObject t = need("trucks", vid);
             if (t != null) {
