@@ -113,6 +113,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         fill(sheet, R.id.account_number_et, "50100234567890");
         fill(sheet, R.id.confirm_account_number_et, "50100234567890");
         fill(sheet, R.id.ifsc_code_et, "HDFC12345");
+        assertReachable(sheet.findViewById(R.id.btn_save));
         sheet.findViewById(R.id.btn_save).performClick();
         idle();
 

@@ -72,6 +72,7 @@ public class PayoutsTest extends PaymentsTestBase {
         waitFor(() -> payment.findViewById(R.id.bank_account_layout).getVisibility() == View.VISIBLE);
         ((CustomEditTextNew) payment.findViewById(R.id.amount_et)).setText(amount);
         pause();
+        assertReachable(payment.findViewById(R.id.btn_get_started));
         payment.findViewById(R.id.btn_get_started).performClick();
         return payment;
     }
@@ -169,6 +170,7 @@ public class PayoutsTest extends PaymentsTestBase {
         ActivitySupplierSendMoneyPayment payment = next(trips, ActivitySupplierSendMoneyPayment.class);
         waitFor(() -> "123456789012".equals(((TextView) payment.findViewById(R.id.account_number_tv)).getText().toString()));
         pause();
+        assertReachable(payment.findViewById(R.id.btn_get_started));
         payment.findViewById(R.id.btn_get_started).performClick();
         waitForStart(payment, ActivityCustomPGFlow.class);
 
@@ -210,6 +212,7 @@ public class PayoutsTest extends PaymentsTestBase {
         amount.setText("8000");
         link.findViewById(R.id.confirm_bt).performClick();
         waitFor(() -> link.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
+        assertReachable(link.findViewById(R.id.btn_get_started));
         link.findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> {
             synchronized (backend) {
@@ -235,6 +238,8 @@ public class PayoutsTest extends PaymentsTestBase {
         ((CustomEditTextNew) payment.findViewById(R.id.amount_et)).setText("3000");
         ((CustomEditTextNew) payment.findViewById(R.id.reason_et)).setText("Diesel");
         pause();
+        assertTrue("reason_et has no height", payment.findViewById(R.id.reason_et).getHeight() > 0);
+        assertReachable(payment.findViewById(R.id.btn_get_started));
         payment.findViewById(R.id.btn_get_started).performClick();
         Intent checkout = waitForStart(payment, ActivityCustomPGFlow.class);
         ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
