@@ -73,6 +73,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         long created = System.currentTimeMillis() / 1000;
         assertEquals(Utils.getPrice(25000, create), ((TextView) create.findViewById(R.id.invoice_amount_tv)).getText().toString());
         ((CustomEditTextNew) create.findViewById(R.id.invoice_number_et)).setText("INV-7");
+        assertReachable(create.findViewById(R.id.btn_save));
         create.findViewById(R.id.btn_save).performClick();
         Intent opened = waitForStart(create, ActivityInvoiceDetails.class);
 
@@ -266,6 +267,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ((CustomEditTextNew) slip.findViewById(R.id.total_et)).setText("25000");
         ((CustomEditTextNew) slip.findViewById(R.id.advance_amount_et)).setText("5000");
         ((CustomEditTextNew) slip.findViewById(R.id.lr_number_et)).setText("LS-11");
+        assertReachable(slip.findViewById(R.id.btn_get_started));
         slip.findViewById(R.id.btn_get_started).performClick();
         Intent preview = waitForStart(slip, ActivityLoadSlipPreview.class);
         assertTrue(preview.getStringExtra("response").contains("Mehta Agro Exports"));
