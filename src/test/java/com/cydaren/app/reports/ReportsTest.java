@@ -173,6 +173,8 @@ public class ReportsTest extends AppTestBase {
         assertEquals("₹15,000", ((TextView) report.findViewById(R.id.overall_revenue_amount_tv)).getText().toString());
         assertEquals("₹2,000", ((TextView) report.findViewById(R.id.overall_cost_amount_tv)).getText().toString());
         assertEquals("3", ((TextView) report.findViewById(R.id.number_of_trips_count_tv)).getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("fab_view_pdf has no height", report.findViewById(R.id.fab_view_pdf).getHeight() > 0);
     }
 
     @Test
@@ -183,6 +185,8 @@ public class ReportsTest extends AppTestBase {
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Kaveri Cements") && html.contains("Sagar Steels"));
         assertTrue(html, html.contains("Total: Rs. 2000"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("btn_trip_filter has no width", report.findViewById(R.id.btn_trip_filter).getWidth() > 0);
     }
 
     @Test
