@@ -488,6 +488,8 @@ public class DirectoryTest extends AppTestBase {
 
         String preview = Screens.text(form.findViewById(R.id.tv_message));
         assertTrue(preview, preview.contains("12 Tonnes Container") && preview.contains("Now at: Nagpur"));
+        Screens.frame();
+        assertTrue("btn_share has no height", form.findViewById(R.id.btn_share).getHeight() > 0);
         form.findViewById(R.id.btn_share).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent chooser = started(form, Intent.ACTION_CHOOSER);

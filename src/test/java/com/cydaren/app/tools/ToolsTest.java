@@ -103,6 +103,8 @@ public class ToolsTest extends AppTestBase {
         pickCity(form, form.findViewById(R.id.drop_down_from), "Nagpur");
         pickCity(form, form.findViewById(R.id.drop_down_to), "Raipur");
         ((CustomEditTextNew) form.findViewById(R.id.et_mileage)).setText("5");
+        Screens.frame();
+        assertTrue("btn_calculate has no height", form.findViewById(R.id.btn_calculate).getHeight() > 0);
         form.findViewById(R.id.btn_calculate).performClick();
 
         EstimateDetailsActivity estimate = next(form, EstimateDetailsActivity.class);
@@ -110,6 +112,8 @@ public class ToolsTest extends AppTestBase {
         waitFor(() -> ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText().toString().contains("5,700"),
                 () -> "diesel cost shown: " + ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText());
         assertTrue(((TextView) estimate.findViewById(R.id.tv_total_cost)).getText().toString().contains("5,700"));
+        Screens.frame();
+        assertTrue("rv_routes has no height", estimate.findViewById(R.id.rv_routes).getHeight() > 0);
     }
 
     @Test
