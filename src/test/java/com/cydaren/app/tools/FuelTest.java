@@ -235,6 +235,7 @@ public class FuelTest extends AppTestBase {
         // the truck search offers its clear (x) once something is typed, and the x empties it
         EditText search = trucks.findViewById(R.id.input_search);
         search.setText("2468");
+        Screens.frame();
         assertTrue(trucks.findViewById(R.id.clear_b).isShown());
         tap(trucks.findViewById(R.id.clear_b));
         assertEquals("", search.getText().toString());

@@ -240,5 +240,7 @@ public class TrackingTest extends AppTestBase {
         assertEquals(tracking.getString(R.string.last_driver_location), text(tracking, R.id.last_driver_location));
         assertEquals("Chakan, Pune", text(tracking, R.id.last_location_tv));
         assertEquals(Utils.timeAgo((now - 600_000) / 1000 * 1000, tracking), text(tracking, R.id.last_location_time_tv));
+        // the button that fetches the truck's location anew says so
+        assertEquals("Refresh location", text(tracking, R.id.btn_save));
     }
 }
