@@ -189,6 +189,18 @@ public class ReportsTest extends AppTestBase {
         assertTrue("btn_trip_filter has no width", report.findViewById(R.id.btn_trip_filter).getWidth() > 0);
     }
 
+    /** A business with no payments in the period: the report opens on its empty state. */
+    @Test
+    public void transactionsReportWithNothingToListShowsItsEmptyState() {
+        synchronized (backend) {
+            backend.state().add("trip_transactions", new JsonObject());
+        }
+        TransactionsReportActivity report = Robolectric.buildActivity(TransactionsReportActivity.class).setup().get();
+        waitFor(() -> report.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
+        assertEquals("Nothing to show", ((TextView) report.findViewById(R.id.empty_tv)).getText().toString());
+        assertFalse(report.findViewById(R.id.web_view).isShown());
+    }
+
     @Test
     public void partyPassbookRunsTheTripsAndPaymentsToTheClosingBalance() {
         PassbookReportActivity report = Robolectric.buildActivity(PassbookReportActivity.class,
