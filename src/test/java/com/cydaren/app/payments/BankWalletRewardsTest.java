@@ -109,11 +109,11 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
     public void ifscCodeOfTheWrongShapeIsRefused() {
         ActivityBankAccounts[] screen = new ActivityBankAccounts[1];
         View sheet = openAddBankSheet(screen);
+        assertReachable(sheet.findViewById(R.id.btn_save));
         fill(sheet, R.id.name_et, "Ramesh Kumar");
         fill(sheet, R.id.account_number_et, "50100234567890");
         fill(sheet, R.id.confirm_account_number_et, "50100234567890");
         fill(sheet, R.id.ifsc_code_et, "HDFC12345");
-        assertReachable(sheet.findViewById(R.id.btn_save));
         sheet.findViewById(R.id.btn_save).performClick();
         idle();
 
