@@ -97,6 +97,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         for (int control : new int[]{R.id.trips_recycler_view, R.id.btn_add_payment, R.id.btn_view_pdf}) {
             assertTrue(details.getResources().getResourceEntryName(control) + " has no height", details.findViewById(control).getHeight() > 0);
         }
+        pause();
+        RecyclerView tripRows = details.findViewById(R.id.trips_recycler_view);
+        long whole = java.util.stream.IntStream.range(0, tripRows.getChildCount()).mapToObj(tripRows::getChildAt)
+                .filter(c -> c.getTop() >= 0 && c.getBottom() <= tripRows.getHeight()).count();
+        assertEquals("whole trip rows shown", 2, whole);
 
         details.findViewById(R.id.btn_view_pdf).performClick();
         ActivityInvoicePDF pdf = next(details, ActivityInvoicePDF.class);
