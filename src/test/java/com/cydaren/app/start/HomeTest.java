@@ -124,6 +124,8 @@ public class HomeTest extends AppTestBase {
             for (int[] card : new int[][]{{R.id.card_balance_report, R.string.party_balance_report}, {R.id.card_my_trips, R.string.my_trips}, {R.id.card_party_khata, R.string.party_khata}}) {
                 assertTrue(home.getString(card[1]), Views.shows(home.findViewById(card[0]), home.getString(card[1])) && home.findViewById(card[0]).getHeight() > 0);
             }
+            // on the phone the header leaves the list room for its first two rows
+            assertTrue("the Khata list shows no two whole rows", Views.wholeRows(home, home.findViewById(R.id.recyclerView3)) >= 2);
             // its balance report card opens the party balance list through the app's link
             tap(home.findViewById(R.id.card_balance_report));
             Intent report = com.cydaren.app.tools.Screens.started(home, Intent.ACTION_VIEW);
