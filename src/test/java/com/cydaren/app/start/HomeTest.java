@@ -132,9 +132,11 @@ public class HomeTest extends AppTestBase {
             assertEquals(com.cydaren.app.deeplink.DeepLinkActivity.class.getName(), home.getPackageManager().resolveActivity(report, 0).activityInfo.name);
             next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, report).setup().get(),
                     com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceListActivity.class);
-            // No tab shows a text that only re-spells a view id.
+            // No tab shows a text that only re-spells a view id; each tab shows its word, also while another is chosen.
             for (int i = 0; i < nav.getMenu().size(); i++) {
                 if (nav.getMenu().getItem(i).isVisible()) {
+                    String word = nav.getMenu().getItem(i).getTitle().toString();
+                    assertTrue(word, Views.shows(nav.findViewById(nav.getMenu().getItem(i).getItemId()), word));
                     nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
                     idle();
                     assertNull(nav.getMenu().getItem(i).getTitle().toString(), Views.idMadeText(home.getWindow().getDecorView()));
