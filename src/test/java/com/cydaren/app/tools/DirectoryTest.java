@@ -374,6 +374,7 @@ public class DirectoryTest extends AppTestBase {
 
         search(directory, "Balaji");
         waitFor(() -> names(list).equals(List.of("Balaji Freight Movers", "Balaji Cargo Links")), () -> "members shown: " + names(list));
+        assertTrue("the list shows no two whole rows on the phone", Screens.wholeRows(list) >= 2);
 
         tap(row(list, "Balaji Freight Movers").findViewById(R.id.call_button));
         Intent dial = started(home, Intent.ACTION_VIEW);

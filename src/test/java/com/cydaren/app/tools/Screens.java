@@ -19,6 +19,24 @@ public final class Screens {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 
+    /** The rows of the list that show whole when its window is laid out at its own size (the phone's). */
+    public static int wholeRows(androidx.recyclerview.widget.RecyclerView list) {
+        frame();
+        View root = list.getRootView();
+        android.util.DisplayMetrics m = list.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, m.widthPixels, m.heightPixels);
+        int whole = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.isShown() && row.getHeight() > 0 && row.getTop() >= 0 && row.getBottom() <= list.getHeight()) {
+                whole++;
+            }
+        }
+        return whole;
+    }
+
     /** The text of the last toast, also of the app's toasts with their own view. */
     public static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
