@@ -165,6 +165,7 @@ public class DirectoryTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void contactSyncFromTheDirectoryBannerShowsItsResult() throws Exception {
         member("9811100121", "Godavari Freight");
         synchronized (backend) {
@@ -179,6 +180,7 @@ public class DirectoryTest extends AppTestBase {
             Contacts.rows = new String[][]{{"Godavari", "9811100121"}, {"Plumber", "9811100122"}};
             Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
             Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+            Work.start(RuntimeEnvironment.getApplication()); // the sign-in asks for it (this test runs in its own sandbox)
             ActivityHome2 home = home();
             Work.start(home);
             DirectoriesFragment directory = directory(home);
@@ -195,6 +197,9 @@ public class DirectoryTest extends AppTestBase {
             View result = shown(home, ContactSyncSuccessfulDialog.class).requireView();
             waitFor(() -> Screens.text(result).contains("Your contacts are synced"), () -> Screens.text(result));
             assertEquals("1 of your contacts use the app", ((TextView) result.findViewById(R.id.tv_contacts_info)).getText().toString());
+            TextView info = result.findViewById(R.id.tv_contacts_info);
+            Screens.frame();
+            assertTrue("the dialog cuts its text", info.getWidth() >= info.getPaint().measureText(info.getText().toString()));
         } finally {
             synchronized (backend) {
                 backend.user(MOBILE).remove("isVerified");
