@@ -102,6 +102,7 @@ public class SimpleKhataTest extends AppTestBase {
         waitAdvancing(() -> parties.getView() != null);
         parties.requireView().findViewById(R.id.fab).performClick();
         PartyCreationActivity form = next(home, PartyCreationActivity.class);
+        assertTrue("Save does not show whole", whole(form.findViewById(R.id.btn_save)));
 
         field(form, R.id.name_et).inputEt.setText("Gupta Traders");
         tap(form.findViewById(R.id.add_mobile_button));
@@ -175,6 +176,7 @@ public class SimpleKhataTest extends AppTestBase {
 
         details.findViewById(R.id.btn_edit).performClick();
         EditTxnBottomSheet edit = sheet(details, EditTxnBottomSheet.class);
+        assertTrue("Save does not show whole", whole(edit.requireView().findViewById(R.id.btn_save)));
         CustomEditTextNew amount = edit.requireView().findViewById(R.id.amount_et);
         amount.inputEt.setText("750");
         edit.requireView().findViewById(R.id.btn_save).performClick();
@@ -332,6 +334,14 @@ public class SimpleKhataTest extends AppTestBase {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return condition.getAsBoolean();
         });
+    }
+
+    /** The button shows whole (not squeezed below its least height) within its window. */
+    private static boolean whole(View v) {
+        idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.isShown() && v.getHeight() >= Math.max(1, v.getMinimumHeight()) && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
     private static String describe(RecyclerView rv) {
