@@ -73,6 +73,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         long created = System.currentTimeMillis() / 1000;
         assertEquals(Utils.getPrice(25000, create), ((TextView) create.findViewById(R.id.invoice_amount_tv)).getText().toString());
         ((CustomEditTextNew) create.findViewById(R.id.invoice_number_et)).setText("INV-7");
+        assertReachable(create.findViewById(R.id.btn_save));
         create.findViewById(R.id.btn_save).performClick();
         Intent opened = waitForStart(create, ActivityInvoiceDetails.class);
 
@@ -96,6 +97,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         for (int control : new int[]{R.id.trips_recycler_view, R.id.btn_add_payment, R.id.btn_view_pdf}) {
             assertTrue(details.getResources().getResourceEntryName(control) + " has no height", details.findViewById(control).getHeight() > 0);
         }
+        pause();
+        RecyclerView tripRows = details.findViewById(R.id.trips_recycler_view);
+        long whole = java.util.stream.IntStream.range(0, tripRows.getChildCount()).mapToObj(tripRows::getChildAt)
+                .filter(c -> c.getTop() >= 0 && c.getBottom() <= tripRows.getHeight()).count();
+        assertEquals("whole trip rows shown", 2, whole);
 
         details.findViewById(R.id.btn_view_pdf).performClick();
         ActivityInvoicePDF pdf = next(details, ActivityInvoicePDF.class);
@@ -266,6 +272,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ((CustomEditTextNew) slip.findViewById(R.id.total_et)).setText("25000");
         ((CustomEditTextNew) slip.findViewById(R.id.advance_amount_et)).setText("5000");
         ((CustomEditTextNew) slip.findViewById(R.id.lr_number_et)).setText("LS-11");
+        assertReachable(slip.findViewById(R.id.btn_get_started));
         slip.findViewById(R.id.btn_get_started).performClick();
         Intent preview = waitForStart(slip, ActivityLoadSlipPreview.class);
         assertTrue(preview.getStringExtra("response").contains("Mehta Agro Exports"));

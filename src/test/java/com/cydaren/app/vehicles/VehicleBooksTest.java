@@ -43,6 +43,7 @@ public class VehicleBooksTest extends BooksTestBase {
         List<JsonObject> saved = records("trucks", t -> "MH12AB4321".equals(str(t, "vehicleNumber")));
         assertEquals(1, saved.size());
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("MH12AB4321"));
+        assertTrue("the truck page does not name its truck on the first screen", onFirstScreen(details.findViewById(R.id.message_title)));
     }
 
     @Test
@@ -88,6 +89,7 @@ public class VehicleBooksTest extends BooksTestBase {
         book.findViewById(R.id.fab).performClick();
         FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
         type(sheet.requireView(), R.id.expenses_amount_et, "2000");
+        assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
         waitFor(() -> records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 3);
         JsonObject added = records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))
@@ -99,6 +101,13 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> text(v, R.id.expenses_tv).startsWith("₹"));
         assertEquals("₹6,500", text(v, R.id.expenses_tv));
         assertEquals("-₹6,500", text(v, R.id.profit_tv));
+
+        // its trips and expenses list the entries under a header that shows no totals without figures
+        ExpensesTest.clickable(hub.findViewById(R.id.button_trips_and_expenses)).performClick();
+        com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses log = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class);
+        waitFor(() -> shows(log.findViewById(R.id.recyclerView), "2,000"));
+        String shown = com.cydaren.app.tools.Screens.text(log);
+        assertFalse(shown, shown.contains("Total expenses"));
     }
 
     /** A truck registered for a diesel card: the fuel book and the hub offer its Recharge, and the hub shows its balance. */
@@ -135,6 +144,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
+        assertTrue("the truck list shows fewer than two rows", wholeRows(trucks.findViewById(R.id.recyclerView)) >= 2);
         ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
         ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
