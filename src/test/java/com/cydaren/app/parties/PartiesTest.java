@@ -101,6 +101,7 @@ public class PartiesTest extends LedgerTestBase {
         signInToHome();
         CreatePartyActivity form = Robolectric.buildActivity(CreatePartyActivity.class).setup().get();
         CustomEditTextNew name = form.findViewById(R.id.name_et);
+        assertTrue("Save has no height", form.findViewById(R.id.btn_save).getHeight() > 0);
         name.setText("   ");
         form.findViewById(R.id.btn_save).performClick();
         idle();
@@ -174,6 +175,8 @@ public class PartiesTest extends LedgerTestBase {
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id));
         ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, i).setup().get();
         waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "11,000") != null);
+        assertTrue("total balance has no height", pay.findViewById(R.id.total_balance_tv).getHeight() > 0);
+        assertTrue("Save has no height", pay.findViewById(R.id.btn_save).getHeight() > 0);
         ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("8000");
         pay.findViewById(R.id.btn_save).performClick();
 
