@@ -152,6 +152,8 @@ public class PartiesTest extends LedgerTestBase {
         signInToHome();
         ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Dubey Bricks")).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "2,000") != null);
+        // the trips tab lists the trip
+        waitFor(() -> shown(page.findViewById(R.id.view_pager), "2,000") != null);
 
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());
