@@ -71,13 +71,24 @@ public class DriversTest extends LedgerTestBase {
         driverWithAdvance("Stays Listed", 100);
         ActivityParties ledger = driverLedger();
         View list = ledger.findViewById(R.id.fragment_container);
-        waitFor(() -> shown(list, "Stays Listed") != null);
+        // The newest driver is the last row: the list is scrolled to its end, as on a phone.
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclerView);
+        java.util.function.Function<String, View> shownAtEnd = text -> {
+            rows.scrollToPosition(rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount() - 1);
+            idle();
+            return shown(list, text);
+        };
+        waitFor(() -> shownAtEnd.apply("Stays Listed") != null);
+        rows.scrollToPosition(0);
+        idle();
         ((EditText) list.findViewById(R.id.input_search)).setText("clearme");
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        waitFor(() -> shown(list, "Stays Listed") == null);
+        waitFor(() -> shownAtEnd.apply("Stays Listed") == null);
 
         tap(list.findViewById(R.id.clear_b));
-        waitFor(() -> shown(list, "Stays Listed") != null);
+        waitFor(() -> shownAtEnd.apply("Stays Listed") != null);
+        rows.scrollToPosition(0);
+        idle();
         assertEquals("", ((EditText) list.findViewById(R.id.input_search)).getText().toString());
     }
 

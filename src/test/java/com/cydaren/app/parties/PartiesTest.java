@@ -46,11 +46,17 @@ public class PartiesTest extends LedgerTestBase {
     public void partyLedgerListsPartiesAndOpensAParty() {
         String id = seed("customers", "name", "Sharma Cement", "contactNumber", "9811100001");
         seedTrip("customerId", id, "totalAmount", 12500, "sourceLocation", "Pune", "destinationLocation", "Nagpur");
+        seedTrip("customerId", seed("customers", "name", "Sharma Tiles"), "totalAmount", 800);
         ActivityHome2 home = signInToHome();
         home.navigateToDeepLink("https://portal.example/party-ledger");
         ActivityParties ledger = next(home, ActivityParties.class);
 
         waitFor(() -> shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement") != null);
+        // the list shows its header and both parties whole
+        androidx.recyclerview.widget.RecyclerView rows = ledger.findViewById(R.id.recyclerView);
+        waitFor(() -> shown(rows, "Sharma Tiles") != null);
+        assertTrue(java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(rows::getChildAt)
+                .filter(r -> r.getTop() >= 0 && r.getBottom() <= rows.getHeight()).count() >= 3);
         // Beside a full list, no empty-state text.
         assertTrue(!ledger.findViewById(R.id.empty_sub_text).isShown());
         // the buttons after the list keep their height

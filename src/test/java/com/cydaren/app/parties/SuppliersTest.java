@@ -67,6 +67,8 @@ public class SuppliersTest extends LedgerTestBase {
         View row = inRow(shown(list, "Khan Transport"), R.id.details_view);
         assertNotNull(shown(list, "9,000"));
         assertTrue(!ledger.findViewById(R.id.empty_sub_text).isShown());
+        // the empty ledger's ADD TRIP is not shown over a full list
+        assertTrue(!ledger.findViewById(R.id.fab_empty).isShown());
         tap(row);
         Intent opened = waitForStart(ledger, ActivitySupplierDetails.class);
         assertEquals(id, opened.getStringExtra("vendorId"));
