@@ -115,6 +115,7 @@ public class DriversTest extends LedgerTestBase {
         list.findViewById(R.id.fab).performClick();
         View form = SuppliersTest.sheet(ledger, FragmentAddDriver.class);
         CustomEditTextNew name = form.findViewById(R.id.name_et);
+        assertTrue("Save has no height", form.findViewById(R.id.btn_save).getHeight() > 0);
         form.findViewById(R.id.btn_save).performClick();
         idle();
         assertNotNull(shown(name, ledger.getString(R.string.please_enter_driver_name)));
@@ -187,6 +188,8 @@ public class DriversTest extends LedgerTestBase {
         form.findViewById(R.id.btn_save).performClick();
         idle();
         assertNotNull(shown(amount, khata.getString(R.string.please_enter_amount)));
+        // with the error shown, Save keeps its height
+        assertTrue("Save has no height", form.findViewById(R.id.btn_save).getHeight() > 0);
         synchronized (backend) {
             assertEquals(1, backend.state().getAsJsonObject("driver_transactions").entrySet().stream()
                     .filter(e -> e.getValue().getAsJsonObject().has("driverId") && id.equals(e.getValue().getAsJsonObject().get("driverId").getAsString())).count());
