@@ -229,12 +229,14 @@ public class FuelTest extends AppTestBase {
 
         Intent opened = waitForStart(trucks, ActivityFuelCardDetails.class);
         assertEquals("990802", opened.getStringExtra("vehicleId"));
+        assertEquals("the card's broker", "1", opened.getStringExtra("fuelBrokerId"));
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990802").get("fuelCardRegistered").getAsBoolean());
         }
         // the truck search offers its clear (x) once something is typed, and the x empties it
         EditText search = trucks.findViewById(R.id.input_search);
         search.setText("2468");
+        Screens.frame();
         assertTrue(trucks.findViewById(R.id.clear_b).isShown());
         tap(trucks.findViewById(R.id.clear_b));
         assertEquals("", search.getText().toString());

@@ -11,6 +11,7 @@ import android.view.View;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.activities.ActivityCreateTruck;
 import com.cydaren.app.ui.activities.ActivityTruckDetails;
+import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardDetails;
 import com.cydaren.app.ui.activities.vehicle.ActivityFuelExpenses;
 import com.cydaren.app.ui.fragments.vehicle.FragmentAddFuelExpenses;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
@@ -42,6 +43,7 @@ public class VehicleBooksTest extends BooksTestBase {
         List<JsonObject> saved = records("trucks", t -> "MH12AB4321".equals(str(t, "vehicleNumber")));
         assertEquals(1, saved.size());
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("MH12AB4321"));
+        assertTrue("the truck page does not name its truck on the first screen", onFirstScreen(details.findViewById(R.id.message_title)));
     }
 
     @Test
@@ -87,6 +89,7 @@ public class VehicleBooksTest extends BooksTestBase {
         book.findViewById(R.id.fab).performClick();
         FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
         type(sheet.requireView(), R.id.expenses_amount_et, "2000");
+        assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
         waitFor(() -> records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 3);
         JsonObject added = records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))
@@ -98,6 +101,40 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> text(v, R.id.expenses_tv).startsWith("₹"));
         assertEquals("₹6,500", text(v, R.id.expenses_tv));
         assertEquals("-₹6,500", text(v, R.id.profit_tv));
+
+        // its trips and expenses list the entries under a header that shows no totals without figures
+        ExpensesTest.clickable(hub.findViewById(R.id.button_trips_and_expenses)).performClick();
+        com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses log = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class);
+        waitFor(() -> shows(log.findViewById(R.id.recyclerView), "2,000"));
+        String shown = com.cydaren.app.tools.Screens.text(log);
+        assertFalse(shown, shown.contains("Total expenses"));
+    }
+
+    /** A truck registered for a diesel card: the fuel book and the hub offer its Recharge, and the hub shows its balance. */
+    @Test
+    public void cardTruckRechargesItsDieselCardFromTheFuelBookAndTheHub() {
+        signInToHome();
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "KA01FC1002");
+        truck.addProperty("fuelCardRegistered", true);
+        long truckId = seed("trucks", truck);
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("kind", "fuel_card_recharge");
+        recharge.addProperty("status", "SUCCESS");
+        recharge.addProperty("vehicleId", String.valueOf(truckId));
+        recharge.addProperty("amount", 1500);
+        seed("payments", recharge);
+
+        ActivityFuelExpenses book = open(ActivityFuelExpenses.class, truckId);
+        waitFor(() -> book.findViewById(R.id.fab_recharge).isShown(), () -> "no Recharge in the fuel book");
+        book.findViewById(R.id.fab_recharge).performClick();
+        assertEquals("1", waitForStart(book, ActivityFuelCardDetails.class).getStringExtra("fuelBrokerId"));
+
+        ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
+        waitFor(() -> hub.findViewById(R.id.fuel_card_balance_layout).isShown(), () -> "no card on the hub");
+        assertEquals("₹1,500", text(hub.getWindow().getDecorView(), R.id.diesel_balance_tv));
+        tap(hub.findViewById(R.id.btn_fuel_card_recharge));
+        assertEquals(String.valueOf(truckId), waitForStart(hub, ActivityFuelCardDetails.class).getStringExtra("vehicleId"));
     }
 
     @Test
@@ -107,6 +144,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
+        assertTrue("the truck list shows fewer than two rows", wholeRows(trucks.findViewById(R.id.recyclerView)) >= 2);
         ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
         ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
