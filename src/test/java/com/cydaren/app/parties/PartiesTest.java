@@ -46,11 +46,17 @@ public class PartiesTest extends LedgerTestBase {
     public void partyLedgerListsPartiesAndOpensAParty() {
         String id = seed("customers", "name", "Sharma Cement", "contactNumber", "9811100001");
         seedTrip("customerId", id, "totalAmount", 12500, "sourceLocation", "Pune", "destinationLocation", "Nagpur");
+        seedTrip("customerId", seed("customers", "name", "Sharma Tiles"), "totalAmount", 800);
         ActivityHome2 home = signInToHome();
         home.navigateToDeepLink("https://portal.example/party-ledger");
         ActivityParties ledger = next(home, ActivityParties.class);
 
         waitFor(() -> shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement") != null);
+        // the list shows its header and both parties whole
+        androidx.recyclerview.widget.RecyclerView rows = ledger.findViewById(R.id.recyclerView);
+        waitFor(() -> shown(rows, "Sharma Tiles") != null);
+        assertTrue(java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(rows::getChildAt)
+                .filter(r -> r.getTop() >= 0 && r.getBottom() <= rows.getHeight()).count() >= 3);
         // Beside a full list, no empty-state text.
         assertTrue(!ledger.findViewById(R.id.empty_sub_text).isShown());
         // the buttons after the list keep their height
@@ -101,6 +107,7 @@ public class PartiesTest extends LedgerTestBase {
         signInToHome();
         CreatePartyActivity form = Robolectric.buildActivity(CreatePartyActivity.class).setup().get();
         CustomEditTextNew name = form.findViewById(R.id.name_et);
+        assertTrue("Save has no height", form.findViewById(R.id.btn_save).getHeight() > 0);
         name.setText("   ");
         form.findViewById(R.id.btn_save).performClick();
         idle();
@@ -151,6 +158,8 @@ public class PartiesTest extends LedgerTestBase {
         signInToHome();
         ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Dubey Bricks")).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "2,000") != null);
+        // the trips tab lists the trip
+        waitFor(() -> shown(page.findViewById(R.id.view_pager), "2,000") != null);
 
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());
@@ -174,6 +183,8 @@ public class PartiesTest extends LedgerTestBase {
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id));
         ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, i).setup().get();
         waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "11,000") != null);
+        assertTrue("total balance has no height", pay.findViewById(R.id.total_balance_tv).getHeight() > 0);
+        assertTrue("Save has no height", pay.findViewById(R.id.btn_save).getHeight() > 0);
         ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("8000");
         pay.findViewById(R.id.btn_save).performClick();
 
