@@ -1,6 +1,7 @@
 package com.cydaren.app.parties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,6 +92,8 @@ public class PartiesTest extends LedgerTestBase {
         signInToHome();
         CreatePartyActivity form = Robolectric.buildActivity(CreatePartyActivity.class).setup().get();
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Verma Steels");
+        assertFalse("the mobile field shows before Add mobile", form.findViewById(R.id.mobile_et).isShown());
+        tap(form.findViewById(R.id.add_mobile_button));
         ((CustomEditTextNew) form.findViewById(R.id.mobile_et)).setText("9822200002");
         form.findViewById(R.id.btn_save).performClick();
 
