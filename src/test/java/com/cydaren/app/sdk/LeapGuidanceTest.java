@@ -162,7 +162,9 @@ public class LeapGuidanceTest extends AppTestBase {
         assertEquals("🟢 Connected", creatorNotificationTitle());
 
         // the user opens the inbox, the studio takes its screenshot (in chunks over the socket)
-        tap(home.findViewById(in.cydaren.app.R.id.notifications_ball_icon));
+        View bell = home.findViewById(in.cydaren.app.R.id.notifications_ball_icon);
+        waitFor(bell::isShown);
+        tap(bell);
         Activity inbox = next(home, com.moengage.inbox.ui.view.InboxActivity.class);
         waitFor(() -> studioRoom(roomId).getAsJsonArray("frames").size() >= 1, () -> "no frame: " + studioRoom(roomId));
         backend.studioCommand(roomId, "SCREENSHOT");
@@ -338,6 +340,9 @@ public class LeapGuidanceTest extends AppTestBase {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError("the creator's provider is not in the manifest", e);
         }
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE"); // home opens on its tabs and their header
+        }
         ActivityHome2 home = signInToHome();
         waitFor(() -> {
             synchronized (backend) {
@@ -438,6 +443,23 @@ public class LeapGuidanceTest extends AppTestBase {
     }
 
     /** The detection loops that run: the passes queued on the guidance SDK's thread, one for each. */
+    /**
+     * The SDK's detection walks the screen from its own thread, reading view positions through a
+     * buffer that the main thread's reads share; its loop ends with the test (as when the screen
+     * pauses), on that thread, so no pass runs when the screens are looked at after it.
+     */
+    @org.junit.After
+    public void endDetection() throws InterruptedException {
+        if (is.leap.android.core.LeapCoreInternal.getContextDetector() == null) return;
+        Object detector = field(is.leap.android.core.LeapCoreInternal.getContextDetector(), "detector");
+        java.util.concurrent.CountDownLatch ended = new java.util.concurrent.CountDownLatch(1);
+        ((android.os.Handler) field(detector, "bgThreadHandler")).post(() -> {
+            ((is.leap.android.core.contextdetection.detector.ContextDetector) detector).pause();
+            ended.countDown();
+        });
+        ended.await(10, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     private static int detectionLoops() {
         Object detector = field(is.leap.android.core.LeapCoreInternal.getContextDetector(), "detector");
         android.os.MessageQueue queue = ((android.os.Handler) field(detector, "bgThreadHandler")).getLooper().getQueue();
