@@ -113,10 +113,7 @@ public abstract class PaymentsTestBase extends AppTestBase {
     /** Once the screen has drawn a frame, the control has a size and lies within its window, where a user reaches it. */
     static void assertReachable(View v) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is out of reach: " + v.getHeight() + " px high at " + at[1],
-                v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight());
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is out of reach", com.cydaren.app.tools.Screens.onWindow(v));
     }
 
     /** The laid-out row at the position of the list (waits until the list has it). */

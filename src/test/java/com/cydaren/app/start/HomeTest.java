@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.ui.activities.ActivityHelpVideo2;
 import com.cydaren.app.ui.activities.home.ActivityHome;
@@ -125,7 +126,7 @@ public class HomeTest extends AppTestBase {
                 assertTrue(home.getString(card[1]), Views.shows(home.findViewById(card[0]), home.getString(card[1])) && home.findViewById(card[0]).getHeight() > 0);
             }
             // on the phone the header leaves the list room for its first two rows
-            assertTrue("the Khata list shows no two whole rows", Views.wholeRows(home, home.findViewById(R.id.recyclerView3)) >= 2);
+            assertTrue("the Khata list shows no two whole rows", Screens.wholeRows(home.findViewById(R.id.recyclerView3)) >= 2);
             // its balance report card opens the party balance list through the app's link
             tap(home.findViewById(R.id.card_balance_report));
             Intent report = com.cydaren.app.tools.Screens.started(home, Intent.ACTION_VIEW);

@@ -77,9 +77,7 @@ public class ProfileCreationTest extends AppTestBase {
         View save = details.findViewById(R.id.btn_save);
         assertFalse(save.isEnabled());
         // Save lies within the window, the name field is one row, and the title shows once (not beside the app's name)
-        int[] at = new int[2];
-        save.getLocationInWindow(at);
-        assertTrue("Save not on the window", save.getHeight() > 0 && at[1] + save.getHeight() <= save.getRootView().getHeight());
+        assertTrue("Save not on the window", com.cydaren.app.tools.Screens.onWindow(save));
         int nameHeight = details.findViewById(R.id.et_name).getHeight();
         assertTrue("name field " + nameHeight + " px", nameHeight > 0 && nameHeight < 120 * details.getResources().getDisplayMetrics().density);
         assertFalse(Views.shows(details, details.getString(R.string.app_name)));

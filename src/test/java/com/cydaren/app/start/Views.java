@@ -26,24 +26,6 @@ final class Views {
         root.layout(0, 0, 1080, 6000);
     }
 
-    /** The rows of the list that show whole when the window is laid out at its own size (the phone's). */
-    static int wholeRows(Activity activity, androidx.recyclerview.widget.RecyclerView list) {
-        frame();
-        View root = activity.getWindow().getDecorView();
-        android.util.DisplayMetrics m = activity.getResources().getDisplayMetrics();
-        root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, m.widthPixels, m.heightPixels);
-        int whole = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.isShown() && row.getHeight() > 0 && row.getTop() >= 0 && row.getBottom() <= list.getHeight()) {
-                whole++;
-            }
-        }
-        return whole;
-    }
-
     static boolean shows(Activity activity, String text) {
         tall(activity.getWindow().getDecorView());
         return shows(activity.getWindow().getDecorView(), text);

@@ -97,13 +97,6 @@ public class AccountTest extends AppTestBase {
         return profile;
     }
 
-    /** The view has a size and lies within its window. */
-    static boolean onWindow(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
-    }
-
     static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         idle();
@@ -196,7 +189,7 @@ public class AccountTest extends AppTestBase {
         Intent asked = waitForStart(profile, ActivityProfileUpdate.class);
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, asked).setup().get();
         assertTrue("GST field has no height", edit.findViewById(R.id.gst_number_et).getHeight() > 0);
-        assertTrue("Save not on the window", onWindow(edit.findViewById(R.id.btn_get_started)));
+        assertTrue("Save not on the window", Screens.onWindow(edit.findViewById(R.id.btn_get_started)));
         ((CustomEditTextNew) edit.findViewById(R.id.gst_number_et)).setText("27ABCDE1234F1Z5");
         waitFor(() -> "Ramesh Roadways".equals(((CustomEditTextNew) edit.findViewById(R.id.company_et)).getText()));
         edit.findViewById(R.id.btn_get_started).performClick();
@@ -230,7 +223,7 @@ public class AccountTest extends AppTestBase {
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, new Intent(profile, ActivityProfileUpdate.class)).setup().get();
         edit.findViewById(R.id.businees_card_layout).performClick();
         ActivityBusinessCard card = next(edit, ActivityBusinessCard.class);
-        assertTrue("Save not on the window", onWindow(card.findViewById(R.id.btn_save)));
+        assertTrue("Save not on the window", Screens.onWindow(card.findViewById(R.id.btn_save)));
         assertTrue(((android.widget.TextView) card.findViewById(R.id.textView_company)).getText().toString().contains("Ramesh Roadlines"));
         ((CustomEditTextNew) card.findViewById(R.id.name_et)).setText("Ramesh K");
         assertEquals("Ramesh K", ((android.widget.TextView) card.findViewById(R.id.textView_name)).getText().toString());

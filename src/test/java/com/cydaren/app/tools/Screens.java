@@ -37,6 +37,13 @@ public final class Screens {
         return whole;
     }
 
+    /** Whether a user reaches the view: it has a size and lies whole within its window. */
+    public static boolean onWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.getWidth() > 0 && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
     /** The text of the last toast, also of the app's toasts with their own view. */
     public static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();

@@ -56,7 +56,7 @@ public class CreateTripTest extends TripsTestBase {
         pick(form, R.id.origin_et, "address", "Pune");
         pick(form, R.id.destination_et, "address", "Nagpur");
         ((CustomEditTextNew) form.findViewById(R.id.total_et)).setText("45000");
-        assertTrue(onWindow(form.findViewById(R.id.btn_get_started)));
+        assertTrue(Screens.onWindow(form.findViewById(R.id.btn_get_started)));
         form.findViewById(R.id.btn_get_started).performClick();
 
         Intent details = waitForStart(form, JourneyDetailsActivity.class);

@@ -112,7 +112,7 @@ public class PartyMoneyTest extends TripsTestBase {
         // the sheet lists its payment modes, each with room to be tapped
         RecyclerView modes = advance.requireView().findViewById(R.id.recyclerView);
         Screens.frame();
-        assertTrue(modes.getChildCount() >= 2 && onWindow(modes.getChildAt(1).findViewById(R.id.details_view)));
+        assertTrue(modes.getChildCount() >= 2 && Screens.onWindow(modes.getChildAt(1).findViewById(R.id.details_view)));
         saveAmount(advance, R.id.amount_et, "10000");
         waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹35,000"), () -> text(screen, R.id.party_balance_tv));
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.fragments.trip.FragmentAddTripExpense;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -37,7 +38,7 @@ public class TripExpenseTest extends TripsTestBase {
 
         TripListTest.rowWithText(screen, page.getString(R.string.add_expense)).performClick();
         FragmentAddTripExpense expense = PartyMoneyTest.sheet(page, FragmentAddTripExpense.class);
-        assertTrue(onWindow(expense.requireView().findViewById(R.id.btn_save)));
+        assertTrue(Screens.onWindow(expense.requireView().findViewById(R.id.btn_save)));
         PartyMoneyTest.pickCustomType(page, expense.requireView().findViewById(R.id.type_et), "Toll Tax");
         PartyMoneyTest.saveAmount(expense, R.id.deduction_amount_et, "2000");
 

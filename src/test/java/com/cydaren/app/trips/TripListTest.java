@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityParties;
 import com.cydaren.app.ui.fragments.trip.filter.view.TripFilterBottomSheet;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
@@ -56,16 +57,6 @@ public class TripListTest extends TripsTestBase {
             }
         }
         return null;
-    }
-
-    /** How many rows the list shows whole. */
-    static int wholeRows(RecyclerView list) {
-        int whole = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.getHeight() > 0 && row.getTop() >= 0 && row.getBottom() <= list.getHeight()) whole++;
-        }
-        return whole;
     }
 
     @Test
@@ -123,7 +114,7 @@ public class TripListTest extends TripsTestBase {
         ActivityParties list = next(home, ActivityParties.class);
         View screen = list.getWindow().getDecorView();
         waitFor(() -> rowWithText(screen, "Filter Other Party") != null, () -> "trip not listed");
-        assertTrue(wholeRows(list.findViewById(R.id.recyclerView)) >= 2);
+        assertTrue(Screens.wholeRows(list.findViewById(R.id.recyclerView)) >= 2);
 
         tap(screen.findViewById(R.id.btn_trip_filter));
         waitFor(() -> fragment(list.getSupportFragmentManager(), TripFilterBottomSheet.class) != null, () -> "no filter sheet");

@@ -1,6 +1,5 @@
 package com.cydaren.app.trips;
 
-import android.view.View;
 
 import com.cydaren.app.AppTestBase;
 import com.google.gson.JsonObject;
@@ -26,13 +25,6 @@ abstract class TripsTestBase extends AppTestBase {
             state.getAsJsonObject(collection).add(String.valueOf(id), rec);
         }
         return id;
-    }
-
-    /** Whether a user can see the whole view: it has a size and lies within its window. */
-    static boolean onWindow(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return v.getWidth() > 0 && v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
     static JsonObject obj(Object... kv) {

@@ -86,23 +86,6 @@ abstract class BooksTestBase extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The rows of the list that show whole. */
-    static int wholeRows(androidx.recyclerview.widget.RecyclerView list) {
-        int whole = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.getHeight() > 0 && row.getTop() >= 0 && row.getBottom() <= list.getHeight()) whole++;
-        }
-        return whole;
-    }
-
-    /** Whether the view shows whole in its window before anything is scrolled. */
-    static boolean onFirstScreen(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
-    }
-
     /** Whether some text view on the screen (or in its shown sheets) shows text containing the given part. */
     static boolean shows(View root, String part) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return true;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.expenses.ActivityExpenses;
 import com.cydaren.app.ui.activities.expenses.office.ActivityAddOfficeExpense;
 import com.cydaren.app.ui.activities.vehicle.ActivitySelectDriverExpenses;
@@ -50,8 +51,8 @@ public class ExpensesTest extends BooksTestBase {
 
         type(form.getWindow().getDecorView(), R.id.expense_amount_et, "1200");
         // the payment modes show as rows to pick from, and Save shows whole
-        assertEquals(3, wholeRows(form.findViewById(R.id.recycler_view)));
-        assertTrue("Save is not on the screen", onFirstScreen(form.findViewById(R.id.btn_save)));
+        assertEquals(3, Screens.wholeRows(form.findViewById(R.id.recycler_view)));
+        assertTrue("Save is not on the screen", Screens.onWindow(form.findViewById(R.id.btn_save)));
         form.findViewById(R.id.btn_save).performClick();
 
         ActivityExpenses overview = next(form, ActivityExpenses.class);

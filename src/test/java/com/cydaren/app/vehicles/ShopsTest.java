@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.other_khata.ActivityOtherKhata;
 import com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments;
 import com.cydaren.app.ui.activities.reports.ShopReportActivity;
@@ -114,7 +115,7 @@ public class ShopsTest extends BooksTestBase {
         ActivityOtherKhata shops = Robolectric.buildActivity(ActivityOtherKhata.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = shops.findViewById(R.id.recycler_view);
         waitFor(() -> ExpensesTest.rowWith(list, "Ganesh Auto Spares") != null);
-        assertTrue("the shop list shows fewer than two rows", wholeRows(list) >= 2);
+        assertTrue("the shop list shows fewer than two rows", Screens.wholeRows(list) >= 2);
         View row = ExpensesTest.rowWith(list, "Ganesh Auto Spares");
         assertTrue(shows(row, "3,000") && shows(row, "DUE") && shows(row, "Today"));
     }

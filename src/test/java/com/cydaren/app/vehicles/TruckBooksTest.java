@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityTruckDetails;
 import com.cydaren.app.ui.activities.ActivityCustomDropDown;
 import com.cydaren.app.ui.activities.vehicle.ActivityDriverExpenses;
@@ -54,7 +55,7 @@ public class TruckBooksTest extends BooksTestBase {
         ActivitySelectDriverExpenses picker = Robolectric.buildActivity(ActivitySelectDriverExpenses.class, pick).setup().get();
         RecyclerView types = picker.findViewById(R.id.recyclerView);
         waitFor(() -> types.getChildCount() > 0);
-        assertTrue("the type list shows fewer than two rows", wholeRows(types) >= 2);
+        assertTrue("the type list shows fewer than two rows", Screens.wholeRows(types) >= 2);
         if (addIt) {
             ExpensesTest.clickable(picker.findViewById(R.id.add_button)).performClick();
             FragmentAddDriverExpensesType add = shown(picker, FragmentAddDriverExpensesType.class);

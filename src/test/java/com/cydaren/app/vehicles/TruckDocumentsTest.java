@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityCropImage;
 import com.cydaren.app.ui.activities.truckDocuments.ActivityTrucksDocuments;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
@@ -102,7 +103,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(10, uploads.get(0).get("size").getAsInt());
         waitFor(() -> shows(list, "POL-778899"));
         assertTrue(shows(ExpensesTest.rowWith(list, "POL-778899"), "Expiring in 19 days"));
-        assertTrue("the documents list shows fewer than two rows", wholeRows(list) >= 2);
+        assertTrue("the documents list shows fewer than two rows", Screens.wholeRows(list) >= 2);
 
         // the saved document opens its photo
         tap(ExpensesTest.rowWith(list, "POL-778899").findViewById(R.id.top_layout));

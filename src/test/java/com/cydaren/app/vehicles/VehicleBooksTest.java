@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.activities.ActivityCreateTruck;
 import com.cydaren.app.ui.activities.ActivityTruckDetails;
@@ -43,7 +44,7 @@ public class VehicleBooksTest extends BooksTestBase {
         List<JsonObject> saved = records("trucks", t -> "MH12AB4321".equals(str(t, "vehicleNumber")));
         assertEquals(1, saved.size());
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("MH12AB4321"));
-        assertTrue("the truck page does not name its truck on the first screen", onFirstScreen(details.findViewById(R.id.message_title)));
+        assertTrue("the truck page does not name its truck on the first screen", Screens.onWindow(details.findViewById(R.id.message_title)));
     }
 
     @Test
@@ -144,7 +145,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
-        assertTrue("the truck list shows fewer than two rows", wholeRows(trucks.findViewById(R.id.recyclerView)) >= 2);
+        assertTrue("the truck list shows fewer than two rows", Screens.wholeRows(trucks.findViewById(R.id.recyclerView)) >= 2);
         ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
         ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
