@@ -339,9 +339,7 @@ public class SimpleKhataTest extends AppTestBase {
     /** The button shows whole (not squeezed below its least height) within its window. */
     private static boolean whole(View v) {
         idle();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return v.isShown() && v.getHeight() >= Math.max(1, v.getMinimumHeight()) && at[1] + v.getHeight() <= v.getRootView().getHeight();
+        return v.isShown() && com.cydaren.app.tools.Screens.onWindow(v) && v.getHeight() >= v.getMinimumHeight();
     }
 
     private static String describe(RecyclerView rv) {
