@@ -84,6 +84,9 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         fill(sheet, R.id.account_number_et, "50100234567890");
         fill(sheet, R.id.confirm_account_number_et, "50100234567890");
         fill(sheet, R.id.ifsc_code_et, "HDFC0001234");
+        fill(sheet, R.id.upi_account_number_et, "rameshkumar@hdfcbank");
+        // each field shows its caption once typed into; the sheet keeps Save on the window
+        assertReachable(sheet.findViewById(R.id.btn_save));
         sheet.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> ownBanks().size() == 1);
@@ -103,6 +106,20 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         waitFor(() -> accounts.getString(R.string.default_val).equals(
                 ((TextView) row(list, 0).findViewById(R.id.mark_as_default_tv)).getText().toString()));
         assertTrue("Add bank account has no height", accounts.findViewById(R.id.btn_get_started).getHeight() > 0);
+
+        // three accounts show whole, each in a few lines
+        String userId;
+        synchronized (backend) {
+            userId = backend.user(MOBILE).get("id").getAsString();
+        }
+        for (String number : new String[]{"30200111222333", "30200111222444"}) {
+            seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", userId, "acc_holder_name", "Ramesh Kumar",
+                    "acc_number", number, "ifsc_code", "SBIN0001234", "bank_name", "State Bank of India (Pune)"));
+        }
+        ActivityBankAccounts three = Robolectric.buildActivity(ActivityBankAccounts.class).setup().get();
+        RecyclerView threeList = three.findViewById(R.id.recyclerView);
+        waitFor(() -> threeList.getAdapter() != null && threeList.getAdapter().getItemCount() == 3);
+        assertEquals("whole rows of three accounts", 3, com.cydaren.app.tools.Screens.wholeRows(threeList));
     }
 
     @Test
@@ -202,6 +219,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         signInToHome();
         seed("referrals", obj("refereeNumber", "9811112222", "name", "Suresh Patil"));
         seed("users", obj("phoneNumber", "9811112222", "name", "Suresh Patil"));
+        seed("referrals", obj("refereeNumber", "9811113333", "name", "Mahesh Jadhav"));
+        seed("referrals", obj("refereeNumber", "9811114444", "name", "Ganesh More"));
         long pending;
         synchronized (backend) {
             JsonObject users = backend.state().getAsJsonObject("users");
@@ -216,5 +235,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals(Utils.getPrice(pending * 100, referrals), ((TextView) referrals.findViewById(R.id.amount_tv)).getText().toString());
         assertEquals("Collect " + Utils.getPrice(pending * 100, referrals), ((TextView) referrals.findViewById(R.id.withdraw_tv)).getText().toString());
         assertEquals(View.VISIBLE, referrals.findViewById(R.id.button_withdraw).getVisibility());
+        RecyclerView invitees = referrals.findViewById(R.id.recycler_view);
+        waitFor(() -> invitees.getAdapter() != null && invitees.getAdapter().getItemCount() >= 3);
+        assertTrue("the invitees show fewer than three whole rows", com.cydaren.app.tools.Screens.wholeRows(invitees) >= 3);
     }
 }

@@ -72,9 +72,19 @@ public class MoneyTransferTest extends PaymentsTestBase {
         assertEquals(DeepLinkActivity.class.getName(), home.getPackageManager().resolveActivity(banner, 0).activityInfo.name);
         next(Robolectric.buildActivity(DeepLinkActivity.class, banner).setup().get(), ActivitySelectCustomerToPay.class);
 
+        // three payments made earlier, which the hub lists under its buttons
+        for (int i = 0; i < 3; i++) {
+            String driver = seed("drivers", obj("name", "Driver " + i, "mobileNumber", "986666666" + i));
+            seed("payments", obj("payeeId", driver, "payeeType", "DRIVER", "kind", "driver_payout", "amount", 1000 + i,
+                    "status", "SUCCESS", "orderId", "hub-order-" + driver, "date", System.currentTimeMillis() / 1000));
+        }
         home.navigateToDeepLink("https://app.freightledger.example/money-transfer");
         ActivityMoneyTransfer hub = next(home, ActivityMoneyTransfer.class);
-        View header = row(hub.findViewById(R.id.recycler_view), 0);
+        RecyclerView history = hub.findViewById(R.id.recycler_view);
+        waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() >= 4);
+        // its buttons take one row of the list, and two payments show whole below them
+        assertTrue("the hub shows fewer than two whole payments", com.cydaren.app.tools.Screens.wholeRows(history) >= 3);
+        View header = row(history, 0);
         // the pay buttons that the config's online payments entries turn on
         int[][] buttons = {{R.id.party_button, R.id.party_title_tv}, {R.id.supplier_button, R.id.supplier_title_tv},
                 {R.id.driver_button, R.id.driver_title_tv}, {R.id.shop_button, R.id.shop_title_tv}};
@@ -165,6 +175,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
         synchronized (backend) {
             paymentsBefore = backend.state().has("payments") ? backend.state().getAsJsonObject("payments").size() : 0;
         }
+        assertEquals(recharge.getString(R.string.recharge), ((TextView) recharge.findViewById(R.id.btn_save)).getText().toString());
         recharge.findViewById(R.id.btn_save).performClick();
         idle();
         assertEquals(recharge.getString(R.string.please_enter_amount),

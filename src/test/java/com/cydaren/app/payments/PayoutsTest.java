@@ -69,12 +69,18 @@ public class PayoutsTest extends PaymentsTestBase {
     static ActivitySupplierPayment paySupplier(Activity from, String trip, String amount) {
         ActivitySupplierPayment payment = Robolectric.buildActivity(ActivitySupplierPayment.class,
                 new Intent(from, ActivitySupplierPayment.class).putExtra("tripId", trip)).setup().get();
-        waitFor(() -> payment.findViewById(R.id.bank_account_layout).getVisibility() == View.VISIBLE);
+        waitForAccount(payment, "123456789012");
         ((CustomEditTextNew) payment.findViewById(R.id.amount_et)).setText(amount);
         pause();
         assertReachable(payment.findViewById(R.id.btn_get_started));
         payment.findViewById(R.id.btn_get_started).performClick();
         return payment;
+    }
+
+    /** Waits until the screen has loaded its trip or payee and shows the chosen bank account, which its Pay and Change act on. */
+    static void waitForAccount(Activity screen, String accountNumber) {
+        TextView shown = screen.findViewById(R.id.bank_or_upi).findViewById(R.id.account_number_tv);
+        waitFor(() -> screen.findViewById(R.id.bank_account_layout).isShown() && accountNumber.equals(shown.getText().toString()));
     }
 
     @Test
@@ -113,7 +119,7 @@ public class PayoutsTest extends PaymentsTestBase {
         String trip = supplierTripWithBankAccount()[1];
         ActivitySupplierPayment payment = Robolectric.buildActivity(ActivitySupplierPayment.class,
                 new Intent(home, ActivitySupplierPayment.class).putExtra("tripId", trip)).setup().get();
-        waitFor(() -> payment.findViewById(R.id.bank_account_layout).getVisibility() == View.VISIBLE);
+        waitForAccount(payment, "123456789012");
         tap(payment.findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));
         waitFor(() -> payment.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentSelectBankAccount && f.getView() != null));
@@ -134,8 +140,10 @@ public class PayoutsTest extends PaymentsTestBase {
 
         waitFor(() -> payment.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentKYCVerfication && f.getView() != null));
-        payment.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentKYCVerfication)
-                .findFirst().get().requireView().findViewById(R.id.btn_save).performClick();
+        View kycSheet = payment.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentKYCVerfication)
+                .findFirst().get().requireView();
+        assertTrue(com.cydaren.app.tools.Screens.text(kycSheet), com.cydaren.app.tools.Screens.text(kycSheet).contains(payment.getString(R.string.complete_kyc)));
+        kycSheet.findViewById(R.id.btn_save).performClick();
         Intent kycIntent = waitForStart(payment, ActivityKYCVerfication.class);
         ActivityKYCVerfication kyc = Robolectric.buildActivity(ActivityKYCVerfication.class, kycIntent).setup().get();
         WebView page = kyc.findViewById(R.id.web_view);
@@ -169,6 +177,7 @@ public class PayoutsTest extends PaymentsTestBase {
         trips.findViewById(R.id.btn_save).performClick();
         ActivitySupplierSendMoneyPayment payment = next(trips, ActivitySupplierSendMoneyPayment.class);
         waitFor(() -> "123456789012".equals(((TextView) payment.findViewById(R.id.account_number_tv)).getText().toString()));
+        assertEquals(payment.getString(R.string.supplier), ((TextView) payment.findViewById(R.id.party_tv)).getText().toString());
         pause();
         assertReachable(payment.findViewById(R.id.btn_get_started));
         payment.findViewById(R.id.btn_get_started).performClick();
@@ -203,6 +212,11 @@ public class PayoutsTest extends PaymentsTestBase {
                 new Intent(home, ActivityCreatePaymentLink.class).putExtra("tripId", trip)).setup().get();
         waitFor(() -> "Verma Steels".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
         assertEquals(day(started), ((TextView) link.findViewById(R.id.start_time_tv)).getText().toString());
+        com.cydaren.app.tools.Screens.frame();
+        int[] from = new int[2], to = new int[2];
+        link.findViewById(R.id.start_location_tv).getLocationInWindow(from);
+        link.findViewById(R.id.end_location_tv).getLocationInWindow(to);
+        assertTrue("the origin reads after the destination", from[1] < to[1]);
         CustomEditTextNew amount = link.findViewById(R.id.amount_et);
         amount.setText("15000");
         link.findViewById(R.id.confirm_bt).performClick();
@@ -211,7 +225,8 @@ public class PayoutsTest extends PaymentsTestBase {
 
         amount.setText("8000");
         link.findViewById(R.id.confirm_bt).performClick();
-        waitFor(() -> link.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
+        waitFor(() -> link.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE
+                && "50100234567890".equals(((TextView) link.findViewById(R.id.account_number_tv)).getText().toString()));
         assertReachable(link.findViewById(R.id.btn_get_started));
         link.findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> {
@@ -234,7 +249,7 @@ public class PayoutsTest extends PaymentsTestBase {
                 .putExtra("DRIVER", "{\"id\":\"" + driver + "\",\"name\":\"Raju Yadav\",\"mobileNumber\":\"9855555555\"}")
                 .putExtra("openEntityDetails", false);
         ActivityEntityPayment payment = Robolectric.buildActivity(ActivityEntityPayment.class, intent).setup().get();
-        waitFor(() -> payment.findViewById(R.id.bank_account_layout).getVisibility() == View.VISIBLE);
+        waitForAccount(payment, "998877665544");
         ((CustomEditTextNew) payment.findViewById(R.id.amount_et)).setText("3000");
         ((CustomEditTextNew) payment.findViewById(R.id.reason_et)).setText("Diesel");
         pause();
@@ -264,6 +279,7 @@ public class PayoutsTest extends PaymentsTestBase {
         ActivityTransactionDetails details = next(link, ActivityTransactionDetails.class);
         View stopAndRetry = details.findViewById(R.id.cancel_retry_button);
         waitFor(() -> stopAndRetry.getVisibility() == View.VISIBLE);
+        assertFalse("Retry shows on a pending payment", details.findViewById(R.id.btn_retry).isShown());
         assertEquals(details.getString(R.string.transfer_status_pending),
                 ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
         assertEquals("Raju Yadav", ((TextView) details.findViewById(R.id.name_tv)).getText().toString());
@@ -278,12 +294,20 @@ public class PayoutsTest extends PaymentsTestBase {
                 .filter(d -> d instanceof androidx.appcompat.app.AlertDialog).reduce((a, b) -> b).get())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForStart(details, ActivityCustomPGFlow.class);
+        JsonObject retried;
         synchronized (backend) {
             JsonObject payments = backend.state().getAsJsonObject("payments");
             assertEquals("CANCELLED", payments.getAsJsonObject(unpaid.get("id").getAsString()).get("status").getAsString());
-            assertTrue(payments.entrySet().stream().map(e -> e.getValue().getAsJsonObject())
-                    .anyMatch(p -> p.has("parentPaymentId") && unpaid.get("orderId").getAsString().equals(p.get("parentPaymentId").getAsString())
-                            && p.get("amount").getAsDouble() == 3000));
+            retried = payments.entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> p.has("parentPaymentId") && unpaid.get("orderId").getAsString().equals(p.get("parentPaymentId").getAsString())
+                            && p.get("amount").getAsDouble() == 3000).findFirst().get();
+            // the bank turns the second payment down
+            retried.addProperty("status", "FAILED");
         }
+        DeepLinkActivity failedLink = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + retried.get("id").getAsString()))).setup().get();
+        ActivityTransactionDetails failed = next(failedLink, ActivityTransactionDetails.class);
+        waitFor(() -> failed.findViewById(R.id.payment_failed_layout).getVisibility() == View.VISIBLE);
+        assertReachable(failed.findViewById(R.id.btn_retry));
     }
 }
