@@ -241,7 +241,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         seed("trucks", obj("vehicleNumber", "MH09JK4321"));
         ActivityCreateLoadingSlip slip = Robolectric.buildActivity(ActivityCreateLoadingSlip.class).setup().get();
         slip.findViewById(R.id.btn_get_started).performClick();
-        assertEquals(View.VISIBLE, slip.findViewById(R.id.party_et).findViewById(R.id.error_tv).getVisibility());
+        TextView partyError = slip.findViewById(R.id.party_et).findViewById(R.id.error_tv);
+        assertEquals(View.VISIBLE, partyError.getVisibility());
+        assertEquals("Please select party", partyError.getText().toString());
 
         slip.findViewById(R.id.party_et).performClick();
         Intent partyPicker = waitForStart(slip, ActivitySelectCustomer.class);
@@ -252,6 +254,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 && f.getView().findViewById(R.id.recyclerView) != null).findFirst().get().requireView().findViewById(R.id.recyclerView);
         tap(rowWithText(partyList, R.id.name_tv, "Mehta Agro Exports").findViewById(R.id.details_view));
         returnResult(slip, partyPicker, parties);
+        slip.findViewById(R.id.btn_get_started).performClick();
+        assertEquals("Please select truck", ((TextView) slip.findViewById(R.id.vehicle_et).findViewById(R.id.error_tv)).getText().toString());
 
         slip.findViewById(R.id.vehicle_et).performClick();
         Intent truckPicker = waitForStart(slip, ActivityVehicleSelection.class);

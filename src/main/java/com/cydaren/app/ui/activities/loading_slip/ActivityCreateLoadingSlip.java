@@ -135,12 +135,12 @@ public class ActivityCreateLoadingSlip extends BaseActivity {
 
     private void create() {
         if (customer == null) {
-            binding.partyEt.setError(R.string.please_select_type);
+            binding.partyEt.setError(R.string.please_select_party);
             binding.partyEt.setErrorEnabled(true);
             return;
         }
         if (truck == null) {
-            binding.vehicleEt.setError(R.string.please_select_type);
+            binding.vehicleEt.setError(R.string.please_select_truck);
             binding.vehicleEt.setErrorEnabled(true);
             return;
         }
