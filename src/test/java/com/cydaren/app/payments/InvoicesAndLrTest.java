@@ -63,11 +63,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 "sourceLocation", "Delhi", "destinationLocation", "Jaipur"));
         seed("trips", obj("customerId", party, "totalAmount", 15000, "tripStartDate", daysAgo(2),
                 "sourceLocation", "Jaipur", "destinationLocation", "Ajmer"));
+        seed("trips", obj("customerId", party, "totalAmount", 6000, "tripStartDate", daysAgo(6),
+                "sourceLocation", "Ajmer", "destinationLocation", "Delhi"));
         Intent intent = new Intent(home, ActivityCreateInvoice.class)
                 .putExtra("customerId", party).putExtra("customerName", "Sharma Traders");
         ActivityCreateInvoice create = Robolectric.buildActivity(ActivityCreateInvoice.class, intent).setup().get();
         RecyclerView trips = create.findViewById(R.id.recycler_view);
         assertEquals(day(daysAgo(3)), ((TextView) row(trips, 1).findViewById(R.id.date_tv)).getText().toString());
+        assertTrue("two whole trip rows on the window", Screens.wholeRows(trips) >= 2 && Screens.onWindow(trips.getChildAt(1)));
         tap(row(trips, 0).findViewById(R.id.top_layout));
         tap(row(trips, 1).findViewById(R.id.top_layout));
         long created = System.currentTimeMillis() / 1000;
@@ -122,8 +125,13 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> "INV-7A".equals(record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("invoiceNumber").getAsString()));
         assertEquals(15, record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("dueInDays").getAsInt());
 
+        for (int n = 1; n <= 2; n++) {
+            seed("invoices", obj("customerId", party, "invoiceDetails", obj("invoiceNumber", "INV-" + n, "invoiceDate", daysAgo(10 * n), "dueInDays", 30)));
+        }
         ActivityInvoices list = Robolectric.buildActivity(ActivityInvoices.class).setup().get();
-        View listed = rowWithText(list.findViewById(R.id.recycler_view), R.id.invoice_number_tv, "INV-7A");
+        RecyclerView invoices = list.findViewById(R.id.recycler_view);
+        View listed = rowWithText(invoices, R.id.invoice_number_tv, "INV-7A");
+        assertTrue("header and two whole invoice rows", Screens.wholeRows(invoices) >= 3);
         assertEquals(day(created), ((TextView) listed.findViewById(R.id.invoice_date_tv)).getText().toString());
         assertEquals("Due in 15 days", ((TextView) listed.findViewById(R.id.due_tv)).getText().toString());
         assertEquals(View.VISIBLE, listed.findViewById(R.id.due_dot).getVisibility());
