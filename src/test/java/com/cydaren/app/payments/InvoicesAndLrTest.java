@@ -32,6 +32,7 @@ import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.fragments.invoices.FragmentEditInvoiceDetails;
 import com.cydaren.app.ui.fragments.invoices.FragmentUpdateInvoiceBasicDetails;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.elr.FragmentCompanyDetails;
 import com.cydaren.app.ui.fragments.elr.FragmnetAddInsurance;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.utility.Utils;
@@ -192,6 +193,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityLRCreateCompanyDetails company = next(onboarding, ActivityLRCreateCompanyDetails.class);
         TextView companyName = company.findViewById(R.id.company_name_tv);
         waitFor(() -> "Ramesh Roadlines".equals(companyName.getText().toString()));
+        // its edit sheet asks for the company's name before its address, each address line under its own caption
+        tap(company.findViewById(R.id.button_edit));
+        View edit = sheet(company, FragmentCompanyDetails.class);
+        View address = edit.findViewById(R.id.company_address_et1);
+        assertTrue(edit.findViewById(R.id.company_name_et).getBottom() <= address.getTop());
+        assertEquals("Address line 1", ((TextView) address.findViewById(R.id.hint_tv)).getText().toString());
+        assertEquals("Address line 2", ((TextView) edit.findViewById(R.id.company_address_et2).findViewById(R.id.hint_tv)).getText().toString());
+        tap(edit.findViewById(R.id.close_button));
         company.findViewById(R.id.btn_save).performClick();
 
         ActivityLRCreateConsignorDetails parties = next(company, ActivityLRCreateConsignorDetails.class);

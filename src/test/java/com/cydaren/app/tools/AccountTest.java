@@ -192,6 +192,10 @@ public class AccountTest extends AppTestBase {
         assertTrue("Save not on the window", Screens.onWindow(edit.findViewById(R.id.btn_get_started)));
         ((CustomEditTextNew) edit.findViewById(R.id.gst_number_et)).setText("27ABCDE1234F1Z5");
         waitFor(() -> "Ramesh Roadways".equals(((CustomEditTextNew) edit.findViewById(R.id.company_et)).getText()));
+        CustomEditTextNew address = edit.findViewById(R.id.company_address_et1);
+        assertEquals("12 Transport Nagar", address.getText());
+        assertEquals("Address line 1", ((android.widget.TextView) address.findViewById(R.id.hint_tv)).getText().toString());
+        assertEquals("Address line 2", ((android.widget.TextView) edit.findViewById(R.id.company_address_et2).findViewById(R.id.hint_tv)).getText().toString());
         edit.findViewById(R.id.btn_get_started).performClick();
 
         waitFor(edit::isFinishing);
