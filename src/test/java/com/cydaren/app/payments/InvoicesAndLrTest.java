@@ -32,6 +32,7 @@ import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.fragments.invoices.FragmentEditInvoiceDetails;
 import com.cydaren.app.ui.fragments.invoices.FragmentUpdateInvoiceBasicDetails;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.fragments.elr.FragmentCompanyDetails;
 import com.cydaren.app.ui.fragments.elr.FragmnetAddInsurance;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.utility.Utils;
@@ -63,11 +64,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 "sourceLocation", "Delhi", "destinationLocation", "Jaipur"));
         seed("trips", obj("customerId", party, "totalAmount", 15000, "tripStartDate", daysAgo(2),
                 "sourceLocation", "Jaipur", "destinationLocation", "Ajmer"));
+        seed("trips", obj("customerId", party, "totalAmount", 6000, "tripStartDate", daysAgo(6),
+                "sourceLocation", "Ajmer", "destinationLocation", "Delhi"));
         Intent intent = new Intent(home, ActivityCreateInvoice.class)
                 .putExtra("customerId", party).putExtra("customerName", "Sharma Traders");
         ActivityCreateInvoice create = Robolectric.buildActivity(ActivityCreateInvoice.class, intent).setup().get();
         RecyclerView trips = create.findViewById(R.id.recycler_view);
         assertEquals(day(daysAgo(3)), ((TextView) row(trips, 1).findViewById(R.id.date_tv)).getText().toString());
+        assertTrue("two whole trip rows on the window", Screens.wholeRows(trips) >= 2 && Screens.onWindow(trips.getChildAt(1)));
         tap(row(trips, 0).findViewById(R.id.top_layout));
         tap(row(trips, 1).findViewById(R.id.top_layout));
         long created = System.currentTimeMillis() / 1000;
@@ -122,8 +126,13 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> "INV-7A".equals(record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("invoiceNumber").getAsString()));
         assertEquals(15, record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("dueInDays").getAsInt());
 
+        for (int n = 1; n <= 2; n++) {
+            seed("invoices", obj("customerId", party, "invoiceDetails", obj("invoiceNumber", "INV-" + n, "invoiceDate", daysAgo(10 * n), "dueInDays", 30)));
+        }
         ActivityInvoices list = Robolectric.buildActivity(ActivityInvoices.class).setup().get();
-        View listed = rowWithText(list.findViewById(R.id.recycler_view), R.id.invoice_number_tv, "INV-7A");
+        RecyclerView invoices = list.findViewById(R.id.recycler_view);
+        View listed = rowWithText(invoices, R.id.invoice_number_tv, "INV-7A");
+        assertTrue("header and two whole invoice rows", Screens.wholeRows(invoices) >= 3);
         assertEquals(day(created), ((TextView) listed.findViewById(R.id.invoice_date_tv)).getText().toString());
         assertEquals("Due in 15 days", ((TextView) listed.findViewById(R.id.due_tv)).getText().toString());
         assertEquals(View.VISIBLE, listed.findViewById(R.id.due_dot).getVisibility());
@@ -184,6 +193,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityLRCreateCompanyDetails company = next(onboarding, ActivityLRCreateCompanyDetails.class);
         TextView companyName = company.findViewById(R.id.company_name_tv);
         waitFor(() -> "Ramesh Roadlines".equals(companyName.getText().toString()));
+        // its edit sheet asks for the company's name before its address, each address line under its own caption
+        tap(company.findViewById(R.id.button_edit));
+        View edit = sheet(company, FragmentCompanyDetails.class);
+        View address = edit.findViewById(R.id.company_address_et1);
+        assertTrue(edit.findViewById(R.id.company_name_et).getBottom() <= address.getTop());
+        assertEquals("Address line 1", ((TextView) address.findViewById(R.id.hint_tv)).getText().toString());
+        assertEquals("Address line 2", ((TextView) edit.findViewById(R.id.company_address_et2).findViewById(R.id.hint_tv)).getText().toString());
+        tap(edit.findViewById(R.id.close_button));
         company.findViewById(R.id.btn_save).performClick();
 
         ActivityLRCreateConsignorDetails parties = next(company, ActivityLRCreateConsignorDetails.class);
@@ -241,7 +258,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         seed("trucks", obj("vehicleNumber", "MH09JK4321"));
         ActivityCreateLoadingSlip slip = Robolectric.buildActivity(ActivityCreateLoadingSlip.class).setup().get();
         slip.findViewById(R.id.btn_get_started).performClick();
-        assertEquals(View.VISIBLE, slip.findViewById(R.id.party_et).findViewById(R.id.error_tv).getVisibility());
+        TextView partyError = slip.findViewById(R.id.party_et).findViewById(R.id.error_tv);
+        assertEquals(View.VISIBLE, partyError.getVisibility());
+        assertEquals("Please select party", partyError.getText().toString());
 
         slip.findViewById(R.id.party_et).performClick();
         Intent partyPicker = waitForStart(slip, ActivitySelectCustomer.class);
@@ -252,6 +271,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 && f.getView().findViewById(R.id.recyclerView) != null).findFirst().get().requireView().findViewById(R.id.recyclerView);
         tap(rowWithText(partyList, R.id.name_tv, "Mehta Agro Exports").findViewById(R.id.details_view));
         returnResult(slip, partyPicker, parties);
+        slip.findViewById(R.id.btn_get_started).performClick();
+        assertEquals("Please select truck", ((TextView) slip.findViewById(R.id.vehicle_et).findViewById(R.id.error_tv)).getText().toString());
 
         slip.findViewById(R.id.vehicle_et).performClick();
         Intent truckPicker = waitForStart(slip, ActivityVehicleSelection.class);
