@@ -231,8 +231,9 @@ public class IxtelinMessageTest extends AppTestBase {
 
     /**
      * In-line messages on the home screen: a one-step onboarding draws its highlight over its
-     * target (not the dim layer alone), a target laid out after the flow starts; and a nudge on a
-     * view the screen hides (no bounds) stays off the screen instead of crashing its layout.
+     * target (not the dim layer alone), a target laid out after the flow starts; a banner sits below
+     * its target, the header's top row, laid out after the banner shows; and a nudge on a view the
+     * screen hides (no bounds) stays off the screen instead of crashing its layout.
      */
     @Test
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback", "com.ixtelin.androidsdk.plugins.realtimeui.inline.InlineNudge"})
@@ -248,6 +249,9 @@ public class IxtelinMessageTest extends AppTestBase {
             backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
                     {"_id": "n1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "NUDGE", "name": "Bell"},
                      "ui": {"type": "passive_nudge", "view_id": "home_grid_toll_bar", "badge": true}}""").getAsJsonObject());
+            backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
+                    {"_id": "b1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "BANNER", "name": "Header tip"},
+                     "ui": {"type": "inline", "view_id": "toolbar", "content": "Help and uploads are up here"}}""").getAsJsonObject());
         }
         ActivityHome2 home = signInToHome();
         ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
@@ -272,6 +276,24 @@ public class IxtelinMessageTest extends AppTestBase {
         // the highlight cut over the target, then the step's bubble
         assertEquals(2, holes.size());
         assertEquals(new RectF(at[0], at[1], at[0] + target.getWidth(), at[1] + target.getHeight()), holes.get(0));
+
+        View header = home.findViewById(in.cydaren.app.R.id.toolbar);
+        waitFor(() -> banner(decor) != null && banner(decor).isShown());
+        Screens.frame();
+        int[] headerAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        int[] bannerAt = new int[2];
+        banner(decor).getLocationInWindow(bannerAt);
+        assertTrue("header bottom " + (headerAt[1] + header.getHeight()) + ", banner top " + bannerAt[1], header.getHeight() > 0 && bannerAt[1] == headerAt[1] + header.getHeight());
+    }
+
+    /** The SDK's banner on the screen, or null. */
+    private static View banner(ViewGroup decor) {
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            View v = decor.getChildAt(i);
+            if (v instanceof android.widget.TextView && "Help and uploads are up here".contentEquals(((android.widget.TextView) v).getText())) return v;
+        }
+        return null;
     }
 
     /** The SDK's layer of that kind on the screen, or null. */

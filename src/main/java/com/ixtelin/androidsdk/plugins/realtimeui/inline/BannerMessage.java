@@ -8,6 +8,7 @@ import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ class BannerMessage {
     private final Context context;
     private String activityName = "";
     private TextView bannerView;
+    private View target;
 
     BannerMessage(String content, OnboardingStep step, Context context) {
         this.content = content;
@@ -53,15 +55,12 @@ class BannerMessage {
     boolean show() {
         Activity activity = ContextEvaluator.getInstance().getCurrentActivity();
         if (activity == null) return false;
-        int top = 0;
         String viewId = step.getViewId();
         if (viewId != null) {
             int id = context.getResources().getIdentifier(viewId, "id", context.getPackageName());
             Pair<View, Activity> target = ARR.findTargetView(id, viewId, step.getTargetViewInfo());
             if (target.first == null) return false;
-            int[] location = new int[2];
-            target.first.getLocationInWindow(location);
-            top = location[1] + target.first.getHeight();
+            this.target = target.first;
         }
         bannerView = new TextView(activity);
         bannerView.setText(Html.fromHtml(content));
@@ -81,13 +80,39 @@ class BannerMessage {
         });
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
-        params.topMargin = top;
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(bannerView, params);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.addView(bannerView, params);
+        if (target != null) {
+            // The target's place is known once it is laid out (a screen may lay it out after the
+            // banner is shown), and follows it as the screen lays out again.
+            bannerView.setVisibility(View.INVISIBLE);
+            decor.getViewTreeObserver().addOnGlobalLayoutListener(placeBelowTarget);
+            placeBelowTarget.onGlobalLayout();
+        }
         UIManager.getInstance().logInternalEvent("inline_shown", getCampaignId(), "");
         return true;
     }
 
+    private final ViewTreeObserver.OnGlobalLayoutListener placeBelowTarget = new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            if (bannerView == null || !target.isLaidOut() || target.getHeight() == 0) return;
+            int[] location = new int[2];
+            target.getLocationInWindow(location);
+            int top = location[1] + target.getHeight();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) bannerView.getLayoutParams();
+            if (params.topMargin != top) {
+                params.topMargin = top;
+                bannerView.setLayoutParams(params);
+            }
+            bannerView.setVisibility(View.VISIBLE);
+        }
+    };
+
     void dismiss() {
+        if (bannerView != null && target != null) {
+            bannerView.getViewTreeObserver().removeOnGlobalLayoutListener(placeBelowTarget);
+        }
         if (bannerView != null && bannerView.getParent() instanceof ViewGroup) {
             ((ViewGroup) bannerView.getParent()).removeView(bannerView);
         }
