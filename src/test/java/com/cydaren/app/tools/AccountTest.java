@@ -217,9 +217,10 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void businessCardIsSavedAndSharedAsAPicture() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the card is drawn into the picture
+    public void businessCardIsSavedAndSharedAsAPicture() throws Exception {
         ActivityProfile profile = openProfile();
-        Screens.acceptPictures(profile);
+        java.util.List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(profile);
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, new Intent(profile, ActivityProfileUpdate.class)).setup().get();
         edit.findViewById(R.id.businees_card_layout).performClick();
         ActivityBusinessCard card = next(edit, ActivityBusinessCard.class);
@@ -236,5 +237,13 @@ public class AccountTest extends AppTestBase {
         assertEquals("image/jpeg", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Ramesh K"));
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        // the name on the card's background, not one colour (a JPEG of a transparent picture is all black)
+        View name = card.findViewById(R.id.textView_name);
+        int[] at = new int[2];
+        int[] of = new int[2];
+        name.getLocationInWindow(at);
+        card.findViewById(R.id.share_image).getLocationInWindow(of);
+        assertTrue("the shared card's name is one colour",
+                Screens.drawn(Screens.lastPicture(pictures).getSubimage(at[0] - of[0], at[1] - of[1], name.getWidth(), name.getHeight())));
     }
 }

@@ -89,13 +89,43 @@ public final class Screens {
 
     /**
      * Robolectric's picture store answers inserts with .../media/1, 2, ...; their streams are kept in
-     * memory here (its file-backed streams need java.io opened to the test JVM).
+     * memory here (its file-backed streams need java.io opened to the test JVM), and returned: the
+     * bytes of the pictures written.
      */
-    public static void acceptPictures(android.content.Context context) {
+    public static java.util.List<java.io.ByteArrayOutputStream> acceptPictures(android.content.Context context) {
+        java.util.List<java.io.ByteArrayOutputStream> pictures = new java.util.ArrayList<>();
         for (int n = 1; n <= 20; n++) {
+            pictures.add(new java.io.ByteArrayOutputStream());
             org.robolectric.Shadows.shadowOf(context.getContentResolver()).registerOutputStream(android.net.Uri.withAppendedPath(
-                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(n)), new java.io.ByteArrayOutputStream());
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(n)), pictures.get(n - 1));
         }
+        return pictures;
+    }
+
+    /** The last picture written to the given streams (of a graphics mode that draws), decoded. */
+    public static java.awt.image.BufferedImage lastPicture(java.util.List<java.io.ByteArrayOutputStream> pictures) throws java.io.IOException {
+        for (int n = pictures.size() - 1; n >= 0; n--) {
+            if (pictures.get(n).size() > 0) {
+                return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(pictures.get(n).toByteArray()));
+            }
+        }
+        throw new AssertionError("no picture written");
+    }
+
+    /** Whether the picture holds more than one colour (beyond a JPEG's small noise). */
+    public static boolean drawn(java.awt.image.BufferedImage picture) {
+        int first = picture.getRGB(0, 0);
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                int c = picture.getRGB(x, y);
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    if (Math.abs((c >> shift & 0xff) - (first >> shift & 0xff)) > 48) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** The view tree, for failure messages. */
