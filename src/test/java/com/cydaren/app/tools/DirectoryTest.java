@@ -470,8 +470,10 @@ public class DirectoryTest extends AppTestBase {
     }
 
     @Test
-    public void truckIsPostedToLoadGroupsWithItsDetailsRoutesAndLocation() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the preview is drawn into the picture
+    public void truckIsPostedToLoadGroupsWithItsDetailsRoutesAndLocation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        java.util.List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(app);
         InputFormActivity form = postTruckForm();
 
         View sheet = truckDetails(form).requireView();
@@ -503,6 +505,12 @@ public class DirectoryTest extends AppTestBase {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         // WhatsApp's own bold markup, and no HTML tag left in the message
         assertTrue(text, text.startsWith("*Truck available*\n") && text.contains("Now at: Nagpur") && !text.contains("<"));
+        // the shared picture is the post's preview: the truck, where it is and its routes, drawn at the preview's height
+        View card = form.findViewById(R.id.layout_share_preview);
+        String onCard = Screens.text(card);
+        assertTrue(onCard, onCard.contains("Container") && onCard.contains("Nagpur") && onCard.contains("Gujarat"));
+        java.awt.image.BufferedImage picture = Screens.lastPicture(pictures);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() == card.getHeight() && Screens.drawn(picture));
         waitFor(() -> {
             synchronized (backend) {
                 return backend.state().has("truck_posts") && backend.state().getAsJsonObject("truck_posts").entrySet().stream()
