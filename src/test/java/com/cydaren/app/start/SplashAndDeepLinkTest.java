@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.deeplink.DeepLinkActivity;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityAppUpdate;
 import com.cydaren.app.ui.activities.ActivityLanguageSelect;
 import com.cydaren.app.ui.activities.SplashActivity;
@@ -76,6 +77,8 @@ public class SplashAndDeepLinkTest extends AppTestBase {
         signedInHome();
         DeepLinkActivity link = open("https://app.freightledger.example/languages?campaign=winter");
         ActivityLanguageSelect languages = next(link, ActivityLanguageSelect.class);
+        // the screen's title, not the app's name
+        assertEquals("Select your language", Screens.text(languages.findViewById(R.id.toolbar)).trim());
         RecyclerView list = languages.findViewById(R.id.recyclerView);
         Views.tall(languages.getWindow().getDecorView());
         tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details_view));
