@@ -114,6 +114,11 @@ public class ToolsTest extends AppTestBase {
         waitFor(() -> ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText().toString().contains("5,700"),
                 () -> "diesel cost shown: " + ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText());
         assertTrue(((TextView) estimate.findViewById(R.id.tv_total_cost)).getText().toString().contains("5,700"));
+        // the route from its origin to its destination, and each cost under its caption
+        String ends = Screens.text(estimate.findViewById(R.id.card_start_destination));
+        assertTrue(ends, ends.matches("(?s)Nagpur.*\nRaipur.*"));
+        java.util.List<String> costs = java.util.Arrays.asList(Screens.text(estimate.findViewById(R.id.card_route_details)).split("\n"));
+        assertTrue(costs.toString(), costs.indexOf("Total cost") >= 0 && costs.get(costs.indexOf("Total cost") + 1).contains("5,700"));
         Screens.frame();
         assertTrue("rv_routes has no height", estimate.findViewById(R.id.rv_routes).getHeight() > 0);
         // the way to the route's diesel prices
