@@ -168,6 +168,7 @@ public class DirectoryTest extends AppTestBase {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void contactSyncFromTheDirectoryBannerShowsItsResult() throws Exception {
         member("9811100121", "Godavari Freight");
+        member("9811100123", "Krishna Carriers");
         synchronized (backend) {
             // a verified member with a complete profile sees the banner strip; refreshContacts asks for a sync
             backend.user(MOBILE).addProperty("isVerified", true);
@@ -191,6 +192,11 @@ public class DirectoryTest extends AppTestBase {
             }, () -> Screens.tree(list, ""));
             TextView title = ((View) list.findViewById(R.id.connect_button).getParent()).findViewById(R.id.tv_title);
             waitFor(() -> "Find transporters you know".contentEquals(title.getText()), () -> "banner title: " + title.getText());
+            // the banner's title first; the carousel and the members below it show whole on the phone
+            String banner = Screens.text((View) title.getParent());
+            assertTrue(banner, banner.startsWith("Find transporters you know\n"));
+            int whole = Screens.wholeRows(list);
+            assertTrue("the list shows " + whole + " whole rows on the phone", whole >= 2);
             tap(list.findViewById(R.id.connect_button));
 
             waitFor(() -> shown(home, ContactSyncSuccessfulDialog.class) != null, () -> "no sync result shown");
@@ -282,7 +288,9 @@ public class DirectoryTest extends AppTestBase {
         home.navigateToDeepLink("https://app.freightledger.example/directory");
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof IntroVideoFragment,
                 () -> "shown: " + home.getSupportFragmentManager().getFragments());
-        home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.btn_skip).performClick();
+        View intro = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView();
+        assertFalse("Go to directory shows before the video has played", intro.findViewById(R.id.btn_start).isShown());
+        intro.findViewById(R.id.btn_skip).performClick();
         waitFor(() -> shown(home, DirectorySelectPreferenceOptionDialog.class) != null);
         shown(home, DirectorySelectPreferenceOptionDialog.class).requireView().findViewById(R.id.btn_save).performClick();
         return (DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -364,10 +372,12 @@ public class DirectoryTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void directoryIsSearchedAndAMemberCalledFromTheList() {
         verified("9811100021", "Balaji Freight Movers");
         member("9811100022", "Balaji Cargo Links");
         member("9811100023", "Ganesh Roadways");
+        member("9811100024", "Balaji Transport Co");
         DirectoriesFragment directory = directory();
         Activity home = directory.requireActivity();
         RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
@@ -378,8 +388,10 @@ public class DirectoryTest extends AppTestBase {
         assertEquals(100, ring.getProgress());
 
         search(directory, "Balaji");
-        waitFor(() -> names(list).equals(List.of("Balaji Freight Movers", "Balaji Cargo Links")), () -> "members shown: " + names(list));
-        assertTrue("the list shows no two whole rows on the phone", Screens.wholeRows(list) >= 2);
+        waitFor(() -> names(list).equals(List.of("Balaji Freight Movers", "Balaji Cargo Links", "Balaji Transport Co")), () -> "members shown: " + names(list));
+        // the verification row and two members, each in three lines
+        int whole = Screens.wholeRows(list);
+        assertTrue("the list shows " + whole + " whole rows on the phone", whole >= 3);
 
         tap(row(list, "Balaji Freight Movers").findViewById(R.id.call_button));
         Intent dial = started(home, Intent.ACTION_VIEW);
