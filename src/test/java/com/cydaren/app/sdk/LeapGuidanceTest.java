@@ -152,6 +152,8 @@ public class LeapGuidanceTest extends AppTestBase {
         LeapScannerActivity scanner = scanQrFromTheNotification();
         tap(scanner.findViewById(R.id.frame_open_otp));
         LeapOtpActivity otp = next(scanner, LeapOtpActivity.class);
+        String shown = com.cydaren.app.tools.Screens.text(otp);
+        assertTrue(shown, shown.startsWith("Close\nEnter the code that the studio shows with its QR code\n"));
         online();
         submit(otp, "1");
         waitFor(() -> otp.findViewById(R.id.error_view).getVisibility() == View.VISIBLE

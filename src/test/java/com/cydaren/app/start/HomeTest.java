@@ -2,6 +2,7 @@ package com.cydaren.app.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -227,6 +228,11 @@ public class HomeTest extends AppTestBase {
             assertTrue("the inbox shows no title", Views.shows(inbox, "Notifications"));
             View root = inbox.getWindow().getDecorView();
             RecyclerView list = find(root, RecyclerView.class);
+            // the message's title first, set apart from its body
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            TextView title = row.findViewById(R.id.moeTitle);
+            assertTrue(Screens.text(row), Screens.text(row).startsWith("Trip settled\nYour trip payment came in\n"));
+            assertNotEquals(((TextView) row.findViewById(R.id.moeMessage)).getCurrentTextColor(), title.getCurrentTextColor());
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             idle();
             assertTrue(message.isClicked());
