@@ -447,6 +447,8 @@ public class DirectoryTest extends AppTestBase {
     @Test
     public void referencesListMembersToConnectWithAndCallThem() {
         member("9811100041", "Narmada Transport Co");
+        member("9811100042", "Tapti Roadlines");
+        member("9811100043", "Sabarmati Carriers");
         Activity home = signInToHome();
         ReferencesActivity references = Robolectric.buildActivity(ReferencesActivity.class,
                 new Intent(home, ReferencesActivity.class)).setup().get();
