@@ -161,6 +161,7 @@ public class SimpleKhataTest extends AppTestBase {
         AddTxnBottomSheet add = sheet(ledger, AddTxnBottomSheet.class);
         ((CustomEditTextNew) add.requireView().findViewById(R.id.amount_et)).inputEt.setText("700");
         ((CustomEditTextNew) add.requireView().findViewById(R.id.remarks_et)).inputEt.setText("diesel advance");
+        assertTrue("Save does not show whole", whole(add.requireView().findViewById(R.id.btn_save)));
         add.requireView().findViewById(R.id.btn_save).performClick();
         waitFor(() -> size("sk_transactions") == 1);
         JsonObject entry = only("sk_transactions");
