@@ -151,6 +151,7 @@ public class TruckBooksTest extends BooksTestBase {
         book.findViewById(R.id.fab).performClick();
         FragmentAddEmi sheet = shown(book, FragmentAddEmi.class);
         View form = sheet.requireView();
+        assertEquals("Add EMI", text(form, R.id.title_tv));
         type(form, R.id.document_name_et, "HDFC Bank");
         type(form, R.id.emi_amount_et, "25000");
         waitFor(() -> {

@@ -68,6 +68,15 @@ public class TruckDocumentsTest extends BooksTestBase {
     public void insurancePhotoIsUploadedAndSavedOnTheTruck() throws Exception {
         signInToHome();
         long truckId = seedTruck("GJ01DC6001");
+        List<String> others = new java.util.ArrayList<>(); // two saved documents beside it
+        for (String type : new String[]{"FITNESS", "PERMIT"}) {
+            JsonObject saved = new JsonObject();
+            saved.addProperty("vehicleId", String.valueOf(truckId));
+            saved.addProperty("documentType", type);
+            saved.addProperty("documentId", type + "-1");
+            saved.addProperty("expiryDate", System.currentTimeMillis() / 1000 + 10 * 86400L);
+            others.add(String.valueOf(seed("documents", saved)));
+        }
         ActivityVehicleDocuments docs = TruckBooksTest.fromHub(truckId, R.id.button_documnets, ActivityVehicleDocuments.class);
         RecyclerView list = docs.findViewById(R.id.recyclerView);
         waitFor(() -> ExpensesTest.rowWith(list, "Insurance") != null);
@@ -93,8 +102,9 @@ public class TruckDocumentsTest extends BooksTestBase {
         idle();
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
-        waitFor(() -> records("documents", d -> String.valueOf(truckId).equals(str(d, "vehicleId"))).size() == 1);
-        JsonObject doc = records("documents", d -> String.valueOf(truckId).equals(str(d, "vehicleId"))).get(0);
+        java.util.function.Predicate<JsonObject> added = d -> String.valueOf(truckId).equals(str(d, "vehicleId")) && !others.contains(str(d, "id"));
+        waitFor(() -> records("documents", added).size() == 1);
+        JsonObject doc = records("documents", added).get(0);
         assertEquals("INSURANCE", str(doc, "documentType"));
         assertEquals("POL-778899", str(doc, "documentId"));
         String link = doc.toString();
