@@ -118,6 +118,12 @@ public class ExpensesTest extends BooksTestBase {
         e.addProperty("amount", 4444);
         e.addProperty("expenseDate", month.getTimeInMillis() / 1000);
         seed("expenses", e);
+        for (int day = 5; day <= 6; day++) { // two earlier ones of the month
+            JsonObject earlier = e.deepCopy();
+            earlier.addProperty("amount", 100 * day);
+            earlier.addProperty("expenseDate", month.getTimeInMillis() / 1000 - (10 - day) * 86400L);
+            seed("expenses", earlier);
+        }
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityExpenses.class);
         open.putExtra("openMode", "office");
         open.putExtra("selectedDate", month.getTimeInMillis());
@@ -127,6 +133,7 @@ public class ExpensesTest extends BooksTestBase {
         ExpensesFragment office = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         waitFor(() -> office.getView() != null && rowWith(office.getView().findViewById(R.id.recyclerView), "4,444") != null);
         assertEquals(View.VISIBLE, overview.findViewById(R.id.right_arrow_button).getVisibility());
+        assertTrue("the office list shows fewer than two rows", Screens.wholeRows(office.getView().findViewById(R.id.recyclerView)) >= 2);
         // the row shows the expense's note
         assertTrue(com.cydaren.app.tools.Screens.text(rowWith(office.getView().findViewById(R.id.recyclerView), "4,444")).contains("Munshi salary"));
 
