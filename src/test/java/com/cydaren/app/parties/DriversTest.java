@@ -130,6 +130,7 @@ public class DriversTest extends LedgerTestBase {
         ActivitySelectDriver picker = Robolectric.buildActivity(ActivitySelectDriver.class).setup().get();
         View root = picker.getWindow().getDecorView();
         waitFor(() -> shown(root, "Other Driver") != null);
+        assertEquals("one Add", 1, com.cydaren.app.tools.Screens.text(picker).lines().filter("Add"::equals).count());
         ((EditText) picker.findViewById(R.id.input_search)).setText("pickme");
         idle();
         assertNull(shown(root, "Other Driver"));
@@ -143,11 +144,15 @@ public class DriversTest extends LedgerTestBase {
     @Test
     public void driverKhataRecordsAnExpenseAndLowersTheBalance() {
         String id = driverWithAdvance("Shankar Das", 3000);
+        // two older entries that cancel out, so the khata holds three
+        seed("driver_transactions", "driverId", id, "amount", 500, "driverToPay", true, "type", "Advance", "transactionDate", 1_690_000_000L);
+        seed("driver_transactions", "driverId", id, "amount", 500, "driverToPay", false, "type", "Food", "transactionDate", 1_690_000_000L);
         signInToHome();
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("driverId", id).putExtra("mode", "driver_ledger");
         ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, i).setup().get();
         View root = khata.getWindow().getDecorView();
         waitFor(() -> shown(root, "3,000") != null);
+        assertFalse("a spinner shows beside the loaded khata", khata.findViewById(R.id.progress_bar).isShown());
         assertTrue("+ Driver got has no height", khata.findViewById(R.id.fab_driver_balance).getHeight() > 0);
         assertTrue("- Driver gave has no height", khata.findViewById(R.id.fab_driver_balance_minus).getHeight() > 0);
 

@@ -45,6 +45,7 @@ public class ExpensesTest extends BooksTestBase {
         ActivitySelectDriverExpenses picker = Robolectric.buildActivity(ActivitySelectDriverExpenses.class, pick).setup().get();
         RecyclerView types = picker.findViewById(R.id.recyclerView);
         waitFor(() -> rowWith(types, "Rent") != null);
+        assertEquals("one Add", 1, Screens.text(picker).lines().filter("Add"::equals).count());
         clickable(rowWith(types, "Rent")).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
         Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
