@@ -147,6 +147,8 @@ public class ToolsTest extends AppTestBase {
         View form = sheet.requireView();
         TabLayout kind = form.findViewById(R.id.tab_layout);
         kind.selectTab(kind.getTabAt(1));
+        Screens.frame();
+        assertTrue("Add trip shows on the General tab", !form.findViewById(R.id.fab_add_trip).isShown());
         ((EditText) form.findViewById(R.id.et_general_reminder)).setText("Renew truck insurance");
         assertTrue(form.findViewById(R.id.btn_set_reminder).isEnabled());
         form.findViewById(R.id.btn_set_reminder).performClick();
