@@ -45,6 +45,7 @@ public class ExpensesTest extends BooksTestBase {
         ActivitySelectDriverExpenses picker = Robolectric.buildActivity(ActivitySelectDriverExpenses.class, pick).setup().get();
         RecyclerView types = picker.findViewById(R.id.recyclerView);
         waitFor(() -> rowWith(types, "Rent") != null);
+        assertEquals("one Add", 1, Screens.text(picker).lines().filter("Add"::equals).count());
         clickable(rowWith(types, "Rent")).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
         Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
@@ -118,6 +119,12 @@ public class ExpensesTest extends BooksTestBase {
         e.addProperty("amount", 4444);
         e.addProperty("expenseDate", month.getTimeInMillis() / 1000);
         seed("expenses", e);
+        for (int day = 5; day <= 6; day++) { // two earlier ones of the month
+            JsonObject earlier = e.deepCopy();
+            earlier.addProperty("amount", 100 * day);
+            earlier.addProperty("expenseDate", month.getTimeInMillis() / 1000 - (10 - day) * 86400L);
+            seed("expenses", earlier);
+        }
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityExpenses.class);
         open.putExtra("openMode", "office");
         open.putExtra("selectedDate", month.getTimeInMillis());
@@ -127,6 +134,7 @@ public class ExpensesTest extends BooksTestBase {
         ExpensesFragment office = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         waitFor(() -> office.getView() != null && rowWith(office.getView().findViewById(R.id.recyclerView), "4,444") != null);
         assertEquals(View.VISIBLE, overview.findViewById(R.id.right_arrow_button).getVisibility());
+        assertTrue("the office list shows fewer than two rows", Screens.wholeRows(office.getView().findViewById(R.id.recyclerView)) >= 2);
         // the row shows the expense's note
         assertTrue(com.cydaren.app.tools.Screens.text(rowWith(office.getView().findViewById(R.id.recyclerView), "4,444")).contains("Munshi salary"));
 
