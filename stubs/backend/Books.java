@@ -64,6 +64,12 @@ final class Books {
         } else if (e.isJsonArray() && e.getAsJsonArray().size() >= 2) {
             a = e.getAsJsonArray().get(0).getAsDouble();
             b = e.getAsJsonArray().get(1).getAsDouble();
+        } else if (e.isJsonPrimitive() && e.getAsString().matches("\\d{4}-\\d{2}-\\d{2}/\\d{4}-\\d{2}-\\d{2}")) {
+            // a custom range of the report filter: "yyyy-MM-dd/yyyy-MM-dd", the "to" day whole
+            String[] p = e.getAsString().split("/");
+            java.time.ZoneId z = java.time.ZoneId.systemDefault();
+            return new long[]{java.time.LocalDate.parse(p[0]).atStartOfDay(z).toEpochSecond(),
+                    java.time.LocalDate.parse(p[1]).plusDays(1).atStartOfDay(z).toEpochSecond() - 1};
         } else if (e.isJsonPrimitive()) {
             String[] p = e.getAsString().split("[/_,]");
             if (p.length < 2) return null;

@@ -46,6 +46,10 @@ final class Others {
                 + " is_reminder_enabled:b, custom_fields:a, reminderConfig:a");
         o.addProperty("is_chargeable", true);
         o.addProperty("is_chargeable_default", false);
+        // the reminder that an entry of this type offers: 15 days before, unless changed to another of the reminder choices
+        o.addProperty("defaultExpiryReminderDuration", 15);
+        o.addProperty("defaultExpiryReminderDurationUnit", "DAYS");
+        if (!o.has("reminderConfig")) o.add("reminderConfig", reminderConfig());
         return o;
     }
 
@@ -224,11 +228,12 @@ final class Others {
         for (JsonObject e : paid) past.add(expenseView(e));
         o.add("pastEmiPayments", past);
         JsonArray up = new JsonArray();
-        Calendar c = nextDue(emi);
+        Calendar c = skipDone(emi, nextDue(emi));
         for (int i = 0; i < 3; i++) {
             up.add(J.obj("amount", J.num(emi, "emiAmount"), "emiDate", String.valueOf(c.getTimeInMillis() / 1000),
                     "expenseDate", c.getTimeInMillis() / 1000, "expenseName", "EMI", "expenseParentType", "emi", "status", "UPCOMING"));
             c.add(Calendar.MONTH, 1);
+            skipDone(emi, c);
         }
         o.add("upcomingEmi", up);
         o.addProperty("dispayDate", String.valueOf(up.get(0).getAsJsonObject().get("expenseDate").getAsLong()));
@@ -247,6 +252,32 @@ final class Others {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         if (c.getTimeInMillis() < System.currentTimeMillis()) c.add(Calendar.MONTH, 1);
+        return c;
+    }
+
+    /** The EMI payment of the instalment due on d (seconds): an EMI expense of the vehicle whose emiDate, the instalment it pays, is within 15 days of d. */
+    JsonObject emiPayment(JsonObject emi, long d) {
+        String vid = J.str(emi, "vehicleId");
+        return s.list("expenses", x -> vid.equals(J.str(x, "vehicleId")) && "emi".equalsIgnoreCase(J.str(x, "expenseParentType"))
+                && J.num(x, "emiDate") > 0 && Math.abs(Books.sec(J.num(x, "emiDate")) - d) < 15 * 86400).stream().findFirst().orElse(null);
+    }
+
+    /** The reminder of the instalment due on d ("emi_instalments": emiId, date, isDone), made the first time it is listed. */
+    JsonObject instalment(JsonObject emi, long d, boolean make) {
+        String id = J.str(emi, "id");
+        JsonObject i = s.list("emi_instalments", x -> id.equals(J.str(x, "emiId")) && (long) J.num(x, "date") == d).stream().findFirst().orElse(null);
+        return i != null || !make ? i : s.insert("emi_instalments", J.obj("emiId", id, "date", d));
+    }
+
+    /** An instalment is done once it is paid or its reminder is marked done. */
+    boolean emiDone(JsonObject emi, long d) {
+        JsonObject i = instalment(emi, d, false);
+        return emiPayment(emi, d) != null || (i != null && J.bool(i, "isDone"));
+    }
+
+    /** c moved on past the instalments that are done: a done instalment is not due again. */
+    Calendar skipDone(JsonObject emi, Calendar c) {
+        for (int i = 0; i < 120 && emiDone(emi, c.getTimeInMillis() / 1000); i++) c.add(Calendar.MONTH, 1);
         return c;
     }
 
@@ -316,6 +347,12 @@ final class Others {
         return null;
     }
 
+    /** The document type a vehicle document is counted and listed under: its own, or Other_Document for one saved under the name typed for it. */
+    String listedType(JsonObject d) {
+        String t = J.str(d, "documentType");
+        return t != null && docType(t) == null && docType("Other_Document") != null ? "Other_Document" : t;
+    }
+
     /** Saves the "documents" of a body (one object or a list) for its vehicle; returns the last saved. */
     JsonObject saveDocuments(Req r) {
         String vid = r.s("vehicleId");
@@ -356,7 +393,7 @@ final class Others {
                 }
             }
         }
-        return Api.ok(J.obj("documents", a, "totalCount", docs.size(), "alert", expiring > 0 ? expiring + " documents expired" : null,
+        return Api.ok(J.obj("documents", a, "totalCount", docs.size(), "alert", expiring > 0 ? expiring + (expiring == 1 ? " document expired" : " documents expired") : null,
                 "reminder_config", reminderConfig()));
     }
 
@@ -398,7 +435,7 @@ final class Others {
             for (Map.Entry<String, JsonElement> e : types.entrySet()) {
                 int valid = 0, soon = 0, expired = 0, missing = 0;
                 for (JsonObject t : trucks) {
-                    JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && e.getKey().equals(J.str(x, "documentType")))
+                    JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && e.getKey().equals(listedType(x)))
                             .stream().findFirst().orElse(null);
                     if (d == null) { missing++; continue; }
                     long exp = Books.sec(J.num(d, "expiryDate"));
@@ -422,7 +459,7 @@ final class Others {
         String type = r.s("document_type");
         JsonArray a = new JsonArray();
         for (JsonObject t : s.list("trucks", null)) {
-            JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && (type == null || type.equals(J.str(x, "documentType"))))
+            JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && (type == null || type.equals(listedType(x))))
                     .stream().findFirst().orElse(null);
             JsonObject v = d == null ? J.obj("documentType", type, "attachments", new JsonArray()) : documentView(d);
             if (d != null) v.add("attachments", v.remove("images"));
@@ -940,9 +977,17 @@ final class Others {
         }
         for (JsonObject e : s.list("emis", null)) {
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
-            out.add(item(J.str(e, "id"), "emi", nextDue(e).getTimeInMillis() / 1000, "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
-                    + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), false, null, J.num(e, "vehicleId"),
-                    t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount")));
+            // the instalments from the next due date on: the done ones, then the first that is not
+            Calendar c = nextDue(e);
+            for (int i = 0; i < 120; i++) {
+                long d = c.getTimeInMillis() / 1000;
+                boolean done = emiDone(e, d);
+                out.add(item(J.str(instalment(e, d, true), "id"), "emi", d, "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
+                        + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), done, null, J.num(e, "vehicleId"),
+                        t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount")));
+                if (!done) break;
+                c.add(Calendar.MONTH, 1);
+            }
         }
         out.sort(Comparator.comparingLong(o -> (long) J.num(o, "date")));
         return out;
@@ -1014,11 +1059,11 @@ final class Others {
         String id = r.s("reminder_id");
         String type = String.valueOf(r.s("entityType")).toUpperCase(Locale.ROOT);
         boolean done = "true".equalsIgnoreCase(r.s("isDone"));
-        String coll = type.equals("CUSTOMER") ? "customers" : type.equals("DOCUMENT") ? "documents" : "reminders";
+        String coll = type.equals("CUSTOMER") ? "customers" : type.equals("DOCUMENT") ? "documents" : type.equals("EMI") ? "emi_instalments" : "reminders";
         JsonObject rec = need(coll, id);
         if (rec == null && coll.equals("customers")) rec = skEntity("party", id);
         if (rec == null) return notFound("Reminder");
-        rec.addProperty(coll.equals("reminders") ? "isDone" : "reminderDone", done);
+        rec.addProperty(coll.equals("reminders") || coll.equals("emi_instalments") ? "isDone" : "reminderDone", done);
         return Api.status(200, done ? "Marked done" : "Marked pending");
     }
 
@@ -1569,7 +1614,7 @@ final class Others {
         }
         boolean fetched = t.has("fastagBalanceFetchedAt");
         JsonObject o = J.obj("id", vid, "vehicleNumber", J.str(t, "vehicleNumber"), "isGoodsVehicle", true, "bankName", "FASTag", "bankIconUrl", "",
-                "status", "active", "isRechargeAvailable", true, "minRechargeAmount", 100, "maxRechargeAmount", 100000,
+                "status", J.str(t, "fastagStatus") == null ? "active" : J.str(t, "fastagStatus"), "isRechargeAvailable", true, "minRechargeAmount", 100, "maxRechargeAmount", 100000,
                 "countOfRecharges", pays.size(), "balanceMaxAttempts", max, "balanceRemainingAttempts", max - done,
                 "isBalanceAvailable", fetched, "txnHistory", history);
         if (fetched) {
@@ -2195,7 +2240,7 @@ final class Others {
         api.on("reset_account", r -> {
             int n = 0;
             for (String c : new String[]{"trips", "journeys", "trip_transactions", "customer_payments", "vendor_payments", "customers",
-                    "vendors", "drivers", "driver_transactions", "trucks", "expenses", "emis", "documents", "shops", "shop_transactions",
+                    "vendors", "drivers", "driver_transactions", "trucks", "expenses", "emis", "emi_instalments", "documents", "shops", "shop_transactions",
                     "sk_entities", "sk_transactions", "notes", "pods", "opening_balances", "lrs", "invoices", "reminders"}) {
                 for (JsonObject x : s.list(c, null)) if (s.remove(c, J.str(x, "id")) != null) n++;
             }
@@ -2316,6 +2361,10 @@ final class Others {
                 // a passbook entry names its kind of event (a recharge here; fills come from the pumps)
                 v.addProperty("event_type", "RECHARGE");
                 v.addProperty("event_name", "Diesel card recharge");
+                // its date and how the recharge's payment went
+                String st = J.str(p, "status") == null ? "SUCCESS" : J.str(p, "status");
+                v.add("event_params", J.arr(List.of(Reports.day(Books.dateOf(p, "date")),
+                        st.equals("SUCCESS") ? "Recharged" : st.equals("FAILED") ? "Payment failed" : "Payment pending")));
                 a.add(v);
             }
             out.add("transactionLogs", a);

@@ -116,6 +116,68 @@ final class Reports {
         return l;
     }
 
+    /**
+     * The filters that a report screen sends, as reportFilter offers them: the months (startDateRange, a month's
+     * "start/end" in seconds or a custom "yyyy-MM-dd/yyyy-MM-dd"), the trucks and the parties, each a list of
+     * values in "filters" or, from an export, under its own key with the values joined by commas. With no month
+     * chosen the report covers the period it falls back to (null: all time).
+     */
+    final class Filters {
+        final List<long[]> months = new ArrayList<>();
+        final List<String> trucks, parties;
+
+        Filters(Req r, long[] fallback) {
+            JsonElement f = r.args.get("filters");
+            JsonObject in = f != null && f.isJsonObject() ? f.getAsJsonObject() : r.args;
+            for (String v : values(in.get("startDateRange"))) {
+                long[] m = Books.range(new com.google.gson.JsonPrimitive(v));
+                if (m != null) months.add(m);
+            }
+            if (months.isEmpty() && fallback != null) months.add(fallback);
+            trucks = ids(in.get("trucks"));
+            parties = ids(in.get("customers"));
+        }
+
+        private List<String> values(JsonElement e) {
+            List<String> l = new ArrayList<>();
+            if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) l.add(x.getAsString());
+            else if (e != null && e.isJsonPrimitive()) for (String x : e.getAsString().split(",")) if (!x.trim().isEmpty()) l.add(x.trim());
+            return l;
+        }
+
+        boolean month(long secs) {
+            return months.isEmpty() || months.stream().anyMatch(m -> Books.inRange(m, secs));
+        }
+
+        boolean truck(String vehicleId) {
+            return trucks.isEmpty() || trucks.contains(vehicleId);
+        }
+
+        boolean party(String customerId) {
+            return parties.isEmpty() || parties.contains(customerId);
+        }
+
+        /** A trip of a chosen month, truck and party. */
+        boolean trip(JsonObject t) {
+            return month(Books.dateOf(t, "tripStartDate")) && ofTrip(t);
+        }
+
+        /** An entry of a trip (t, null for none) of a chosen truck and party. */
+        boolean ofTrip(JsonObject t) {
+            return trucks.isEmpty() && parties.isEmpty() || t != null && truck(J.str(t, "vehicleId")) && party(J.str(t, "customerId"));
+        }
+
+        /** An expense of a chosen month and truck (an office expense belongs to no truck). */
+        boolean expense(JsonObject e) {
+            return month(Books.dateOf(e, "expenseDate")) && truck(J.str(e, "vehicleId"));
+        }
+
+        /** The first to the last day the chosen months cover, for a report's title. */
+        long[] span() {
+            return months.isEmpty() ? null : new long[]{months.stream().mapToLong(m -> m[0]).min().getAsLong(), months.stream().mapToLong(m -> m[1]).max().getAsLong()};
+        }
+    }
+
     // ================================================================ party / supplier reports
 
     /** customer_pdf / vendor_pdf (+ _download): trips of the chosen parties (suppliers) with their balances. */
@@ -124,7 +186,7 @@ final class Reports {
             JsonElement prev = byPdfId(r);
             if (prev != null) return prev;
         }
-        long[] rg = period(r);
+        Filters f = new Filters(r, period(r));
         List<String> chosen = ids(r.args.get(customer ? "customer" : "vendors"));
         if (chosen.isEmpty() && r.s("customerId", "vendorId") != null) chosen.add(r.s(customer ? "customerId" : "vendorId"));
         List<String> status = ids(r.args.get("status"));
@@ -137,7 +199,7 @@ final class Reports {
         for (JsonObject p : s.list(coll, p -> chosen.isEmpty() || chosen.contains(J.str(p, "id")))) {
             double pdue = 0;
             for (JsonObject t : books.tripsOf(customer ? "customerId" : "vendorId", J.str(p, "id"))) {
-                if (!Books.inRange(rg, Books.dateOf(t, "tripStartDate"))) continue;
+                if (!f.trip(t)) continue;
                 String st = J.str(t, "status") == null ? "STARTED" : J.str(t, "status");
                 if (!status.isEmpty() && status.stream().noneMatch(st::equalsIgnoreCase)) continue;
                 double bal = customer ? books.tripPartyBalance(t) : books.tripVendorBalance(t);
@@ -214,11 +276,12 @@ final class Reports {
 
     /** transactionsReport*: every money entry of the books in the period, filtered by kind. */
     JsonElement transactionsReport(Req r) {
-        long[] rg = period(r);
+        Filters f = new Filters(r, period(r));
         List<String> kinds = ids(r.args.get("transactionType"));
         List<String[]> rows = new ArrayList<>();
         double total = 0;
-        List<JsonObject> all = s.list("trip_transactions", x -> Books.inRange(rg, Books.dateOf(x, "paymentDate", "expenseDate")));
+        // an entry of a chosen month, on a trip of a chosen truck and party
+        List<JsonObject> all = s.list("trip_transactions", x -> f.month(Books.dateOf(x, "paymentDate", "expenseDate")) && f.ofTrip(need("trips", J.str(x, "tripId"))));
         Books.newestFirst(all, "paymentDate", "expenseDate");
         for (JsonObject x : all) {
             String pt = J.str(x, "transactionParentType");
@@ -339,11 +402,11 @@ final class Reports {
     // ================================================================ income, profit and loss
 
     /** Trips in a period with revenue and costs, split by own (SELF) and hired vehicles. */
-    JsonObject pnl(long[] rg) {
+    JsonObject pnl(Filters f) {
         double revOwn = 0, revHired = 0, costOwn = 0, costHired = 0;
         int n = 0;
         Map<String, Double> vehicleCost = new LinkedHashMap<>(), officeCost = new LinkedHashMap<>(), revOwnItems = new LinkedHashMap<>(), revHiredItems = new LinkedHashMap<>();
-        for (JsonObject t : s.list("trips", t -> Books.inRange(rg, Books.dateOf(t, "tripStartDate")))) {
+        for (JsonObject t : s.list("trips", f::trip)) {
             n++;
             JsonObject truck = need("trucks", J.str(t, "vehicleId"));
             boolean hired = truck != null && "HIRED".equalsIgnoreCase(J.str(truck, "ownershipType"));
@@ -362,7 +425,7 @@ final class Reports {
                 revOwnItems.merge("Charges less deductions", rev - J.num(t, "totalAmount"), Double::sum);
             }
         }
-        for (JsonObject e : s.list("expenses", e -> Books.inRange(rg, Books.dateOf(e, "expenseDate")))) {
+        for (JsonObject e : s.list("expenses", f::expense)) {
             String type = Books.label(J.str(e, "expenseType", "type"));
             if ("office_expenses".equals(J.str(e, "expenseParentType"))) {
                 officeCost.merge(type, J.num(e, "amount"), Double::sum);
@@ -401,21 +464,26 @@ final class Reports {
         return Others.monthRange((c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.YEAR));
     }
 
+    /** The month of the period, or its first and last month when it covers more than one. */
     static String monthName(long[] rg) {
-        return new java.text.SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(new java.util.Date(rg[0] * 1000));
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("MMMM yyyy", Locale.ENGLISH);
+        String first = f.format(new java.util.Date(rg[0] * 1000));
+        String last = rg[1] == Long.MAX_VALUE ? first : f.format(new java.util.Date(rg[1] * 1000));
+        return first.equals(last) ? first : first + " - " + last;
     }
 
     JsonElement partyIncome(Req r, boolean excel) {
-        long[] rg = periodOrMonth(r);
+        Filters f = new Filters(r, periodOrMonth(r));
+        long[] rg = f.span();
         JsonArray parties = new JsonArray();
         double total = 0;
         int trips = 0;
         List<String[]> rows = new ArrayList<>();
-        for (JsonObject c : s.list("customers", null)) {
+        for (JsonObject c : s.list("customers", c -> f.party(J.str(c, "id")))) {
             double inc = 0;
             int n = 0;
             for (JsonObject t : books.tripsOf("customerId", J.str(c, "id"))) {
-                if (!Books.inRange(rg, Books.dateOf(t, "tripStartDate"))) continue;
+                if (!f.trip(t)) continue;
                 inc += books.tripRevenue(t);
                 n++;
             }
@@ -433,19 +501,20 @@ final class Reports {
     }
 
     JsonElement truckIncome(Req r, boolean excel) {
-        long[] rg = periodOrMonth(r);
+        Filters f = new Filters(r, periodOrMonth(r));
+        long[] rg = f.span();
         JsonArray own = new JsonArray(), hired = new JsonArray();
         double[] o = new double[3], h = new double[3];
         List<String[]> rows = new ArrayList<>();
-        for (JsonObject t : s.list("trucks", null)) {
+        for (JsonObject t : s.list("trucks", t -> f.truck(J.str(t, "id")))) {
             double rev = 0, exp = 0;
             for (JsonObject trip : books.tripsOf("vehicleId", J.str(t, "id"))) {
-                if (Books.inRange(rg, Books.dateOf(trip, "tripStartDate"))) {
+                if (f.trip(trip)) {
                     rev += books.tripRevenue(trip);
                     exp += books.tripHire(trip);
                 }
             }
-            exp += Books.sum(s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && Books.inRange(rg, Books.dateOf(e, "expenseDate"))), "amount");
+            exp += Books.sum(s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && f.expense(e)), "amount");
             JsonObject v = books.truckView(t, false);
             J.put(v, "revenue", rev);
             J.put(v, "expenses", exp);
@@ -465,8 +534,9 @@ final class Reports {
     }
 
     JsonElement pnlReport(Req r, boolean excel) {
-        long[] rg = periodOrMonth(r);
-        JsonObject p = pnl(rg);
+        Filters f = new Filters(r, periodOrMonth(r));
+        long[] rg = f.span();
+        JsonObject p = pnl(f);
         p.addProperty("monthNameFull", monthName(rg));
         if (!excel) return Api.ok(p);
         return excel("pnl", "Profit and loss " + monthName(rg), new String[]{"Item", "Amount"}, pnlRows(p));
@@ -487,11 +557,8 @@ final class Reports {
 
     /** pnlReportPreview: the business profit and loss of the month of the filters (or "month", or this month) as a PDF. */
     JsonElement pnlPdf(Req r) {
-        JsonElement f = r.args.get("filters");
-        JsonElement months = f != null && f.isJsonObject() ? f.getAsJsonObject().get("startDateRange") : null;
-        long[] rg = months != null && months.isJsonArray() && months.getAsJsonArray().size() > 0 ? Books.range(months.getAsJsonArray().get(0)) : null;
-        if (rg == null) rg = periodOrMonth(r);
-        return Api.ok(document("pnl", "Profit and loss " + monthName(rg), new String[]{"Item", "Amount"}, pnlRows(pnl(rg))));
+        Filters f = new Filters(r, periodOrMonth(r));
+        return Api.ok(document("pnl", "Profit and loss " + monthName(f.span()), new String[]{"Item", "Amount"}, pnlRows(pnl(f))));
     }
 
     /** An Excel export: a CSV file served by the server, answered as GetPNLIncomeReport.s3Link. */
@@ -523,7 +590,7 @@ final class Reports {
             JsonObject truck = need("trucks", J.str(t, "vehicleId"));
             if (truck == null || !"HIRED".equalsIgnoreCase(J.str(truck, "ownershipType"))) truckIncome += books.tripRevenue(t);
         }
-        double profit = J.num(pnl(rg).getAsJsonObject("profit"), "overall");
+        double profit = J.num(pnl(new Filters(new Req("GET", "pnl", null), rg)).getAsJsonObject("profit"), "overall");
         return Api.ok(J.obj("monthNameFull", monthName(rg), "monthNameShort", new java.text.SimpleDateFormat("MMM", Locale.ENGLISH).format(new java.util.Date(rg[0] * 1000)),
                 "partyBalance", partyBal, "supplierBalance", supplierBal, "partyIncome", partyIncome, "truckIncome", truckIncome,
                 "pnl", profit, "pnlDisplayName", profit >= 0 ? "Profit" : "Loss"));
@@ -542,7 +609,10 @@ final class Reports {
                 "totalVehicleCount", trucks.size(), "selfTruckCount", trucks.stream().filter(t -> !"HIRED".equalsIgnoreCase(J.str(t, "ownershipType"))).count()));
     }
 
-    /** The filters a report screen offers: months that have trips, the vehicles and the parties. */
+    /**
+     * The filters a report screen offers (report_type): months that have trips, the vehicles and the parties;
+     * the truck income, profit and loss and supplier balance reports offer no parties. Filters applies them.
+     */
     JsonElement reportFilter(Req r) {
         JsonArray filters = new JsonArray();
         JsonArray months = new JsonArray();
@@ -562,6 +632,7 @@ final class Reports {
             trucks.add(J.obj("value", J.str(t, "id"), "displayText", J.str(t, "vehicleNumber"), "ownershipType", J.str(t, "ownershipType")));
         }
         filters.add(J.obj("key", "trucks", "displayText", "Trucks", "values", trucks));
+        if (List.of("truck-revenue", "pnl", "supplier-balance").contains(String.valueOf(r.s("report_type")))) return Api.ok(J.obj("filters", filters));
         JsonArray parties = new JsonArray();
         for (JsonObject c : s.list("customers", null)) parties.add(J.obj("value", J.str(c, "id"), "displayText", J.str(c, "name")));
         filters.add(J.obj("key", "customers", "displayText", "Parties", "values", parties));
@@ -587,12 +658,19 @@ final class Reports {
     }
 
     JsonElement customersWithBalance(Req r) {
+        Filters f = new Filters(r, null);
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject c : s.list("customers", c -> Books.matches(r.s("customerSearchText", "search"), c, "name", "contactNumber"))) {
+        for (JsonObject c : s.list("customers", c -> f.party(J.str(c, "id")) && Books.matches(r.s("customerSearchText", "search"), c, "name", "contactNumber"))) {
             JsonObject v = books.customerView(c, true);
-            if (J.num(v, "balance") == 0) continue;
-            l.add(J.obj("customerId", J.num(c, "id"), "customerName", J.str(c, "name"), "pendingAmount", J.num(v, "balance"),
-                    "activeTripCount", J.num(v, "activeTripsCount")));
+            double bal = J.num(v, "balance"), active = J.num(v, "activeTripsCount");
+            if (!f.months.isEmpty() || !f.trucks.isEmpty()) {
+                // with a month or truck chosen: what the party owes on its trips of those months and trucks
+                List<JsonObject> trips = books.tripsOf("customerId", J.str(c, "id")).stream().filter(f::trip).collect(java.util.stream.Collectors.toList());
+                bal = trips.stream().mapToDouble(books::tripPartyBalance).sum();
+                active = trips.stream().filter(t -> !"PAYMENT_RECEIVED".equalsIgnoreCase(J.str(t, "status"))).count();
+            }
+            if (bal == 0) continue;
+            l.add(J.obj("customerId", J.num(c, "id"), "customerName", J.str(c, "name"), "pendingAmount", bal, "activeTripCount", active));
         }
         l.sort((a, b) -> Double.compare(J.num(b, "pendingAmount"), J.num(a, "pendingAmount")));
         JsonObject out = Api.status(200, "Success");
@@ -672,9 +750,12 @@ final class Reports {
 
     /** getVendorsWithBalance: suppliers with a balance, largest first, as getCustomersWithBalance does for parties. */
     JsonElement vendorsWithBalance(Req r) {
+        Filters f = new Filters(r, null);
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject v : s.list("vendors", v -> Books.matches(r.s("vendorSearchText", "search"), v, "name", "vendorName", "vendorNumber"))) {
-            double bal = books.vendorBalance(v);
+            // with a month or truck chosen: what is owed to the supplier on its trips of those months and trucks
+            double bal = f.months.isEmpty() && f.trucks.isEmpty() ? books.vendorBalance(v)
+                    : books.tripsOf("vendorId", J.str(v, "id")).stream().filter(f::trip).mapToDouble(books::tripVendorBalance).sum();
             if (bal != 0) l.add(J.obj("vendorId", J.num(v, "id"), "vendorName", J.str(v, "name", "vendorName"), "vendorBalance", bal));
         }
         l.sort((a, b) -> Double.compare(J.num(b, "vendorBalance"), J.num(a, "vendorBalance")));

@@ -41,6 +41,8 @@ final class Seed {
               "TRIP_DEDUCTION_TYPE_LIST": [{"value": "Damage", "display": "Damage"}, {"value": "Shortage", "display": "Shortage"},
                                            {"value": "Commission", "display": "Commission"}, {"value": "TDS", "display": "TDS"},
                                            {"value": "Other_Deduction", "display": "Other Deduction"}],
+              "TRIP_CHARGE_TYPE_LIST": [{"value": "Loading_Charge", "display": "Loading Charge"}, {"value": "Unloading_Charge", "display": "Unloading Charge"},
+                                        {"value": "Detention_Charge", "display": "Detention Charge"}, {"value": "Other_Charge", "display": "Other Charge"}],
               "EXPENSE_TYPES": [{"value": "Fuel_Expense", "display": "Fuel Expense"}, {"value": "Toll_Expense", "display": "Toll Expense"},
                                 {"value": "Loading_Expense", "display": "Loading Expense"}, {"value": "Driver_Bhatta", "display": "Driver Bhatta"}],
               "supported_languages": [
@@ -102,6 +104,13 @@ final class Seed {
                   {"key": "khata", "display_name": "Keep trip accounts", "marketing_text": "Trips, parties and payments in one place"},
                   {"key": "payments", "display_name": "Send money", "marketing_text": "Pay suppliers and drivers"}]}},
               "filter_empty_state": {"icon": "", "sub-text": "No transactions match the filters you chose"},
+              "invoice_config": {"showInvoice": 1, "showGstPercentage": 1,
+                                 "gst": {"show_gst": "1", "gst_types": ["IGST", "CGST + SGST"], "gst_percentages": ["5%", "12%", "18%", "28%"]}},
+              "fastag_config": {"show": "1", "inactiveMessage": "Your FASTag is <b>inactive</b>. Ask the bank that issued it to activate it"},
+              "fuel_card": {"listing_page_title": "Diesel card", "listing_page_text": "Fill diesel at partner pumps with a card for each truck"},
+              "referral_config_v3": {"referral_amount": "100", "referral_page_title": "Invite and earn ₹@referral_amount",
+                                     "referral_education_header": "Earn ₹@referral_amount for each transporter you invite",
+                                     "successful_invite_backdrop_subtext": "You get ₹@referral_amount when your friend makes the first payment"},
               "walletConfig": {"introTitle": "Pay from your wallet", "joiningCashbackAmount": "0",
                                "introMessage": "Add money to your wallet and send it to parties, suppliers, drivers and shops",
                                "successMessage": "Your wallet is ready. Add money to it to start paying"},
@@ -206,11 +215,57 @@ final class Seed {
     static final String WALLET_HELP = "<html><head><title>Wallet passbook</title></head><body><h3>Wallet passbook</h3>"
             + "<p>The passbook lists the money added to your wallet and the payments made from it, newest first.</p></body></html>";
 
+    /** The other help pages that config links open, served by the back end: file, title, text. */
+    static final String[][] PAGES = {
+            {"wallet-recharge-help.html", "Add money to your wallet", "Send money from any bank app to the wallet's account number and IFSC shown on this screen,"
+                    + " or pick an amount and pay with UPI, card or net banking. The money shows in the wallet as soon as the bank confirms it."},
+            {"fuel-card-faq.html", "Diesel card", "Each truck gets its own diesel card. Recharge it from the app and fill diesel at any partner pump with the card's PIN."},
+            {"payment-help.html", "Paying in the app", "Pick UPI, card or net banking and finish the payment on your bank's page."
+                    + " The payment shows as successful in the app once the bank confirms it."},
+            {"referral-terms.html", "Referral terms", "You earn the referral amount when a transporter you invited joins with your link and makes the first payment in the app."},
+    };
+
+    /** A business card design as a served picture: the background colour with a band of the accent colour at the left. */
+    static byte[] cardImage(int width, int height, int background, int accent) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) img.setRGB(x, y, x < width / 8 ? accent : background);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     static void into(Store s, StubBackend b) {
         JsonObject settings = s.coll("settings");
         settings.add("config", JsonParser.parseString(CONFIG));
-        settings.getAsJsonObject("config").getAsJsonObject("walletConfig").addProperty("helpLink",
+        JsonObject config = settings.getAsJsonObject("config");
+        config.getAsJsonObject("walletConfig").addProperty("helpLink",
                 b.putFile("wallet-help.html", WALLET_HELP.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        String[] links = new String[PAGES.length];
+        for (int i = 0; i < PAGES.length; i++) {
+            links[i] = b.putFile(PAGES[i][0], ("<html><head><title>" + PAGES[i][1] + "</title></head><body><h3>" + PAGES[i][1] + "</h3><p>"
+                    + PAGES[i][2] + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        config.getAsJsonObject("walletConfig").addProperty("howToMakePaymentHelpLink", links[0]);
+        config.getAsJsonObject("fuel_card").addProperty("faq", links[1]);
+        config.add("pg_page_config", J.obj("help_button_link", links[2]));
+        config.getAsJsonObject("referral_config_v3").addProperty("tnc_url", links[3]);
+        // two designs: a light card with dark text and a dark card with light text (colours as BusinessCard names them)
+        JsonArray cards = new JsonArray();
+        String[][] designs = {{"classic", "#FFF8E7", "#C62828", "#212121", "#C62828", "#424242"}, {"night", "#1A237E", "#FFC107", "#FFFFFF", "#FFC107", "#E8EAF6"}};
+        for (String[] d : designs) {
+            int bg = Integer.parseInt(d[1].substring(1), 16), accent = Integer.parseInt(d[2].substring(1), 16);
+            cards.add(J.obj("background_image", b.putFile("card-" + d[0] + "-small.png", cardImage(160, 96, bg, accent)),
+                    "large_bg_image", b.putFile("card-" + d[0] + ".png", cardImage(600, 360, bg, accent)),
+                    "name_color", d[3], "company_name_color", d[4], "city_color", d[5], "phone_number_color", d[5],
+                    "work_type_color", d[5], "image_border_color", d[4]));
+        }
+        config.add("business_card", cards);
         int order = 0;
         for (String[] t : TYPES) {
             s.insert("expense_types", J.obj("group", t[0], "value", t[1], "display", t[2],

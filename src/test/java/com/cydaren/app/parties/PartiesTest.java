@@ -126,6 +126,11 @@ public class PartiesTest extends LedgerTestBase {
         signInToHome();
         ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Gupta Traders")).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "4,200") != null);
+        // the invoice config gives the party its Invoices tab and, with a balance, Create invoice
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tab_layout);
+        waitFor(() -> tabs.getTabCount() == 3, () -> tabs.getTabCount() + " tabs");
+        assertEquals(page.getString(R.string.invoices), String.valueOf(tabs.getTabAt(2).getText()));
+        waitFor(() -> page.findViewById(R.id.create_invoice_button).isShown(), () -> "no Create invoice");
 
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());

@@ -159,6 +159,11 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         wallet.findViewById(R.id.fab).performClick();
         Intent rechargeIntent = waitForStart(wallet, ActivityWalletRecharge.class);
         ActivityWalletRecharge recharge = Robolectric.buildActivity(ActivityWalletRecharge.class, rechargeIntent).setup().get();
+        // its Help opens the back end's page on adding money
+        assertTrue("no Help", recharge.findViewById(R.id.help_b).isShown());
+        tap(recharge.findViewById(R.id.help_b));
+        String how = waitForStart(recharge, ActivityWebView.class).getStringExtra("loadUrl");
+        assertTrue(how, new String(new java.net.URL(how).openStream().readAllBytes(), "UTF-8").contains("Add money to your wallet"));
         tap(recharge.findViewById(R.id.button_500));
         tap(recharge.findViewById(R.id.button_100));
         recharge.findViewById(R.id.btn_save).performClick();
@@ -198,7 +203,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
     }
 
     @Test
-    public void referralThatJoinedOffersItsRewardToCollect() {
+    public void referralThatJoinedOffersItsRewardToCollect() throws Exception {
         signInToHome();
         seed("referrals", obj("refereeNumber", "9811112222", "name", "Suresh Patil"));
         seed("users", obj("phoneNumber", "9811112222", "name", "Suresh Patil"));
@@ -216,5 +221,11 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals(Utils.getPrice(pending * 100, referrals), ((TextView) referrals.findViewById(R.id.amount_tv)).getText().toString());
         assertEquals("Collect " + Utils.getPrice(pending * 100, referrals), ((TextView) referrals.findViewById(R.id.withdraw_tv)).getText().toString());
         assertEquals(View.VISIBLE, referrals.findViewById(R.id.button_withdraw).getVisibility());
+        // the config's title with its amount, and its T&C, the back end's page
+        assertEquals("Invite and earn \u20b9100", ((TextView) referrals.findViewById(R.id.message_title)).getText().toString());
+        assertTrue("no T&C", referrals.findViewById(R.id.button_tool_bar).isShown());
+        tap(referrals.findViewById(R.id.button_tool_bar));
+        String terms = waitForStart(referrals, ActivityWebView.class).getStringExtra("loadUrl");
+        assertTrue(terms, new String(new java.net.URL(terms).openStream().readAllBytes(), "UTF-8").contains("Referral terms"));
     }
 }

@@ -113,6 +113,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
 
         // its invoice info shows the dates it was made with (today, due in 15 days), and saves again
         tap(pdf.findViewById(R.id.btn_edit));
+        // the invoice config shows GST among the details to edit
+        assertTrue("no GST details", sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.gst_info_layout).isShown());
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.invoice_info_layout));
         View info = sheet(pdf, FragmentUpdateInvoiceBasicDetails.class);
         String dates = Screens.text(info);

@@ -101,6 +101,17 @@ public class ReportsTest extends AppTestBase {
         int sagar = shown.indexOf("Sagar Steels");
         assertTrue(shown.toString(), sagar > 0 && "₹3,000".equals(shown.get(sagar - 1)));
 
+        // the Parties filter narrows the report to the party picked
+        tap(list.findViewById(R.id.btn_trip_filter));
+        View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
+        waitFor(() -> rowOf(filter, "Parties") != null, () -> "no Parties filter");
+        tap(rowOf(filter, "Parties"));
+        waitFor(() -> rowOf(filter, "Sagar Steels") != null, () -> "Sagar Steels not offered");
+        tap(rowOf(filter, "Sagar Steels").findViewById(R.id.cb_selection));
+        tap(filter.findViewById(R.id.btn_apply));
+        waitFor(() -> !texts(list).contains("Kaveri Cements"), () -> "still shows " + texts(list));
+        assertTrue(texts(list).toString(), texts(list).contains("Sagar Steels"));
+
         tap(list.findViewById(R.id.download_button));
         waitFor(() -> report.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentExcelReports));
         assertFalse(exported("party_income"));
@@ -262,6 +273,19 @@ public class ReportsTest extends AppTestBase {
         return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get().requireView();
     }
 
+
+    /** The list row (a RecyclerView's child) that shows exactly this text, or null. */
+    private static View rowOf(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = rowOf(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
 
     private static JsonObject record(String coll, long id) {
         JsonObject r = new JsonObject();

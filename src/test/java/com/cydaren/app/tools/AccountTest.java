@@ -227,6 +227,17 @@ public class AccountTest extends AppTestBase {
         assertTrue(((android.widget.TextView) card.findViewById(R.id.textView_company)).getText().toString().contains("Ramesh Roadlines"));
         ((CustomEditTextNew) card.findViewById(R.id.name_et)).setText("Ramesh K");
         assertEquals("Ramesh K", ((android.widget.TextView) card.findViewById(R.id.textView_name)).getText().toString());
+        // the config's two designs, each with its picture; the second (dark) one, swiped to, puts its light text on the card
+        androidx.recyclerview.widget.RecyclerView designs = card.findViewById(R.id.recycler_view);
+        waitFor(() -> designs.getAdapter() != null && designs.getAdapter().getItemCount() == 2, () -> "designs " + designs.getAdapter());
+        designs.scrollToPosition(1);
+        waitFor(() -> {
+            Screens.frame();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder second = designs.findViewHolderForAdapterPosition(1);
+            return second != null && ((android.widget.ImageView) second.itemView.findViewById(R.id.business_iv)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+        }, () -> "no picture of the second design");
+        tap(designs.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) card.findViewById(R.id.textView_name)).getCurrentTextColor());
         card.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> "Ramesh K".equals(userField("name")));

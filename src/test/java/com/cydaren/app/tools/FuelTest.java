@@ -210,7 +210,7 @@ public class FuelTest extends AppTestBase {
     }
 
     @Test
-    public void dieselCardEnrolsATruckAndItsUnpaidRechargeShowsAsFailed() {
+    public void dieselCardEnrolsATruckAndItsUnpaidRechargeShowsAsFailed() throws Exception {
         JsonObject driver = new JsonObject();
         driver.addProperty("name", "Vikas Shinde");
         driver.addProperty("mobileNumber", "9811223344");
@@ -224,6 +224,12 @@ public class FuelTest extends AppTestBase {
                 android.net.Uri.parse("https://app.freightledger.example/diesel-card/trucks"))).setup().get();
         ActivityFuelCardVehicles trucks = next(link, ActivityFuelCardVehicles.class);
         View row = truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FC", "2468");
+        // the config's text on the card and its Help, the back end's page on the card
+        assertEquals("Fill diesel at partner pumps with a card for each truck", ((TextView) trucks.findViewById(R.id.broker_des_tv)).getText().toString());
+        assertTrue("no Help", trucks.findViewById(R.id.button_tool_bar).isShown());
+        tap(trucks.findViewById(R.id.button_tool_bar));
+        String faq = waitForStart(trucks, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
+        assertTrue(faq, new String(new java.net.URL(faq).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Diesel card"));
         assertEquals(trucks.getString(R.string.click_to_link_the_truck), ((TextView) row.findViewById(R.id.des_tv)).getText().toString());
         tap(row.findViewById(R.id.details_view));
 
@@ -273,6 +279,11 @@ public class FuelTest extends AppTestBase {
 
         // the payment gateway's stand-in leaves the recharge unpaid
         ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
+        // checkout's Help opens the back end's page on paying
+        waitFor(() -> pg.findViewById(R.id.button_tool_bar).isShown(), () -> "no Help at checkout");
+        tap(pg.findViewById(R.id.button_tool_bar));
+        String help = waitForStart(pg, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
+        assertTrue(help, new String(new java.net.URL(help).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Paying in the app"));
         PaymentsTestBase.payByNetBanking(pg);
         PaymentsTestBase.returnResult(card, checkout, pg);
         Intent result = Shadows.shadowOf(pg).getResultIntent();
@@ -288,6 +299,9 @@ public class FuelTest extends AppTestBase {
         // the card's passbook lists the recharge, whose details show its order
         RecyclerView passbook = card.findViewById(R.id.recycler_view);
         View entry = passbookRow(passbook, "Diesel card recharge");
+        // it is not paid, and says so
+        assertEquals("Payment pending", ((TextView) entry.findViewById(R.id.utr_number)).getText().toString());
+        assertTrue(entry.findViewById(R.id.utr_number).isShown());
         tap(entry.findViewById(R.id.parent_layout));
         Intent detailsIntent = waitForStart(card, ActivityFuelCardTransactionDetails.class);
         assertEquals(recharge.get("id").getAsString(), detailsIntent.getStringExtra("transactionId"));

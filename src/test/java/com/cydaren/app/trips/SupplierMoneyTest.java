@@ -106,7 +106,7 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertEquals(45000, hire.get("amount").getAsDouble(), 0.001);
     }
 
-    /** The hire cost screen's deduction sheet offers the deduction types to pick from. */
+    /** The hire cost screen's deduction sheet offers the deduction types to pick from, its charges sheet the charge types. */
     @Test
     public void supplierDeductionTypePickerListsTheTypes() {
         signInToHome();
@@ -122,6 +122,18 @@ public class SupplierMoneyTest extends TripsTestBase {
         android.view.Menu types = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals("Damage", types.getItem(0).getTitle().toString());
         assertEquals("Other Deduction", types.getItem(types.size() - 1).getTitle().toString());
+
+        // and its charges sheet the charge types
+        android.widget.PopupMenu deductionTypes = ShadowPopupMenu.getLatestPopupMenu();
+        tap(hire.findViewById(R.id.add_charges_button));
+        com.cydaren.app.ui.fragments.FragmentAddCharges charges = PartyMoneyTest.sheet(hire, com.cydaren.app.ui.fragments.FragmentAddCharges.class);
+        waitFor(() -> {
+            charges.requireView().findViewById(R.id.type_et).performClick();
+            return ShadowPopupMenu.getLatestPopupMenu() != deductionTypes;
+        }, () -> "the charge type picker offers nothing");
+        android.view.Menu chargeTypes = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertEquals("Loading Charge", chargeTypes.getItem(0).getTitle().toString());
+        assertEquals("Other Charge", chargeTypes.getItem(chargeTypes.size() - 1).getTitle().toString());
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.cydaren.app.ui.activities.vehicle.ActivitySelectDriverExpenses;
 import com.cydaren.app.ui.fragments.vehicle.FragmentAddDriverExpensesType;
 import com.cydaren.app.ui.fragments.vehicle.FragmentAddEmi;
 import com.cydaren.app.ui.fragments.vehicle.FragmentAddMaintenane;
+import com.cydaren.app.ui.fragments.vehicle.FragmentAddPastEmi;
+import com.cydaren.app.ui.reminders.RemindersActivity;
 import com.cydaren.app.ui.fragments.vehicle.FragmnetAddDriverExpenses;
 import com.cydaren.app.utility.Utils;
 import com.google.gson.JsonObject;
@@ -86,6 +88,9 @@ public class TruckBooksTest extends BooksTestBase {
         book.findViewById(R.id.fab).performClick();
         FragmentAddMaintenane sheet = shown(book, FragmentAddMaintenane.class);
         pickType(book, sheet.requireView(), "Tyre", false);
+        // the type's reminder: 15 days before, as the type offers it
+        assertTrue(sheet.requireView().findViewById(R.id.days_value_tv).isShown());
+        assertEquals("15 DAYS", text(sheet.requireView(), R.id.days_value_tv));
         type(sheet.requireView(), R.id.amount_paid_et, "4000");
         assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
@@ -181,5 +186,40 @@ public class TruckBooksTest extends BooksTestBase {
         View plan = ExpensesTest.rowWith((RecyclerView) rows, "HDFC Bank");
         assertEquals(nextDue, text(plan, R.id.date_tv));
         assertTrue(shows(rows, "25,000"));
+
+        // the next due is an upcoming reminder: marked done, it takes the instalment's payment and shows done,
+        // and opened again it lists that instalment done and the next month's as the one due
+        String title = "EMI of 25000 due for MH04EM4001";
+        RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class).setup().get();
+        RecyclerView upcoming = reminders.findViewById(R.id.rv_reminders);
+        waitFor(() -> {
+            Screens.frame();
+            return ExpensesTest.rowWith(upcoming, title) != null;
+        }, () -> Screens.text(reminders));
+        tap(ExpensesTest.rowWith(upcoming, title).findViewById(R.id.iv_checkbox));
+        View pay = shown(reminders, FragmentAddPastEmi.class).requireView();
+        assertEquals("EMI " + nextDue, text(pay, R.id.title_tv));
+        pay.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> expensesOf(truckId, "emi").size() == 2);
+        waitFor(() -> {
+            Screens.frame();
+            return struck(ExpensesTest.rowWith(upcoming, title));
+        }, () -> "the reminder stays undone: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        RemindersActivity again = Robolectric.buildActivity(RemindersActivity.class).setup().get();
+        RecyclerView listed = again.findViewById(R.id.rv_reminders);
+        Calendar following = (Calendar) due.clone();
+        following.add(Calendar.MONTH, 1);
+        java.text.SimpleDateFormat dayMonth = new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH);
+        waitFor(() -> {
+            Screens.frame();
+            return ExpensesTest.rowWith(listed, dayMonth.format(following.getTime())) != null;
+        }, () -> Screens.text(again));
+        assertTrue(struck(ExpensesTest.rowWith(listed, dayMonth.format(due.getTime()))));
+        assertFalse(struck(ExpensesTest.rowWith(listed, dayMonth.format(following.getTime()))));
+    }
+
+    /** Whether the reminder row shows its title struck through, as a done reminder. */
+    static boolean struck(View row) {
+        return row != null && (((android.widget.TextView) row.findViewById(R.id.tv_title)).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0;
     }
 }

@@ -128,10 +128,18 @@ public class TruckDocumentsTest extends BooksTestBase {
         d.addProperty("reminderDurationUnit", "DAYS");
         d.addProperty("expiryDate", java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
         long id = seed("documents", d);
+        // and a pollution certificate that expired yesterday: the banner counts one expired document
+        JsonObject puc = new JsonObject();
+        puc.addProperty("vehicleId", String.valueOf(truckId));
+        puc.addProperty("documentType", "POLLUTION");
+        puc.addProperty("expiryDate", java.time.LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        seed("documents", puc);
         ActivityVehicleDocuments docs = TruckBooksTest.fromHub(truckId, R.id.button_documnets, ActivityVehicleDocuments.class);
         RecyclerView list = docs.findViewById(R.id.recyclerView);
         waitFor(() -> ExpensesTest.rowWith(list, "RT-4455") != null);
         assertTrue(shows(ExpensesTest.rowWith(list, "RT-4455"), "Expiring in 1 day") && !shows(list, "1 days"));
+        assertTrue(docs.findViewById(R.id.info_tv).isShown());
+        assertEquals("1 document expired", text(docs.getWindow().getDecorView(), R.id.info_tv));
 
         tap(ExpensesTest.rowWith(list, "RT-4455").findViewById(R.id.more_button));
         ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -182,6 +190,13 @@ public class TruckDocumentsTest extends BooksTestBase {
             d.addProperty("expiryDate", now + Long.parseLong(t[1]) * 86400);
             seed("documents", d);
         }
+        // an other document of the second truck, saved under its own name and expiring in 20 days
+        JsonObject pass = new JsonObject();
+        pass.addProperty("vehicleId", records("trucks", x -> "KA05FT7002".equals(str(x, "vehicleNumber"))).get(0).get("id").getAsString());
+        pass.addProperty("documentType", "Mandi Entry Pass");
+        pass.addProperty("documentName", "Mandi Entry Pass");
+        pass.addProperty("expiryDate", java.time.LocalDate.now().plusDays(20).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        seed("documents", pass);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTrucksDocuments.class);
         intent.putExtra("openTruckDocuments", true);
         ActivityTrucksDocuments dashboard = Robolectric.buildActivity(ActivityTrucksDocuments.class, intent).setup().get();
@@ -215,6 +230,20 @@ public class TruckDocumentsTest extends BooksTestBase {
         tap(types.findViewById(R.id.btn_refresh));
         String today = new java.text.SimpleDateFormat("dd-MM-yy", java.util.Locale.ENGLISH).format(new java.util.Date());
         waitFor(() -> shows(types, dashboard.getString(R.string.refresh_documents_done_description_truck_documents, today)), () -> "no refresh of " + today);
+        // the other document counts under Other Document, expiring soon, and lists its truck so
+        types.scrollToPosition(types.getAdapter().getItemCount() - 1);
+        waitFor(() -> {
+            com.cydaren.app.tools.Screens.frame();
+            return ExpensesTest.rowWith(types, "Other Document") != null;
+        }, () -> "no Other Document row");
+        View other = ExpensesTest.rowWith(types, "Other Document");
+        assertEquals(1, count(other.findViewById(R.id.status_expiring_soon)));
+        assertEquals(0, count(other.findViewById(R.id.status_all_ok)));
+        other.findViewById(R.id.layout_content).performClick();
+        waitFor(() -> {
+            View row = ExpensesTest.rowWith(types, "Other Document");
+            return row != null && shows(row.findViewById(R.id.rv_details), "Expiring in 20 days");
+        }, () -> "the other document's truck is not listed with it");
     }
 
     /**
