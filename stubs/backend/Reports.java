@@ -98,6 +98,11 @@ final class Reports {
         return o;
     }
 
+    /** A value for a table cell: blank where there is none (a trip without a truck). */
+    static String orBlank(String v) {
+        return v == null ? "" : v;
+    }
+
     static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
@@ -206,7 +211,7 @@ final class Reports {
                 if (onlyWithBalance && bal == 0) continue;
                 JsonObject tv = books.tripView(t, false);
                 rows.add(new String[]{J.str(p, "name"), day(Books.dateOf(t, "tripStartDate")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
-                        String.valueOf(J.str(tv, "vehicleNumber")), money(customer ? books.tripRevenue(t) : books.tripHire(t)), money(bal)});
+                        orBlank(J.str(tv, "vehicleNumber")), money(customer ? books.tripRevenue(t) : books.tripHire(t)), money(bal)});
                 pdue += bal;
                 trips++;
             }
@@ -373,7 +378,7 @@ final class Reports {
         if (t != null) {
             JsonObject tv = books.tripView(t, false);
             rows.add(new String[]{"Route", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation")});
-            rows.add(new String[]{"Truck", String.valueOf(J.str(tv, "vehicleNumber"))});
+            rows.add(new String[]{"Truck", orBlank(J.str(tv, "vehicleNumber"))});
         }
         JsonObject doc = document("lr", "Lorry receipt (" + copy + " copy)", new String[]{"Field", "Value"}, rows);
         api.b.putFile("lr-" + J.str(lr, "id") + "-" + copy + ".pdf", Pdf.make("Lorry receipt (" + copy + " copy)", toLines(rows)));
@@ -793,7 +798,7 @@ final class Reports {
         List<String[]> rows = new ArrayList<>();
         for (JsonElement e : v.getAsJsonArray("trips")) {
             JsonObject t = e.getAsJsonObject();
-            rows.add(new String[]{J.str(t, "sourceLocation") + " - " + J.str(t, "destinationLocation"), String.valueOf(J.str(t, "truckNumber")),
+            rows.add(new String[]{J.str(t, "sourceLocation") + " - " + J.str(t, "destinationLocation"), orBlank(J.str(t, "truckNumber")),
                     money(J.num(t, "freight")), money(J.num(t, "charges")), money(J.num(t, "deductions")), money(J.num(t, "revenue"))});
         }
         // GST on the invoice amount when the invoice's GST sheet turned it on
@@ -881,7 +886,7 @@ final class Reports {
         for (JsonObject t : l) {
             JsonObject tv = books.tripView(t, false);
             rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), String.valueOf(J.str(tv, "partyName")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
-                    String.valueOf(J.str(tv, "vehicleNumber")), money(books.tripRevenue(t)), money(books.tripPartyBalance(t))});
+                    orBlank(J.str(tv, "vehicleNumber")), money(books.tripRevenue(t)), money(books.tripPartyBalance(t))});
         }
         return Api.ok(document("trips", "Trips report", new String[]{"Date", "Party", "Route", "Truck", "Revenue", "Balance"}, rows));
     }

@@ -110,6 +110,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("INV-7") && shown.contains("Invoice amount: Rs. 25000")
                 && shown.contains("GST (IGST 12%): Rs. 3000") && shown.contains("Total: Rs. 28000"));
+        // the trips have no truck: their Truck cells are blank
+        assertTrue(shown, !shown.contains("null"));
 
         // its invoice info shows the dates it was made with (today, due in 15 days), and saves again
         tap(pdf.findViewById(R.id.btn_edit));
