@@ -128,18 +128,10 @@ public class TruckDocumentsTest extends BooksTestBase {
         d.addProperty("reminderDurationUnit", "DAYS");
         d.addProperty("expiryDate", java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
         long id = seed("documents", d);
-        // and a pollution certificate that expired yesterday: the banner counts one expired document
-        JsonObject puc = new JsonObject();
-        puc.addProperty("vehicleId", String.valueOf(truckId));
-        puc.addProperty("documentType", "POLLUTION");
-        puc.addProperty("expiryDate", java.time.LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
-        seed("documents", puc);
         ActivityVehicleDocuments docs = TruckBooksTest.fromHub(truckId, R.id.button_documnets, ActivityVehicleDocuments.class);
         RecyclerView list = docs.findViewById(R.id.recyclerView);
         waitFor(() -> ExpensesTest.rowWith(list, "RT-4455") != null);
         assertTrue(shows(ExpensesTest.rowWith(list, "RT-4455"), "Expiring in 1 day") && !shows(list, "1 days"));
-        assertTrue(docs.findViewById(R.id.info_tv).isShown());
-        assertEquals("1 document expired", text(docs.getWindow().getDecorView(), R.id.info_tv));
 
         tap(ExpensesTest.rowWith(list, "RT-4455").findViewById(R.id.more_button));
         ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -244,6 +236,11 @@ public class TruckDocumentsTest extends BooksTestBase {
             View row = ExpensesTest.rowWith(types, "Other Document");
             return row != null && shows(row.findViewById(R.id.rv_details), "Expiring in 20 days");
         }, () -> "the other document's truck is not listed with it");
+        // the truck with the expired certificate: its documents' banner counts the one expired
+        long expiredTruck = records("trucks", x -> "KA05FT7001".equals(str(x, "vehicleNumber"))).get(0).get("id").getAsLong();
+        ActivityVehicleDocuments truckDocs = TruckBooksTest.fromHub(expiredTruck, R.id.button_documnets, ActivityVehicleDocuments.class);
+        waitFor(() -> truckDocs.findViewById(R.id.info_tv).isShown(), () -> "no banner");
+        assertEquals("1 document expired", text(truckDocs.getWindow().getDecorView(), R.id.info_tv));
     }
 
     /**
