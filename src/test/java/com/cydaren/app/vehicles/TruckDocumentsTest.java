@@ -192,6 +192,13 @@ public class TruckDocumentsTest extends BooksTestBase {
             d.addProperty("expiryDate", now + Long.parseLong(t[1]) * 86400);
             seed("documents", d);
         }
+        // an other document of the second truck, saved under its own name and expiring in 20 days
+        JsonObject pass = new JsonObject();
+        pass.addProperty("vehicleId", records("trucks", x -> "KA05FT7002".equals(str(x, "vehicleNumber"))).get(0).get("id").getAsString());
+        pass.addProperty("documentType", "Mandi Entry Pass");
+        pass.addProperty("documentName", "Mandi Entry Pass");
+        pass.addProperty("expiryDate", java.time.LocalDate.now().plusDays(20).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        seed("documents", pass);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTrucksDocuments.class);
         intent.putExtra("openTruckDocuments", true);
         ActivityTrucksDocuments dashboard = Robolectric.buildActivity(ActivityTrucksDocuments.class, intent).setup().get();
@@ -225,6 +232,25 @@ public class TruckDocumentsTest extends BooksTestBase {
         tap(types.findViewById(R.id.btn_refresh));
         String today = new java.text.SimpleDateFormat("dd-MM-yy", java.util.Locale.ENGLISH).format(new java.util.Date());
         waitFor(() -> shows(types, dashboard.getString(R.string.refresh_documents_done_description_truck_documents, today)), () -> "no refresh of " + today);
+        // the other document counts under Other Document, expiring soon, and lists its truck so
+        types.scrollToPosition(types.getAdapter().getItemCount() - 1);
+        waitFor(() -> {
+            com.cydaren.app.tools.Screens.frame();
+            return ExpensesTest.rowWith(types, "Other Document") != null;
+        }, () -> "no Other Document row");
+        View other = ExpensesTest.rowWith(types, "Other Document");
+        assertEquals(1, count(other.findViewById(R.id.status_expiring_soon)));
+        assertEquals(0, count(other.findViewById(R.id.status_all_ok)));
+        other.findViewById(R.id.layout_content).performClick();
+        waitFor(() -> {
+            View row = ExpensesTest.rowWith(types, "Other Document");
+            return row != null && shows(row.findViewById(R.id.rv_details), "Expiring in 20 days");
+        }, () -> "the other document's truck is not listed with it");
+        // the truck with the expired certificate: its documents' banner counts the one expired
+        long expiredTruck = records("trucks", x -> "KA05FT7001".equals(str(x, "vehicleNumber"))).get(0).get("id").getAsLong();
+        ActivityVehicleDocuments truckDocs = TruckBooksTest.fromHub(expiredTruck, R.id.button_documnets, ActivityVehicleDocuments.class);
+        waitFor(() -> truckDocs.findViewById(R.id.info_tv).isShown(), () -> "no banner");
+        assertEquals("1 document expired", text(truckDocs.getWindow().getDecorView(), R.id.info_tv));
     }
 
     /**
