@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityCropImage;
 import com.cydaren.app.ui.activities.truckDocuments.ActivityTrucksDocuments;
+import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.DocumentDetailsBottomSheet;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.custom_views.DocumentStatusView;
 import com.cydaren.app.ui.fragments.truckDocuments.VehicleDocumentsFragment;
@@ -228,6 +229,13 @@ public class TruckDocumentsTest extends BooksTestBase {
             return row != null && shows(row.findViewById(R.id.rv_details), "7001") && shows(row.findViewById(R.id.rv_details), "7002");
         }, () -> "fitness documents not listed");
         assertTrue(shows(ExpensesTest.rowWith(types, "Fitness Certificate"), "Expired"));
+        // a truck's certificate opens its details, where its photo can be added
+        tap(ExpensesTest.rowWith(ExpensesTest.rowWith(types, "Fitness Certificate").findViewById(R.id.rv_details), "7001"));
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DocumentDetailsBottomSheet && f.getView() != null),
+                () -> "no details of the truck's certificate");
+        tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DocumentDetailsBottomSheet)
+                .forEach(f -> ((DocumentDetailsBottomSheet) f).dismiss());
+        idle();
         // refreshed, the card tells today's date
         tap(types.findViewById(R.id.btn_refresh));
         String today = new java.text.SimpleDateFormat("dd-MM-yy", java.util.Locale.ENGLISH).format(new java.util.Date());

@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.cydaren.app.datamodels.Attachment;
 import com.cydaren.app.datamodels.events.TruckAddEvent;
 import com.cydaren.app.datamodels.events.TruckCountUpdated;
-import com.cydaren.app.modules.BaseActivity;
+import com.cydaren.app.ui.activities.ImageCaptureActivity;
 import com.cydaren.app.ui.fragments.FragmentTruck;
 import com.cydaren.app.ui.fragments.truckDocuments.VehicleDocumentsFragment;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -26,8 +27,9 @@ import org.greenrobot.eventbus.Subscribe;
  * The trucks screen: a tab with the truck list (FragmentTruck) and a tab with their documents
  * (VehicleDocumentsFragment). It opens on the documents tab for the "openTruckDocuments" extra or
  * the /truck-documents link. The truck count the list reports is passed on to the documents tab.
+ * A document's details sheet (DocumentDetailsBottomSheet) adds its photo through this screen.
  */
-public class ActivityTrucksDocuments extends BaseActivity {
+public class ActivityTrucksDocuments extends ImageCaptureActivity {
 
     ActivityTrucksDocumentsBinding binding;
     private int totalTrucksCount;
@@ -97,5 +99,10 @@ public class ActivityTrucksDocuments extends BaseActivity {
         if (item.getItemId() == android.R.id.home)
             finish();
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void selectedImage(Attachment attachment) {
+        // the details sheet passes its own listener to openAddImageLayout
     }
 }
