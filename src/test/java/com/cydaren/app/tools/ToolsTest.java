@@ -73,9 +73,11 @@ public class ToolsTest extends AppTestBase {
         open.run();
         Intent asked = waitForStart(form, ActivityCitySelection.class);
         ActivityCitySelection cities = Robolectric.buildActivity(ActivityCitySelection.class, asked).setup().get();
+        RecyclerView list = cities.findViewById(R.id.rv_cities);
+        // the popular cities, loaded at start, come before the search, so they don't replace its answer
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, () -> "no popular cities");
         ((EditText) cities.findViewById(R.id.input_search)).setText(query);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        RecyclerView list = cities.findViewById(R.id.rv_cities);
         waitFor(() -> {
             Screens.frame();
             return list.getChildCount() > 0 && Screens.text(list.getChildAt(0)).contains(query); // the found city, not the popular ones
