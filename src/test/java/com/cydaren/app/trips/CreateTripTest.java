@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.cydaren.app.ui.activities.ActivityCreateTrip;
 import com.cydaren.app.ui.custom_views.CustomDropDownNew;
@@ -38,6 +40,23 @@ public class CreateTripTest extends TripsTestBase {
         idle();
     }
 
+    /** The fields shown under the view whose caption is the given text. */
+    private static List<View> shownFields(View v, String caption) {
+        List<View> found = new java.util.ArrayList<>();
+        if (!v.isShown()) {
+            return found;
+        }
+        if (v instanceof CustomDropDownNew && caption.equals(((CustomDropDownNew) v).getHint())
+                || v instanceof EditText && caption.equals(String.valueOf(((EditText) v).getHint()))) {
+            found.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found.addAll(shownFields(((ViewGroup) v).getChildAt(i), caption));
+            }
+        }
+        return found;
+    }
+
     private static ActivityCreateTrip openForm(long customerId, long truckId) {
         signInToHome();
         Intent intent = new Intent().putExtra("customer", "{\"customerId\":" + customerId + ",\"name\":\"Sharma Traders\"}")
@@ -56,6 +75,13 @@ public class CreateTripTest extends TripsTestBase {
         pick(form, R.id.origin_et, "address", "Pune");
         pick(form, R.id.destination_et, "address", "Nagpur");
         ((CustomEditTextNew) form.findViewById(R.id.total_et)).setText("45000");
+        // One date, and after "Add more" one start reading, which the trip keeps.
+        View screen = form.getWindow().getDecorView();
+        assertEquals(1, shownFields(screen, form.getString(R.string.date)).size());
+        tap(form.findViewById(R.id.add_more_button));
+        List<View> startKm = shownFields(screen, "Start km");
+        assertEquals(1, startKm.size());
+        ((EditText) startKm.get(0)).setText("48210");
         assertTrue(Screens.onWindow(form.findViewById(R.id.btn_get_started)));
         form.findViewById(R.id.btn_get_started).performClick();
 
@@ -66,6 +92,7 @@ public class CreateTripTest extends TripsTestBase {
         assertEquals("Pune", trip.get("sourceLocation").getAsString());
         assertEquals("Nagpur", trip.get("destinationLocation").getAsString());
         assertEquals(45000, trip.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(48210, trip.get("startOdometerReading").getAsDouble(), 0.001);
         assertEquals(trip.get("journeyId").getAsString(), details.getStringExtra(JourneyDetailsActivity.JOURNEY_ID_ARG));
         assertTrue(form.isFinishing());
     }
