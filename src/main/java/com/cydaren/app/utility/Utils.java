@@ -504,6 +504,7 @@ public class Utils {
         HashMap<String, String> labels = new HashMap<>();
         labels.put("cash", "Cash");
         labels.put("credit", "Credit");
+        labels.put("paid_by_driver", "Paid by driver");
         labels.put("online", "Online");
         return labels;
     }

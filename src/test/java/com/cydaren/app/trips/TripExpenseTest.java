@@ -3,9 +3,17 @@ package com.cydaren.app.trips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cydaren.app.tools.Screens;
+import com.cydaren.app.ui.activities.expenses.trip.ActivityAddTripExpense;
+import com.cydaren.app.ui.journey.list.JourneyListActivity;
+import com.cydaren.app.ui.journey.models.JourneyEditScreenData;
+import com.google.gson.Gson;
 import com.cydaren.app.ui.fragments.trip.FragmentAddTripExpense;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -13,13 +21,18 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
 import in.cydaren.app.R;
 
-/** Jobs 18 and 22: the profit tab of a trip page; an expense of a custom type lowers the trip's profit. */
+/**
+ * Jobs 18 and 22: the profit tab of a trip page; an expense of a custom type lowers the trip's profit.
+ * Job 53: the trip expense form names each payment mode of the trip it is for.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TripExpenseTest extends TripsTestBase {
 
@@ -46,5 +59,22 @@ public class TripExpenseTest extends TripsTestBase {
         List<JsonObject> expenses = where("expenses", "tripId", trip[0]);
         assertEquals(1, expenses.size());
         assertEquals(2000, expenses.get(0).get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void tripExpenseFormNamesThePaidByDriverMode() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Nair Exports", "contactNumber", "9811100082"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8002", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        ActivityAddTripExpense form = Robolectric.buildActivity(ActivityAddTripExpense.class).setup().get();
+        tap(form.findViewById(R.id.btn_select_trip));
+        Intent picker = waitForStart(form, JourneyListActivity.class);
+        JourneyEditScreenData picked = new Gson().fromJson("{\"id\":\"" + trip[1] + "\"}", JourneyEditScreenData.class);
+        Shadows.shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", picked));
+        RecyclerView modes = form.findViewById(R.id.recycler_view);
+        waitFor(() -> modes.getAdapter().getItemCount() == 4, () -> "the trip's payment modes are not offered");
+        modes.scrollToPosition(2);
+        waitFor(() -> TripListTest.rowWithText(modes, "Paid by driver") != null, () -> Screens.text(modes));
     }
 }
