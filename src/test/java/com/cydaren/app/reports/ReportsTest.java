@@ -27,6 +27,7 @@ import com.cydaren.app.ui.activities.reports.tripListing.TripListingActivity;
 import com.cydaren.app.ui.fragments.FragmentDateSelection;
 import com.cydaren.app.ui.fragments.FragmentExcelReports;
 import com.cydaren.app.ui.fragments.FragmentListItemSelect;
+import com.cydaren.app.ui.fragments.reports.tripDetails.TripDetailsBottomSheet;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -138,6 +139,8 @@ public class ReportsTest extends AppTestBase {
             JsonObject t = trip(910_052, 910_002, 9000);
             t.addProperty("vendorId", 910_051);
             t.addProperty("vehicleId", 910_021);
+            t.addProperty("sourceLocation", "Pune");
+            t.addProperty("destinationLocation", "Nagpur");
             JsonObject hire = record("trip_transactions", 910_053);
             hire.addProperty("tripId", 910_052);
             hire.addProperty("side", "vendor");
@@ -153,6 +156,21 @@ public class ReportsTest extends AppTestBase {
         RecyclerView rows = trips.findViewById(R.id.rv_trips);
         waitFor(() -> texts(rows).stream().anyMatch(t -> t.contains("6,400")), () -> "shows " + texts(rows));
         assertFalse(texts(rows).toString(), texts(rows).stream().anyMatch(t -> t.contains("9,000")));
+
+        // The trip opens its details sheet: its title and Close on the window, above the trip's route.
+        tap(rows.getChildAt(0));
+        waitFor(() -> trips.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TripDetailsBottomSheet), () -> "no trip details");
+        View details = trips.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TripDetailsBottomSheet)
+                .findFirst().get().requireView();
+        waitFor(() -> "Pune".equals(((TextView) details.findViewById(R.id.tv_origin)).getText().toString()), () -> "the trip's route is not shown");
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("the title is off the window", com.cydaren.app.tools.Screens.onWindow(details.findViewById(R.id.tv_title)));
+        assertTrue("Close is off the window", com.cydaren.app.tools.Screens.onWindow(details.findViewById(R.id.close_button)));
+        int[] title = new int[2];
+        int[] route = new int[2];
+        details.findViewById(R.id.tv_title).getLocationInWindow(title);
+        details.findViewById(R.id.tv_origin).getLocationInWindow(route);
+        assertTrue("the title comes after the route", title[1] < route[1]);
     }
 
     @Test
