@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityTruckHireCost;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.FragmentAddDeduction;
@@ -72,6 +73,9 @@ public class SupplierMoneyTest extends TripsTestBase {
 
         supplierTab(page).findViewById(R.id.btn_add_advance).performClick();
         FragmentAddTripAdvance advance = PartyMoneyTest.sheet(page, FragmentAddTripAdvance.class);
+        Screens.frame();
+        View title = advance.requireView().findViewById(R.id.title_tv);
+        assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && above(title, advance.requireView().findViewById(R.id.amount_et)));
         // With "Pay Now" offered no mode is preselected: the user picks cash.
         androidx.recyclerview.widget.RecyclerView modes = advance.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> modes.getAdapter() != null && modes.getAdapter().getItemCount() == 7, () -> "no Pay Now mode");
