@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityParties;
 import com.cydaren.app.ui.activities.party.ActivityAddPayment;
 import com.cydaren.app.ui.activities.party.ActivityChooseTrips;
@@ -158,11 +159,18 @@ public class PartiesTest extends LedgerTestBase {
     public void partyWithTripsIsNotDeleted() {
         String id = seed("customers", "name", "Dubey Bricks");
         seedTrip("customerId", id, "totalAmount", 2000);
+        seedTrip("customerId", id, "totalAmount", 1500, "tripStartDate", 1_700_000_000L);
+        seedTrip("customerId", id, "totalAmount", 500, "tripStartDate", 1_700_100_000L);
         signInToHome();
         ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Dubey Bricks")).setup().get();
-        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "2,000") != null);
-        // the trips tab lists the trip
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "4,000") != null);
+        // the trips tab lists the trips, two whole under the list's header
         waitFor(() -> shown(page.findViewById(R.id.view_pager), "2,000") != null);
+        View trips = shown(page.findViewById(R.id.view_pager), "2,000");
+        while (!(trips instanceof androidx.recyclerview.widget.RecyclerView)) {
+            trips = (View) trips.getParent();
+        }
+        assertTrue("the party's trips show fewer than two whole rows", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) trips) >= 3);
 
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());

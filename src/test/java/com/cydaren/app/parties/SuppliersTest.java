@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityParties;
 import com.cydaren.app.ui.activities.ActivitySelectVendor;
 import com.cydaren.app.ui.activities.party.ActivityAddPayment;
@@ -107,12 +108,21 @@ public class SuppliersTest extends LedgerTestBase {
     @Test
     public void supplierPageEditsTheSupplierAndRecordsAPayment() {
         String id = supplierWithHire("Yadav Fleet", 7000);
+        // two more trips of the supplier whose hire is not entered yet, so the trip list holds three rows
+        seedTrip("vendorId", id, "totalAmount", 3000, "tripStartDate", 1_699_800_000L);
+        seedTrip("vendorId", id, "totalAmount", 4000, "tripStartDate", 1_699_900_000L);
         signInToHome();
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("vendorId", id).putExtra("vendorName", "Yadav Fleet");
         ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class, i).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "7,000") != null);
         // the trip row: its start date and what is owed to the supplier on it (the hire, not the party's freight)
         waitFor(() -> shown(page.getWindow().getDecorView(), day(1_700_000_000L)) != null);
+        View trips = shown(page.getWindow().getDecorView(), day(1_700_000_000L));
+        while (!(trips instanceof androidx.recyclerview.widget.RecyclerView)) {
+            trips = (View) trips.getParent();
+        }
+        // the list's first row is its header
+        assertTrue("the supplier's trips show fewer than two whole rows", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) trips) >= 3);
         // the trips header's filter texts sit in their coloured chips
         assertNotNull(page.findViewById(R.id.time_lyt).findViewById(R.id.time_tv));
         assertEquals("₹7,000", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv))

@@ -110,11 +110,13 @@ public class TripListTest extends TripsTestBase {
         long other = seed("customers", obj("name", "Filter Other Party", "contactNumber", "9811100092"));
         seedTrip(picked, truckId, 11000);
         seedTrip(other, truckId, 12000);
+        seedTrip(other, truckId, 13000);
         home.navigateToDeepLink("https://app.freightledger.example/trips");
         ActivityParties list = next(home, ActivityParties.class);
         View screen = list.getWindow().getDecorView();
         waitFor(() -> rowWithText(screen, "Filter Other Party") != null, () -> "trip not listed");
-        assertTrue(Screens.wholeRows(list.findViewById(R.id.recyclerView)) >= 2);
+        // the list's first row is its header
+        assertTrue(Screens.wholeRows(list.findViewById(R.id.recyclerView)) >= 3);
 
         tap(screen.findViewById(R.id.btn_trip_filter));
         waitFor(() -> fragment(list.getSupportFragmentManager(), TripFilterBottomSheet.class) != null, () -> "no filter sheet");
