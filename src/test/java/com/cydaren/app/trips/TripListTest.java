@@ -125,6 +125,11 @@ public class TripListTest extends TripsTestBase {
         waitFor(() -> rowWithText(sheet, "Party") != null, () -> "no party tab");
         rowWithText(sheet, "Party").performClick();
         waitFor(() -> sheet.findViewById(R.id.search_rt) != null, () -> "no party search");
+        waitFor(() -> rowWithText(sheet, "Filter Other Party") != null, () -> "parties not offered");
+        // the tabs stay on the window beside the parties, Apply under them
+        Screens.frame();
+        assertTrue("the last tab is off the window", Screens.onWindow(rowWithText(sheet, "Date")));
+        assertTrue("Apply is off the window", Screens.onWindow(sheet.findViewById(R.id.btn_apply)));
         // The sheet matches the typed text whatever its case.
         ((EditText) sheet.findViewById(R.id.search_rt)).setText("Filter Pick");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -132,7 +137,7 @@ public class TripListTest extends TripsTestBase {
         assertNull(rowWithText(sheet, "Filter Other Party"));
         rowWithText(sheet, "Filter Pick Party").findViewById(R.id.cb_selection).performClick();
         waitFor(() -> sheet.findViewById(R.id.btn_apply).isEnabled(), () -> "apply stays off");
-        assertEquals(list.getResources().getQuantityString(R.plurals.trip_count, 1, 1), text(sheet, R.id.tv_trip_count));
+        assertEquals(list.getResources().getQuantityString(R.plurals.trip_count, 1, 1), text(sheet.findViewById(R.id.bottom_card), R.id.tv_trip_count));
         sheet.findViewById(R.id.btn_apply).performClick();
 
         waitFor(() -> rowWithText(screen, "Filter Other Party") == null, () -> "other party's trip still listed");
