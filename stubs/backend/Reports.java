@@ -651,11 +651,12 @@ final class Reports {
         JsonObject tv = books.tripView(t, false);
         JsonObject o = J.obj("tripId", J.num(t, "id"), "tripStartDate", Books.dateOf(t, "tripStartDate"), "startLocation", J.str(tv, "startLocation"),
                 "destinationLocation", J.str(tv, "destinationLocation"), "vehicleNumber", J.str(tv, "vehicleNumber"));
-        o.add("customerTransactions", J.obj("freight", J.l(J.num(t, "totalAmount")), "advance", J.l(Books.sum(books.txns(id, "party", "ADVANCE"), "amount")),
+        // the app shows a trip without customer transactions as the supplier's: each side gets its own
+        if (customer) o.add("customerTransactions", J.obj("freight", J.l(J.num(t, "totalAmount")), "advance", J.l(Books.sum(books.txns(id, "party", "ADVANCE"), "amount")),
                 "payment", J.l(Books.sum(books.txns(id, "party", "PAYMENT"), "amount") + books.attributed("customer_payments", id)),
                 "charge", J.l(Books.sum(books.txns(id, "party", "CHARGES"), "amount")), "deduction", J.l(Books.sum(books.txns(id, "party", "DEDUCTION"), "amount")),
                 "balance", J.l(books.tripPartyBalance(t))));
-        o.add("supplierTransactions", J.obj("truckHireCost", J.l(books.tripHire(t)), "supplierAdvance", J.l(Books.sum(books.txns(id, "vendor", "ADVANCE"), "amount")),
+        else o.add("supplierTransactions", J.obj("truckHireCost", J.l(books.tripHire(t)), "supplierAdvance", J.l(Books.sum(books.txns(id, "vendor", "ADVANCE"), "amount")),
                 "supplierPayment", J.l(Books.sum(books.txns(id, "vendor", "PAYMENT"), "amount") + books.attributed("vendor_payments", id)),
                 "supplierCharge", J.l(Books.sum(books.txns(id, "vendor", "CHARGES"), "amount") + Books.sum(books.txns(id, "vendor", "EXPENSE"), "amount")),
                 "supplierDeduction", J.l(Books.sum(books.txns(id, "vendor", "DEDUCTION"), "amount")), "supplierBalance", J.l(books.tripVendorBalance(t))));

@@ -182,6 +182,9 @@ public class ReportsTest extends AppTestBase {
         details.findViewById(R.id.tv_title).getLocationInWindow(title);
         details.findViewById(R.id.tv_origin).getLocationInWindow(route);
         assertTrue("the title comes after the route", title[1] < route[1]);
+        // the supplier's side of the trip: its hire cost, not the party's freight
+        String shown = com.cydaren.app.tools.Screens.text(details);
+        assertTrue(shown, shown.contains("6,400") && !shown.contains("9,000"));
     }
 
     @Test
