@@ -157,6 +157,9 @@ public class TruckBooksTest extends BooksTestBase {
         FragmentAddEmi sheet = shown(book, FragmentAddEmi.class);
         View form = sheet.requireView();
         assertEquals("Add EMI", text(form, R.id.title_tv));
+        // the name asked for is the financier's, and the switch turns the reminder on
+        assertEquals("Finance company name", text(form.findViewById(R.id.document_name_et), R.id.hint_tv));
+        assertEquals("Remind me", text(form, R.id.pass_to_party_sw));
         type(form, R.id.document_name_et, "HDFC Bank");
         type(form, R.id.emi_amount_et, "25000");
         waitFor(() -> {
