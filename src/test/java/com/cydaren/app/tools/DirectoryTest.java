@@ -551,6 +551,7 @@ public class DirectoryTest extends AppTestBase {
         sheet.findViewById(R.id.btn_save).performClick();
         idle();
         assertTrue(sheet.findViewById(R.id.tv_truck_validation).isShown());
+        assertEquals("Select a truck type", ((android.widget.TextView) sheet.findViewById(R.id.tv_truck_validation)).getText().toString());
         assertTrue(details.isAdded());
         assertFalse(Screens.text(form.findViewById(R.id.et_details)).contains("12"));
     }
