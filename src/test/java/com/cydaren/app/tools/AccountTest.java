@@ -232,17 +232,25 @@ public class AccountTest extends AppTestBase {
         assertTrue(((android.widget.TextView) card.findViewById(R.id.textView_company)).getText().toString().contains("Ramesh Roadlines"));
         ((CustomEditTextNew) card.findViewById(R.id.name_et)).setText("Ramesh K");
         assertEquals("Ramesh K", ((android.widget.TextView) card.findViewById(R.id.textView_name)).getText().toString());
-        // the config's two designs, each with its picture; the second (dark) one, swiped to, puts its light text on the card
+        // the config's two designs side by side, each with its picture; the second (dark) one puts its light text on the card
         androidx.recyclerview.widget.RecyclerView designs = card.findViewById(R.id.recycler_view);
         waitFor(() -> designs.getAdapter() != null && designs.getAdapter().getItemCount() == 2, () -> "designs " + designs.getAdapter());
-        designs.scrollToPosition(1);
         waitFor(() -> {
             Screens.frame();
             androidx.recyclerview.widget.RecyclerView.ViewHolder second = designs.findViewHolderForAdapterPosition(1);
             return second != null && ((android.widget.ImageView) second.itemView.findViewById(R.id.business_iv)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
         }, () -> "no picture of the second design");
+        assertTrue("the second design is not beside the first", designs.findViewHolderForAdapterPosition(1).itemView.getRight() <= designs.getWidth());
         tap(designs.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) card.findViewById(R.id.textView_name)).getCurrentTextColor());
+        // the dark design's picture (the stub's is 0x1A237E right of its accent's eighth) drawn on the card before Save shares it
+        View face = card.findViewById(R.id.share_image);
+        waitFor(() -> {
+            Screens.frame();
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(face.getWidth(), face.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            face.draw(new android.graphics.Canvas(drawn));
+            return drawn.getPixel(face.getWidth() * 3 / 4, face.getHeight() - 1) == 0xFF1A237E;
+        }, () -> "the dark design's picture is not on the card");
         card.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> "Ramesh K".equals(userField("name")));
