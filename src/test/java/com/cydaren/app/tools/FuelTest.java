@@ -226,6 +226,8 @@ public class FuelTest extends AppTestBase {
         View row = truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FC", "2468");
         // the config's text on the card and its Help, the back end's page on the card
         assertEquals("Fill diesel at partner pumps with a card for each truck", ((TextView) trucks.findViewById(R.id.broker_des_tv)).getText().toString());
+        String shown = Screens.text(trucks);
+        assertEquals(shown, 1, shown.split("Fill diesel at partner pumps", -1).length - 1);
         assertTrue("no Help", trucks.findViewById(R.id.button_tool_bar).isShown());
         tap(trucks.findViewById(R.id.button_tool_bar));
         String faq = waitForStart(trucks, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
