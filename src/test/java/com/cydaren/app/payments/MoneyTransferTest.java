@@ -49,6 +49,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // rows measure as on a phone
     public void hubPicksAPartyAndItsTripAndOpensThePaymentRequest() {
         synchronized (backend) {
             backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE"); // home shows its tabs at once
