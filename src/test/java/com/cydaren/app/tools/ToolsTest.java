@@ -152,6 +152,8 @@ public class ToolsTest extends AppTestBase {
         CreateReminderBottomSheet sheet = (CreateReminderBottomSheet) reminders.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CreateReminderBottomSheet).findFirst().get();
         View form = sheet.requireView();
+        View title = form.findViewById(R.id.tv_title);
+        assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && above(title, form.findViewById(R.id.et_party_name)));
         TabLayout kind = form.findViewById(R.id.tab_layout);
         kind.selectTab(kind.getTabAt(1));
         Screens.frame();
@@ -199,6 +201,15 @@ public class ToolsTest extends AppTestBase {
         }, () -> Screens.text(reminders));
         assertEquals("Vehicle document reminder", reminderItems(reminders.getWindow().getDecorView()).stream()
                 .filter(i -> title.equals(i.getTitle())).findFirst().get().getReminderType());
+    }
+
+    /** Whether the first view starts higher on the window than the second. */
+    private static boolean above(View first, View second) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        first.getLocationInWindow(a);
+        second.getLocationInWindow(b);
+        return a[1] < b[1];
     }
 
     static java.util.List<ReminderItem> reminderItems(View v) {
@@ -264,6 +275,8 @@ public class ToolsTest extends AppTestBase {
             View setReminder = form.findViewById(R.id.btn_set_reminder);
             party.setText("Hari");
             ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+            Screens.frame();
+            assertTrue("Save is off the window while the parties load", Screens.onWindow(setReminder));
             waitFor(() -> party.getAdapter() != null && party.getAdapter().getCount() > 0);
             assertEquals("Haripriya Fruits", party.getAdapter().getItem(0));
             party.getAdapter().getView(0, null, (android.view.ViewGroup) form).performClick();

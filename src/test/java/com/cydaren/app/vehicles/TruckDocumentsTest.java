@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityCropImage;
 import com.cydaren.app.ui.activities.truckDocuments.ActivityTrucksDocuments;
+import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.AddTruckBottomSheet;
 import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.DocumentDetailsBottomSheet;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.custom_views.DocumentStatusView;
@@ -212,6 +213,20 @@ public class TruckDocumentsTest extends BooksTestBase {
         // one "Add truck" beside the list: the empty state's own is hidden with it
         String addTruck = dashboard.getString(R.string.add_truck);
         assertEquals(1, com.cydaren.app.tools.Screens.text(tab.requireView()).lines().filter(addTruck::equals).count());
+        // which opens the add-truck sheet on its title
+        tap(tab.requireView().findViewById(R.id.fab1));
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddTruckBottomSheet && f.getView() != null), () -> "no add-truck sheet");
+        AddTruckBottomSheet add = (AddTruckBottomSheet) tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddTruckBottomSheet).findFirst().get();
+        Screens.frame();
+        View title = add.requireView().findViewById(R.id.tv_title);
+        int[] at = new int[2];
+        int[] field = new int[2];
+        title.getLocationInWindow(at);
+        add.requireView().findViewById(R.id.et_truck_number).getLocationInWindow(field);
+        assertTrue("the add-truck sheet's title is not first on the window", Screens.onWindow(title) && at[1] < field[1]);
+        // closed after it focuses its field, 200 ms after it opens
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+        tap(add.requireView().findViewById(R.id.close_button));
         View fitness = ExpensesTest.rowWith(types, "Fitness Certificate");
         assertEquals(1, count(fitness.findViewById(R.id.status_expired)));
         assertEquals(0, count(fitness.findViewById(R.id.status_expiring_soon)));
