@@ -142,6 +142,7 @@ public class DriversTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void driverKhataRecordsAnExpenseAndLowersTheBalance() {
         String id = driverWithAdvance("Shankar Das", 3000);
         // two older entries that cancel out, so the khata holds three
@@ -155,6 +156,9 @@ public class DriversTest extends LedgerTestBase {
         assertFalse("a spinner shows beside the loaded khata", khata.findViewById(R.id.progress_bar).isShown());
         assertTrue("+ Driver got has no height", khata.findViewById(R.id.fab_driver_balance).getHeight() > 0);
         assertTrue("- Driver gave has no height", khata.findViewById(R.id.fab_driver_balance_minus).getHeight() > 0);
+        // the balance row, the date head and two whole entries on the phone
+        int whole = com.cydaren.app.tools.Screens.wholeRows(khata.findViewById(R.id.recyclerView));
+        assertTrue("the khata shows " + whole + " whole rows", whole >= 4);
 
         khata.findViewById(R.id.fab_driver_balance_minus).performClick();
         View form = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);
