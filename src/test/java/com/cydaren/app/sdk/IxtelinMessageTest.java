@@ -10,7 +10,9 @@ import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.google.gson.JsonParser;
 import com.ixtelin.androidsdk.plugins.realtimeui.inapp.activities.HtmlActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 
 import android.app.Application;
 import android.app.Notification;
@@ -78,20 +80,41 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 public class IxtelinMessageTest extends AppTestBase {
 
-    /** The app's messaging configuration on the server has push on. */
+    @Rule
+    public TestName test = new TestName();
+
+    /**
+     * The app's messaging configuration on the server has push on, and a test's messages are there
+     * before the app starts, which fetches them once.
+     */
     @Override
     protected void beforeAppStarts() {
         backend.ixtelinConfig("ixtelin-app-id").addProperty("push_enabled", true);
-    }
-
-    @Test
-    public void homeShowsTheInAppMessageConfiguredForIt() {
-        synchronized (backend) {
+        if (test.getMethodName().equals("homeShowsTheInAppMessageConfiguredForIt")) {
             backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
                     {"_id": "m1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2",
                      "meta": {"type": "IN_APP", "name": "Welcome offer"},
                      "ui": {"position": "CENTER", "html": "<p>Track your trips here</p>"}}""").getAsJsonObject());
         }
+        if (test.getMethodName().equals("oneStepOnboardingDrawsItsHighlightAndANudgeOnAHiddenViewStaysOff")) {
+            // a user who has used the app: home opens straight on its tabs
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+            backend.user(MOBILE).remove("primaryHomepage");
+            backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
+                    {"_id": "o1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "ONBOARDING", "name": "Bell tour"},
+                     "ui": {"steps": [{"view_id": "notifications_ball_icon", "content": "Your notifications are here"}]}}""").getAsJsonObject());
+            // this home hides its toolbar until its tabs load
+            backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
+                    {"_id": "n1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "NUDGE", "name": "Bell"},
+                     "ui": {"type": "passive_nudge", "view_id": "home_grid_toll_bar", "badge": true}}""").getAsJsonObject());
+            backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
+                    {"_id": "b1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "BANNER", "name": "Header tip"},
+                     "ui": {"type": "inline", "view_id": "toolbar", "content": "Help and uploads are up here"}}""").getAsJsonObject());
+        }
+    }
+
+    @Test
+    public void homeShowsTheInAppMessageConfiguredForIt() {
         ActivityHome2 home = signInToHome();
 
         HtmlActivity message = next(home, HtmlActivity.class);
@@ -238,21 +261,6 @@ public class IxtelinMessageTest extends AppTestBase {
     @Test
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback", "com.ixtelin.androidsdk.plugins.realtimeui.inline.InlineNudge"})
     public void oneStepOnboardingDrawsItsHighlightAndANudgeOnAHiddenViewStaysOff() {
-        synchronized (backend) {
-            // a user who has used the app: home opens straight on its tabs
-            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
-            backend.user(MOBILE).remove("primaryHomepage");
-            backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
-                    {"_id": "o1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "ONBOARDING", "name": "Bell tour"},
-                     "ui": {"steps": [{"view_id": "notifications_ball_icon", "content": "Your notifications are here"}]}}""").getAsJsonObject());
-            // this home hides its toolbar until its tabs load
-            backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
-                    {"_id": "n1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "NUDGE", "name": "Bell"},
-                     "ui": {"type": "passive_nudge", "view_id": "home_grid_toll_bar", "badge": true}}""").getAsJsonObject());
-            backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
-                    {"_id": "b1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "BANNER", "name": "Header tip"},
-                     "ui": {"type": "inline", "view_id": "toolbar", "content": "Help and uploads are up here"}}""").getAsJsonObject());
-        }
         ActivityHome2 home = signInToHome();
         ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
         waitFor(() -> layer(decor, "OnboardingView") != null && layer(decor, "InlineNudgeView") != null);
