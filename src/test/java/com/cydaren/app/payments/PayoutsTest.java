@@ -213,10 +213,8 @@ public class PayoutsTest extends PaymentsTestBase {
         waitFor(() -> "Verma Steels".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
         assertEquals(day(started), ((TextView) link.findViewById(R.id.start_time_tv)).getText().toString());
         com.cydaren.app.tools.Screens.frame();
-        int[] from = new int[2], to = new int[2];
-        link.findViewById(R.id.start_location_tv).getLocationInWindow(from);
-        link.findViewById(R.id.end_location_tv).getLocationInWindow(to);
-        assertTrue("the origin reads after the destination", from[1] < to[1]);
+        assertTrue("the origin reads after the destination",
+                com.cydaren.app.tools.Screens.above(link.findViewById(R.id.start_location_tv), link.findViewById(R.id.end_location_tv)));
         CustomEditTextNew amount = link.findViewById(R.id.amount_et);
         amount.setText("15000");
         link.findViewById(R.id.confirm_bt).performClick();

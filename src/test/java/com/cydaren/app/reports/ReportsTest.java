@@ -177,11 +177,8 @@ public class ReportsTest extends AppTestBase {
         com.cydaren.app.tools.Screens.frame();
         assertTrue("the title is off the window", com.cydaren.app.tools.Screens.onWindow(details.findViewById(R.id.tv_title)));
         assertTrue("Close is off the window", com.cydaren.app.tools.Screens.onWindow(details.findViewById(R.id.close_button)));
-        int[] title = new int[2];
-        int[] route = new int[2];
-        details.findViewById(R.id.tv_title).getLocationInWindow(title);
-        details.findViewById(R.id.tv_origin).getLocationInWindow(route);
-        assertTrue("the title comes after the route", title[1] < route[1]);
+        assertTrue("the title comes after the route",
+                com.cydaren.app.tools.Screens.above(details.findViewById(R.id.tv_title), details.findViewById(R.id.tv_origin)));
         // the supplier's side of the trip: its hire cost, not the party's freight
         String shown = com.cydaren.app.tools.Screens.text(details);
         assertTrue(shown, shown.contains("6,400") && !shown.contains("9,000"));

@@ -44,6 +44,15 @@ public final class Screens {
         return v.getWidth() > 0 && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
+    /** Whether the first view starts higher on the window than the second (a user reads it first). */
+    public static boolean above(View first, View second) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        first.getLocationInWindow(a);
+        second.getLocationInWindow(b);
+        return a[1] < b[1];
+    }
+
     /** The text of the last toast, also of the app's toasts with their own view. */
     public static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();

@@ -153,7 +153,7 @@ public class ToolsTest extends AppTestBase {
                 .filter(f -> f instanceof CreateReminderBottomSheet).findFirst().get();
         View form = sheet.requireView();
         View title = form.findViewById(R.id.tv_title);
-        assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && above(title, form.findViewById(R.id.et_party_name)));
+        assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, form.findViewById(R.id.et_party_name)));
         TabLayout kind = form.findViewById(R.id.tab_layout);
         kind.selectTab(kind.getTabAt(1));
         Screens.frame();
@@ -201,15 +201,6 @@ public class ToolsTest extends AppTestBase {
         }, () -> Screens.text(reminders));
         assertEquals("Vehicle document reminder", reminderItems(reminders.getWindow().getDecorView()).stream()
                 .filter(i -> title.equals(i.getTitle())).findFirst().get().getReminderType());
-    }
-
-    /** Whether the first view starts higher on the window than the second. */
-    private static boolean above(View first, View second) {
-        int[] a = new int[2];
-        int[] b = new int[2];
-        first.getLocationInWindow(a);
-        second.getLocationInWindow(b);
-        return a[1] < b[1];
     }
 
     static java.util.List<ReminderItem> reminderItems(View v) {

@@ -118,7 +118,7 @@ public class CreateTripTest extends TripsTestBase {
         tap(edit.findViewById(R.id.btn_edit));
         View sheet = PartyMoneyTest.sheet(edit, EditTruckBottomSheet.class).requireView();
         View title = sheet.findViewById(R.id.tv_title);
-        assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && above(title, sheet.findViewById(R.id.et_truck_number)));
+        assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, sheet.findViewById(R.id.et_truck_number)));
         sheet.findViewById(R.id.et_truck_number).performClick();
         Intent picker = Shadows.shadowOf(edit).getNextStartedActivity();
         Shadows.shadowOf(edit).receiveResult(picker, Activity.RESULT_OK,

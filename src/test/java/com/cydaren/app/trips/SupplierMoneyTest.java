@@ -75,7 +75,7 @@ public class SupplierMoneyTest extends TripsTestBase {
         FragmentAddTripAdvance advance = PartyMoneyTest.sheet(page, FragmentAddTripAdvance.class);
         Screens.frame();
         View title = advance.requireView().findViewById(R.id.title_tv);
-        assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && above(title, advance.requireView().findViewById(R.id.amount_et)));
+        assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, advance.requireView().findViewById(R.id.amount_et)));
         // With "Pay Now" offered no mode is preselected: the user picks cash.
         androidx.recyclerview.widget.RecyclerView modes = advance.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> modes.getAdapter() != null && modes.getAdapter().getItemCount() == 7, () -> "no Pay Now mode");

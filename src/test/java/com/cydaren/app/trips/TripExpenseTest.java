@@ -53,7 +53,7 @@ public class TripExpenseTest extends TripsTestBase {
         FragmentAddTripExpense expense = PartyMoneyTest.sheet(page, FragmentAddTripExpense.class);
         assertTrue(Screens.onWindow(expense.requireView().findViewById(R.id.btn_save)));
         View title = expense.requireView().findViewById(R.id.title_tv);
-        assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && above(title, expense.requireView().findViewById(R.id.deduction_amount_et)));
+        assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, expense.requireView().findViewById(R.id.deduction_amount_et)));
         PartyMoneyTest.pickCustomType(page, expense.requireView().findViewById(R.id.type_et), "Toll Tax");
         PartyMoneyTest.saveAmount(expense, R.id.deduction_amount_et, "2000");
 

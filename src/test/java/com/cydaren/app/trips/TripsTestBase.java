@@ -51,15 +51,6 @@ abstract class TripsTestBase extends AppTestBase {
         return new long[]{tripId, journeyId};
     }
 
-    /** Whether the first view starts higher on the window than the second (a user reads it first). */
-    static boolean above(android.view.View first, android.view.View second) {
-        int[] a = new int[2];
-        int[] b = new int[2];
-        first.getLocationInWindow(a);
-        second.getLocationInWindow(b);
-        return a[1] < b[1];
-    }
-
     static JsonObject record(String collection, long id) {
         synchronized (backend) {
             JsonObject c = backend.state().getAsJsonObject(collection);

@@ -219,11 +219,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         AddTruckBottomSheet add = (AddTruckBottomSheet) tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddTruckBottomSheet).findFirst().get();
         Screens.frame();
         View title = add.requireView().findViewById(R.id.tv_title);
-        int[] at = new int[2];
-        int[] field = new int[2];
-        title.getLocationInWindow(at);
-        add.requireView().findViewById(R.id.et_truck_number).getLocationInWindow(field);
-        assertTrue("the add-truck sheet's title is not first on the window", Screens.onWindow(title) && at[1] < field[1]);
+        assertTrue("the add-truck sheet's title is not first on the window",
+                Screens.onWindow(title) && Screens.above(title, add.requireView().findViewById(R.id.et_truck_number)));
         // closed after it focuses its field, 200 ms after it opens
         org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
         tap(add.requireView().findViewById(R.id.close_button));
