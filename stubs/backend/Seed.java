@@ -212,11 +212,9 @@ final class Seed {
     };
 
     /** The page that the wallet passbook's Help opens (walletConfig.helpLink), served by the back end. */
-    static final String WALLET_HELP = "<html><head><title>Wallet passbook</title></head><body><h3>Wallet passbook</h3>"
-            + "<p>The passbook lists the money added to your wallet and the payments made from it, newest first.</p></body></html>";
-
-    /** The other help pages that config links open, served by the back end: file, title, text. */
+    /** The help pages that config links open, served by the back end: file, title, text. */
     static final String[][] PAGES = {
+            {"wallet-help.html", "Wallet passbook", "The passbook lists the money added to your wallet and the payments made from it, newest first."},
             {"wallet-recharge-help.html", "Add money to your wallet", "Send money from any bank app to the wallet's account number and IFSC shown on this screen,"
                     + " or pick an amount and pay with UPI, card or net banking. The money shows in the wallet as soon as the bank confirms it."},
             {"fuel-card-faq.html", "Diesel card", "Each truck gets its own diesel card. Recharge it from the app and fill diesel at any partner pump with the card's PIN."},
@@ -244,17 +242,16 @@ final class Seed {
         JsonObject settings = s.coll("settings");
         settings.add("config", JsonParser.parseString(CONFIG));
         JsonObject config = settings.getAsJsonObject("config");
-        config.getAsJsonObject("walletConfig").addProperty("helpLink",
-                b.putFile("wallet-help.html", WALLET_HELP.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         String[] links = new String[PAGES.length];
         for (int i = 0; i < PAGES.length; i++) {
             links[i] = b.putFile(PAGES[i][0], ("<html><head><title>" + PAGES[i][1] + "</title></head><body><h3>" + PAGES[i][1] + "</h3><p>"
                     + PAGES[i][2] + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
-        config.getAsJsonObject("walletConfig").addProperty("howToMakePaymentHelpLink", links[0]);
-        config.getAsJsonObject("fuel_card").addProperty("faq", links[1]);
-        config.add("pg_page_config", J.obj("help_button_link", links[2]));
-        config.getAsJsonObject("referral_config_v3").addProperty("tnc_url", links[3]);
+        config.getAsJsonObject("walletConfig").addProperty("helpLink", links[0]);
+        config.getAsJsonObject("walletConfig").addProperty("howToMakePaymentHelpLink", links[1]);
+        config.getAsJsonObject("fuel_card").addProperty("faq", links[2]);
+        config.add("pg_page_config", J.obj("help_button_link", links[3]));
+        config.getAsJsonObject("referral_config_v3").addProperty("tnc_url", links[4]);
         // two designs: a light card with dark text and a dark card with light text (colours as BusinessCard names them)
         JsonArray cards = new JsonArray();
         String[][] designs = {{"classic", "#FFF8E7", "#C62828", "#212121", "#C62828", "#424242"}, {"night", "#1A237E", "#FFC107", "#FFFFFF", "#FFC107", "#E8EAF6"}};
