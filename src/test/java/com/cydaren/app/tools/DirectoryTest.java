@@ -252,7 +252,9 @@ public class DirectoryTest extends AppTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screens.text(list.getChildAt(i)).replace(" ", "").contains("MH31CQ7788")) row = list.getChildAt(i);
         }
-        // Help opens WhatsApp with the config's number for loads, after the country code
+        // Help opens WhatsApp with the config's number for loads, after the country code, once the config has come
+        waitFor(() -> ((com.cydaren.app.ui.directory.truckAvailability.Controller) org.robolectric.util.ReflectionHelpers.getField(trucks, "mController"))
+                .helpCenterWhatsAppNumber != null, () -> "no help number from the config");
         tap(trucks.findViewById(R.id.button_tool_bar));
         Intent help = Shadows.shadowOf(trucks).getNextStartedActivity();
         assertEquals("https://api.whatsapp.com/send?phone=910000000000", help.getDataString());
