@@ -285,8 +285,9 @@ final class Reports {
         List<String> kinds = ids(r.args.get("transactionType"));
         List<String[]> rows = new ArrayList<>();
         double total = 0;
-        // an entry of a chosen month, on a trip of a chosen truck and party
-        List<JsonObject> all = s.list("trip_transactions", x -> f.month(Books.dateOf(x, "paymentDate", "expenseDate")) && f.ofTrip(need("trips", J.str(x, "tripId"))));
+        // an entry of a chosen month, on a trip of a chosen truck and party; with a party chosen, the party's own entries (not the trip's supplier's)
+        List<JsonObject> all = s.list("trip_transactions", x -> f.month(Books.dateOf(x, "paymentDate", "expenseDate")) && f.ofTrip(need("trips", J.str(x, "tripId")))
+                && (f.parties.isEmpty() || "party".equals(J.str(x, "side"))));
         Books.newestFirst(all, "paymentDate", "expenseDate");
         for (JsonObject x : all) {
             String pt = J.str(x, "transactionParentType");

@@ -216,6 +216,30 @@ public class ReportsTest extends AppTestBase {
         assertTrue(html, html.contains("Total: Rs. 2000"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue("btn_trip_filter has no width", report.findViewById(R.id.btn_trip_filter).getWidth() > 0);
+
+        // a supplier is paid on Sagar's trip; the Parties filter then lists Sagar's own entries alone
+        synchronized (backend) {
+            JsonObject v = record("vendors", 910_061);
+            v.addProperty("name", "Om Sai Carriers");
+            backend.state().getAsJsonObject("trips").getAsJsonObject("910013").addProperty("vendorId", 910_061);
+            JsonObject paid = record("trip_transactions", 910_062);
+            paid.addProperty("tripId", 910_013);
+            paid.addProperty("side", "vendor");
+            paid.addProperty("transactionParentType", "ADVANCE");
+            paid.addProperty("amount", 700);
+            paid.addProperty("paymentDate", System.currentTimeMillis() / 1000);
+        }
+        tap(report.findViewById(R.id.btn_trip_filter));
+        View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
+        waitFor(() -> rowOf(filter, "Parties") != null, () -> "no Parties filter");
+        tap(rowOf(filter, "Parties"));
+        waitFor(() -> rowOf(filter, "Sagar Steels") != null, () -> "Sagar Steels not offered");
+        tap(rowOf(filter, "Sagar Steels").findViewById(R.id.cb_selection));
+        tap(filter.findViewById(R.id.btn_apply));
+        waitFor(() -> !html.equals(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data));
+        String filtered = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(filtered, filtered.contains("Sagar Steels") && !filtered.contains("Kaveri Cements") && !filtered.contains("Om Sai Carriers"));
+        assertTrue(filtered, filtered.contains("Total: Rs. 500"));
     }
 
     /** A business with no payments in the period: the report opens on its empty state. */
