@@ -269,7 +269,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         // the truck with the expired certificate: its documents' banner counts the one expired
         long expiredTruck = records("trucks", x -> "KA05FT7001".equals(str(x, "vehicleNumber"))).get(0).get("id").getAsLong();
         ActivityVehicleDocuments truckDocs = TruckBooksTest.fromHub(expiredTruck, R.id.button_documnets, ActivityVehicleDocuments.class);
-        waitFor(() -> truckDocs.findViewById(R.id.info_tv).isShown(), () -> "no banner");
+        // the screen shows the empty banner at once and fills it when the documents arrive
+        waitFor(() -> truckDocs.findViewById(R.id.info_tv).isShown() && !text(truckDocs.getWindow().getDecorView(), R.id.info_tv).isEmpty(), () -> "no banner");
         assertEquals("1 document expired", text(truckDocs.getWindow().getDecorView(), R.id.info_tv));
     }
 
