@@ -216,6 +216,7 @@ public class ReportsTest extends AppTestBase {
         assertTrue(html, html.contains("Total: Rs. 2000"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue("btn_trip_filter has no width", report.findViewById(R.id.btn_trip_filter).getWidth() > 0);
+        assertFalse("Reset filters shown beside rows", report.findViewById(R.id.btn_reset_filters).isShown());
 
         // a supplier is paid on Sagar's trip; the Parties filter then lists Sagar's own entries alone
         synchronized (backend) {
