@@ -33,6 +33,7 @@ import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.ui.activities.payouts.ActivityKYCVerfication;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.directory.ContactSyncSuccessfulDialog;
+import com.cydaren.app.ui.directory.DialogContactPermissionRationale;
 import com.cydaren.app.ui.directory.DirectoryFilterFragment;
 import com.cydaren.app.ui.directory.DirectoryLimitExpiredFragment;
 import com.cydaren.app.ui.directory.DirectoryVerifyAadharFragment;
@@ -206,6 +207,13 @@ public class DirectoryTest extends AppTestBase {
             TextView info = result.findViewById(R.id.tv_contacts_info);
             Screens.frame();
             assertTrue("the dialog cuts its text", info.getWidth() >= info.getPaint().measureText(info.getText().toString()));
+            // the home asks for the contacts permission in its dialog, its title first
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            waitFor(() -> shown(home, DialogContactPermissionRationale.class) != null, () -> "no contacts permission dialog");
+            View rationale = shown(home, DialogContactPermissionRationale.class).requireView();
+            Screens.frame();
+            assertTrue("the dialog's title is not above its description",
+                    Screens.above(rationale.findViewById(R.id.tv_title), rationale.findViewById(R.id.tv_description)));
         } finally {
             synchronized (backend) {
                 backend.user(MOBILE).remove("isVerified");
@@ -494,6 +502,8 @@ public class DirectoryTest extends AppTestBase {
 
         View sheet = truckDetails(form).requireView();
         RecyclerView types = sheet.findViewById(R.id.rv_types);
+        // a type is one tap target: its picture and name
+        assertEquals("Container", Screens.text(row(types, "Container").findViewById(R.id.image_button)).trim());
         tap(row(types, "Container").findViewById(R.id.image_button));
         ((CustomEditTextNew) sheet.findViewById(R.id.et_capacity)).setText("12");
         sheet.findViewById(R.id.btn_save).performClick();
@@ -549,6 +559,9 @@ public class DirectoryTest extends AppTestBase {
         InputFormActivity form = postTruckForm();
         TruckDetailsBottomSheet details = truckDetails(form);
         View sheet = details.requireView();
+        Screens.frame();
+        assertTrue("the sheet's title is not first on the window", Screens.onWindow(sheet.findViewById(R.id.tv_title))
+                && Screens.above(sheet.findViewById(R.id.tv_title), sheet.findViewById(R.id.et_capacity)));
         ((CustomEditTextNew) sheet.findViewById(R.id.et_capacity)).setText("12");
         sheet.findViewById(R.id.btn_save).performClick();
         idle();
