@@ -176,6 +176,11 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         wallet.findViewById(R.id.fab).performClick();
         Intent rechargeIntent = waitForStart(wallet, ActivityWalletRecharge.class);
         ActivityWalletRecharge recharge = Robolectric.buildActivity(ActivityWalletRecharge.class, rechargeIntent).setup().get();
+        // each of the wallet's account values follows its caption, with its Copy beside it
+        TextView account = recharge.findViewById(R.id.account_number_tv);
+        waitFor(() -> account.getText().length() > 0);
+        String accountRows = com.cydaren.app.tools.Screens.text(recharge);
+        assertTrue(accountRows, accountRows.contains("Account number\n" + account.getText() + "\nCopy\n"));
         // its Help opens the back end's page on adding money
         assertTrue("no Help", recharge.findViewById(R.id.help_b).isShown());
         tap(recharge.findViewById(R.id.help_b));

@@ -76,6 +76,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(row(trips, 1).findViewById(R.id.top_layout));
         long created = System.currentTimeMillis() / 1000;
         assertEquals(Utils.getPrice(25000, create), ((TextView) create.findViewById(R.id.invoice_amount_tv)).getText().toString());
+        // the amount under its own caption, no "Due in" over it; the party and number above the dates
+        assertTrue("Due in shows over the invoice amount", !create.findViewById(R.id.due_in_tv).isShown());
+        assertTrue(Screens.above(create.findViewById(R.id.party_name_tv), create.findViewById(R.id.invoice_number_et))
+                && Screens.above(create.findViewById(R.id.invoice_number_et), create.findViewById(R.id.invoice_date_et)));
         ((CustomEditTextNew) create.findViewById(R.id.invoice_number_et)).setText("INV-7");
         assertReachable(create.findViewById(R.id.btn_save));
         create.findViewById(R.id.btn_save).performClick();
@@ -201,6 +205,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(company.findViewById(R.id.button_edit));
         View edit = sheet(company, FragmentCompanyDetails.class);
         View address = edit.findViewById(R.id.company_address_et1);
+        Screens.frame();
+        assertTrue("the sheet's title is not first on the window", Screens.onWindow(edit.findViewById(R.id.title_tv))
+                && Screens.above(edit.findViewById(R.id.title_tv), edit.findViewById(R.id.gst_number_et)));
         assertTrue(edit.findViewById(R.id.company_name_et).getBottom() <= address.getTop());
         assertEquals("Address line 1", ((TextView) address.findViewById(R.id.hint_tv)).getText().toString());
         assertEquals("Address line 2", ((TextView) edit.findViewById(R.id.company_address_et2).findViewById(R.id.hint_tv)).getText().toString());
@@ -297,6 +304,13 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ((CustomEditTextNew) slip.findViewById(R.id.total_et)).setText("25000");
         ((CustomEditTextNew) slip.findViewById(R.id.advance_amount_et)).setText("5000");
         ((CustomEditTextNew) slip.findViewById(R.id.lr_number_et)).setText("LS-11");
+        // the form reads as it is filled: party, truck, origin, destination, date, then the freight and advance
+        Screens.frame();
+        int[] order = {R.id.party_et, R.id.vehicle_et, R.id.origin_et, R.id.destination_et, R.id.date_et, R.id.total_et, R.id.advance_amount_et};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(slip.getResources().getResourceEntryName(order[i - 1]) + " is not above " + slip.getResources().getResourceEntryName(order[i]),
+                    Screens.above(slip.findViewById(order[i - 1]), slip.findViewById(order[i])));
+        }
         assertReachable(slip.findViewById(R.id.btn_get_started));
         slip.findViewById(R.id.btn_get_started).performClick();
         Intent preview = waitForStart(slip, ActivityLoadSlipPreview.class);

@@ -248,6 +248,9 @@ public class PayoutsTest extends PaymentsTestBase {
                 .putExtra("openEntityDetails", false);
         ActivityEntityPayment payment = Robolectric.buildActivity(ActivityEntityPayment.class, intent).setup().get();
         waitForAccount(payment, "998877665544");
+        // its bank card captions each value and offers one Change
+        String card = com.cydaren.app.tools.Screens.text(payment.findViewById(R.id.bank_or_upi));
+        assertTrue(card, card.contains("Account number\n998877665544\n") && card.lines().filter("Change"::equals).count() == 1);
         ((CustomEditTextNew) payment.findViewById(R.id.amount_et)).setText("3000");
         ((CustomEditTextNew) payment.findViewById(R.id.reason_et)).setText("Diesel");
         pause();

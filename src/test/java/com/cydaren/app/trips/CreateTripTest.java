@@ -75,6 +75,13 @@ public class CreateTripTest extends TripsTestBase {
         pick(form, R.id.origin_et, "address", "Pune");
         pick(form, R.id.destination_et, "address", "Nagpur");
         ((CustomEditTextNew) form.findViewById(R.id.total_et)).setText("45000");
+        // The form reads as it is filled: party, truck, origin, destination, date, then the freight.
+        Screens.frame();
+        int[] order = {R.id.party_et, R.id.vehicle_et, R.id.origin_et, R.id.destination_et, R.id.date_et, R.id.total_et};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(form.getResources().getResourceEntryName(order[i - 1]) + " is not above " + form.getResources().getResourceEntryName(order[i]),
+                    Screens.above(form.findViewById(order[i - 1]), form.findViewById(order[i])));
+        }
         // One date, and after "Add more" one start reading, which the trip keeps.
         View screen = form.getWindow().getDecorView();
         assertEquals(1, shownFields(screen, form.getString(R.string.date)).size());

@@ -110,7 +110,7 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertEquals(45000, hire.get("amount").getAsDouble(), 0.001);
     }
 
-    /** The hire cost screen's deduction sheet offers the deduction types to pick from, its charges sheet the charge types. */
+    /** The hire cost screen's deduction sheet offers the deduction types to pick from, its charges sheet the charge types; its advance sheet opens on its title. */
     @Test
     public void supplierDeductionTypePickerListsTheTypes() {
         signInToHome();
@@ -138,6 +138,13 @@ public class SupplierMoneyTest extends TripsTestBase {
         android.view.Menu chargeTypes = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals("Loading Charge", chargeTypes.getItem(0).getTitle().toString());
         assertEquals("Other Charge", chargeTypes.getItem(chargeTypes.size() - 1).getTitle().toString());
+
+        // and its advance sheet opens on its title, above the amount
+        tap(hire.findViewById(R.id.add_advance_button));
+        View advance = PartyMoneyTest.sheet(hire, com.cydaren.app.ui.fragments.FragmentAddAdvance.class).requireView();
+        View advanceTitle = advance.findViewById(R.id.title_tv);
+        assertTrue("the advance sheet's title is not first on the window",
+                Screens.onWindow(advanceTitle) && Screens.above(advanceTitle, advance.findViewById(R.id.advance_amount_et)));
     }
 
     @Test

@@ -86,6 +86,12 @@ public class TruckDocumentsTest extends BooksTestBase {
         FragmentAddVehicleDocument sheet = shown(docs, FragmentAddVehicleDocument.class);
         // the number field is named by the insurance type's config
         View number = sheet.requireView().findViewById(R.id.number_et);
+        // under the sheet's title, first on the window, and the truck's number
+        View title = sheet.requireView().findViewById(R.id.title_tv);
+        View truckNumber = sheet.requireView().findViewById(R.id.truck_number_tv);
+        Screens.frame();
+        assertTrue("the sheet's title and truck number are not above its fields", Screens.onWindow(title)
+                && Screens.above(title, truckNumber) && Screens.above(truckNumber, number));
         assertEquals("Policy number", text(number, R.id.hint_tv));
         assertEquals("Enter Policy number", ((CustomEditTextNew) number).inputEt.getHint().toString());
         type(sheet.requireView(), R.id.number_et, "POL-778899");
