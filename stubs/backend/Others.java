@@ -241,10 +241,10 @@ final class Others {
         return o;
     }
 
-    /** The next due date: the EMI's day of month (dueDate, a day number, "5 of every month" as the app sends it, or epoch seconds) after today. */
+    /** The next due date: the EMI's day of month (dueDate, a day number, "5th" as the app sends it, or epoch seconds) after today. */
     static Calendar nextDue(JsonObject emi) {
         String ds = J.str(emi, "dueDate");
-        double d = ds != null && ds.matches("\\d+ .*") ? Double.parseDouble(ds.substring(0, ds.indexOf(' '))) : J.num(emi, "dueDate");
+        double d = ds != null && ds.matches("\\d+\\D.*") ? Double.parseDouble(ds.replaceAll("\\D.*", "")) : J.num(emi, "dueDate");
         Calendar c = Calendar.getInstance();
         int day = d > 31 ? dayOf((long) d) : (int) Math.max(1, d);
         c.set(Calendar.DAY_OF_MONTH, Math.min(day, 28));
@@ -279,6 +279,11 @@ final class Others {
     Calendar skipDone(JsonObject emi, Calendar c) {
         for (int i = 0; i < 120 && emiDone(emi, c.getTimeInMillis() / 1000); i++) c.add(Calendar.MONTH, 1);
         return c;
+    }
+
+    /** 1st, 2nd, 3rd, 4th ... 21st: the day as the EMI sheet shows it before its "Of every month". */
+    static String ordinal(int d) {
+        return d + (d % 10 == 1 && d != 11 ? "st" : d % 10 == 2 && d != 12 ? "nd" : d % 10 == 3 && d != 13 ? "rd" : "th");
     }
 
     private static int dayOf(long secs) {
@@ -1785,8 +1790,9 @@ final class Others {
         });
         api.on("calendar_dates", r -> {
             JsonArray a = new JsonArray();
-            for (int d = 1; d <= 28; d++) a.add(J.obj("date", String.valueOf(d), "emi_due_display", d + " of every month",
-                    "emi_reminder_display", "Remind " + (d > 3 ? d - 3 : d) + " of every month", "emiPaid", false));
+            // the sheet captions the due day "Of every month" itself, so the day reads alone ("5th")
+            for (int d = 1; d <= 28; d++) a.add(J.obj("date", String.valueOf(d), "emi_due_display", ordinal(d),
+                    "emi_reminder_display", "Remind " + ordinal(d > 3 ? d - 3 : d) + " of every month", "emiPaid", false));
             return Api.ok(a);
         });
         // documents

@@ -169,9 +169,11 @@ public class TruckBooksTest extends BooksTestBase {
         Intent pick = waitForStart(book, ActivityCustomDropDown.class);
         ActivityCustomDropDown days = Robolectric.buildActivity(ActivityCustomDropDown.class, pick).setup().get();
         RecyclerView list = days.findViewById(R.id.recyclerView);
-        waitFor(() -> ExpensesTest.rowWith(list, "5 of every month") != null);
-        ExpensesTest.clickable(ExpensesTest.rowWith(list, "5 of every month")).performClick();
+        waitFor(() -> ExpensesTest.rowWith(list, "5th") != null);
+        ExpensesTest.clickable(ExpensesTest.rowWith(list, "5th")).performClick();
         Shadows.shadowOf(book).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(days).getResultIntent());
+        // the field's own "Of every month" follows the day picked
+        assertEquals("5th", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) form.findViewById(R.id.due_on_et)).valueTv.getText().toString());
         form.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> records("emis", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 1);
