@@ -78,5 +78,6 @@ public class TripExpenseTest extends TripsTestBase {
         waitFor(() -> modes.getAdapter().getItemCount() == 4, () -> "the trip's payment modes are not offered");
         modes.scrollToPosition(2);
         waitFor(() -> TripListTest.rowWithText(modes, "Paid by driver") != null, () -> Screens.text(modes));
+        assertEquals("Expense date", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) form.findViewById(R.id.receive_date_et)).getHint());
     }
 }
