@@ -276,7 +276,7 @@ public class PayoutsTest extends PaymentsTestBase {
                 android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + unpaid.get("id").getAsString()))).setup().get();
         ActivityTransactionDetails details = next(link, ActivityTransactionDetails.class);
         View stopAndRetry = details.findViewById(R.id.cancel_retry_button);
-        waitFor(() -> stopAndRetry.getVisibility() == View.VISIBLE);
+        waitFor(stopAndRetry::isShown);
         assertFalse("Retry shows on a pending payment", details.findViewById(R.id.btn_retry).isShown());
         assertEquals(details.getString(R.string.transfer_status_pending),
                 ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
