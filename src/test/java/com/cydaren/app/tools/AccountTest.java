@@ -260,13 +260,18 @@ public class AccountTest extends AppTestBase {
         assertEquals("image/jpeg", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Ramesh K"));
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
-        // the name on the card's background, not one colour (a JPEG of a transparent picture is all black)
+        // the shared picture is the card as shown: the design's dark blue where the card shows it (a JPEG of a
+        // transparent picture is black there), and the name on it, not one colour
+        java.awt.image.BufferedImage shared = Screens.lastPicture(pictures);
+        java.awt.Color design = new java.awt.Color(shared.getRGB(shared.getWidth() * 3 / 4, shared.getHeight() - 1));
+        assertTrue("the shared card shows " + design + " for the design",
+                Math.abs(design.getRed() - 0x1A) + Math.abs(design.getGreen() - 0x23) + Math.abs(design.getBlue() - 0x7E) < 48);
         View name = card.findViewById(R.id.textView_name);
         int[] at = new int[2];
         int[] of = new int[2];
         name.getLocationInWindow(at);
         card.findViewById(R.id.share_image).getLocationInWindow(of);
         assertTrue("the shared card's name is one colour",
-                Screens.drawn(Screens.lastPicture(pictures).getSubimage(at[0] - of[0], at[1] - of[1], name.getWidth(), name.getHeight())));
+                Screens.drawn(shared.getSubimage(at[0] - of[0], at[1] - of[1], name.getWidth(), name.getHeight())));
     }
 }
