@@ -107,6 +107,7 @@ public class ExpensesTest extends BooksTestBase {
 
     /** Opened on a past month, the overview offers the next month, and an office expense opens for editing on its own date. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void pastMonthOffersTheNextMonthAndEditsAnExpenseOnItsDate() {
         signInToHome();
         java.util.Calendar month = java.util.Calendar.getInstance();
@@ -134,7 +135,8 @@ public class ExpensesTest extends BooksTestBase {
         ExpensesFragment office = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         waitFor(() -> office.getView() != null && rowWith(office.getView().findViewById(R.id.recyclerView), "4,444") != null);
         assertEquals(View.VISIBLE, overview.findViewById(R.id.right_arrow_button).getVisibility());
-        assertTrue("the office list shows fewer than two rows", Screens.wholeRows(office.getView().findViewById(R.id.recyclerView)) >= 2);
+        // each expense in three lines (name and amount, date, note): the three show whole
+        assertEquals("whole office expenses", 3, Screens.wholeRows(office.getView().findViewById(R.id.recyclerView)));
         // the row shows the expense's note
         assertTrue(com.cydaren.app.tools.Screens.text(rowWith(office.getView().findViewById(R.id.recyclerView), "4,444")).contains("Munshi salary"));
 
