@@ -103,6 +103,7 @@ public class TripListTest extends TripsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void partyFilterShowsOnlyThatPartysTrips() {
         ActivityHome2 home = signInToHome();
         long truckId = seed("trucks", obj("vehicleNumber", "MH12FL9001", "ownershipType", "OWN"));
@@ -115,8 +116,8 @@ public class TripListTest extends TripsTestBase {
         ActivityParties list = next(home, ActivityParties.class);
         View screen = list.getWindow().getDecorView();
         waitFor(() -> rowWithText(screen, "Filter Other Party") != null, () -> "trip not listed");
-        // the list's first row is its header
-        assertTrue(Screens.wholeRows(list.findViewById(R.id.recyclerView)) >= 3);
+        // the list's first row is its header, two trips show whole under it
+        assertTrue("the trip list shows fewer than two whole trips", Screens.wholeRows(list.findViewById(R.id.recyclerView)) >= 3);
 
         tap(screen.findViewById(R.id.btn_trip_filter));
         waitFor(() -> fragment(list.getSupportFragmentManager(), TripFilterBottomSheet.class) != null, () -> "no filter sheet");
