@@ -841,6 +841,8 @@ final class Others {
 
     JsonObject invoiceView(JsonObject inv) {
         JsonObject o = J.view(inv, "userGSTDetails:o, customerGSTDetails:o, gstInfo:o, otherDetails:o");
+        // an invoice always has its other details (the More details sheet reads them), empty until saved
+        if (!o.has("otherDetails")) o.add("otherDetails", new JsonObject());
         JsonObject details = inv.get("invoiceDetails") != null && inv.get("invoiceDetails").isJsonObject()
                 ? inv.getAsJsonObject("invoiceDetails").deepCopy() : new JsonObject();
         details.addProperty("id", J.str(inv, "id"));

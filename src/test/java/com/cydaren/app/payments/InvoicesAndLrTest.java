@@ -31,6 +31,7 @@ import com.cydaren.app.ui.activities.invoices.ActivityInvoices;
 import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.fragments.invoices.FragmentEditInvoiceDetails;
 import com.cydaren.app.ui.fragments.invoices.FragmentUpdateInvoiceBasicDetails;
+import com.cydaren.app.ui.fragments.invoices.FragmentUpdateInvoiceOtherDetails;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.elr.FragmentCompanyDetails;
 import com.cydaren.app.ui.fragments.elr.FragmnetAddInsurance;
@@ -121,6 +122,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(pdf.findViewById(R.id.btn_edit));
         // the invoice config shows GST among the details to edit
         assertTrue("no GST details", sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.gst_info_layout).isShown());
+        // and its More details ask for the GST percentage
+        tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.more_info_layout));
+        View more = sheet(pdf, FragmentUpdateInvoiceOtherDetails.class);
+        assertTrue("no GST percentage", more.findViewById(R.id.gst_et).isShown() && Screens.onWindow(more.findViewById(R.id.gst_et)));
+        tap(more.findViewById(R.id.close_button));
+        tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.invoice_info_layout));
         View info = sheet(pdf, FragmentUpdateInvoiceBasicDetails.class);
         String dates = Screens.text(info);

@@ -318,6 +318,14 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) tab(old).requireView().findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(((com.google.android.material.bottomnavigation.BottomNavigationView) old.findViewById(R.id.nav_view))
                 .getMenu().findItem(R.id.navigation_khata).isChecked());
+        // its Payments tab offers FASTag (the config's fastag_config) after driver, supplier and shop, a tile of its picture
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) old.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_payments);
+        waitFor(() -> {
+            View tile = old.findViewById(R.id.fast_tag_iv);
+            while (tile != null && !(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+            RecyclerView grid = tile == null ? null : (RecyclerView) tile.getParent();
+            return grid != null && grid.getChildCount() == 4 && grid.getChildAt(3).findViewById(R.id.fast_tag_iv).isShown();
+        }, () -> "no FASTag among the payments");
     }
 
     private static Fragment tab(ActivityHome home) {

@@ -23,6 +23,7 @@ import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardDetails;
 import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardTransactionDetails;
 import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardVehicles;
 import com.cydaren.app.ui.activities.payouts.ActivityPaymentSuccess;
+import com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails;
 import com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardRecharge;
 import com.cydaren.app.utility.Utils;
 import org.robolectric.Shadows;
@@ -152,10 +153,13 @@ public class FuelTest extends AppTestBase {
     public void fastagRechargeOrderGoesToPayment() {
         JsonObject truck = new JsonObject();
         truck.addProperty("vehicleNumber", "MH12FT1001");
+        truck.addProperty("fastagStatus", "inactive");
         ToolsTest.seed("trucks", "990701", truck);
         Activity home = signInToHome();
         ActivityVehicleFasTagHistory fastag = Robolectric.buildActivity(ActivityVehicleFasTagHistory.class,
                 new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990701")).setup().get();
+        // its tag is inactive: the config's message says what to do, and a recharge is still offered
+        waitFor(() -> Screens.text(fastag).contains("Your FASTag is inactive. Ask the bank that issued it to activate it"), () -> Screens.text(fastag));
         waitFor(() -> {
             Screens.frame();
             fastag.findViewById(R.id.btn_get_started).performClick();
@@ -186,6 +190,19 @@ public class FuelTest extends AppTestBase {
         waitFor(() -> amount.getText().toString().equals(Utils.getPrice(1500, details)), () -> amount.getText().toString());
         String time = ((TextView) details.findViewById(R.id.payment_time_tv)).getText().toString();
         assertTrue(time, time.contains(day(System.currentTimeMillis() / 1000)));
+
+        // once the bank confirms it, its payment details (from a link, as a notification opens them) offer to recharge again
+        String paymentId;
+        synchronized (backend) {
+            JsonObject paid = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> p.has("orderId") && orderId.equals(p.get("orderId").getAsString())).findFirst().get();
+            paid.addProperty("status", "SUCCESS");
+            paymentId = paid.get("id").getAsString();
+        }
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://links.cargoledger.example/transactions/fastag/" + paymentId))).setup().get();
+        ActivityTransactionDetails payment = next(link, ActivityTransactionDetails.class);
+        waitFor(() -> payment.findViewById(R.id.pay_again_button).isShown(), () -> "no Recharge again: " + Screens.text(payment));
     }
 
     /** The laid-out row of the list that shows the truck's number. */
