@@ -107,7 +107,7 @@ final class Seed {
               "invoice_config": {"showInvoice": 1, "showGstPercentage": 1,
                                  "gst": {"show_gst": "1", "gst_types": ["IGST", "CGST + SGST"], "gst_percentages": ["5%", "12%", "18%", "28%"]}},
               "fastag_config": {"show": "1", "inactiveMessage": "Your FASTag is <b>inactive</b>. Ask the bank that issued it to activate it"},
-              "fuel_card": {"listing_page_title": "Diesel card", "listing_page_text": "Fill diesel at partner pumps with a card for each truck"},
+              "fuel_card": {"show": "1", "listing_page_title": "Diesel card", "listing_page_text": "Fill diesel at partner pumps with a card for each truck"},
               "referral_config_v3": {"referral_amount": "100", "referral_page_title": "Invite and earn ₹@referral_amount",
                                      "referral_education_header": "Earn ₹@referral_amount for each transporter you invite",
                                      "successful_invite_backdrop_subtext": "You get ₹@referral_amount when your friend makes the first payment"},

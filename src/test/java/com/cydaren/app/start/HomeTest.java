@@ -318,14 +318,20 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) tab(old).requireView().findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(((com.google.android.material.bottomnavigation.BottomNavigationView) old.findViewById(R.id.nav_view))
                 .getMenu().findItem(R.id.navigation_khata).isChecked());
-        // its Payments tab offers FASTag (the config's fastag_config) after driver, supplier and shop, a tile of its picture
+        // its Payments tab offers the diesel card (fuel_card) and FASTag (fastag_config) after driver, supplier and shop,
+        // FASTag a tile of its picture; the diesel card's tile opens its intro
         ((com.google.android.material.bottomnavigation.BottomNavigationView) old.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_payments);
+        RecyclerView[] grid = new RecyclerView[1];
         waitFor(() -> {
             View tile = old.findViewById(R.id.fast_tag_iv);
             while (tile != null && !(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
-            RecyclerView grid = tile == null ? null : (RecyclerView) tile.getParent();
-            return grid != null && grid.getChildCount() == 4 && grid.getChildAt(3).findViewById(R.id.fast_tag_iv).isShown();
-        }, () -> "no FASTag among the payments");
+            grid[0] = tile == null ? null : (RecyclerView) tile.getParent();
+            return grid[0] != null && grid[0].getChildCount() == 5 && grid[0].getChildAt(4).findViewById(R.id.fast_tag_iv).isShown();
+        }, () -> "no diesel card and FASTag among the payments");
+        assertEquals("Diesel card", ((TextView) grid[0].getChildAt(3).findViewById(R.id.name)).getText().toString());
+        tap(grid[0].getChildAt(3).findViewById(R.id.button));
+        assertEquals(com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardIntro.class.getName(),
+                org.robolectric.Shadows.shadowOf(old).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Fragment tab(ActivityHome home) {
