@@ -138,6 +138,12 @@ public class SupplierMoneyTest extends TripsTestBase {
         android.view.Menu chargeTypes = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals("Loading Charge", chargeTypes.getItem(0).getTitle().toString());
         assertEquals("Other Charge", chargeTypes.getItem(chargeTypes.size() - 1).getTitle().toString());
+        // the sheet reads its title first, then the type and the charge's amount
+        View chargesTitle = charges.requireView().findViewById(R.id.title_tv);
+        assertTrue("the charges sheet's title is not first", Screens.onWindow(chargesTitle)
+                && Screens.above(chargesTitle, charges.requireView().findViewById(R.id.type_et))
+                && Screens.above(charges.requireView().findViewById(R.id.type_et), charges.requireView().findViewById(R.id.deduction_amount_et)));
+        assertEquals("Charge amount", ((com.cydaren.app.ui.custom_views.CustomEditTextNew) charges.requireView().findViewById(R.id.deduction_amount_et)).inputEt.getHint().toString());
 
         // and its advance sheet opens on its title, above the amount
         tap(hire.findViewById(R.id.add_advance_button));
