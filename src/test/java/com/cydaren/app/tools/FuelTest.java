@@ -1,6 +1,7 @@
 package com.cydaren.app.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -300,6 +301,8 @@ public class FuelTest extends AppTestBase {
         ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
         // checkout's Help opens the back end's page on paying
         waitFor(() -> pg.findViewById(R.id.button_tool_bar).isShown(), () -> "no Help at checkout");
+        // its payment methods carry no caption that no code fills
+        assertFalse(Screens.text(pg.getWindow().getDecorView()), Screens.text(pg.getWindow().getDecorView()).contains("Contact insurance"));
         tap(pg.findViewById(R.id.button_tool_bar));
         String help = waitForStart(pg, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
         assertTrue(help, new String(new java.net.URL(help).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Paying in the app"));
