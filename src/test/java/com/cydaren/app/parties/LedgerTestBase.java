@@ -109,6 +109,13 @@ abstract class LedgerTestBase extends AppTestBase {
         return seed("trips", kv);
     }
 
+    /** The trip rows (top_layout) of the list that lie whole on the phone's window, not only within the list. */
+    static long tripRowsOnWindow(androidx.recyclerview.widget.RecyclerView list) {
+        com.cydaren.app.tools.Screens.wholeRows(list);
+        return java.util.stream.IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt)
+                .filter(r -> r.findViewById(in.cydaren.app.R.id.top_layout) != null && com.cydaren.app.tools.Screens.onWindow(r)).count();
+    }
+
     /** The view with the given id in the list row that holds the given view. */
     static View inRow(View inRow, int id) {
         View v = inRow;

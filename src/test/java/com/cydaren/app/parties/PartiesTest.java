@@ -161,6 +161,7 @@ public class PartiesTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void partyWithTripsIsNotDeleted() {
         String id = seed("customers", "name", "Dubey Bricks");
         seedTrip("customerId", id, "totalAmount", 2000);
@@ -176,6 +177,8 @@ public class PartiesTest extends LedgerTestBase {
             trips = (View) trips.getParent();
         }
         assertTrue("the party's trips show fewer than two whole rows", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) trips) >= 3);
+        // two whole trips on the window under the page's header, which leaves the list the height below it
+        assertTrue("fewer than two whole trips on the window", tripRowsOnWindow((androidx.recyclerview.widget.RecyclerView) trips) >= 2);
 
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());

@@ -148,13 +148,23 @@ public class PartyBooksTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void openingBalanceAddedFromThePartyPageRaisesTheBalance() {
         String id = seed("customers", "name", "Iyer Exports");
         seedTrip("customerId", id, "totalAmount", 1000);
+        seedTrip("customerId", id, "totalAmount", 600, "tripStartDate", 1_700_000_000L);
+        seedTrip("customerId", id, "totalAmount", 400, "tripStartDate", 1_700_100_000L);
         signInToHome();
         Intent i = forParty(id).putExtra("customerName", "Iyer Exports").putExtra("pageMode", "ledger");
         ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, i).setup().get();
-        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "1,000") != null);
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "2,000") != null);
+        // the page opens on its trips, two whole on the window under its header
+        waitFor(() -> shown(page.findViewById(R.id.view_pager), "₹600") != null);
+        View trips = shown(page.findViewById(R.id.view_pager), "₹600");
+        while (!(trips instanceof androidx.recyclerview.widget.RecyclerView)) {
+            trips = (View) trips.getParent();
+        }
+        assertTrue("fewer than two whole trips on the window", tripRowsOnWindow((androidx.recyclerview.widget.RecyclerView) trips) >= 2);
 
         page.addOpeningBalance();
         View sheet = SuppliersTest.sheet(page, AddOpeningBalanceBottomSheet.class);
@@ -163,7 +173,7 @@ public class PartyBooksTest extends LedgerTestBase {
 
         waitFor(() -> find("opening_balances", "entityId", id) != null);
         assertEquals(2500, find("opening_balances", "entityId", id).get("amount").getAsDouble(), 0.001);
-        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "3,500") != null);
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "4,500") != null);
 
         // the passbook lists it, and its row opens its details
         ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);

@@ -106,6 +106,7 @@ public class SuppliersTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void supplierPageEditsTheSupplierAndRecordsAPayment() {
         String id = supplierWithHire("Yadav Fleet", 7000);
         // two more trips of the supplier whose hire is not entered yet, so the trip list holds three rows
@@ -123,6 +124,7 @@ public class SuppliersTest extends LedgerTestBase {
         }
         // the list's first row is its header
         assertTrue("the supplier's trips show fewer than two whole rows", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) trips) >= 3);
+        assertTrue("fewer than two whole trips on the window", tripRowsOnWindow((androidx.recyclerview.widget.RecyclerView) trips) >= 2);
         // the trips header's filter texts sit in their coloured chips
         assertNotNull(page.findViewById(R.id.time_lyt).findViewById(R.id.time_tv));
         assertEquals("₹7,000", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv))
