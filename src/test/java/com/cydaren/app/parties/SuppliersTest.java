@@ -123,6 +123,7 @@ public class SuppliersTest extends LedgerTestBase {
         }
         // the list's first row is its header
         assertTrue("the supplier's trips show fewer than two whole rows", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) trips) >= 3);
+        assertTrue("fewer than two whole trips on the window", tripRowsOnWindow((androidx.recyclerview.widget.RecyclerView) trips) >= 2);
         // the trips header's filter texts sit in their coloured chips
         assertNotNull(page.findViewById(R.id.time_lyt).findViewById(R.id.time_tv));
         assertEquals("₹7,000", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv))
