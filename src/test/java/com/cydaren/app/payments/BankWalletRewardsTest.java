@@ -250,6 +250,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertTrue("the invitees show fewer than three whole rows", com.cydaren.app.tools.Screens.wholeRows(invitees) >= 3);
         // the config's title with its amount, and its T&C, the back end's page
         assertEquals("Invite and earn \u20b9100", ((TextView) referrals.findViewById(R.id.message_title)).getText().toString());
+        // the toolbar reads that title (not the app's name) and T&C
+        assertEquals("Invite and earn \u20b9100\nT&C", com.cydaren.app.tools.Screens.text(referrals.findViewById(R.id.toolbar)).trim());
         assertTrue("no T&C", referrals.findViewById(R.id.button_tool_bar).isShown());
         tap(referrals.findViewById(R.id.button_tool_bar));
         String terms = waitForStart(referrals, ActivityWebView.class).getStringExtra("loadUrl");
