@@ -1343,7 +1343,6 @@ final class Others {
             if (st.equals("REWARDED")) claimed += 100;
             groups.getAsJsonArray(st).add(J.obj("id", J.num(x, "id"), "name", J.str(x, "name"), "mobileNumber", phone,
                     "type", st, "updatedAt", J.str(x, "createdAt")));
-            if (joined) groups.getAsJsonArray("JOINED").add(J.obj("id", J.num(x, "id"), "name", J.str(x, "name"), "mobileNumber", phone));
         }
         return Api.ok(J.obj("claimable", claimable, "claimed", claimed, "maxLimitReached", false, "referrals", groups));
     }

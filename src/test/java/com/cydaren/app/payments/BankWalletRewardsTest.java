@@ -248,6 +248,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         RecyclerView invitees = referrals.findViewById(R.id.recycler_view);
         waitFor(() -> invitees.getAdapter() != null && invitees.getAdapter().getItemCount() >= 3);
         assertTrue("the invitees show fewer than three whole rows", com.cydaren.app.tools.Screens.wholeRows(invitees) >= 3);
+        // each invitee is listed once, in the group of where the invite stands
+        assertEquals(3, invitees.getAdapter().getItemCount());
         // the config's title with its amount, and its T&C, the back end's page
         assertEquals("Invite and earn \u20b9100", ((TextView) referrals.findViewById(R.id.message_title)).getText().toString());
         // the toolbar reads that title (not the app's name) and T&C

@@ -132,8 +132,9 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("1", waitForStart(book, ActivityFuelCardDetails.class).getStringExtra("fuelBrokerId"));
 
         ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
-        waitFor(() -> hub.findViewById(R.id.fuel_card_balance_layout).isShown(), () -> "no card on the hub");
-        assertEquals("₹1,500", text(hub.getWindow().getDecorView(), R.id.diesel_balance_tv));
+        waitFor(() -> hub.findViewById(R.id.fuel_card_balance_layout).isShown()
+                && "₹1,500".equals(text(hub.getWindow().getDecorView(), R.id.diesel_balance_tv)),
+                () -> "no card balance on the hub: " + text(hub.getWindow().getDecorView(), R.id.diesel_balance_tv));
         tap(hub.findViewById(R.id.btn_fuel_card_recharge));
         assertEquals(String.valueOf(truckId), waitForStart(hub, ActivityFuelCardDetails.class).getStringExtra("vehicleId"));
     }
