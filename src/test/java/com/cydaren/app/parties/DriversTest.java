@@ -17,6 +17,7 @@ import com.cydaren.app.ui.activities.driver.ActivityDriverPDF;
 import com.cydaren.app.ui.activities.driver.ActivitySelectDriver;
 import com.cydaren.app.ui.activities.driver.bulk_payment.ActivityBulkPayoutDriverSelection;
 import com.cydaren.app.ui.activities.driver.bulk_payment.ActivityBulkPayoutDriverSelectionReview;
+import com.cydaren.app.ui.activities.payouts.ActivityPaymentEducation;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.driver.FragmentAddDriver;
@@ -225,7 +226,12 @@ public class DriversTest extends LedgerTestBase {
         String id = driverWithAdvance("Gopal Bulkwala", 500);
         seed("bank_details", "entity_type", "DRIVER", "entity_id", id, "acc_type", "BANK", "acc_number", "123456789012",
                 "ifsc_code", "SBIN0000001", "account_holder_name", "Gopal Bulkwala");
-        signInToHome();
+        // the driver ledger offers Pay driver, which starts the payout (a first payment shows how it works)
+        ActivityParties ledger = driverLedger();
+        View pay = ledger.findViewById(R.id.fab_payment);
+        waitFor(pay::isShown, () -> "the driver ledger offers no Pay driver");
+        tap(pay);
+        waitForStart(ledger, ActivityPaymentEducation.class);
         ActivityBulkPayoutDriverSelection select = Robolectric.buildActivity(ActivityBulkPayoutDriverSelection.class).setup().get();
         View root = select.getWindow().getDecorView();
         waitFor(() -> shown(root, "Gopal Bulkwala") != null);

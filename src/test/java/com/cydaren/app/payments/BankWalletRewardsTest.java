@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.CFPaymentService;
 import com.cydaren.app.ui.activities.ActivityBankAccounts;
+import com.cydaren.app.ui.activities.ActivityProfile;
 import com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
 import com.cydaren.app.ui.activities.referral.ActivityReferralInvite;
@@ -226,7 +227,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
 
     @Test
     public void referralThatJoinedOffersItsRewardToCollect() throws Exception {
-        signInToHome();
+        ActivityHome2 home = signInToHome();
         seed("referrals", obj("refereeNumber", "9811112222", "name", "Suresh Patil"));
         seed("users", obj("phoneNumber", "9811112222", "name", "Suresh Patil"));
         seed("referrals", obj("refereeNumber", "9811113333", "name", "Mahesh Jadhav"));
@@ -239,7 +240,15 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
                             && r.get("refereeNumber").getAsString().endsWith(u.getValue().getAsJsonObject().get("phoneNumber").getAsString())))
                     .count();
         }
-        ActivityReferralInvite referrals = Robolectric.buildActivity(ActivityReferralInvite.class).setup().get();
+        // the profile offers Refer, which opens the referral screen
+        waitFor(() -> {
+            home.findViewById(R.id.header_title_layout).performClick();
+            return org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null;
+        });
+        ActivityProfile profile = next(home, ActivityProfile.class);
+        waitFor(() -> profile.findViewById(R.id.refer_button).isShown(), () -> "the profile offers no Refer");
+        tap(profile.findViewById(R.id.refer_button));
+        ActivityReferralInvite referrals = next(profile, ActivityReferralInvite.class);
         View withdraw = referrals.findViewById(R.id.withdraw_layout);
         waitFor(() -> withdraw.getVisibility() == View.VISIBLE);
         assertEquals(Utils.getPrice(pending * 100, referrals), ((TextView) referrals.findViewById(R.id.amount_tv)).getText().toString());

@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.CFPaymentActivity;
 import com.cydaren.app.deeplink.DeepLinkActivity;
+import com.cydaren.app.ui.activities.driver.ActivityDriverDetails;
 import com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink;
 import com.cydaren.app.ui.activities.payouts.ActivityEntityPayment;
 import com.cydaren.app.ui.activities.payouts.ActivityKYCVerfication;
+import com.cydaren.app.ui.activities.payouts.ActivityPaymentEducation;
 import com.cydaren.app.ui.activities.payment.ActivityTransactionHistory;
 import com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails;
 import com.cydaren.app.ui.activities.payouts.ActivityPaymentSuccess;
@@ -243,6 +245,12 @@ public class PayoutsTest extends PaymentsTestBase {
         String driver = seed("drivers", obj("name", "Raju Yadav", "mobileNumber", "9855555555"));
         seed("bank_details", obj("entity_type", "DRIVER", "entity_id", driver, "acc_holder_name", "Raju Yadav",
                 "acc_number", "998877665544", "ifsc_code", "SBIN0004321", "bank_name", "State Bank of India", "is_default", true));
+        // the driver's khata offers Pay, which starts the payment (a first payment shows how it works)
+        ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class,
+                new Intent(home, ActivityDriverDetails.class).putExtra("driverId", driver).putExtra("mode", "driver_ledger")).setup().get();
+        waitFor(() -> khata.findViewById(R.id.pay_button) != null && khata.findViewById(R.id.pay_button).isShown(), () -> "the khata offers no Pay");
+        tap(khata.findViewById(R.id.pay_button));
+        waitForStart(khata, ActivityPaymentEducation.class);
         Intent intent = new Intent(home, ActivityEntityPayment.class).putExtra("MODE", "DRIVER")
                 .putExtra("DRIVER", "{\"id\":\"" + driver + "\",\"name\":\"Raju Yadav\",\"mobileNumber\":\"9855555555\"}")
                 .putExtra("openEntityDetails", false);
