@@ -209,6 +209,8 @@ public class PartiesTest extends LedgerTestBase {
 
         ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
         waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
+        // the payment's header row and both trips lie whole in the list, under the title and the allocation message
+        assertTrue("fewer than two whole trips to choose", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) choose.findViewById(R.id.recycler_view)) >= 3);
         // each trip is shown with its start date
         assertNotNull(shown(choose.getWindow().getDecorView(), day(1_700_000_000L)));
         assertNotNull(shown(choose.getWindow().getDecorView(), day(1_700_100_000L)));
