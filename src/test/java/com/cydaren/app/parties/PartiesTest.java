@@ -211,6 +211,9 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
         // the payment's header row and both trips lie whole in the list, under the title and the allocation message
         assertTrue("fewer than two whole trips to choose", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) choose.findViewById(R.id.recycler_view)) >= 3);
+        // the header names the payment's party and amount, each with its caption
+        String header = Screens.text(choose.findViewById(R.id.header_card));
+        assertTrue(header, header.startsWith("Party name\nJain Logistics\nAmount received\n"));
         // each trip is shown with its start date
         assertNotNull(shown(choose.getWindow().getDecorView(), day(1_700_000_000L)));
         assertNotNull(shown(choose.getWindow().getDecorView(), day(1_700_100_000L)));
