@@ -217,6 +217,8 @@ public class ReportsTest extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue("btn_trip_filter has no width", report.findViewById(R.id.btn_trip_filter).getWidth() > 0);
         assertFalse("Reset filters shown beside rows", report.findViewById(R.id.btn_reset_filters).isShown());
+        // its toolbar reads the screen's title, not the app's name
+        assertEquals("Transaction report", com.cydaren.app.tools.Screens.text(report.findViewById(R.id.custom_tool_bar)).trim());
 
         // a supplier is paid on Sagar's trip; the Parties filter then lists Sagar's own entries alone
         synchronized (backend) {
