@@ -33,6 +33,8 @@ public class ShopsTest extends BooksTestBase {
     public void addedShopJoinsTheList() {
         signInToHome();
         ActivityOtherKhata list = Robolectric.buildActivity(ActivityOtherKhata.class).setup().get();
+        // the screen's title shows in its action bar
+        assertEquals("Shop", list.getSupportActionBar().getTitle().toString());
         list.findViewById(R.id.fab).performClick();
         FragmentAddShop sheet = shown(list, FragmentAddShop.class);
         type(sheet.requireView(), R.id.name_et, "Balaji Tyres");
