@@ -1,6 +1,7 @@
 package com.cydaren.app.vehicles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -93,6 +94,8 @@ public class ShopsTest extends BooksTestBase {
                 && "PURCHASE".equals(str(x, "kind")) && x.get("amount").getAsDouble() == 5000).size());
         waitFor(() -> shows(ledger.findViewById(R.id.recycler_view), "3,000"));
         assertTrue(shows(ledger.findViewById(R.id.recycler_view), "Total DUE"));
+        View total = ExpensesTest.rowWith(ledger.findViewById(R.id.recycler_view), "Total DUE");
+        assertFalse("the total's amount sits above its caption", Screens.above(total.findViewById(R.id.amount_tv), total.findViewById(R.id.name_tv)));
         assertTrue(shows(ledger.findViewById(R.id.recycler_view), "Today"));
 
         // The ledger's edit action opens the shop form with this shop; saving renames it.

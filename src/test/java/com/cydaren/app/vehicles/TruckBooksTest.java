@@ -99,6 +99,8 @@ public class TruckBooksTest extends BooksTestBase {
         JsonObject added = expensesOf(truckId, "maintenance").stream().filter(e -> "Tyre".equals(str(e, "expenseType"))).findFirst().get();
         assertEquals(4000, added.get("amount").getAsInt());
         waitFor(() -> shows(list, "6,500"));
+        View tyre = ExpensesTest.rowWith(list, "Tyre");
+        assertTrue("the entry's date comes before its type", Screens.above(tyre.findViewById(R.id.expenses_type_tv), tyre.findViewById(R.id.date_tv)));
     }
 
     @Test
@@ -191,6 +193,7 @@ public class TruckBooksTest extends BooksTestBase {
         // the plan's card names its next due date
         View plan = ExpensesTest.rowWith((RecyclerView) rows, "HDFC Bank");
         assertEquals(nextDue, text(plan, R.id.date_tv));
+        assertTrue("the plan's amount comes before its financier", Screens.above(plan.findViewById(R.id.name_tv), plan.findViewById(R.id.amount_tv)));
         assertTrue(shows(rows, "25,000"));
 
         // the next due is an upcoming reminder: marked done, it takes the instalment's payment and shows done,

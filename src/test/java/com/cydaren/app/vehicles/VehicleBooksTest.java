@@ -96,6 +96,10 @@ public class VehicleBooksTest extends BooksTestBase {
         JsonObject added = records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))
                 && "fuel".equals(str(e, "expenseParentType")) && e.get("amount").getAsDouble() == 2000).get(0);
         assertEquals("Fuel_Expense", str(added, "expenseType"));
+        androidx.recyclerview.widget.RecyclerView entries = book.findViewById(R.id.recyclerView);
+        waitFor(() -> shows(entries, "2,000"));
+        View entry = ExpensesTest.rowWith(entries, "2,000");
+        assertFalse("the entry's amount sits above its date", Screens.above(entry.findViewById(R.id.amount_tv), entry.findViewById(R.id.date_tv)));
 
         ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
         View v = hub.getWindow().getDecorView();
