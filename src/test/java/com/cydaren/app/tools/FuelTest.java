@@ -110,6 +110,8 @@ public class FuelTest extends AppTestBase {
         View trucks = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.trucks.TruckFastagExpensesFragment).findFirst().get().requireView();
         assertTrue(Screens.text(trucks), !Screens.text(trucks).contains("No FASTag"));
+        // a truck's row reads its number first, then what it spent under its caption
+        assertTrue("the truck's amount comes before its number", Screens.above(trucks.findViewById(R.id.vehicle_tv), trucks.findViewById(R.id.amount_tv)));
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
