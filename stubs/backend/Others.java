@@ -2433,8 +2433,10 @@ final class Others {
                     "totalconsumptions", Books.sum(ex, "amount"), "fastagStatus", "ACTIVE");
             JsonArray a = new JsonArray();
             for (JsonObject e : Books.page(ex, r, out)) {
-                a.add(J.obj("id", J.str(e, "id"), "amount", J.num(e, "amount"), "date", String.valueOf(Books.dateOf(e, "expenseDate")),
-                        "description", J.str(e, "description")));
+                // a toll deducted from the tag, in the shape of the app's FastagTransactionHistory
+                a.add(J.obj("id", J.str(e, "id"), "transactionType", "CONSUMPTION", "transactionAmount", String.valueOf(J.num(e, "amount")),
+                        "transactionDate", Reports.day(Books.dateOf(e, "expenseDate")), "transactionDescription", J.str(e, "description"),
+                        "utrNumber", J.str(e, "utrNumber")));
             }
             out.add("fastagTransactionHistory", a);
             return Api.ok(out);

@@ -112,6 +112,10 @@ public class FuelTest extends AppTestBase {
         assertTrue(Screens.text(trucks), !Screens.text(trucks).contains("No FASTag"));
         // a truck's row reads its number first, then what it spent under its caption
         assertTrue("the truck's amount comes before its number", Screens.above(trucks.findViewById(R.id.vehicle_tv), trucks.findViewById(R.id.amount_tv)));
+        // the truck's row opens its FASTag details, which list the toll deducted
+        tap(trucks.findViewById(R.id.parent_layout));
+        com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails details = next(home, com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails.class);
+        waitFor(() -> Screens.text(details.getWindow().getDecorView()).contains("285"), () -> Screens.text(details.getWindow().getDecorView()));
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
