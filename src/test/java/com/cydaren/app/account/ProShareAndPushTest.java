@@ -136,6 +136,8 @@ public class ProShareAndPushTest extends AppTestBase {
         String page = backend.baseUrl() + "files/offer.html";
         ActivityImageShare share = next(open(LINK + "image-share?loadUrl=" + Uri.encode(page) + "&shareText=" + Uri.encode("Keep your trip books here")), ActivityImageShare.class);
         assertEquals(page, Shadows.shadowOf((android.webkit.WebView) share.findViewById(R.id.web_view)).getLastLoadedUrl());
+        View shareButton = share.findViewById(R.id.share_button), download = share.findViewById(R.id.download_button);
+        assertTrue(Screens.onWindow(shareButton) && !Screens.above(download, shareButton) && !Screens.above(shareButton, download)); // one row of buttons
         tap(share.findViewById(R.id.share_button));
         Intent send = Screens.started(share, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

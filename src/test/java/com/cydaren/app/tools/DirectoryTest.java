@@ -158,6 +158,7 @@ public class DirectoryTest extends AppTestBase {
         String shown = Screens.text(connections);
         assertTrue(shown, shown.contains("Suresh Transport"));
         assertFalse(shown, shown.contains("Not In Contacts"));
+        assertFalse(connections.findViewById(R.id.image_iv).isShown()); // the empty state's picture shows with it
         synchronized (backend) {
             long mine = backend.state().getAsJsonObject("contacts").entrySet().stream()
                     .filter(e -> e.getKey().endsWith(":9811100001") || e.getKey().endsWith(":9811100002")).count();

@@ -170,6 +170,7 @@ public class TruckBooksTest extends BooksTestBase {
         ActivityCustomDropDown days = Robolectric.buildActivity(ActivityCustomDropDown.class, pick).setup().get();
         RecyclerView list = days.findViewById(R.id.recyclerView);
         waitFor(() -> ExpensesTest.rowWith(list, "5th") != null);
+        assertTrue(Screens.text(ExpensesTest.clickable(ExpensesTest.rowWith(list, "5th"))).contains("5th")); // the tap target holds the day
         ExpensesTest.clickable(ExpensesTest.rowWith(list, "5th")).performClick();
         Shadows.shadowOf(book).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(days).getResultIntent());
         // the field's own "Of every month" follows the day picked
