@@ -157,9 +157,11 @@ public class DriversTest extends LedgerTestBase {
         assertFalse("a spinner shows beside the loaded khata", khata.findViewById(R.id.progress_bar).isShown());
         assertTrue("+ Driver got has no height", khata.findViewById(R.id.fab_driver_balance).getHeight() > 0);
         assertTrue("- Driver gave has no height", khata.findViewById(R.id.fab_driver_balance_minus).getHeight() > 0);
-        // the balance row, the date head and two whole entries on the phone
+        // the balance row and three whole entries on the phone, with no blank date head between them
         int whole = com.cydaren.app.tools.Screens.wholeRows(khata.findViewById(R.id.recyclerView));
         assertTrue("the khata shows " + whole + " whole rows", whole >= 4);
+        assertEquals("a blank date row sits under the balance", 0, ((androidx.recyclerview.widget.RecyclerView) khata.findViewById(R.id.recyclerView))
+                .findViewHolderForAdapterPosition(1).itemView.getHeight());
 
         khata.findViewById(R.id.fab_driver_balance_minus).performClick();
         View form = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);

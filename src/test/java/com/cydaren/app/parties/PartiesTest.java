@@ -179,6 +179,11 @@ public class PartiesTest extends LedgerTestBase {
         assertTrue("the party's trips show fewer than two whole rows", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) trips) >= 3);
         // two whole trips on the window under the page's header, which leaves the list the height below it
         assertTrue("fewer than two whole trips on the window", tripRowsOnWindow((androidx.recyclerview.widget.RecyclerView) trips) >= 2);
+        // the header's "new" tag sits beside the trip filter, not on a line of its own
+        int[] tag = new int[2], filter = new int[2];
+        trips.findViewById(R.id.new_tag).getLocationInWindow(tag);
+        trips.findViewById(R.id.btn_trip_filter).getLocationInWindow(filter);
+        assertTrue("the new tag has a line of its own", tag[1] >= filter[1] && tag[1] < filter[1] + trips.findViewById(R.id.btn_trip_filter).getHeight());
 
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());

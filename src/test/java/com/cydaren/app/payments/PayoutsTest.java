@@ -122,6 +122,8 @@ public class PayoutsTest extends PaymentsTestBase {
         ActivitySupplierPayment payment = Robolectric.buildActivity(ActivitySupplierPayment.class,
                 new Intent(home, ActivitySupplierPayment.class).putExtra("tripId", trip)).setup().get();
         waitForAccount(payment, "123456789012");
+        int holder = payment.findViewById(R.id.bank_or_upi).findViewById(R.id.name_tv).getHeight();
+        assertTrue("the account holder row stands " + holder + " px", holder <= 48 * payment.getResources().getDisplayMetrics().density);
         tap(payment.findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));
         waitFor(() -> payment.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentSelectBankAccount && f.getView() != null));

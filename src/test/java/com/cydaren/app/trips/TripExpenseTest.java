@@ -54,6 +54,7 @@ public class TripExpenseTest extends TripsTestBase {
         assertTrue(Screens.onWindow(expense.requireView().findViewById(R.id.btn_save)));
         View title = expense.requireView().findViewById(R.id.title_tv);
         assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, expense.requireView().findViewById(R.id.deduction_amount_et)));
+        assertTrue("the payment modes have no caption", Screens.text(expense.requireView()).contains("Payment mode\nCash\n"));
         PartyMoneyTest.pickCustomType(page, expense.requireView().findViewById(R.id.type_et), "Toll Tax");
         PartyMoneyTest.saveAmount(expense, R.id.deduction_amount_et, "2000");
 
