@@ -192,6 +192,9 @@ public class ReportsTest extends AppTestBase {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("₹12,000") && shown.contains("₹2,000"));
         assertTrue(shown.toString(), String.join(" ", shown).contains("1234"));
+        // the truck's row reads its number, then each figure under its caption
+        String row = com.cydaren.app.tools.Screens.text(list.findViewById(R.id.top_layout));
+        assertTrue(row, row.indexOf("1234") < row.indexOf("Revenue") && row.indexOf("Revenue") < row.indexOf("₹12,000"));
     }
 
     @Test
