@@ -307,6 +307,8 @@ public class TruckDocumentsTest extends BooksTestBase {
             root.layout(0, 0, 1080, 6000);
             return shows(details, "rajesh yadav") && shows(details, "TATA LPT 1613 (HGV)") && shows(details, "Overloading");
         }, () -> "registry details not shown");
+        assertTrue("the challan's amount comes before its number",
+                com.cydaren.app.tools.Screens.above(details.findViewById(R.id.tv_challan_number), details.findViewById(R.id.tv_amount)));
 
         AddTruckDialog[] offer = new AddTruckDialog[1];
         for (int i = 0; i < 40 && offer[0] == null; i++) {
