@@ -12,6 +12,7 @@ import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.deeplink.DeepLinkActivity;
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityTripProgress;
 import com.cydaren.app.ui.activities.ActivityTripShare;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
@@ -75,6 +76,8 @@ public class TripShareTest extends TripsTestBase {
         RecyclerView rows = progress.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 5, () -> "no steps shown");
         assertTrue("Done has no height", progress.findViewById(R.id.btn_get_started).getHeight() > 0);
+        View details = progress.findViewById(R.id.trip_details);
+        assertTrue("destination reads above origin", Screens.above(details.findViewById(R.id.start_location_tv), details.findViewById(R.id.end_location_tv)));
 
         View completed = rows.getChildAt(1);
         assertEquals(progress.getString(R.string.completed), PartyMoneyTest.text(completed, R.id.status_tv));
