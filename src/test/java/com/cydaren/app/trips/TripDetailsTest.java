@@ -1,6 +1,7 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,6 +46,8 @@ public class TripDetailsTest extends TripsTestBase {
         waitFor(() -> log.getChildCount() == 2, () -> Screens.tree(screen, ""));
         assertEquals("Freight ₹50,000", row(log, 0));
         assertEquals("Advance ₹12,000", row(log, 1));
+        View advance = log.getChildAt(1);
+        assertFalse("the amount reads above its name", Screens.above(advance.findViewById(R.id.amount_tv), advance.findViewById(R.id.text2)));
         assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.hire_cost_amount_tv));
     }
 }
