@@ -1,6 +1,7 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -123,6 +124,8 @@ public class PartyMoneyTest extends TripsTestBase {
         waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹37,000"), () -> text(screen, R.id.party_balance_tv));
 
         RecyclerView charges = loadRow(page).findViewById(R.id.rv_charges);
+        View loading = charges.getChildAt(0);
+        assertFalse("the charge's amount reads above its name", Screens.above(loading.findViewById(R.id.tv_amount), loading.findViewById(R.id.tv_transaction_label)));
         charges.getChildAt(charges.getChildCount() - 1).performClick();
         FragmentAddTripCharge deduction = sheet(page, FragmentAddTripCharge.class);
         deduction.requireView().findViewById(R.id.reduce_from_bill_rb).performClick();

@@ -1,6 +1,7 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -58,6 +59,8 @@ public class TripExpenseTest extends TripsTestBase {
         PartyMoneyTest.saveAmount(expense, R.id.deduction_amount_et, "2000");
 
         waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_profit).equals("₹28,000"), () -> PartyMoneyTest.text(screen, R.id.tv_profit));
+        View toll = TripListTest.rowWithText(screen, "Toll Tax");
+        assertFalse("the expense's amount reads above its name", Screens.above(toll.findViewById(R.id.tv_amount), toll.findViewById(R.id.tv_transaction_label)));
         List<JsonObject> expenses = where("expenses", "tripId", trip[0]);
         assertEquals(1, expenses.size());
         assertEquals(2000, expenses.get(0).get("amount").getAsDouble(), 0.001);
