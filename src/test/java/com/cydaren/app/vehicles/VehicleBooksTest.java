@@ -107,6 +107,8 @@ public class VehicleBooksTest extends BooksTestBase {
         ExpensesTest.clickable(hub.findViewById(R.id.button_trips_and_expenses)).performClick();
         com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses log = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class);
         waitFor(() -> shows(log.findViewById(R.id.recyclerView), "2,000"));
+        View fuel = ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "2,000");
+        assertFalse("the entry's amount reads above its name", Screens.above(fuel.findViewById(R.id.amount_tv), fuel.findViewById(R.id.first_tv)));
         String shown = com.cydaren.app.tools.Screens.text(log);
         assertFalse(shown, shown.contains("Total expenses"));
     }
