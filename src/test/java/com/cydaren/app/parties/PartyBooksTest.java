@@ -64,6 +64,7 @@ public class PartyBooksTest extends LedgerTestBase {
             com.cydaren.app.tools.Screens.frame();
             return shown(details, day(paid)) != null;
         }, () -> com.cydaren.app.tools.Screens.text(details));
+        assertTrue("the notes read above the date", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.payment_date_tv), details.findViewById(R.id.notes_tv)));
         tap(details.findViewById(R.id.delete_button));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> record("customer_payments", payment) == null);
