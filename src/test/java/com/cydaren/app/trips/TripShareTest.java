@@ -76,6 +76,7 @@ public class TripShareTest extends TripsTestBase {
         RecyclerView rows = progress.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 5, () -> "no steps shown");
         assertTrue("Done has no height", progress.findViewById(R.id.btn_get_started).getHeight() > 0);
+        assertEquals("Trip status", PartyMoneyTest.text(progress.findViewById(R.id.custom_tool_bar), R.id.message_title));
         View details = progress.findViewById(R.id.trip_details);
         assertTrue("destination reads above origin", Screens.above(details.findViewById(R.id.start_location_tv), details.findViewById(R.id.end_location_tv)));
 

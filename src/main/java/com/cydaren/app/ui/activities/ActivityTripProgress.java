@@ -16,6 +16,7 @@ import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.networkcontroller.SingeImageUploader;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityTripProgressBinding;
 
 import java.math.BigInteger;
@@ -45,6 +46,7 @@ public class ActivityTripProgress extends ImageCaptureActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityTripProgressBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.customToolBar.messageTitle.setText(R.string.trip_status);
         if (intentBundle != null) {
             tripId = intentBundle.getString("tripId");
             if (getIntent().getBooleanExtra("is_deep_link_flag", false)) {
