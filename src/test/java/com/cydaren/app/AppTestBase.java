@@ -6,7 +6,9 @@ import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -44,7 +46,19 @@ import backend.StubBackend;
 public abstract class AppTestBase {
     protected static StubBackend backend;
 
-    @Before
+    /**
+     * Runs {@link #startBackend()} ahead of every @Before method (inside the test classes' TestName
+     * rules), so that none of them starts a lazily started app before the back end is set up.
+     */
+    @Rule(order = 1)
+    public final TestRule backendFirst = (test, description) -> new Statement() {
+        @Override
+        public void evaluate() throws Throwable {
+            startBackend();
+            test.evaluate();
+        }
+    };
+
     public void startBackend() {
         if (backend == null) {
             backend = StubBackend.start(0);

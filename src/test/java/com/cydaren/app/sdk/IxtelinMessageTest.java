@@ -74,7 +74,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 // configuration of its own gives this class a fresh class loader, as a new process would, and so
 // does each further test's.
 // The SDK reads its configuration (push_enabled, ...) once, as the app starts: the app starts
-// lazily, in the @Before once the back end holds that configuration.
+// lazily, in startBackend (ahead of any @Before) once the back end holds that configuration.
 @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback"})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
