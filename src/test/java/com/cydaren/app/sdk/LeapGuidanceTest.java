@@ -105,6 +105,7 @@ public class LeapGuidanceTest extends AppTestBase {
             backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
             backend.user(MOBILE).remove("primaryHomepage");
         }
+        guidanceConfigured();
         ActivityHome2 home = signInToHome();
         // the page of the project, from the content base URL
         String page = showsAssist("/welcome.html");
@@ -125,9 +126,11 @@ public class LeapGuidanceTest extends AppTestBase {
     /**
      * Guidance authoring (creator mode, started as the README's example does): it beacons to the
      * studio, pairs with the room whose code the user types (after one wrong code), streams the
-     * screens the user opens and answers the studio's screenshot and device-info commands.
+     * screens the user opens and answers the studio's screenshot and device-info commands. (The app
+     * starts lazily, once the back end is up: the guidance SDK meets its server as it starts.)
      */
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.creator.LeapCreator"})
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void creatorPairsWithTheStudioRoomOfItsCodeAndStreamsTheScreensOpened() {
@@ -171,12 +174,13 @@ public class LeapGuidanceTest extends AppTestBase {
         waitFor(() -> studioRoom(roomId).getAsJsonArray("frames").size() >= 1, () -> "no frame: " + studioRoom(roomId));
         backend.studioCommand(roomId, "SCREENSHOT");
         waitFor(() -> studioRoom(roomId).getAsJsonArray("captures").size() == 1, () -> "no screenshot: " + studioRoom(roomId));
-        // then the profile, streamed again and uploaded as a screenshot of the second kind
+        // then the profile, streamed again (a picture not streamed before, taken as it opens or
+        // after) and uploaded as a screenshot of the second kind
         backend.studioCommand(roomId, "SCREENSTREAM");
+        int streamed = studioRoom(roomId).getAsJsonArray("frames").size();
         home.findViewById(in.cydaren.app.R.id.header_title_layout).performClick();
         Activity profile = next(home, ActivityProfile.class);
-        int streamed = studioRoom(roomId).getAsJsonArray("frames").size();
-        waitFor(() -> studioRoom(roomId).getAsJsonArray("frames").size() > streamed, () -> "profile not streamed");
+        waitFor(() -> newPicture(roomId, streamed) != null, () -> "profile not streamed: " + studioRoom(roomId));
         backend.studioCommand(roomId, "SCREENSHOT_V2");
         backend.studioCommand(roomId, "DEVICE_INFO");
         waitFor(() -> studioRoom(roomId).getAsJsonArray("captures").size() == 2 && studioRoom(roomId).has("deviceInfo"),
@@ -189,7 +193,7 @@ public class LeapGuidanceTest extends AppTestBase {
         assertEquals(profile.getClass().getCanonicalName(), second.get("activity").getAsString());
         assertTrue(second.get("texts").toString(), second.get("texts").toString().contains("Ramesh Roadlines"));
         assertEquals(profile.getWindow().getDecorView().getWidth(), second.get("width").getAsInt());
-        JsonObject frame = room2.getAsJsonArray("frames").get(streamed).getAsJsonObject();
+        JsonObject frame = newPicture(roomId, streamed);
         assertEquals(profile.getWindow().getDecorView().getWidth() / 2, frame.get("width").getAsInt());
         assertEquals(android.os.Build.MODEL, room2.getAsJsonObject("deviceInfo").get("model").getAsString());
         assertTrue(room2.get("pings").getAsInt() >= 1);
@@ -210,6 +214,7 @@ public class LeapGuidanceTest extends AppTestBase {
             backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
             backend.user(MOBILE).remove("primaryHomepage");
         }
+        guidanceConfigured();
         startCreatorMode();
         JsonObject payments = studioPreview("Payments tip", PAYMENTS_TIP);
 
@@ -357,6 +362,26 @@ public class LeapGuidanceTest extends AppTestBase {
         return home;
     }
 
+    /**
+     * Waits, before the first screen opens, for the guidance SDK to apply the project that it
+     * fetches as the app starts (a configuration with none is not applied): applying it starts detection on the SDK's current screen, one just
+     * created (from its super.onCreate), and detection's first pass, on the SDK's own thread, builds
+     * that screen's window while the screen may still be setting its content view (which then
+     * finds no content frame).
+     */
+    private static void guidanceConfigured() {
+        waitFor(() -> is.leap.android.core.data.LeapCoreCache.isInitialized, () -> "the guidance SDK applied no configuration");
+        // (applied on the thread of the SDK's requests: a task queued there after it runs once it is done)
+        java.util.concurrent.CountDownLatch applied = new java.util.concurrent.CountDownLatch(1);
+        Object requests = field(field(is.leap.android.core.LeapCoreInternal.getContextDetector(), "configRepository"), "executor");
+        ((is.leap.android.core.networking.ThreadExecutor) requests).execute(applied::countDown);
+        try {
+            assertTrue("the guidance SDK's request thread is stuck", applied.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static Intent creatorService;
 
     /** The title of the creator's notification that its service was last started with. */
@@ -398,6 +423,17 @@ public class LeapGuidanceTest extends AppTestBase {
         synchronized (backend) {
             return backend.state().getAsJsonObject("studio_devices").entrySet().iterator().next().getValue().getAsJsonObject().deepCopy();
         }
+    }
+
+    /** The first frame streamed to the room from this index on whose picture was not streamed before it, or null. */
+    private static JsonObject newPicture(String roomId, int from) {
+        JsonArray frames = studioRoom(roomId).getAsJsonArray("frames");
+        java.util.Set<com.google.gson.JsonElement> seen = new java.util.HashSet<>();
+        for (int i = 0; i < frames.size(); i++) {
+            if (i >= from && !seen.contains(frames.get(i).getAsJsonObject().get("hash"))) return frames.get(i).getAsJsonObject();
+            seen.add(frames.get(i).getAsJsonObject().get("hash"));
+        }
+        return null;
     }
 
     private static JsonObject studioRoom(String roomId) {

@@ -3,6 +3,8 @@ package is.leap.android.creator.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,8 @@ import is.leap.android.creator.model.layout.ViewNode;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Captures the current screen for the creator: a JPEG of the window and its view tree.
@@ -35,9 +39,12 @@ public class ActivityUtils {
 
     /**
      * Base64 of the window drawn as a JPEG of the given quality; a compressed capture is drawn at
-     * half size. Null when there is no window or it has no size yet. Synchronized: the stream's
-     * thread and the socket's (a screenshot) both draw the window, and a stopped stream finishes
-     * the frame it is drawing; two draws of the same views at once break each other.
+     * half size. Null when there is no window or it has no size yet, or when the main thread does
+     * not draw it within 10 seconds. Synchronized: the stream's thread and the socket's (a
+     * screenshot) both ask for it, and a stopped stream finishes the frame it is taking.
+     * The window is drawn on the main thread: a draw can invalidate the views it draws, and from
+     * another thread that schedules a traversal under the main thread's own, whose barrier in the
+     * main message queue is then removed twice (IllegalStateException on the main thread).
      */
     public static synchronized String captureScreenshot(Activity activity, int quality, boolean compressed) {
         View root = ViewUtils.getRootView(activity);
@@ -46,7 +53,18 @@ public class ActivityUtils {
         Bitmap bitmap = Bitmap.createBitmap((int) (root.getWidth() * scale), (int) (root.getHeight() * scale), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(scale, scale);
-        root.draw(canvas);
+        FutureTask<Void> draw = new FutureTask<>(() -> root.draw(canvas), null);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            draw.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(draw);
+        }
+        try {
+            draw.get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            draw.cancel(false);
+            return null;
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         bitmap.recycle();
