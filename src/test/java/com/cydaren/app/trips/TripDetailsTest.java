@@ -2,6 +2,7 @@ package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,5 +50,6 @@ public class TripDetailsTest extends TripsTestBase {
         View advance = log.getChildAt(1);
         assertFalse("the amount reads above its name", Screens.above(advance.findViewById(R.id.amount_tv), advance.findViewById(R.id.text2)));
         assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.hire_cost_amount_tv));
+        assertTrue("the origin reads above the destination", Screens.above(page.findViewById(R.id.start_location_tv), page.findViewById(R.id.end_location_tv)));
     }
 }
