@@ -65,6 +65,8 @@ public class PartyBooksTest extends LedgerTestBase {
             return shown(details, day(paid)) != null;
         }, () -> com.cydaren.app.tools.Screens.text(details));
         assertTrue("the notes read above the date", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.payment_date_tv), details.findViewById(R.id.notes_tv)));
+        assertTrue("the sheet reads its title first and Delete after the values", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.title_tv), details.findViewById(R.id.payment_date_tv))
+                && com.cydaren.app.tools.Screens.above(details.findViewById(R.id.notes_tv), details.findViewById(R.id.delete_button)));
         tap(details.findViewById(R.id.delete_button));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> record("customer_payments", payment) == null);

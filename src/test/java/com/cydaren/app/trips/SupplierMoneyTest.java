@@ -117,6 +117,9 @@ public class SupplierMoneyTest extends TripsTestBase {
         long[] trip = hiredTrip("9811100045", "MH12JK4004");
         ActivityTruckHireCost hire = org.robolectric.Robolectric.buildActivity(ActivityTruckHireCost.class,
                 new android.content.Intent().putExtra("tripId", String.valueOf(trip[0]))).setup().get();
+        Screens.frame();
+        assertTrue("the hire cost screen doesn't read its title, then the hire cost, then the advances", Screens.above(hire.findViewById(R.id.message_title), hire.findViewById(R.id.truck_hire_cost_et))
+                && Screens.above(hire.findViewById(R.id.truck_hire_cost_et), hire.findViewById(R.id.add_advance_button)));
         tap(hire.findViewById(R.id.add_deduction_button));
         FragmentAddDeduction sheet = PartyMoneyTest.sheet(hire, FragmentAddDeduction.class);
         waitFor(() -> {
