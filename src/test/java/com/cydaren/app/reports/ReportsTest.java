@@ -195,6 +195,11 @@ public class ReportsTest extends AppTestBase {
         // the truck's row reads its number, then each figure under its caption
         String row = com.cydaren.app.tools.Screens.text(list.findViewById(R.id.top_layout));
         assertTrue(row, row.indexOf("1234") < row.indexOf("Revenue") && row.indexOf("Revenue") < row.indexOf("₹12,000"));
+        // the totals over and under the trucks read each figure under its caption too
+        String header = com.cydaren.app.tools.Screens.text(list.findViewHolderForAdapterPosition(1).itemView);
+        String footer = com.cydaren.app.tools.Screens.text(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView);
+        assertTrue(header + footer, header.contains("Total revenue") && header.indexOf("Total revenue") < header.indexOf("₹12,000")
+                && footer.contains("Profit") && footer.indexOf("Profit") < footer.indexOf("₹10,000"));
     }
 
     @Test
