@@ -97,6 +97,9 @@ public class ShopsTest extends BooksTestBase {
         View total = ExpensesTest.rowWith(ledger.findViewById(R.id.recycler_view), "Total DUE");
         assertFalse("the total's amount sits above its caption", Screens.above(total.findViewById(R.id.amount_tv), total.findViewById(R.id.name_tv)));
         assertTrue(shows(ledger.findViewById(R.id.recycler_view), "Today"));
+        // a ledger row reads its amount under its kind's caption
+        String bought = Screens.text(ExpensesTest.rowWith(ledger.findViewById(R.id.recycler_view), "Brake pads"));
+        assertTrue(bought, bought.contains("Purchase") && bought.indexOf("Purchase") < bought.indexOf("5,000"));
 
         // The ledger's edit action opens the shop form with this shop; saving renames it.
         java.util.ArrayList<View> edit = new java.util.ArrayList<>();
