@@ -101,6 +101,13 @@ public class FuelTest extends AppTestBase {
         synchronized (backend) {
             assertTrue(!String.valueOf(backend.state().get("expenses")).contains("is recharged with"));
         }
+        // the first upload's summary lists the truck, then its one button
+        androidx.fragment.app.Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.sms_expenses.FastagVehiclesInfoDialog && f.isResumed()));
+        View summary = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.FastagVehiclesInfoDialog).findFirst().get().requireView();
+        Screens.frame();
+        assertTrue(Screens.text(summary), Screens.above(summary.findViewById(R.id.recycler_view), summary.findViewById(R.id.btn_complete))
+                && "Continue".equals(Screens.text(summary.findViewById(R.id.btn_complete)).trim()));
         waitFor(() -> {
             DirectoryTest.tall(home.getWindow().getDecorView());
             String shown = Screens.text(home);
