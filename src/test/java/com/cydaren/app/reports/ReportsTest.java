@@ -103,13 +103,7 @@ public class ReportsTest extends AppTestBase {
         assertTrue(shown.toString(), sagar > 0 && "₹3,000".equals(shown.get(sagar - 1)));
 
         // the Parties filter narrows the report to the party picked
-        tap(list.findViewById(R.id.btn_trip_filter));
-        View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
-        waitFor(() -> rowOf(filter, "Parties") != null, () -> "no Parties filter");
-        tap(rowOf(filter, "Parties"));
-        waitFor(() -> rowOf(filter, "Sagar Steels") != null, () -> "Sagar Steels not offered");
-        tap(rowOf(filter, "Sagar Steels").findViewById(R.id.cb_selection));
-        tap(filter.findViewById(R.id.btn_apply));
+        pickParty(report, list.findViewById(R.id.btn_trip_filter), "Sagar Steels");
         waitFor(() -> !texts(list).contains("Kaveri Cements"), () -> "still shows " + texts(list));
         assertTrue(texts(list).toString(), texts(list).contains("Sagar Steels"));
 
@@ -240,13 +234,7 @@ public class ReportsTest extends AppTestBase {
             paid.addProperty("amount", 700);
             paid.addProperty("paymentDate", System.currentTimeMillis() / 1000);
         }
-        tap(report.findViewById(R.id.btn_trip_filter));
-        View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
-        waitFor(() -> rowOf(filter, "Parties") != null, () -> "no Parties filter");
-        tap(rowOf(filter, "Parties"));
-        waitFor(() -> rowOf(filter, "Sagar Steels") != null, () -> "Sagar Steels not offered");
-        tap(rowOf(filter, "Sagar Steels").findViewById(R.id.cb_selection));
-        tap(filter.findViewById(R.id.btn_apply));
+        pickParty(report, report.findViewById(R.id.btn_trip_filter), "Sagar Steels");
         waitFor(() -> !html.equals(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data));
         String filtered = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(filtered, filtered.contains("Sagar Steels") && !filtered.contains("Kaveri Cements") && !filtered.contains("Om Sai Carriers"));
@@ -318,6 +306,17 @@ public class ReportsTest extends AppTestBase {
             pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
         }
         assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
+    }
+
+    /** Opens the report's filter from its button, picks the party under Parties and applies it. */
+    private static void pickParty(androidx.fragment.app.FragmentActivity report, View filterButton, String party) {
+        tap(filterButton);
+        View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
+        waitFor(() -> rowOf(filter, "Parties") != null, () -> "no Parties filter");
+        tap(rowOf(filter, "Parties"));
+        waitFor(() -> rowOf(filter, party) != null, () -> party + " not offered");
+        tap(rowOf(filter, party).findViewById(R.id.cb_selection));
+        tap(filter.findViewById(R.id.btn_apply));
     }
 
     private static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends androidx.fragment.app.Fragment> type) {
