@@ -296,7 +296,7 @@ final class Reports {
             JsonObject who = t == null ? null : need("party".equals(J.str(x, "side")) ? "customers" : "vendors",
                     J.str(t, "party".equals(J.str(x, "side")) ? "customerId" : "vendorId"));
             rows.add(new String[]{day(Books.dateOf(x, "paymentDate", "expenseDate")), Books.label(pt), who == null ? "" : J.str(who, "name"),
-                    String.valueOf(J.str(x, "paymentMode") == null ? "" : J.str(x, "paymentMode")), money(J.num(x, "amount"))});
+                    orBlank(J.str(x, "paymentMode")), money(J.num(x, "amount"))});
             total += J.num(x, "amount");
         }
         return Api.ok(document("transactions", "Transactions report", new String[]{"Date", "Type", "Party / Supplier", "Mode", "Amount"}, rows,
@@ -730,7 +730,7 @@ final class Reports {
         Books.newestFirst(l, "tripStartDate");
         for (JsonObject t : l) {
             JsonObject tv = books.tripView(t, false);
-            rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), String.valueOf(J.str(tv, "partyName")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+            rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), orBlank(J.str(tv, "partyName")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
                     money(books.tripRevenue(t)), money(books.tripPartyBalance(t)), money(books.tripHire(t))});
             rev += books.tripRevenue(t);
         }
@@ -887,7 +887,7 @@ final class Reports {
         Books.newestFirst(l, "tripStartDate");
         for (JsonObject t : l) {
             JsonObject tv = books.tripView(t, false);
-            rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), String.valueOf(J.str(tv, "partyName")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+            rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), orBlank(J.str(tv, "partyName")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
                     orBlank(J.str(tv, "vehicleNumber")), money(books.tripRevenue(t)), money(books.tripPartyBalance(t))});
         }
         return Api.ok(document("trips", "Trips report", new String[]{"Date", "Party", "Route", "Truck", "Revenue", "Balance"}, rows));
