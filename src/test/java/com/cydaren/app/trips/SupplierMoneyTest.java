@@ -82,6 +82,7 @@ public class SupplierMoneyTest extends TripsTestBase {
         modes.scrollToPosition(1);
         waitFor(() -> TripListTest.rowWithText(advance.requireView(), "Cash") != null, () -> "no cash mode");
         tap(TripListTest.rowWithText(advance.requireView(), "Cash").findViewById(R.id.details_view));
+        assertTrue("the payment modes have no caption", Screens.text(advance.requireView()).contains("\nPayment mode\nPay Now\n"));
         PartyMoneyTest.saveAmount(advance, R.id.amount_et, "10000");
 
         waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_balance_amt).equals("₹30,000"), () -> PartyMoneyTest.text(screen, R.id.tv_balance_amt));
