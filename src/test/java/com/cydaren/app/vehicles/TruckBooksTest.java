@@ -159,6 +159,8 @@ public class TruckBooksTest extends BooksTestBase {
         FragmentAddEmi sheet = shown(book, FragmentAddEmi.class);
         View form = sheet.requireView();
         assertEquals("Add EMI", text(form, R.id.title_tv));
+        Screens.frame();
+        assertTrue("the sheet's title is not above its fields", Screens.above(form.findViewById(R.id.title_tv), form.findViewById(R.id.document_name_et)));
         // the name asked for is the financier's, and the switch turns the reminder on
         assertEquals("Finance company name", text(form.findViewById(R.id.document_name_et), R.id.hint_tv));
         assertEquals("Remind me", text(form, R.id.pass_to_party_sw));

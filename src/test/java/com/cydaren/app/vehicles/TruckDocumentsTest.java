@@ -98,6 +98,9 @@ public class TruckDocumentsTest extends BooksTestBase {
         // an expiry 19 calendar days ahead (midnight of that day, as typed)
         type(sheet.requireView(), R.id.expiry_date_et, java.time.LocalDate.now().plusDays(19)
                 .format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        // the reminder that the expiry offers, under its caption
+        String reminder = Screens.text(sheet.requireView().findViewById(R.id.reminder_layout));
+        assertTrue(reminder, reminder.startsWith("Remind me before expiry\n"));
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "insurance.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5, 6, (byte) 0xFF, (byte) 0xD9});
