@@ -226,6 +226,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void referralThatJoinedOffersItsRewardToCollect() throws Exception {
         ActivityHome2 home = signInToHome();
         seed("referrals", obj("refereeNumber", "9811112222", "name", "Suresh Patil"));
