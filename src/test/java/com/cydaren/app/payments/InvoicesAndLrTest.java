@@ -1,6 +1,7 @@
 package com.cydaren.app.payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -148,6 +149,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         RecyclerView invoices = list.findViewById(R.id.recycler_view);
         View listed = rowWithText(invoices, R.id.invoice_number_tv, "INV-7A");
         assertTrue("header and two whole invoice rows", Screens.wholeRows(invoices) >= 3);
+        assertFalse("no Save on a list of invoices", list.findViewById(R.id.btn_save).isShown());
         assertEquals(day(created), ((TextView) listed.findViewById(R.id.invoice_date_tv)).getText().toString());
         assertEquals("Due in 15 days", ((TextView) listed.findViewById(R.id.due_tv)).getText().toString());
         assertEquals(View.VISIBLE, listed.findViewById(R.id.due_dot).getVisibility());
@@ -348,7 +350,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         View add = step.findViewById(R.id.add_insurance_button);
         waitFor(() -> add.getVisibility() == View.VISIBLE);
         tap(add);
-        idle();
+        sheet(step, FragmnetAddInsurance.class);
         Fragment sheet = step.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmnetAddInsurance).findFirst().get();
         sheet.requireView().findViewById(R.id.insurance_provider_et).performClick();
