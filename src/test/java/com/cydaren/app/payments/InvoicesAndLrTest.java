@@ -111,6 +111,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         long whole = java.util.stream.IntStream.range(0, tripRows.getChildCount()).mapToObj(tripRows::getChildAt)
                 .filter(c -> c.getTop() >= 0 && c.getBottom() <= tripRows.getHeight()).count();
         assertEquals("whole trip rows shown", 2, whole);
+        // a trip row reads its origin, then its destination
+        View tripRow = row(tripRows, 0);
+        String route = ((TextView) tripRow.findViewById(R.id.start_location_tv)).getText() + "\n→\n" + ((TextView) tripRow.findViewById(R.id.end_location_tv)).getText();
+        assertTrue(Screens.text(tripRow), Screens.text(tripRow).startsWith(route));
 
         details.findViewById(R.id.btn_view_pdf).performClick();
         ActivityInvoicePDF pdf = next(details, ActivityInvoicePDF.class);

@@ -122,6 +122,8 @@ public class PayoutsTest extends PaymentsTestBase {
         ActivitySupplierPayment payment = Robolectric.buildActivity(ActivitySupplierPayment.class,
                 new Intent(home, ActivitySupplierPayment.class).putExtra("tripId", trip)).setup().get();
         waitForAccount(payment, "123456789012");
+        assertTrue("the origin reads after the destination",
+                com.cydaren.app.tools.Screens.above(payment.findViewById(R.id.start_location_tv), payment.findViewById(R.id.end_location_tv)));
         int holder = payment.findViewById(R.id.bank_or_upi).findViewById(R.id.name_tv).getHeight();
         assertTrue("the account holder row stands " + holder + " px", holder <= 48 * payment.getResources().getDisplayMetrics().density);
         tap(payment.findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));
@@ -259,9 +261,11 @@ public class PayoutsTest extends PaymentsTestBase {
                 .putExtra("openEntityDetails", false);
         ActivityEntityPayment payment = Robolectric.buildActivity(ActivityEntityPayment.class, intent).setup().get();
         waitForAccount(payment, "998877665544");
-        // its bank card captions each value and offers one Change
+        // it reads the payee above the amount; its bank card captions each value, the payee's name too, and offers one Change
+        assertTrue(com.cydaren.app.tools.Screens.above(payment.findViewById(R.id.title_tv), payment.findViewById(R.id.amount_et)));
         String card = com.cydaren.app.tools.Screens.text(payment.findViewById(R.id.bank_or_upi));
-        assertTrue(card, card.contains("Account number\n998877665544\n") && card.lines().filter("Change"::equals).count() == 1);
+        assertTrue(card, card.startsWith("Bank account of\nRaju Yadav\n") && card.contains("Account number\n998877665544\n")
+                && card.lines().filter("Change"::equals).count() == 1);
         ((CustomEditTextNew) payment.findViewById(R.id.amount_et)).setText("3000");
         ((CustomEditTextNew) payment.findViewById(R.id.reason_et)).setText("Diesel");
         pause();
