@@ -2162,7 +2162,18 @@ final class Others {
         });
         api.on("transaction_history", this::transactionHistory);
         for (String m : new String[]{"transaction_customer", "transaction_driver", "transaction_vendor", "transaction_wallet",
-                "transaction_history_user", "fastag_recharge", "fuel_card_transaction_details"}) api.on(m, this::transactionDetails);
+                "transaction_history_user", "fastag_recharge"}) api.on(m, this::transactionDetails);
+        api.on("fuel_card_transaction_details", r -> {
+            // a diesel card recharge's details show its day as written and the card's truck
+            JsonObject out = (JsonObject) transactionDetails(r);
+            JsonObject v = out.getAsJsonObject("response");
+            if (v != null) {
+                v.addProperty("transactionDate", Reports.day(Long.parseLong(J.str(v, "transactionDate"))));
+                JsonObject t = need("trucks", J.str(v, "vehicleId"));
+                if (t != null) v.addProperty("vehicleNumber", J.str(t, "vehicleNumber"));
+            }
+            return out;
+        });
         api.on("fastag_update_expense", r -> {
             JsonObject p = need("payments", r.s("transaction_id"));
             if (p == null) return notFound("Transaction");

@@ -337,12 +337,17 @@ public class FuelTest extends AppTestBase {
         // it is not paid, and says so
         assertEquals("Payment pending", ((TextView) entry.findViewById(R.id.utr_number)).getText().toString());
         assertTrue(entry.findViewById(R.id.utr_number).isShown());
+        // beside its date, under the recharge's name
+        View date = entry.findViewById(R.id.date_tv), status = entry.findViewById(R.id.utr_number);
+        assertTrue(Screens.above(entry.findViewById(R.id.name_tv), date) && !Screens.above(date, status) && !Screens.above(status, date));
         tap(entry.findViewById(R.id.parent_layout));
         Intent detailsIntent = waitForStart(card, ActivityFuelCardTransactionDetails.class);
         assertEquals(recharge.get("id").getAsString(), detailsIntent.getStringExtra("transactionId"));
         ActivityFuelCardTransactionDetails details = Robolectric.buildActivity(ActivityFuelCardTransactionDetails.class, detailsIntent).setup().get();
         waitFor(() -> recharge.get("orderId").getAsString().equals(((TextView) details.findViewById(R.id.order_id_tv)).getText().toString()));
         assertEquals(Utils.getPrice(2500, details), ((TextView) details.findViewById(R.id.amount_tv)).getText().toString());
+        // the day it was made, as written
+        assertEquals(Utils.getDateList(System.currentTimeMillis()), ((TextView) details.findViewById(R.id.payment_date_tv)).getText().toString());
     }
 
     static View passbookRow(RecyclerView list, String name) {

@@ -91,6 +91,7 @@ public class TruckBooksTest extends BooksTestBase {
         // the type's reminder: 15 days before, as the type offers it
         assertTrue(sheet.requireView().findViewById(R.id.days_value_tv).isShown());
         assertEquals("15 DAYS", text(sheet.requireView(), R.id.days_value_tv));
+        assertEquals("Remind me", text(sheet.requireView(), R.id.pass_to_party_sw));
         type(sheet.requireView(), R.id.amount_paid_et, "4000");
         assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
@@ -226,6 +227,11 @@ public class TruckBooksTest extends BooksTestBase {
         }, () -> Screens.text(again));
         assertTrue(struck(ExpensesTest.rowWith(listed, dayMonth.format(due.getTime()))));
         assertFalse(struck(ExpensesTest.rowWith(listed, dayMonth.format(following.getTime()))));
+        // the paid instalment is not due again: the book's next due is the following month's
+        ActivityEMIBook after = fromHub(truckId, R.id.button_emi_book, ActivityEMIBook.class);
+        RecyclerView plans = after.findViewById(R.id.recyclerView);
+        waitFor(() -> ExpensesTest.rowWith(plans, "HDFC Bank") != null);
+        assertEquals(Utils.getDateList(following.getTimeInMillis()), text(ExpensesTest.rowWith(plans, "HDFC Bank"), R.id.date_tv));
     }
 
     /** Whether the reminder row shows its title struck through, as a done reminder. */
