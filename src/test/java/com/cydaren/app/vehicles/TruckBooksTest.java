@@ -91,6 +91,7 @@ public class TruckBooksTest extends BooksTestBase {
         // the type's reminder: 15 days before, as the type offers it
         assertTrue(sheet.requireView().findViewById(R.id.days_value_tv).isShown());
         assertEquals("15 DAYS", text(sheet.requireView(), R.id.days_value_tv));
+        assertTrue("the amount comes before the type", Screens.above(sheet.requireView().findViewById(R.id.expenses_type_et), sheet.requireView().findViewById(R.id.amount_paid_et)));
         type(sheet.requireView(), R.id.amount_paid_et, "4000");
         assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
@@ -118,6 +119,7 @@ public class TruckBooksTest extends BooksTestBase {
         pickType(book, sheet.requireView(), "Loading Labour", true);
         assertEquals(1, records("expense_types", t -> "Loading Labour".equals(str(t, "display"))).size());
         assertTrue(shows(sheet.requireView().findViewById(R.id.expenses_type_et), "Loading Labour"));
+        assertTrue("the amount comes before the type", Screens.above(sheet.requireView().findViewById(R.id.expenses_type_et), sheet.requireView().findViewById(R.id.amount_paid_et)));
         type(sheet.requireView(), R.id.amount_paid_et, "800");
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
@@ -179,6 +181,8 @@ public class TruckBooksTest extends BooksTestBase {
         Shadows.shadowOf(book).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(days).getResultIntent());
         // the field's own "Of every month" follows the day picked
         assertEquals("5th", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) form.findViewById(R.id.due_on_et)).valueTv.getText().toString());
+        Screens.frame();
+        assertTrue("the reminder row lies below the window", Screens.onWindow(form.findViewById(R.id.pass_to_party_sw)));
         form.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> records("emis", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 1);
