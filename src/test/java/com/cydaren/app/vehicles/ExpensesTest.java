@@ -51,6 +51,7 @@ public class ExpensesTest extends BooksTestBase {
         Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
 
         type(form.getWindow().getDecorView(), R.id.expense_amount_et, "1200");
+        assertTrue("the amount comes before the type", Screens.above(form.findViewById(R.id.expense_type_et), form.findViewById(R.id.expense_amount_et)));
         // the payment modes show as rows to pick from, and Save shows whole
         assertEquals(3, Screens.wholeRows(form.findViewById(R.id.recycler_view)));
         assertTrue("Save is not on the screen", Screens.onWindow(form.findViewById(R.id.btn_save)));

@@ -215,6 +215,7 @@ public class TruckBooksTest extends BooksTestBase {
         tap(ExpensesTest.rowWith(upcoming, title).findViewById(R.id.iv_checkbox));
         View pay = shown(reminders, FragmentAddPastEmi.class).requireView();
         assertEquals("EMI " + nextDue, text(pay, R.id.title_tv));
+        assertTrue("the sheet's title is not above its amount", Screens.above(pay.findViewById(R.id.title_tv), pay.findViewById(R.id.amount_paid_et)));
         pay.findViewById(R.id.btn_save).performClick();
         waitFor(() -> expensesOf(truckId, "emi").size() == 2);
         waitFor(() -> {
