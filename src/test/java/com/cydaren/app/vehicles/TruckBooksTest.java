@@ -92,6 +92,7 @@ public class TruckBooksTest extends BooksTestBase {
         assertTrue(sheet.requireView().findViewById(R.id.days_value_tv).isShown());
         assertEquals("15 DAYS", text(sheet.requireView(), R.id.days_value_tv));
         assertEquals("Remind me", text(sheet.requireView(), R.id.pass_to_party_sw));
+        assertTrue("the amount comes before the type", Screens.above(sheet.requireView().findViewById(R.id.expenses_type_et), sheet.requireView().findViewById(R.id.amount_paid_et)));
         type(sheet.requireView(), R.id.amount_paid_et, "4000");
         assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
@@ -119,6 +120,7 @@ public class TruckBooksTest extends BooksTestBase {
         pickType(book, sheet.requireView(), "Loading Labour", true);
         assertEquals(1, records("expense_types", t -> "Loading Labour".equals(str(t, "display"))).size());
         assertTrue(shows(sheet.requireView().findViewById(R.id.expenses_type_et), "Loading Labour"));
+        assertTrue("the amount comes before the type", Screens.above(sheet.requireView().findViewById(R.id.expenses_type_et), sheet.requireView().findViewById(R.id.amount_paid_et)));
         type(sheet.requireView(), R.id.amount_paid_et, "800");
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
@@ -180,6 +182,8 @@ public class TruckBooksTest extends BooksTestBase {
         Shadows.shadowOf(book).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(days).getResultIntent());
         // the field's own "Of every month" follows the day picked
         assertEquals("5th", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) form.findViewById(R.id.due_on_et)).valueTv.getText().toString());
+        Screens.frame();
+        assertTrue("the reminder row lies below the window", Screens.onWindow(form.findViewById(R.id.pass_to_party_sw)));
         form.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> records("emis", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 1);
@@ -212,6 +216,7 @@ public class TruckBooksTest extends BooksTestBase {
         tap(ExpensesTest.rowWith(upcoming, title).findViewById(R.id.iv_checkbox));
         View pay = shown(reminders, FragmentAddPastEmi.class).requireView();
         assertEquals("EMI " + nextDue, text(pay, R.id.title_tv));
+        assertTrue("the sheet's title is not above its amount", Screens.above(pay.findViewById(R.id.title_tv), pay.findViewById(R.id.amount_paid_et)));
         pay.findViewById(R.id.btn_save).performClick();
         waitFor(() -> expensesOf(truckId, "emi").size() == 2);
         waitFor(() -> {
