@@ -514,13 +514,18 @@ final class Reports {
         List<String[]> rows = new ArrayList<>();
         for (JsonObject t : s.list("trucks", t -> f.truck(J.str(t, "id")))) {
             double rev = 0, exp = 0;
+            int n = 0;
             for (JsonObject trip : books.tripsOf("vehicleId", J.str(t, "id"))) {
                 if (f.trip(trip)) {
                     rev += books.tripRevenue(trip);
                     exp += books.tripHire(trip);
+                    n++;
                 }
             }
-            exp += Books.sum(s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && f.expense(e)), "amount");
+            List<JsonObject> spent = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && f.expense(e));
+            // a truck with no trip and no expense in the chosen months is not a row of the report
+            if (n == 0 && spent.isEmpty()) continue;
+            exp += Books.sum(spent, "amount");
             JsonObject v = books.truckView(t, false);
             J.put(v, "revenue", rev);
             J.put(v, "expenses", exp);

@@ -103,7 +103,7 @@ public class ReportsTest extends AppTestBase {
         assertTrue(shown.toString(), sagar > 0 && "₹3,000".equals(shown.get(sagar - 1)));
 
         // the Parties filter narrows the report to the party picked
-        pickParty(report, list.findViewById(R.id.btn_trip_filter), "Sagar Steels");
+        pick(report, list.findViewById(R.id.btn_trip_filter), "Parties", "Sagar Steels");
         waitFor(() -> !texts(list).contains("Kaveri Cements"), () -> "still shows " + texts(list));
         assertTrue(texts(list).toString(), texts(list).contains("Sagar Steels"));
 
@@ -133,6 +133,11 @@ public class ReportsTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("Kaveri Cements"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("10,500")));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("2,500")));
+
+        // the Trucks filter: Kaveri Cements, whose trips ran on MH12AB1234, alone
+        pick(balances, balances.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
+        waitFor(() -> !texts(list).contains("Sagar Steels") && texts(list).contains("Kaveri Cements"), () -> "shows " + texts(list));
+        assertTrue(texts(list).toString(), texts(list).stream().anyMatch(t -> t.contains("10,500")));
     }
 
     /** A supplier's trips, opened from the supplier balance report, show what is owed to the supplier on each. */
@@ -180,6 +185,18 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void truckIncomeSetsTheTrucksTripsAgainstItsExpenses() {
+        // a second truck that ran for Sagar Steels last month only
+        synchronized (backend) {
+            JsonObject truck = record("trucks", 910_022);
+            truck.addProperty("vehicleNumber", "MH14XY9999");
+            truck.addProperty("ownershipType", "OWN");
+            JsonObject t = trip(910_014, 910_002, 4000);
+            t.addProperty("vehicleId", 910_022);
+            java.util.Calendar last = java.util.Calendar.getInstance();
+            last.set(java.util.Calendar.DAY_OF_MONTH, 10);
+            last.add(java.util.Calendar.MONTH, -1);
+            t.addProperty("tripStartDate", last.getTimeInMillis() / 1000);
+        }
         ActivityTruckReport report = Robolectric.buildActivity(ActivityTruckReport.class).setup().get();
         RecyclerView list = report.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list).contains("₹10,000"), () -> "shows " + texts(list));
@@ -194,6 +211,14 @@ public class ReportsTest extends AppTestBase {
         String footer = com.cydaren.app.tools.Screens.text(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView);
         assertTrue(header + footer, header.contains("Total revenue") && header.indexOf("Total revenue") < header.indexOf("₹12,000")
                 && footer.contains("Profit") && footer.indexOf("Profit") < footer.indexOf("₹10,000"));
+        assertFalse("a truck that ran no trip this month is listed: " + shown, String.join(" ", shown).contains("9999"));
+
+        // the Month filter, last month in place of this one: the second truck alone, with its trip's revenue as the total
+        pick(report, list.findViewById(R.id.btn_trip_filter), "Month", month(0), month(-1));
+        waitFor(() -> String.join(" ", texts(list)).contains("9999"), () -> "shows " + texts(list));
+        assertFalse(texts(list).toString(), String.join(" ", texts(list)).contains("1234"));
+        String total = com.cydaren.app.tools.Screens.text(list.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(total, total.contains("₹4,000") && !total.contains("₹12,000"));
     }
 
     @Test
@@ -206,6 +231,11 @@ public class ReportsTest extends AppTestBase {
         assertEquals("3", ((TextView) report.findViewById(R.id.number_of_trips_count_tv)).getText().toString());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue("fab_view_pdf has no height", report.findViewById(R.id.fab_view_pdf).getHeight() > 0);
+
+        // the Trucks filter: MH12AB1234's two trips and its fuel, without Sagar Steels' trip that had no truck
+        pick(report, report.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
+        waitFor(() -> "₹10,000".contentEquals(profit.getText()), () -> "shows " + profit.getText());
+        assertEquals("2", ((TextView) report.findViewById(R.id.number_of_trips_count_tv)).getText().toString());
     }
 
     @Test
@@ -234,7 +264,7 @@ public class ReportsTest extends AppTestBase {
             paid.addProperty("amount", 700);
             paid.addProperty("paymentDate", System.currentTimeMillis() / 1000);
         }
-        pickParty(report, report.findViewById(R.id.btn_trip_filter), "Sagar Steels");
+        pick(report, report.findViewById(R.id.btn_trip_filter), "Parties", "Sagar Steels");
         waitFor(() -> !html.equals(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data));
         String filtered = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(filtered, filtered.contains("Sagar Steels") && !filtered.contains("Kaveri Cements") && !filtered.contains("Om Sai Carriers"));
@@ -308,15 +338,25 @@ public class ReportsTest extends AppTestBase {
         assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
     }
 
-    /** Opens the report's filter from its button, picks the party under Parties and applies it. */
-    private static void pickParty(androidx.fragment.app.FragmentActivity report, View filterButton, String party) {
+    /** Opens the report's filter from its button, ticks (or unticks) each value under the tab and applies it. */
+    private static void pick(androidx.fragment.app.FragmentActivity report, View filterButton, String tab, String... values) {
         tap(filterButton);
         View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
-        waitFor(() -> rowOf(filter, "Parties") != null, () -> "no Parties filter");
-        tap(rowOf(filter, "Parties"));
-        waitFor(() -> rowOf(filter, party) != null, () -> party + " not offered");
-        tap(rowOf(filter, party).findViewById(R.id.cb_selection));
+        waitFor(() -> rowOf(filter, tab) != null, () -> "no " + tab + " filter");
+        tap(rowOf(filter, tab));
+        for (String value : values) {
+            waitFor(() -> rowOf(filter, value) != null, () -> value + " not offered");
+            tap(rowOf(filter, value).findViewById(R.id.cb_selection));
+        }
         tap(filter.findViewById(R.id.btn_apply));
+    }
+
+    /** A month as the Month filter names it, this month moved by the given number of months. */
+    private static String month(int moved) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.DAY_OF_MONTH, 10);
+        c.add(java.util.Calendar.MONTH, moved);
+        return new java.text.SimpleDateFormat("MMM yyyy", java.util.Locale.ENGLISH).format(c.getTime());
     }
 
     private static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends androidx.fragment.app.Fragment> type) {
