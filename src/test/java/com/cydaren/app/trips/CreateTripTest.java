@@ -120,6 +120,7 @@ public class CreateTripTest extends TripsTestBase {
             Screens.frame();
             return Screens.text(edit.findViewById(R.id.rv_loads)).contains(day(System.currentTimeMillis() / 1000));
         }, () -> Screens.text(edit));
+        assertTrue("the load reads its route before its party", Screens.above(edit.findViewById(R.id.tv_party_name), edit.findViewById(R.id.start_location_tv)));
         assertEquals(View.GONE, edit.findViewById(R.id.layout_vendor_driver).getVisibility());
 
         tap(edit.findViewById(R.id.btn_edit));

@@ -70,6 +70,8 @@ public class SupplierMoneyTest extends TripsTestBase {
         JourneyDetailsActivity page = openSupplierTab(trip[1]);
         View screen = page.getWindow().getDecorView();
         assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.tv_balance_amt));
+        Screens.frame();
+        assertTrue("the supplier's freight reads before its caption", Screens.above(screen.findViewById(R.id.tv_freight_amount_label), screen.findViewById(R.id.tv_freight_amount)));
 
         supplierTab(page).findViewById(R.id.btn_add_advance).performClick();
         FragmentAddTripAdvance advance = PartyMoneyTest.sheet(page, FragmentAddTripAdvance.class);

@@ -1,6 +1,7 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -51,7 +52,10 @@ public class TripStatusTest extends TripsTestBase {
         waitFor(() -> page.getString(R.string.mark_pod_submitted).equals(statusButton(page).getText().toString()));
 
         statusButton(page).performClick();
-        PartyMoneyTest.sheet(page, FragmentMarkPaymentDue.class).requireView().findViewById(R.id.btn_get_started).performClick();
+        android.view.View due = PartyMoneyTest.sheet(page, FragmentMarkPaymentDue.class).requireView();
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("the due date sheet's title comes after its date", com.cydaren.app.tools.Screens.above(due.findViewById(R.id.title_tv), due.findViewById(R.id.receive_date_et)));
+        due.findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> page.getString(R.string.settle_party).equals(statusButton(page).getText().toString()));
 
         // settling takes the balance (filled in) as the party's payment, which leaves nothing due
