@@ -183,6 +183,8 @@ public class DriverBooksTest extends LedgerTestBase {
         String truck = seed("trucks", "vehicleNumber", "MH14DR4455", "ownershipType", "SELF");
         signInToHome();
         FragmnetAddignDriverToVehicle sheet = assignSheet(truck);
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("the sheet reads its driver before its title", com.cydaren.app.tools.Screens.above(sheet.getDialog().findViewById(R.id.title_tv), sheet.getDialog().findViewById(R.id.driver_et)));
         Activity book = sheet.requireActivity();
         sheet.getDialog().findViewById(R.id.driver_et).performClick();
 

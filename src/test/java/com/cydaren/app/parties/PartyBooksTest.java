@@ -57,6 +57,7 @@ public class PartyBooksTest extends LedgerTestBase {
         assertNull(shown(list, "Total revenue"));
 
         assertTrue("Add payment has no height", history.findViewById(R.id.fab_add_paymnet).getHeight() > 0);
+        assertTrue("a payment reads its date before its name", com.cydaren.app.tools.Screens.above(inRow(shown(list, "5,000"), R.id.name_tv), inRow(shown(list, "5,000"), R.id.date_tv)));
         View row = inRow(shown(list, "5,000"), R.id.details_view);
         tap(row);
         View details = SuppliersTest.sheet(history, FragmnetPaymentTransactionDetails.class);
@@ -182,7 +183,10 @@ public class PartyBooksTest extends LedgerTestBase {
         ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitFor(() -> shown(page.getWindow().getDecorView(), "Opening Balance: ₹2,500") != null);
         tap(inRow(shown(page.getWindow().getDecorView(), "Opening Balance: ₹2,500"), R.id.details_view));
-        assertNotNull(shown(SuppliersTest.sheet(page, OpeningBalanceDetailsBottomSheet.class), "2,500"));
+        View opening = SuppliersTest.sheet(page, OpeningBalanceDetailsBottomSheet.class);
+        assertNotNull(shown(opening, "2,500"));
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("the opening balance sheet reads its amount before its title", com.cydaren.app.tools.Screens.above(opening.findViewById(R.id.tv_title), opening.findViewById(R.id.tv_amount)));
 
         // the payments page (/parties/{id}/payments/help) sends its opening-balance row to the party page, which has its sheet
         android.app.Activity payments = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
