@@ -235,6 +235,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(parties.findViewById(R.id.add_consignee_button));
         pickParty(parties, "Nashik Builders");
         assertEquals("Nashik Builders", ((TextView) parties.findViewById(R.id.consignee_name_tv)).getText().toString());
+        // the step reads its title, the LR number, then the consignor above the consignee
+        Screens.frame();
+        assertTrue(Screens.above(parties.findViewById(R.id.title_status), number)
+                && Screens.above(parties.findViewById(R.id.consignor_name_tv), parties.findViewById(R.id.consignee_name_tv)));
         parties.findViewById(R.id.btn_save).performClick();
         waitForStart(parties, ActivityLRCreateLoadDetails.class);
 
