@@ -100,6 +100,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         TextView amount = details.findViewById(R.id.amount_tv);
         waitFor(() -> amount.getText().length() > 0);
         assertEquals(Utils.getPrice(25000, details), amount.getText().toString());
+        // the party first, then the amount after its own caption
+        Screens.frame();
+        assertTrue(Screens.above(details.findViewById(R.id.customer_name_tv), amount) && Screens.text((View) amount.getParent()).startsWith("Invoice amount\n"));
         assertEquals(Utils.getPrice(25000, details), ((TextView) details.findViewById(R.id.taxable_amount_tv)).getText().toString());
         assertEquals(Utils.getPrice(3000, details), ((TextView) details.findViewById(R.id.gst_amount_tv)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.btn_add_payment).getVisibility());
