@@ -361,7 +361,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         View add = step.findViewById(R.id.add_insurance_button);
         waitFor(() -> add.getVisibility() == View.VISIBLE);
         tap(add);
-        sheet(step, FragmnetAddInsurance.class);
+        View insuranceSheet = sheet(step, FragmnetAddInsurance.class);
+        // the sheet reads its title, then the provider above the policy number
+        assertTrue(Screens.above(insuranceSheet.findViewById(R.id.title_tv), insuranceSheet.findViewById(R.id.insurance_provider_et))
+                && Screens.above(insuranceSheet.findViewById(R.id.insurance_provider_et), insuranceSheet.findViewById(R.id.insurance_policy_et)));
         Fragment sheet = step.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmnetAddInsurance).findFirst().get();
         sheet.requireView().findViewById(R.id.insurance_provider_et).performClick();
