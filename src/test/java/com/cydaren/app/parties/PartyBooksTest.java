@@ -82,6 +82,9 @@ public class PartyBooksTest extends LedgerTestBase {
         ActivityCustomerSettings settings = Robolectric.buildActivity(ActivityCustomerSettings.class, forParty(id)).setup().get();
         CompoundButton sms = settings.findViewById(R.id.send_sms_sw);
         waitFor(() -> record("customers", id) != null && sms.isShown());
+        // the party's name first, then its settings
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue(com.cydaren.app.tools.Screens.above(settings.findViewById(R.id.message_title), settings.findViewById(R.id.days_value_tv)));
         boolean before = sms.isChecked();
         sms.performClick();
         waitFor(() -> {
@@ -111,6 +114,10 @@ public class PartyBooksTest extends LedgerTestBase {
 
         tap(settings.findViewById(R.id.details_view));
         ActivityPartyGSTDetails gst = next(settings, ActivityPartyGSTDetails.class);
+        // the GST number first (it fills the rest), then the name above its address
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue(com.cydaren.app.tools.Screens.above(gst.findViewById(R.id.gst_number_et), gst.findViewById(R.id.company_name_et))
+                && com.cydaren.app.tools.Screens.above(gst.findViewById(R.id.company_name_et), gst.findViewById(R.id.company_address_et1)));
         ((CustomEditTextNew) gst.findViewById(R.id.gst_number_et)).setText("27AAPFU0939F1ZV");
         waitFor(() -> shown(gst.findViewById(R.id.state_et), "Maharashtra") != null);
         assertNotNull(shown(gst.findViewById(R.id.pan_et), "AAPFU0939F"));

@@ -81,6 +81,9 @@ public class SuppliersTest extends LedgerTestBase {
         ActivitySelectVendor picker = Robolectric.buildActivity(ActivitySelectVendor.class).setup().get();
         tap(picker.findViewById(R.id.add_button));
         View form = sheet(picker, FragmnetAddVendor.class);
+        // the sheet reads its title first, then the name
+        Screens.frame();
+        assertTrue(Screens.above(form.findViewById(R.id.title_tv), form.findViewById(R.id.name_et)));
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Singh Carriers");
         form.findViewById(R.id.btn_save).performClick();
 
