@@ -100,6 +100,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         TextView amount = details.findViewById(R.id.amount_tv);
         waitFor(() -> amount.getText().length() > 0);
         assertEquals(Utils.getPrice(25000, details), amount.getText().toString());
+        // the party first, then the amount after its own caption
+        Screens.frame();
+        assertTrue(Screens.above(details.findViewById(R.id.customer_name_tv), amount) && Screens.text((View) amount.getParent()).startsWith("Invoice amount\n"));
         assertEquals(Utils.getPrice(25000, details), ((TextView) details.findViewById(R.id.taxable_amount_tv)).getText().toString());
         assertEquals(Utils.getPrice(3000, details), ((TextView) details.findViewById(R.id.gst_amount_tv)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.btn_add_payment).getVisibility());
@@ -235,6 +238,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(parties.findViewById(R.id.add_consignee_button));
         pickParty(parties, "Nashik Builders");
         assertEquals("Nashik Builders", ((TextView) parties.findViewById(R.id.consignee_name_tv)).getText().toString());
+        // the step reads its title, the LR number, then the consignor above the consignee
+        Screens.frame();
+        assertTrue(Screens.above(parties.findViewById(R.id.title_status), number)
+                && Screens.above(parties.findViewById(R.id.consignor_name_tv), parties.findViewById(R.id.consignee_name_tv)));
         parties.findViewById(R.id.btn_save).performClick();
         waitForStart(parties, ActivityLRCreateLoadDetails.class);
 
@@ -354,7 +361,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         View add = step.findViewById(R.id.add_insurance_button);
         waitFor(() -> add.getVisibility() == View.VISIBLE);
         tap(add);
-        sheet(step, FragmnetAddInsurance.class);
+        View insuranceSheet = sheet(step, FragmnetAddInsurance.class);
+        // the sheet reads its title, then the provider above the policy number
+        assertTrue(Screens.above(insuranceSheet.findViewById(R.id.title_tv), insuranceSheet.findViewById(R.id.insurance_provider_et))
+                && Screens.above(insuranceSheet.findViewById(R.id.insurance_provider_et), insuranceSheet.findViewById(R.id.insurance_policy_et)));
         Fragment sheet = step.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmnetAddInsurance).findFirst().get();
         sheet.requireView().findViewById(R.id.insurance_provider_et).performClick();
