@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.AppTestBase;
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.ui.simpleKhata.SimpleKhataFragment;
@@ -88,6 +89,7 @@ public class SimpleKhataTest extends AppTestBase {
         waitAdvancing(() -> pager.getCurrentItem() == 1 && texts(list).contains("Shiv Carriers"));
 
         List<String> shown = texts(list);
+        assertFalse("the total balance sits above its caption", Screens.above(list.findViewById(R.id.balance_amount_tv), list.findViewById(R.id.balance_tv)));
         assertTrue(shown.contains("Balaji Transport"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("3,100")));
         assertTrue(shown.stream().anyMatch(t -> t.contains("1,100")));
@@ -144,6 +146,8 @@ public class SimpleKhataTest extends AppTestBase {
         menuAction(ledger, "showEditSheet", com.cydaren.app.ui.simpleKhata.models.response.EntityDTO.class);
         EditPartyBottomSheet edit = sheet(ledger, EditPartyBottomSheet.class);
         View v = edit.requireView();
+        Screens.frame();
+        assertTrue("the sheet's title is not above the name", Screens.above(v.findViewById(R.id.tv_title), v.findViewById(R.id.name_et)));
         ((CustomEditTextNew) v.findViewById(R.id.name_et)).inputEt.setText("Mehta Logistics Pvt");
         v.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "Mehta Logistics Pvt".equals(record("sk_entities", id).get("name").getAsString()));
@@ -174,6 +178,8 @@ public class SimpleKhataTest extends AppTestBase {
                 new Intent().putExtra("transactionId", entryId).putExtra("entityId", id)).setup().get();
         waitFor(() -> ((TextView) details.findViewById(R.id.tv_amount)).getText().toString().contains("700"));
         waitFor(() -> "Mehta Logistics".contentEquals(((TextView) details.findViewById(R.id.tv_name)).getText()));
+        assertTrue("the entry's amount is not under the name and its caption", Screens.above(details.findViewById(R.id.tv_name), details.findViewById(R.id.tv_amount_label))
+                && Screens.above(details.findViewById(R.id.tv_amount_label), details.findViewById(R.id.tv_amount)));
 
         details.findViewById(R.id.btn_edit).performClick();
         EditTxnBottomSheet edit = sheet(details, EditTxnBottomSheet.class);

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityAppUpdate;
 import com.cydaren.app.ui.activities.ActivityMaintenance;
 import com.cydaren.app.ui.activities.SplashActivity;
@@ -93,6 +94,7 @@ public class SessionTest extends AppTestBase {
                 maintenance.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         ActivityMaintenance screen = Robolectric.buildActivity(ActivityMaintenance.class, maintenance).setup().get();
         assertTrue(Views.shows(screen, "Ramesh Roadlines") && Views.shows(screen, "We are under maintenance"));
+        assertTrue("the company name is not above the message", Screens.above(screen.findViewById(R.id.message_title), screen.findViewById(R.id.message_left_title)));
 
         Intent update = restartWhileServerAnswers(465, ActivityAppUpdate.class);
         assertTrue(update.getBooleanExtra("compulsoryVersion", false));

@@ -85,6 +85,7 @@ public class PartyMoneyTest extends TripsTestBase {
         ActivityTripExpenseSelect picker = Robolectric.buildActivity(ActivityTripExpenseSelect.class, started).setup().get();
         ((EditText) picker.findViewById(R.id.input_search)).setText(name);
         Screens.frame(); // the add button shows once the typed name is drawn
+        assertTrue("the add button comes before the search field", Screens.above(picker.findViewById(R.id.input_search), picker.findViewById(R.id.add_button)));
         tap(picker.findViewById(R.id.add_button));
         waitFor(picker::isFinishing, () -> "custom type not added");
         Shadows.shadowOf(page).receiveResult(started, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());

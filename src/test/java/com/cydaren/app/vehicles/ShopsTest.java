@@ -38,6 +38,8 @@ public class ShopsTest extends BooksTestBase {
         assertEquals("Shop", list.getSupportActionBar().getTitle().toString());
         list.findViewById(R.id.fab).performClick();
         FragmentAddShop sheet = shown(list, FragmentAddShop.class);
+        Screens.frame();
+        assertTrue("the sheet's title is not above the name", Screens.above(sheet.requireView().findViewById(R.id.title_tv), sheet.requireView().findViewById(R.id.name_et)));
         type(sheet.requireView(), R.id.name_et, "Balaji Tyres");
         type(sheet.requireView(), R.id.mobile_et, "9811122233");
         sheet.requireView().findViewById(R.id.btn_save).performClick();
@@ -77,6 +79,8 @@ public class ShopsTest extends BooksTestBase {
 
         ledger.findViewById(R.id.fab_purchase).performClick();
         FragmentAddPurchage purchase = shown(ledger, FragmentAddPurchage.class);
+        Screens.frame();
+        assertTrue("the purchase's title is not above its amount", Screens.above(purchase.requireView().findViewById(R.id.title_tv), purchase.requireView().findViewById(R.id.amount_et)));
         type(purchase.requireView(), R.id.amount_et, "5000");
         type(purchase.requireView(), R.id.reason_et, "Brake pads");
         purchase.requireView().findViewById(R.id.btn_save).performClick();
@@ -86,6 +90,8 @@ public class ShopsTest extends BooksTestBase {
         assertTrue("Add purchase has no height", ledger.findViewById(R.id.fab_purchase).getHeight() > 0);
         ledger.findViewById(R.id.fab_payment).performClick();
         FragmentAddPayment payment = shown(ledger, FragmentAddPayment.class);
+        Screens.frame();
+        assertTrue("the payment's title is not above its amount", Screens.above(payment.requireView().findViewById(R.id.title_tv), payment.requireView().findViewById(R.id.amount_et)));
         type(payment.requireView(), R.id.amount_et, "2000");
         type(payment.requireView(), R.id.reason_et, "Cash");
         payment.requireView().findViewById(R.id.btn_save).performClick();
@@ -120,6 +126,11 @@ public class ShopsTest extends BooksTestBase {
         String html = Shadows.shadowOf((android.webkit.WebView) statement.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Brake pads") && html.contains("Balance: Rs. 3000 due"));
 
+        for (String other : new String[]{"Shree Tyres", "Shiv Motors"}) {
+            JsonObject more = new JsonObject();
+            more.addProperty("name", other);
+            seed("shops", more);
+        }
         ActivityOtherKhata shops = Robolectric.buildActivity(ActivityOtherKhata.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = shops.findViewById(R.id.recycler_view);
         waitFor(() -> ExpensesTest.rowWith(list, "Ganesh Auto Spares") != null);

@@ -101,6 +101,7 @@ public class TruckBooksTest extends BooksTestBase {
         JsonObject added = expensesOf(truckId, "maintenance").stream().filter(e -> "Tyre".equals(str(e, "expenseType"))).findFirst().get();
         assertEquals(4000, added.get("amount").getAsInt());
         waitFor(() -> shows(list, "6,500"));
+        assertTrue("the expense type filter does not show its value", shows(list.findViewById(R.id.expenses_type_button), book.getString(R.string.all_expenses)));
         View tyre = ExpensesTest.rowWith(list, "Tyre");
         assertTrue("the entry's date comes before its type", Screens.above(tyre.findViewById(R.id.expenses_type_tv), tyre.findViewById(R.id.date_tv)));
     }
