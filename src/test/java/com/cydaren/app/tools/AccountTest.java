@@ -185,6 +185,7 @@ public class AccountTest extends AppTestBase {
         registered.addProperty("pincode", "440001");
         ToolsTest.seed("consignees", "990801", registered);
         ActivityProfile profile = openProfile();
+        assertTrue("the user's name comes after Edit profile", Screens.above(profile.findViewById(R.id.name_tv), profile.findViewById(R.id.button_edit)));
         tap(profile.findViewById(R.id.button_edit));
         Intent asked = waitForStart(profile, ActivityProfileUpdate.class);
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, asked).setup().get();

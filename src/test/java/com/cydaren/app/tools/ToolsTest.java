@@ -128,7 +128,8 @@ public class ToolsTest extends AppTestBase {
         waitFor(() -> estimate.findViewById(R.id.tv_diesel_price).isShown(), () -> "no link to the diesel prices");
         assertEquals("Diesel prices on this route", ((TextView) estimate.findViewById(R.id.tv_diesel_price)).getText().toString());
         tap(estimate.findViewById(R.id.tv_diesel_price));
-        waitForStart(estimate, com.cydaren.app.ui.tripCostEstimator.dieselPrices.DieselPricesActivity.class);
+        Activity prices = next(estimate, com.cydaren.app.ui.tripCostEstimator.dieselPrices.DieselPricesActivity.class);
+        assertTrue("the route reads its destination above its origin", Screens.above(prices.findViewById(R.id.tv_origin), prices.findViewById(R.id.tv_destination)));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.AppTestBase;
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.deeplink.DeepLinkActivity;
 import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingStatus;
 import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingVehicles;
@@ -154,6 +155,7 @@ public class TrackingTest extends AppTestBase {
         assertEquals(Utils.capitalize("PENDING"), text(status, R.id.message_right_title));
         assertEquals("Raju Yadav - 9855555555", text(status, R.id.sub_message_title));
         assertEquals("Ask Raju Yadav to call this tollfree number & Press 1", text(status, R.id.ask_tv));
+        assertTrue("Help comes before the number to call", Screens.above(status.findViewById(R.id.share_mobile_number_tv), status.findViewById(R.id.help_button)));
         assertEquals(View.GONE, status.findViewById(R.id.retry_layout).getVisibility());
     }
 
