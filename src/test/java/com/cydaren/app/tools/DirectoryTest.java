@@ -600,6 +600,7 @@ public class DirectoryTest extends AppTestBase {
         ProfileCompletionActivity edit = next(home, ProfileCompletionActivity.class);
 
         row(step(edit, "basic").findViewById(R.id.rv_roles), "TRANSPORTER").performClick();
+        assertTrue("the city comes before the role", Screens.above(step(edit, "basic").findViewById(R.id.rv_roles), step(edit, "basic").findViewById(R.id.et_city)));
         ToolsTest.pickCity(edit, step(edit, "basic").findViewById(R.id.et_city), "Nagpur");
         edit.findViewById(R.id.btn_next).performClick();
 
