@@ -437,6 +437,7 @@ public class DirectoryTest extends AppTestBase {
         View header = row(rows, "Kaveri Logistics Pvt Ltd");
         String shown = Screens.text(header);
         assertTrue(shown, shown.contains("Nashik") && shown.contains("TRANSPORTER"));
+        assertTrue("the location reads before the company", Screens.above(header.findViewById(R.id.tv_company), header.findViewById(R.id.text_view_location)));
         TextView button = header.findViewById(R.id.btn_call);
         assertEquals("Request call", button.getText().toString());
 
