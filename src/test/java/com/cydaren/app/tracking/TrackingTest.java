@@ -145,6 +145,7 @@ public class TrackingTest extends AppTestBase {
         tap(row.findViewById(R.id.details_view));
 
         View confirm = sheet(trucks, FragmentSimTrackingCreate.class);
+        assertTrue("the driver comes before the sheet's title", Screens.above(confirm.findViewById(R.id.title_tv), confirm.findViewById(R.id.driver_name_et)));
         confirm.findViewById(R.id.btn_save).performClick();
         Intent started = waitForStart(trucks, ActivitySimTrackingStatus.class);
         assertEquals(truck, started.getStringExtra("vehicleId"));
@@ -190,10 +191,12 @@ public class TrackingTest extends AppTestBase {
         ActivitySimTrackingCreate create = next(link, ActivitySimTrackingCreate.class);
         waitFor(() -> create.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
         create.findViewById(R.id.btn_get_started).performClick();
+        assertTrue("the title comes after the video", Screens.above(create.findViewById(R.id.message_title), create.findViewById(R.id.frame_fragment)));
 
         View form = sheet(create, FragmentSimTrackCreate.class);
         CustomEditTextNew name = form.findViewById(R.id.name_et);
         CustomEditTextNew mobile = form.findViewById(R.id.mobile_et);
+        assertTrue("the mobile comes before the name", Screens.above(name, mobile));
         assertEquals("Mohan Lal", name.getText().trim());
         name.setText("Mohan Lal Verma");
         mobile.setText("98888");
