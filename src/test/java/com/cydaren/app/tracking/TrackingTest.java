@@ -140,6 +140,7 @@ public class TrackingTest extends AppTestBase {
                 Uri.parse("https://app.freightledger.example/sim-tracking-vehicles"))).setup().get();
         ActivitySimTrackingVehicles trucks = next(link, ActivitySimTrackingVehicles.class);
         View row = rowWithText(trucks.findViewById(R.id.recycler_view), R.id.driver_name_tv, "Raju Yadav");
+        assertTrue("the driver comes before the truck number", Screens.above(row.findViewById(R.id.number_tv), row.findViewById(R.id.driver_name_tv)));
         assertEquals(Utils.getTruckString("MH12TR4455"), ((TextView) row.findViewById(R.id.number_tv)).getText().toString());
         assertTrue("Add truck has no height", trucks.findViewById(R.id.fab).getHeight() > 0);
         tap(row.findViewById(R.id.details_view));
