@@ -163,7 +163,9 @@ public class SuppliersTest extends LedgerTestBase {
 
         // The supplier's passbook runs to its balance.
         tap(page.findViewById(R.id.view_pdf_button));
-        tap(sheet(page, ReportChooserBottomSheet.class).findViewById(R.id.tv_passbook));
+        View chooser = sheet(page, ReportChooserBottomSheet.class);
+        assertTrue("the sheet's title comes after its choices", Screens.above(chooser.findViewById(R.id.tv_title), chooser.findViewById(R.id.tv_passbook)));
+        tap(chooser.findViewById(R.id.tv_passbook));
         PassbookReportActivity passbook = next(page, PassbookReportActivity.class);
         WebView web = passbook.findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);

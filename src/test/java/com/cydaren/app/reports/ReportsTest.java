@@ -86,6 +86,7 @@ public class ReportsTest extends AppTestBase {
         ActivityReports menu = next(home, ActivityReports.class);
         TextView pnl = menu.findViewById(R.id.profit_and_loss_tv);
         waitFor(() -> "Profit".contentEquals(pnl.getText()), () -> "shows " + pnl.getText());
+        assertTrue("Other reports comes before Profit and loss", com.cydaren.app.tools.Screens.above(menu.findViewById(R.id.profit_and_loss_button), menu.findViewById(R.id.other_report_button)));
 
         tap(menu.findViewById(R.id.part_income_button));
         waitForStart(menu, ActivityPartyReports.class);
