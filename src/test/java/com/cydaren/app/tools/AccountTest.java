@@ -66,6 +66,8 @@ public class AccountTest extends AppTestBase {
             return Screens.text(staff).contains("Ramesh Kumar");
         }, () -> Screens.tree(staff.getWindow().getDecorView(), ""));
         assertTrue("Add staff has no height", staff.findViewById(R.id.add_staff_button).getHeight() > 0);
+        View owner = ((androidx.recyclerview.widget.RecyclerView) staff.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue("a staff member's mobile comes before the name", Screens.above(owner.findViewById(R.id.name_tv), owner.findViewById(R.id.mobile_number_tv)));
         assertFalse(Screens.text(staff).contains("Kishore Bhatt"));
 
         addStaff(staff, "Dinesh Munshi", "9822200001");

@@ -736,6 +736,7 @@ public class DirectoryTest extends AppTestBase {
         directory.requireView().findViewById(R.id.btn_trip_filter).performClick();
         waitFor(() -> shown(home, DirectoryFilterFragment.class) != null);
         View sheet = shown(home, DirectoryFilterFragment.class).requireView();
+        assertTrue("the filter's title comes after From", Screens.above(sheet.findViewById(R.id.title_tv), sheet.findViewById(R.id.from_et)));
         sheet.findViewById(R.id.verified_cb).performClick();
         sheet.findViewById(R.id.btn_complete).performClick();
 
