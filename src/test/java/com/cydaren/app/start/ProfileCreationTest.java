@@ -67,6 +67,7 @@ public class ProfileCreationTest extends AppTestBase {
             return list.findViewHolderForAdapterPosition(0) != null;
         });
         assertTrue(Views.shows(personas, "Fleet Owner"));
+        assertTrue("WhatsApp alerts come before the question", com.cydaren.app.tools.Screens.above(personas.findViewById(R.id.tv_title), personas.findViewById(R.id.cb_whatsapp_alerts)));
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(confirm.isEnabled());
         confirm.performClick();

@@ -465,6 +465,7 @@ public class DirectoryTest extends AppTestBase {
         ReferencesActivity references = Robolectric.buildActivity(ReferencesActivity.class,
                 new Intent(home, ReferencesActivity.class)).setup().get();
         RecyclerView list = references.findViewById(R.id.recycler_view);
+        assertFalse("a blank picture sits over the references", references.findViewById(R.id.image_iv).isShown());
         tap(row(list, "Narmada Transport Co").findViewById(R.id.call_button));
         Intent dial = started(references, Intent.ACTION_VIEW);
         assertTrue(dial.getData().toString(), dial.getData().toString().endsWith("9811100041"));
