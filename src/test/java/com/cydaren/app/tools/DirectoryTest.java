@@ -437,6 +437,7 @@ public class DirectoryTest extends AppTestBase {
         View header = row(rows, "Kaveri Logistics Pvt Ltd");
         String shown = Screens.text(header);
         assertTrue(shown, shown.contains("Nashik") && shown.contains("TRANSPORTER"));
+        assertTrue("the location reads before the company", Screens.above(header.findViewById(R.id.tv_company), header.findViewById(R.id.text_view_location)));
         TextView button = header.findViewById(R.id.btn_call);
         assertEquals("Request call", button.getText().toString());
 
@@ -464,6 +465,7 @@ public class DirectoryTest extends AppTestBase {
         ReferencesActivity references = Robolectric.buildActivity(ReferencesActivity.class,
                 new Intent(home, ReferencesActivity.class)).setup().get();
         RecyclerView list = references.findViewById(R.id.recycler_view);
+        assertFalse("a blank picture sits over the references", references.findViewById(R.id.image_iv).isShown());
         tap(row(list, "Narmada Transport Co").findViewById(R.id.call_button));
         Intent dial = started(references, Intent.ACTION_VIEW);
         assertTrue(dial.getData().toString(), dial.getData().toString().endsWith("9811100041"));
@@ -600,6 +602,7 @@ public class DirectoryTest extends AppTestBase {
         ProfileCompletionActivity edit = next(home, ProfileCompletionActivity.class);
 
         row(step(edit, "basic").findViewById(R.id.rv_roles), "TRANSPORTER").performClick();
+        assertTrue("the city comes before the role", Screens.above(step(edit, "basic").findViewById(R.id.rv_roles), step(edit, "basic").findViewById(R.id.et_city)));
         ToolsTest.pickCity(edit, step(edit, "basic").findViewById(R.id.et_city), "Nagpur");
         edit.findViewById(R.id.btn_next).performClick();
 
@@ -734,6 +737,7 @@ public class DirectoryTest extends AppTestBase {
         directory.requireView().findViewById(R.id.btn_trip_filter).performClick();
         waitFor(() -> shown(home, DirectoryFilterFragment.class) != null);
         View sheet = shown(home, DirectoryFilterFragment.class).requireView();
+        assertTrue("the filter's title comes after From", Screens.above(sheet.findViewById(R.id.title_tv), sheet.findViewById(R.id.from_et)));
         sheet.findViewById(R.id.verified_cb).performClick();
         sheet.findViewById(R.id.btn_complete).performClick();
 

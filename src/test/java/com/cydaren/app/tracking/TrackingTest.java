@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.AppTestBase;
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.deeplink.DeepLinkActivity;
 import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingStatus;
 import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingVehicles;
@@ -139,11 +140,13 @@ public class TrackingTest extends AppTestBase {
                 Uri.parse("https://app.freightledger.example/sim-tracking-vehicles"))).setup().get();
         ActivitySimTrackingVehicles trucks = next(link, ActivitySimTrackingVehicles.class);
         View row = rowWithText(trucks.findViewById(R.id.recycler_view), R.id.driver_name_tv, "Raju Yadav");
+        assertTrue("the driver comes before the truck number", Screens.above(row.findViewById(R.id.number_tv), row.findViewById(R.id.driver_name_tv)));
         assertEquals(Utils.getTruckString("MH12TR4455"), ((TextView) row.findViewById(R.id.number_tv)).getText().toString());
         assertTrue("Add truck has no height", trucks.findViewById(R.id.fab).getHeight() > 0);
         tap(row.findViewById(R.id.details_view));
 
         View confirm = sheet(trucks, FragmentSimTrackingCreate.class);
+        assertTrue("the driver comes before the sheet's title", Screens.above(confirm.findViewById(R.id.title_tv), confirm.findViewById(R.id.driver_name_et)));
         confirm.findViewById(R.id.btn_save).performClick();
         Intent started = waitForStart(trucks, ActivitySimTrackingStatus.class);
         assertEquals(truck, started.getStringExtra("vehicleId"));
@@ -154,6 +157,7 @@ public class TrackingTest extends AppTestBase {
         assertEquals(Utils.capitalize("PENDING"), text(status, R.id.message_right_title));
         assertEquals("Raju Yadav - 9855555555", text(status, R.id.sub_message_title));
         assertEquals("Ask Raju Yadav to call this tollfree number & Press 1", text(status, R.id.ask_tv));
+        assertTrue("Help comes before the number to call", Screens.above(status.findViewById(R.id.share_mobile_number_tv), status.findViewById(R.id.help_button)));
         assertEquals(View.GONE, status.findViewById(R.id.retry_layout).getVisibility());
     }
 
@@ -188,10 +192,12 @@ public class TrackingTest extends AppTestBase {
         ActivitySimTrackingCreate create = next(link, ActivitySimTrackingCreate.class);
         waitFor(() -> create.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
         create.findViewById(R.id.btn_get_started).performClick();
+        assertTrue("the title comes after the video", Screens.above(create.findViewById(R.id.message_title), create.findViewById(R.id.frame_fragment)));
 
         View form = sheet(create, FragmentSimTrackCreate.class);
         CustomEditTextNew name = form.findViewById(R.id.name_et);
         CustomEditTextNew mobile = form.findViewById(R.id.mobile_et);
+        assertTrue("the mobile comes before the name", Screens.above(name, mobile));
         assertEquals("Mohan Lal", name.getText().trim());
         name.setText("Mohan Lal Verma");
         mobile.setText("98888");
