@@ -41,7 +41,7 @@ import in.cydaren.app.R;
 public class AccountTest extends AppTestBase {
 
     static FragmentAddUser addStaff(ActivityMultiUser staff, String name, String mobile) {
-        staff.findViewById(R.id.add_staff_button).performClick();
+        staff.findViewById(R.id.fab).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         FragmentAddUser sheet = (FragmentAddUser) staff.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentAddUser && f.isAdded()).reduce((a, b) -> b).get();
@@ -65,7 +65,8 @@ public class AccountTest extends AppTestBase {
             Screens.frame();
             return Screens.text(staff).contains("Ramesh Kumar");
         }, () -> Screens.tree(staff.getWindow().getDecorView(), ""));
-        assertTrue("Add staff has no height", staff.findViewById(R.id.add_staff_button).getHeight() > 0);
+        assertTrue("Add staff has no height", staff.findViewById(R.id.fab).getHeight() > 0);
+        assertFalse("Add staff shows twice", staff.findViewById(R.id.add_staff_button).isShown());
         View owner = ((androidx.recyclerview.widget.RecyclerView) staff.findViewById(R.id.recycler_view)).getChildAt(0);
         assertTrue("a staff member's mobile comes before the name", Screens.above(owner.findViewById(R.id.name_tv), owner.findViewById(R.id.mobile_number_tv)));
         assertFalse(Screens.text(staff).contains("Kishore Bhatt"));
