@@ -183,6 +183,8 @@ public class FuelTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View form = fastag.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentFastagRecharge).findFirst().get().requireView();
+        // the sheet reads its title first, then the amount
+        assertTrue(Screens.text(form), Screens.above(form.findViewById(R.id.title_tv), form.findViewById(R.id.input_amount)));
         ((EditText) form.findViewById(R.id.input_amount)).setText("1500");
         form.findViewById(R.id.btn_save).performClick();
 
@@ -286,6 +288,8 @@ public class FuelTest extends AppTestBase {
         waitFor(() -> card.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFuelCardRecharge && f.getView() != null));
         View form = card.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentFuelCardRecharge).findFirst().get().requireView();
+        Screens.frame();
+        assertTrue(Screens.text(form), Screens.above(form.findViewById(R.id.title_tv), form.findViewById(R.id.input_amount)));
         // no recharge without an amount (the form offers 2,000)
         ((EditText) form.findViewById(R.id.input_amount)).setText("");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
