@@ -299,6 +299,9 @@ public class PayoutsTest extends PaymentsTestBase {
         assertEquals(details.getString(R.string.transfer_status_pending),
                 ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
         assertEquals("Raju Yadav", ((TextView) details.findViewById(R.id.name_tv)).getText().toString());
+        // the account paid into reads each value under its caption
+        String bank = com.cydaren.app.tools.Screens.text(details.findViewById(R.id.bank_details_layout));
+        assertTrue(bank, bank.contains("Bank\nState Bank of India\nAccount holder\nRaju Yadav\nAccount number\n998877665544\n"));
         // its support call dials the config's payments hotline
         tap(details.findViewById(R.id.help_center_button));
         tap(details.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentHelpMore).findFirst().get()
