@@ -153,6 +153,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         signInToHome();
         long later = System.currentTimeMillis() / 1000 + 3600;
         seed("wallet_transactions", obj("amount", 2000, "description", "Wallet recharge", "status", "SUCCESS", "date", later));
+        seed("wallet_transactions", obj("amount", -300, "description", "Paid Shree Logistics", "status", "SUCCESS", "date", later - 60));
         seed("wallet_transactions", obj("amount", -500, "description", "Paid Balaji Transport", "status", "SUCCESS", "date", later + 60));
         double balance = walletBalance();
 
@@ -167,6 +168,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals("Paid Balaji Transport", ((TextView) newest.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("- " + Utils.getPrice(500, wallet), ((TextView) newest.findViewById(R.id.debit_amount)).getText().toString());
         assertEquals(day(later + 60), ((TextView) newest.findViewById(R.id.date_tv)).getText().toString());
+        // an entry reads what it was, then its date
+        assertTrue(com.cydaren.app.tools.Screens.above(newest.findViewById(R.id.name_tv), newest.findViewById(R.id.date_tv)));
         assertEquals(wallet.getString(R.string.help), ((TextView) wallet.findViewById(R.id.button_tool_bar_tv)).getText().toString());
         tap(wallet.findViewById(R.id.button_tool_bar));
         // Help opens the back end's page on the passbook
