@@ -174,6 +174,8 @@ public class FuelTest extends AppTestBase {
                 new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990701")).setup().get();
         // its tag is inactive: the config's message says what to do, and a recharge is still offered
         waitFor(() -> Screens.text(fastag).contains("Your FASTag is inactive. Ask the bank that issued it to activate it"), () -> Screens.text(fastag));
+        // the header reads the truck's number, then the message about its tag
+        assertTrue(Screens.above(fastag.findViewById(R.id.vehicle_number_tv), fastag.findViewById(R.id.message_tv)));
         waitFor(() -> {
             Screens.frame();
             fastag.findViewById(R.id.btn_get_started).performClick();
