@@ -340,6 +340,7 @@ public class FuelTest extends AppTestBase {
         // the card's passbook lists the recharge, whose details show its order
         RecyclerView passbook = card.findViewById(R.id.recycler_view);
         View entry = passbookRow(passbook, "Diesel card recharge");
+        assertTrue("the entry reads its date before what it was", Screens.above(entry.findViewById(R.id.name_tv), entry.findViewById(R.id.date_tv)));
         // it is not paid, and says so
         assertEquals("Payment pending", ((TextView) entry.findViewById(R.id.utr_number)).getText().toString());
         assertTrue(entry.findViewById(R.id.utr_number).isShown());
@@ -395,6 +396,9 @@ public class FuelTest extends AppTestBase {
             passbook.layout(0, 0, 1080, 4000);
             return passbook.findViewHolderForAdapterPosition(0) != null;
         });
+        // the card comes first, then what can be done with it
+        View header = passbook.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(Screens.above(header.findViewById(R.id.fuel_card), header.findViewById(R.id.share_button)));
         tap(passbook.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_button));
 
         Intent shared = Screens.started(card, Intent.ACTION_SEND);
