@@ -268,6 +268,7 @@ public class FuelTest extends AppTestBase {
         String faq = waitForStart(trucks, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
         assertTrue(faq, new String(new java.net.URL(faq).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Diesel card"));
         assertEquals(trucks.getString(R.string.click_to_link_the_truck), ((TextView) row.findViewById(R.id.des_tv)).getText().toString());
+        assertTrue("the truck's row reads its note before its number", Screens.above(row.findViewById(R.id.number_tv), row.findViewById(R.id.des_tv)));
         tap(row.findViewById(R.id.details_view));
 
         Intent opened = waitForStart(trucks, ActivityFuelCardDetails.class);
