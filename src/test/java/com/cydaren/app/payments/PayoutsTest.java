@@ -106,6 +106,7 @@ public class PayoutsTest extends PaymentsTestBase {
         ActivityPaymentSuccess outcome = next(payment, ActivityPaymentSuccess.class);
         assertEquals("Payment cancelled", ((TextView) outcome.findViewById(R.id.message_tv)).getText().toString());
         assertFalse(com.cydaren.app.tools.Screens.text(outcome).contains("Payment successful"));
+        assertFalse("a placeholder arrow shows under the outcome", outcome.findViewById(R.id.top_arrow).isShown());
         synchronized (backend) {
             JsonObject stored = backend.state().getAsJsonObject("payments").getAsJsonObject(sent.get("id").getAsString());
             assertEquals("PENDING", stored.get("status").getAsString());
