@@ -134,6 +134,8 @@ public class PayoutsTest extends PaymentsTestBase {
                 .filter(f -> f instanceof FragmentSelectBankAccount).findFirst().get().requireView();
         assertEquals(payment.getString(R.string.mark_default_supplier_account),
                 ((TextView) sheet.findViewById(R.id.btn_save)).getText().toString());
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("the sheet's title reads after Add", com.cydaren.app.tools.Screens.above(sheet.findViewById(R.id.title_tv), sheet.findViewById(R.id.button_add)));
     }
 
     @Test
