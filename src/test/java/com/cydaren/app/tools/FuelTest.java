@@ -123,6 +123,8 @@ public class FuelTest extends AppTestBase {
         tap(trucks.findViewById(R.id.parent_layout));
         com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails details = next(home, com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails.class);
         waitFor(() -> Screens.text(details.getWindow().getDecorView()).contains("285"), () -> Screens.text(details.getWindow().getDecorView()));
+        Screens.frame();
+        assertTrue("the toll's amount reads before what it was", Screens.above(details.findViewById(R.id.name_tv), details.findViewById(R.id.amount_tv)));
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
