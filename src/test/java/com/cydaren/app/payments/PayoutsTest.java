@@ -106,6 +106,7 @@ public class PayoutsTest extends PaymentsTestBase {
         ActivityPaymentSuccess outcome = next(payment, ActivityPaymentSuccess.class);
         assertEquals("Payment cancelled", ((TextView) outcome.findViewById(R.id.message_tv)).getText().toString());
         assertFalse(com.cydaren.app.tools.Screens.text(outcome).contains("Payment successful"));
+        assertFalse("a placeholder arrow shows under the outcome", outcome.findViewById(R.id.top_arrow).isShown());
         synchronized (backend) {
             JsonObject stored = backend.state().getAsJsonObject("payments").getAsJsonObject(sent.get("id").getAsString());
             assertEquals("PENDING", stored.get("status").getAsString());
@@ -133,6 +134,8 @@ public class PayoutsTest extends PaymentsTestBase {
                 .filter(f -> f instanceof FragmentSelectBankAccount).findFirst().get().requireView();
         assertEquals(payment.getString(R.string.mark_default_supplier_account),
                 ((TextView) sheet.findViewById(R.id.btn_save)).getText().toString());
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("the sheet's title reads after Add", com.cydaren.app.tools.Screens.above(sheet.findViewById(R.id.title_tv), sheet.findViewById(R.id.button_add)));
     }
 
     @Test
@@ -299,6 +302,9 @@ public class PayoutsTest extends PaymentsTestBase {
         assertEquals(details.getString(R.string.transfer_status_pending),
                 ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
         assertEquals("Raju Yadav", ((TextView) details.findViewById(R.id.name_tv)).getText().toString());
+        // the account paid into reads each value under its caption
+        String bank = com.cydaren.app.tools.Screens.text(details.findViewById(R.id.bank_details_layout));
+        assertTrue(bank, bank.contains("Bank\nState Bank of India\nAccount holder\nRaju Yadav\nAccount number\n998877665544\n"));
         // its support call dials the config's payments hotline
         tap(details.findViewById(R.id.help_center_button));
         tap(details.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentHelpMore).findFirst().get()

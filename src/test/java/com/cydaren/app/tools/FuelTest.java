@@ -123,6 +123,8 @@ public class FuelTest extends AppTestBase {
         tap(trucks.findViewById(R.id.parent_layout));
         com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails details = next(home, com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails.class);
         waitFor(() -> Screens.text(details.getWindow().getDecorView()).contains("285"), () -> Screens.text(details.getWindow().getDecorView()));
+        Screens.frame();
+        assertTrue("the toll's amount reads before what it was", Screens.above(details.findViewById(R.id.name_tv), details.findViewById(R.id.amount_tv)));
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
@@ -174,6 +176,8 @@ public class FuelTest extends AppTestBase {
                 new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990701")).setup().get();
         // its tag is inactive: the config's message says what to do, and a recharge is still offered
         waitFor(() -> Screens.text(fastag).contains("Your FASTag is inactive. Ask the bank that issued it to activate it"), () -> Screens.text(fastag));
+        // the header reads the truck's number, then the message about its tag
+        assertTrue(Screens.above(fastag.findViewById(R.id.vehicle_number_tv), fastag.findViewById(R.id.message_tv)));
         waitFor(() -> {
             Screens.frame();
             fastag.findViewById(R.id.btn_get_started).performClick();
@@ -183,6 +187,8 @@ public class FuelTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View form = fastag.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentFastagRecharge).findFirst().get().requireView();
+        // the sheet reads its title first, then the amount
+        assertTrue(Screens.text(form), Screens.above(form.findViewById(R.id.title_tv), form.findViewById(R.id.input_amount)));
         ((EditText) form.findViewById(R.id.input_amount)).setText("1500");
         form.findViewById(R.id.btn_save).performClick();
 
@@ -264,6 +270,7 @@ public class FuelTest extends AppTestBase {
         String faq = waitForStart(trucks, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
         assertTrue(faq, new String(new java.net.URL(faq).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Diesel card"));
         assertEquals(trucks.getString(R.string.click_to_link_the_truck), ((TextView) row.findViewById(R.id.des_tv)).getText().toString());
+        assertTrue("the truck's row reads its note before its number", Screens.above(row.findViewById(R.id.number_tv), row.findViewById(R.id.des_tv)));
         tap(row.findViewById(R.id.details_view));
 
         Intent opened = waitForStart(trucks, ActivityFuelCardDetails.class);
@@ -286,6 +293,8 @@ public class FuelTest extends AppTestBase {
         waitFor(() -> card.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFuelCardRecharge && f.getView() != null));
         View form = card.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentFuelCardRecharge).findFirst().get().requireView();
+        Screens.frame();
+        assertTrue(Screens.text(form), Screens.above(form.findViewById(R.id.title_tv), form.findViewById(R.id.input_amount)));
         // no recharge without an amount (the form offers 2,000)
         ((EditText) form.findViewById(R.id.input_amount)).setText("");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -334,6 +343,7 @@ public class FuelTest extends AppTestBase {
         // the card's passbook lists the recharge, whose details show its order
         RecyclerView passbook = card.findViewById(R.id.recycler_view);
         View entry = passbookRow(passbook, "Diesel card recharge");
+        assertTrue("the entry reads its date before what it was", Screens.above(entry.findViewById(R.id.name_tv), entry.findViewById(R.id.date_tv)));
         // it is not paid, and says so
         assertEquals("Payment pending", ((TextView) entry.findViewById(R.id.utr_number)).getText().toString());
         assertTrue(entry.findViewById(R.id.utr_number).isShown());
@@ -394,6 +404,9 @@ public class FuelTest extends AppTestBase {
             passbook.layout(0, 0, 1080, 4000);
             return passbook.findViewHolderForAdapterPosition(0) != null;
         });
+        // the card comes first, then what can be done with it
+        View header = passbook.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(Screens.above(header.findViewById(R.id.fuel_card), header.findViewById(R.id.share_button)));
         tap(passbook.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_button));
 
         Intent shared = Screens.started(card, Intent.ACTION_SEND);
