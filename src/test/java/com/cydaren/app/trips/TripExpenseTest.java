@@ -80,6 +80,7 @@ public class TripExpenseTest extends TripsTestBase {
         Shadows.shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", picked));
         RecyclerView modes = form.findViewById(R.id.recycler_view);
         waitFor(() -> modes.getAdapter().getItemCount() == 4, () -> "the trip's payment modes are not offered");
+        assertTrue("the picked trip reads below the expense type", Screens.above(form.findViewById(R.id.tv_party_name), form.findViewById(R.id.expense_type_et)));
         modes.scrollToPosition(2);
         waitFor(() -> TripListTest.rowWithText(modes, "Paid by driver") != null, () -> Screens.text(modes));
         assertEquals("Expense date", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) form.findViewById(R.id.receive_date_et)).getHint());
