@@ -86,6 +86,8 @@ public class VehicleBooksTest extends BooksTestBase {
 
         ActivityFuelExpenses book = open(ActivityFuelExpenses.class, truckId);
         waitFor(() -> book.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+        waitFor(() -> book.findViewById(R.id.truck_number_1).isShown());
+        assertFalse("the truck number breaks over two lines", Screens.above(book.findViewById(R.id.truck_number_1), book.findViewById(R.id.truck_number_2)));
         assertTrue("Add has no height", book.findViewById(R.id.fab).getHeight() > 0);
         book.findViewById(R.id.fab).performClick();
         FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
@@ -113,6 +115,7 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> shows(log.findViewById(R.id.recyclerView), "2,000"));
         View fuel = ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "2,000");
         assertFalse("the entry's amount reads above its name", Screens.above(fuel.findViewById(R.id.amount_tv), fuel.findViewById(R.id.first_tv)));
+        assertFalse("the header shows an empty box above the months", log.findViewById(R.id.clear_b).isShown());
         String shown = com.cydaren.app.tools.Screens.text(log);
         assertFalse(shown, shown.contains("Total expenses"));
     }
