@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.fragments.FragmentEditNote;
 import com.cydaren.app.ui.fragments.FragmentPODImages;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
@@ -122,6 +123,8 @@ public class TripNotesTest extends TripsTestBase {
         openPodSheet(page);
         View sheet = PartyMoneyTest.sheet(page, LoadPodBottomSheet.class).requireView();
         waitFor(() -> TripListTest.rowWithText(sheet, "Iyer Tiles") != null, () -> "load not offered");
+        View load = TripListTest.rowWithText(sheet, "Iyer Tiles");
+        assertTrue("the load's party reads below its route", Screens.above(load.findViewById(R.id.tv_party_name), load.findViewById(R.id.start_location_tv)));
 
         tap(TripListTest.rowWithText(sheet, "Iyer Tiles").findViewById(R.id.btn_add_pod));
         Dialog chooser = ShadowDialog.getLatestDialog();
