@@ -105,7 +105,7 @@ public class SupplierMoneyTest extends TripsTestBase {
         tap(supplierTab(page).findViewById(R.id.btn_edit));
         FragmnetUpdateHireCost sheet = PartyMoneyTest.sheet(page, FragmnetUpdateHireCost.class);
         assertEquals("40000", ((CustomEditTextNew) sheet.requireView().findViewById(R.id.total_et)).getText());
-        assertTrue("the sheet's title reads below the hire cost", Screens.above(sheet.requireView().findViewById(R.id.title_tv), sheet.requireView().findViewById(R.id.total_et)));
+        assertTrue("the billing types read below the hire cost", Screens.above(sheet.requireView().findViewById(R.id.recyclerView), sheet.requireView().findViewById(R.id.total_et)));
         PartyMoneyTest.saveAmount(sheet, R.id.total_et, "45000");
 
         waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_balance_amt).equals("₹45,000"), () -> PartyMoneyTest.text(screen, R.id.tv_balance_amt));
