@@ -165,6 +165,7 @@ public class DriversTest extends LedgerTestBase {
 
         khata.findViewById(R.id.fab_driver_balance_minus).performClick();
         View form = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);
+        assertTrue("the reason reads below the date", com.cydaren.app.tools.Screens.above(form.findViewById(R.id.reason_et), form.findViewById(R.id.date_et)));
         ((CustomEditTextNew) form.findViewById(R.id.amount_et)).setText("1200");
         FragmentAddDriverExpenses sheet = (FragmentAddDriverExpenses) khata.getSupportFragmentManager().getFragments().stream()
                 .filter(FragmentAddDriverExpenses.class::isInstance).findFirst().get();
