@@ -57,6 +57,7 @@ public class PartyBooksTest extends LedgerTestBase {
         assertNull(shown(list, "Total revenue"));
 
         assertTrue("Add payment has no height", history.findViewById(R.id.fab_add_paymnet).getHeight() > 0);
+        assertTrue("a blank line sits between the toolbar and the title", !history.findViewById(R.id.message_right_title).isShown());
         assertTrue("a payment reads its date before its name", com.cydaren.app.tools.Screens.above(inRow(shown(list, "5,000"), R.id.name_tv), inRow(shown(list, "5,000"), R.id.date_tv)));
         View row = inRow(shown(list, "5,000"), R.id.details_view);
         tap(row);
