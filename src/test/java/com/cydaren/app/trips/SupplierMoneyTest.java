@@ -126,6 +126,7 @@ public class SupplierMoneyTest extends TripsTestBase {
                 && Screens.above(hire.findViewById(R.id.truck_hire_cost_et), hire.findViewById(R.id.add_advance_button)));
         tap(hire.findViewById(R.id.add_deduction_button));
         FragmentAddDeduction sheet = PartyMoneyTest.sheet(hire, FragmentAddDeduction.class);
+        assertTrue("the deduction type reads below the amount", Screens.above(sheet.requireView().findViewById(R.id.type_et), sheet.requireView().findViewById(R.id.deduction_amount_et)));
         waitFor(() -> {
             sheet.requireView().findViewById(R.id.type_et).performClick();
             return ShadowPopupMenu.getLatestPopupMenu() != null;
