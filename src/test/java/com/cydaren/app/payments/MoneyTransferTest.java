@@ -106,6 +106,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
         assertEquals("Gupta Cement", ((TextView) trips.findViewById(R.id.title_tv)).getText().toString());
         View tripRow = rowWithText(trips.findViewById(R.id.recycler_view), R.id.start_location_tv, "Pune");
         assertTrue(tripRow.findViewById(R.id.start_location_tv).getTop() < tripRow.findViewById(R.id.end_location_tv).getTop());
+        assertTrue("the truck number reads below the route", com.cydaren.app.tools.Screens.above(tripRow.findViewById(R.id.vehicle_number_tv), tripRow.findViewById(R.id.start_location_tv)));
         assertEquals(day(record("trips", trip).get("tripStartDate").getAsLong()), ((TextView) tripRow.findViewById(R.id.date_tv)).getText().toString());
         tap(tripRow.findViewById(R.id.details_view));
 
