@@ -105,6 +105,7 @@ public class SupplierMoneyTest extends TripsTestBase {
         tap(supplierTab(page).findViewById(R.id.btn_edit));
         FragmnetUpdateHireCost sheet = PartyMoneyTest.sheet(page, FragmnetUpdateHireCost.class);
         assertEquals("40000", ((CustomEditTextNew) sheet.requireView().findViewById(R.id.total_et)).getText());
+        assertTrue("the billing types read below the hire cost", Screens.above(sheet.requireView().findViewById(R.id.recyclerView), sheet.requireView().findViewById(R.id.total_et)));
         PartyMoneyTest.saveAmount(sheet, R.id.total_et, "45000");
 
         waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_balance_amt).equals("₹45,000"), () -> PartyMoneyTest.text(screen, R.id.tv_balance_amt));
@@ -125,6 +126,7 @@ public class SupplierMoneyTest extends TripsTestBase {
                 && Screens.above(hire.findViewById(R.id.truck_hire_cost_et), hire.findViewById(R.id.add_advance_button)));
         tap(hire.findViewById(R.id.add_deduction_button));
         FragmentAddDeduction sheet = PartyMoneyTest.sheet(hire, FragmentAddDeduction.class);
+        assertTrue("the deduction type reads below the amount", Screens.above(sheet.requireView().findViewById(R.id.type_et), sheet.requireView().findViewById(R.id.deduction_amount_et)));
         waitFor(() -> {
             sheet.requireView().findViewById(R.id.type_et).performClick();
             return ShadowPopupMenu.getLatestPopupMenu() != null;
