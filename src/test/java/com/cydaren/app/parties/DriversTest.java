@@ -254,6 +254,10 @@ public class DriversTest extends LedgerTestBase {
         select.findViewById(R.id.btn_get_started).performClick();
 
         ActivityBulkPayoutDriverSelectionReview review = next(select, ActivityBulkPayoutDriverSelectionReview.class);
+        View reviewed = review.getWindow().getDecorView();
+        waitFor(() -> shown(reviewed, "Gopal Bulkwala") != null);
+        // the review row reads the driver's name first, then the account paid into
+        assertTrue(com.cydaren.app.tools.Screens.above(shown(reviewed, "Gopal Bulkwala"), shown(reviewed, "123456789012")));
         review.findViewById(R.id.btn_get_started).performClick();
         waitForStart(review, ActivityCustomPGFlow.class);
         JsonObject payment = find("payments", "kind", "driver_payout");
