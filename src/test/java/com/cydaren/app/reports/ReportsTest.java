@@ -251,6 +251,8 @@ public class ReportsTest extends AppTestBase {
         assertFalse("Reset filters shown beside rows", report.findViewById(R.id.btn_reset_filters).isShown());
         // its toolbar reads the screen's title, not the app's name
         assertEquals("Transaction report", com.cydaren.app.tools.Screens.text(report.findViewById(R.id.custom_tool_bar)).trim());
+        // the title reads on the toolbar's own row, with no blank lines or boxes under it
+        assertTrue(report.findViewById(R.id.custom_tool_bar).getHeight() < 2 * report.findViewById(R.id.toolbar).getHeight());
 
         // a supplier is paid on Sagar's trip; the Parties filter then lists Sagar's own entries alone
         synchronized (backend) {
