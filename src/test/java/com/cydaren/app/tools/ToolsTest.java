@@ -76,6 +76,8 @@ public class ToolsTest extends AppTestBase {
         RecyclerView list = cities.findViewById(R.id.rv_cities);
         // the popular cities, loaded at start, come before the search, so they don't replace its answer
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, () -> "no popular cities");
+        // the search reads its field alone: the clear cross comes with the first letter
+        assertTrue(!cities.findViewById(R.id.clear_b).isShown());
         ((EditText) cities.findViewById(R.id.input_search)).setText(query);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         waitFor(() -> {
