@@ -61,6 +61,7 @@ public class TruckBooksTest extends BooksTestBase {
         if (addIt) {
             ExpensesTest.clickable(picker.findViewById(R.id.add_button)).performClick();
             FragmentAddDriverExpensesType add = shown(picker, FragmentAddDriverExpensesType.class);
+            assertTrue("the name field comes before the sheet's title", Screens.above(add.requireView().findViewById(R.id.title_tv), add.requireView().findViewById(R.id.name_et)));
             type(add.requireView(), R.id.name_et, type);
             add.requireView().findViewById(R.id.btn_save).performClick();
             waitFor(picker::isFinishing);
