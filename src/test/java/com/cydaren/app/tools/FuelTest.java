@@ -407,6 +407,7 @@ public class FuelTest extends AppTestBase {
         // the card comes first, then what can be done with it
         View header = passbook.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(Screens.above(header.findViewById(R.id.fuel_card), header.findViewById(R.id.share_button)));
+        assertTrue("the card reads its truck first", Screens.above(header.findViewById(R.id.truck_number_tv), header.findViewById(R.id.balance_tv)));
         tap(passbook.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_button));
 
         Intent shared = Screens.started(card, Intent.ACTION_SEND);
