@@ -119,7 +119,9 @@ public class PayoutsTest extends PaymentsTestBase {
     @Test
     public void supplierBankAccountSheetLabelsSaveForTheSupplier() {
         ActivityHome2 home = signInToHome();
-        String trip = supplierTripWithBankAccount()[1];
+        String[] ids = supplierTripWithBankAccount();
+        String trip = ids[1];
+        seed("bank_details", obj("entity_type", "SUPPLIER", "entity_id", ids[0], "acc_type", "UPI", "upi_address", "balaji@okhdfc"));
         ActivitySupplierPayment payment = Robolectric.buildActivity(ActivitySupplierPayment.class,
                 new Intent(home, ActivitySupplierPayment.class).putExtra("tripId", trip)).setup().get();
         waitForAccount(payment, "123456789012");
@@ -136,6 +138,11 @@ public class PayoutsTest extends PaymentsTestBase {
                 ((TextView) sheet.findViewById(R.id.btn_save)).getText().toString());
         com.cydaren.app.tools.Screens.frame();
         assertTrue("the sheet's title reads after Add", com.cydaren.app.tools.Screens.above(sheet.findViewById(R.id.title_tv), sheet.findViewById(R.id.button_add)));
+        View upi = rowWithText(sheet.findViewById(R.id.recycler_view), R.id.upi_id_tv, "balaji@okhdfc"), radio = upi.findViewById(R.id.radio_button);
+        int[] at = new int[2], id = new int[2];
+        radio.getLocationInWindow(at);
+        upi.findViewById(R.id.upi_id_tv).getLocationInWindow(id);
+        assertTrue("the UPI id reads under its radio button", id[1] < at[1] + radio.getHeight());
     }
 
     @Test
