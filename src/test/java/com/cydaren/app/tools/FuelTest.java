@@ -323,7 +323,8 @@ public class FuelTest extends AppTestBase {
         ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
         // checkout's Help opens the back end's page on paying
         waitFor(() -> pg.findViewById(R.id.button_tool_bar).isShown(), () -> "no Help at checkout");
-        // its payment methods carry no caption that no code fills
+        // it names its UPI choice, and its payment methods carry no caption that no code fills
+        waitFor(() -> Screens.text(pg.getWindow().getDecorView()).contains("UPI\nPay by UPI"), () -> "the UPI choice reads nothing: " + Screens.text(pg.getWindow().getDecorView()));
         assertFalse(Screens.text(pg.getWindow().getDecorView()), Screens.text(pg.getWindow().getDecorView()).contains("Contact insurance"));
         tap(pg.findViewById(R.id.button_tool_bar));
         String help = waitForStart(pg, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
