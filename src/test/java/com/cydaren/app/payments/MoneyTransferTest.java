@@ -68,6 +68,8 @@ public class MoneyTransferTest extends PaymentsTestBase {
             return home.findViewById(R.id.pay_button) != null;
         });
         assertEquals("Request money", com.cydaren.app.tools.Screens.text(home.findViewById(R.id.pay_button)).trim());
+        View dues = (View) home.findViewById(R.id.pay_button).getParent();
+        assertTrue("the dues banner reads its button before its message", com.cydaren.app.tools.Screens.above(dues.findViewById(R.id.title_tv), dues.findViewById(R.id.pay_button)));
         tap(home.findViewById(R.id.pay_button));
         Intent banner = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(DeepLinkActivity.class.getName(), home.getPackageManager().resolveActivity(banner, 0).activityInfo.name);
