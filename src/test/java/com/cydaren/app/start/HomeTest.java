@@ -311,6 +311,8 @@ public class HomeTest extends AppTestBase {
         // The grid comes from home_page_config: the sections of the server's home items.
         waitFor(() -> Views.shows(old, "Books") && Views.shows(old, "Suppliers") && Views.shows(old, "Send money"),
                 () -> "home grid items not shown");
+        // the party balance card names its buttons
+        assertTrue(Screens.text(old), Views.shows(old, "Party khata") && Views.shows(old, "My trips") && Views.shows(old, "Balance report"));
         TextView suppliers = shown(old.getWindow().getDecorView(), "Suppliers");
         tap(((View) suppliers.getParent()).findViewById(R.id.details_view));
         idle();
