@@ -323,7 +323,8 @@ public class FuelTest extends AppTestBase {
         ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
         // checkout's Help opens the back end's page on paying
         waitFor(() -> pg.findViewById(R.id.button_tool_bar).isShown(), () -> "no Help at checkout");
-        // its payment methods carry no caption that no code fills
+        // it names its UPI choice, and its payment methods carry no caption that no code fills
+        waitFor(() -> Screens.text(pg.getWindow().getDecorView()).contains("UPI\nPay by UPI"), () -> "the UPI choice reads nothing: " + Screens.text(pg.getWindow().getDecorView()));
         assertFalse(Screens.text(pg.getWindow().getDecorView()), Screens.text(pg.getWindow().getDecorView()).contains("Contact insurance"));
         tap(pg.findViewById(R.id.button_tool_bar));
         String help = waitForStart(pg, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
@@ -407,6 +408,7 @@ public class FuelTest extends AppTestBase {
         // the card comes first, then what can be done with it
         View header = passbook.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(Screens.above(header.findViewById(R.id.fuel_card), header.findViewById(R.id.share_button)));
+        assertTrue("the card reads its truck first", Screens.above(header.findViewById(R.id.truck_number_tv), header.findViewById(R.id.balance_tv)));
         tap(passbook.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_button));
 
         Intent shared = Screens.started(card, Intent.ACTION_SEND);
