@@ -46,6 +46,7 @@ public class ExpensesTest extends BooksTestBase {
         RecyclerView types = picker.findViewById(R.id.recyclerView);
         waitFor(() -> rowWith(types, "Rent") != null);
         assertEquals("one Add", 1, Screens.text(picker).lines().filter("Add"::equals).count());
+        assertEquals("each type a line: all four show whole", 4, Screens.wholeRows(types));
         clickable(rowWith(types, "Rent")).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
         Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
