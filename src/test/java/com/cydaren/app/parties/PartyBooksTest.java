@@ -179,6 +179,8 @@ public class PartyBooksTest extends LedgerTestBase {
 
         page.addOpeningBalance();
         View sheet = SuppliersTest.sheet(page, AddOpeningBalanceBottomSheet.class);
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("the opening balance form reads its title before the date", com.cydaren.app.tools.Screens.above(sheet.findViewById(R.id.tv_title), sheet.findViewById(R.id.et_date)));
         ((CustomEditTextNew) sheet.findViewById(R.id.et_amount)).setText("2500");
         sheet.findViewById(R.id.btn_save).performClick();
 

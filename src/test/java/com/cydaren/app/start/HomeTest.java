@@ -277,6 +277,8 @@ public class HomeTest extends AppTestBase {
         Views.tall(exit.requireDialog().getWindow().getDecorView());
         assertTrue(Views.shows(exit.requireView(), "Before you go"));
         assertTrue(Views.shows(exit.requireView(), "Add a trip"));
+        assertTrue("the exit popup reads its title first and Exit last", Screens.above(exit.requireView().findViewById(R.id.tv_title), exit.requireView().findViewById(R.id.tv_description))
+                && Screens.above(exit.requireView().findViewById(R.id.rv_exit_recommendations), exit.requireView().findViewById(R.id.tv_exit_label)));
         assertFalse(home.isFinishing());
         RecyclerView items = exit.requireView().findViewById(R.id.rv_exit_recommendations);
         tap(items.getChildAt(0));

@@ -46,6 +46,7 @@ public class AccountTest extends AppTestBase {
         FragmentAddUser sheet = (FragmentAddUser) staff.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentAddUser && f.isAdded()).reduce((a, b) -> b).get();
         View form = sheet.requireView();
+        assertTrue("the staff form reads its title before the name", Screens.above(form.findViewById(R.id.title_tv), form.findViewById(R.id.name_et)));
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText(name);
         ((CustomEditTextNew) form.findViewById(R.id.mobile_et)).setText(mobile);
         form.findViewById(R.id.btn_save).performClick();
