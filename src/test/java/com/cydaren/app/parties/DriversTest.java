@@ -242,6 +242,7 @@ public class DriversTest extends LedgerTestBase {
             row = (View) row.getParent();
         }
         EditText amount = row.findViewById(R.id.input_et);
+        assertTrue("the driver's name reads before the amount to pay", com.cydaren.app.tools.Screens.above(shown(root, "Gopal Bulkwala"), amount));
         amount.setText("12000");
         idle();
         // Over the payment limit (10,000) the payout can't go on.

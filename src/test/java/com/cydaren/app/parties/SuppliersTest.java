@@ -79,6 +79,8 @@ public class SuppliersTest extends LedgerTestBase {
     public void supplierAddedFromThePickerIsCreatedAndChosen() {
         signInToHome();
         ActivitySelectVendor picker = Robolectric.buildActivity(ActivitySelectVendor.class).setup().get();
+        waitFor(() -> !picker.findViewById(R.id.progress_bar).isShown());
+        assertTrue("a spinner stays under the loaded suppliers", !picker.findViewById(R.id.load_more_progress).isShown());
         tap(picker.findViewById(R.id.add_button));
         View form = sheet(picker, FragmnetAddVendor.class);
         // the sheet reads its title first, then the name
