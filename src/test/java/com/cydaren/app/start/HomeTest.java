@@ -249,10 +249,13 @@ public class HomeTest extends AppTestBase {
         idle();
         FragmentHelpMore help = (FragmentHelpMore) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentHelpMore).findFirst().orElseThrow(() -> new AssertionError("no help sheet"));
+        assertTrue("the help sheet reads its title before its buttons", Screens.above(help.requireView().findViewById(R.id.supplier_title_tv), help.requireView().findViewById(R.id.help_videos_button)));
         tap(help.requireView().findViewById(R.id.help_videos_button));
         ActivityHelpVideo2 videos = next(home, ActivityHelpVideo2.class);
         // the config's playlist: its category as a tab, its first video on top
         assertTrue(Views.shows(videos, "Add a trip"));
+        View video = ((RecyclerView) videos.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue("a video reads its title before its description", Screens.above(video.findViewById(R.id.name_tv), video.findViewById(R.id.des_tv)));
         assertEquals("Trips", ((com.google.android.material.tabs.TabLayout) videos.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
 
         // chat goes to the help centre's WhatsApp number of the config

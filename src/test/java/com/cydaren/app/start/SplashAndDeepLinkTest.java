@@ -81,6 +81,12 @@ public class SplashAndDeepLinkTest extends AppTestBase {
         assertEquals("Select your language", Screens.text(languages.findViewById(R.id.toolbar)).trim());
         RecyclerView list = languages.findViewById(R.id.recyclerView);
         Views.tall(languages.getWindow().getDecorView());
+        android.view.View language = list.findViewHolderForAdapterPosition(1).itemView;
+        int[] icon = new int[2];
+        int[] name = new int[2];
+        language.findViewById(R.id.icon_tv).getLocationInWindow(icon);
+        language.findViewById(R.id.name_tv).getLocationInWindow(name);
+        assertTrue("a language reads its name beside its icon", name[1] < icon[1] + language.findViewById(R.id.icon_tv).getHeight());
         tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details_view));
         waitFor(() -> {
             synchronized (backend) {
