@@ -161,6 +161,7 @@ public class ReportsTest extends AppTestBase {
         SupplierBalanceListActivity balances = Robolectric.buildActivity(SupplierBalanceListActivity.class).setup().get();
         RecyclerView list = balances.findViewById(R.id.checkable_list);
         waitFor(() -> texts(list).contains("Om Sai Carriers"), () -> "shows " + texts(list));
+        assertFalse("a supplier reads its balance above its name", com.cydaren.app.tools.Screens.above(list.findViewById(R.id.tv_balance), list.findViewById(R.id.tv_name)));
         tap(list.findViewById(R.id.details_ripple));
 
         TripListingActivity trips = next(balances, TripListingActivity.class);

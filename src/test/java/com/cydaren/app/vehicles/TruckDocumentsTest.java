@@ -310,6 +310,7 @@ public class TruckDocumentsTest extends BooksTestBase {
             root.layout(0, 0, 1080, 6000);
             return shows(details, "rajesh yadav") && shows(details, "TATA LPT 1613 (HGV)") && shows(details, "Overloading");
         }, () -> "registry details not shown");
+        assertTrue("the owner reads before the truck's model", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.tv_owner_name), details.findViewById(R.id.tv_maker_model)));
         assertTrue("the challan's amount comes before its number",
                 com.cydaren.app.tools.Screens.above(details.findViewById(R.id.tv_challan_number), details.findViewById(R.id.tv_amount)));
 
