@@ -71,6 +71,7 @@ public class TripShareTest extends TripsTestBase {
         }
         JourneyDetailsActivity journey = PartyMoneyTest.openJourney(trip[1]);
         RecyclerView steps = PartyMoneyTest.loadRow(journey).findViewById(R.id.rv_status);
+        assertTrue("a step's line reads above its mark", !Screens.above(steps.getChildAt(1).findViewById(R.id.left_line), steps.getChildAt(1).findViewById(R.id.status_image)));
         steps.getChildAt(1).performClick();
         ActivityTripProgress progress = next(journey, ActivityTripProgress.class);
         RecyclerView rows = progress.findViewById(R.id.recyclerView);
@@ -82,6 +83,7 @@ public class TripShareTest extends TripsTestBase {
 
         View completed = rows.getChildAt(1);
         assertEquals(progress.getString(R.string.completed), PartyMoneyTest.text(completed, R.id.status_tv));
+        assertTrue("a step reads its date before its status", Screens.above(completed.findViewById(R.id.status_tv), completed.findViewById(R.id.date_tv)));
         assertEquals(View.VISIBLE, completed.findViewById(R.id.done_image).getVisibility());
         assertEquals(com.cydaren.app.utility.Utils.getDateList(1796000000000L), PartyMoneyTest.text(completed, R.id.date_tv));
         View podReceived = rows.getChildAt(2);
