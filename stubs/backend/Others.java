@@ -1632,7 +1632,7 @@ final class Others {
     }
 
     /** The diesel cards' issuer: the broker that the app takes when the server names none ("1"). */
-    static final String FUEL_CARD_BROKER = "1", FUEL_CARD_BROKER_NAME = "Diesel card";
+    static final String FUEL_CARD_BROKER = "1", FUEL_CARD_BROKER_NAME = "Sahyadri";
 
     /** A truck's diesel card balance (of every truck for null): its successful recharges. */
     double fuelCardBalance(String vid) {
@@ -1657,14 +1657,14 @@ final class Others {
         for (int i = 0; i < slabs.length; i++) if (amount >= slabs[i][0]) at = i;
         JsonArray steps = new JsonArray();
         for (int i = 0; i < slabs.length; i++) {
-            steps.add(J.obj("label", slabs[i][1] + "% on Rs. " + J.n(slabs[i][0]).getAsString() + "+", "note", "Monthly recharge from Rs. " + J.n(slabs[i][0]).getAsString(),
-                    "status", i < at ? "COMPLETED" : i == at ? "ACTIVE" : "PENDING"));
+            steps.add(J.obj("label", J.n(slabs[i][1]).getAsString() + "% on Rs. " + J.n(slabs[i][0]).getAsString() + "+", "note", "Monthly recharge from Rs. " + J.n(slabs[i][0]).getAsString(),
+                    "status", i < at ? "COMPLETED" : i == at ? "IN_RANGE" : "PENDING"));
         }
         long thisMonth = Others.monthRange(String.valueOf(Books.now()))[0];
         return Api.ok(J.obj("month", Books.month(month[0]), "rechargeAmount", amount, "cashbackPercentage", J.n(slabs[at][1]).getAsString(),
                 "cashbackAmount", amount * slabs[at][1] / 100, "activeMonth", month[0] == thisMonth, "cashbackStepper", steps,
                 "nextLimitNote", at + 1 < slabs.length ? "Recharge Rs. " + J.n(slabs[at + 1][0] - amount).getAsString() + " more to get "
-                        + slabs[at + 1][1] + "% cashback" : null,
+                        + J.n(slabs[at + 1][1]).getAsString() + "% cashback" : null,
                 "note", "Cashback is credited to your wallet after the month ends"));
     }
 
@@ -2171,6 +2171,9 @@ final class Others {
                 v.addProperty("transactionDate", Reports.day(Long.parseLong(J.str(v, "transactionDate"))));
                 JsonObject t = need("trucks", J.str(v, "vehicleId"));
                 if (t != null) v.addProperty("vehicleNumber", J.str(t, "vehicleNumber"));
+                // its card's broker, whose name the screen reads before " Petroleum", and whose id Pay again takes
+                v.addProperty("brokerId", FUEL_CARD_BROKER);
+                v.addProperty("brokerName", FUEL_CARD_BROKER_NAME);
             }
             return out;
         });
@@ -2388,8 +2391,11 @@ final class Others {
             out.add("transactionLogs", a);
             J.put(out, "balance", fuelCardBalance(vid));
             J.put(out, "countOfRecharges", l.size());
+            // the card's broker (checkout names it under the truck)
+            J.put(out, "brokerName", FUEL_CARD_BROKER_NAME);
             JsonObject t = need("trucks", vid);
             if (t != null) {
+                J.put(out, "cardNumber", String.format(Locale.ROOT, "7001%012d", (long) J.num(t, "id")));
                 J.put(out, "vehicleId", J.str(t, "id"));
                 J.put(out, "vehicleNumber", J.str(t, "vehicleNumber"));
                 J.put(out, "pin", J.str(t, "fuelCardPin"));
@@ -2670,8 +2676,8 @@ final class Others {
     JsonArray paymentOptions() {
         JsonArray a = new JsonArray();
         a.add(J.obj("type", "upi", "code", "upi", "name", "UPI", "isEnabled", true));
-        a.add(J.obj("type", "net_banking", "code", "3021", "name", "HDFC Bank", "isEnabled", true));
-        a.add(J.obj("type", "net_banking", "code", "3022", "name", "ICICI Bank", "isEnabled", true));
+        a.add(J.obj("type", "net_banking", "code", "3021", "name", "HDFC Bank", "display_name", "HDFC Bank", "isEnabled", true));
+        a.add(J.obj("type", "net_banking", "code", "3022", "name", "ICICI Bank", "display_name", "ICICI Bank", "isEnabled", true));
         return a;
     }
 

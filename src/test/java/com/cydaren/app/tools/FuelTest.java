@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.deeplink.DeepLinkActivity;
 import com.cydaren.app.payments.PaymentsTestBase;
+import com.cydaren.app.ui.activities.fuel_cards.ActivityDieselCashBack;
 import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardDetails;
 import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardTransactionDetails;
 import com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardVehicles;
@@ -326,6 +327,9 @@ public class FuelTest extends AppTestBase {
         // it names its UPI choice, and its payment methods carry no caption that no code fills
         waitFor(() -> Screens.text(pg.getWindow().getDecorView()).contains("UPI\nPay by UPI"), () -> "the UPI choice reads nothing: " + Screens.text(pg.getWindow().getDecorView()));
         assertFalse(Screens.text(pg.getWindow().getDecorView()), Screens.text(pg.getWindow().getDecorView()).contains("Contact insurance"));
+        // its net-banking tiles name their banks, and the card's broker reads under the truck
+        assertTrue(Screens.text(pg.getWindow().getDecorView()), Screens.text(pg.getWindow().getDecorView()).contains("HDFC Bank"));
+        assertEquals("Sahyadri", ((TextView) pg.findViewById(R.id.entity_message_tv)).getText().toString());
         tap(pg.findViewById(R.id.button_tool_bar));
         String help = waitForStart(pg, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
         assertTrue(help, new String(new java.net.URL(help).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Paying in the app"));
@@ -357,6 +361,7 @@ public class FuelTest extends AppTestBase {
         ActivityFuelCardTransactionDetails details = Robolectric.buildActivity(ActivityFuelCardTransactionDetails.class, detailsIntent).setup().get();
         waitFor(() -> recharge.get("orderId").getAsString().equals(((TextView) details.findViewById(R.id.order_id_tv)).getText().toString()));
         assertEquals(Utils.getPrice(2500, details), ((TextView) details.findViewById(R.id.amount_tv)).getText().toString());
+        assertEquals("Sahyadri Petroleum", ((TextView) details.findViewById(R.id.brocker_name_tv)).getText().toString());
         // the day it was made, as written
         assertEquals(Utils.getDateList(System.currentTimeMillis()), ((TextView) details.findViewById(R.id.payment_date_tv)).getText().toString());
     }
@@ -409,11 +414,31 @@ public class FuelTest extends AppTestBase {
         View header = passbook.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(Screens.above(header.findViewById(R.id.fuel_card), header.findViewById(R.id.share_button)));
         assertTrue("the card reads its truck first", Screens.above(header.findViewById(R.id.truck_number_tv), header.findViewById(R.id.balance_tv)));
+        String number = ((TextView) header.findViewById(R.id.card_number_tv)).getText().toString();
+        assertTrue("the card's number: " + number, number.matches("\\d{4}( \\d{4}){3}"));
         tap(passbook.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_button));
 
         Intent shared = Screens.started(card, Intent.ACTION_SEND);
         String text = shared.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Mobile number - 9822334455") && text.contains("Truck number - MH12FC1357")
                 && text.contains("PIN - 4321"));
+
+        // the month's recharges of 60,000 fall in the 0.75% tier, which the cashback page marks as the user's
+        JsonObject paid = new JsonObject();
+        paid.addProperty("kind", "fuel_card_recharge");
+        paid.addProperty("vehicleId", "990812");
+        paid.addProperty("brokerId", "1");
+        paid.addProperty("amount", 60000);
+        paid.addProperty("status", "SUCCESS");
+        paid.addProperty("date", System.currentTimeMillis() / 1000);
+        ToolsTest.seed("payments", "990813", paid);
+        ActivityDieselCashBack cashback = Robolectric.buildActivity(ActivityDieselCashBack.class,
+                new Intent(card, ActivityDieselCashBack.class).putExtra("brokerId", "1")).setup().get();
+        RecyclerView tiers = cashback.findViewById(R.id.recycler_view);
+        waitFor(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() == 3);
+        tiers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tiers.layout(0, 0, 1080, 4000);
+        assertTrue("the user's tier is not marked", !tiers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.you_tv).isShown()
+                && tiers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.you_tv).isShown());
     }
 }
