@@ -139,6 +139,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.more_info_layout));
         View more = sheet(pdf, FragmentUpdateInvoiceOtherDetails.class);
         assertTrue("no GST percentage", more.findViewById(R.id.gst_et).isShown() && Screens.onWindow(more.findViewById(R.id.gst_et)));
+        assertEquals("Add signature reads once: " + Screens.text(more), 2, Screens.text(more).split("Add signature", -1).length);
         tap(more.findViewById(R.id.close_button));
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.invoice_info_layout));
@@ -361,6 +362,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                         .putExtra("isCreate", true)).setup().get();
         View add = step.findViewById(R.id.add_insurance_button);
         waitFor(() -> add.getVisibility() == View.VISIBLE);
+        assertEquals("Add signature reads once: " + Screens.text(step), 2, Screens.text(step).split("Add signature", -1).length);
         tap(add);
         View insuranceSheet = sheet(step, FragmnetAddInsurance.class);
         // the sheet reads its title, then the provider above the policy number

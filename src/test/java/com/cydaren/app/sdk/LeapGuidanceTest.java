@@ -153,6 +153,7 @@ public class LeapGuidanceTest extends AppTestBase {
 
         // the camera can't scan here: the user enters the code instead
         LeapScannerActivity scanner = scanQrFromTheNotification();
+        assertEquals("Learn more reads once: " + com.cydaren.app.tools.Screens.text(scanner), 2, com.cydaren.app.tools.Screens.text(scanner).split("Learn more", -1).length);
         tap(scanner.findViewById(R.id.frame_open_otp));
         LeapOtpActivity otp = next(scanner, LeapOtpActivity.class);
         String shown = com.cydaren.app.tools.Screens.text(otp);

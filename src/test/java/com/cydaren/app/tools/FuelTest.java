@@ -359,6 +359,9 @@ public class FuelTest extends AppTestBase {
         assertEquals(Utils.getPrice(2500, details), ((TextView) details.findViewById(R.id.amount_tv)).getText().toString());
         // the day it was made, as written
         assertEquals(Utils.getDateList(System.currentTimeMillis()), ((TextView) details.findViewById(R.id.payment_date_tv)).getText().toString());
+        // what Share sends holds the recharge, and Pay again reads once
+        String sent = Screens.text(details.findViewById(R.id.top_layout));
+        assertTrue(sent, sent.contains(Utils.getPrice(2500, details)) && Screens.text(details).split("Pay again", -1).length == 2);
     }
 
     static View passbookRow(RecyclerView list, String name) {
