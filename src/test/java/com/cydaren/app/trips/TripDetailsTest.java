@@ -51,5 +51,6 @@ public class TripDetailsTest extends TripsTestBase {
         assertFalse("the amount reads above its name", Screens.above(advance.findViewById(R.id.amount_tv), advance.findViewById(R.id.text2)));
         assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.hire_cost_amount_tv));
         assertTrue("the origin reads above the destination", Screens.above(page.findViewById(R.id.start_location_tv), page.findViewById(R.id.end_location_tv)));
+        assertEquals("Add advance reads once: " + Screens.text(page), 2, Screens.text(page).split(page.getString(R.string.add_advance) + "\n", -1).length);
     }
 }
