@@ -281,6 +281,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         // the screen shows the empty banner at once and fills it when the documents arrive
         waitFor(() -> truckDocs.findViewById(R.id.info_tv).isShown() && !text(truckDocs.getWindow().getDecorView(), R.id.info_tv).isEmpty(), () -> "no banner");
         assertEquals("1 document expired", text(truckDocs.getWindow().getDecorView(), R.id.info_tv));
+        assertTrue("the banner reads above the title", Screens.above(truckDocs.findViewById(R.id.message_title), truckDocs.findViewById(R.id.info_tv)));
     }
 
     /**
