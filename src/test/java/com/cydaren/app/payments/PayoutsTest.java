@@ -265,7 +265,10 @@ public class PayoutsTest extends PaymentsTestBase {
                 new Intent(home, ActivityDriverDetails.class).putExtra("driverId", driver).putExtra("mode", "driver_ledger")).setup().get();
         waitFor(() -> khata.findViewById(R.id.pay_button) != null && khata.findViewById(R.id.pay_button).isShown(), () -> "the khata offers no Pay");
         tap(khata.findViewById(R.id.pay_button));
-        waitForStart(khata, ActivityPaymentEducation.class);
+        // its story reads each step's header above its sub-text
+        View story = Robolectric.buildActivity(ActivityPaymentEducation.class, waitForStart(khata, ActivityPaymentEducation.class)).setup().get().findViewById(R.id.frame_fragment);
+        waitFor(() -> story.findViewById(R.id.message_tv) != null);
+        assertTrue(com.cydaren.app.tools.Screens.above(story.findViewById(R.id.title_tv), story.findViewById(R.id.message_tv)));
         Intent intent = new Intent(home, ActivityEntityPayment.class).putExtra("MODE", "DRIVER")
                 .putExtra("DRIVER", "{\"id\":\"" + driver + "\",\"name\":\"Raju Yadav\",\"mobileNumber\":\"9855555555\"}")
                 .putExtra("openEntityDetails", false);
