@@ -126,7 +126,16 @@ public final class StubBackend {
         System.out.println("[backend] " + line);
     }
 
+    /** Whether no request is being served and none ended in the last given milliseconds (tests let the app's calls settle). */
+    public boolean quietFor(long millis) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastServed >= millis;
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastServed;
+
     private void serve(HttpExchange ex) throws IOException {
+        serving.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             String verb = ex.getRequestMethod();
@@ -196,6 +205,8 @@ public final class StubBackend {
             send(ex, 500, "application/json; charset=utf-8", err.toString().getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
         }
     }
 

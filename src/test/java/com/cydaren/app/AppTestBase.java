@@ -100,6 +100,10 @@ public abstract class AppTestBase {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) ((FullTruckload) RuntimeEnvironment.getApplication()).getAppExecutor();
         executor.shutdown();
         executor.awaitTermination(10, TimeUnit.SECONDS);
+        // the answers to the app's last calls reach the main looper now, whose reset after the test drops them, and not in the next test
+        for (long end = System.currentTimeMillis() + 3000; !backend.quietFor(150) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
         clearStatic(EventBus.class, "defaultInstance");
         clearStatic(SharedPrefUtils.class, "mSharedPrefObj");
     }
