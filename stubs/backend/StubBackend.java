@@ -31,6 +31,9 @@ public final class StubBackend {
     private final Api api;
     private final Sdk sdk = new Sdk(store);
     private final Studio studio = new Studio(store, this);
+    /** Requests being served now, and when the last one ended. */
+    private final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastServed;
 
     private StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -130,9 +133,6 @@ public final class StubBackend {
     public boolean quietFor(long millis) {
         return serving.get() == 0 && System.currentTimeMillis() - lastServed >= millis;
     }
-
-    private final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
-    private volatile long lastServed;
 
     private void serve(HttpExchange ex) throws IOException {
         serving.incrementAndGet();

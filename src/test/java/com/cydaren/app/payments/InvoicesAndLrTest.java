@@ -130,7 +130,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         // the trips have no truck: their Truck cells are blank
         assertTrue(shown, !shown.contains("null"));
 
-        assertTrue("Edit and Share read side by side under the invoice", !com.cydaren.app.tools.Screens.above(pdf.findViewById(R.id.btn_edit), pdf.findViewById(R.id.btn_share)));
+        assertTrue("Edit and Share read side by side under the invoice", !Screens.above(pdf.findViewById(R.id.btn_edit), pdf.findViewById(R.id.btn_share)));
         // its invoice info shows the dates it was made with (today, due in 15 days), and saves again
         tap(pdf.findViewById(R.id.btn_edit));
         // the invoice config shows GST among the details to edit

@@ -346,7 +346,7 @@ public class SimpleKhataTest extends AppTestBase {
     /** The button shows whole (not squeezed below its least height) within its window. */
     private static boolean whole(View v) {
         idle();
-        return v.isShown() && com.cydaren.app.tools.Screens.onWindow(v) && v.getHeight() >= v.getMinimumHeight();
+        return v.isShown() && Screens.onWindow(v) && v.getHeight() >= v.getMinimumHeight();
     }
 
     private static String describe(RecyclerView rv) {

@@ -130,7 +130,7 @@ public class HomeTest extends AppTestBase {
             assertTrue("the Khata list shows no two whole rows", Screens.wholeRows(home.findViewById(R.id.recyclerView3)) >= 2);
             // its balance report card opens the party balance list through the app's link
             tap(home.findViewById(R.id.card_balance_report));
-            Intent report = com.cydaren.app.tools.Screens.started(home, Intent.ACTION_VIEW);
+            Intent report = Screens.started(home, Intent.ACTION_VIEW);
             assertEquals(com.cydaren.app.deeplink.DeepLinkActivity.class.getName(), home.getPackageManager().resolveActivity(report, 0).activityInfo.name);
             next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, report).setup().get(),
                     com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceListActivity.class);

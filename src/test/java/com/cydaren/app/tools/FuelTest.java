@@ -439,8 +439,7 @@ public class FuelTest extends AppTestBase {
                 new Intent(card, ActivityDieselCashBack.class).putExtra("brokerId", "1")).setup().get();
         RecyclerView tiers = cashback.findViewById(R.id.recycler_view);
         waitFor(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() == 3);
-        tiers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        tiers.layout(0, 0, 1080, 4000);
+        DirectoryTest.tall(tiers);
         assertTrue("the user's tier is not marked", !tiers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.you_tv).isShown()
                 && tiers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.you_tv).isShown());
     }

@@ -140,7 +140,7 @@ public class ExpensesTest extends BooksTestBase {
         // each expense in three lines (name and amount, date, note): the three show whole
         assertEquals("whole office expenses", 3, Screens.wholeRows(office.getView().findViewById(R.id.recyclerView)));
         // the row shows the expense's note
-        assertTrue(com.cydaren.app.tools.Screens.text(rowWith(office.getView().findViewById(R.id.recyclerView), "4,444")).contains("Munshi salary"));
+        assertTrue(Screens.text(rowWith(office.getView().findViewById(R.id.recyclerView), "4,444")).contains("Munshi salary"));
 
         clickable(rowWith(office.getView().findViewById(R.id.recyclerView), "4,444")).performClick();
         FragmentViewTruckExpense sheet = shown(overview, FragmentViewTruckExpense.class);

@@ -221,7 +221,7 @@ public class TruckDocumentsTest extends BooksTestBase {
                         + " tab shown " + tab.requireView().isShown() + " count " + tab.getController().countOfTrucksLiveData.getValue());
         // one "Add truck" beside the list: the empty state's own is hidden with it
         String addTruck = dashboard.getString(R.string.add_truck);
-        assertEquals(1, com.cydaren.app.tools.Screens.text(tab.requireView()).lines().filter(addTruck::equals).count());
+        assertEquals(1, Screens.text(tab.requireView()).lines().filter(addTruck::equals).count());
         // which opens the add-truck sheet on its title
         tap(tab.requireView().findViewById(R.id.fab1));
         waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddTruckBottomSheet && f.getView() != null), () -> "no add-truck sheet");
@@ -264,7 +264,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         // the other document counts under Other Document, expiring soon, and lists its truck so
         types.scrollToPosition(types.getAdapter().getItemCount() - 1);
         waitFor(() -> {
-            com.cydaren.app.tools.Screens.frame();
+            Screens.frame();
             return ExpensesTest.rowWith(types, "Other Document") != null;
         }, () -> "no Other Document row");
         View other = ExpensesTest.rowWith(types, "Other Document");
@@ -311,9 +311,9 @@ public class TruckDocumentsTest extends BooksTestBase {
             root.layout(0, 0, 1080, 6000);
             return shows(details, "rajesh yadav") && shows(details, "TATA LPT 1613 (HGV)") && shows(details, "Overloading");
         }, () -> "registry details not shown");
-        assertTrue("the owner reads before the truck's model", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.tv_owner_name), details.findViewById(R.id.tv_maker_model)));
+        assertTrue("the owner reads before the truck's model", Screens.above(details.findViewById(R.id.tv_owner_name), details.findViewById(R.id.tv_maker_model)));
         assertTrue("the challan's amount comes before its number",
-                com.cydaren.app.tools.Screens.above(details.findViewById(R.id.tv_challan_number), details.findViewById(R.id.tv_amount)));
+                Screens.above(details.findViewById(R.id.tv_challan_number), details.findViewById(R.id.tv_amount)));
 
         AddTruckDialog[] offer = new AddTruckDialog[1];
         for (int i = 0; i < 40 && offer[0] == null; i++) {

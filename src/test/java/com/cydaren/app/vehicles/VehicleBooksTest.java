@@ -116,7 +116,7 @@ public class VehicleBooksTest extends BooksTestBase {
         View fuel = ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "2,000");
         assertFalse("the entry's amount reads above its name", Screens.above(fuel.findViewById(R.id.amount_tv), fuel.findViewById(R.id.first_tv)));
         assertFalse("the header shows an empty box above the months", log.findViewById(R.id.clear_b).isShown());
-        String shown = com.cydaren.app.tools.Screens.text(log);
+        String shown = Screens.text(log);
         assertFalse(shown, shown.contains("Total expenses"));
     }
 
@@ -159,7 +159,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
         ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
-        String shown = com.cydaren.app.tools.Screens.text(hub);
+        String shown = Screens.text(hub);
         assertFalse(shown, shown.contains("Start km") || shown.contains("End time"));
         assertTrue("the truck's number has no height", hub.findViewById(R.id.truck_name).getHeight() > 0);
     }
