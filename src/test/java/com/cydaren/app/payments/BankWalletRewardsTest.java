@@ -88,6 +88,9 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         fill(sheet, R.id.upi_account_number_et, "rameshkumar@hdfcbank");
         // each field shows its caption once typed into; the sheet keeps Save on the window
         assertReachable(sheet.findViewById(R.id.btn_save));
+        // its title and Close first, above the account number
+        assertTrue("the sheet's title is not first", com.cydaren.app.tools.Screens.above(sheet.findViewById(R.id.title_tv), sheet.findViewById(R.id.account_number_et))
+                && com.cydaren.app.tools.Screens.above(sheet.findViewById(R.id.close_button), sheet.findViewById(R.id.account_number_et)));
         sheet.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> ownBanks().size() == 1);

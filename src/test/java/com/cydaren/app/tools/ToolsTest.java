@@ -124,6 +124,10 @@ public class ToolsTest extends AppTestBase {
         assertTrue(ends, ends.matches("(?s)Nagpur.*\nRaipur.*"));
         java.util.List<String> costs = java.util.Arrays.asList(Screens.text(estimate.findViewById(R.id.card_route_details)).split("\n"));
         assertTrue(costs.toString(), costs.indexOf("Total cost") >= 0 && costs.get(costs.indexOf("Total cost") + 1).contains("5,700"));
+        // the route's card opens its diesel figures, each after its caption
+        tap(estimate.findViewById(R.id.card_route_details));
+        String diesel = Screens.text(estimate.findViewById(R.id.card_diesel_cost));
+        assertTrue(diesel, diesel.startsWith("Distance\n300 Km\nMileage\n5.0 Km/L\nQty\n60.0 L\n"));
         Screens.frame();
         assertTrue("rv_routes has no height", estimate.findViewById(R.id.rv_routes).getHeight() > 0);
         // the way to the route's diesel prices
