@@ -82,6 +82,8 @@ public class CreateTripTest extends TripsTestBase {
             assertTrue(form.getResources().getResourceEntryName(order[i - 1]) + " is not above " + form.getResources().getResourceEntryName(order[i]),
                     Screens.above(form.findViewById(order[i - 1]), form.findViewById(order[i])));
         }
+        String billing = Screens.text(form.findViewById(R.id.party_billing_type_layout));
+        assertTrue("the billing types have no caption: " + billing, billing.startsWith("Billing type\nFixed\n"));
         // One date, and after "Add more" one start reading, which the trip keeps.
         View screen = form.getWindow().getDecorView();
         assertEquals(1, shownFields(screen, form.getString(R.string.date)).size());
