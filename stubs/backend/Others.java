@@ -1232,6 +1232,7 @@ final class Others {
         Object[] payee = s.find(J.str(p, "payeeId", "entity_id", "entityId", "vendorId", "driverId", "shopId", "customerId"), "vendors", "drivers", "shops", "customers");
         JsonObject truck = need("trucks", J.str(p, "vehicleId"));
         o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") : truck != null ? J.str(truck, "vehicleNumber") : J.str(o, "paymentTitle"));
+        if (truck != null) o.addProperty("vehicleNumber", J.str(truck, "vehicleNumber"));
         o.addProperty("date", String.valueOf(t));
         J.put(o, "rechargeAmount", J.num(p, "amount"));
         o.addProperty("rechargeTime", String.valueOf(t));

@@ -224,6 +224,8 @@ public class FuelTest extends AppTestBase {
                 Uri.parse("https://links.cargoledger.example/transactions/fastag/" + paymentId))).setup().get();
         ActivityTransactionDetails payment = next(link, ActivityTransactionDetails.class);
         waitFor(() -> payment.findViewById(R.id.pay_again_button).isShown(), () -> "no Recharge again: " + Screens.text(payment));
+        // and name the truck whose tag it recharged
+        assertEquals("MH 12 FT 1001", ((TextView) payment.findViewById(R.id.name_tv)).getText().toString());
     }
 
     /** The laid-out row of the list that shows the truck's number. */
