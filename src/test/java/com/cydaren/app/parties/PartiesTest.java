@@ -132,6 +132,16 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> tabs.getTabCount() == 3, () -> tabs.getTabCount() + " tabs");
         assertEquals(page.getString(R.string.invoices), String.valueOf(tabs.getTabAt(2).getText()));
         waitFor(() -> page.findViewById(R.id.create_invoice_button).isShown(), () -> "no Create invoice");
+        // with no invoices yet, the tab reads its empty title above the line under it
+        tabs.getTabAt(2).select();
+        View[] none = new View[1];
+        waitFor(() -> {
+            Screens.frame();
+            page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.party.FragmentPartyInvoices && f.getView() != null)
+                    .findFirst().ifPresent(f -> none[0] = f.requireView().findViewById(R.id.empty));
+            return none[0] != null && none[0].isShown();
+        }, () -> "no empty Invoices tab");
+        assertTrue(Screens.above(none[0].findViewById(R.id.empty_tv), none[0].findViewById(R.id.empty_sub_tv)));
 
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());
