@@ -336,6 +336,8 @@ public class HomeTest extends AppTestBase {
             return grid[0] != null && grid[0].getChildCount() == 5 && grid[0].getChildAt(4).findViewById(R.id.fast_tag_iv).isShown();
         }, () -> "no diesel card and FASTag among the payments");
         assertEquals("Diesel card", ((TextView) grid[0].getChildAt(3).findViewById(R.id.name)).getText().toString());
+        // the whole tile is its button, which reads the tile's name and no word of its own
+        assertEquals("Diesel card", Screens.text(grid[0].getChildAt(3).findViewById(R.id.button)).trim());
         tap(grid[0].getChildAt(3).findViewById(R.id.button));
         assertEquals(com.cydaren.app.ui.activities.fuel_cards.ActivityFuelCardIntro.class.getName(),
                 org.robolectric.Shadows.shadowOf(old).getNextStartedActivity().getComponent().getClassName());
