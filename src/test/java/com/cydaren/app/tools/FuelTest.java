@@ -332,6 +332,8 @@ public class FuelTest extends AppTestBase {
         // its net-banking tiles name their banks, and the card's broker reads under the truck
         assertTrue(Screens.text(pg.getWindow().getDecorView()), Screens.text(pg.getWindow().getDecorView()).contains("HDFC Bank"));
         assertEquals("Sahyadri", ((TextView) pg.findViewById(R.id.entity_message_tv)).getText().toString());
+        // with no wallet to pay from, it offers no Pay of its own above the methods
+        assertFalse("Pay shows at checkout", pg.findViewById(R.id.btn_pay).isShown());
         tap(pg.findViewById(R.id.button_tool_bar));
         String help = waitForStart(pg, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
         assertTrue(help, new String(new java.net.URL(help).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Paying in the app"));
