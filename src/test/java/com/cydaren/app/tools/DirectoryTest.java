@@ -534,10 +534,11 @@ public class DirectoryTest extends AppTestBase {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         // WhatsApp's own bold markup, and no HTML tag left in the message
         assertTrue(text, text.startsWith("*Truck available*\n") && text.contains("Now at: Nagpur") && !text.contains("<"));
-        // the shared picture is the post's preview: the truck, where it is and its routes, drawn at the preview's height
+        // the shared picture is the post's preview: the truck (its body length, not given, beside its caption), where it is
+        // and its routes, drawn at the preview's height
         View card = form.findViewById(R.id.layout_share_preview);
         String onCard = Screens.text(card);
-        assertTrue(onCard, onCard.contains("Container") && onCard.contains("Nagpur") && onCard.contains("Gujarat"));
+        assertTrue(onCard, onCard.contains("Container") && onCard.contains("Body length\n--\n") && onCard.contains("Nagpur") && onCard.contains("Gujarat"));
         java.awt.image.BufferedImage picture = Screens.lastPicture(pictures);
         assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() == card.getHeight() && Screens.drawn(picture));
         waitFor(() -> {
