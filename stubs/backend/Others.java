@@ -1209,12 +1209,18 @@ final class Others {
             "khata_shop_payout", "SHOP", "wallet_recharge", "wallet", "fastag_recharge", "fastag", "fuel_card_recharge", "FUEL_RECHARGE",
             "party_collection", "CUSTOMER");
 
+    /** The Transaction field that carries the payee's id for each entity type. */
+    static final Map<String, String> PAYEE_ID_OF_ENTITY = Map.of("VENDOR", "vendorId", "DRIVER", "driverId", "SHOP", "shopId", "CUSTOMER", "customerId");
+
     /** A Transaction (payout details screen) for a payment record or a book entry with that id. */
     JsonObject transactionView(JsonObject p) {
         JsonObject o = J.view(p, "description:s, entityId:s=entity_id|entityId, entityType:s=entity_type|entityType, orderId:s,"
                 + " vehicleId:s, tripId:s, driverId:s, shopId:s, vendorId:s, customerId:s, bankId:s");
         J.put(o, "id", J.str(p, "id"));
         if (J.str(o, "entityType") == null) o.addProperty("entityType", ENTITY_OF_KIND.getOrDefault(String.valueOf(J.str(p, "kind")), "USER"));
+        // the payee's id under its type's name, which the details' Stop and retry pays again
+        String payeeKey = PAYEE_ID_OF_ENTITY.get(J.str(o, "entityType").toUpperCase(Locale.ROOT));
+        if (payeeKey != null && J.str(o, payeeKey) == null) J.put(o, payeeKey, J.str(p, "payeeId"));
         J.put(o, "transactionId", J.str(p, "id"));
         J.put(o, "amount", J.num(p, "amount"));
         String st = J.str(p, "status") == null ? "SUCCESS" : J.str(p, "status");

@@ -340,6 +340,7 @@ public class PayoutsTest extends PaymentsTestBase {
                 android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + retried.get("id").getAsString()))).setup().get();
         ActivityTransactionDetails failed = next(failedLink, ActivityTransactionDetails.class);
         waitFor(() -> failed.findViewById(R.id.payment_failed_layout).getVisibility() == View.VISIBLE);
+        assertEquals("the retry pays the driver", "Raju Yadav", ((TextView) failed.findViewById(R.id.name_tv)).getText().toString());
         assertReachable(failed.findViewById(R.id.btn_retry));
     }
 }
