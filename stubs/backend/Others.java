@@ -1243,6 +1243,29 @@ final class Others {
             o.addProperty("bankName", J.str(bank, "bank_name"));
             o.addProperty("upiAddress", J.str(bank, "upi_address"));
         }
+        // the trip it paid for (its route, dates, truck, driver and freight, the hire cost for a supplier), or a row for each of several
+        Map<String, Double> paid = new java.util.LinkedHashMap<>();
+        if (J.str(p, "tripId") != null) paid.put(J.str(p, "tripId"), J.num(p, "amount"));
+        if (p.get("payments") != null && p.get("payments").isJsonArray()) for (JsonElement e : p.getAsJsonArray("payments")) {
+            if (e.isJsonObject() && J.str(e.getAsJsonObject(), "tripId") != null) paid.put(J.str(e.getAsJsonObject(), "tripId"), J.num(e.getAsJsonObject(), "amount"));
+        }
+        JsonArray trips = new JsonArray();
+        for (String tid : paid.keySet()) {
+            JsonObject trip = need("trips", tid);
+            if (trip == null) continue;
+            JsonObject tv = books.tripView(trip, false);
+            trips.add(J.obj("tripId", tid, "startLocation", J.str(tv, "startLocation"), "destinationLocation", J.str(tv, "destinationLocation"),
+                    "startDate", J.str(tv, "startDate"), "endDate", J.num(trip, "completedDate") > 0 ? String.valueOf(Books.sec(J.num(trip, "completedDate"))) : null,
+                    "vehicleNumber", J.str(tv, "vehicleNumber"), "driverName", J.str(tv, "driverName"), "customerName", J.str(tv, "partyName"),
+                    "tripFreight", J.num(tv, payee != null && "vendors".equals(payee[0]) ? "vehicleHireCost" : "totalAmount"), "tripAmount", paid.get(tid)));
+        }
+        if (trips.size() == 1) {
+            for (String k : new String[]{"startLocation", "destinationLocation", "startDate", "endDate", "vehicleNumber", "driverName", "tripFreight"}) {
+                if (trips.get(0).getAsJsonObject().has(k)) o.add(k, trips.get(0).getAsJsonObject().get(k));
+            }
+        } else if (trips.size() > 1) {
+            o.add("tripDetails", trips);
+        }
         return o;
     }
 

@@ -200,6 +200,7 @@ public class PayoutsTest extends PaymentsTestBase {
         payment.findViewById(R.id.btn_get_started).performClick();
         waitForStart(payment, ActivityCustomPGFlow.class);
 
+        String paid;
         synchronized (backend) {
             JsonObject sent = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
                     .filter(p -> p.has("payeeId") && vendor.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get();
@@ -207,7 +208,15 @@ public class PayoutsTest extends PaymentsTestBase {
             JsonObject item = sent.getAsJsonArray("payments").get(0).getAsJsonObject();
             assertEquals(trip, item.get("tripId").getAsString().replace(".0", ""));
             assertEquals("PENDING", sent.get("status").getAsString());
+            paid = sent.get("id").getAsString();
         }
+        // its details read the trip it paid for, from before to, with its hire cost, and no fixed "Hired"
+        ActivityTransactionDetails details = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.cargoledger.example/transactions/Vendor/" + paid))).setup().get(), ActivityTransactionDetails.class);
+        waitFor(() -> ((TextView) details.findViewById(R.id.vendor_name_tv)).getText().length() > 0);
+        String shown = com.cydaren.app.tools.Screens.text(details);
+        assertTrue(shown, shown.contains("From\nPune\n") && shown.contains("To\nNashik\n") && !shown.contains("Hired")
+                && shown.contains(details.getString(R.string.hire_cost) + "\n" + Utils.getPrice(8000, details) + "\n"));
     }
 
     @Test
