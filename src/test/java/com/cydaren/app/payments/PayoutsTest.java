@@ -127,6 +127,8 @@ public class PayoutsTest extends PaymentsTestBase {
         waitForAccount(payment, "123456789012");
         assertTrue("the origin reads after the destination",
                 com.cydaren.app.tools.Screens.above(payment.findViewById(R.id.start_location_tv), payment.findViewById(R.id.end_location_tv)));
+        String shown = com.cydaren.app.tools.Screens.text(payment);
+        assertTrue(shown, shown.contains("Truck and driver\n" + ((TextView) payment.findViewById(R.id.vehicle_number_tv)).getText() + "\n"));
         int holder = payment.findViewById(R.id.bank_or_upi).findViewById(R.id.name_tv).getHeight();
         assertTrue("the account holder row stands " + holder + " px", holder <= 48 * payment.getResources().getDisplayMetrics().density);
         tap(payment.findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));
@@ -230,8 +232,9 @@ public class PayoutsTest extends PaymentsTestBase {
                 "acc_number", "50100234567890", "ifsc_code", "HDFC0001234", "bank_name", "HDFC Bank", "is_default", true));
         String party = seed("customers", obj("name", "Verma Steels", "contactNumber", "9844444444"));
         String truck = seed("trucks", obj("vehicleNumber", "MH14EF9012"));
+        String driver = seed("drivers", obj("name", "Mohan Lal", "mobileNumber", "9866666666"));
         long started = System.currentTimeMillis() / 1000;
-        String trip = seed("trips", obj("customerId", party, "vehicleId", truck, "totalAmount", 12000,
+        String trip = seed("trips", obj("customerId", party, "vehicleId", truck, "driverId", driver, "totalAmount", 12000,
                 "tripStartDate", started, "sourceLocation", "Pune", "destinationLocation", "Satara"));
 
         ActivityCreatePaymentLink link = Robolectric.buildActivity(ActivityCreatePaymentLink.class,
@@ -241,6 +244,8 @@ public class PayoutsTest extends PaymentsTestBase {
         com.cydaren.app.tools.Screens.frame();
         assertTrue("the origin reads after the destination",
                 com.cydaren.app.tools.Screens.above(link.findViewById(R.id.start_location_tv), link.findViewById(R.id.end_location_tv)));
+        String shown = com.cydaren.app.tools.Screens.text(link);
+        assertTrue(shown, shown.contains("Truck and driver\n" + ((TextView) link.findViewById(R.id.vehicle_number_tv)).getText() + "\nMohan Lal\n"));
         CustomEditTextNew amount = link.findViewById(R.id.amount_et);
         amount.setText("15000");
         link.findViewById(R.id.confirm_bt).performClick();
