@@ -175,6 +175,9 @@ public class MoneyTransferTest extends PaymentsTestBase {
         String walletAccount = "WALLET" + userId;
         waitFor(() -> walletAccount.equals(((TextView) recharge.findViewById(R.id.account_number_tv)).getText().toString()));
         assertEquals("WLET0000001", ((TextView) recharge.findViewById(R.id.ifsc_code_tv)).getText().toString());
+        // the empty amount reads its caption once, with no hint repeating it
+        assertTrue(com.cydaren.app.tools.Screens.text(recharge).contains(recharge.getString(R.string.amount) + "\n")
+                && ((EditText) recharge.findViewById(R.id.input_amount)).getHint() == null);
         int paymentsBefore;
         synchronized (backend) {
             paymentsBefore = backend.state().has("payments") ? backend.state().getAsJsonObject("payments").size() : 0;
