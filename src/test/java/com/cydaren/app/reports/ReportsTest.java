@@ -98,10 +98,11 @@ public class ReportsTest extends AppTestBase {
         RecyclerView list = report.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list).stream().anyMatch(t -> t.contains("15,000")), () -> "shows " + texts(list));
         List<String> shown = texts(list);
+        // a party's row reads its name, then its trips and income under their captions
         int kaveri = shown.indexOf("Kaveri Cements");
-        assertTrue(shown.toString(), kaveri > 0 && "₹12,000".equals(shown.get(kaveri - 1)) && "2".equals(shown.get(kaveri + 1)));
+        assertEquals(List.of("Kaveri Cements", "Trips", "Income", "2", "₹12,000"), shown.subList(kaveri, kaveri + 5));
         int sagar = shown.indexOf("Sagar Steels");
-        assertTrue(shown.toString(), sagar > 0 && "₹3,000".equals(shown.get(sagar - 1)));
+        assertEquals(List.of("Sagar Steels", "Trips", "Income", "1", "₹3,000"), shown.subList(sagar, sagar + 5));
 
         // the Parties filter narrows the report to the party picked
         pick(report, list.findViewById(R.id.btn_trip_filter), "Parties", "Sagar Steels");
@@ -231,6 +232,7 @@ public class ReportsTest extends AppTestBase {
         assertEquals("₹15,000", ((TextView) report.findViewById(R.id.overall_revenue_amount_tv)).getText().toString());
         assertEquals("₹2,000", ((TextView) report.findViewById(R.id.overall_cost_amount_tv)).getText().toString());
         assertEquals("3", ((TextView) report.findViewById(R.id.number_of_trips_count_tv)).getText().toString());
+        assertTrue("the trip count reads above its caption", com.cydaren.app.tools.Screens.above(report.findViewById(R.id.number_of_trips_tv), report.findViewById(R.id.number_of_trips_count_tv)));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue("fab_view_pdf has no height", report.findViewById(R.id.fab_view_pdf).getHeight() > 0);
 
@@ -250,6 +252,8 @@ public class ReportsTest extends AppTestBase {
         assertTrue(html, html.contains("Total: Rs. 2000"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue("btn_trip_filter has no width", report.findViewById(R.id.btn_trip_filter).getWidth() > 0);
+        // the button names what it opens: the report's filters (month, trucks, parties), not a trip status
+        assertEquals("Filter", ((TextView) report.findViewById(R.id.btn_trip_filter)).getText().toString());
         assertFalse("Reset filters shown beside rows", report.findViewById(R.id.btn_reset_filters).isShown());
         // its toolbar reads the screen's title, not the app's name
         assertEquals("Transaction report", com.cydaren.app.tools.Screens.text(report.findViewById(R.id.custom_tool_bar)).trim());
