@@ -255,6 +255,7 @@ public class ReportsTest extends AppTestBase {
         // the button names what it opens: the report's filters (month, trucks, parties), not a trip status
         assertEquals("Filter", ((TextView) report.findViewById(R.id.btn_trip_filter)).getText().toString());
         assertFalse("Reset filters shown beside rows", report.findViewById(R.id.btn_reset_filters).isShown());
+        assertFalse("Clear filters shown with no filter applied", report.findViewById(R.id.layout_filters_applied).isShown());
         // its toolbar reads the screen's title, not the app's name
         assertEquals("Transaction report", com.cydaren.app.tools.Screens.text(report.findViewById(R.id.custom_tool_bar)).trim());
         // the title reads on the toolbar's own row, with no blank lines or boxes under it
