@@ -103,6 +103,7 @@ public class ReportsTest extends AppTestBase {
         assertEquals(List.of("Kaveri Cements", "Trips", "Income", "2", "₹12,000"), shown.subList(kaveri, kaveri + 5));
         int sagar = shown.indexOf("Sagar Steels");
         assertEquals(List.of("Sagar Steels", "Trips", "Income", "1", "₹3,000"), shown.subList(sagar, sagar + 5));
+        assertFalse("a placeholder box stands under the report's title", report.findViewById(R.id.top_arrow).isShown());
 
         // the Parties filter narrows the report to the party picked
         pick(report, list.findViewById(R.id.btn_trip_filter), "Parties", "Sagar Steels");
