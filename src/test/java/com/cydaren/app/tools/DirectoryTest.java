@@ -403,6 +403,7 @@ public class DirectoryTest extends AppTestBase {
         // the verification row and two members, each in three lines
         int whole = Screens.wholeRows(list);
         assertTrue("the list shows " + whole + " whole rows on the phone", whole >= 3);
+        assertTrue("the verification row says nothing", Screens.text(list).startsWith("Verify your Aadhaar\n"));
 
         tap(row(list, "Balaji Freight Movers").findViewById(R.id.call_button));
         Intent dial = started(home, Intent.ACTION_VIEW);

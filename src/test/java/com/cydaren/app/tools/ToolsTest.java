@@ -158,6 +158,7 @@ public class ToolsTest extends AppTestBase {
         View form = sheet.requireView();
         View title = form.findViewById(R.id.tv_title);
         assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, form.findViewById(R.id.et_party_name)));
+        assertTrue("Add trip shows without a word why", Screens.text(form).contains("Add a trip to set a collection reminder for its party\n"));
         TabLayout kind = form.findViewById(R.id.tab_layout);
         kind.selectTab(kind.getTabAt(1));
         Screens.frame();
