@@ -157,7 +157,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityInvoices list = Robolectric.buildActivity(ActivityInvoices.class).setup().get();
         RecyclerView invoices = list.findViewById(R.id.recycler_view);
         View listed = rowWithText(invoices, R.id.invoice_number_tv, "INV-7A");
-        assertTrue("header and two whole invoice rows", Screens.wholeRows(invoices) >= 3);
+        assertTrue("the header leaves fewer than three whole invoices", Screens.wholeRows(invoices) >= 4);
         assertFalse("no Save on a list of invoices", list.findViewById(R.id.btn_save).isShown());
         assertEquals(day(created), ((TextView) listed.findViewById(R.id.invoice_date_tv)).getText().toString());
         assertEquals("Due in 15 days", ((TextView) listed.findViewById(R.id.due_tv)).getText().toString());

@@ -67,6 +67,7 @@ public class TruckDocumentsTest extends BooksTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void insurancePhotoIsUploadedAndSavedOnTheTruck() throws Exception {
         signInToHome();
         long truckId = seedTruck("GJ01DC6001");
@@ -124,7 +125,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(10, uploads.get(0).get("size").getAsInt());
         waitFor(() -> shows(list, "POL-778899"));
         assertTrue(shows(ExpensesTest.rowWith(list, "POL-778899"), "Expiring in 19 days"));
-        assertTrue("the documents list shows fewer than two rows", Screens.wholeRows(list) >= 2);
+        assertTrue("the documents list shows fewer than three rows", Screens.wholeRows(list) >= 3);
 
         // the saved document opens its photo
         tap(ExpensesTest.rowWith(list, "POL-778899").findViewById(R.id.top_layout));
