@@ -132,6 +132,7 @@ public class SuppliersTest extends LedgerTestBase {
         // the header offers no Payments, Send money or View PDF that nothing answers
         assertTrue("the trips header shows buttons that do nothing", !trips.findViewById(R.id.paymnets_button).isShown()
                 && !trips.findViewById(R.id.send_money_button).isShown() && !trips.findViewById(R.id.view_pdf_button).isShown());
+        assertTrue("the trips header reads a bare ₹0 (its header row carries no amount)", !trips.findViewById(R.id.balance_tv).isShown());
         // the trips header's filter texts sit in their coloured chips
         assertNotNull(page.findViewById(R.id.time_lyt).findViewById(R.id.time_tv));
         assertEquals("₹7,000", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv))
