@@ -159,6 +159,8 @@ public class ToolsTest extends AppTestBase {
         View title = form.findViewById(R.id.tv_title);
         assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, form.findViewById(R.id.et_party_name)));
         assertTrue("Add trip shows without a word why", Screens.text(form).contains("Add a trip to set a collection reminder for its party\n"));
+        Screens.frame();
+        assertTrue("the due date shows beside Add trip, with no party to remind", !form.findViewById(R.id.due_in_et).isShown());
         TabLayout kind = form.findViewById(R.id.tab_layout);
         kind.selectTab(kind.getTabAt(1));
         Screens.frame();
