@@ -137,6 +137,7 @@ public class ExpensesTest extends BooksTestBase {
         ExpensesFragment office = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         waitFor(() -> office.getView() != null && rowWith(office.getView().findViewById(R.id.recyclerView), "4,444") != null);
         assertEquals(View.VISIBLE, overview.findViewById(R.id.right_arrow_button).getVisibility());
+        assertTrue("the overview has no title", Screens.text(overview).startsWith("Expenses\n"));
         // each expense in three lines (name and amount, date, note): the three show whole
         assertEquals("whole office expenses", 3, Screens.wholeRows(office.getView().findViewById(R.id.recyclerView)));
         // the row shows the expense's note
