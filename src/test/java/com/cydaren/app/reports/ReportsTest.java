@@ -284,6 +284,7 @@ public class ReportsTest extends AppTestBase {
         TransactionsReportActivity report = Robolectric.buildActivity(TransactionsReportActivity.class).setup().get();
         waitFor(() -> report.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
         assertEquals("Nothing to show", ((TextView) report.findViewById(R.id.empty_tv)).getText().toString());
+        assertTrue("the line under the title reads first", com.cydaren.app.tools.Screens.above(report.findViewById(R.id.empty_tv), report.findViewById(R.id.empty_sub_tv)));
         assertFalse(report.findViewById(R.id.web_view).isShown());
     }
 
