@@ -155,6 +155,9 @@ public class ToolsTest extends AppTestBase {
         RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup().get();
         TabLayout tabs = reminders.findViewById(R.id.tab_layout);
         waitFor(() -> tabs.getTabCount() == 2 && (tabs.getTabAt(0).getBadge() != null || tabs.getTabAt(1).getBadge() != null));
+        // with no reminders yet, the screen reads its empty title above the line under it
+        Screens.frame();
+        assertTrue("no empty title above its line", reminders.findViewById(R.id.tv_empty_title).isShown() && Screens.above(reminders.findViewById(R.id.tv_empty_title), reminders.findViewById(R.id.tv_empty_description)));
         reminders.findViewById(R.id.fab_reminder).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         CreateReminderBottomSheet sheet = (CreateReminderBottomSheet) reminders.getSupportFragmentManager().getFragments().stream()
