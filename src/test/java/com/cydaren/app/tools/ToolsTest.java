@@ -136,6 +136,12 @@ public class ToolsTest extends AppTestBase {
         tap(estimate.findViewById(R.id.tv_diesel_price));
         Activity prices = next(estimate, com.cydaren.app.ui.tripCostEstimator.dieselPrices.DieselPricesActivity.class);
         assertTrue("the route reads its destination above its origin", Screens.above(prices.findViewById(R.id.tv_origin), prices.findViewById(R.id.tv_destination)));
+        // leaving the estimate asks for feedback: Close and the title first, then the question, then Like and Dislike
+        estimate.onBackPressed();
+        waitFor(() -> estimate.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.tripCostEstimator.FeedbackBottomFragment && f.getView() != null
+                && Screens.text(f.getView()).contains("Tell us")));
+        View feedback = estimate.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.tripCostEstimator.FeedbackBottomFragment).findFirst().get().requireView();
+        assertEquals("Close\nTrip cost estimate\nWas this estimate useful?\nTell us with Like or Dislike\nLike\nDislike", Screens.text(feedback).trim());
     }
 
     @Test
