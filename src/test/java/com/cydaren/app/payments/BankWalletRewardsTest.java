@@ -1,6 +1,7 @@
 package com.cydaren.app.payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -174,6 +175,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         // an entry reads what it was, then its date
         assertTrue(com.cydaren.app.tools.Screens.above(newest.findViewById(R.id.name_tv), newest.findViewById(R.id.date_tv)));
         assertEquals(wallet.getString(R.string.help), ((TextView) wallet.findViewById(R.id.button_tool_bar_tv)).getText().toString());
+        assertFalse("a placeholder box stands beside the passbook's title", wallet.findViewById(R.id.top_arrow).isShown());
         tap(wallet.findViewById(R.id.button_tool_bar));
         // Help opens the back end's page on the passbook
         String help = waitForStart(wallet, ActivityWebView.class).getStringExtra("loadUrl");
@@ -188,6 +190,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         waitFor(() -> account.getText().length() > 0);
         String accountRows = com.cydaren.app.tools.Screens.text(recharge);
         assertTrue(accountRows, accountRows.contains("Account number\n" + account.getText() + "\nCopy\n"));
+        assertFalse("a placeholder box stands beside the wallet's title", recharge.findViewById(R.id.top_arrow).isShown());
         // its Help opens the back end's page on adding money
         assertTrue("no Help", recharge.findViewById(R.id.help_b).isShown());
         tap(recharge.findViewById(R.id.help_b));

@@ -191,6 +191,7 @@ public class AccountTest extends AppTestBase {
         ToolsTest.seed("consignees", "990801", registered);
         ActivityProfile profile = openProfile();
         assertTrue("the user's name comes after Edit profile", Screens.above(profile.findViewById(R.id.name_tv), profile.findViewById(R.id.button_edit)));
+        assertFalse("a placeholder box stands beside the profile's title", profile.findViewById(R.id.top_arrow).isShown());
         tap(profile.findViewById(R.id.button_edit));
         Intent asked = waitForStart(profile, ActivityProfileUpdate.class);
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, asked).setup().get();
