@@ -1250,6 +1250,8 @@ final class Others {
             o.addProperty("bankName", J.str(bank, "bank_name"));
             o.addProperty("upiAddress", J.str(bank, "upi_address"));
         }
+        // a FASTag recharge names the tag's issuer as the truck's FASTag details do
+        if (truck != null && "fastag_recharge".equals(J.str(p, "kind")) && J.str(o, "bankName") == null) o.addProperty("bankName", "FASTag");
         // the trip it paid for (its route, dates, truck, driver and freight, the hire cost for a supplier), or a row for each of several
         Map<String, Double> paid = new java.util.LinkedHashMap<>();
         if (J.str(p, "tripId") != null) paid.put(J.str(p, "tripId"), J.num(p, "amount"));
@@ -2503,6 +2505,7 @@ final class Others {
             }
             // the operator starts tracking once the driver consents on the phone
             t.addProperty("trackingStatus", "PENDING");
+            t.addProperty("trackingRequestedAt", Books.now());
             if (r.s("driverId") != null) t.addProperty("driverId", r.s("driverId"));
             return Api.ok(books.truckView(t, false));
         };
@@ -2513,12 +2516,21 @@ final class Others {
             JsonObject t = need("trucks", r.s("vehicle_id"));
             if (t == null) return notFound("Vehicle");
             JsonObject d = need("drivers", J.str(t, "driverId"));
-            return Api.ok(J.obj("vehicleNumber", J.str(t, "vehicleNumber"), "trackingStatus",
+            JsonObject out = J.obj("vehicleNumber", J.str(t, "vehicleNumber"), "trackingStatus",
                     J.str(t, "trackingStatus") == null ? "NOT_STARTED" : J.str(t, "trackingStatus"),
                     "driverId", d == null ? null : J.str(d, "id"), "driverName", d == null ? J.str(t, "driverName") : J.str(d, "name"),
                     "driverNumber", d == null ? J.str(t, "driverContactNumber") : J.str(d, "contactNumber", "mobileNumber"),
                     "locationPoints", t.has("locationPoints") ? t.get("locationPoints").deepCopy() : new JsonArray(),
-                    "totalNumberOfRetries", 0, "numberOfRetriesCompleted", 0, "numberOfLocationHits", 0));
+                    "totalNumberOfRetries", 0, "numberOfRetriesCompleted", 0, "numberOfLocationHits", 0);
+            // a pending request: the operator's consent call went out when it was made, and calls again in 30 minutes
+            if ("PENDING".equals(J.str(t, "trackingStatus"))) {
+                long at = t.has("trackingRequestedAt") ? t.get("trackingRequestedAt").getAsLong() : Books.now();
+                J.put(out, "totalNumberOfRetries", 3);
+                J.put(out, "numberOfRetriesCompleted", 1);
+                out.addProperty("finalRetryTimestamp", String.valueOf(at));
+                out.addProperty("nextRetryTimestamp", String.valueOf(at + 1800));
+            }
+            return Api.ok(out);
         };
         api.on("simtrack_history", history);
         api.on("simtrack_vehicle_location", history);

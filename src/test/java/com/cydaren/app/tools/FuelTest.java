@@ -209,6 +209,8 @@ public class FuelTest extends AppTestBase {
                 new Intent(home, ActivityFastagTransactionDetails.class).putExtra("orderId", orderId)).setup().get();
         TextView amount = details.findViewById(R.id.recharge_amount_tv);
         waitFor(() -> amount.getText().toString().equals(Utils.getPrice(1500, details)), () -> amount.getText().toString());
+        // the truck, its tag's issuer, then each value under its caption; no expense box while the recharge is pending
+        assertEquals("Truck\nMH 12 FT 1001\nFASTag\nAmount\n" + amount.getText() + "\nOrder ID\n" + orderId, Screens.text(details.findViewById(R.id.card_view_1)).trim());
         String time = ((TextView) details.findViewById(R.id.payment_time_tv)).getText().toString();
         assertTrue(time, time.contains(day(System.currentTimeMillis() / 1000)));
 
