@@ -157,6 +157,8 @@ public class TrackingTest extends AppTestBase {
         assertEquals(Utils.capitalize("PENDING"), text(status, R.id.message_right_title));
         assertEquals("Raju Yadav - 9855555555", text(status, R.id.sub_message_title));
         assertEquals("Ask Raju Yadav to call this tollfree number & Press 1", text(status, R.id.ask_tv));
+        // the consent calls so far and when the last went out (not "0/0", "Jan 1, 1970")
+        assertTrue(text(status, R.id.approval_sub_message), text(status, R.id.approval_sub_message).matches("1/3 attempts failed\\. Last attempt in \\d+ min.*"));
         assertTrue("Help comes before the number to call", Screens.above(status.findViewById(R.id.share_mobile_number_tv), status.findViewById(R.id.help_button)));
         assertEquals(View.GONE, status.findViewById(R.id.retry_layout).getVisibility());
     }
