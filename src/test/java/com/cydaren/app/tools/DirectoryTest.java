@@ -439,6 +439,8 @@ public class DirectoryTest extends AppTestBase {
         String shown = Screens.text(header);
         assertTrue(shown, shown.contains("Nashik") && shown.contains("TRANSPORTER"));
         assertTrue("the location reads before the company", Screens.above(header.findViewById(R.id.tv_company), header.findViewById(R.id.text_view_location)));
+        // the card that offers to connect contacts reads its title (textView9) before its description
+        assertTrue("the description comes before the title", Screens.above(profile.findViewById(R.id.textView9), profile.findViewById(R.id.textView10)));
         TextView button = header.findViewById(R.id.btn_call);
         assertEquals("Request call", button.getText().toString());
 
