@@ -94,7 +94,8 @@ public class ProShareAndPushTest extends AppTestBase {
             Screens.frame();
             return Screens.text(pro).contains("SIM tracking");
         }, () -> Screens.text(pro));
-        assertTrue(Screens.text(pro).contains("E-LR"));
+        // each feature reads its name, then what it does
+        assertTrue(Screens.text(pro), Screens.text(pro).contains("E-LR\nMake lorry receipts for your trips\n"));
         // The stand-in billing answers: not paid.
         waitFor(() -> "inactive".equals(SharedPrefUtils.getInstance(pro).getValue("SUB_SCRIPTION_STATUS", "")));
         assertTrue(Screens.text(pro).contains("Choose the Pro features you need and get started"));
@@ -114,8 +115,11 @@ public class ProShareAndPushTest extends AppTestBase {
         waitFor(() -> Screens.text(profile).contains("Ramesh Roadlines"));
         assertEquals(View.GONE, profile.findViewById(R.id.button_premium).getVisibility());
         tap(profile.findViewById(R.id.button_manage_staff));
-        shown(profile, FragmentManageStaff.class);
+        FragmentManageStaff upsell = shown(profile, FragmentManageStaff.class);
         idle();
+        // the sheet says what it offers, and its button where it leads (not "Save")
+        assertEquals("Close\nManage staff\nAdding staff comes with a premium plan. Sign in to the web app to get one.\nTransport book web",
+                Screens.text(upsell.requireView()).trim());
         assertNull(Shadows.shadowOf(profile).getNextStartedActivity());
     }
 
