@@ -334,6 +334,8 @@ public class ToolsTest extends AppTestBase {
         Activity home = signInToHome();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityWebQRCode intro = Robolectric.buildActivity(ActivityWebQRCode.class, new Intent(home, ActivityWebQRCode.class)).setup().get();
+        // its button says what it does (it opens the scanner)
+        assertEquals("Scan QR code", ((TextView) intro.findViewById(R.id.btn_save)).getText().toString());
         intro.findViewById(R.id.btn_save).performClick();
         Intent scan = waitForStart(intro, MultiScannerActivity.class);
         MultiScannerActivity scanner = Robolectric.buildActivity(MultiScannerActivity.class, scan).setup().get();
