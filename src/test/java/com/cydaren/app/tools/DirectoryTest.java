@@ -610,6 +610,8 @@ public class DirectoryTest extends AppTestBase {
         ToolsTest.pickCity(edit, step(edit, "basic").findViewById(R.id.et_city), "Nagpur");
         edit.findViewById(R.id.btn_next).performClick();
 
+        // the trucks step is added over the basic step, which must not show or take taps through it
+        assertTrue("the basic step shows through the trucks step", step(edit, "truckTypes").getBackground() != null && step(edit, "truckTypes").isClickable());
         row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "CONTAINER").findViewById(R.id.btn_plus).performClick();
         idle();
         row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "CONTAINER").findViewById(R.id.btn_plus).performClick();
