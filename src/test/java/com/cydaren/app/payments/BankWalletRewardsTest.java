@@ -232,6 +232,12 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         }
         waitFor(() -> record("rewards", gift).get("isOpened").getAsBoolean());
         assertEquals(before + 150, walletBalance(), 0.001);
+        // the rewards page reads that balance under its caption
+        com.cydaren.app.ui.activities.rewards.ActivityRewards rewards = Robolectric.buildActivity(com.cydaren.app.ui.activities.rewards.ActivityRewards.class,
+                new Intent(home, com.cydaren.app.ui.activities.rewards.ActivityRewards.class)).setup().get();
+        TextView balance = new TextView(rewards);
+        Utils.setPrice(balance, before + 150, rewards);
+        waitFor(() -> com.cydaren.app.tools.Screens.text(rewards).contains("Wallet balance\n" + balance.getText() + "\n"), () -> com.cydaren.app.tools.Screens.text(rewards));
     }
 
     @Test
