@@ -238,6 +238,11 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         TextView balance = new TextView(rewards);
         Utils.setPrice(balance, before + 150, rewards);
         waitFor(() -> com.cydaren.app.tools.Screens.text(rewards).contains("Wallet balance\n" + balance.getText() + "\n"), () -> com.cydaren.app.tools.Screens.text(rewards));
+        // its Recharge offers that balance for FASTag or fuel, under the sheet's title
+        tap(rewards.findViewById(R.id.btn_recharge));
+        waitFor(() -> rewards.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.rewards.FragmentRewardsRecharge && f.getView() != null));
+        View sheet = rewards.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.rewards.FragmentRewardsRecharge).findFirst().get().requireView();
+        assertEquals("Close\nRecharge\nWallet balance\n" + balance.getText() + "\nFASTag\nFuel", com.cydaren.app.tools.Screens.text(sheet).trim());
     }
 
     @Test
