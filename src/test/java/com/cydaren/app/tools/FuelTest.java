@@ -126,6 +126,8 @@ public class FuelTest extends AppTestBase {
         waitFor(() -> Screens.text(details.getWindow().getDecorView()).contains("285"), () -> Screens.text(details.getWindow().getDecorView()));
         Screens.frame();
         assertTrue("the toll's amount reads before what it was", Screens.above(details.findViewById(R.id.name_tv), details.findViewById(R.id.amount_tv)));
+        // Recharge comes after the truck's tag and its tolls
+        assertTrue("Recharge stands above the truck", Screens.above(details.findViewById(R.id.recycler_view), details.findViewById(R.id.btn_complete)));
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
