@@ -1722,7 +1722,7 @@ final class Others {
                 if (truck == null || !text.toUpperCase(Locale.ROOT).contains("FASTAG") || !am.find()) continue;
                 double a = Double.parseDouble(am.group(1).replace(",", ""));
                 boolean recharge = text.toLowerCase(Locale.ROOT).matches("(?s).*(recharged|credited|loaded).*");
-                s.coll("sms").add(key, J.obj("vehicleId", J.str(truck, "id"), "amount", a, "recharge", recharge));
+                s.coll("sms").add(key, J.obj("vehicleId", J.str(truck, "id"), "amount", a, "recharge", recharge, "at", Books.sec(J.num(m, "messageTimeStamp"))));
                 if (!recharge) {
                     s.insert("expenses", J.obj("vehicleId", J.str(truck, "id"), "amount", a, "expenseParentType", "fastag", "expenseType", "Fastag_Deduction",
                             "description", text, "expenseDate", Books.sec(J.num(m, "messageTimeStamp"))));
@@ -2480,6 +2480,18 @@ final class Others {
             Books.newestFirst(ex, "expenseDate");
             JsonObject out = J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"),
                     "totalconsumptions", Books.sum(ex, "amount"), "fastagStatus", "ACTIVE");
+            // the tag's balance as its messages tell it (recharged less deducted), as of the day of the newest
+            List<JsonObject> sms = s.list("sms", x -> J.str(t, "id").equals(J.str(x, "vehicleId")));
+            if (!sms.isEmpty()) {
+                double bal = 0;
+                long at = 0;
+                for (JsonObject x : sms) {
+                    bal += J.bool(x, "recharge") ? J.num(x, "amount") : -J.num(x, "amount");
+                    at = Math.max(at, (long) J.num(x, "at"));
+                }
+                out.addProperty("fastagBalance", String.valueOf(bal));
+                if (at > 0) out.addProperty("balanceLastFetchedDate", Reports.day(at));
+            }
             JsonArray a = new JsonArray();
             for (JsonObject e : Books.page(ex, r, out)) {
                 // a toll deducted from the tag, in the shape of the app's FastagTransactionHistory
