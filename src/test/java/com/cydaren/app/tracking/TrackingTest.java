@@ -1,6 +1,7 @@
 package com.cydaren.app.tracking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -143,6 +144,7 @@ public class TrackingTest extends AppTestBase {
         assertTrue("the driver comes before the truck number", Screens.above(row.findViewById(R.id.number_tv), row.findViewById(R.id.driver_name_tv)));
         assertEquals(Utils.getTruckString("MH12TR4455"), ((TextView) row.findViewById(R.id.number_tv)).getText().toString());
         assertTrue("Add truck has no height", trucks.findViewById(R.id.fab).getHeight() > 0);
+        assertFalse("the search's clear (x) shows before anything is typed", trucks.findViewById(R.id.clear_b).isShown());
         tap(row.findViewById(R.id.details_view));
 
         View confirm = sheet(trucks, FragmentSimTrackingCreate.class);
