@@ -1,6 +1,7 @@
 package com.cydaren.app.payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -174,6 +175,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         // an entry reads what it was, then its date
         assertTrue(com.cydaren.app.tools.Screens.above(newest.findViewById(R.id.name_tv), newest.findViewById(R.id.date_tv)));
         assertEquals(wallet.getString(R.string.help), ((TextView) wallet.findViewById(R.id.button_tool_bar_tv)).getText().toString());
+        assertFalse("a placeholder box stands beside the passbook's title", wallet.findViewById(R.id.top_arrow).isShown());
         tap(wallet.findViewById(R.id.button_tool_bar));
         // Help opens the back end's page on the passbook
         String help = waitForStart(wallet, ActivityWebView.class).getStringExtra("loadUrl");
@@ -188,6 +190,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         waitFor(() -> account.getText().length() > 0);
         String accountRows = com.cydaren.app.tools.Screens.text(recharge);
         assertTrue(accountRows, accountRows.contains("Account number\n" + account.getText() + "\nCopy\n"));
+        assertFalse("a placeholder box stands beside the wallet's title", recharge.findViewById(R.id.top_arrow).isShown());
         // its Help opens the back end's page on adding money
         assertTrue("no Help", recharge.findViewById(R.id.help_b).isShown());
         tap(recharge.findViewById(R.id.help_b));
@@ -229,6 +232,17 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         }
         waitFor(() -> record("rewards", gift).get("isOpened").getAsBoolean());
         assertEquals(before + 150, walletBalance(), 0.001);
+        // the rewards page reads that balance under its caption
+        com.cydaren.app.ui.activities.rewards.ActivityRewards rewards = Robolectric.buildActivity(com.cydaren.app.ui.activities.rewards.ActivityRewards.class,
+                new Intent(home, com.cydaren.app.ui.activities.rewards.ActivityRewards.class)).setup().get();
+        TextView balance = new TextView(rewards);
+        Utils.setPrice(balance, before + 150, rewards);
+        waitFor(() -> com.cydaren.app.tools.Screens.text(rewards).contains("Wallet balance\n" + balance.getText() + "\n"), () -> com.cydaren.app.tools.Screens.text(rewards));
+        // its Recharge offers that balance for FASTag or fuel, under the sheet's title
+        tap(rewards.findViewById(R.id.btn_recharge));
+        waitFor(() -> rewards.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.rewards.FragmentRewardsRecharge && f.getView() != null));
+        View sheet = rewards.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.rewards.FragmentRewardsRecharge).findFirst().get().requireView();
+        assertEquals("Close\nRecharge\nWallet balance\n" + balance.getText() + "\nFASTag\nFuel", com.cydaren.app.tools.Screens.text(sheet).trim());
     }
 
     @Test

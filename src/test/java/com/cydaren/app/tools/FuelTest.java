@@ -126,6 +126,11 @@ public class FuelTest extends AppTestBase {
         waitFor(() -> Screens.text(details.getWindow().getDecorView()).contains("285"), () -> Screens.text(details.getWindow().getDecorView()));
         Screens.frame();
         assertTrue("the toll's amount reads before what it was", Screens.above(details.findViewById(R.id.name_tv), details.findViewById(R.id.amount_tv)));
+        // the tag's balance as the messages tell it (2,000 recharged, 285 deducted), as of the newest
+        String head = Screens.text(details.getWindow().getDecorView());
+        assertTrue(head, head.contains("Balance\n" + Utils.getPrice(1715, details) + "\nUpdated\n" + day((now - 2 * 3600_000L) / 1000) + "\n"));
+        // Recharge comes after the truck's tag and its tolls
+        assertTrue("Recharge stands above the truck", Screens.above(details.findViewById(R.id.recycler_view), details.findViewById(R.id.btn_complete)));
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
@@ -209,6 +214,8 @@ public class FuelTest extends AppTestBase {
                 new Intent(home, ActivityFastagTransactionDetails.class).putExtra("orderId", orderId)).setup().get();
         TextView amount = details.findViewById(R.id.recharge_amount_tv);
         waitFor(() -> amount.getText().toString().equals(Utils.getPrice(1500, details)), () -> amount.getText().toString());
+        // the truck, its tag's issuer, then each value under its caption; no expense box while the recharge is pending
+        assertEquals("Truck\nMH 12 FT 1001\nFASTag\nAmount\n" + amount.getText() + "\nOrder ID\n" + orderId, Screens.text(details.findViewById(R.id.card_view_1)).trim());
         String time = ((TextView) details.findViewById(R.id.payment_time_tv)).getText().toString();
         assertTrue(time, time.contains(day(System.currentTimeMillis() / 1000)));
 

@@ -1,6 +1,7 @@
 package com.cydaren.app.tracking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -143,6 +144,7 @@ public class TrackingTest extends AppTestBase {
         assertTrue("the driver comes before the truck number", Screens.above(row.findViewById(R.id.number_tv), row.findViewById(R.id.driver_name_tv)));
         assertEquals(Utils.getTruckString("MH12TR4455"), ((TextView) row.findViewById(R.id.number_tv)).getText().toString());
         assertTrue("Add truck has no height", trucks.findViewById(R.id.fab).getHeight() > 0);
+        assertFalse("the search's clear (x) shows before anything is typed", trucks.findViewById(R.id.clear_b).isShown());
         tap(row.findViewById(R.id.details_view));
 
         View confirm = sheet(trucks, FragmentSimTrackingCreate.class);
@@ -157,6 +159,8 @@ public class TrackingTest extends AppTestBase {
         assertEquals(Utils.capitalize("PENDING"), text(status, R.id.message_right_title));
         assertEquals("Raju Yadav - 9855555555", text(status, R.id.sub_message_title));
         assertEquals("Ask Raju Yadav to call this tollfree number & Press 1", text(status, R.id.ask_tv));
+        // the consent calls so far and when the last went out (not "0/0", "Jan 1, 1970")
+        assertTrue(text(status, R.id.approval_sub_message), text(status, R.id.approval_sub_message).matches("1/3 attempts failed\\. Last attempt in \\d+ min.*"));
         assertTrue("Help comes before the number to call", Screens.above(status.findViewById(R.id.share_mobile_number_tv), status.findViewById(R.id.help_button)));
         assertEquals(View.GONE, status.findViewById(R.id.retry_layout).getVisibility());
     }
