@@ -163,6 +163,7 @@ public class SimpleKhataTest extends AppTestBase {
 
         ledger.findViewById(R.id.fab_expense).performClick();
         AddTxnBottomSheet add = sheet(ledger, AddTxnBottomSheet.class);
+        assertEquals("Add attachment", ((TextView) add.requireView().findViewById(R.id.btn_add_pod)).getText().toString());
         ((CustomEditTextNew) add.requireView().findViewById(R.id.amount_et)).inputEt.setText("700");
         ((CustomEditTextNew) add.requireView().findViewById(R.id.remarks_et)).inputEt.setText("diesel advance");
         assertTrue("Save does not show whole", whole(add.requireView().findViewById(R.id.btn_save)));
@@ -172,6 +173,16 @@ public class SimpleKhataTest extends AppTestBase {
         assertEquals(-700, entry.get("amount").getAsLong());
         assertEquals("diesel advance", entry.get("remarks").getAsString());
         waitFor(() -> texts(ledger.findViewById(R.id.rv_txn)).contains("diesel advance"), () -> describe(ledger.findViewById(R.id.rv_txn)));
+        // the entry reads its date and remarks beside its amount, which stands under the Debit caption
+        RecyclerView txns = ledger.findViewById(R.id.rv_txn);
+        Screens.frame();
+        int[] date = new int[2], shown = new int[2], debit = new int[2];
+        txns.getChildAt(1).findViewById(R.id.tv_date).getLocationInWindow(date);
+        txns.getChildAt(1).findViewById(R.id.tv_debit).getLocationInWindow(shown);
+        txns.getChildAt(0).findViewById(R.id.tv_debit_label).getLocationInWindow(debit);
+        assertTrue("the amount is not beside its date under Debit", shown[0] > date[0] && shown[0] == debit[0]);
+        assertFalse("the empty state's arrow shows over the entries", ledger.findViewById(R.id.imageView18).isShown());
+        assertTrue(Screens.text(ledger).contains("Your entries are safe with us"));
 
         long entryId = entry.get("id").getAsLong();
         PartyTransactionActivity details = Robolectric.buildActivity(PartyTransactionActivity.class,
