@@ -194,6 +194,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
     static void pickParty(Activity step, String name) {
         Intent picker = waitForStart(step, ActivitySelectConsignorOrConsignee.class);
         ActivitySelectConsignorOrConsignee select = Robolectric.buildActivity(ActivitySelectConsignorOrConsignee.class, picker).setup().get();
+        assertFalse("a bare Add above the picker's own button", Screens.text(select).lines().anyMatch("Add"::equals));
         tap(rowWithText(select.findViewById(R.id.recyclerView), R.id.name_tv, name).findViewById(R.id.details_view));
         returnResult(step, picker, select);
     }
@@ -216,6 +217,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
 
         ActivityLROnBoarding onboarding = Robolectric.buildActivity(ActivityLROnBoarding.class,
                 new Intent(home, ActivityLROnBoarding.class).putExtra("tripId", trip)).setup().get();
+        assertEquals("Next", ((TextView) ((android.view.ViewGroup) onboarding.findViewById(R.id.verify_button)).getChildAt(0)).getText().toString());
         ActivityLRCreateCompanyDetails company = next(onboarding, ActivityLRCreateCompanyDetails.class);
         TextView companyName = company.findViewById(R.id.company_name_tv);
         waitFor(() -> "Ramesh Roadlines".equals(companyName.getText().toString()));
