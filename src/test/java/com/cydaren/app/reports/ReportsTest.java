@@ -170,6 +170,12 @@ public class ReportsTest extends AppTestBase {
         RecyclerView rows = trips.findViewById(R.id.rv_trips);
         waitFor(() -> texts(rows).stream().anyMatch(t -> t.contains("6,400")), () -> "shows " + texts(rows));
         assertFalse(texts(rows).toString(), texts(rows).stream().anyMatch(t -> t.contains("9,000")));
+        // the trip reads its balance beside its route, date and truck; Clear filters, which nothing shows or handles, is hidden
+        int[] route = new int[2], balance = new int[2];
+        rows.getChildAt(0).findViewById(R.id.tv_origin).getLocationInWindow(route);
+        rows.getChildAt(0).findViewById(R.id.tv_amount).getLocationInWindow(balance);
+        assertTrue("the trip's balance is not beside its route", balance[0] > route[0]);
+        assertFalse(trips.findViewById(R.id.btn_clear_filters).isShown());
 
         // The trip opens its details sheet: its title and Close on the window, above the trip's route.
         tap(rows.getChildAt(0));
