@@ -604,7 +604,7 @@ final class Reports {
         double profit = J.num(pnl(new Filters(new Req("GET", "pnl", null), rg)).getAsJsonObject("profit"), "overall");
         return Api.ok(J.obj("monthNameFull", monthName(rg), "monthNameShort", new java.text.SimpleDateFormat("MMM", Locale.ENGLISH).format(new java.util.Date(rg[0] * 1000)),
                 "partyBalance", partyBal, "supplierBalance", supplierBal, "partyIncome", partyIncome, "truckIncome", truckIncome,
-                "pnl", profit, "pnlDisplayName", profit >= 0 ? "Profit" : "Loss"));
+                "pnl", profit));
     }
 
     JsonElement orgRevenue(Req r) {

@@ -85,7 +85,9 @@ public class ReportsTest extends AppTestBase {
         home.navigateToDeepLink("https://app.freightledger.example/in-app-reports");
         ActivityReports menu = next(home, ActivityReports.class);
         TextView pnl = menu.findViewById(R.id.profit_and_loss_tv);
-        waitFor(() -> "Profit".contentEquals(pnl.getText()), () -> "shows " + pnl.getText());
+        // the month's result, which the menu builds from the month and its profit ("No Trips for ..." without trips)
+        String month = new java.text.SimpleDateFormat("MMMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date()).toUpperCase();
+        waitFor(() -> pnl.getText().toString().endsWith(" for " + month), () -> "shows " + pnl.getText());
         assertTrue("Other reports comes before Profit and loss", com.cydaren.app.tools.Screens.above(menu.findViewById(R.id.profit_and_loss_button), menu.findViewById(R.id.other_report_button)));
 
         tap(menu.findViewById(R.id.part_income_button));
