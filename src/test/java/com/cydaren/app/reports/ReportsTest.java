@@ -334,7 +334,9 @@ public class ReportsTest extends AppTestBase {
         for (int k = 0; k < 2; k++) {
             texts(inputs);
             com.cydaren.app.vehicles.ExpensesTest.clickable(inputs.getChildAt(k).findViewById(R.id.input_filed)).performClick();
-            tap(sheet(create, FragmentDateSelection.class).findViewById(R.id.btn_add));
+            View day = sheet(create, FragmentDateSelection.class);
+            assertTrue("the date sheet's Close is not above its calendar", com.cydaren.app.tools.Screens.above(day.findViewById(R.id.close_button), day.findViewById(R.id.calendarView)));
+            tap(day.findViewById(R.id.btn_add));
         }
         texts(inputs);
         com.cydaren.app.vehicles.ExpensesTest.clickable(inputs.getChildAt(2).findViewById(R.id.input_filed)).performClick();
