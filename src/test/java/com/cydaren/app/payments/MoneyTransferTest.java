@@ -102,6 +102,8 @@ public class MoneyTransferTest extends PaymentsTestBase {
         ((EditText) parties.findViewById(R.id.input_search)).setText("gupta");
         View partyRow = rowWithText(parties.findViewById(R.id.recycler_view), R.id.name_tv, "Gupta Cement");
         assertEquals(Utils.getPrice(18000, parties), ((TextView) partyRow.findViewById(R.id.amount_tv)).getText().toString());
+        org.junit.Assert.assertFalse("the clear cross stands above the search field", com.cydaren.app.tools.Screens.above(parties.findViewById(R.id.clear_b), parties.findViewById(R.id.input_search)));
+        org.junit.Assert.assertFalse("the party's balance reads above its name", com.cydaren.app.tools.Screens.above(partyRow.findViewById(R.id.amount_tv), partyRow.findViewById(R.id.name_tv)));
         tap(partyRow.findViewById(R.id.details_view));
 
         ActivitySelectPartyTripToPay trips = next(parties, ActivitySelectPartyTripToPay.class);
