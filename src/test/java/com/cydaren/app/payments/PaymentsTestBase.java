@@ -85,6 +85,7 @@ public abstract class PaymentsTestBase extends AppTestBase {
         }
         assertTrue("no net banking offered", netBank >= 0);
         RecyclerView banks = row(methods, netBank).findViewById(R.id.recycler_view);
+        org.junit.Assert.assertNotNull("the bank's name stands outside its tile's tap target", row(banks, 0).findViewById(R.id.details_view).findViewById(R.id.name_tv));
         tap(row(banks, 0).findViewById(R.id.details_view));
         Intent gateway = waitForStart(pg, CFPaymentActivity.class);
         Activity gatewayScreen = Robolectric.buildActivity(CFPaymentActivity.class, gateway).setup().get();
