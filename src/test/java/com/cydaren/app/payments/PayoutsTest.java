@@ -187,6 +187,7 @@ public class PayoutsTest extends PaymentsTestBase {
         ((EditText) picker.findViewById(R.id.input_search)).setText("sai freight");
         View supplierRow = rowWithText(picker.findViewById(R.id.recycler_view), R.id.name_tv, "Sai Freight Carriers");
         assertEquals(Utils.getPrice(8000, picker), ((TextView) supplierRow.findViewById(R.id.amount_tv)).getText().toString());
+        assertFalse("the supplier's balance reads above its name", com.cydaren.app.tools.Screens.above(supplierRow.findViewById(R.id.amount_tv), supplierRow.findViewById(R.id.name_tv)));
         tap(supplierRow.findViewById(R.id.details_view));
 
         ActivitySupplierSendMoney trips = next(picker, ActivitySupplierSendMoney.class);
