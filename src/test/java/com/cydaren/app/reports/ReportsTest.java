@@ -85,7 +85,9 @@ public class ReportsTest extends AppTestBase {
         home.navigateToDeepLink("https://app.freightledger.example/in-app-reports");
         ActivityReports menu = next(home, ActivityReports.class);
         TextView pnl = menu.findViewById(R.id.profit_and_loss_tv);
-        waitFor(() -> "Profit".contentEquals(pnl.getText()), () -> "shows " + pnl.getText());
+        // the month's result, which the menu builds from the month and its profit ("No Trips for ..." without trips)
+        String month = new java.text.SimpleDateFormat("MMMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date()).toUpperCase();
+        waitFor(() -> pnl.getText().toString().endsWith(" for " + month), () -> "shows " + pnl.getText());
         assertTrue("Other reports comes before Profit and loss", com.cydaren.app.tools.Screens.above(menu.findViewById(R.id.profit_and_loss_button), menu.findViewById(R.id.other_report_button)));
 
         tap(menu.findViewById(R.id.part_income_button));
@@ -170,6 +172,12 @@ public class ReportsTest extends AppTestBase {
         RecyclerView rows = trips.findViewById(R.id.rv_trips);
         waitFor(() -> texts(rows).stream().anyMatch(t -> t.contains("6,400")), () -> "shows " + texts(rows));
         assertFalse(texts(rows).toString(), texts(rows).stream().anyMatch(t -> t.contains("9,000")));
+        // the trip reads its balance beside its route, date and truck; Clear filters, which nothing shows or handles, is hidden
+        int[] route = new int[2], balance = new int[2];
+        rows.getChildAt(0).findViewById(R.id.tv_origin).getLocationInWindow(route);
+        rows.getChildAt(0).findViewById(R.id.tv_amount).getLocationInWindow(balance);
+        assertTrue("the trip's balance is not beside its route", balance[0] > route[0]);
+        assertFalse(trips.findViewById(R.id.btn_clear_filters).isShown());
 
         // The trip opens its details sheet: its title and Close on the window, above the trip's route.
         tap(rows.getChildAt(0));
@@ -311,6 +319,8 @@ public class ReportsTest extends AppTestBase {
         ActivityGenericReportsList list = Robolectric.buildActivity(ActivityGenericReportsList.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> texts(rows).contains("Trips report"), () -> "shows " + texts(rows));
+        assertEquals("the report's name stands outside its row's tap target", "Trips report",
+                ((TextView) rows.getChildAt(0).findViewById(R.id.details_view).findViewById(R.id.name_tv)).getText().toString());
         tap(rows.getChildAt(0).findViewById(R.id.details_view));
         android.content.Intent opened = waitForStart(list, ActivityGenericReportDetails.class);
         assertEquals("trips", opened.getStringExtra("reportKey"));
@@ -327,7 +337,9 @@ public class ReportsTest extends AppTestBase {
         for (int k = 0; k < 2; k++) {
             texts(inputs);
             com.cydaren.app.vehicles.ExpensesTest.clickable(inputs.getChildAt(k).findViewById(R.id.input_filed)).performClick();
-            tap(sheet(create, FragmentDateSelection.class).findViewById(R.id.btn_add));
+            View day = sheet(create, FragmentDateSelection.class);
+            assertTrue("the date sheet's Close is not above its calendar", com.cydaren.app.tools.Screens.above(day.findViewById(R.id.close_button), day.findViewById(R.id.calendarView)));
+            tap(day.findViewById(R.id.btn_add));
         }
         texts(inputs);
         com.cydaren.app.vehicles.ExpensesTest.clickable(inputs.getChildAt(2).findViewById(R.id.input_filed)).performClick();
