@@ -147,7 +147,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
 
     static double walletBalance() {
         synchronized (backend) {
-            return backend.state().getAsJsonObject("wallet_transactions").entrySet().stream()
+            JsonObject txns = backend.state().getAsJsonObject("wallet_transactions"); // none before the first entry
+            return txns == null ? 0 : txns.entrySet().stream()
                     .mapToDouble(e -> e.getValue().getAsJsonObject().get("amount").getAsDouble()).sum();
         }
     }
