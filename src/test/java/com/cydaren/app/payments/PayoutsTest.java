@@ -193,6 +193,8 @@ public class PayoutsTest extends PaymentsTestBase {
         ActivitySupplierSendMoney trips = next(picker, ActivitySupplierSendMoney.class);
         RecyclerView tripList = trips.findViewById(R.id.recycler_view);
         assertFalse(row(tripList, 0).findViewById(R.id.button_old_to_latest).isShown()); // the header shows no blank button
+        TextView hint = row(tripList, 0).findViewById(R.id.hint_text), line = row(tripList, 0).findViewById(R.id.select_trips_send_money_tv);
+        assertFalse("the header reads its hint twice", line.isShown() && line.getText().toString().equalsIgnoreCase(hint.getText().toString()));
         row(tripList, 1).findViewById(R.id.checkbox_view).performClick();
         trips.findViewById(R.id.btn_save).performClick();
         ActivitySupplierSendMoneyPayment payment = next(trips, ActivitySupplierSendMoneyPayment.class);
