@@ -108,6 +108,7 @@ public class PartyMoneyTest extends TripsTestBase {
         JourneyDetailsActivity page = openJourney(trip[1]);
         View screen = page.getWindow().getDecorView();
         assertEquals("₹45,000", text(screen, R.id.party_balance_tv));
+        assertTrue("the route reads above the load's party", Screens.above(loadRow(page).findViewById(R.id.tv_party_name), loadRow(page).findViewById(R.id.start_location_tv)));
 
         page.findViewById(R.id.btn_add_advance).performClick();
         FragmentAddTripAdvance advance = sheet(page, FragmentAddTripAdvance.class);

@@ -101,6 +101,7 @@ public class TripShareTest extends TripsTestBase {
         seed("trips", obj("customerId", second, "vehicleId", truckId, "totalAmount", 9000, "sourceLocation", "Nagpur",
                 "destinationLocation", "Raipur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        assertTrue("folded loads show their details", Screens.wholeRows((RecyclerView) PartyMoneyTest.loadRow(page).getParent()) >= 2);
 
         Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
