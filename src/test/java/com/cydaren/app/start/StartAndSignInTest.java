@@ -46,6 +46,7 @@ public class StartAndSignInTest extends AppTestBase {
         // One-tap sign-in is not available on this device, so its button is not offered.
         assertFalse(numberScreen.findViewById(R.id.true_caller_button).isShown());
         assertNull(Views.idMadeText(numberScreen));
+        assertTrue("the number screen reads its title after the field", com.cydaren.app.tools.Screens.above(numberScreen.findViewById(R.id.tv_label), numberScreen.findViewById(R.id.input_mobile_number)));
         ((EditText) numberScreen.findViewById(R.id.input_mobile_number)).setText("9876543210");
         numberScreen.findViewById(R.id.btn_cta).performClick();
 
@@ -54,6 +55,7 @@ public class StartAndSignInTest extends AppTestBase {
         assertEquals(4, otp.length());
         View otpScreen = screen(login, VerifyOTPFragment.class);
         assertNull(Views.idMadeText(otpScreen));
+        assertTrue("the code screen reads its title after the boxes", com.cydaren.app.tools.Screens.above(otpScreen.findViewById(R.id.tv_title_otp), otpScreen.findViewById(R.id.input_first)));
         // the four boxes read first to fourth, left to right
         int[] boxes = {R.id.input_first, R.id.input_second, R.id.input_third, R.id.input_fourth};
         for (int i = 1; i < 4; i++) {
