@@ -126,6 +126,8 @@ public class HomeTest extends AppTestBase {
             for (int[] card : new int[][]{{R.id.card_balance_report, R.string.party_balance_report}, {R.id.card_my_trips, R.string.my_trips}, {R.id.card_party_khata, R.string.party_khata}}) {
                 assertTrue(home.getString(card[1]), Views.shows(home.findViewById(card[0]), home.getString(card[1])) && home.findViewById(card[0]).getHeight() > 0);
             }
+            assertEquals("Total party balance / Add trip", Screens.text(home.findViewById(R.id.tv_balance_label)).trim() + " / " + Screens.text(home.findViewById(R.id.btn_add_button)).trim());
+            assertFalse("placeholder boxes stand beside the company name", home.findViewById(R.id.upload_button_empty_iv).isShown() || home.findViewById(R.id.top_arrow).isShown());
             // on the phone the header leaves the list room for its first two rows
             assertTrue("the Khata list shows no two whole rows", Screens.wholeRows(home.findViewById(R.id.recyclerView3)) >= 2);
             // its balance report card opens the party balance list through the app's link
