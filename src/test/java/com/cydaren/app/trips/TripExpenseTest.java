@@ -44,6 +44,7 @@ public class TripExpenseTest extends TripsTestBase {
         long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8001", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 30000);
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        assertFalse("a placeholder box stands in the trip page's toolbar", page.findViewById(R.id.top_arrow).isShown());
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(1));
         View screen = page.getWindow().getDecorView();
