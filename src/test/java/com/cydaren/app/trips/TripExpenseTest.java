@@ -50,6 +50,7 @@ public class TripExpenseTest extends TripsTestBase {
         View screen = page.getWindow().getDecorView();
         waitFor(() -> page.findViewById(R.id.tv_profit) != null, () -> "no profit tab");
         assertEquals("₹30,000", PartyMoneyTest.text(screen, R.id.tv_profit));
+        assertFalse("the profit reads above its caption", Screens.above(page.findViewById(R.id.tv_profit), page.findViewById(R.id.tv_profit_label)));
 
         TripListTest.rowWithText(screen, page.getString(R.string.add_expense)).performClick();
         FragmentAddTripExpense expense = PartyMoneyTest.sheet(page, FragmentAddTripExpense.class);
