@@ -125,6 +125,7 @@ public class CreateTripTest extends TripsTestBase {
         assertTrue("the load reads its route before its party", Screens.above(edit.findViewById(R.id.tv_party_name), edit.findViewById(R.id.start_location_tv)));
         assertEquals(View.GONE, edit.findViewById(R.id.layout_vendor_driver).getVisibility());
 
+        assertEquals("the truck's edit names what it edits", edit.getString(R.string.edit_truck), Screens.text(edit.findViewById(R.id.btn_edit)).trim());
         tap(edit.findViewById(R.id.btn_edit));
         View sheet = PartyMoneyTest.sheet(edit, EditTruckBottomSheet.class).requireView();
         View title = sheet.findViewById(R.id.tv_title);
