@@ -119,6 +119,7 @@ public class TripListTest extends TripsTestBase {
         // the list's first row is its header, two trips show whole under it
         assertTrue("the trip list shows fewer than two whole trips", Screens.wholeRows(list.findViewById(R.id.recyclerView)) >= 3);
 
+        assertEquals("the filter button names one filter of many", "Filter", text(screen, R.id.btn_trip_filter));
         tap(screen.findViewById(R.id.btn_trip_filter));
         waitFor(() -> fragment(list.getSupportFragmentManager(), TripFilterBottomSheet.class) != null, () -> "no filter sheet");
         idle();
