@@ -52,6 +52,7 @@ public class TripNotesTest extends TripsTestBase {
 
         PartyMoneyTest.loadRow(page).findViewById(R.id.btn_add_note).performClick();
         FragmentEditNote sheet = PartyMoneyTest.sheet(page, FragmentEditNote.class);
+        assertTrue("the note sheet's title comes after the note", com.cydaren.app.tools.Screens.above(sheet.requireView().findViewById(R.id.title_tv), sheet.requireView().findViewById(R.id.note_et)));
         ((EditText) sheet.requireView().findViewById(R.id.note_et)).setText("Unload at gate 3");
         sheet.requireView().findViewById(R.id.btn_get_started).performClick();
 

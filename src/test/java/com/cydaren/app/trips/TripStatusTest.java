@@ -39,6 +39,7 @@ public class TripStatusTest extends TripsTestBase {
 
         next.performClick();
         FragmentCompleteTrip complete = PartyMoneyTest.sheet(page, FragmentCompleteTrip.class);
+        assertTrue("the complete sheet's title comes after its fields", com.cydaren.app.tools.Screens.above(complete.requireView().findViewById(R.id.title_tv), complete.requireView().findViewById(R.id.end_km_et)));
         complete.requireView().findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> "COMPLETED".equals(record("trips", trip[0]).get("status").getAsString()));
         waitFor(() -> page.getString(R.string.mark_pod_received).equals(statusButton(page).getText().toString()));
