@@ -44,11 +44,13 @@ public class TripExpenseTest extends TripsTestBase {
         long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8001", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 30000);
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        assertFalse("a placeholder box stands in the trip page's toolbar", page.findViewById(R.id.top_arrow).isShown());
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(1));
         View screen = page.getWindow().getDecorView();
         waitFor(() -> page.findViewById(R.id.tv_profit) != null, () -> "no profit tab");
         assertEquals("₹30,000", PartyMoneyTest.text(screen, R.id.tv_profit));
+        assertFalse("the profit reads above its caption", Screens.above(page.findViewById(R.id.tv_profit), page.findViewById(R.id.tv_profit_label)));
 
         TripListTest.rowWithText(screen, page.getString(R.string.add_expense)).performClick();
         FragmentAddTripExpense expense = PartyMoneyTest.sheet(page, FragmentAddTripExpense.class);
