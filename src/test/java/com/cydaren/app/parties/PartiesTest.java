@@ -57,6 +57,8 @@ public class PartiesTest extends LedgerTestBase {
         // the list shows its header and both parties whole
         androidx.recyclerview.widget.RecyclerView rows = ledger.findViewById(R.id.recyclerView);
         waitFor(() -> shown(rows, "Sharma Tiles") != null);
+        // the column headings name the rows' name and amount ("Profit" stood under a blank name heading)
+        assertEquals("Party name\nBalance\n", Screens.text(ledger.findViewById(R.id.heding_string_layout)));
         assertTrue(java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(rows::getChildAt)
                 .filter(r -> r.getTop() >= 0 && r.getBottom() <= rows.getHeight()).count() >= 3);
         // Beside a full list, no empty-state text.
@@ -161,7 +163,9 @@ public class PartiesTest extends LedgerTestBase {
 
         tap(page.findViewById(R.id.reminder_button));
         tap(SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.party.FragmentPartyCollectionReminder.class).findViewById(R.id.btn_save));
-        tap(SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.FragmentDateSelection.class).findViewById(R.id.btn_add));
+        View dates = SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.FragmentDateSelection.class);
+        assertTrue("the date sheet's title reads above its calendar", Screens.above(dates.findViewById(R.id.text_tital), dates.findViewById(R.id.calendarView)));
+        tap(dates.findViewById(R.id.btn_add));
 
         waitFor(() -> record("customers", id).has("reminderDate"));
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
@@ -256,6 +260,7 @@ public class PartiesTest extends LedgerTestBase {
         ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, i).setup().get();
         waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "3,000") != null);
         CustomEditTextNew amount = pay.findViewById(R.id.advance_amount_et);
+        assertTrue("the title and the party read above the amount", Screens.above(pay.findViewById(R.id.party_name_tv), amount));
         amount.setText("3500");
         pay.findViewById(R.id.btn_save).performClick();
         idle();
