@@ -160,6 +160,7 @@ public class DriversTest extends LedgerTestBase {
         // the balance row and three whole entries on the phone, with no blank date head between them
         int whole = com.cydaren.app.tools.Screens.wholeRows(khata.findViewById(R.id.recyclerView));
         assertTrue("the khata shows " + whole + " whole rows", whole >= 4);
+        assertNotNull("the amount columns have no headings", shown(khata.findViewById(R.id.recyclerView), "Driver gave"));
         assertEquals("a blank date row sits under the balance", 0, ((androidx.recyclerview.widget.RecyclerView) khata.findViewById(R.id.recyclerView))
                 .findViewHolderForAdapterPosition(1).itemView.getHeight());
 
@@ -180,7 +181,9 @@ public class DriversTest extends LedgerTestBase {
 
         // Edited to 1,000, the expense still lowers the balance: 2,000.
         tap(inRow(shown(root, "1,200"), R.id.details_view));
-        tap(SuppliersTest.sheet(khata, FragmentDriverTransaction.class).findViewById(R.id.edit_button));
+        View entry1 = SuppliersTest.sheet(khata, FragmentDriverTransaction.class);
+        assertTrue("the entry's name reads above its amount", com.cydaren.app.tools.Screens.above(entry1.findViewById(R.id.title_tv), entry1.findViewById(R.id.amount_tv)));
+        tap(entry1.findViewById(R.id.edit_button));
         View edit = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);
         ((CustomEditTextNew) edit.findViewById(R.id.amount_et)).setText("1000");
         edit.findViewById(R.id.btn_save).performClick();
