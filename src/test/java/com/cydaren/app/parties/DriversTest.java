@@ -263,6 +263,7 @@ public class DriversTest extends LedgerTestBase {
         waitFor(() -> shown(reviewed, "Gopal Bulkwala") != null);
         // the review row reads the driver's name first, then the account paid into
         assertTrue(com.cydaren.app.tools.Screens.above(shown(reviewed, "Gopal Bulkwala"), shown(reviewed, "123456789012")));
+        assertNotNull("the total to pay has no caption", shown(reviewed, "Total amount"));
         review.findViewById(R.id.btn_get_started).performClick();
         waitForStart(review, ActivityCustomPGFlow.class);
         JsonObject payment = find("payments", "kind", "driver_payout");
