@@ -146,6 +146,7 @@ public class ExpensesTest extends BooksTestBase {
         clickable(rowWith(office.getView().findViewById(R.id.recyclerView), "4,444")).performClick();
         FragmentViewTruckExpense sheet = shown(overview, FragmentViewTruckExpense.class);
         waitFor(() -> sheet.getView() != null);
+        assertTrue("the expense's name reads above its amount", Screens.above(sheet.requireView().findViewById(R.id.title_tv), sheet.requireView().findViewById(R.id.expenses_amount_tv)));
         tap(sheet.requireView().findViewById(R.id.edit_button));
         ActivityAddOfficeExpense form = next(overview, ActivityAddOfficeExpense.class);
         String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(month.getTime());
