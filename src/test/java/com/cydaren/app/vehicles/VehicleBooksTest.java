@@ -100,6 +100,7 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("Fuel_Expense", str(added, "expenseType"));
         androidx.recyclerview.widget.RecyclerView entries = book.findViewById(R.id.recyclerView);
         waitFor(() -> shows(entries, "2,000"));
+        assertTrue("the fuel figures have no captions", shows(entries, "Total cost"));
         View entry = ExpensesTest.rowWith(entries, "2,000");
         assertFalse("the entry's amount sits above its date", Screens.above(entry.findViewById(R.id.amount_tv), entry.findViewById(R.id.date_tv)));
 
@@ -118,6 +119,7 @@ public class VehicleBooksTest extends BooksTestBase {
         assertFalse("the header shows an empty box above the months", log.findViewById(R.id.clear_b).isShown());
         String shown = Screens.text(log);
         assertFalse(shown, shown.contains("Total expenses"));
+        assertFalse("the truck's trips and expenses are named payments", shown.contains("Trips and payments"));
     }
 
     /** A truck registered for a diesel card: the fuel book and the hub offer its Recharge, and the hub shows its balance. */

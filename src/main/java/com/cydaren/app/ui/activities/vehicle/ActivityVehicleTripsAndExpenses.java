@@ -63,7 +63,7 @@ public class ActivityVehicleTripsAndExpenses extends BaseActivity {
         }
         binding.toolbar.setNavigationIcon(R.drawable.arrow_back_copy);
         setSupportActionBar(binding.toolbar);
-        binding.messageTitle.setText(R.string.trips_and_payments);
+        binding.messageTitle.setText(R.string.trips_and_expenses);
         binding.headerTruckBodyLayout.setVisibility(View.GONE);
         binding.fab.setVisibility(View.GONE);
         binding.fabRecharge.setVisibility(View.GONE);
