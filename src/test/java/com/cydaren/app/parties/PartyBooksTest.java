@@ -55,6 +55,8 @@ public class PartyBooksTest extends LedgerTestBase {
         // The status text sits in its coloured chip; the totals stay in the hidden metrics card.
         assertNotNull(history.findViewById(R.id.status_type_lyt).findViewById(R.id.status_type_tv));
         assertNull(shown(list, "Total revenue"));
+        assertTrue("the search's clear box shows above the filters", !history.findViewById(R.id.clear_b).isShown());
+        assertNotNull("the entry-type filter reads \"Expenses type\"", shown(list, "Entries"));
 
         assertTrue("Add payment has no height", history.findViewById(R.id.fab_add_paymnet).getHeight() > 0);
         assertTrue("a blank line sits between the toolbar and the title", !history.findViewById(R.id.message_right_title).isShown());
