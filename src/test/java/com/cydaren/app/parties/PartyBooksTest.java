@@ -222,6 +222,9 @@ public class PartyBooksTest extends LedgerTestBase {
         assertTrue(shown(list, "4,000") != null);
         assertTrue("Add payment has no height", months.findViewById(R.id.fab).getHeight() > 0);
         assertTrue(shown(list, "5,000") != null);
+        assertNotNull("a month's figures have no captions", shown(list, "Trips started"));
+        waitFor(() -> shown(months.findViewById(R.id.message_title), "Kapoor Paper") != null);
+        assertTrue("the party's name reads below its balance", com.cydaren.app.tools.Screens.above(months.findViewById(R.id.message_title), months.findViewById(R.id.balance_amount_tv)));
     }
 
     @Test
