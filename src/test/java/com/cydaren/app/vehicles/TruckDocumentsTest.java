@@ -313,6 +313,8 @@ public class TruckDocumentsTest extends BooksTestBase {
             return shows(details, "rajesh yadav") && shows(details, "TATA LPT 1613 (HGV)") && shows(details, "Overloading");
         }, () -> "registry details not shown");
         assertTrue("the owner reads before the truck's model", Screens.above(details.findViewById(R.id.tv_owner_name), details.findViewById(R.id.tv_maker_model)));
+        assertTrue("the financer (or the registry's f_name) reads under the caption Owner, above the owner's own section",
+                Screens.text((View) details.findViewById(R.id.tv_owner_name).getParent()).startsWith("Financer\n"));
         assertTrue("the challan's amount comes before its number",
                 Screens.above(details.findViewById(R.id.tv_challan_number), details.findViewById(R.id.tv_amount)));
 
