@@ -37,6 +37,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityHome2 home = signInToHome();
         ActivityCreateTruck form = Robolectric.buildActivity(ActivityCreateTruck.class,
                 new Intent(home, ActivityCreateTruck.class)).setup().get();
+        assertTrue("the driver reads above the truck's number", Screens.above(form.findViewById(R.id.truck_no_et), form.findViewById(R.id.driver_et)));
         type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB4321");
         form.findViewById(R.id.btn_save).performClick();
 
