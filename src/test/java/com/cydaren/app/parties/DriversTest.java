@@ -100,6 +100,7 @@ public class DriversTest extends LedgerTestBase {
         waitFor(() -> list.findViewById(R.id.fab).isShown());
         list.findViewById(R.id.fab).performClick();
         View form = SuppliersTest.sheet(ledger, FragmentAddDriver.class);
+        assertTrue("the mobile reads above the name", com.cydaren.app.tools.Screens.above(form.findViewById(R.id.name_et), form.findViewById(R.id.mobile_et)));
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Mohan Lal");
         ((CustomEditTextNew) form.findViewById(R.id.mobile_et)).setText("9844400004");
         form.findViewById(R.id.btn_save).performClick();
