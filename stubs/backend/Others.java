@@ -1940,7 +1940,8 @@ final class Others {
                 JsonObject sh = need("shops", J.str(e, "shopId"));
                 return Api.ok(J.obj("id", J.num(e, "id"), "expenseId", J.num(e, "id"), "amount", J.l(J.num(e, "amount")),
                         "date", Books.dateOf(e, "expenseDate"), "description", J.str(v, "expenseName"), "notes", J.str(e, "description"),
-                        "vehicleId", J.num(e, "vehicleId"), "vehicleNumber", J.str(v, "vehicleNumber"), "tripId", J.num(e, "tripId"),
+                        "vehicleId", J.str(e, "vehicleId") == null ? null : J.num(e, "vehicleId"), "vehicleNumber", J.str(v, "vehicleNumber"),
+                        "tripId", J.str(e, "tripId") == null ? null : J.num(e, "tripId"),
                         "shopId", J.num(e, "shopId"), "name", sh == null ? null : J.str(sh, "name"),
                         "contactNumber", sh == null ? null : J.str(sh, "contactNumber")));
             }

@@ -137,5 +137,20 @@ public class ShopsTest extends BooksTestBase {
         assertTrue("the shop list shows fewer than two rows", Screens.wholeRows(list) >= 2);
         View row = ExpensesTest.rowWith(list, "Ganesh Auto Spares");
         assertTrue(shows(row, "3,000") && shows(row, "DUE") && shows(row, "Today"));
+
+        // an expense bought at the shop opens its details: title and Close first, then the amount
+        JsonObject tyre = new JsonObject();
+        tyre.addProperty("expenseParentType", "maintenance");
+        tyre.addProperty("expenseType", "Tyre");
+        tyre.addProperty("amount", 1111);
+        tyre.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+        tyre.addProperty("shopId", String.valueOf(shopId));
+        seed("expenses", tyre);
+        ActivityOtherKhataPayments again = Robolectric.buildActivity(ActivityOtherKhataPayments.class, intent).setup().get();
+        waitFor(() -> ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111") != null);
+        ExpensesTest.clickable(ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111")).performClick();
+        View details = shown(again, com.cydaren.app.ui.fragments.other_khata.expenseDetails.BottomSheetExpenseDetails.class).requireView();
+        waitFor(() -> shows(details, "Tyre"));
+        assertTrue("the expense's title and Close come last", Screens.above(details.findViewById(R.id.tv_title), details.findViewById(R.id.tv_amount)));
     }
 }
