@@ -105,6 +105,10 @@ public class TruckBooksTest extends BooksTestBase {
         assertTrue("the expense type filter does not show its value", shows(list.findViewById(R.id.expenses_type_button), book.getString(R.string.all_expenses)));
         View tyre = ExpensesTest.rowWith(list, "Tyre");
         assertTrue("the entry's date comes before its type", Screens.above(tyre.findViewById(R.id.expenses_type_tv), tyre.findViewById(R.id.date_tv)));
+        ExpensesTest.clickable(tyre).performClick();
+        View entry = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewMaintenanceBook.class).requireView();
+        Screens.frame();
+        assertTrue("the entry's sheet names it last", Screens.above(entry.findViewById(R.id.title_tv), entry.findViewById(R.id.expenses_amount_tv)));
     }
 
     @Test
@@ -132,6 +136,10 @@ public class TruckBooksTest extends BooksTestBase {
         assertEquals(800, added.get("amount").getAsInt());
         waitFor(() -> shows(book.findViewById(R.id.recyclerView), "800"));
         assertFalse(shows(book.findViewById(R.id.recyclerView), "2,500"));
+        ExpensesTest.clickable(ExpensesTest.rowWith(book.findViewById(R.id.recyclerView), "Loading l")).performClick();
+        View entry = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewDriverExpenses.class).requireView();
+        Screens.frame();
+        assertTrue("the entry's sheet names it last", Screens.above(entry.findViewById(R.id.title_tv), entry.findViewById(R.id.expenses_amount_tv)));
     }
 
     @Test
