@@ -104,6 +104,10 @@ public class VehicleBooksTest extends BooksTestBase {
         assertTrue("the fuel figures have no captions", shows(entries, "Total cost"));
         View entry = ExpensesTest.rowWith(entries, "2,000");
         assertFalse("the entry's amount sits above its date", Screens.above(entry.findViewById(R.id.amount_tv), entry.findViewById(R.id.date_tv)));
+        ExpensesTest.clickable(entry).performClick();
+        View sheetView = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewFuelExpenses.class).requireView();
+        Screens.frame();
+        assertTrue("the entry's sheet names it last", Screens.above(sheetView.findViewById(R.id.title_tv), sheetView.findViewById(R.id.expenses_amount_tv)));
 
         ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
         View v = hub.getWindow().getDecorView();
