@@ -100,6 +100,7 @@ public class DriversTest extends LedgerTestBase {
         waitFor(() -> list.findViewById(R.id.fab).isShown());
         list.findViewById(R.id.fab).performClick();
         View form = SuppliersTest.sheet(ledger, FragmentAddDriver.class);
+        assertTrue("the mobile reads above the name", com.cydaren.app.tools.Screens.above(form.findViewById(R.id.name_et), form.findViewById(R.id.mobile_et)));
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Mohan Lal");
         ((CustomEditTextNew) form.findViewById(R.id.mobile_et)).setText("9844400004");
         form.findViewById(R.id.btn_save).performClick();
@@ -160,6 +161,7 @@ public class DriversTest extends LedgerTestBase {
         // the balance row and three whole entries on the phone, with no blank date head between them
         int whole = com.cydaren.app.tools.Screens.wholeRows(khata.findViewById(R.id.recyclerView));
         assertTrue("the khata shows " + whole + " whole rows", whole >= 4);
+        assertNotNull("the amount columns have no headings", shown(khata.findViewById(R.id.recyclerView), "Driver gave"));
         assertEquals("a blank date row sits under the balance", 0, ((androidx.recyclerview.widget.RecyclerView) khata.findViewById(R.id.recyclerView))
                 .findViewHolderForAdapterPosition(1).itemView.getHeight());
 
@@ -180,7 +182,9 @@ public class DriversTest extends LedgerTestBase {
 
         // Edited to 1,000, the expense still lowers the balance: 2,000.
         tap(inRow(shown(root, "1,200"), R.id.details_view));
-        tap(SuppliersTest.sheet(khata, FragmentDriverTransaction.class).findViewById(R.id.edit_button));
+        View entry1 = SuppliersTest.sheet(khata, FragmentDriverTransaction.class);
+        assertTrue("the entry's name reads above its amount", com.cydaren.app.tools.Screens.above(entry1.findViewById(R.id.title_tv), entry1.findViewById(R.id.amount_tv)));
+        tap(entry1.findViewById(R.id.edit_button));
         View edit = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);
         ((CustomEditTextNew) edit.findViewById(R.id.amount_et)).setText("1000");
         edit.findViewById(R.id.btn_save).performClick();
@@ -260,6 +264,7 @@ public class DriversTest extends LedgerTestBase {
         waitFor(() -> shown(reviewed, "Gopal Bulkwala") != null);
         // the review row reads the driver's name first, then the account paid into
         assertTrue(com.cydaren.app.tools.Screens.above(shown(reviewed, "Gopal Bulkwala"), shown(reviewed, "123456789012")));
+        assertNotNull("the total to pay has no caption", shown(reviewed, "Total amount"));
         review.findViewById(R.id.btn_get_started).performClick();
         waitForStart(review, ActivityCustomPGFlow.class);
         JsonObject payment = find("payments", "kind", "driver_payout");

@@ -55,6 +55,8 @@ public class PartyBooksTest extends LedgerTestBase {
         // The status text sits in its coloured chip; the totals stay in the hidden metrics card.
         assertNotNull(history.findViewById(R.id.status_type_lyt).findViewById(R.id.status_type_tv));
         assertNull(shown(list, "Total revenue"));
+        assertTrue("the search's clear box shows above the filters", !history.findViewById(R.id.clear_b).isShown());
+        assertNotNull("the entry-type filter reads \"Expenses type\"", shown(list, "Entries"));
 
         assertTrue("Add payment has no height", history.findViewById(R.id.fab_add_paymnet).getHeight() > 0);
         assertTrue("a blank line sits between the toolbar and the title", !history.findViewById(R.id.message_right_title).isShown());
@@ -220,6 +222,9 @@ public class PartyBooksTest extends LedgerTestBase {
         assertTrue(shown(list, "4,000") != null);
         assertTrue("Add payment has no height", months.findViewById(R.id.fab).getHeight() > 0);
         assertTrue(shown(list, "5,000") != null);
+        assertNotNull("a month's figures have no captions", shown(list, "Trips started"));
+        waitFor(() -> shown(months.findViewById(R.id.message_title), "Kapoor Paper") != null);
+        assertTrue("the party's name reads below its balance", com.cydaren.app.tools.Screens.above(months.findViewById(R.id.message_title), months.findViewById(R.id.balance_amount_tv)));
     }
 
     @Test

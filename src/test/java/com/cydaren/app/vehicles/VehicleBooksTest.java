@@ -37,6 +37,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityHome2 home = signInToHome();
         ActivityCreateTruck form = Robolectric.buildActivity(ActivityCreateTruck.class,
                 new Intent(home, ActivityCreateTruck.class)).setup().get();
+        assertTrue("the driver reads above the truck's number", Screens.above(form.findViewById(R.id.truck_no_et), form.findViewById(R.id.driver_et)));
         type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB4321");
         form.findViewById(R.id.btn_save).performClick();
 
@@ -100,8 +101,13 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("Fuel_Expense", str(added, "expenseType"));
         androidx.recyclerview.widget.RecyclerView entries = book.findViewById(R.id.recyclerView);
         waitFor(() -> shows(entries, "2,000"));
+        assertTrue("the fuel figures have no captions", shows(entries, "Total cost"));
         View entry = ExpensesTest.rowWith(entries, "2,000");
         assertFalse("the entry's amount sits above its date", Screens.above(entry.findViewById(R.id.amount_tv), entry.findViewById(R.id.date_tv)));
+        ExpensesTest.clickable(entry).performClick();
+        View sheetView = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewFuelExpenses.class).requireView();
+        Screens.frame();
+        assertTrue("the entry's sheet names it last", Screens.above(sheetView.findViewById(R.id.title_tv), sheetView.findViewById(R.id.expenses_amount_tv)));
 
         ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
         View v = hub.getWindow().getDecorView();
@@ -118,6 +124,7 @@ public class VehicleBooksTest extends BooksTestBase {
         assertFalse("the header shows an empty box above the months", log.findViewById(R.id.clear_b).isShown());
         String shown = Screens.text(log);
         assertFalse(shown, shown.contains("Total expenses"));
+        assertFalse("the truck's trips and expenses are named payments", shown.contains("Trips and payments"));
     }
 
     /** A truck registered for a diesel card: the fuel book and the hub offer its Recharge, and the hub shows its balance. */
@@ -156,6 +163,7 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
         assertTrue("the truck list shows fewer than two rows", Screens.wholeRows(trucks.findViewById(R.id.recyclerView)) >= 2);
+        assertTrue("the count of trucks on trip has no caption", Screens.text(trucks.findViewById(R.id.on_trip_button)).startsWith("On trip\n"));
         ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
         ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
