@@ -314,6 +314,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityVehicleSelection trucks = Robolectric.buildActivity(ActivityVehicleSelection.class, truckPicker).setup().get();
         RecyclerView truckList = trucks.findViewById(R.id.recyclerView);
         waitFor(() -> truckList.getAdapter() != null && truckList.getAdapter().getItemCount() > 0);
+        assertEquals(trucks.getString(R.string.add_truck), Screens.text(trucks.findViewById(R.id.add_button)).trim()); // one Add, the button's own
         View truckRow = null;
         for (int i = 0; i < truckList.getAdapter().getItemCount() && truckRow == null; i++) {
             View row = row(truckList, i);
