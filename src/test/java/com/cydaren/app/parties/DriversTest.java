@@ -98,6 +98,7 @@ public class DriversTest extends LedgerTestBase {
         ActivityParties ledger = driverLedger();
         View list = ledger.findViewById(R.id.fragment_container);
         waitFor(() -> list.findViewById(R.id.fab).isShown());
+        assertFalse("a blank round button shows under Add driver", list.findViewById(R.id.fab_top).isShown());
         list.findViewById(R.id.fab).performClick();
         View form = SuppliersTest.sheet(ledger, FragmentAddDriver.class);
         assertTrue("the mobile reads above the name", com.cydaren.app.tools.Screens.above(form.findViewById(R.id.name_et), form.findViewById(R.id.mobile_et)));
