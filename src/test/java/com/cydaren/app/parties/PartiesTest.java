@@ -129,6 +129,14 @@ public class PartiesTest extends LedgerTestBase {
         signInToHome();
         ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Gupta Traders")).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "4,200") != null);
+        // with no trips, the Trips tab reads its empty title
+        View[] noTrips = new View[1];
+        waitFor(() -> {
+            page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.party.FragmentPartyTrips && f.getView() != null)
+                    .findFirst().ifPresent(f -> noTrips[0] = f.requireView().findViewById(R.id.empty));
+            return noTrips[0] != null && noTrips[0].isShown();
+        }, () -> "no empty Trips tab");
+        assertNotNull("the empty Trips tab reads nothing", shown(noTrips[0], "No trips yet"));
         // the invoice config gives the party its Invoices tab and, with a balance, Create invoice
         com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tab_layout);
         waitFor(() -> tabs.getTabCount() == 3, () -> tabs.getTabCount() + " tabs");
