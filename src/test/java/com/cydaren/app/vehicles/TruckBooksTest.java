@@ -249,6 +249,12 @@ public class TruckBooksTest extends BooksTestBase {
         RecyclerView plans = after.findViewById(R.id.recyclerView);
         waitFor(() -> ExpensesTest.rowWith(plans, "HDFC Bank") != null);
         assertEquals(Utils.getDateList(following.getTimeInMillis()), text(ExpensesTest.rowWith(plans, "HDFC Bank"), R.id.date_tv));
+        // a past payment's sheet reads its values before Edit and Delete
+        int past = plans.indexOfChild(ExpensesTest.rowWith(plans, "Past Payments"));
+        ExpensesTest.clickable(plans.getChildAt(past + 1)).performClick();
+        View entry = shown(after, com.cydaren.app.ui.fragments.vehicle.FragmentViewEMI.class).requireView();
+        Screens.frame();
+        assertTrue("Edit comes before the amount paid", Screens.above(entry.findViewById(R.id.amount_paid_tv), entry.findViewById(R.id.edit_button)));
     }
 
     /** Whether the reminder row shows its title struck through, as a done reminder. */
