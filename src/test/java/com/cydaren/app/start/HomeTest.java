@@ -337,6 +337,9 @@ public class HomeTest extends AppTestBase {
             grid[0] = tile == null ? null : (RecyclerView) tile.getParent();
             return grid[0] != null && grid[0].getChildCount() == 5 && grid[0].getChildAt(4).findViewById(R.id.fast_tag_iv).isShown();
         }, () -> "no diesel card and FASTag among the payments");
+        // the header's balance and the wallet card's each read under their caption
+        waitFor(() -> old.findViewById(R.id.wallet_amount_tv).isShown());
+        assertEquals(2, Screens.text((View) old.findViewById(R.id.amount_tv).getParent()).lines().filter(old.getString(R.string.wallet_balance)::equals).count());
         assertEquals("Diesel card", ((TextView) grid[0].getChildAt(3).findViewById(R.id.name)).getText().toString());
         // the whole tile is its button, which reads the tile's name and no word of its own
         assertEquals("Diesel card", Screens.text(grid[0].getChildAt(3).findViewById(R.id.button)).trim());
