@@ -339,6 +339,7 @@ public class HomeTest extends AppTestBase {
         }, () -> "no diesel card and FASTag among the payments");
         // the header's balance and the wallet card's each read under their caption
         waitFor(() -> old.findViewById(R.id.wallet_amount_tv).isShown());
+        assertFalse("a spinner turns over the loaded payments", old.findViewById(R.id.load_more_progress).isShown());
         assertEquals(2, Screens.text((View) old.findViewById(R.id.amount_tv).getParent()).lines().filter(old.getString(R.string.wallet_balance)::equals).count());
         assertEquals("Diesel card", ((TextView) grid[0].getChildAt(3).findViewById(R.id.name)).getText().toString());
         // the whole tile is its button, which reads the tile's name and no word of its own
