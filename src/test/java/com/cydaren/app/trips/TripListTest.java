@@ -144,6 +144,10 @@ public class TripListTest extends TripsTestBase {
 
         waitFor(() -> rowWithText(screen, "Filter Other Party") == null, () -> "other party's trip still listed");
         assertNotNull(rowWithText(screen, "Filter Pick Party"));
+        // a search that matches none of them says so
+        ((EditText) screen.findViewById(R.id.input_search)).setText("Nobody");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> Screens.text(screen).contains("No trips found"), () -> "no line for a search without trips");
     }
 
     private static String text(View root, int id) {
