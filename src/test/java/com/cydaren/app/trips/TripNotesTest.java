@@ -80,6 +80,7 @@ public class TripNotesTest extends TripsTestBase {
         tabs.selectTab(tabs.getTabAt(3));
         waitFor(() -> page.findViewById(R.id.layout_challan) != null, () -> "no More tab");
         assertTrue(page.findViewById(R.id.layout_challan).getHeight() > 0);
+        assertTrue("a placeholder box stands above Challan", !page.findViewById(R.id.imageView5).isShown());
         tap(page.findViewById(R.id.layout_challan));
     }
 
