@@ -166,6 +166,9 @@ public class SuppliersTest extends LedgerTestBase {
         View payments = page.getSupportFragmentManager().getFragments().stream()
                 .filter(SupplierPaymentsFragment.class::isInstance).findFirst().get().getView();
         waitFor(() -> shown(payments, "2,500") != null);
+        // the month's heading reads its "Expense" caption beside it, and no bare "All" of the entry filter the tab hides
+        assertTrue("the tab reads a caption on a line of its own or a bare All", !payments.findViewById(R.id.status_type_tv).isShown()
+                && !Screens.above(shown(payments, "TRIPS AND PAYMENTS"), shown(payments, "Expense")));
 
         // The supplier's passbook runs to its balance.
         tap(page.findViewById(R.id.view_pdf_button));
