@@ -67,6 +67,7 @@ public class PartiesTest extends LedgerTestBase {
         for (int button : new int[]{R.id.fab, R.id.fab_request_money, R.id.fab_top}) {
             waitFor(() -> ledger.findViewById(button).getHeight() > 0, () -> ledger.getResources().getResourceEntryName(button) + " has no height");
         }
+        assertTrue("the back-to-top button shows before any scroll", !ledger.findViewById(R.id.fab_top).isShown());
         View badge = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.profile_name);
         assertTrue(badge.getWidth() > 0 && badge.getWidth() == badge.getHeight());
         View row = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.details_view);

@@ -70,6 +70,7 @@ public class SuppliersTest extends LedgerTestBase {
         assertTrue(!ledger.findViewById(R.id.empty_sub_text).isShown());
         // the empty ledger's ADD TRIP is not shown over a full list
         assertTrue(!ledger.findViewById(R.id.fab_empty).isShown());
+        assertTrue("the back-to-top button shows before any scroll", !ledger.findViewById(R.id.fab_top).isShown());
         tap(row);
         Intent opened = waitForStart(ledger, ActivitySupplierDetails.class);
         assertEquals(id, opened.getStringExtra("vendorId"));
