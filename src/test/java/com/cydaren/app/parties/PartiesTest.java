@@ -207,6 +207,8 @@ public class PartiesTest extends LedgerTestBase {
         trips.findViewById(R.id.new_tag).getLocationInWindow(tag);
         trips.findViewById(R.id.btn_trip_filter).getLocationInWindow(filter);
         assertTrue("the new tag has a line of its own", tag[1] >= filter[1] && tag[1] < filter[1] + trips.findViewById(R.id.btn_trip_filter).getHeight());
+        // the button opens the status and date filter sheet, not a status picker
+        assertEquals("Filter", ((android.widget.TextView) trips.findViewById(R.id.btn_trip_filter)).getText().toString());
 
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());
