@@ -164,11 +164,14 @@ public class VehicleBooksTest extends BooksTestBase {
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
         assertTrue("the truck list shows fewer than two rows", Screens.wholeRows(trucks.findViewById(R.id.recyclerView)) >= 2);
         assertTrue("the count of trucks on trip has no caption", Screens.text(trucks.findViewById(R.id.on_trip_button)).startsWith("On trip\n"));
+        // the status filter starts on both kinds of truck
+        assertEquals("Available and on trip", text(trucks.getWindow().getDecorView(), R.id.status_tv));
         ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
         ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
         String shown = Screens.text(hub);
         assertFalse(shown, shown.contains("Start km") || shown.contains("End time"));
         assertTrue("the truck's number has no height", hub.findViewById(R.id.truck_name).getHeight() > 0);
+        assertFalse("a truck with no driver offers Call driver", hub.findViewById(R.id.button_driver_call).isShown());
     }
 }
