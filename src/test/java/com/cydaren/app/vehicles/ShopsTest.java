@@ -66,6 +66,7 @@ public class ShopsTest extends BooksTestBase {
 
     /** A purchase of 5,000 and a payment of 2,000 leave 3,000 owed to the shop, on the ledger and in its statement. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void purchaseAndPaymentLeaveTheBalanceOwed() {
         signInToHome();
         JsonObject shop = new JsonObject();
@@ -81,6 +82,10 @@ public class ShopsTest extends BooksTestBase {
         FragmentAddPurchage purchase = shown(ledger, FragmentAddPurchage.class);
         Screens.frame();
         assertTrue("the purchase's title is not above its amount", Screens.above(purchase.requireView().findViewById(R.id.title_tv), purchase.requireView().findViewById(R.id.amount_et)));
+        // Save stays on the window once the blank amount's error shows
+        purchase.requireView().findViewById(R.id.btn_save).performClick();
+        Screens.frame();
+        assertTrue("Save leaves the window under the amount's error", Screens.onWindow(purchase.requireView().findViewById(R.id.btn_save)));
         type(purchase.requireView(), R.id.amount_et, "5000");
         type(purchase.requireView(), R.id.reason_et, "Brake pads");
         purchase.requireView().findViewById(R.id.btn_save).performClick();
@@ -92,6 +97,9 @@ public class ShopsTest extends BooksTestBase {
         FragmentAddPayment payment = shown(ledger, FragmentAddPayment.class);
         Screens.frame();
         assertTrue("the payment's title is not above its amount", Screens.above(payment.requireView().findViewById(R.id.title_tv), payment.requireView().findViewById(R.id.amount_et)));
+        payment.requireView().findViewById(R.id.btn_save).performClick();
+        Screens.frame();
+        assertTrue("Save leaves the window under the amount's error", Screens.onWindow(payment.requireView().findViewById(R.id.btn_save)));
         type(payment.requireView(), R.id.amount_et, "2000");
         type(payment.requireView(), R.id.reason_et, "Cash");
         payment.requireView().findViewById(R.id.btn_save).performClick();
