@@ -67,6 +67,7 @@ public class PartiesTest extends LedgerTestBase {
         for (int button : new int[]{R.id.fab, R.id.fab_request_money, R.id.fab_top}) {
             waitFor(() -> ledger.findViewById(button).getHeight() > 0, () -> ledger.getResources().getResourceEntryName(button) + " has no height");
         }
+        assertTrue("the back-to-top button shows before any scroll", !ledger.findViewById(R.id.fab_top).isShown());
         View badge = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.profile_name);
         assertTrue(badge.getWidth() > 0 && badge.getWidth() == badge.getHeight());
         View row = inRow(shown(ledger.findViewById(R.id.recyclerView), "Sharma Cement"), R.id.details_view);
@@ -206,6 +207,8 @@ public class PartiesTest extends LedgerTestBase {
         trips.findViewById(R.id.new_tag).getLocationInWindow(tag);
         trips.findViewById(R.id.btn_trip_filter).getLocationInWindow(filter);
         assertTrue("the new tag has a line of its own", tag[1] >= filter[1] && tag[1] < filter[1] + trips.findViewById(R.id.btn_trip_filter).getHeight());
+        // the button opens the status and date filter sheet, not a status picker
+        assertEquals("Filter", ((android.widget.TextView) trips.findViewById(R.id.btn_trip_filter)).getText().toString());
 
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());

@@ -70,6 +70,7 @@ public class SuppliersTest extends LedgerTestBase {
         assertTrue(!ledger.findViewById(R.id.empty_sub_text).isShown());
         // the empty ledger's ADD TRIP is not shown over a full list
         assertTrue(!ledger.findViewById(R.id.fab_empty).isShown());
+        assertTrue("the back-to-top button shows before any scroll", !ledger.findViewById(R.id.fab_top).isShown());
         tap(row);
         Intent opened = waitForStart(ledger, ActivitySupplierDetails.class);
         assertEquals(id, opened.getStringExtra("vendorId"));
@@ -166,6 +167,9 @@ public class SuppliersTest extends LedgerTestBase {
         View payments = page.getSupportFragmentManager().getFragments().stream()
                 .filter(SupplierPaymentsFragment.class::isInstance).findFirst().get().getView();
         waitFor(() -> shown(payments, "2,500") != null);
+        // the month's heading reads its "Expense" caption beside it, and no bare "All" of the entry filter the tab hides
+        assertTrue("the tab reads a caption on a line of its own or a bare All", !payments.findViewById(R.id.status_type_tv).isShown()
+                && !Screens.above(shown(payments, "TRIPS AND PAYMENTS"), shown(payments, "Expense")));
 
         // The supplier's passbook runs to its balance.
         tap(page.findViewById(R.id.view_pdf_button));
