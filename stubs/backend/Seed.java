@@ -112,6 +112,9 @@ final class Seed {
                                      "referral_widget_text": "Invite transporters and earn ₹@referral_amount for each",
                                      "referral_education_header": "Earn ₹@referral_amount for each transporter you invite",
                                      "successful_invite_backdrop_subtext": "You get ₹@referral_amount when your friend makes the first payment"},
+              "security_faqs": {"faqs": [
+                {"title": "Is my data safe?", "message": "Your books are kept on our servers and only your business can see them"},
+                {"title": "Is my data backed up?", "message": "Every entry is saved online as you make it, so a new phone signs in to the same books"}]},
               "walletConfig": {"introTitle": "Pay from your wallet", "joiningCashbackAmount": "0",
                                "introMessage": "Add money to your wallet and send it to parties, suppliers, drivers and shops",
                                "successMessage": "Your wallet is ready. Add money to it to start paying"},

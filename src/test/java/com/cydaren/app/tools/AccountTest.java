@@ -138,11 +138,24 @@ public class AccountTest extends AppTestBase {
         ActivityProfile profile = openProfile();
         tap(profile.findViewById(R.id.button_profile_settings));
         ActivityProfileSettings settings = next(profile, ActivityProfileSettings.class);
+        assertTrue("the settings screen has no title", Screens.text(settings).startsWith("Settings\n"));
         CompoundButton whatsApp = settings.findViewById(R.id.whats_app_alerts_sw);
         assertFalse(whatsApp.isChecked());
         whatsApp.performClick();
         waitFor(() -> "true".equals(userField("whatsappConsent")));
         waitFor(() -> SharedPrefUtils.getInstance(settings).getValue("USER_OBJECT", "").contains("\"whatsappConsent\":true"));
+        // Security and backup reads its title in the toolbar, then the config's questions
+        tap(profile.findViewById(R.id.button_backup_grid));
+        com.cydaren.app.ui.activities.ActivitySetting security = next(profile, com.cydaren.app.ui.activities.ActivitySetting.class);
+        waitFor(() -> Screens.text(security).contains("Is my data safe?"), () -> Screens.text(security));
+        assertTrue(Screens.text(security.findViewById(R.id.toolbar)).contains("Security & Backup"));
+        View faq = ((androidx.recyclerview.widget.RecyclerView) security.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue("an answer reads above its question", Screens.above(faq.findViewById(R.id.title_tv), faq.findViewById(R.id.description_tv)));
+        // a question opens its answer, which the button closes
+        tap(faq.findViewById(R.id.top_layout));
+        waitFor(() -> security.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.FragmentFaqDetails && f.getView() != null));
+        View answer = security.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentFaqDetails).findFirst().get().requireView();
+        assertEquals("Close", ((android.widget.TextView) answer.findViewById(R.id.btn_save)).getText().toString());
     }
 
     @Test

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydaren.app.adapters.FAQAdapter;
 import com.cydaren.app.modules.BaseActivity;
 import com.cydaren.app.modules.BaseUtitlity;
-import com.cydaren.app.sharedpref.SharedPrefUtils;
+import com.cydaren.app.networkcontroller.CommonWebServices;
 
 import in.cydaren.app.R;
 
@@ -32,11 +32,12 @@ public class ActivitySetting extends BaseActivity {
         setSupportActionBar(toolbar);
         ((TextView) findViewById(R.id.message_title)).setText("Security & Backup");
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        SharedPrefUtils.getConfig(this, config -> runOnUiThread(() -> {
+        // the app's config call leaves security_faqs out, so the page asks for it
+        CommonWebServices.config(this, config -> runOnUiThread(() -> {
             if (isOnScreen && config != null && config.getSecurity_faqs() != null && config.getSecurity_faqs().getFaqs() != null) {
                 BaseUtitlity.setVerticalLayoutManager(mContextActivity, recyclerView, new FAQAdapter(mContextActivity, config.getSecurity_faqs().getFaqs()));
             }
-        }));
+        }), new String[]{"security_faqs"});
     }
 
     @Override
