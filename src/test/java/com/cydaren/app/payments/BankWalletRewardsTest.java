@@ -239,6 +239,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         TextView balance = new TextView(rewards);
         Utils.setPrice(balance, before + 150, rewards);
         waitFor(() -> com.cydaren.app.tools.Screens.text(rewards).contains("Wallet balance\n" + balance.getText() + "\n"), () -> com.cydaren.app.tools.Screens.text(rewards));
+        assertFalse("a spinner turns above the loaded rewards", rewards.findViewById(R.id.load_more_progress).isShown());
         // its Recharge offers that balance for FASTag or fuel, under the sheet's title
         tap(rewards.findViewById(R.id.btn_recharge));
         waitFor(() -> rewards.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.rewards.FragmentRewardsRecharge && f.getView() != null));
