@@ -2,6 +2,7 @@ package com.cydaren.app.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -46,6 +47,9 @@ public class SimpleKhataDeleteTest extends AppTestBase {
                 new Intent().putExtra("transactionId", 920_002L).putExtra("entityId", 920_001L)).setup().get();
         waitFor(() -> ((android.widget.TextView) details.findViewById(R.id.tv_amount)).getText().toString().contains("500"));
         Shadows.shadowOf(details).clickMenuItem(R.id.action_delete);
+        android.view.View message = ShadowDialog.getLatestDialog().findViewById(R.id.textView5);
+        assertTrue("the confirmation has no ground of its own or shows a placeholder box", ((android.view.View) message.getParent().getParent()).getBackground() != null
+                && !ShadowDialog.getLatestDialog().findViewById(R.id.imageView17).isShown());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         waitFor(details::isFinishing);
         synchronized (backend) {

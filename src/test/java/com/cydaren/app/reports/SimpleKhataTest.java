@@ -159,7 +159,8 @@ public class SimpleKhataTest extends AppTestBase {
     public void entriesAreAddedAndEditedInTheLedger() {
         long id = entity("party", "Mehta Logistics");
         PartyDetailsActivity ledger = ledger(id);
-        waitFor(() -> "Mehta Logistics".contentEquals(title(ledger)));
+        waitFor(() -> "Mehta Logistics".contentEquals(title(ledger)) && ledger.findViewById(R.id.tv_empty_state).isShown());
+        assertFalse("a placeholder box stands above the empty ledger's line", ledger.findViewById(R.id.iv_empty_state).isShown());
 
         ledger.findViewById(R.id.fab_expense).performClick();
         AddTxnBottomSheet add = sheet(ledger, AddTxnBottomSheet.class);
