@@ -274,6 +274,10 @@ public class PayoutsTest extends PaymentsTestBase {
     @Test
     public void unpaidDriverPaymentCanBeStoppedAndRetriedFromItsDetails() {
         ActivityHome2 home = signInToHome();
+        // with no payment made yet, the history says so
+        ActivityTransactionHistory none = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.empty_layout).isShown());
+        assertTrue(com.cydaren.app.tools.Screens.text(none.findViewById(R.id.empty_layout)).startsWith("No payments yet"));
         String driver = seed("drivers", obj("name", "Raju Yadav", "mobileNumber", "9855555555"));
         seed("bank_details", obj("entity_type", "DRIVER", "entity_id", driver, "acc_holder_name", "Raju Yadav",
                 "acc_number", "998877665544", "ifsc_code", "SBIN0004321", "bank_name", "State Bank of India", "is_default", true));
