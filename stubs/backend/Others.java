@@ -1242,7 +1242,10 @@ final class Others {
         o.addProperty("date", String.valueOf(t));
         J.put(o, "rechargeAmount", J.num(p, "amount"));
         o.addProperty("rechargeTime", String.valueOf(t));
-        o.add("entityTransactionDetails", J.obj("paymentStatus", st, "payoutStatus", payout, "paymentTime", String.valueOf(t)));
+        // the time of each step, which the details print under the step as sent
+        String at = new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new java.util.Date(t * 1000));
+        o.add("entityTransactionDetails", J.obj("paymentStatus", st, "payoutStatus", payout, "paymentTime", String.valueOf(t),
+                "paymentUpdatedAt", at, "payoutUpdatedAt", payout == null ? null : at));
         JsonObject bank = need("bank_details", J.str(p, "bankId"));
         if (bank != null) {
             o.addProperty("accHolderName", J.str(bank, "acc_holder_name"));

@@ -332,6 +332,8 @@ public class PayoutsTest extends PaymentsTestBase {
         assertFalse("Retry shows on a pending payment", details.findViewById(R.id.btn_retry).isShown());
         assertEquals(details.getString(R.string.transfer_status_pending),
                 ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
+        assertTrue("the step reads no time", ((TextView) details.findViewById(R.id.tv_transfer_timestamp)).getText().toString()
+                .startsWith(new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date())));
         assertEquals("Raju Yadav", ((TextView) details.findViewById(R.id.name_tv)).getText().toString());
         // the account paid into reads each value under its caption
         String bank = com.cydaren.app.tools.Screens.text(details.findViewById(R.id.bank_details_layout));
