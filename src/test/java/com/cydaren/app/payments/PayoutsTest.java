@@ -275,6 +275,9 @@ public class PayoutsTest extends PaymentsTestBase {
     public void unpaidDriverPaymentCanBeStoppedAndRetriedFromItsDetails() {
         ActivityHome2 home = signInToHome();
         // with no payment made yet, the history says so
+        synchronized (backend) {
+            backend.state().add("payments", new JsonObject());
+        }
         ActivityTransactionHistory none = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
         waitFor(() -> none.findViewById(R.id.empty_layout).isShown());
         assertTrue(com.cydaren.app.tools.Screens.text(none.findViewById(R.id.empty_layout)).startsWith("No payments yet"));
