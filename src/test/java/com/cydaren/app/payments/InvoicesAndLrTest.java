@@ -140,6 +140,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         View more = sheet(pdf, FragmentUpdateInvoiceOtherDetails.class);
         assertTrue("no GST percentage", more.findViewById(R.id.gst_et).isShown() && Screens.onWindow(more.findViewById(R.id.gst_et)));
         assertEquals("Add signature reads once: " + Screens.text(more), 2, Screens.text(more).split("Add signature", -1).length);
+        // its terms open a sheet that reads its title before the terms, with no spinner turning
+        tap(more.findViewById(R.id.edit_terms));
+        View terms = sheet(pdf, com.cydaren.app.ui.fragments.invoices.FragmnetEditTermsAndConditions.class);
+        assertTrue(Screens.above(terms.findViewById(R.id.title_tv), terms.findViewById(R.id.terms_et)) && !terms.findViewById(R.id.progress_bar).isShown());
+        tap(terms.findViewById(R.id.close_button));
         tap(more.findViewById(R.id.close_button));
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.invoice_info_layout));
