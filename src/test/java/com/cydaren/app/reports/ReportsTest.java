@@ -115,6 +115,10 @@ public class ReportsTest extends AppTestBase {
         tap(list.findViewById(R.id.download_button));
         waitFor(() -> report.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentExcelReports));
         assertFalse(exported("party_income"));
+        // the sheet says why and offers the web app, where it read only Close and Save
+        View upsell = report.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentExcelReports).findFirst().get().requireView();
+        String says = com.cydaren.app.tools.Screens.text(upsell);
+        assertTrue(says, says.startsWith("Close\nDownload Excel\nExcel reports come with a premium plan") && says.contains("Transport book web"));
 
         // the subscription status that the app keeps from subscription_status
         com.cydaren.app.sharedpref.SharedPrefUtils.getInstance(report).saveValue("SUB_SCRIPTION_STATUS", "active");
