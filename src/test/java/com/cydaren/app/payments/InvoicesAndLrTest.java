@@ -146,6 +146,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Screens.above(terms.findViewById(R.id.title_tv), terms.findViewById(R.id.terms_et)) && !terms.findViewById(R.id.progress_bar).isShown());
         tap(terms.findViewById(R.id.close_button));
         tap(more.findViewById(R.id.close_button));
+        // its bank details read the sheet's title first, then Add bank account (the business has none yet)
+        tap(pdf.findViewById(R.id.btn_edit));
+        tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.bank_info_layout));
+        View bank = sheet(pdf, com.cydaren.app.ui.fragments.invoices.FragmentAddBankDetailsToInvoice.class);
+        waitFor(() -> bank.findViewById(R.id.add_bank_account).isShown());
+        assertTrue(Screens.text(bank), Screens.above(bank.findViewById(R.id.title_tv), bank.findViewById(R.id.add_bank_account)));
+        assertFalse("Change shows with no account to change", bank.findViewById(R.id.change_button).isShown());
+        tap(bank.findViewById(R.id.close_button));
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.invoice_info_layout));
         View info = sheet(pdf, FragmentUpdateInvoiceBasicDetails.class);
