@@ -274,6 +274,13 @@ public class PayoutsTest extends PaymentsTestBase {
     @Test
     public void unpaidDriverPaymentCanBeStoppedAndRetriedFromItsDetails() {
         ActivityHome2 home = signInToHome();
+        // with no payment made yet, the history says so
+        synchronized (backend) {
+            backend.state().add("payments", new JsonObject());
+        }
+        ActivityTransactionHistory none = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.empty_layout).isShown());
+        assertTrue(com.cydaren.app.tools.Screens.text(none.findViewById(R.id.empty_layout)).startsWith("No payments yet"));
         String driver = seed("drivers", obj("name", "Raju Yadav", "mobileNumber", "9855555555"));
         seed("bank_details", obj("entity_type", "DRIVER", "entity_id", driver, "acc_holder_name", "Raju Yadav",
                 "acc_number", "998877665544", "ifsc_code", "SBIN0004321", "bank_name", "State Bank of India", "is_default", true));
@@ -328,6 +335,8 @@ public class PayoutsTest extends PaymentsTestBase {
         assertFalse("Retry shows on a pending payment", details.findViewById(R.id.btn_retry).isShown());
         assertEquals(details.getString(R.string.transfer_status_pending),
                 ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
+        assertTrue("the step reads no time", ((TextView) details.findViewById(R.id.tv_transfer_timestamp)).getText().toString()
+                .startsWith(new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date())));
         assertEquals("Raju Yadav", ((TextView) details.findViewById(R.id.name_tv)).getText().toString());
         // the account paid into reads each value under its caption
         String bank = com.cydaren.app.tools.Screens.text(details.findViewById(R.id.bank_details_layout));
