@@ -1738,13 +1738,10 @@ final class Others {
         double used = 0, recharged = 0;
         int n = 0;
         for (JsonObject t : s.list("trucks", null)) {
-            List<JsonObject> mine = s.list("sms", x -> J.str(t, "id").equals(J.str(x, "vehicleId")));
+            List<JsonObject> mine = smsOf(t);
             if (mine.isEmpty()) continue;
-            double c = 0, rc = 0;
-            for (JsonObject x : mine) {
-                if (J.bool(x, "recharge")) rc += J.num(x, "amount");
-                else c += J.num(x, "amount");
-            }
+            double[] cr = smsTotals(mine);
+            double c = cr[0], rc = cr[1];
             vehicles.add(J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "rechargeAmount", rc,
                     "count", mine.size()));
             used += c;
@@ -1753,6 +1750,21 @@ final class Others {
         }
         return Api.ok(J.obj("totalCount", n, "totalConsumedAmount", used, "totalRechargeAmount", recharged, "vehicleDetails", vehicles,
                 "userOrgId", r.user == null ? null : J.str(r.user, "id")));
+    }
+
+    /** A truck's FASTag messages, as uploadSms stored them. */
+    List<JsonObject> smsOf(JsonObject truck) {
+        return s.list("sms", x -> J.str(truck, "id").equals(J.str(x, "vehicleId")));
+    }
+
+    /** What the messages tell: the amount deducted from the tag and the amount recharged onto it. */
+    static double[] smsTotals(List<JsonObject> sms) {
+        double used = 0, recharged = 0;
+        for (JsonObject x : sms) {
+            if (J.bool(x, "recharge")) recharged += J.num(x, "amount");
+            else used += J.num(x, "amount");
+        }
+        return new double[]{used, recharged};
     }
 
     // ================================================================ registration
@@ -2485,15 +2497,11 @@ final class Others {
             JsonObject out = J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"),
                     "totalconsumptions", Books.sum(ex, "amount"), "fastagStatus", "ACTIVE");
             // the tag's balance as its messages tell it (recharged less deducted), as of the day of the newest
-            List<JsonObject> sms = s.list("sms", x -> J.str(t, "id").equals(J.str(x, "vehicleId")));
+            List<JsonObject> sms = smsOf(t);
             if (!sms.isEmpty()) {
-                double bal = 0;
-                long at = 0;
-                for (JsonObject x : sms) {
-                    bal += J.bool(x, "recharge") ? J.num(x, "amount") : -J.num(x, "amount");
-                    at = Math.max(at, (long) J.num(x, "at"));
-                }
-                out.addProperty("fastagBalance", String.valueOf(bal));
+                double[] cr = smsTotals(sms);
+                long at = sms.stream().mapToLong(x -> (long) J.num(x, "at")).max().getAsLong();
+                out.addProperty("fastagBalance", String.valueOf(cr[1] - cr[0]));
                 if (at > 0) out.addProperty("balanceLastFetchedDate", Reports.day(at));
             }
             JsonArray a = new JsonArray();
