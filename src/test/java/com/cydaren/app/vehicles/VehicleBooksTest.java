@@ -156,9 +156,10 @@ public class VehicleBooksTest extends BooksTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void truckListShowsTheTruckAndOpensItsHub() {
         signInToHome();
-        seedTruck("RJ14GA5678");
+        long truckId = seedTruck("RJ14GA5678");
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
@@ -173,5 +174,24 @@ public class VehicleBooksTest extends BooksTestBase {
         assertFalse(shown, shown.contains("Start km") || shown.contains("End time"));
         assertTrue("the truck's number has no height", hub.findViewById(R.id.truck_name).getHeight() > 0);
         assertFalse("a truck with no driver offers Call driver", hub.findViewById(R.id.button_driver_call).isShown());
+
+        // its trip book lists three trips of the truck, two whole on the phone
+        JsonObject party = new JsonObject();
+        party.addProperty("name", "Rathi Cement");
+        long partyId = seed("customers", party);
+        for (int n = 1; n <= 3; n++) {
+            JsonObject journey = new JsonObject();
+            journey.addProperty("vehicleId", String.valueOf(truckId));
+            JsonObject trip = new JsonObject();
+            trip.addProperty("vehicleId", String.valueOf(truckId));
+            trip.addProperty("journeyId", String.valueOf(seed("journeys", journey)));
+            trip.addProperty("customerId", String.valueOf(partyId));
+            trip.addProperty("totalAmount", 10000 * n);
+            seed("trips", trip);
+        }
+        ExpensesTest.clickable(hub.findViewById(R.id.button_trip_book)).performClick();
+        androidx.recyclerview.widget.RecyclerView book = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityTripBook.class).findViewById(R.id.recyclerView);
+        waitFor(() -> book.getAdapter() != null && book.getAdapter().getItemCount() == 3);
+        assertTrue("the trip book shows fewer than two whole trips", Screens.wholeRows(book) >= 2);
     }
 }
