@@ -860,6 +860,20 @@ final class Others {
             details.addProperty("customerId", J.str(c, "id"));
             details.addProperty("customerName", J.str(c, "name"));
             details.addProperty("customerContactNumber", J.str(c, "contactNumber"));
+            // until the invoice's party details are saved, they are the party's own (its GST profile, name and number)
+            if (!o.has("customerGSTDetails")) {
+                JsonObject co = c.get("company") != null && c.get("company").isJsonObject() ? c.getAsJsonObject("company").deepCopy() : new JsonObject();
+                if (J.str(co, "name") == null) co.addProperty("name", J.str(c, "name"));
+                if (J.str(co, "contact_number") == null) co.addProperty("contact_number", J.str(c, "contactNumber"));
+                o.add("customerGSTDetails", co);
+            }
+        }
+        // and the business's details its owner's profile
+        JsonObject owner = s.org == null ? null : s.list("users", u -> s.org.equals(J.str(u, "user_org_id"))).stream().findFirst().orElse(null);
+        if (!o.has("userGSTDetails") && owner != null) {
+            o.add("userGSTDetails", J.obj("name", J.str(owner, "companyName"), "contact_number", J.str(owner, "phoneNumber"), "gst_number", J.str(owner, "gst_number"),
+                    "pan_number", J.str(owner, "pan_number"), "address_line_1", J.str(owner, "address_line_1"), "address_line_2", J.str(owner, "address_line_2"),
+                    "state", J.str(owner, "state", "state_name"), "pincode", J.str(owner, "pincode")));
         }
         double freight = 0, charges = 0, deductions = 0, balance = 0;
         JsonArray trips = new JsonArray();

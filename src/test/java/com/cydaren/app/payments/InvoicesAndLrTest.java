@@ -74,6 +74,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         RecyclerView trips = create.findViewById(R.id.recycler_view);
         assertEquals(day(daysAgo(3)), ((TextView) row(trips, 1).findViewById(R.id.date_tv)).getText().toString());
         assertTrue("two whole trip rows on the window", Screens.wholeRows(trips) >= 2 && Screens.onWindow(trips.getChildAt(1)));
+        assertEquals("the amount before a trip is picked", Utils.getPrice(0, create), ((TextView) create.findViewById(R.id.invoice_amount_tv)).getText().toString());
         tap(row(trips, 0).findViewById(R.id.top_layout));
         tap(row(trips, 1).findViewById(R.id.top_layout));
         long created = System.currentTimeMillis() / 1000;
@@ -135,6 +136,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(pdf.findViewById(R.id.btn_edit));
         // the invoice config shows GST among the details to edit
         assertTrue("no GST details", sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.gst_info_layout).isShown());
+        assertFalse("a Save that only closes the sheet", sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.btn_save).isShown());
         // and its More details ask for the GST percentage
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.more_info_layout));
         View more = sheet(pdf, FragmentUpdateInvoiceOtherDetails.class);
@@ -154,6 +156,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Screens.text(bank), Screens.above(bank.findViewById(R.id.title_tv), bank.findViewById(R.id.add_bank_account)));
         assertFalse("Change shows with no account to change", bank.findViewById(R.id.change_button).isShown());
         tap(bank.findViewById(R.id.close_button));
+        // its party details start as the party's own
+        tap(pdf.findViewById(R.id.btn_edit));
+        tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.party_info_layout));
+        View partyInfo = sheet(pdf, com.cydaren.app.ui.fragments.invoices.FragmnetAddCutomerInfoToInvoice.class);
+        assertEquals("Sharma Traders", ((CustomEditTextNew) partyInfo.findViewById(R.id.company_name_tv)).getText());
+        tap(partyInfo.findViewById(R.id.close_button));
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.invoice_info_layout));
         View info = sheet(pdf, FragmentUpdateInvoiceBasicDetails.class);
@@ -260,7 +268,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Screens.above(parties.findViewById(R.id.title_status), number)
                 && Screens.above(parties.findViewById(R.id.consignor_name_tv), parties.findViewById(R.id.consignee_name_tv)));
         parties.findViewById(R.id.btn_save).performClick();
-        waitForStart(parties, ActivityLRCreateLoadDetails.class);
+        Intent loadStep = waitForStart(parties, ActivityLRCreateLoadDetails.class);
 
         synchronized (backend) {
             JsonObject lr = backend.state().getAsJsonObject("lrs").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
@@ -270,6 +278,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             assertEquals("Shree Cement Works", lr.getAsJsonObject("consignor").get("name").getAsString());
             assertEquals("Nashik Builders", lr.getAsJsonObject("consignee").get("name").getAsString());
         }
+        // the load step, saved without its material, names the field
+        ActivityLRCreateLoadDetails load = Robolectric.buildActivity(ActivityLRCreateLoadDetails.class, loadStep).setup().get();
+        load.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please select material category", ((TextView) load.findViewById(R.id.material_category_et).findViewById(R.id.error_tv)).getText().toString());
     }
 
     @Test
@@ -389,6 +401,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         sheet.requireView().findViewById(R.id.insurance_provider_et).performClick();
         Intent picker = waitForStart(step, ActivitySelectInsurance.class);
         ActivitySelectInsurance providers = Robolectric.buildActivity(ActivitySelectInsurance.class, picker).setup().get();
+        assertEquals(providers.getString(R.string.add_insurance_provider), Screens.text(providers.findViewById(R.id.add_button)).trim());
         tap(rowWithText(providers.findViewById(R.id.recyclerView), R.id.name_tv, "Suraksha General Insurance").findViewById(R.id.details_view));
         returnResult(step, picker, providers);
         ((CustomEditTextNew) sheet.requireView().findViewById(R.id.insurance_policy_et)).setText("POL778899");

@@ -118,7 +118,7 @@ public class ActivityLRCreateLoadDetails extends ActivityLRCreateBase {
         });
         btnSave.setOnClickListener(v -> {
             if (product == null) {
-                materialCategoryEt.setError(R.string.please_select_type);
+                materialCategoryEt.setError(R.string.please_select_material_category);
                 materialCategoryEt.setErrorEnabled(true);
                 return;
             }

@@ -14,6 +14,7 @@ import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.ui.fragments.elr.FragmentAddProduct;
 import com.cydaren.app.utility.GsonUtility;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityAddConsignorOrConsigneeBinding;
 
 /**
@@ -30,6 +31,7 @@ public class ActivitySelectMaterialCategory extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityAddConsignorOrConsigneeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.addButtonTv.setText(R.string.add_material);
         binding.addButton.setOnClickListener(v -> openAddConsignor(null, false));
         binding.addButtonTv.setOnClickListener(v -> openAddConsignor(null, false));
         adapter = new SelectMaterialAdapter(mContextActivity);

@@ -59,6 +59,7 @@ public class ActivityCreateInvoice extends BaseActivity {
         binding.invoiceDateEt.setText(Utils.getDateList(invoiceDate.getTimeInMillis()));
         binding.dueInEt.setText(Utils.getDateList(dueDate.getTimeInMillis()));
         binding.tvButtonOldToLatest.setText(R.string.latest_to_oldest);
+        Utils.setPrice(binding.invoiceAmountTv, 0, mContextActivity);
         adapter = new InvoiceCreateTripAdapter(mContextActivity);
         BaseUtitlity.setVerticalLayoutManager(mContextActivity, binding.recyclerView, adapter);
         binding.invoiceDateEt.setOnClickListener(v -> {
