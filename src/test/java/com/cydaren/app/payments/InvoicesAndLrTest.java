@@ -185,6 +185,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals(View.VISIBLE, listed.findViewById(R.id.due_dot).getVisibility());
         View dot = listed.findViewById(R.id.due_dot);
         assertTrue(dot.getHeight() > 1 && dot.getWidth() == dot.getHeight());
+        // a search that matches no invoice says so
+        ((android.widget.EditText) row(invoices, 0).findViewById(R.id.input_search)).setText("INV-99");
+        waitFor(() -> list.findViewById(R.id.paid_empty_layout).isShown());
+        assertTrue(Screens.text(list.findViewById(R.id.paid_empty_layout)).startsWith("No invoices to show"));
     }
 
     /** The view of the sheet of the given type that the screen shows now. */
