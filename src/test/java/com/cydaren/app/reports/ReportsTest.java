@@ -316,6 +316,9 @@ public class ReportsTest extends AppTestBase {
         assertTrue(html, html.contains("Kaveri Cements passbook") && html.contains("Rs. 7000"));
         assertTrue(html, html.contains("Closing balance: Rs. 10500"));
         assertFalse(html, html.contains("Rs. 3000"));
+        // the party ledger export reads whose ledger it takes: all parties until some are picked
+        com.cydaren.app.ui.activities.ActivityReports ledger = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityReports.class).setup().get();
+        assertEquals("All parties", ((TextView) ledger.findViewById(R.id.parties_tv)).getText().toString());
     }
 
     @Test
