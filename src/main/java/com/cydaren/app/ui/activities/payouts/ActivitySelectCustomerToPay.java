@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivitySelectDriverToPayBinding;
 import in.cydaren.app.databinding.DataViewPartySelectionBinding;
 
@@ -39,6 +41,7 @@ public class ActivitySelectCustomerToPay extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySelectDriverToPayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((TextView) binding.getRoot().findViewById(R.id.title_tv)).setText(R.string.request_paymnet);
         binding.inputSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.ui.activities.suppliers.ActivitySupplierSendMoney;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivitySelectDriverToPayBinding;
 import in.cydaren.app.databinding.DataViewSupplierSelectionForPayBinding;
 
@@ -40,6 +42,7 @@ public class ActivitySelectVendorToPay extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySelectDriverToPayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((TextView) binding.getRoot().findViewById(R.id.title_tv)).setText(R.string.pay_supplier);
         binding.inputSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
