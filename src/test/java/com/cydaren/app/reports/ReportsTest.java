@@ -197,6 +197,10 @@ public class ReportsTest extends AppTestBase {
         // the supplier's side of the trip: its hire cost, not the party's freight
         String shown = com.cydaren.app.tools.Screens.text(details);
         assertTrue(shown, shown.contains("6,400") && !shown.contains("9,000"));
+        // the suppliers' balance PDF names its report
+        com.cydaren.app.ui.activities.reports.balanceReport.supplier.SupplierBalanceReportActivity pdf = Robolectric.buildActivity(com.cydaren.app.ui.activities.reports.balanceReport.supplier.SupplierBalanceReportActivity.class,
+                new android.content.Intent().putExtra("customerIdArg", new long[]{910_051})).setup().get();
+        assertEquals("Supplier balance report", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cydaren.app.ui.activities.reports.balanceReport.supplier;
 
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -13,6 +14,8 @@ import com.cydaren.app.ui.fragments.trip.filter.models.listing.ListItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import in.cydaren.app.R;
+
 /**
  * PDF of the balances of the suppliers picked on the list screen (their ids under
  * "customerIdArg", as the trip listing sends them), with the same trip filters.
@@ -24,6 +27,12 @@ public class SupplierBalanceReportActivity extends GenericReportsActivity {
 
 	private final TripFilterModel filtersApplied = new TripFilterModel();
 	private long[] vendorIds;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		binding.customToolBar.messageTitle.setText(R.string.supplier_balance_report_title_simple_khata);
+	}
 
 	@Override
 	protected ViewBinding inflateFilterLayout(ViewGroup root) {
