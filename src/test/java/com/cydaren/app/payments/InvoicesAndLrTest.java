@@ -128,6 +128,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("INV-7") && shown.contains("Invoice amount: Rs. 25000")
                 && shown.contains("GST (IGST 12%): Rs. 3000") && shown.contains("Total: Rs. 28000"));
+        assertEquals("the PDF is titled by its invoice", "INV-7", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
         // the trips have no truck: their Truck cells are blank
         assertTrue(shown, !shown.contains("null"));
 

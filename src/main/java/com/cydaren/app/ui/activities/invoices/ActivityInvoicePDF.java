@@ -93,6 +93,9 @@ public class ActivityInvoicePDF extends BaseActivity {
                 }
                 if (response.getResponse() != null) {
                     invoice = response.getResponse().getInvoiceData();
+                    if (invoice != null && invoice.getInvoiceDetails() != null) {
+                        binding.customToolBar.messageTitle.setText(invoice.getInvoiceDetails().getInvoiceNumber());
+                    }
                     pdfLink = response.getResponse().getS3Link();
                     String template = response.getResponse().getRenderTemplate() != null ? response.getResponse().getRenderTemplate() : response.getRenderTemplate();
                     binding.emptyIv.setVisibility(template == null ? View.VISIBLE : View.GONE);
