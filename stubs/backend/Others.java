@@ -1236,6 +1236,8 @@ final class Others {
         String payeeKey = PAYEE_ID_OF_ENTITY.get(J.str(o, "entityType").toUpperCase(Locale.ROOT));
         if (payeeKey != null && J.str(o, payeeKey) == null) J.put(o, payeeKey, J.str(p, "payeeId"));
         J.put(o, "transactionId", J.str(p, "id"));
+        // the payment's reference (its order id), which the details show as its Transaction ID to copy
+        J.put(o, "paymentRefId", J.str(p, "orderId"));
         J.put(o, "amount", J.num(p, "amount"));
         String st = J.str(p, "status") == null ? "SUCCESS" : J.str(p, "status");
         o.addProperty("paymentStatus", st);

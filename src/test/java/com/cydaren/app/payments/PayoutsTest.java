@@ -338,6 +338,7 @@ public class PayoutsTest extends PaymentsTestBase {
         assertTrue("the step reads no time", ((TextView) details.findViewById(R.id.tv_transfer_timestamp)).getText().toString()
                 .startsWith(new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date())));
         assertEquals("Raju Yadav", ((TextView) details.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("its Transaction ID", unpaid.get("orderId").getAsString(), ((TextView) details.findViewById(R.id.utr_number)).getText().toString());
         // the account paid into reads each value under its caption
         String bank = com.cydaren.app.tools.Screens.text(details.findViewById(R.id.bank_details_layout));
         assertTrue(bank, bank.contains("Bank\nState Bank of India\nAccount holder\nRaju Yadav\nAccount number\n998877665544\n"));
