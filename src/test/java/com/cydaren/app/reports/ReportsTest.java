@@ -257,6 +257,15 @@ public class ReportsTest extends AppTestBase {
         pick(report, report.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
         waitFor(() -> "₹10,000".contentEquals(profit.getText()), () -> "shows " + profit.getText());
         assertEquals("2", ((TextView) report.findViewById(R.id.number_of_trips_count_tv)).getText().toString());
+
+        // a business with no trips: the report says so, with no filters bar to clear
+        synchronized (backend) {
+            backend.state().add("trips", new JsonObject());
+        }
+        ActivityProfitAndLossIncomeReport none = Robolectric.buildActivity(ActivityProfitAndLossIncomeReport.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
+        assertFalse("Clear filters shows with no filter set", none.findViewById(R.id.layout_filters_applied).isShown());
+        assertFalse("a placeholder box stands over the empty state", none.findViewById(R.id.empty_iv).isShown());
     }
 
     @Test
