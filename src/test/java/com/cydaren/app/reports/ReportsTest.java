@@ -124,6 +124,14 @@ public class ReportsTest extends AppTestBase {
         com.cydaren.app.sharedpref.SharedPrefUtils.getInstance(report).saveValue("SUB_SCRIPTION_STATUS", "active");
         tap(list.findViewById(R.id.download_button));
         waitFor(() -> exported("party_income"));
+
+        // a business with no trips: the report says what to do
+        synchronized (backend) {
+            backend.state().add("trips", new JsonObject());
+        }
+        ActivityPartyReports none = Robolectric.buildActivity(ActivityPartyReports.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
+        assertEquals("Add a trip to get the party income report", ((TextView) none.findViewById(R.id.empty_tv)).getText().toString());
     }
 
     private static boolean exported(String kind) {
