@@ -190,6 +190,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ((android.widget.EditText) row(invoices, 0).findViewById(R.id.input_search)).setText("INV-99");
         waitFor(() -> list.findViewById(R.id.paid_empty_layout).isShown());
         assertTrue(Screens.text(list.findViewById(R.id.paid_empty_layout)).startsWith("No invoices to show"));
+        // the party picker of a new invoice says when no party matches its search
+        com.cydaren.app.ui.activities.invoices.ActivitySelectCustomerToInvoice pick = Robolectric.buildActivity(com.cydaren.app.ui.activities.invoices.ActivitySelectCustomerToInvoice.class).setup().get();
+        ((android.widget.EditText) pick.findViewById(R.id.input_search)).setText("Zenith");
+        waitFor(() -> pick.findViewById(R.id.hint_layout).isShown());
+        assertTrue(Screens.text(pick.findViewById(R.id.hint_layout)).startsWith("No parties found"));
     }
 
     /** The view of the sheet of the given type that the screen shows now. */
