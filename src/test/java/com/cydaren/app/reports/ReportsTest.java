@@ -124,6 +124,14 @@ public class ReportsTest extends AppTestBase {
         com.cydaren.app.sharedpref.SharedPrefUtils.getInstance(report).saveValue("SUB_SCRIPTION_STATUS", "active");
         tap(list.findViewById(R.id.download_button));
         waitFor(() -> exported("party_income"));
+
+        // a business with no trips: the report says what to do
+        synchronized (backend) {
+            backend.state().add("trips", new JsonObject());
+        }
+        ActivityPartyReports none = Robolectric.buildActivity(ActivityPartyReports.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
+        assertEquals("Add a trip to get the party income report", ((TextView) none.findViewById(R.id.empty_tv)).getText().toString());
     }
 
     private static boolean exported(String kind) {
@@ -197,6 +205,10 @@ public class ReportsTest extends AppTestBase {
         // the supplier's side of the trip: its hire cost, not the party's freight
         String shown = com.cydaren.app.tools.Screens.text(details);
         assertTrue(shown, shown.contains("6,400") && !shown.contains("9,000"));
+        // the suppliers' balance PDF names its report
+        com.cydaren.app.ui.activities.reports.balanceReport.supplier.SupplierBalanceReportActivity pdf = Robolectric.buildActivity(com.cydaren.app.ui.activities.reports.balanceReport.supplier.SupplierBalanceReportActivity.class,
+                new android.content.Intent().putExtra("customerIdArg", new long[]{910_051})).setup().get();
+        assertEquals("Supplier balance report", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
     }
 
     @Test
@@ -253,6 +265,15 @@ public class ReportsTest extends AppTestBase {
         pick(report, report.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
         waitFor(() -> "₹10,000".contentEquals(profit.getText()), () -> "shows " + profit.getText());
         assertEquals("2", ((TextView) report.findViewById(R.id.number_of_trips_count_tv)).getText().toString());
+
+        // a business with no trips: the report says so, with no filters bar to clear
+        synchronized (backend) {
+            backend.state().add("trips", new JsonObject());
+        }
+        ActivityProfitAndLossIncomeReport none = Robolectric.buildActivity(ActivityProfitAndLossIncomeReport.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
+        assertFalse("Clear filters shows with no filter set", none.findViewById(R.id.layout_filters_applied).isShown());
+        assertFalse("a placeholder box stands over the empty state", none.findViewById(R.id.empty_iv).isShown());
     }
 
     @Test
@@ -316,6 +337,9 @@ public class ReportsTest extends AppTestBase {
         assertTrue(html, html.contains("Kaveri Cements passbook") && html.contains("Rs. 7000"));
         assertTrue(html, html.contains("Closing balance: Rs. 10500"));
         assertFalse(html, html.contains("Rs. 3000"));
+        // the party ledger export reads whose ledger it takes: all parties until some are picked
+        com.cydaren.app.ui.activities.ActivityReports ledger = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityReports.class).setup().get();
+        assertEquals("All parties", ((TextView) ledger.findViewById(R.id.parties_tv)).getText().toString());
     }
 
     @Test
