@@ -809,8 +809,9 @@ public class Utils {
      */
     public static void showCustomDialog(Context context, String title, String message, String negativeText,
                                         String positiveText, CustomDialoInterface listener, String positiveColor) {
+        // callers colour parts of the message with <font> tags
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.AlertDialogTheme)
-                .setMessage(message)
+                .setMessage(message != null && message.contains("</") ? android.text.Html.fromHtml(message, android.text.Html.FROM_HTML_MODE_LEGACY) : message)
                 .setNegativeButton(negativeText, (dialog, which) -> {
                     if (listener != null) {
                         listener.clickonButton(false);

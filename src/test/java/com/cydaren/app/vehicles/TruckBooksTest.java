@@ -109,6 +109,7 @@ public class TruckBooksTest extends BooksTestBase {
         View entry = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewMaintenanceBook.class).requireView();
         Screens.frame();
         assertTrue("the entry's sheet names it last", Screens.above(entry.findViewById(R.id.title_tv), entry.findViewById(R.id.expenses_amount_tv)));
+        assertTrue("the entry's amount has no caption", Screens.text(entry).contains("Amount\n₹4,000\n"));
     }
 
     @Test
@@ -140,6 +141,7 @@ public class TruckBooksTest extends BooksTestBase {
         View entry = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewDriverExpenses.class).requireView();
         Screens.frame();
         assertTrue("the entry's sheet names it last", Screens.above(entry.findViewById(R.id.title_tv), entry.findViewById(R.id.expenses_amount_tv)));
+        assertTrue("the entry's amount has no caption", Screens.text(entry).contains("Amount\n₹800\n"));
     }
 
     @Test

@@ -93,6 +93,7 @@ public class VehicleBooksTest extends BooksTestBase {
         book.findViewById(R.id.fab).performClick();
         FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
         type(sheet.requireView(), R.id.expenses_amount_et, "2000");
+        assertTrue("the payment modes have no caption", Screens.text(sheet.requireView()).contains("Payment mode\nCash\n"));
         assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
         waitFor(() -> records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 3);
@@ -108,6 +109,13 @@ public class VehicleBooksTest extends BooksTestBase {
         View sheetView = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewFuelExpenses.class).requireView();
         Screens.frame();
         assertTrue("the entry's sheet names it last", Screens.above(sheetView.findViewById(R.id.title_tv), sheetView.findViewById(R.id.expenses_amount_tv)));
+        assertTrue("the entry's amount has no caption", Screens.text(sheetView).contains("Amount\n₹2,000\n"));
+        tap(sheetView.findViewById(R.id.delete_button));
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to delete expense entry on " + text(sheetView, R.id.expenses_date_tv),
+                ((android.widget.TextView) asked.findViewById(android.R.id.message)).getText().toString().replaceAll("\\s+", " "));
+        asked.dismiss();
 
         ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
         View v = hub.getWindow().getDecorView();
