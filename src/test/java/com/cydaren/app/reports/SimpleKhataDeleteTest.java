@@ -50,6 +50,7 @@ public class SimpleKhataDeleteTest extends AppTestBase {
         android.view.View message = ShadowDialog.getLatestDialog().findViewById(R.id.textView5);
         assertTrue("the confirmation has no ground of its own or shows a placeholder box", ((android.view.View) message.getParent().getParent()).getBackground() != null
                 && !ShadowDialog.getLatestDialog().findViewById(R.id.imageView17).isShown());
+        assertEquals("Delete this entry?", ((android.widget.TextView) message).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         waitFor(details::isFinishing);
         synchronized (backend) {
