@@ -209,6 +209,7 @@ public class TruckBooksTest extends BooksTestBase {
         View rows = book.findViewById(R.id.recyclerView);
         waitFor(() -> shows(rows, "HDFC Bank") && shows(rows, "Upcoming") && shows(rows, "Past Payments"),
                 () -> "EMI book shows no plan");
+        assertEquals("one Add past payment", 1, Screens.text(rows).lines().filter("Add past payment"::equals).count());
         assertTrue("next due " + nextDue, shows(rows, nextDue));
         // the plan's card names its next due date
         View plan = ExpensesTest.rowWith((RecyclerView) rows, "HDFC Bank");
