@@ -147,6 +147,7 @@ public class ExpensesTest extends BooksTestBase {
         FragmentViewTruckExpense sheet = shown(overview, FragmentViewTruckExpense.class);
         waitFor(() -> sheet.getView() != null);
         assertTrue("the expense's name reads above its amount", Screens.above(sheet.requireView().findViewById(R.id.title_tv), sheet.requireView().findViewById(R.id.expenses_amount_tv)));
+        assertTrue("the expense's amount has no caption", Screens.text(sheet.requireView()).contains("Amount\n₹4,444\n"));
         tap(sheet.requireView().findViewById(R.id.edit_button));
         ActivityAddOfficeExpense form = next(overview, ActivityAddOfficeExpense.class);
         String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(month.getTime());
