@@ -122,6 +122,13 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> text(v, R.id.expenses_tv).startsWith("₹"));
         assertEquals("₹6,500", text(v, R.id.expenses_tv));
         assertEquals("-₹6,500", text(v, R.id.profit_tv));
+        assertTrue("the truck's expenses have no caption", Screens.text(hub.findViewById(R.id.profit_and_loss_layout)).contains("Expenses\n₹6,500\n"));
+        // its profit and loss report reads the month's figures under their captions, with the month's PDF
+        ExpensesTest.clickable(hub.findViewById(R.id.button_view_p_n_l_report)).performClick();
+        com.cydaren.app.ui.activities.vehicle.ActivityVehiclePnlReport pnl = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityVehiclePnlReport.class);
+        waitFor(() -> shows(pnl.findViewById(R.id.recyclerView), "6,500"));
+        String month = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500"));
+        assertTrue(month, month.contains("View PDF") && month.contains("Expenses\n₹6,500\n"));
 
         // its trips and expenses list the entries under a header that shows no totals without figures
         ExpensesTest.clickable(hub.findViewById(R.id.button_trips_and_expenses)).performClick();
