@@ -85,6 +85,7 @@ public class TruckBooksTest extends BooksTestBase {
         ActivityMaintenanceBook book = fromHub(truckId, R.id.button_maintenance_book, ActivityMaintenanceBook.class);
         RecyclerView list = book.findViewById(R.id.recyclerView);
         waitFor(() -> shows(list, "2,500"));
+        assertTrue("the book does not name its truck", book.findViewById(R.id.truck_number_1).isShown());
 
         book.findViewById(R.id.fab).performClick();
         FragmentAddMaintenane sheet = shown(book, FragmentAddMaintenane.class);

@@ -129,6 +129,7 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> shows(pnl.findViewById(R.id.recyclerView), "6,500"));
         String month = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500"));
         assertTrue(month, month.contains("View PDF") && month.contains("Expenses\n₹6,500\n"));
+        assertTrue("the report does not name its truck", pnl.findViewById(R.id.truck_number_1).isShown());
 
         // its trips and expenses list the entries under a header that shows no totals without figures
         ExpensesTest.clickable(hub.findViewById(R.id.button_trips_and_expenses)).performClick();
@@ -137,6 +138,7 @@ public class VehicleBooksTest extends BooksTestBase {
         View fuel = ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "2,000");
         assertFalse("the entry's amount reads above its name", Screens.above(fuel.findViewById(R.id.amount_tv), fuel.findViewById(R.id.first_tv)));
         assertFalse("the header shows an empty box above the months", log.findViewById(R.id.clear_b).isShown());
+        assertTrue("the page does not name its truck", log.findViewById(R.id.truck_number_1).isShown());
         String shown = Screens.text(log);
         assertFalse(shown, shown.contains("Total expenses"));
         assertFalse("the truck's trips and expenses are named payments", shown.contains("Trips and payments"));
@@ -188,5 +190,11 @@ public class VehicleBooksTest extends BooksTestBase {
         assertFalse(shown, shown.contains("Start km") || shown.contains("End time"));
         assertTrue("the truck's number has no height", hub.findViewById(R.id.truck_name).getHeight() > 0);
         assertFalse("a truck with no driver offers Call driver", hub.findViewById(R.id.button_driver_call).isShown());
+        // its trip book names the truck and says it has no trips
+        ExpensesTest.clickable(hub.findViewById(R.id.button_trip_book)).performClick();
+        com.cydaren.app.ui.activities.vehicle.ActivityTripBook book = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityTripBook.class);
+        waitFor(() -> book.findViewById(R.id.empty_layout).isShown());
+        assertTrue("the trip book's empty state is blank or does not name the truck", book.findViewById(R.id.truck_number_1).isShown()
+                && "No trips of this truck yet".equals(text(book.getWindow().getDecorView(), R.id.empty_tv)) && !book.findViewById(R.id.empty_iv).isShown());
     }
 }

@@ -141,6 +141,8 @@ public class ActivityMaintenanceBook extends ImageCaptureActivity {
         binding.headerTruckBodyLayout.setVisibility(View.GONE);
         if (truck != null) {
             Utils.setVehicleNumber(truck.getVehicleNumber(), binding.truckNumber1, binding.truckNumber2);
+            binding.truckNumber1.setVisibility(View.VISIBLE);
+            binding.truckNumber2.setVisibility(View.VISIBLE);
             if (truck.getVehicleBodyType() != null && truck.getVehicleBodyType().trim().length() > 0) {
                 binding.headerTruckBodyLayout.setVisibility(View.VISIBLE);
                 binding.headerTruckBodyTv.setText(truck.getVehicleBodyType());

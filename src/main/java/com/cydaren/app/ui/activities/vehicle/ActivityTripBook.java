@@ -69,6 +69,8 @@ public class ActivityTripBook extends BaseActivity {
         binding.fab.setVisibility(View.GONE);
         binding.fabRecharge.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
+        binding.emptyTv.setText(R.string.no_trips_of_this_truck);
+        binding.emptyIv.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
@@ -98,6 +100,8 @@ public class ActivityTripBook extends BaseActivity {
 
     private void setToolBar() {
         Utils.setVehicleNumber(truck.getVehicleNumber(), binding.truckNumber1, binding.truckNumber2);
+        binding.truckNumber1.setVisibility(View.VISIBLE);
+        binding.truckNumber2.setVisibility(View.VISIBLE);
         if (truck.getVehicleBodyType() != null) {
             binding.headerTruckBodyLayout.setVisibility(View.VISIBLE);
             binding.headerTruckBodyTv.setText(truck.getVehicleBodyType());

@@ -95,6 +95,8 @@ public class ActivityVehiclePnlReport extends BaseActivity {
 
     private void setToolBar() {
         Utils.setVehicleNumber(truck.getVehicleNumber(), binding.truckNumber1, binding.truckNumber2);
+        binding.truckNumber1.setVisibility(View.VISIBLE);
+        binding.truckNumber2.setVisibility(View.VISIBLE);
         if (truck.getVehicleBodyType() != null) {
             binding.headerTruckBodyLayout.setVisibility(View.VISIBLE);
             binding.headerTruckBodyTv.setText(truck.getVehicleBodyType());

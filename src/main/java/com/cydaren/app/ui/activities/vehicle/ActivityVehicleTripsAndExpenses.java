@@ -68,8 +68,11 @@ public class ActivityVehicleTripsAndExpenses extends BaseActivity {
         binding.fab.setVisibility(View.GONE);
         binding.fabRecharge.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
-        if (intentBundle != null && intentBundle.getString("truckNumber") != null)
+        if (intentBundle != null && intentBundle.getString("truckNumber") != null) {
             Utils.setVehicleNumber(intentBundle.getString("truckNumber"), binding.truckNumber1, binding.truckNumber2);
+            binding.truckNumber1.setVisibility(View.VISIBLE);
+            binding.truckNumber2.setVisibility(View.VISIBLE);
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
