@@ -35,10 +35,13 @@ public class ExpensesTest extends BooksTestBase {
 
     @Test
     public void officeExpenseIsSavedAndShownOnTheOfficeTab() {
-        signInToHome();
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityAddOfficeExpense.class);
-        open.putExtra("openDetailsPage", true);
-        ActivityAddOfficeExpense form = Robolectric.buildActivity(ActivityAddOfficeExpense.class, open).setup().get();
+        com.cydaren.app.ui.homeV2.ActivityHome2 home = signInToHome();
+        // home's add-expense sheet offers the three kinds; its lower button only closes it
+        home.navigateToDeepLink("https://app.freightledger.example/add_expenses");
+        View kinds = shown(home, com.cydaren.app.ui.fragments.home.FragmentSelectAddExpenseType.class).requireView();
+        assertEquals("Cancel", text(kinds, R.id.btn_save));
+        kinds.findViewById(R.id.office_expenses_button).performClick();
+        ActivityAddOfficeExpense form = next(home, ActivityAddOfficeExpense.class);
 
         form.findViewById(R.id.expense_type_et).performClick();
         Intent pick = waitForStart(form, ActivitySelectDriverExpenses.class);
