@@ -255,6 +255,10 @@ public class TruckDocumentsTest extends BooksTestBase {
         tap(ExpensesTest.rowWith(ExpensesTest.rowWith(types, "Fitness Certificate").findViewById(R.id.rv_details), "7001"));
         waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DocumentDetailsBottomSheet && f.getView() != null),
                 () -> "no details of the truck's certificate");
+        View details = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DocumentDetailsBottomSheet).findFirst().get().requireView();
+        Screens.frame();
+        assertTrue("the certificate's details read its number above the title or Download below the window",
+                Screens.above(details.findViewById(R.id.tv_title), details.findViewById(R.id.tv_document_id)) && Screens.onWindow(details.findViewById(R.id.btn_download)));
         tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DocumentDetailsBottomSheet)
                 .forEach(f -> ((DocumentDetailsBottomSheet) f).dismiss());
         idle();
