@@ -244,6 +244,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertTrue(shows(types, "1 truck blacklisted"));
         // never refreshed, the refresh card offers it
         assertTrue(shows(types, dashboard.getString(R.string.refresh_documents_description_truck_documents)));
+        View refresh = (View) types.findViewById(R.id.btn_refresh).getParent();
+        assertTrue("the refresh card reads its line above its title", Screens.above(refresh.findViewById(R.id.tv_title), refresh.findViewById(R.id.tv_description)));
 
         fitness.findViewById(R.id.layout_content).performClick();
         waitFor(() -> {
