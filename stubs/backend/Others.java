@@ -324,7 +324,8 @@ final class Others {
             // calendar days from today to the expiry day, in the time zone the app shares
             long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant.ofEpochSecond(Books.sec(exp))
                     .atZone(java.time.ZoneId.systemDefault()).toLocalDate());
-            o.addProperty("expiryAlert", expired ? "Expired" : days <= 30 ? "Expiring in " + days + (days == 1 ? " day" : " days") : "");
+            // a document valid beyond 30 days carries no alert (the details then read "Expires on ...")
+            if (expired || days <= 30) o.addProperty("expiryAlert", expired ? "Expired" : "Expiring in " + days + (days == 1 ? " day" : " days"));
         }
         JsonObject dt = docType(J.str(d, "documentType"));
         if (dt != null) o.add("config", docConfig(dt, J.str(dt, "type")));

@@ -253,6 +253,10 @@ public class TruckDocumentsTest extends BooksTestBase {
             return row != null && shows(row.findViewById(R.id.rv_details), "7001") && shows(row.findViewById(R.id.rv_details), "7002");
         }, () -> "fitness documents not listed");
         assertTrue(shows(ExpensesTest.rowWith(types, "Fitness Certificate"), "Expired"));
+        RecyclerView trucks = ExpensesTest.rowWith(types, "Fitness Certificate").findViewById(R.id.rv_details);
+        assertFalse("the expired truck's number reads after its status", Screens.above(ExpensesTest.rowWith(trucks, "7001").findViewById(R.id.tv_expiry_label),
+                ExpensesTest.rowWith(trucks, "7001").findViewById(R.id.tv_vehicle_number)));
+        assertFalse("a blank status shows beside the valid truck", ExpensesTest.rowWith(trucks, "7002").findViewById(R.id.tv_expiry_label).isShown());
         // a truck's certificate opens its details, where its photo can be added
         tap(ExpensesTest.rowWith(ExpensesTest.rowWith(types, "Fitness Certificate").findViewById(R.id.rv_details), "7001"));
         waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DocumentDetailsBottomSheet && f.getView() != null),
