@@ -305,6 +305,18 @@ final class Books {
         return o;
     }
 
+    /** The book of the truck that an expense of this parent type is kept in, as the truck's page names it. */
+    static String bookOf(String parent) {
+        switch (parent == null ? "" : parent.toLowerCase(Locale.ROOT)) {
+            case "fuel": return "Fuel book";
+            case "maintenance": return "Maintenance book";
+            case "other": return "Driver and other expenses";
+            case "emi": return "EMI book";
+            case "trip": return "Trip expense";
+            default: return label(parent);
+        }
+    }
+
     /** "Fuel_Expense" -> "Fuel Expense". */
     static String label(String type) {
         if (type == null) return "";
@@ -1831,13 +1843,13 @@ final class Books {
             JsonObject tv = tripView(t, false);
             long d = dateOf(t, "tripStartDate");
             rows.add(J.obj("date", d, "item", J.obj("expenseName", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
-                    "amount", tripRevenue(t), "expenseType", "TRIP", "journeyId", J.str(t, "journeyId"), "tripId", J.str(t, "id"),
+                    "amount", tripRevenue(t), "expenseType", "Trip", "journeyId", J.str(t, "journeyId"), "tripId", J.str(t, "id"),
                     "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d), String.valueOf(J.str(tv, "partyName")))))));
         }
         for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
             long d = dateOf(e, "expenseDate");
             rows.add(J.obj("date", d, "item", J.obj("id", J.str(e, "id"), "expenseName", label(J.str(e, "expenseType", "type")),
-                    "amount", J.num(e, "amount"), "expenseType", J.str(e, "expenseType", "type"), "expenseParentType", J.str(e, "expenseParentType"),
+                    "amount", J.num(e, "amount"), "expenseType", bookOf(J.str(e, "expenseParentType")), "expenseParentType", J.str(e, "expenseParentType"),
                     "isTripExpense", J.str(e, "tripId") != null, "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d))))));
         }
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
