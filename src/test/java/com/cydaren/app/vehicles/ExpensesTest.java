@@ -35,10 +35,13 @@ public class ExpensesTest extends BooksTestBase {
 
     @Test
     public void officeExpenseIsSavedAndShownOnTheOfficeTab() {
-        signInToHome();
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityAddOfficeExpense.class);
-        open.putExtra("openDetailsPage", true);
-        ActivityAddOfficeExpense form = Robolectric.buildActivity(ActivityAddOfficeExpense.class, open).setup().get();
+        com.cydaren.app.ui.homeV2.ActivityHome2 home = signInToHome();
+        // home's add-expense sheet offers the three kinds; its lower button only closes it
+        home.navigateToDeepLink("https://app.freightledger.example/add_expenses");
+        View kinds = shown(home, com.cydaren.app.ui.fragments.home.FragmentSelectAddExpenseType.class).requireView();
+        assertEquals("Cancel", text(kinds, R.id.btn_save));
+        kinds.findViewById(R.id.office_expenses_button).performClick();
+        ActivityAddOfficeExpense form = next(home, ActivityAddOfficeExpense.class);
 
         form.findViewById(R.id.expense_type_et).performClick();
         Intent pick = waitForStart(form, ActivitySelectDriverExpenses.class);
@@ -147,6 +150,7 @@ public class ExpensesTest extends BooksTestBase {
         FragmentViewTruckExpense sheet = shown(overview, FragmentViewTruckExpense.class);
         waitFor(() -> sheet.getView() != null);
         assertTrue("the expense's name reads above its amount", Screens.above(sheet.requireView().findViewById(R.id.title_tv), sheet.requireView().findViewById(R.id.expenses_amount_tv)));
+        assertTrue("the expense's amount has no caption", Screens.text(sheet.requireView()).contains("Amount\n₹4,444\n"));
         tap(sheet.requireView().findViewById(R.id.edit_button));
         ActivityAddOfficeExpense form = next(overview, ActivityAddOfficeExpense.class);
         String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(month.getTime());

@@ -85,6 +85,7 @@ public class TruckBooksTest extends BooksTestBase {
         ActivityMaintenanceBook book = fromHub(truckId, R.id.button_maintenance_book, ActivityMaintenanceBook.class);
         RecyclerView list = book.findViewById(R.id.recyclerView);
         waitFor(() -> shows(list, "2,500"));
+        assertTrue("the book does not name its truck", book.findViewById(R.id.truck_number_1).isShown());
 
         book.findViewById(R.id.fab).performClick();
         FragmentAddMaintenane sheet = shown(book, FragmentAddMaintenane.class);
@@ -109,6 +110,7 @@ public class TruckBooksTest extends BooksTestBase {
         View entry = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewMaintenanceBook.class).requireView();
         Screens.frame();
         assertTrue("the entry's sheet names it last", Screens.above(entry.findViewById(R.id.title_tv), entry.findViewById(R.id.expenses_amount_tv)));
+        assertTrue("the entry's amount has no caption", Screens.text(entry).contains("Amount\n₹4,000\n"));
     }
 
     @Test
@@ -140,6 +142,7 @@ public class TruckBooksTest extends BooksTestBase {
         View entry = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewDriverExpenses.class).requireView();
         Screens.frame();
         assertTrue("the entry's sheet names it last", Screens.above(entry.findViewById(R.id.title_tv), entry.findViewById(R.id.expenses_amount_tv)));
+        assertTrue("the entry's amount has no caption", Screens.text(entry).contains("Amount\n₹800\n"));
     }
 
     @Test
@@ -207,6 +210,7 @@ public class TruckBooksTest extends BooksTestBase {
         View rows = book.findViewById(R.id.recyclerView);
         waitFor(() -> shows(rows, "HDFC Bank") && shows(rows, "Upcoming") && shows(rows, "Past Payments"),
                 () -> "EMI book shows no plan");
+        assertEquals("one Add past payment", 1, Screens.text(rows).lines().filter("Add past payment"::equals).count());
         assertTrue("next due " + nextDue, shows(rows, nextDue));
         // the plan's card names its next due date
         View plan = ExpensesTest.rowWith((RecyclerView) rows, "HDFC Bank");

@@ -244,6 +244,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertTrue(shows(types, "1 truck blacklisted"));
         // never refreshed, the refresh card offers it
         assertTrue(shows(types, dashboard.getString(R.string.refresh_documents_description_truck_documents)));
+        View refresh = (View) types.findViewById(R.id.btn_refresh).getParent();
+        assertTrue("the refresh card reads its line above its title", Screens.above(refresh.findViewById(R.id.tv_title), refresh.findViewById(R.id.tv_description)));
 
         fitness.findViewById(R.id.layout_content).performClick();
         waitFor(() -> {
@@ -251,10 +253,18 @@ public class TruckDocumentsTest extends BooksTestBase {
             return row != null && shows(row.findViewById(R.id.rv_details), "7001") && shows(row.findViewById(R.id.rv_details), "7002");
         }, () -> "fitness documents not listed");
         assertTrue(shows(ExpensesTest.rowWith(types, "Fitness Certificate"), "Expired"));
+        RecyclerView trucks = ExpensesTest.rowWith(types, "Fitness Certificate").findViewById(R.id.rv_details);
+        assertFalse("the expired truck's number reads after its status", Screens.above(ExpensesTest.rowWith(trucks, "7001").findViewById(R.id.tv_expiry_label),
+                ExpensesTest.rowWith(trucks, "7001").findViewById(R.id.tv_vehicle_number)));
+        assertFalse("a blank status shows beside the valid truck", ExpensesTest.rowWith(trucks, "7002").findViewById(R.id.tv_expiry_label).isShown());
         // a truck's certificate opens its details, where its photo can be added
         tap(ExpensesTest.rowWith(ExpensesTest.rowWith(types, "Fitness Certificate").findViewById(R.id.rv_details), "7001"));
         waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DocumentDetailsBottomSheet && f.getView() != null),
                 () -> "no details of the truck's certificate");
+        View details = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DocumentDetailsBottomSheet).findFirst().get().requireView();
+        Screens.frame();
+        assertTrue("the certificate's details read its number above the title or Download below the window",
+                Screens.above(details.findViewById(R.id.tv_title), details.findViewById(R.id.tv_document_id)) && Screens.onWindow(details.findViewById(R.id.btn_download)));
         tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DocumentDetailsBottomSheet)
                 .forEach(f -> ((DocumentDetailsBottomSheet) f).dismiss());
         idle();

@@ -93,6 +93,7 @@ public class VehicleBooksTest extends BooksTestBase {
         book.findViewById(R.id.fab).performClick();
         FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
         type(sheet.requireView(), R.id.expenses_amount_et, "2000");
+        assertTrue("the payment modes have no caption", Screens.text(sheet.requireView()).contains("Payment mode\nCash\n"));
         assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
         waitFor(() -> records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 3);
@@ -108,12 +109,27 @@ public class VehicleBooksTest extends BooksTestBase {
         View sheetView = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewFuelExpenses.class).requireView();
         Screens.frame();
         assertTrue("the entry's sheet names it last", Screens.above(sheetView.findViewById(R.id.title_tv), sheetView.findViewById(R.id.expenses_amount_tv)));
+        assertTrue("the entry's amount has no caption", Screens.text(sheetView).contains("Amount\n₹2,000\n"));
+        tap(sheetView.findViewById(R.id.delete_button));
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to delete expense entry on " + text(sheetView, R.id.expenses_date_tv),
+                ((android.widget.TextView) asked.findViewById(android.R.id.message)).getText().toString().replaceAll("\\s+", " "));
+        asked.dismiss();
 
         ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
         View v = hub.getWindow().getDecorView();
         waitFor(() -> text(v, R.id.expenses_tv).startsWith("₹"));
         assertEquals("₹6,500", text(v, R.id.expenses_tv));
         assertEquals("-₹6,500", text(v, R.id.profit_tv));
+        assertTrue("the truck's expenses have no caption", Screens.text(hub.findViewById(R.id.profit_and_loss_layout)).contains("Expenses\n₹6,500\n"));
+        // its profit and loss report reads the month's figures under their captions, with the month's PDF
+        ExpensesTest.clickable(hub.findViewById(R.id.button_view_p_n_l_report)).performClick();
+        com.cydaren.app.ui.activities.vehicle.ActivityVehiclePnlReport pnl = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityVehiclePnlReport.class);
+        waitFor(() -> shows(pnl.findViewById(R.id.recyclerView), "6,500"));
+        String month = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500"));
+        assertTrue(month, month.contains("View PDF") && month.contains("Expenses\n₹6,500\n"));
+        assertTrue("the report does not name its truck", pnl.findViewById(R.id.truck_number_1).isShown());
 
         // its trips and expenses list the entries under a header that shows no totals without figures
         ExpensesTest.clickable(hub.findViewById(R.id.button_trips_and_expenses)).performClick();
@@ -121,7 +137,9 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> shows(log.findViewById(R.id.recyclerView), "2,000"));
         View fuel = ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "2,000");
         assertFalse("the entry's amount reads above its name", Screens.above(fuel.findViewById(R.id.amount_tv), fuel.findViewById(R.id.first_tv)));
+        assertEquals("Fuel book", text(fuel, R.id.fuel_expenses_tv));
         assertFalse("the header shows an empty box above the months", log.findViewById(R.id.clear_b).isShown());
+        assertTrue("the page does not name its truck", log.findViewById(R.id.truck_number_1).isShown());
         String shown = Screens.text(log);
         assertFalse(shown, shown.contains("Total expenses"));
         assertFalse("the truck's trips and expenses are named payments", shown.contains("Trips and payments"));
@@ -174,8 +192,13 @@ public class VehicleBooksTest extends BooksTestBase {
         assertFalse(shown, shown.contains("Start km") || shown.contains("End time"));
         assertTrue("the truck's number has no height", hub.findViewById(R.id.truck_name).getHeight() > 0);
         assertFalse("a truck with no driver offers Call driver", hub.findViewById(R.id.button_driver_call).isShown());
-
-        // its trip book lists three trips of the truck, two whole on the phone
+        // its trip book names the truck and says it has no trips
+        ExpensesTest.clickable(hub.findViewById(R.id.button_trip_book)).performClick();
+        com.cydaren.app.ui.activities.vehicle.ActivityTripBook book = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityTripBook.class);
+        waitFor(() -> book.findViewById(R.id.empty_layout).isShown());
+        assertTrue("the trip book's empty state is blank or does not name the truck", book.findViewById(R.id.truck_number_1).isShown()
+                && "No trips of this truck yet".equals(text(book.getWindow().getDecorView(), R.id.empty_tv)) && !book.findViewById(R.id.empty_iv).isShown());
+        // then it lists three trips of the truck, two whole on the phone
         JsonObject party = new JsonObject();
         party.addProperty("name", "Rathi Cement");
         long partyId = seed("customers", party);
@@ -189,9 +212,10 @@ public class VehicleBooksTest extends BooksTestBase {
             trip.addProperty("totalAmount", 10000 * n);
             seed("trips", trip);
         }
+        book.finish();
         ExpensesTest.clickable(hub.findViewById(R.id.button_trip_book)).performClick();
-        androidx.recyclerview.widget.RecyclerView book = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityTripBook.class).findViewById(R.id.recyclerView);
-        waitFor(() -> book.getAdapter() != null && book.getAdapter().getItemCount() == 3);
-        assertTrue("the trip book shows fewer than two whole trips", Screens.wholeRows(book) >= 2);
+        androidx.recyclerview.widget.RecyclerView trips = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityTripBook.class).findViewById(R.id.recyclerView);
+        waitFor(() -> trips.getAdapter() != null && trips.getAdapter().getItemCount() == 3);
+        assertTrue("the trip book shows fewer than two whole trips", Screens.wholeRows(trips) >= 2);
     }
 }
