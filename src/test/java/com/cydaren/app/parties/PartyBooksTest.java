@@ -44,7 +44,8 @@ public class PartyBooksTest extends LedgerTestBase {
     @Test
     public void paymentHistoryShowsAPaymentAndDeletesIt() {
         String id = seed("customers", "name", "Mehta Agencies");
-        seedTrip("customerId", id, "totalAmount", 9000, "tripStartDate", 1_700_000_000L);
+        String trip = seedTrip("customerId", id, "totalAmount", 9000, "tripStartDate", 1_700_000_000L);
+        seed("trip_transactions", "tripId", trip, "side", "party", "transactionParentType", "ADVANCE", "amount", 1200, "paymentDate", 1_700_000_000L);
         long paid = System.currentTimeMillis() / 1000;
         String payment = seed("customer_payments", "customerId", id, "amount", 5000, "paymentMode", "Cash", "paymentDate", paid);
         seed("customer_payments", "customerId", id, "amount", 3000, "paymentMode", "Cash", "paymentDate", paid);
@@ -61,6 +62,10 @@ public class PartyBooksTest extends LedgerTestBase {
         assertTrue("Add payment has no height", history.findViewById(R.id.fab_add_paymnet).getHeight() > 0);
         assertTrue("a blank line sits between the toolbar and the title", !history.findViewById(R.id.message_right_title).isShown());
         assertTrue("a payment reads its date before its name", com.cydaren.app.tools.Screens.above(inRow(shown(list, "5,000"), R.id.name_tv), inRow(shown(list, "5,000"), R.id.date_tv)));
+        // each entry reads its day (a payment read its month, a trip's advance its truck where the date goes)
+        assertEquals(day(paid), ((android.widget.TextView) inRow(shown(list, "5,000"), R.id.date_tv)).getText().toString());
+        waitFor(() -> shown(list, "1,200") != null);
+        assertEquals(day(1_700_000_000L), ((android.widget.TextView) inRow(shown(list, "1,200"), R.id.date_tv)).getText().toString());
         View row = inRow(shown(list, "5,000"), R.id.details_view);
         tap(row);
         View details = SuppliersTest.sheet(history, FragmnetPaymentTransactionDetails.class);
