@@ -59,6 +59,7 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(rows, "Sharma Tiles") != null);
         // the column headings name the rows' name and amount ("Profit" stood under a blank name heading)
         assertEquals("Party name\nBalance\n", Screens.text(ledger.findViewById(R.id.heding_string_layout)));
+        assertTrue("the total balance reads above its caption", Screens.above(ledger.findViewById(R.id.balance_tv), ledger.findViewById(R.id.balance_amount_tv)));
         assertTrue(java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(rows::getChildAt)
                 .filter(r -> r.getTop() >= 0 && r.getBottom() <= rows.getHeight()).count() >= 3);
         // Beside a full list, no empty-state text.
