@@ -273,6 +273,11 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "3,000") != null);
         CustomEditTextNew amount = pay.findViewById(R.id.advance_amount_et);
         assertTrue("the title and the party read above the amount", Screens.above(pay.findViewById(R.id.party_name_tv), amount));
+        // left blank, the payment's amount is asked for as what it is (its field and error read "advance")
+        pay.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals("Payment amount: Please enter the amount", ((android.widget.EditText) amount.findViewById(R.id.input_et)).getHint()
+                + ": " + ((android.widget.TextView) amount.findViewById(R.id.error_tv)).getText());
         amount.setText("3500");
         pay.findViewById(R.id.btn_save).performClick();
         idle();
