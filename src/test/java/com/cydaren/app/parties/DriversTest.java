@@ -185,6 +185,9 @@ public class DriversTest extends LedgerTestBase {
         tap(inRow(shown(root, "1,200"), R.id.details_view));
         View entry1 = SuppliersTest.sheet(khata, FragmentDriverTransaction.class);
         assertTrue("the entry's name reads above its amount", com.cydaren.app.tools.Screens.above(entry1.findViewById(R.id.title_tv), entry1.findViewById(R.id.amount_tv)));
+        // its button, which only closes it, beside its name; each value after its caption
+        String read = com.cydaren.app.tools.Screens.text(entry1);
+        assertTrue(read, read.startsWith("Diesel\nClose\nAmount\n₹1,200\nDate\n"));
         tap(entry1.findViewById(R.id.edit_button));
         View edit = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);
         ((CustomEditTextNew) edit.findViewById(R.id.amount_et)).setText("1000");
