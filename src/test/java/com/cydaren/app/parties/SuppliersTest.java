@@ -141,6 +141,8 @@ public class SuppliersTest extends LedgerTestBase {
 
         tap(page.findViewById(R.id.button_tool_bar));
         View form = sheet(page, FragmnetAddVendor.class);
+        // The edit form names what it edits as the ledger, its field and its error do (it read "Edit vendor")
+        assertEquals("Edit supplier", ((android.widget.TextView) form.findViewById(R.id.title_tv)).getText().toString());
         // The edit form offers the stored name, its words still apart.
         assertEquals("Yadav Fleet", ((CustomEditTextNew) form.findViewById(R.id.name_et)).getText());
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Yadav Fleet Services");
