@@ -78,6 +78,8 @@ public class SupplierMoneyTest extends TripsTestBase {
         Screens.frame();
         View title = advance.requireView().findViewById(R.id.title_tv);
         assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, advance.requireView().findViewById(R.id.amount_et)));
+        // its tabs name whose advance it is (the party's read "Party charge")
+        assertEquals("Party", PartyMoneyTest.text(advance.requireView(), R.id.party_charge_tv));
         // With "Pay Now" offered no mode is preselected: the user picks cash.
         androidx.recyclerview.widget.RecyclerView modes = advance.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> modes.getAdapter() != null && modes.getAdapter().getItemCount() == 7, () -> "no Pay Now mode");
