@@ -220,6 +220,7 @@ public class DriverBooksTest extends LedgerTestBase {
         waitFor(() -> page.findViewById(R.id.btn_add_payment) != null && page.findViewById(R.id.btn_add_payment).isShown());
         page.findViewById(R.id.btn_add_payment).performClick();
         View payment = SuppliersTest.sheet(page, FragmnetAddTripPayment.class);
+        assertTrue("the payment sheet's title reads after its amount", com.cydaren.app.tools.Screens.above(payment.findViewById(R.id.title_tv), payment.findViewById(R.id.amount_et)));
         payment.findViewById(R.id.received_by_driver_sw).performClick();
 
         SuppliersTest.sheet(page, FragmnetAssignDriverToVehicle.class);
