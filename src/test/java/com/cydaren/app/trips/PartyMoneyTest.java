@@ -121,6 +121,8 @@ public class PartyMoneyTest extends TripsTestBase {
 
         page.findViewById(R.id.btn_add_charge).performClick();
         FragmentAddTripCharge charge = sheet(page, FragmentAddTripCharge.class);
+        assertTrue("the charge sheet's title and type read after its amount", Screens.above(charge.requireView().findViewById(R.id.title_tv), charge.requireView().findViewById(R.id.type_et))
+                && Screens.above(charge.requireView().findViewById(R.id.type_et), charge.requireView().findViewById(R.id.deduction_amount_et)));
         pickCustomType(page, charge.requireView().findViewById(R.id.type_et), "Loading Labour");
         saveAmount(charge, R.id.deduction_amount_et, "2000");
         waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹37,000"), () -> text(screen, R.id.party_balance_tv));
