@@ -95,6 +95,9 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertEquals(1, advances.size());
         assertEquals("vendor", advances.get(0).get("side").getAsString());
         assertEquals(10000, advances.get(0).get("amount").getAsDouble(), 0.001);
+        // the tab's charge sheet names the supplier's balance as the tab does (it read "Vendor balance")
+        tap(supplierTab(page).findViewById(R.id.btn_add_charge));
+        assertEquals("Supplier balance", PartyMoneyTest.text(PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge.class).requireView(), R.id.party_balance_tv));
     }
 
     @Test
