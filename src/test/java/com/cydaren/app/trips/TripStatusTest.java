@@ -26,6 +26,10 @@ import in.cydaren.app.R;
 @RunWith(RobolectricTestRunner.class)
 public class TripStatusTest extends TripsTestBase {
 
+    private static String dateCaption(android.view.View sheet) {
+        return ((com.cydaren.app.ui.custom_views.CustomDropDownNew) sheet.findViewById(R.id.receive_date_et)).getHint();
+    }
+
     @Test
     public void startedTripIsCompletedThenMarkedPodReceived() {
         signInToHome();
@@ -40,6 +44,7 @@ public class TripStatusTest extends TripsTestBase {
         next.performClick();
         FragmentCompleteTrip complete = PartyMoneyTest.sheet(page, FragmentCompleteTrip.class);
         assertTrue("the complete sheet's title comes after its fields", com.cydaren.app.tools.Screens.above(complete.requireView().findViewById(R.id.title_tv), complete.requireView().findViewById(R.id.end_km_et)));
+        String dates = dateCaption(complete.requireView());
         complete.requireView().findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> "COMPLETED".equals(record("trips", trip[0]).get("status").getAsString()));
         waitFor(() -> page.getString(R.string.mark_pod_received).equals(statusButton(page).getText().toString()));
@@ -48,6 +53,8 @@ public class TripStatusTest extends TripsTestBase {
 
         statusButton(page).performClick();
         FragmentPODReceived pod = PartyMoneyTest.sheet(page, FragmentPODReceived.class);
+        assertTrue("the POD sheet's title comes after its date", com.cydaren.app.tools.Screens.above(pod.requireView().findViewById(R.id.title_tv), pod.requireView().findViewById(R.id.receive_date_et)));
+        dates += "; " + dateCaption(pod.requireView());
         pod.requireView().findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> "POD_RECEIVED".equals(record("trips", trip[0]).get("status").getAsString()));
         waitFor(() -> page.getString(R.string.mark_pod_submitted).equals(statusButton(page).getText().toString()));
@@ -56,6 +63,9 @@ public class TripStatusTest extends TripsTestBase {
         android.view.View due = PartyMoneyTest.sheet(page, FragmentMarkPaymentDue.class).requireView();
         com.cydaren.app.tools.Screens.frame();
         assertTrue("the due date sheet's title comes after its date", com.cydaren.app.tools.Screens.above(due.findViewById(R.id.title_tv), due.findViewById(R.id.receive_date_et)));
+        // each sheet names the date it sets (each read "Receive date", the last under "Payment due date")
+        assertEquals("Trip completed date; POD received date; Mark POD submitted: POD submitted date",
+                dates + "; " + PartyMoneyTest.text(due, R.id.title_tv) + ": " + dateCaption(due));
         due.findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> page.getString(R.string.settle_party).equals(statusButton(page).getText().toString()));
 
