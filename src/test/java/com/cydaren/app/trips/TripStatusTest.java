@@ -74,6 +74,7 @@ public class TripStatusTest extends TripsTestBase {
         android.view.View settle = PartyMoneyTest.sheet(page, FragmentSettled.class).requireView();
         // no payment-mode error before a save is tried
         assertEquals(android.view.View.GONE, settle.findViewById(R.id.payment_error_tv).getVisibility());
+        assertTrue("the payment modes have no caption", com.cydaren.app.tools.Screens.text(settle).contains("\nPayment mode\nCash\n"));
         settle.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "PAYMENT_RECEIVED".equals(record("trips", trip[0]).get("status").getAsString()));
         waitFor(() -> "₹0".equals(PartyMoneyTest.text(PartyMoneyTest.loadRow(page), R.id.party_balance_tv)),
