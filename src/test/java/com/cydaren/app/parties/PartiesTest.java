@@ -122,6 +122,7 @@ public class PartiesTest extends LedgerTestBase {
         assertNull(find("customers", "name", "   "));
         assertNull(org.robolectric.Shadows.shadowOf(form).getNextStartedActivity());
         assertNotNull(shown(name, form.getString(R.string.please_enter_customer_name)));
+        assertNotNull("the error names a customer where the form adds a party", shown(name, "Please enter party name"));
     }
 
     @Test
