@@ -124,6 +124,12 @@ public class CreateTripTest extends TripsTestBase {
         }, () -> Screens.text(edit));
         assertTrue("the load reads its route before its party", Screens.above(edit.findViewById(R.id.tv_party_name), edit.findViewById(R.id.start_location_tv)));
         assertEquals(View.GONE, edit.findViewById(R.id.layout_vendor_driver).getVisibility());
+        // the load's Delete asks about the load on a ground of its own (its window is transparent), and Not now keeps it
+        tap(edit.findViewById(R.id.btn_delete_load));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Delete this load?", PartyMoneyTest.text(confirm.getWindow().getDecorView(), R.id.message_tv));
+        assertTrue("the question has no ground", ((View) confirm.findViewById(R.id.message_tv).getParent()).getBackground() != null);
+        tap(confirm.findViewById(R.id.btn_not_now));
 
         assertEquals("the truck's edit names what it edits", edit.getString(R.string.edit_truck), Screens.text(edit.findViewById(R.id.btn_edit)).trim());
         tap(edit.findViewById(R.id.btn_edit));
