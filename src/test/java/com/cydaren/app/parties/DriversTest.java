@@ -252,6 +252,7 @@ public class DriversTest extends LedgerTestBase {
         }
         EditText amount = row.findViewById(R.id.input_et);
         assertTrue("the driver's name reads before the amount to pay", com.cydaren.app.tools.Screens.above(shown(root, "Gopal Bulkwala"), amount));
+        assertTrue("the driver's balance stands bare beside the name", com.cydaren.app.tools.Screens.text(row).contains("\nGopal Bulkwala\nBalance\n₹500\n"));
         amount.setText("12000");
         idle();
         // Over the payment limit (10,000) the payout can't go on.
