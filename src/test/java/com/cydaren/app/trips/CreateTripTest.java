@@ -161,6 +161,8 @@ public class CreateTripTest extends TripsTestBase {
         idle();
 
         assertEquals(View.VISIBLE, form.findViewById(R.id.total_et).findViewById(R.id.error_tv).getVisibility());
+        // under "Freight amount" the error asks for the amount (it asked for a "total amount", a field the form has not)
+        assertEquals("Please enter the amount", PartyMoneyTest.text(form.findViewById(R.id.total_et), R.id.error_tv));
         assertEquals(View.GONE, ((CustomDropDownNew) form.findViewById(R.id.party_et)).findViewById(R.id.error_tv).getVisibility());
         assertTrue(where("trips", "customerId", customerId).isEmpty());
     }
