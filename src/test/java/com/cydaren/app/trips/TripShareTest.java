@@ -108,6 +108,10 @@ public class TripShareTest extends TripsTestBase {
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_party_share));
         View loads = PartyMoneyTest.sheet(page, LoadShareBottomSheet.class).requireView();
         waitFor(() -> TripListTest.rowWithText(loads, "Gill Traders") != null, () -> "load not offered");
+        int[] close = new int[2], title = new int[2];
+        loads.findViewById(R.id.close_button).getLocationInWindow(close);
+        loads.findViewById(R.id.tv_title).getLocationInWindow(title);
+        assertTrue("the sheet's title stands under Close, not beside it", title[1] < close[1] + loads.findViewById(R.id.close_button).getHeight());
         TripListTest.rowWithText(loads, "Gill Traders").performClick();
 
         Intent sent = Shadows.shadowOf(page).getNextStartedActivity();
