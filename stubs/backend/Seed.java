@@ -104,6 +104,8 @@ final class Seed {
                   {"key": "khata", "display_name": "Keep trip accounts", "marketing_text": "Trips, parties and payments in one place"},
                   {"key": "payments", "display_name": "Send money", "marketing_text": "Pay suppliers and drivers"}]}},
               "filter_empty_state": {"icon": "", "sub-text": "No transactions match the filters you chose"},
+              "supplier_payout_without_trip": {"text": "No trips on suppliers' trucks yet",
+                                               "sub_text": "Add a trip on a hired truck, then pay its supplier for it here"},
               "invoice_config": {"showInvoice": 1, "showGstPercentage": 1,
                                  "gst": {"show_gst": "1", "gst_types": ["IGST", "CGST + SGST"], "gst_percentages": ["5%", "12%", "18%", "28%"]}},
               "fastag_config": {"show": "1", "inactiveMessage": "Your FASTag is <b>inactive</b>. Ask the bank that issued it to activate it"},
