@@ -59,6 +59,7 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(rows, "Sharma Tiles") != null);
         // the column headings name the rows' name and amount ("Profit" stood under a blank name heading)
         assertEquals("Party name\nBalance\n", Screens.text(ledger.findViewById(R.id.heding_string_layout)));
+        assertTrue("the total balance reads above its caption", Screens.above(ledger.findViewById(R.id.balance_tv), ledger.findViewById(R.id.balance_amount_tv)));
         assertTrue(java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(rows::getChildAt)
                 .filter(r -> r.getTop() >= 0 && r.getBottom() <= rows.getHeight()).count() >= 3);
         // Beside a full list, no empty-state text.
@@ -121,6 +122,7 @@ public class PartiesTest extends LedgerTestBase {
         assertNull(find("customers", "name", "   "));
         assertNull(org.robolectric.Shadows.shadowOf(form).getNextStartedActivity());
         assertNotNull(shown(name, form.getString(R.string.please_enter_customer_name)));
+        assertNotNull("the error names a customer where the form adds a party", shown(name, "Please enter party name"));
     }
 
     @Test
@@ -272,6 +274,11 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "3,000") != null);
         CustomEditTextNew amount = pay.findViewById(R.id.advance_amount_et);
         assertTrue("the title and the party read above the amount", Screens.above(pay.findViewById(R.id.party_name_tv), amount));
+        // left blank, the payment's amount is asked for as what it is (its field and error read "advance")
+        pay.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals("Payment amount: Please enter the amount", ((android.widget.EditText) amount.findViewById(R.id.input_et)).getHint()
+                + ": " + ((android.widget.TextView) amount.findViewById(R.id.error_tv)).getText());
         amount.setText("3500");
         pay.findViewById(R.id.btn_save).performClick();
         idle();

@@ -78,6 +78,8 @@ public class SupplierMoneyTest extends TripsTestBase {
         Screens.frame();
         View title = advance.requireView().findViewById(R.id.title_tv);
         assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, advance.requireView().findViewById(R.id.amount_et)));
+        // its tabs name whose advance it is (the party's read "Party charge")
+        assertEquals("Party", PartyMoneyTest.text(advance.requireView(), R.id.party_charge_tv));
         // With "Pay Now" offered no mode is preselected: the user picks cash.
         androidx.recyclerview.widget.RecyclerView modes = advance.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> modes.getAdapter() != null && modes.getAdapter().getItemCount() == 7, () -> "no Pay Now mode");
@@ -93,6 +95,9 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertEquals(1, advances.size());
         assertEquals("vendor", advances.get(0).get("side").getAsString());
         assertEquals(10000, advances.get(0).get("amount").getAsDouble(), 0.001);
+        // the tab's charge sheet names the supplier's balance as the tab does (it read "Vendor balance")
+        tap(supplierTab(page).findViewById(R.id.btn_add_charge));
+        assertEquals("Supplier balance", PartyMoneyTest.text(PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge.class).requireView(), R.id.party_balance_tv));
     }
 
     @Test
