@@ -154,6 +154,8 @@ public class DriverBooksTest extends LedgerTestBase {
 
         Shadows.shadowOf(khata).clickMenuItem(R.id.action_more);
         tapPopupItem("Delete");
+        String asked = com.cydaren.app.tools.Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue("the delete question reads " + asked, asked.contains("Do you want to delete Driver") && asked.contains("Suresh Hatao") && !asked.contains("<font"));
         confirm();
         waitFor(khata::isFinishing);
         assertNull(record("drivers", id));
