@@ -2273,8 +2273,7 @@ final class Others {
                 total += 100;
             }
             if (total == 0) return Api.status(400, "Nothing to collect yet");
-            walletEntry(total, "Referral reward", null);
-            return Api.status(200, "Rs. " + J.n(total) + " added to your wallet");
+            return Api.status(200, "Rs. " + J.n(total) + " sent to your bank account");
         });
         // KYC, staff, account
         api.on("user_kyc", r -> {

@@ -290,5 +290,19 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         tap(referrals.findViewById(R.id.button_tool_bar));
         String terms = waitForStart(referrals, ActivityWebView.class).getStringExtra("loadUrl");
         assertTrue(terms, new String(new java.net.URL(terms).openStream().readAllBytes(), "UTF-8").contains("Referral terms"));
+        // Collect opens the default bank account's sheet, whose Collect sends the reward to that account, not to the wallet
+        String userId;
+        synchronized (backend) {
+            userId = backend.user(MOBILE).get("id").getAsString();
+        }
+        seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", userId, "acc_holder_name", "Ramesh Kumar",
+                "acc_number", "30200111222333", "ifsc_code", "SBIN0001234", "bank_name", "State Bank of India (Pune)", "is_default", true));
+        double wallet = walletBalance();
+        tap(referrals.findViewById(R.id.button_withdraw));
+        View collect = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.other_khata.FragmentCollectAmount.class);
+        collect.findViewById(R.id.btn_save).performClick();
+        View done = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
+        assertTrue("the transfer's message reads above its title", com.cydaren.app.tools.Screens.above(done.findViewById(R.id.title_tv), done.findViewById(R.id.sms_text)));
+        assertEquals(wallet, walletBalance(), 0.001);
     }
 }

@@ -320,6 +320,7 @@ public class ActivityReferralInvite extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Utils.trackEvent(mContextActivity, "Referral Reward payout initiated", referralEventData, null, null, null);
+                getBankDetails();
             }
         });
     }
