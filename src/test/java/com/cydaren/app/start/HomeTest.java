@@ -172,6 +172,14 @@ public class HomeTest extends AppTestBase {
         RecyclerView options = dialog.requireView().findViewById(R.id.rv_options);
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 2,
                 () -> "options: " + (options.getAdapter() == null ? null : options.getAdapter().getItemCount()));
+        // on the dialog's own ground, both choices side by side, each naming its tab above its line
+        waitFor(() -> {
+            Screens.frame();
+            return options.getLayoutManager().findViewByPosition(1) != null;
+        }, () -> "the second choice is not beside the first");
+        assertTrue(options.getLayoutManager().findViewByPosition(1).getRight() <= options.getWidth() && dialog.requireView().getBackground() != null);
+        View first = options.getLayoutManager().findViewByPosition(0);
+        assertTrue(Screens.above(first.findViewById(R.id.tv_name), first.findViewById(R.id.tv_marketing_text)));
         options.scrollToPosition(1);
         waitFor(() -> {
             Views.tall(dialog.requireDialog().getWindow().getDecorView());
