@@ -212,6 +212,14 @@ public class HomeTest extends AppTestBase {
             String balance = Utils.getPrice(2500, home);
             waitFor(() -> Views.shows(home, balance) && Views.shows(home, "Wallet Balance"),
                     () -> "wallet balance " + balance + " not shown");
+            // the balance under its caption; the Payments section's title beside its arrow, not under it
+            assertTrue(Screens.above(home.findViewById(R.id.tv_balance_label), home.findViewById(R.id.tv_balance)));
+            View arrow = home.findViewById(R.id.iv_right);
+            int[] title = new int[2];
+            int[] at = new int[2];
+            home.findViewById(R.id.tv_title).getLocationInWindow(title);
+            arrow.getLocationInWindow(at);
+            assertTrue("the section's title stands under its arrow", title[1] < at[1] + arrow.getHeight());
             // Back on another tab returns to the first tab instead of leaving the app.
             home.onBackPressed();
             idle();
