@@ -177,9 +177,19 @@ public class FuelTest extends AppTestBase {
         truck.addProperty("vehicleNumber", "MH12FT1001");
         truck.addProperty("fastagStatus", "inactive");
         ToolsTest.seed("trucks", "990701", truck);
+        JsonObject other = new JsonObject();
+        other.addProperty("vehicleNumber", "MH12FT1002");
+        ToolsTest.seed("trucks", "990702", other);
         Activity home = signInToHome();
-        ActivityVehicleFasTagHistory fastag = Robolectric.buildActivity(ActivityVehicleFasTagHistory.class,
-                new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990701")).setup().get();
+        // the FASTag trucks: the search's clear beside the field, each row's number inside its tap target, which opens the truck
+        com.cydaren.app.ui.activities.fastag.ActivitySelectVehicleToFasTagReCharge trucks = Robolectric.buildActivity(
+                com.cydaren.app.ui.activities.fastag.ActivitySelectVehicleToFasTagReCharge.class).setup().get();
+        View row = truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FT", "1001");
+        assertTrue("the search's clear stands apart from the field", trucks.findViewById(R.id.search_layout).findViewById(R.id.clear_b) != null);
+        assertTrue("the truck's number takes no tap", row.findViewById(R.id.details_view).findViewById(R.id.number_tv) != null);
+        tap(row.findViewById(R.id.details_view));
+        ActivityVehicleFasTagHistory fastag = next(trucks, ActivityVehicleFasTagHistory.class);
+        assertFalse("a placeholder box stands under the title", fastag.findViewById(R.id.fast_tag_logo).isShown());
         // its tag is inactive: the config's message says what to do, and a recharge is still offered
         waitFor(() -> Screens.text(fastag).contains("Your FASTag is inactive. Ask the bank that issued it to activate it"), () -> Screens.text(fastag));
         // the header reads the truck's number, then the message about its tag
