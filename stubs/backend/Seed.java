@@ -299,7 +299,7 @@ final class Seed {
         JsonArray a = new JsonArray();
         for (String r : idLabel) {
             String[] p = r.split(":", 2);
-            a.add(J.obj("id", p[0], "key", p[1].toUpperCase().replace(' ', '_'), "longLabel", p[1],
+            a.add(J.obj("id", p[0], "key", p[1], "longLabel", p[1],
                     "subText", "", "icon", "", "isFilter", true));
         }
         return a;

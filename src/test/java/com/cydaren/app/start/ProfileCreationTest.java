@@ -136,8 +136,8 @@ public class ProfileCreationTest extends AppTestBase {
         TruckSelectionActivity trucks = Robolectric.buildActivity(TruckSelectionActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TruckSelectionActivity.class)).setup().get();
         RecyclerView types = trucks.findViewById(R.id.rv_cities);
-        until(() -> row(trucks, types, R.id.tv_key, "TIPPER") != null, "truck types not shown");
-        View tipper = row(trucks, types, R.id.tv_key, "TIPPER");
+        until(() -> row(trucks, types, R.id.tv_key, "Tipper") != null, "truck types not shown");
+        View tipper = row(trucks, types, R.id.tv_key, "Tipper");
         // minus, count and plus sit in one row
         int[] minus = new int[2];
         int[] plus = new int[2];
@@ -146,8 +146,8 @@ public class ProfileCreationTest extends AppTestBase {
         assertEquals(minus[1], plus[1]);
         tipper.findViewById(R.id.btn_plus).performClick();
         idle();
-        row(trucks, types, R.id.tv_key, "TIPPER").findViewById(R.id.btn_plus).performClick();
-        until(() -> "2".equals(((android.widget.TextView) row(trucks, types, R.id.tv_key, "TIPPER").findViewById(R.id.tv_count)).getText().toString()),
+        row(trucks, types, R.id.tv_key, "Tipper").findViewById(R.id.btn_plus).performClick();
+        until(() -> "2".equals(((android.widget.TextView) row(trucks, types, R.id.tv_key, "Tipper").findViewById(R.id.tv_count)).getText().toString()),
                 "count not 2");
         trucks.findViewById(R.id.btn_save).performClick();
         RouteSelectionActivity routes = next(trucks, RouteSelectionActivity.class);
@@ -161,9 +161,9 @@ public class ProfileCreationTest extends AppTestBase {
         // One place is not enough: Finish only checks the form and the profile is not sent.
         routes.findViewById(R.id.btn_save).performClick();
         routes.findViewById(R.id.chip_states).performClick();
-        until(() -> row(routes, places, R.id.cb_entity, "MAHARASHTRA") != null, "states not offered");
-        row(routes, places, R.id.cb_entity, "MAHARASHTRA").findViewById(R.id.cb_entity).performClick();
-        until(() -> ((CheckBox) row(routes, places, R.id.cb_entity, "MAHARASHTRA").findViewById(R.id.cb_entity)).isChecked(),
+        until(() -> row(routes, places, R.id.cb_entity, "Maharashtra") != null, "states not offered");
+        row(routes, places, R.id.cb_entity, "Maharashtra").findViewById(R.id.cb_entity).performClick();
+        until(() -> ((CheckBox) row(routes, places, R.id.cb_entity, "Maharashtra").findViewById(R.id.cb_entity)).isChecked(),
                 "state not checked");
         // the selection is counted in the background; Finish reads the count
         until(() -> ((TextView) routes.findViewById(R.id.chip_cities)).getText().toString().endsWith("(1)")

@@ -437,7 +437,7 @@ public class DirectoryTest extends AppTestBase {
         RecyclerView rows = profile.findViewById(R.id.rv_profile);
         View header = row(rows, "Kaveri Logistics Pvt Ltd");
         String shown = Screens.text(header);
-        assertTrue(shown, shown.contains("Nashik") && shown.contains("TRANSPORTER"));
+        assertTrue(shown, shown.contains("Nashik") && shown.contains("Transporter"));
         assertTrue("the location reads before the company", Screens.above(header.findViewById(R.id.tv_company), header.findViewById(R.id.text_view_location)));
         // the card that offers to connect contacts reads its title (textView9) before its description
         assertTrue("the description comes before the title", Screens.above(profile.findViewById(R.id.textView9), profile.findViewById(R.id.textView10)));
@@ -605,16 +605,16 @@ public class DirectoryTest extends AppTestBase {
         tap(toolbar.findViewById(R.id.header_logo));
         ProfileCompletionActivity edit = next(home, ProfileCompletionActivity.class);
 
-        row(step(edit, "basic").findViewById(R.id.rv_roles), "TRANSPORTER").performClick();
+        row(step(edit, "basic").findViewById(R.id.rv_roles), "Transporter").performClick();
         assertTrue("the city comes before the role", Screens.above(step(edit, "basic").findViewById(R.id.rv_roles), step(edit, "basic").findViewById(R.id.et_city)));
         ToolsTest.pickCity(edit, step(edit, "basic").findViewById(R.id.et_city), "Nagpur");
         edit.findViewById(R.id.btn_next).performClick();
 
         // the trucks step is added over the basic step, which must not show or take taps through it
         assertTrue("the basic step shows through the trucks step", step(edit, "truckTypes").getBackground() != null && step(edit, "truckTypes").isClickable());
-        row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "CONTAINER").findViewById(R.id.btn_plus).performClick();
+        row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "Container").findViewById(R.id.btn_plus).performClick();
         idle();
-        row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "CONTAINER").findViewById(R.id.btn_plus).performClick();
+        row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "Container").findViewById(R.id.btn_plus).performClick();
         idle();
         edit.findViewById(R.id.btn_next).performClick();
 
@@ -646,7 +646,7 @@ public class DirectoryTest extends AppTestBase {
         ProfileCompletionActivity edit = Robolectric.buildActivity(ProfileCompletionActivity.class,
                 new Intent(home, ProfileCompletionActivity.class)).setup().get();
         View basic = step(edit, "basic");
-        row(basic.findViewById(R.id.rv_roles), "TRANSPORTER").performClick();
+        row(basic.findViewById(R.id.rv_roles), "Transporter").performClick();
         idle();
         edit.findViewById(R.id.btn_next).performClick();
         idle();
@@ -698,12 +698,12 @@ public class DirectoryTest extends AppTestBase {
         // the role strip, then the filter sheet's truck type and route (from)
         RecyclerView roles = directory.requireView().findViewById(R.id.recycler_view);
         roles.scrollToPosition(1); // after "All"
-        tap(row(roles, "FLEET_OWNER").findViewById(R.id.details_view));
+        tap(row(roles, "Fleet Owner").findViewById(R.id.details_view));
         waitFor(() -> names(list).size() == 3 && !names(list).contains("Tapti Brokers"), () -> "members shown: " + names(list));
-        TextView chosen = row(roles, "FLEET_OWNER").findViewById(R.id.name_tv);
+        TextView chosen = row(roles, "Fleet Owner").findViewById(R.id.name_tv);
         assertEquals(Color.WHITE, chosen.getCurrentTextColor());
         assertNotEquals(Color.WHITE, ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
-        pickFilter(home, R.id.truck_type_et, null, "CONTAINER");
+        pickFilter(home, R.id.truck_type_et, null, "Container");
         waitFor(() -> names(list).equals(List.of("Tapti Fleet Carriers", "Tapti Movers")), () -> "members shown: " + names(list));
         pickFilter(home, R.id.from_et, "Nagpur", "Nagpur");
         waitFor(() -> names(list).equals(List.of("Tapti Fleet Carriers")), () -> "members shown: " + names(list));
