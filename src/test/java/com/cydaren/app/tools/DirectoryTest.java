@@ -303,7 +303,11 @@ public class DirectoryTest extends AppTestBase {
         assertFalse("Go to directory shows before the video has played", intro.findViewById(R.id.btn_start).isShown());
         intro.findViewById(R.id.btn_skip).performClick();
         waitFor(() -> shown(home, DirectorySelectPreferenceOptionDialog.class) != null);
-        shown(home, DirectorySelectPreferenceOptionDialog.class).requireView().findViewById(R.id.btn_save).performClick();
+        // the role dialog reads its title, then its line, on its own ground
+        View roles = shown(home, DirectorySelectPreferenceOptionDialog.class).requireView();
+        assertTrue(((TextView) roles.findViewById(R.id.tv_title)).length() > 0 && roles.getBackground() != null
+                && Screens.above(roles.findViewById(R.id.tv_title), roles.findViewById(R.id.tv_message)));
+        roles.findViewById(R.id.btn_save).performClick();
         return (DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
@@ -406,6 +410,12 @@ public class DirectoryTest extends AppTestBase {
         assertTrue("the verification row says nothing", Screens.text(list).startsWith("Verify your Aadhaar\n"));
 
         tap(row(list, "Balaji Freight Movers").findViewById(R.id.call_button));
+        // a search without members says so
+        search(directory, "Balajj");
+        waitFor(() -> {
+            tall(list);
+            return Screens.text(list).contains("No transporters found\n");
+        }, () -> Screens.text(list));
         Intent dial = started(home, Intent.ACTION_VIEW);
         assertTrue(dial.getData().toString(), dial.getData().toString().endsWith("9811100021"));
         synchronized (backend) {
