@@ -40,9 +40,11 @@ public class StartAndSignInTest extends AppTestBase {
     @Test
     public void newUserSignsInWithTheOtpFromTheBackEnd() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse("the logo, which the number screen shows, shows beside the first screen's animation", login.findViewById(R.id.iv_logo).isShown());
         login.proceedToPhoneNumberScreen();
         idle();
         View numberScreen = screen(login, MobileNumberFragment.class);
+        assertTrue("the logo reads under the number screen", com.cydaren.app.tools.Screens.above(login.findViewById(R.id.iv_logo), numberScreen.findViewById(R.id.tv_label)));
         // One-tap sign-in is not available on this device, so its button is not offered.
         assertFalse(numberScreen.findViewById(R.id.true_caller_button).isShown());
         assertNull(Views.idMadeText(numberScreen));
