@@ -216,6 +216,11 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
     @Test
     public void scratchingARewardCardAddsItsAmountToTheWallet() {
         ActivityHome2 home = signInToHome();
+        // before any reward, the rewards page reads its empty title above its line
+        com.cydaren.app.ui.activities.rewards.ActivityRewards none = Robolectric.buildActivity(com.cydaren.app.ui.activities.rewards.ActivityRewards.class,
+                new Intent(home, com.cydaren.app.ui.activities.rewards.ActivityRewards.class)).setup().get();
+        waitFor(() -> none.findViewById(R.id.empty).isShown());
+        assertTrue(com.cydaren.app.tools.Screens.text(none.findViewById(R.id.empty)).startsWith("No rewards yet\nRewards you earn show here"));
         String gift = seed("rewards", obj("amount", 150, "isOpened", false, "type", "PAYMENT"));
         double before = walletBalance();
         ActivityScratch scratch = Robolectric.buildActivity(ActivityScratch.class,
