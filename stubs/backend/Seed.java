@@ -75,7 +75,7 @@ final class Seed {
               "trip_filter_key_mapping": {"customerId": "customerId", "startDate": "startDate", "tripStatus": "tripStatus", "vendorId": "vendorId"},
               "directory_frontend": {
                 "directoryContactPermissionBanner": {"title": "Find transporters you know", "description": "Connect your contacts to see who is already on the directory"},
-                "directoryEmptyState": {"header": "No transporters found", "description": "Tap Notify me and we will tell you when one joins"},
+                "directoryEmptyState": {"header": "No transporters found", "description": "Transporters who match will show here"},
                 "directoryBrowsingLimitBottomSheet": {"title": "Daily limit reached", "description": "You have seen all the profiles you can see today. Please come back tomorrow.", "negativeCtaText": "OK"},
                 "directoryVerifyProfileBottomSheet": {"title": "Verify your profile", "description": "Verified transporters get more calls.", "positiveCtaText": "Verify now", "negativeCtaText": "Later"}},
               "users_from_contacts_banner": "Transporters from your contacts\\nSee who is already on the directory",
