@@ -172,6 +172,14 @@ public class HomeTest extends AppTestBase {
         RecyclerView options = dialog.requireView().findViewById(R.id.rv_options);
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 2,
                 () -> "options: " + (options.getAdapter() == null ? null : options.getAdapter().getItemCount()));
+        // on the dialog's own ground, both choices side by side, each naming its tab above its line
+        waitFor(() -> {
+            Screens.frame();
+            return options.getLayoutManager().findViewByPosition(1) != null;
+        }, () -> "the second choice is not beside the first");
+        assertTrue(options.getLayoutManager().findViewByPosition(1).getRight() <= options.getWidth() && dialog.requireView().getBackground() != null);
+        View first = options.getLayoutManager().findViewByPosition(0);
+        assertTrue(Screens.above(first.findViewById(R.id.tv_name), first.findViewById(R.id.tv_marketing_text)));
         options.scrollToPosition(1);
         waitFor(() -> {
             Views.tall(dialog.requireDialog().getWindow().getDecorView());
@@ -204,6 +212,14 @@ public class HomeTest extends AppTestBase {
             String balance = Utils.getPrice(2500, home);
             waitFor(() -> Views.shows(home, balance) && Views.shows(home, "Wallet Balance"),
                     () -> "wallet balance " + balance + " not shown");
+            // the balance under its caption; the Payments section's title beside its arrow, not under it
+            assertTrue(Screens.above(home.findViewById(R.id.tv_balance_label), home.findViewById(R.id.tv_balance)));
+            View arrow = home.findViewById(R.id.iv_right);
+            int[] title = new int[2];
+            int[] at = new int[2];
+            home.findViewById(R.id.tv_title).getLocationInWindow(title);
+            arrow.getLocationInWindow(at);
+            assertTrue("the section's title stands under its arrow", title[1] < at[1] + arrow.getHeight());
             // Back on another tab returns to the first tab instead of leaving the app.
             home.onBackPressed();
             idle();
