@@ -209,6 +209,7 @@ public class PartyBooksTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void monthlyBalanceCarriesEachMonthsBalanceForward() {
         String id = seed("customers", "name", "Kapoor Paper");
         seedTrip("customerId", id, "totalAmount", 6000, "tripStartDate", 1_700_000_000L);
@@ -220,6 +221,7 @@ public class PartyBooksTest extends LedgerTestBase {
         // November: 6,000 billed, 2,000 paid, 4,000 due; December adds 1,000 to what November left.
         waitFor(() -> shown(list, "6,000") != null);
         assertTrue(shown(list, "4,000") != null);
+        assertTrue("the two months don't both show whole", com.cydaren.app.tools.Screens.wholeRows(months.findViewById(R.id.recyclerView)) >= 2);
         assertTrue("Add payment has no height", months.findViewById(R.id.fab).getHeight() > 0);
         assertTrue(shown(list, "5,000") != null);
         assertNotNull("a month's figures have no captions", shown(list, "Trips started"));
