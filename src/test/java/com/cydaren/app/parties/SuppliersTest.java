@@ -112,6 +112,7 @@ public class SuppliersTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void supplierPageEditsTheSupplierAndRecordsAPayment() {
         String id = supplierWithHire("Yadav Fleet", 7000);
         // two more trips of the supplier whose hire is not entered yet, so the trip list holds three rows
