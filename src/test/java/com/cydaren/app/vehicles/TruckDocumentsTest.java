@@ -216,7 +216,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         ActivityTrucksDocuments dashboard = Robolectric.buildActivity(ActivityTrucksDocuments.class, intent).setup().get();
         VehicleDocumentsFragment tab = shown(dashboard, VehicleDocumentsFragment.class);
         RecyclerView types = tab.requireView().findViewById(R.id.rv_documents);
-        waitFor(() -> types.isShown() && ExpensesTest.rowWith(types, "Fitness Certificate") != null,
+        waitFor(() -> types.isShown() && scrolledTo(types, "Fitness Certificate") != null,
                 () -> "documents tab shows no document types: shown " + types.isShown() + " vis " + types.getVisibility()
                         + " children " + types.getChildCount() + " items " + (types.getAdapter() == null ? -1 : types.getAdapter().getItemCount())
                         + " tab shown " + tab.requireView().isShown() + " count " + tab.getController().countOfTrucksLiveData.getValue());
@@ -234,18 +234,18 @@ public class TruckDocumentsTest extends BooksTestBase {
         // closed after it focuses its field, 200 ms after it opens
         org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
         tap(add.requireView().findViewById(R.id.close_button));
-        View fitness = ExpensesTest.rowWith(types, "Fitness Certificate");
+        View fitness = scrolledTo(types, "Fitness Certificate");
         assertEquals(1, count(fitness.findViewById(R.id.status_expired)));
         assertEquals(0, count(fitness.findViewById(R.id.status_expiring_soon)));
         assertEquals(1, count(fitness.findViewById(R.id.status_all_ok)));
-        View challans = ExpensesTest.rowWith(types, dashboard.getString(R.string.e_challans_label));
+        View challans = scrolledTo(types, dashboard.getString(R.string.e_challans_label));
         assertEquals(1, count(challans.findViewById(R.id.status_expiring_soon)));
         assertEquals(1, count(challans.findViewById(R.id.status_all_ok)));
         assertTrue(shows(types, "1 truck blacklisted"));
         // never refreshed, the refresh card offers it
         assertTrue(shows(types, dashboard.getString(R.string.refresh_documents_description_truck_documents)));
 
-        fitness.findViewById(R.id.layout_content).performClick();
+        scrolledTo(types, "Fitness Certificate").findViewById(R.id.layout_content).performClick();
         waitFor(() -> {
             View row = ExpensesTest.rowWith(types, "Fitness Certificate");
             return row != null && shows(row.findViewById(R.id.rv_details), "7001") && shows(row.findViewById(R.id.rv_details), "7002");
@@ -283,6 +283,16 @@ public class TruckDocumentsTest extends BooksTestBase {
         waitFor(() -> truckDocs.findViewById(R.id.info_tv).isShown() && !text(truckDocs.getWindow().getDecorView(), R.id.info_tv).isEmpty(), () -> "no banner");
         assertEquals("1 document expired", text(truckDocs.getWindow().getDecorView(), R.id.info_tv));
         assertTrue("the banner reads above the title", Screens.above(truckDocs.findViewById(R.id.message_title), truckDocs.findViewById(R.id.info_tv)));
+    }
+
+    /** The row of the list that shows the text, scrolled to from the top as a user would (null while no row shows it). */
+    private static View scrolledTo(RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Screens.frame();
+            if (ExpensesTest.rowWith(list, text) != null) return ExpensesTest.rowWith(list, text);
+        }
+        return null;
     }
 
     /**
