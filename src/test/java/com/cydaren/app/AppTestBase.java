@@ -196,6 +196,15 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Whether the screen has what it loads as it opens: the app's loading dialog (Dialog3Dot, which a
+     * call shows until its answer) no longer shows over it, as a user waits for before typing or tapping.
+     */
+    protected static boolean loaded(Activity screen) {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && d.getClass() == android.app.Dialog.class && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == screen);
+    }
+
     /** Waits for the given screen to start the expected one, and builds and shows it as Android would. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         return Robolectric.buildActivity(expected, waitForStart(from, expected)).setup().get();

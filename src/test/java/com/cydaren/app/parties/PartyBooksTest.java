@@ -118,6 +118,8 @@ public class PartyBooksTest extends LedgerTestBase {
 
         tap(settings.findViewById(R.id.details_view));
         ActivityPartyGSTDetails gst = next(settings, ActivityPartyGSTDetails.class);
+        // the party's saved profile (none yet) has loaded, and fills no field after the user's typing
+        waitFor(() -> loaded(gst), () -> "the GST profile did not load");
         // the GST number first (it fills the rest), then the name above its address
         com.cydaren.app.tools.Screens.frame();
         assertTrue(com.cydaren.app.tools.Screens.above(gst.findViewById(R.id.gst_number_et), gst.findViewById(R.id.company_name_et))

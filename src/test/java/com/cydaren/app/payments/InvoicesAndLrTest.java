@@ -150,7 +150,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.bank_info_layout));
         View bank = sheet(pdf, com.cydaren.app.ui.fragments.invoices.FragmentAddBankDetailsToInvoice.class);
-        waitFor(() -> bank.findViewById(R.id.add_bank_account).isShown());
+        waitFor(() -> !bank.findViewById(R.id.progress_bar).isShown() && bank.findViewById(R.id.add_bank_account).isShown());
         assertTrue(Screens.text(bank), Screens.above(bank.findViewById(R.id.title_tv), bank.findViewById(R.id.add_bank_account)));
         assertFalse("Change shows with no account to change", bank.findViewById(R.id.change_button).isShown());
         tap(bank.findViewById(R.id.close_button));
@@ -377,7 +377,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 new Intent(home, ActivityLRCreateInsuranceDetails.class).putExtra("tripId", trip).putExtra("lrId", lr)
                         .putExtra("isCreate", true)).setup().get();
         View add = step.findViewById(R.id.add_insurance_button);
-        waitFor(() -> add.getVisibility() == View.VISIBLE);
+        // Add insurance acts on the loaded LR
+        waitFor(() -> loaded(step) && add.getVisibility() == View.VISIBLE);
         assertEquals("Add signature reads once: " + Screens.text(step), 2, Screens.text(step).split("Add signature", -1).length);
         tap(add);
         View insuranceSheet = sheet(step, FragmnetAddInsurance.class);

@@ -213,7 +213,8 @@ public class IxtelinMessageTest extends AppTestBase {
         icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         icon.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
         idle();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        // (a loading dialog of the screen may have opened after the menu)
+        AlertDialog menu = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).reduce((a, b) -> b).get();
         ListView items = menu.getListView();
         assertEquals("Select this screen", items.getAdapter().getItem(0));
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);

@@ -101,9 +101,14 @@ public class AccountTest extends AppTestBase {
         return profile;
     }
 
+    /** The question that shows now; a loading dialog of home, behind, may have opened after it. */
+    static AlertDialog question() {
+        return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).reduce((a, b) -> b).orElse(null);
+    }
+
     static void press(int button) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        waitFor(() -> question() != null);
+        question().getButton(button).performClick();
         idle();
     }
 
@@ -184,8 +189,8 @@ public class AccountTest extends AppTestBase {
         home.navigateToDeepLink("https://app.freightledger.example/reset-account");
         ActivityProfile profile = next(home, ActivityProfile.class);
         // The question comes once the user is loaded; Cancel is its positive button.
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Cancel", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        waitFor(() -> question() != null);
+        assertEquals("Cancel", question().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("trips").has("990702"));

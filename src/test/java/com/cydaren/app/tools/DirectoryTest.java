@@ -197,6 +197,11 @@ public class DirectoryTest extends AppTestBase {
             // the banner's title first; the carousel and the members below it show whole on the phone
             String banner = Screens.text((View) title.getParent());
             assertTrue(banner, banner.startsWith("Find transporters you know\n"));
+            // the members, which the directory lists under the banner once it answers
+            waitFor(() -> {
+                tall(list);
+                return list.findViewById(R.id.call_button) != null;
+            }, () -> Screens.tree(list, ""));
             int whole = Screens.wholeRows(list);
             assertTrue("the list shows " + whole + " whole rows on the phone", whole >= 2);
             tap(list.findViewById(R.id.connect_button));
@@ -719,6 +724,8 @@ public class DirectoryTest extends AppTestBase {
         Intent asked = waitForStart(home, ActivityDirectoryFilter.class);
         ActivityDirectoryFilter picker = Robolectric.buildActivity(ActivityDirectoryFilter.class, asked).setup().get();
         if (search != null) {
+            // the popular places, loaded at start, come before the search, so they don't replace its answer
+            waitFor(() -> ((RecyclerView) picker.findViewById(R.id.rv_cities)).getAdapter().getItemCount() > 0, () -> "no places offered");
             ((EditText) picker.findViewById(R.id.input_search)).setText(search);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         }

@@ -121,6 +121,8 @@ public class SupplierMoneyTest extends TripsTestBase {
         long[] trip = hiredTrip("9811100045", "MH12JK4004");
         ActivityTruckHireCost hire = org.robolectric.Robolectric.buildActivity(ActivityTruckHireCost.class,
                 new android.content.Intent().putExtra("tripId", String.valueOf(trip[0]))).setup().get();
+        // the sheets' buttons act on the loaded trip, whose truck the title then reads
+        waitFor(() -> "MH12JK4004".equals(PartyMoneyTest.text(hire.getWindow().getDecorView(), R.id.message_sub_title)), () -> "the trip did not load");
         Screens.frame();
         assertTrue("the hire cost screen doesn't read its title, then the hire cost, then the advances", Screens.above(hire.findViewById(R.id.message_title), hire.findViewById(R.id.truck_hire_cost_et))
                 && Screens.above(hire.findViewById(R.id.truck_hire_cost_et), hire.findViewById(R.id.add_advance_button)));

@@ -72,10 +72,12 @@ public class TransactionsReportActivity extends GenericReportsActivity {
     protected void onEmptyStateShown() {
         binding.btnResetFilters.setVisibility(View.VISIBLE);
         binding.btnResetFilters.setOnClickListener(v -> setTripFilters(null));
-        // mConfig is only set once the config callback in viewInitialized has run; this method
-        // reads it without a null check.
-        ImageUtils.setImage(mContextActivity, mConfig.getIcon(), binding.emptyIv, 600);
-        binding.emptyTv.setText(mConfig.getSubText());
+        // mConfig is only set once the config callback in viewInitialized has run; a preview that
+        // answers before it shows the empty state without the config's icon and subtext.
+        if (mConfig != null) {
+            ImageUtils.setImage(mContextActivity, mConfig.getIcon(), binding.emptyIv, 600);
+            binding.emptyTv.setText(mConfig.getSubText());
+        }
         CalligraphyUtils.applyFontToTextView(binding.emptyTv.getContext(), binding.emptyTv, binding.emptyTv.getResources().getString(R.string.font_regular));
         binding.emptyTv.setTextColor(ContextCompat.getColor(binding.emptyTv.getContext(), R.color.dark_blue_grey_60));
         // With no filters the reset button is hidden and the generic empty text replaces the
