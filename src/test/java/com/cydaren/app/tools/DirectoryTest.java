@@ -188,12 +188,14 @@ public class DirectoryTest extends AppTestBase {
             Work.start(home);
             DirectoriesFragment directory = directory(home);
             RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
-            waitFor(() -> {
+            // (the banner's row is bound anew as the list's other rows come, so its title is looked up each time)
+            java.util.function.Supplier<TextView> bannerTitle = () -> {
                 tall(list);
-                return list.findViewById(R.id.connect_button) != null;
-            }, () -> Screens.tree(list, ""));
-            TextView title = ((View) list.findViewById(R.id.connect_button).getParent()).findViewById(R.id.tv_title);
-            waitFor(() -> "Find transporters you know".contentEquals(title.getText()), () -> "banner title: " + title.getText());
+                View connect = list.findViewById(R.id.connect_button);
+                return connect == null ? null : ((View) connect.getParent()).findViewById(R.id.tv_title);
+            };
+            waitFor(() -> bannerTitle.get() != null && "Find transporters you know".contentEquals(bannerTitle.get().getText()), () -> Screens.tree(list, ""));
+            TextView title = bannerTitle.get();
             // the banner's title first; the carousel and the members below it show whole on the phone
             String banner = Screens.text((View) title.getParent());
             assertTrue(banner, banner.startsWith("Find transporters you know\n"));
@@ -767,6 +769,8 @@ public class DirectoryTest extends AppTestBase {
             tall(list);
             return list.findViewHolderForAdapterPosition(0) instanceof com.cydaren.app.ui.directory.rcv.DirectoriesAdapter.VerifyAadharHolder;
         });
+        // the sheet reads the directory's settings, which the directory fetches (and keeps) as it opens
+        waitFor(() -> !SharedPrefUtils.getInstance(home).getValue(SharedPrefUtils.KEY.DIRECTORY_FRONTEND_CONFIG, "").isEmpty());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> shown(home, DirectoryVerifyAadharFragment.class) != null);
         View sheet = shown(home, DirectoryVerifyAadharFragment.class).requireView();

@@ -171,6 +171,11 @@ public class ToolsTest extends AppTestBase {
         View form = sheet.requireView();
         View title = form.findViewById(R.id.tv_title);
         assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, form.findViewById(R.id.et_party_name)));
+        // the sheet asks for the parties; with none, it shows its empty state
+        waitFor(() -> {
+            Screens.frame();
+            return form.findViewById(R.id.tv_empty_state).isShown();
+        }, () -> "no empty state: " + Screens.text(form));
         assertTrue("Add trip shows without a word why", Screens.text(form).contains("Add a trip to set a collection reminder for its party\n"));
         Screens.frame();
         assertTrue("the due date shows beside Add trip, with no party to remind", !form.findViewById(R.id.due_in_et).isShown());

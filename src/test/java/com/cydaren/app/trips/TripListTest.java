@@ -125,6 +125,8 @@ public class TripListTest extends TripsTestBase {
         idle();
         View sheet = fragment(list.getSupportFragmentManager(), TripFilterBottomSheet.class).requireView();
         waitFor(() -> rowWithText(sheet, "Party") != null, () -> "no party tab");
+        // the sheet opens on its first tab (Status), whose options come before a user picks another tab
+        waitFor(() -> ((RecyclerView) sheet.findViewById(R.id.rv_selection)).getAdapter().getItemCount() > 0, () -> "no statuses offered");
         rowWithText(sheet, "Party").performClick();
         waitFor(() -> sheet.findViewById(R.id.search_rt) != null, () -> "no party search");
         waitFor(() -> rowWithText(sheet, "Filter Other Party") != null, () -> "parties not offered");
