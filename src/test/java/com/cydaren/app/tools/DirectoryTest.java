@@ -378,6 +378,9 @@ public class DirectoryTest extends AppTestBase {
 
     /** Types into the directory's search field (it listens from 100 ms after the list opens). */
     static void search(DirectoriesFragment directory, String text) {
+        // the members listed as the directory opens come before the search, so they don't replace its answer
+        RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
+        waitFor(() -> !names(list).isEmpty(), () -> "no members listed");
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         ((EditText) directory.requireView().findViewById(R.id.input_search)).setText(text);
     }
