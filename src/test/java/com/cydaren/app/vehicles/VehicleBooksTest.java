@@ -69,7 +69,9 @@ public class VehicleBooksTest extends BooksTestBase {
         type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB1");
         form.findViewById(R.id.btn_save).performClick();
         idle();
-        androidx.appcompat.app.AlertDialog asked = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the question that shows (a loading dialog of home, behind, may have opened after it)
+        androidx.appcompat.app.AlertDialog asked = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()).reduce((a, b) -> b).get();
         assertTrue(shows(asked.getWindow().getDecorView(), "Is MH12AB0001 your vehicle number?"));
         asked.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 
