@@ -188,15 +188,22 @@ public class DirectoryTest extends AppTestBase {
             Work.start(home);
             DirectoriesFragment directory = directory(home);
             RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
-            waitFor(() -> {
+            // (the banner's row is bound anew as the list's other rows come, so its title is looked up each time)
+            java.util.function.Supplier<TextView> bannerTitle = () -> {
                 tall(list);
-                return list.findViewById(R.id.connect_button) != null;
-            }, () -> Screens.tree(list, ""));
-            TextView title = ((View) list.findViewById(R.id.connect_button).getParent()).findViewById(R.id.tv_title);
-            waitFor(() -> "Find transporters you know".contentEquals(title.getText()), () -> "banner title: " + title.getText());
+                View connect = list.findViewById(R.id.connect_button);
+                return connect == null ? null : ((View) connect.getParent()).findViewById(R.id.tv_title);
+            };
+            waitFor(() -> bannerTitle.get() != null && "Find transporters you know".contentEquals(bannerTitle.get().getText()), () -> Screens.tree(list, ""));
+            TextView title = bannerTitle.get();
             // the banner's title first; the carousel and the members below it show whole on the phone
             String banner = Screens.text((View) title.getParent());
             assertTrue(banner, banner.startsWith("Find transporters you know\n"));
+            // the members, which the directory lists under the banner once it answers
+            waitFor(() -> {
+                tall(list);
+                return list.findViewById(R.id.call_button) != null;
+            }, () -> Screens.tree(list, ""));
             int whole = Screens.wholeRows(list);
             assertTrue("the list shows " + whole + " whole rows on the phone", whole >= 2);
             tap(list.findViewById(R.id.connect_button));
@@ -375,6 +382,9 @@ public class DirectoryTest extends AppTestBase {
 
     /** Types into the directory's search field (it listens from 100 ms after the list opens). */
     static void search(DirectoriesFragment directory, String text) {
+        // the members listed as the directory opens come before the search, so they don't replace its answer
+        RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
+        waitFor(() -> !names(list).isEmpty(), () -> "no members listed");
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         ((EditText) directory.requireView().findViewById(R.id.input_search)).setText(text);
     }
@@ -729,6 +739,8 @@ public class DirectoryTest extends AppTestBase {
         Intent asked = waitForStart(home, ActivityDirectoryFilter.class);
         ActivityDirectoryFilter picker = Robolectric.buildActivity(ActivityDirectoryFilter.class, asked).setup().get();
         if (search != null) {
+            // the popular places, loaded at start, come before the search, so they don't replace its answer
+            waitFor(() -> ((RecyclerView) picker.findViewById(R.id.rv_cities)).getAdapter().getItemCount() > 0, () -> "no places offered");
             ((EditText) picker.findViewById(R.id.input_search)).setText(search);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         }
@@ -770,6 +782,8 @@ public class DirectoryTest extends AppTestBase {
             tall(list);
             return list.findViewHolderForAdapterPosition(0) instanceof com.cydaren.app.ui.directory.rcv.DirectoriesAdapter.VerifyAadharHolder;
         });
+        // the sheet reads the directory's settings, which the directory fetches (and keeps) as it opens
+        waitFor(() -> !SharedPrefUtils.getInstance(home).getValue(SharedPrefUtils.KEY.DIRECTORY_FRONTEND_CONFIG, "").isEmpty());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> shown(home, DirectoryVerifyAadharFragment.class) != null);
         View sheet = shown(home, DirectoryVerifyAadharFragment.class).requireView();
