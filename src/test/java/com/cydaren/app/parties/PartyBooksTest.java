@@ -42,6 +42,7 @@ public class PartyBooksTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void paymentHistoryShowsAPaymentAndDeletesIt() {
         String id = seed("customers", "name", "Mehta Agencies");
         String trip = seedTrip("customerId", id, "totalAmount", 9000, "tripStartDate", 1_700_000_000L);
@@ -66,6 +67,8 @@ public class PartyBooksTest extends LedgerTestBase {
         assertEquals(day(paid), ((android.widget.TextView) inRow(shown(list, "5,000"), R.id.date_tv)).getText().toString());
         waitFor(() -> shown(list, "1,200") != null);
         assertEquals(day(1_700_000_000L), ((android.widget.TextView) inRow(shown(list, "1,200"), R.id.date_tv)).getText().toString());
+        android.widget.TextView truck = (android.widget.TextView) inRow(shown(list, "1,200"), R.id.truck_number_tv);
+        assertTrue("the advance's truck reads beside its date on one line", truck.isShown() && truck.getWidth() > 0 && truck.getLineCount() == 1);
         View row = inRow(shown(list, "5,000"), R.id.details_view);
         tap(row);
         View details = SuppliersTest.sheet(history, FragmnetPaymentTransactionDetails.class);

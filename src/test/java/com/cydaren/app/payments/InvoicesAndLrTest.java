@@ -290,8 +290,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         }
         // the load step, saved without its material, names the field
         ActivityLRCreateLoadDetails load = Robolectric.buildActivity(ActivityLRCreateLoadDetails.class, loadStep).setup().get();
+        waitFor(() -> ((TextView) load.findViewById(R.id.start_time_tv)).length() > 0);
         load.findViewById(R.id.btn_save).performClick();
-        assertEquals("Please select material category", ((TextView) load.findViewById(R.id.material_category_et).findViewById(R.id.error_tv)).getText().toString());
+        TextView error = load.findViewById(R.id.material_category_et).findViewById(R.id.error_tv);
+        waitFor(() -> error.getHeight() > 0);
+        assertEquals("Please select material category", error.getText().toString());
     }
 
     @Test
