@@ -1441,7 +1441,7 @@ final class Books {
             if (!inRange(rg, dateOf(p, "paymentDate"))) continue;
             JsonObject pl = J.obj("id", J.str(p, "id"), "amount", J.num(p, "amount", "paymentAmount"), "isCredit", customer,
                     "transactionName", "Payment", "transactionParentType", "PAYMENT", "isPaidToDriver", J.bool(p, "receivedByDriver"),
-                    "paymentStatus", "SUCCESS", "transactionParams", J.arr(List.of(Reports.day(dateOf(p, "paymentDate")))));
+                    "paymentStatus", J.str(p, "paymentStatus"), "transactionParams", J.arr(List.of(Reports.day(dateOf(p, "paymentDate")))));
             rows.add(J.obj("kind", "TXN", "date", dateOf(p, "paymentDate"), "item", pl));
         }
         // the party's opening balance is a passbook row too, from which the app opens its details and delete sheet
@@ -1486,7 +1486,7 @@ final class Books {
                 "transactionName", label(J.str(x, "type") == null ? parent : J.str(x, "type")), "transactionParentType", parent,
                 "tripId", J.str(x, "tripId"), "journeyId", J.str(tripView, "journeyId"), "isPaidToDriver", J.bool(x, "receivedByDriver"),
                 "sourceLocation", J.str(tripView, "startLocation"), "destinationLocation", J.str(tripView, "destinationLocation"),
-                "paymentStatus", "SUCCESS", "transactionParams", J.arr(List.of(Reports.day(dateOf(x, "paymentDate", "expenseDate")), String.valueOf(J.str(tripView, "vehicleNumber")))));
+                "paymentStatus", J.str(x, "paymentStatus"), "transactionParams", J.arr(List.of(Reports.day(dateOf(x, "paymentDate", "expenseDate")), String.valueOf(J.str(tripView, "vehicleNumber")))));
     }
 
     static JsonArray byMonth(List<JsonObject> rows) {

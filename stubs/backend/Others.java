@@ -1171,19 +1171,19 @@ final class Others {
                         if (J.str(it, "tripId") == null) continue;
                         onTrips = true;
                         s.insert("trip_transactions", J.obj("tripId", J.str(it, "tripId"), "side", "vendor", "transactionParentType", type,
-                                "amount", J.num(it, "amount"), "vendorId", payee, "paymentMode", "Online", "paymentDate", now));
+                                "amount", J.num(it, "amount"), "vendorId", payee, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS"));
                     }
                 }
-                if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now));
+                if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS"));
                 break;
             }
             case "party_collection":
                 if (J.str(p, "tripId") != null) {
                     s.insert("trip_transactions", J.obj("tripId", J.str(p, "tripId"), "side", "party", "transactionParentType", type,
                             "amount", amount, "customerId", J.str(p, "customerId"), "paymentMode", "Online", "paymentDate", now,
-                            "customerPaymentId", J.str(p, "id"), "paymentLinkStatus", "PAID"));
+                            "customerPaymentId", J.str(p, "id"), "paymentLinkStatus", "PAID", "paymentStatus", "SUCCESS"));
                 } else {
-                    s.insert("customer_payments", J.obj("customerId", J.str(p, "customerId"), "amount", amount, "paymentMode", "Online", "paymentDate", now));
+                    s.insert("customer_payments", J.obj("customerId", J.str(p, "customerId"), "amount", amount, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS"));
                 }
                 break;
             default:

@@ -64,6 +64,8 @@ public class PartyBooksTest extends LedgerTestBase {
         assertTrue("a payment reads its date before its name", com.cydaren.app.tools.Screens.above(inRow(shown(list, "5,000"), R.id.name_tv), inRow(shown(list, "5,000"), R.id.date_tv)));
         // each entry reads its day (a payment read its month, a trip's advance its truck where the date goes)
         assertEquals(day(paid), ((android.widget.TextView) inRow(shown(list, "5,000"), R.id.date_tv)).getText().toString());
+        // a cash payment carries no online status (no "Paid" tag or status icon)
+        assertNull(shown(inRow(shown(list, "5,000"), R.id.details_view), "Paid"));
         waitFor(() -> shown(list, "1,200") != null);
         assertEquals(day(1_700_000_000L), ((android.widget.TextView) inRow(shown(list, "1,200"), R.id.date_tv)).getText().toString());
         View row = inRow(shown(list, "5,000"), R.id.details_view);
