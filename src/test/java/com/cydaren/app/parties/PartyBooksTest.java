@@ -48,7 +48,7 @@ public class PartyBooksTest extends LedgerTestBase {
         seed("trip_transactions", "tripId", trip, "side", "party", "transactionParentType", "ADVANCE", "amount", 1200, "paymentDate", 1_700_000_000L);
         long paid = System.currentTimeMillis() / 1000;
         String payment = seed("customer_payments", "customerId", id, "amount", 5000, "paymentMode", "Cash", "paymentDate", paid);
-        seed("customer_payments", "customerId", id, "amount", 3000, "paymentMode", "Cash", "paymentDate", paid);
+        seed("customer_payments", "customerId", id, "amount", 3000, "paymentMode", "Cash", "paymentDate", paid, "receivedByDriver", true);
         signInToHome();
         ActivityPartyPayments history = Robolectric.buildActivity(ActivityPartyPayments.class, forParty(id)).setup().get();
         View list = history.findViewById(R.id.recycler_view);
@@ -64,8 +64,9 @@ public class PartyBooksTest extends LedgerTestBase {
         assertTrue("a payment reads its date before its name", com.cydaren.app.tools.Screens.above(inRow(shown(list, "5,000"), R.id.name_tv), inRow(shown(list, "5,000"), R.id.date_tv)));
         // each entry reads its day (a payment read its month, a trip's advance its truck where the date goes)
         assertEquals(day(paid), ((android.widget.TextView) inRow(shown(list, "5,000"), R.id.date_tv)).getText().toString());
-        // a cash payment carries no online status (no "Paid" tag or status icon)
+        // a cash payment carries no online status (no "Paid" tag or status icon); one the driver received says so
         assertNull(shown(inRow(shown(list, "5,000"), R.id.details_view), "Paid"));
+        assertNotNull(shown(inRow(shown(list, "3,000"), R.id.details_view), "Paid to the driver"));
         waitFor(() -> shown(list, "1,200") != null);
         assertEquals(day(1_700_000_000L), ((android.widget.TextView) inRow(shown(list, "1,200"), R.id.date_tv)).getText().toString());
         View row = inRow(shown(list, "5,000"), R.id.details_view);
@@ -201,6 +202,8 @@ public class PartyBooksTest extends LedgerTestBase {
         // the passbook lists it, and its row opens its details
         ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitFor(() -> shown(page.getWindow().getDecorView(), "Opening Balance: ₹2,500") != null);
+        // the paid tags read beside the date, so the amount columns keep no room for them: the opening balance reads its name and amount in at most two lines over its date
+        assertTrue(shown(page.getWindow().getDecorView(), "Opening Balance: ₹2,500").getLineCount() <= 2);
         tap(inRow(shown(page.getWindow().getDecorView(), "Opening Balance: ₹2,500"), R.id.details_view));
         View opening = SuppliersTest.sheet(page, OpeningBalanceDetailsBottomSheet.class);
         assertNotNull(shown(opening, "2,500"));
