@@ -1359,6 +1359,7 @@ final class Others {
         o.addProperty("claimableAmount", J.bool(g, "isOpened") ? "0" : String.valueOf(J.n(J.num(g, "amount"))));
         o.addProperty("isCashback", J.bool(g, "isCashback"));
         J.put(o, "createdAt", J.num(g, "createdAt"));
+        J.put(o, "cashbackDate", J.num(g, "cashbackDate"));
         return o;
     }
 

@@ -238,13 +238,20 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         }
         waitFor(() -> record("rewards", gift).get("isOpened").getAsBoolean());
         assertEquals(before + 150, walletBalance(), 0.001);
-        // the rewards page reads that balance under its caption
+        // the rewards page reads that balance under its caption, and a diesel cashback card its white name on its picture and the day it opens
+        long opens = System.currentTimeMillis() / 1000 + 5 * 86400;
+        seed("rewards", obj("amount", 90, "isOpened", false, "type", "current_month_cash_back", "cashbackDate", opens));
         com.cydaren.app.ui.activities.rewards.ActivityRewards rewards = Robolectric.buildActivity(com.cydaren.app.ui.activities.rewards.ActivityRewards.class,
                 new Intent(home, com.cydaren.app.ui.activities.rewards.ActivityRewards.class)).setup().get();
         TextView balance = new TextView(rewards);
         Utils.setPrice(balance, before + 150, rewards);
         waitFor(() -> com.cydaren.app.tools.Screens.text(rewards).contains("Wallet balance\n" + balance.getText() + "\n"), () -> com.cydaren.app.tools.Screens.text(rewards));
         assertFalse("a spinner turns above the loaded rewards", rewards.findViewById(R.id.load_more_progress).isShown());
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        rewards.getWindow().getDecorView().findViewsWithText(found, "Diesel Cashback", View.FIND_VIEWS_WITH_TEXT);
+        View name = found.get(0), picture = ((View) name.getParent()).findViewById(R.id.image_iv);
+        assertTrue("the white name stands off its picture", name.getTop() >= picture.getTop() && name.getBottom() <= picture.getBottom());
+        assertTrue(com.cydaren.app.tools.Screens.text(rewards), com.cydaren.app.tools.Screens.text(rewards).contains("Open on " + Utils.getDateMonth(opens * 1000L)));
         // its Recharge offers that balance for FASTag or fuel, under the sheet's title
         tap(rewards.findViewById(R.id.btn_recharge));
         waitFor(() -> rewards.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.rewards.FragmentRewardsRecharge && f.getView() != null));
