@@ -451,6 +451,7 @@ public class DirectoryTest extends AppTestBase {
         assertTrue("the location reads before the company", Screens.above(header.findViewById(R.id.tv_company), header.findViewById(R.id.text_view_location)));
         // the card that offers to connect contacts reads its title (textView9) before its description
         assertTrue("the description comes before the title", Screens.above(profile.findViewById(R.id.textView9), profile.findViewById(R.id.textView10)));
+        assertEquals("Find transporters you know", ((TextView) profile.findViewById(R.id.textView9)).getText().toString());
         TextView button = header.findViewById(R.id.btn_call);
         assertEquals("Request call", button.getText().toString());
 
@@ -635,7 +636,9 @@ public class DirectoryTest extends AppTestBase {
         waitFor(() -> ((TextView) step(edit, "route").findViewById(R.id.chip_cities)).getText().toString().endsWith("(2)"));
         edit.findViewById(R.id.btn_next).performClick();
 
-        waitForStart(edit, UserProfileActivity.class);
+        UserProfileActivity mine = Robolectric.buildActivity(UserProfileActivity.class, waitForStart(edit, UserProfileActivity.class)).setup().get();
+        // the new profile's verification card says what it opens
+        waitFor(() -> Screens.text(mine).contains("Verify your Aadhaar"), () -> Screens.text(mine));
         synchronized (backend) {
             JsonObject me = backend.user(MOBILE);
             assertEquals("[2]", me.get("persona").toString());
