@@ -291,6 +291,17 @@ public class FuelTest extends AppTestBase {
         assertTrue(faq, new String(new java.net.URL(faq).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Diesel card"));
         assertEquals(trucks.getString(R.string.click_to_link_the_truck), ((TextView) row.findViewById(R.id.des_tv)).getText().toString());
         assertTrue("the truck's row reads its note before its number", Screens.above(row.findViewById(R.id.number_tv), row.findViewById(R.id.des_tv)));
+        // the driver and market card sheets (which the stub's config never asks for) read Close and their title above their field
+        androidx.fragment.app.DialogFragment[] sheets = {new com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection(null, "fuel_card_vehicles"),
+                new com.cydaren.app.ui.fragments.fuel_cards.FragmentCreateMarkeDieselCard(null, "1", null)};
+        for (androidx.fragment.app.DialogFragment sheet : sheets) {
+            sheet.show(trucks.getSupportFragmentManager(), null);
+            waitFor(() -> sheet.getView() != null);
+            Screens.frame();
+            View field = sheet.requireView().findViewById(sheet == sheets[0] ? R.id.name_et : R.id.phone_number_et);
+            assertTrue(Screens.text(sheet.requireView()), Screens.above(sheet.requireView().findViewById(R.id.title_tv), field));
+            sheet.dismiss();
+        }
         tap(row.findViewById(R.id.details_view));
 
         Intent opened = waitForStart(trucks, ActivityFuelCardDetails.class);
