@@ -138,6 +138,8 @@ public class VehicleBooksTest extends BooksTestBase {
         View fuel = ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "2,000");
         assertFalse("the entry's amount reads above its name", Screens.above(fuel.findViewById(R.id.amount_tv), fuel.findViewById(R.id.first_tv)));
         assertEquals("Fuel book", text(fuel, R.id.fuel_expenses_tv));
+        ExpensesTest.clickable(fuel).performClick();
+        assertFalse("the entry's sheet shows an Edit that does nothing", shown(log, com.cydaren.app.ui.fragments.expenses.truck.FragmentViewTruckExpense.class).requireView().findViewById(R.id.edit_button).isShown());
         assertFalse("the header shows an empty box above the months", log.findViewById(R.id.clear_b).isShown());
         assertTrue("the page does not name its truck", log.findViewById(R.id.truck_number_1).isShown());
         String shown = Screens.text(log);

@@ -201,7 +201,10 @@ public class ActivityVehicleTripsAndExpenses extends BaseActivity {
                                 public void close() {
                                 }
                             }, response.getResponse());
-                            sheet.show(getSupportFragmentManager(), sheet.getTag());
+                            sheet.showNow(getSupportFragmentManager(), sheet.getTag());
+                            // this page keeps no book to edit or delete in: those are the truck's books'
+                            sheet.requireView().findViewById(R.id.edit_button).setVisibility(View.GONE);
+                            sheet.requireView().findViewById(R.id.delete_button).setVisibility(View.GONE);
                         }
 
                         @Override
