@@ -249,6 +249,10 @@ public class PayoutsTest extends PaymentsTestBase {
                 com.cydaren.app.tools.Screens.above(link.findViewById(R.id.start_location_tv), link.findViewById(R.id.end_location_tv)));
         String shown = com.cydaren.app.tools.Screens.text(link);
         assertTrue(shown, shown.contains("Truck and driver\n" + ((TextView) link.findViewById(R.id.vehicle_number_tv)).getText() + "\nMohan Lal\n"));
+        waitFor(() -> "50100234567890".equals(((TextView) link.findViewById(R.id.account_number_tv)).getText().toString()));
+        com.cydaren.app.tools.Screens.frame();
+        assertFalse("Send link to party shows beside Confirm before an amount is typed",
+                com.cydaren.app.tools.Screens.above(link.findViewById(R.id.btn_get_started), link.findViewById(R.id.confirm_bt)));
         CustomEditTextNew amount = link.findViewById(R.id.amount_et);
         amount.setText("15000");
         link.findViewById(R.id.confirm_bt).performClick();
