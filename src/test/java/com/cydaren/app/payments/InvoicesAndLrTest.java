@@ -157,6 +157,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Screens.text(bank), Screens.above(bank.findViewById(R.id.title_tv), bank.findViewById(R.id.add_bank_account)));
         assertFalse("Change shows with no account to change", bank.findViewById(R.id.change_button).isShown());
         assertFalse("a UPI field or line shows with no account to add it to", bank.findViewById(R.id.upi_et).isShown() || bank.findViewById(R.id.upi_layout).isShown());
+        assertFalse("Save reads under the fields, below the window once Include UPI shows the UPI field", Screens.above(bank.findViewById(R.id.title_tv), bank.findViewById(R.id.btn_save)));
         tap(bank.findViewById(R.id.close_button));
         // its party details start as the party's own
         tap(pdf.findViewById(R.id.btn_edit));
