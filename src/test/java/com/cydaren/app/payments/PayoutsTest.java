@@ -273,6 +273,11 @@ public class PayoutsTest extends PaymentsTestBase {
                                 && "PENDING".equals(p.get("status").getAsString()));
             }
         });
+        // another account is added from Change on a sheet that names what it adds
+        tap(link.findViewById(R.id.change_button));
+        tap(InvoicesAndLrTest.sheet(link, FragmentSelectBankAccount.class).findViewById(R.id.button_add));
+        assertEquals(link.getString(R.string.add_bank_account), ((TextView) InvoicesAndLrTest.sheet(link,
+                com.cydaren.app.ui.fragments.paymnets.FragmentAddBankAccount.class).findViewById(R.id.title_tv)).getText().toString());
     }
 
     @Test
