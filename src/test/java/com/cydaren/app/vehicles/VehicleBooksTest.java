@@ -219,5 +219,9 @@ public class VehicleBooksTest extends BooksTestBase {
         androidx.recyclerview.widget.RecyclerView trips = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityTripBook.class).findViewById(R.id.recyclerView);
         waitFor(() -> trips.getAdapter() != null && trips.getAdapter().getItemCount() == 3);
         assertTrue("the trip book shows fewer than two whole trips", Screens.wholeRows(trips) >= 2);
+        // its reports link offers the truck's report over support chat, which its button opens
+        ActivityTruckDetails reports = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/reports"))).setup().get(), ActivityTruckDetails.class);
+        assertEquals("Chat support", text(shown(reports, com.cydaren.app.ui.fragments.vehicle.FragmentVehicleReport.class).requireView(), R.id.btn_save));
     }
 }
