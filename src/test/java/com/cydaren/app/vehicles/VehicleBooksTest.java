@@ -140,6 +140,8 @@ public class VehicleBooksTest extends BooksTestBase {
         View fuel = ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "2,000");
         assertFalse("the entry's amount reads above its name", Screens.above(fuel.findViewById(R.id.amount_tv), fuel.findViewById(R.id.first_tv)));
         assertEquals("Fuel book", text(fuel, R.id.fuel_expenses_tv));
+        ExpensesTest.clickable(fuel).performClick();
+        assertFalse("the entry's sheet shows an Edit that does nothing", shown(log, com.cydaren.app.ui.fragments.expenses.truck.FragmentViewTruckExpense.class).requireView().findViewById(R.id.edit_button).isShown());
         assertFalse("the header shows an empty box above the months", log.findViewById(R.id.clear_b).isShown());
         assertTrue("the page does not name its truck", log.findViewById(R.id.truck_number_1).isShown());
         String shown = Screens.text(log);
@@ -219,5 +221,9 @@ public class VehicleBooksTest extends BooksTestBase {
         androidx.recyclerview.widget.RecyclerView trips = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityTripBook.class).findViewById(R.id.recyclerView);
         waitFor(() -> trips.getAdapter() != null && trips.getAdapter().getItemCount() == 3);
         assertTrue("the trip book shows fewer than two whole trips", Screens.wholeRows(trips) >= 2);
+        // its reports link offers the truck's report over support chat, which its button opens
+        ActivityTruckDetails reports = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/reports"))).setup().get(), ActivityTruckDetails.class);
+        assertEquals("Chat support", text(shown(reports, com.cydaren.app.ui.fragments.vehicle.FragmentVehicleReport.class).requireView(), R.id.btn_save));
     }
 }
