@@ -23,6 +23,7 @@ import com.cydaren.app.ui.login.LoginActivity;
 import com.cydaren.app.ui.activities.multi_user.ActivityMultiUser;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.multi_user.FragmentAddUser;
+import com.cydaren.app.ui.fragments.multi_user.FragmentUserActiveConfirm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,12 @@ public class AccountTest extends AppTestBase {
             return Screens.text(staff).contains("Dinesh Munshi");
         }, () -> Screens.tree(staff.getWindow().getDecorView(), ""));
         assertFalse(Screens.text(staff).contains("Kishore Bhatt"));
+        // marking a member inactive asks first: Close and what it does, then why
+        tap(((androidx.recyclerview.widget.RecyclerView) staff.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.status_button));
+        waitFor(() -> staff.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentUserActiveConfirm && f.getView() != null));
+        View ask = staff.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentUserActiveConfirm).findFirst().get().requireView();
+        assertTrue(Screens.text(ask), Screens.text(ask).startsWith("Close\nMark inactive\nThis user will no longer"));
+        tap(ask.findViewById(R.id.btn_close));
         synchronized (backend) {
             assertEquals("STAFF", backend.user("9822200001").get("role").getAsString());
             // the staff member now works in the owner's books
@@ -140,7 +147,16 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void whatsAppAlertsSwitchIsSavedOnTheUser() {
+        synchronized (backend) {
+            backend.user(MOBILE).add("subscription", com.google.gson.JsonParser.parseString("{\"status\":\"active\",\"subscriptionType\":\"PAID\"}"));
+        }
         ActivityProfile profile = openProfile();
+        // a paid member's Pro row opens a sheet that says so, Close and its title first
+        tap(profile.findViewById(R.id.button_premium));
+        waitFor(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.FragmentPremiumMember && f.getView() != null));
+        View pro = profile.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentPremiumMember).findFirst().get().requireView();
+        assertEquals("Close\nPro member\nYour premium plan is active. Its Pro features are open to you.", Screens.text(pro).trim());
+        tap(pro.findViewById(R.id.btn_save));
         tap(profile.findViewById(R.id.button_profile_settings));
         ActivityProfileSettings settings = next(profile, ActivityProfileSettings.class);
         assertTrue("the settings screen has no title", Screens.text(settings).startsWith("Settings\n"));
