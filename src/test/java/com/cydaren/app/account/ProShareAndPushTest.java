@@ -86,6 +86,9 @@ public class ProShareAndPushTest extends AppTestBase {
         assertEquals(View.GONE, details.findViewById(R.id.trip_erl_button).getVisibility());
         tap(locked);
         FragmentELRPro sheet = shown(details, FragmentELRPro.class);
+        idle();
+        // Close and the locked feature first, then why, and the button names where it leads
+        assertEquals("Close\ne-LR\nMake the e-LR of this trip with a Pro plan.\nGet Pro", Screens.text(sheet.requireView()).trim());
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
         ActivityPro pro = next(details, ActivityPro.class);
