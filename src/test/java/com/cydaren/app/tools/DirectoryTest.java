@@ -37,11 +37,14 @@ import com.cydaren.app.ui.directory.DialogContactPermissionRationale;
 import com.cydaren.app.ui.directory.DirectoryFilterFragment;
 import com.cydaren.app.ui.directory.DirectoryLimitExpiredFragment;
 import com.cydaren.app.ui.directory.DirectoryVerifyAadharFragment;
+import com.cydaren.app.ui.directory.ProfileVerifiedDialog;
 import com.cydaren.app.ui.directory.filters.ActivityDirectoryFilter;
 import com.cydaren.app.ui.directory.connections.ActivityConnections;
 import com.cydaren.app.ui.directory.preference.DirectorySelectPreferenceOptionDialog;
 import com.cydaren.app.ui.directory.profile.UserProfileActivity;
 import com.cydaren.app.ui.directory.profile.edit.ProfileCompletionActivity;
+import com.cydaren.app.ui.directory.profile.edit.ProfileCompletionExitConfirmationDialog;
+import com.cydaren.app.ui.directory.profile.edit.fragments.basic.PhoneSecurityBottomSheet;
 import com.cydaren.app.ui.directory.references.ReferencesActivity;
 import com.cydaren.app.ui.directory.truckAvailability.TruckAvailabilityActivity;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
@@ -626,6 +629,10 @@ public class DirectoryTest extends AppTestBase {
         tap(toolbar.findViewById(R.id.header_logo));
         ProfileCompletionActivity edit = next(home, ProfileCompletionActivity.class);
 
+        // the info icon beside the phone number opens the sheet on how calls keep it safe
+        step(edit, "basic").findViewById(R.id.iv_info).performClick();
+        waitFor(() -> shown(edit, PhoneSecurityBottomSheet.class) != null && Screens.text(shown(edit, PhoneSecurityBottomSheet.class).requireView()).contains("Your number is safe"));
+        shown(edit, PhoneSecurityBottomSheet.class).requireView().findViewById(R.id.btn_dismiss).performClick();
         row(step(edit, "basic").findViewById(R.id.rv_roles), "Transporter").performClick();
         assertTrue("the city comes before the role", Screens.above(step(edit, "basic").findViewById(R.id.rv_roles), step(edit, "basic").findViewById(R.id.et_city)));
         ToolsTest.pickCity(edit, step(edit, "basic").findViewById(R.id.et_city), "Nagpur");
@@ -636,6 +643,11 @@ public class DirectoryTest extends AppTestBase {
         row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "Container").findViewById(R.id.btn_plus).performClick();
         idle();
         row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "Container").findViewById(R.id.btn_plus).performClick();
+        idle();
+        // Exit on the trucks step asks first, in words, whether to save and leave
+        edit.findViewById(R.id.btn_exit).performClick();
+        waitFor(() -> shown(edit, ProfileCompletionExitConfirmationDialog.class) != null && Screens.text(shown(edit, ProfileCompletionExitConfirmationDialog.class).requireView()).contains("Save and exit"));
+        shown(edit, ProfileCompletionExitConfirmationDialog.class).requireView().findViewById(R.id.btn_dismiss).performClick();
         idle();
         edit.findViewById(R.id.btn_next).performClick();
 
@@ -794,6 +806,12 @@ public class DirectoryTest extends AppTestBase {
         sheet.findViewById(R.id.btn_complete).performClick();
         Intent kyc = waitForStart(home, ActivityKYCVerfication.class);
         assertEquals("Wallet", kyc.getStringExtra("mode"));
+        // back verified, the directory says so: its title, then its line
+        Shadows.shadowOf(home).receiveResult(kyc, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        waitFor(() -> shown(home, ProfileVerifiedDialog.class) != null && shown(home, ProfileVerifiedDialog.class).getView() != null);
+        View verified = shown(home, ProfileVerifiedDialog.class).requireView();
+        waitFor(() -> verified.findViewById(R.id.tv_title).isShown() && Screens.above(verified.findViewById(R.id.tv_title), verified.findViewById(R.id.tv_description)), () -> Screens.text(verified));
     }
 
     @Test
