@@ -119,7 +119,9 @@ final class Seed {
               "referral_config_v3": {"show_referral": "1", "referral_amount": "100", "referral_page_title": "Invite and earn ₹@referral_amount",
                                      "referral_widget_text": "Invite transporters and earn ₹@referral_amount for each",
                                      "referral_education_header": "Earn ₹@referral_amount for each transporter you invite",
-                                     "successful_invite_backdrop_subtext": "You get ₹@referral_amount when your friend makes the first payment"},
+                                     "successful_invite_backdrop_subtext": "You get ₹@referral_amount when your friend makes the first payment",
+                                     "invited_contact_backdrop_subtext": "Remind @contact_name to join with your link",
+                                     "joined_contact_backdrop_subtext": "You get ₹@referral_amount when @contact_name makes the first payment"},
               "security_faqs": {"faqs": [
                 {"title": "Is my data safe?", "message": "Your books are kept on our servers and only your business can see them"},
                 {"title": "Is my data backed up?", "message": "Every entry is saved online as you make it, so a new phone signs in to the same books"}]},

@@ -294,6 +294,13 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertTrue("the invitees show fewer than three whole rows", com.cydaren.app.tools.Screens.wholeRows(invitees) >= 3);
         // each invitee is listed once, in the group of where the invite stands
         assertEquals(3, invitees.getAdapter().getItemCount());
+        // an invited contact's row offers to invite again: its title (who), then its line
+        for (int i = 0; i < invitees.getChildCount(); i++) {
+            if (com.cydaren.app.tools.Screens.text(invitees.getChildAt(i)).contains("Mahesh Jadhav")) tap(invitees.getChildAt(i).findViewById(R.id.details_view));
+        }
+        View again = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.referral.FragmentInviteMessage.class);
+        assertTrue(com.cydaren.app.tools.Screens.text(again), com.cydaren.app.tools.Screens.above(again.findViewById(R.id.title_tv), again.findViewById(R.id.message_tv)));
+        again.findViewById(R.id.button_cancel).performClick();
         // the config's title with its amount, and its T&C, the back end's page
         assertEquals("Invite and earn \u20b9100", ((TextView) referrals.findViewById(R.id.message_title)).getText().toString());
         // the toolbar reads that title (not the app's name) and T&C
