@@ -272,6 +272,8 @@ public class HomeTest extends AppTestBase {
         ActivityHelpVideo2 videos = next(home, ActivityHelpVideo2.class);
         // the config's playlist: its category as a tab, its first video on top
         assertTrue(Views.shows(videos, "Add a trip"));
+        assertTrue("the page reads its title, then the video's title above its description", Screens.above(videos.findViewById(R.id.message_title), videos.findViewById(R.id.palay_button))
+                && Screens.above(videos.findViewById(R.id.title_tv), videos.findViewById(R.id.description_tv)));
         View video = ((RecyclerView) videos.findViewById(R.id.recycler_view)).getChildAt(0);
         assertTrue("a video reads its title before its description", Screens.above(video.findViewById(R.id.name_tv), video.findViewById(R.id.des_tv)));
         assertEquals("Trips", ((com.google.android.material.tabs.TabLayout) videos.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
