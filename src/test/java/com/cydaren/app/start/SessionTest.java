@@ -100,6 +100,7 @@ public class SessionTest extends AppTestBase {
         assertTrue(update.getBooleanExtra("compulsoryVersion", false));
         ActivityAppUpdate updateScreen = Robolectric.buildActivity(ActivityAppUpdate.class, update).setup().get();
         assertEquals(android.view.View.GONE, updateScreen.findViewById(R.id.button_cancel).getVisibility());
+        assertTrue("the update screen says why it shows", Views.shows(updateScreen, "A new version of the app is available"));
         updateScreen.onBackPressed();
         assertFalse(updateScreen.isFinishing());
     }
