@@ -19,6 +19,7 @@ import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityCropImage;
 import com.cydaren.app.ui.activities.truckDocuments.ActivityTrucksDocuments;
 import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.AddTruckBottomSheet;
+import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.BlackListedVehiclesBottomSheet;
 import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.DocumentDetailsBottomSheet;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.custom_views.DocumentStatusView;
@@ -242,6 +243,16 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(1, count(challans.findViewById(R.id.status_expiring_soon)));
         assertEquals(1, count(challans.findViewById(R.id.status_all_ok)));
         assertTrue(shows(types, "1 truck blacklisted"));
+        // the banner lists the blacklisted truck by its number, its reason under it
+        tap(ExpensesTest.rowWith(types, "1 truck blacklisted"));
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BlackListedVehiclesBottomSheet && f.getView() != null), () -> "no blacklist");
+        View blacklist = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof BlackListedVehiclesBottomSheet).findFirst().get().requireView();
+        waitFor(() -> {
+            Screens.frame();
+            return shows(blacklist, "Road tax unpaid");
+        });
+        assertTrue("the reason reads above the truck", Screens.above(blacklist.findViewById(R.id.tv_vehicle_number), blacklist.findViewById(R.id.tv_reason)));
+        tap(blacklist.findViewById(R.id.close_button));
         // never refreshed, the refresh card offers it
         assertTrue(shows(types, dashboard.getString(R.string.refresh_documents_description_truck_documents)));
         View refresh = (View) types.findViewById(R.id.btn_refresh).getParent();
