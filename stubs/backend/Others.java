@@ -2615,9 +2615,14 @@ final class Others {
             return Api.ok(J.obj("truckNumbers", a));
         });
         api.on("createVehicleWithDocFetch", r -> {
-            JsonObject t = need("trucks", r.s("vehicleId"));
-            if (t == null) return notFound("Vehicle");
-            return Api.ok(J.obj("id", J.num(t, "id"), "regn_no", J.str(t, "vehicleNumber"), "is_commercial", true));
+            // the truck added by its number (the app sends truckNumber), answered with the registry's dates of it
+            JsonObject added = (JsonObject) books.createTruck(r);
+            if (!added.has("response")) return added;
+            JsonObject t = added.getAsJsonObject("response");
+            JsonObject o = J.obj("id", J.num(t, "vehicleId"), "regn_no", J.str(t, "vehicleNumber"), "is_commercial", true);
+            JsonObject reg = s.get("vahan", J.str(t, "vehicleNumber"));
+            if (reg != null) J.copyPrimitives(reg, o);
+            return Api.ok(o);
         });
         api.on("vehicle_truck_types", r -> {
             JsonArray a = new JsonArray();

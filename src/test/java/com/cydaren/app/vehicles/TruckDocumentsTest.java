@@ -21,6 +21,7 @@ import com.cydaren.app.ui.activities.truckDocuments.ActivityTrucksDocuments;
 import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.AddTruckBottomSheet;
 import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.BlackListedVehiclesBottomSheet;
 import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.DocumentDetailsBottomSheet;
+import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.TruckWithDocumentsBottomSheet;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.custom_views.DocumentStatusView;
 import com.cydaren.app.ui.fragments.truckDocuments.VehicleDocumentsFragment;
@@ -304,6 +305,18 @@ public class TruckDocumentsTest extends BooksTestBase {
         waitFor(() -> truckDocs.findViewById(R.id.info_tv).isShown() && !text(truckDocs.getWindow().getDecorView(), R.id.info_tv).isEmpty(), () -> "no banner");
         assertEquals("1 document expired", text(truckDocs.getWindow().getDecorView(), R.id.info_tv));
         assertTrue("the banner reads above the title", Screens.above(truckDocs.findViewById(R.id.message_title), truckDocs.findViewById(R.id.info_tv)));
+        // a truck added by its number on the dashboard is kept, and its documents' sheet opens
+        tap(tab.requireView().findViewById(R.id.fab1));
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddTruckBottomSheet && f.getView() != null && f != add));
+        View again = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddTruckBottomSheet && f != add).findFirst().get().requireView();
+        waitFor(() -> {
+            ((CustomEditTextNew) again.findViewById(R.id.et_truck_number)).inputEt.setText("MH12AB1234");
+            return again.findViewById(R.id.btn_confirm).isEnabled();
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS); // typed after it focuses
+        tap(again.findViewById(R.id.btn_confirm));
+        waitFor(() -> records("trucks", t -> "MH12AB1234".equals(str(t, "vehicleNumber"))).size() == 1
+                && tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TruckWithDocumentsBottomSheet), () -> "the truck is not added");
     }
 
     /** The row of the list that shows the text, scrolled to from the top as a user would (null while no row shows it). */
