@@ -317,6 +317,9 @@ public class TruckDocumentsTest extends BooksTestBase {
         tap(again.findViewById(R.id.btn_confirm));
         waitFor(() -> records("trucks", t -> "MH12AB1234".equals(str(t, "vehicleNumber"))).size() == 1
                 && tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TruckWithDocumentsBottomSheet), () -> "the truck is not added");
+        View added = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TruckWithDocumentsBottomSheet).findFirst().get().requireView();
+        Screens.frame();
+        assertTrue("the truck's number reads under its dates", Screens.above(added.findViewById(R.id.tv_title), added.findViewById(R.id.tv_insurance_expiry_label)));
     }
 
     /** The row of the list that shows the text, scrolled to from the top as a user would (null while no row shows it). */
