@@ -19,7 +19,9 @@ import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityCropImage;
 import com.cydaren.app.ui.activities.truckDocuments.ActivityTrucksDocuments;
 import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.AddTruckBottomSheet;
+import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.BlackListedVehiclesBottomSheet;
 import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.DocumentDetailsBottomSheet;
+import com.cydaren.app.ui.fragments.truckDocuments.bottomSheet.TruckWithDocumentsBottomSheet;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.custom_views.DocumentStatusView;
 import com.cydaren.app.ui.fragments.truckDocuments.VehicleDocumentsFragment;
@@ -242,6 +244,16 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(1, count(challans.findViewById(R.id.status_expiring_soon)));
         assertEquals(1, count(challans.findViewById(R.id.status_all_ok)));
         assertTrue(shows(types, "1 truck blacklisted"));
+        // the banner lists the blacklisted truck by its number, its reason under it
+        tap(ExpensesTest.rowWith(types, "1 truck blacklisted"));
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BlackListedVehiclesBottomSheet && f.getView() != null), () -> "no blacklist");
+        View blacklist = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof BlackListedVehiclesBottomSheet).findFirst().get().requireView();
+        waitFor(() -> {
+            Screens.frame();
+            return shows(blacklist, "Road tax unpaid");
+        });
+        assertTrue("the reason reads above the truck", Screens.above(blacklist.findViewById(R.id.tv_vehicle_number), blacklist.findViewById(R.id.tv_reason)));
+        tap(blacklist.findViewById(R.id.close_button));
         // never refreshed, the refresh card offers it
         assertTrue(shows(types, dashboard.getString(R.string.refresh_documents_description_truck_documents)));
         View refresh = (View) types.findViewById(R.id.btn_refresh).getParent();
@@ -293,6 +305,21 @@ public class TruckDocumentsTest extends BooksTestBase {
         waitFor(() -> truckDocs.findViewById(R.id.info_tv).isShown() && !text(truckDocs.getWindow().getDecorView(), R.id.info_tv).isEmpty(), () -> "no banner");
         assertEquals("1 document expired", text(truckDocs.getWindow().getDecorView(), R.id.info_tv));
         assertTrue("the banner reads above the title", Screens.above(truckDocs.findViewById(R.id.message_title), truckDocs.findViewById(R.id.info_tv)));
+        // a truck added by its number on the dashboard is kept, and its documents' sheet opens
+        tap(tab.requireView().findViewById(R.id.fab1));
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddTruckBottomSheet && f.getView() != null && f != add));
+        View again = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddTruckBottomSheet && f != add).findFirst().get().requireView();
+        waitFor(() -> {
+            ((CustomEditTextNew) again.findViewById(R.id.et_truck_number)).inputEt.setText("MH12AB1234");
+            return again.findViewById(R.id.btn_confirm).isEnabled();
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS); // typed after it focuses
+        tap(again.findViewById(R.id.btn_confirm));
+        waitFor(() -> records("trucks", t -> "MH12AB1234".equals(str(t, "vehicleNumber"))).size() == 1
+                && tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TruckWithDocumentsBottomSheet), () -> "the truck is not added");
+        View added = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TruckWithDocumentsBottomSheet).findFirst().get().requireView();
+        Screens.frame();
+        assertTrue("the truck's number reads under its dates", Screens.above(added.findViewById(R.id.tv_title), added.findViewById(R.id.tv_insurance_expiry_label)));
     }
 
     /** The row of the list that shows the text, scrolled to from the top as a user would (null while no row shows it). */
