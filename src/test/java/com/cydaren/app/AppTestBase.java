@@ -205,6 +205,12 @@ public abstract class AppTestBase {
                 && d.getClass() == android.app.Dialog.class && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == screen);
     }
 
+    /** The question (an AlertDialog) that shows now; a loading dialog, behind, may have opened after it. */
+    protected static androidx.appcompat.app.AlertDialog question() {
+        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()).reduce((a, b) -> b).orElse(null);
+    }
+
     /** Waits for the given screen to start the expected one, and builds and shows it as Android would. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         return Robolectric.buildActivity(expected, waitForStart(from, expected)).setup().get();

@@ -56,7 +56,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.ixtelin.androidsdk.plugins.wysiwyg.FloatingPreviewIcon;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNull;
 
@@ -214,7 +213,7 @@ public class IxtelinMessageTest extends AppTestBase {
         icon.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
         idle();
         // (a loading dialog of the screen may have opened after the menu)
-        AlertDialog menu = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).reduce((a, b) -> b).get();
+        AlertDialog menu = question();
         ListView items = menu.getListView();
         assertEquals("Select this screen", items.getAdapter().getItem(0));
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);

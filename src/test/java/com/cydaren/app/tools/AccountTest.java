@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -106,11 +104,6 @@ public class AccountTest extends AppTestBase {
         ActivityProfile profile = next(home, ActivityProfile.class);
         waitFor(() -> Screens.text(profile).contains("Ramesh Roadlines"), () -> Screens.text(profile));
         return profile;
-    }
-
-    /** The question that shows now; a loading dialog of home, behind, may have opened after it. */
-    static AlertDialog question() {
-        return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).reduce((a, b) -> b).orElse(null);
     }
 
     static void press(int button) {

@@ -70,8 +70,7 @@ public class VehicleBooksTest extends BooksTestBase {
         form.findViewById(R.id.btn_save).performClick();
         idle();
         // the question that shows (a loading dialog of home, behind, may have opened after it)
-        androidx.appcompat.app.AlertDialog asked = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()).reduce((a, b) -> b).get();
+        androidx.appcompat.app.AlertDialog asked = question();
         assertTrue(shows(asked.getWindow().getDecorView(), "Is MH12AB0001 your vehicle number?"));
         asked.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 
