@@ -168,6 +168,9 @@ public class ReportsTest extends AppTestBase {
             t.addProperty("vehicleId", 910_021);
             t.addProperty("sourceLocation", "Pune");
             t.addProperty("destinationLocation", "Nagpur");
+            java.util.Calendar last = java.util.Calendar.getInstance();
+            last.add(java.util.Calendar.MONTH, -1);
+            t.addProperty("tripStartDate", last.getTimeInMillis() / 1000);
             JsonObject hire = record("trip_transactions", 910_053);
             hire.addProperty("tripId", 910_052);
             hire.addProperty("side", "vendor");
@@ -209,6 +212,9 @@ public class ReportsTest extends AppTestBase {
         com.cydaren.app.ui.activities.reports.balanceReport.supplier.SupplierBalanceReportActivity pdf = Robolectric.buildActivity(com.cydaren.app.ui.activities.reports.balanceReport.supplier.SupplierBalanceReportActivity.class,
                 new android.content.Intent().putExtra("customerIdArg", new long[]{910_051})).setup().get();
         assertEquals("Supplier balance report", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
+        // the Month filter: this month alone leaves out Om Sai Carriers, whose trip ran last month
+        pick(balances, balances.findViewById(R.id.btn_trip_filter), "Month", month(0));
+        waitFor(() -> balances.findViewById(R.id.layout_empty).isShown(), () -> "shows " + texts(list));
     }
 
     @Test
@@ -265,6 +271,11 @@ public class ReportsTest extends AppTestBase {
         pick(report, report.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
         waitFor(() -> "₹10,000".contentEquals(profit.getText()), () -> "shows " + profit.getText());
         assertEquals("2", ((TextView) report.findViewById(R.id.number_of_trips_count_tv)).getText().toString());
+        // its PDF takes the same filter: the truck's profit, not the month's
+        tap(report.findViewById(R.id.fab_view_pdf));
+        WebView pdf = next(report, com.cydaren.app.ui.activities.ActivityProfitAndLoss.class).findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data, Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data.contains("Rs. 10000"));
 
         // a business with no trips: the report says so, with no filters bar to clear
         synchronized (backend) {
