@@ -24,6 +24,8 @@ import com.cydaren.app.ui.fragments.driver.FragmentAddDriver;
 import com.cydaren.app.ui.fragments.driver.FragmentAddDriverExpenses;
 import com.cydaren.app.ui.fragments.driver.FragmentDriverTransaction;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
+import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -162,9 +164,28 @@ public class DriversTest extends LedgerTestBase {
         // the balance row and three whole entries on the phone, with no blank date head between them
         int whole = com.cydaren.app.tools.Screens.wholeRows(khata.findViewById(R.id.recyclerView));
         assertTrue("the khata shows " + whole + " whole rows", whole >= 4);
+        int[] list = new int[2], fab = new int[2];
+        khata.findViewById(R.id.recyclerView).getLocationInWindow(list);
+        khata.findViewById(R.id.fab_driver_balance).getLocationInWindow(fab);
+        assertTrue("Driver got and gave stand under the list, not over it", list[1] + khata.findViewById(R.id.recyclerView).getHeight() > fab[1]);
         assertNotNull("the amount columns have no headings", shown(khata.findViewById(R.id.recyclerView), "Driver gave"));
         assertEquals("a blank date row sits under the balance", 0, ((androidx.recyclerview.widget.RecyclerView) khata.findViewById(R.id.recyclerView))
                 .findViewHolderForAdapterPosition(1).itemView.getHeight());
+        // a trip of the driver: its page's driver tab lists the balance and the three entries whole under the truck and driver
+        String truck = seed("trucks", "vehicleNumber", "MH12DT4401", "ownershipType", "OWN");
+        String journey = seed("journeys", "vehicleId", truck, "driverId", id);
+        seed("trips", "customerId", seed("customers", "name", "Verma Cargo"), "vehicleId", truck, "driverId", id, "journeyId", journey, "totalAmount", 20000);
+        JourneyDetailsActivity trip = Robolectric.buildActivity(JourneyDetailsActivity.class, new Intent(khata, JourneyDetailsActivity.class)
+                .putExtra(JourneyDetailsActivity.JOURNEY_ID_ARG, journey)).setup().get();
+        TabLayout tabs = trip.findViewById(R.id.tab_layout);
+        waitFor(() -> tabs.getTabCount() == 4);
+        tabs.selectTab(tabs.getTabAt(2));
+        waitFor(() -> trip.findViewById(R.id.layout_driver) != null);
+        androidx.recyclerview.widget.RecyclerView entries = ((View) trip.findViewById(R.id.layout_driver).getParent()).findViewById(R.id.recyclerView);
+        waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 5);
+        entries.requestLayout(); // (the tab's first layout under the pager leaves the list's rows unlaid in the test's looper)
+        int tab = com.cydaren.app.tools.Screens.wholeRows(entries);
+        assertTrue("the driver tab shows " + tab + " whole rows", tab >= 4);
 
         khata.findViewById(R.id.fab_driver_balance_minus).performClick();
         View form = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);

@@ -78,6 +78,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void addedBankAccountIsListedWithItsBankAndBecomesDefault() {
         ActivityBankAccounts[] screen = new ActivityBankAccounts[1];
         View sheet = openAddBankSheet(screen);
