@@ -261,6 +261,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         Screens.frame();
         assertTrue("the sheet's title is not first on the window", Screens.onWindow(edit.findViewById(R.id.title_tv))
                 && Screens.above(edit.findViewById(R.id.title_tv), edit.findViewById(R.id.gst_number_et)));
+        assertTrue("the sheet has no ground: a Save with errors shows the step through it", edit.getBackground() != null);
         assertTrue(edit.findViewById(R.id.company_name_et).getBottom() <= address.getTop());
         assertEquals("Address line 1", ((TextView) address.findViewById(R.id.hint_tv)).getText().toString());
         assertEquals("Address line 2", ((TextView) edit.findViewById(R.id.company_address_et2).findViewById(R.id.hint_tv)).getText().toString());
