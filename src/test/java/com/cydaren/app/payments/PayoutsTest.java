@@ -160,7 +160,9 @@ public class PayoutsTest extends PaymentsTestBase {
                 .anyMatch(f -> f instanceof FragmentKYCVerfication && f.getView() != null));
         View kycSheet = payment.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentKYCVerfication)
                 .findFirst().get().requireView();
-        assertTrue(com.cydaren.app.tools.Screens.text(kycSheet), com.cydaren.app.tools.Screens.text(kycSheet).contains(payment.getString(R.string.complete_kyc)));
+        // it reads Close and its title, a line saying why, then its button
+        String kycText = com.cydaren.app.tools.Screens.text(kycSheet), complete = payment.getString(R.string.complete_kyc);
+        assertTrue(kycText, kycText.matches("Close\n" + complete + "\n.+\n" + complete + "\n"));
         kycSheet.findViewById(R.id.btn_save).performClick();
         Intent kycIntent = waitForStart(payment, ActivityKYCVerfication.class);
         ActivityKYCVerfication kyc = Robolectric.buildActivity(ActivityKYCVerfication.class, kycIntent).setup().get();
