@@ -100,6 +100,8 @@ public class MoneyTransferTest extends PaymentsTestBase {
 
         ActivitySelectCustomerToPay parties = next(hub, ActivitySelectCustomerToPay.class);
         assertEquals("the picker names what it is for", parties.getString(R.string.request_paymnet), ((TextView) parties.findViewById(R.id.title_tv)).getText().toString());
+        ((EditText) parties.findViewById(R.id.input_search)).setText("Zenith");
+        assertTrue("nothing says no party matches", parties.findViewById(R.id.empty_tv).isShown() && "No parties found".equals(((TextView) parties.findViewById(R.id.empty_tv)).getText().toString()));
         ((EditText) parties.findViewById(R.id.input_search)).setText("gupta");
         View partyRow = rowWithText(parties.findViewById(R.id.recycler_view), R.id.name_tv, "Gupta Cement");
         assertEquals(Utils.getPrice(18000, parties), ((TextView) partyRow.findViewById(R.id.amount_tv)).getText().toString());

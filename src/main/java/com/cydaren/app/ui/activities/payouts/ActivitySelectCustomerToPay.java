@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -82,6 +83,9 @@ public class ActivitySelectCustomerToPay extends BaseActivity {
             }
         }
         adapter.notifyDataSetChanged();
+        TextView empty = binding.getRoot().findViewById(R.id.empty_tv);
+        empty.setText(R.string.no_parties_found);
+        empty.setVisibility(shownCustomers.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void select(Customer customer) {

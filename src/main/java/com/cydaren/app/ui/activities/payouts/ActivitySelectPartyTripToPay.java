@@ -14,6 +14,7 @@ import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivitySelectTripToPayBinding;
 
 import java.util.ArrayList;
@@ -89,6 +90,7 @@ public class ActivitySelectPartyTripToPay extends BaseActivity {
                         }
                     }
                     adapter.setData(trips);
+                    binding.getRoot().findViewById(R.id.empty_tv).setVisibility(trips.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
                     Utils.onSuccessCode(response.getStatus(), mContextActivity);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -83,6 +84,9 @@ public class ActivitySelectShopToPay extends BaseActivity {
             }
         }
         adapter.notifyDataSetChanged();
+        TextView empty = binding.getRoot().findViewById(R.id.empty_tv);
+        empty.setText(R.string.no_shops_found);
+        empty.setVisibility(shownShops.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void select(Shop shop) {
