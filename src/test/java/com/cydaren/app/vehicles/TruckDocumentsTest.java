@@ -244,6 +244,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(1, count(challans.findViewById(R.id.status_expiring_soon)));
         assertEquals(1, count(challans.findViewById(R.id.status_all_ok)));
         assertTrue(shows(types, "1 truck blacklisted"));
+        View banner = ExpensesTest.rowWith(types, "1 truck blacklisted");
+        assertTrue("the banner's dismiss stands above its line", banner.findViewById(R.id.btn_dismiss).getLeft() > banner.findViewById(R.id.tv_blacklisted_trucks).getLeft());
         // the banner lists the blacklisted truck by its number, its reason under it
         tap(ExpensesTest.rowWith(types, "1 truck blacklisted"));
         waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BlackListedVehiclesBottomSheet && f.getView() != null), () -> "no blacklist");
