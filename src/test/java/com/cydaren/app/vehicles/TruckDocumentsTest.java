@@ -243,6 +243,12 @@ public class TruckDocumentsTest extends BooksTestBase {
         View challans = scrolledTo(types, dashboard.getString(R.string.e_challans_label));
         assertEquals(1, count(challans.findViewById(R.id.status_expiring_soon)));
         assertEquals(1, count(challans.findViewById(R.id.status_all_ok)));
+        // its truck's challans read each offence with its Pending tag beside it
+        challans.findViewById(R.id.layout_content).performClick();
+        waitFor(() -> shows(scrolledTo(types, dashboard.getString(R.string.e_challans_label)).findViewById(R.id.rv_details), "Overloading"), () -> "no challans");
+        View challan = ExpensesTest.rowWith(ExpensesTest.rowWith(scrolledTo(types, dashboard.getString(R.string.e_challans_label)).findViewById(R.id.rv_details), "Overloading").findViewById(R.id.rv_challans), "Overloading");
+        assertFalse("a challan's Pending tag reads above its offence", Screens.above(challan.findViewById(R.id.tv_expiry_label), challan.findViewById(R.id.tv_vehicle_number)));
+        scrolledTo(types, dashboard.getString(R.string.e_challans_label)).findViewById(R.id.layout_content).performClick();
         assertTrue(shows(types, "1 truck blacklisted"));
         View banner = ExpensesTest.rowWith(types, "1 truck blacklisted");
         assertTrue("the banner's dismiss stands above its line", banner.findViewById(R.id.btn_dismiss).getLeft() > banner.findViewById(R.id.tv_blacklisted_trucks).getLeft());
