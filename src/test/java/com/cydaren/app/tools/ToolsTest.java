@@ -107,7 +107,7 @@ public class ToolsTest extends AppTestBase {
         Activity home = signInToHome();
         InputFormActivity form = Robolectric.buildActivity(InputFormActivity.class, new Intent(home, InputFormActivity.class)).setup().get();
 
-        assertEquals("the truck's type has no caption", "Truck type", String.valueOf(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.drop_down_axles)).getHint()));
+        assertTrue("the truck's type has no caption", Screens.text((View) form.findViewById(R.id.drop_down_axles).getParent()).startsWith("Truck type\n"));
         pickCity(form, form.findViewById(R.id.drop_down_from), "Nagpur");
         pickCity(form, form.findViewById(R.id.drop_down_to), "Raipur");
         ((CustomEditTextNew) form.findViewById(R.id.et_mileage)).setText("5");
