@@ -65,7 +65,7 @@ public class TripNotesTest extends TripsTestBase {
 
     /** In the camera/gallery chooser that the page shows, picks gallery and returns a photo (cropped as picked). */
     static void pickGalleryPhoto(JourneyDetailsActivity page) throws Exception {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        question().getListView().performItemClick(null, 1, 1);
         Intent gallery = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File photo = new File(page.getCacheDir(), "pod.jpg");
@@ -129,7 +129,7 @@ public class TripNotesTest extends TripsTestBase {
         assertTrue("the load's party reads below its route", Screens.above(load.findViewById(R.id.tv_party_name), load.findViewById(R.id.start_location_tv)));
 
         tap(TripListTest.rowWithText(sheet, "Iyer Tiles").findViewById(R.id.btn_add_pod));
-        Dialog chooser = ShadowDialog.getLatestDialog();
+        Dialog chooser = question();
         pickGalleryPhoto(page);
 
         waitFor(() -> TripListTest.rowWithText(sheet, "Iyer Tiles").findViewById(R.id.btn_view_pod).getVisibility() == View.VISIBLE,
@@ -138,6 +138,6 @@ public class TripNotesTest extends TripsTestBase {
         assertEquals(1, where("pods", "tripId", otherLoad).size());
         assertEquals(0, where("pods", "tripId", trip[0]).size());
         // The picker is not offered again once the photo is in.
-        assertSame(chooser, ShadowDialog.getLatestDialog());
+        assertSame(chooser, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).reduce((a, b) -> b).get());
     }
 }
