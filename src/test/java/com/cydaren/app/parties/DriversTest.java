@@ -183,7 +183,11 @@ public class DriversTest extends LedgerTestBase {
         waitFor(() -> trip.findViewById(R.id.layout_driver) != null);
         androidx.recyclerview.widget.RecyclerView entries = ((View) trip.findViewById(R.id.layout_driver).getParent()).findViewById(R.id.recyclerView);
         waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 5);
-        entries.requestLayout(); // (the tab's first layout under the pager leaves the list's rows unlaid in the test's looper)
+        // The stub answers within a frame or two, while the animated scroll from Load keeps this page laid out off screen; the next
+        // layout drops the page with its refresh spinner showing, and ViewRootImpl then clears the layout request of the
+        // SwipeRefreshLayout and its parents but not the list's, so the page comes back unlaid (a phone too, when the reply
+        // comes within about 0.1 s; going to another tab and back lays it out). The rows are read as a later reply lays them out.
+        entries.requestLayout();
         int tab = com.cydaren.app.tools.Screens.wholeRows(entries);
         assertTrue("the driver tab shows " + tab + " whole rows", tab >= 4);
 
