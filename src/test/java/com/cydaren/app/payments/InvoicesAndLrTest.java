@@ -333,6 +333,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         seed("customers", obj("name", "Mehta Agro Exports", "contactNumber", "9866666666"));
         seed("trucks", obj("vehicleNumber", "MH09JK4321"));
         ActivityCreateLoadingSlip slip = Robolectric.buildActivity(ActivityCreateLoadingSlip.class).setup().get();
+        assertEquals("a bare Info shows, which opens nothing", View.GONE, slip.findViewById(R.id.info_button).getVisibility());
         slip.findViewById(R.id.btn_get_started).performClick();
         TextView partyError = slip.findViewById(R.id.party_et).findViewById(R.id.error_tv);
         assertEquals(View.VISIBLE, partyError.getVisibility());
