@@ -221,6 +221,24 @@ public abstract class AppTestBase {
         return new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(secs * 1000));
     }
 
+    /**
+     * A shown sheet whose frame the code made see-through, or whose own code makes it so (its own copy
+     * of scrollAllView, which most sheets run only later: after a Save with errors, after typing), must
+     * draw its own ground.
+     */
+    protected static void grounded(Fragment sheet) {
+        android.app.Dialog d = sheet instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) sheet).getDialog() : null;
+        View frame = d == null ? null : d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        android.graphics.drawable.Drawable b = frame == null ? null : frame.getBackground();
+        boolean clears = b == null || b instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) b).getAlpha() == 0;
+        for (Class<?> c = sheet.getClass(); c != com.cydaren.app.ui.base.BaseBottomSheetDialogFragment.class && c != null; c = c.getSuperclass()) {
+            clears |= java.util.Arrays.stream(c.getDeclaredMethods()).anyMatch(m -> m.getName().equals("scrollAllView"));
+        }
+        if (frame != null && clears && sheet.getView() != null && sheet.getView().getBackground() == null) {
+            throw new AssertionError(sheet.getClass().getSimpleName() + " has no ground: the screen beneath shows through its fields");
+        }
+    }
+
     protected static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

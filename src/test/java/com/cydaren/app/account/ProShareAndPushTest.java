@@ -50,7 +50,9 @@ public class ProShareAndPushTest extends AppTestBase {
 
     private static <T extends DialogFragment> T shown(androidx.fragment.app.FragmentActivity a, Class<T> type) {
         waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance), () -> "no " + type.getSimpleName());
-        return type.cast(a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+        T f = type.cast(a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+        grounded(f);
+        return f;
     }
 
     private static void seed(String collection, String id, Object... fields) {

@@ -53,6 +53,7 @@ public class SuppliersTest extends LedgerTestBase {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).findFirst().get();
+        grounded(f);
         return f.getDialog().getWindow().getDecorView();
     }
 

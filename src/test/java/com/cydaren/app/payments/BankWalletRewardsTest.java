@@ -70,6 +70,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
                 && f.getView() != null));
         Fragment sheet = accounts.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentAddBankDetails).findFirst().get();
+        grounded(sheet);
         return sheet.requireView();
     }
 
@@ -93,7 +94,6 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         // its title and Close first, above the account number
         assertTrue("the sheet's title is not first", com.cydaren.app.tools.Screens.above(sheet.findViewById(R.id.title_tv), sheet.findViewById(R.id.account_number_et))
                 && com.cydaren.app.tools.Screens.above(sheet.findViewById(R.id.close_button), sheet.findViewById(R.id.account_number_et)));
-        assertTrue("the sheet has no ground: a Save with errors shows the accounts through it", sheet.getBackground() != null);
         sheet.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> ownBanks().size() == 1);

@@ -203,7 +203,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
     static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends Fragment> type) {
         waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         idle();
-        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
+        Fragment f = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+        grounded(f);
+        return f.requireView();
     }
 
     @Test
@@ -261,7 +263,6 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         Screens.frame();
         assertTrue("the sheet's title is not first on the window", Screens.onWindow(edit.findViewById(R.id.title_tv))
                 && Screens.above(edit.findViewById(R.id.title_tv), edit.findViewById(R.id.gst_number_et)));
-        assertTrue("the sheet has no ground: a Save with errors shows the step through it", edit.getBackground() != null);
         assertTrue(edit.findViewById(R.id.company_name_et).getBottom() <= address.getTop());
         assertEquals("Address line 1", ((TextView) address.findViewById(R.id.hint_tv)).getText().toString());
         assertEquals("Address line 2", ((TextView) edit.findViewById(R.id.company_address_et2).findViewById(R.id.hint_tv)).getText().toString());

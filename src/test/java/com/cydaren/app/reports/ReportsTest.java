@@ -424,7 +424,9 @@ public class ReportsTest extends AppTestBase {
     private static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends androidx.fragment.app.Fragment> type) {
         waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         idle();
-        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get().requireView();
+        androidx.fragment.app.Fragment f = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();
+        grounded(f);
+        return f.requireView();
     }
 
 

@@ -318,6 +318,7 @@ public class SimpleKhataTest extends AppTestBase {
     private static <T extends DialogFragment> T sheet(FragmentActivity a, Class<T> type) {
         waitFor(() -> find(a.getSupportFragmentManager(), type) != null && find(a.getSupportFragmentManager(), type).getView() != null);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        grounded(find(a.getSupportFragmentManager(), type));
         return find(a.getSupportFragmentManager(), type);
     }
 

@@ -324,7 +324,10 @@ public class DirectoryTest extends AppTestBase {
     static <T extends Fragment> T shown(Activity a, Class<T> type) {
         List<Fragment> all = new ArrayList<>(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i)) && all.get(i).isAdded()) return type.cast(all.get(i));
+            if (type.isInstance(all.get(i)) && all.get(i).isAdded()) {
+                grounded(all.get(i));
+                return type.cast(all.get(i));
+            }
             all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
         return null;

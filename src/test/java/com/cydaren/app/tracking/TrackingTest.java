@@ -80,7 +80,9 @@ public class TrackingTest extends AppTestBase {
 
     static <T extends Fragment> View sheet(FragmentActivity screen, Class<T> type) {
         waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
-        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
+        Fragment f = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+        grounded(f);
+        return f.requireView();
     }
 
     /** The laid-out row at the position of the list. */

@@ -52,6 +52,7 @@ public class PartyMoneyTest extends TripsTestBase {
         waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance), () -> "no " + type.getSimpleName());
         T f = type.cast(page.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
         idle();
+        grounded(f);
         return f;
     }
 

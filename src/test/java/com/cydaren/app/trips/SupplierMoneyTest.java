@@ -78,8 +78,6 @@ public class SupplierMoneyTest extends TripsTestBase {
         Screens.frame();
         View title = advance.requireView().findViewById(R.id.title_tv);
         assertTrue("the sheet's title is not first on the window", Screens.onWindow(title) && Screens.above(title, advance.requireView().findViewById(R.id.amount_et)));
-        // on its own ground: the code makes the sheet's frame transparent
-        assertTrue("the sheet's fields stand on the trip page", advance.requireView().getBackground() != null);
         // its tabs name whose advance it is (the party's read "Party charge")
         assertEquals("Party", PartyMoneyTest.text(advance.requireView(), R.id.party_charge_tv));
         // With "Pay Now" offered no mode is preselected: the user picks cash.
@@ -168,7 +166,6 @@ public class SupplierMoneyTest extends TripsTestBase {
         View advanceTitle = advance.findViewById(R.id.title_tv);
         assertTrue("the advance sheet's title is not first on the window",
                 Screens.onWindow(advanceTitle) && Screens.above(advanceTitle, advance.findViewById(R.id.advance_amount_et)));
-        assertTrue("the advance sheet's fields stand on the hire cost screen", advance.getBackground() != null);
     }
 
     @Test

@@ -75,7 +75,9 @@ abstract class BooksTestBase extends AppTestBase {
     static <F extends Fragment> F shown(FragmentActivity a, Class<F> type) {
         waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance),
                 () -> "no " + type.getSimpleName() + " in " + a.getSupportFragmentManager().getFragments());
-        return (F) a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+        F f = (F) a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+        grounded(f);
+        return f;
     }
 
     static void type(View root, int id, String text) {

@@ -177,7 +177,6 @@ public class TruckBooksTest extends BooksTestBase {
         assertEquals("Add EMI", text(form, R.id.title_tv));
         Screens.frame();
         assertTrue("the sheet's title is not above its fields", Screens.above(form.findViewById(R.id.title_tv), form.findViewById(R.id.document_name_et)));
-        assertTrue("the sheet has no ground: a Save with errors shows the book through it", form.getBackground() != null);
         // the name asked for is the financier's, and the switch turns the reminder on
         assertEquals("Finance company name", text(form.findViewById(R.id.document_name_et), R.id.hint_tv));
         assertEquals("Remind me", text(form, R.id.pass_to_party_sw));

@@ -95,7 +95,6 @@ public class TruckDocumentsTest extends BooksTestBase {
         Screens.frame();
         assertTrue("the sheet's title and truck number are not above its fields", Screens.onWindow(title)
                 && Screens.above(title, truckNumber) && Screens.above(truckNumber, number));
-        assertTrue("the sheet has no ground: a Save with errors shows the list through it", sheet.requireView().getBackground() != null);
         assertEquals("Policy number", text(number, R.id.hint_tv));
         assertEquals("Enter Policy number", ((CustomEditTextNew) number).inputEt.getHint().toString());
         type(sheet.requireView(), R.id.number_et, "POL-778899");
