@@ -106,7 +106,7 @@ public class DriverBooksTest extends LedgerTestBase {
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        question().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     @Test

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import in.cydaren.app.R;
@@ -159,7 +158,7 @@ public class PartiesTest extends LedgerTestBase {
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());
         popup.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_delete));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        question().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(page::isFinishing);
         assertNull(record("customers", id));
     }
@@ -215,7 +214,7 @@ public class PartiesTest extends LedgerTestBase {
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());
         popup.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_delete));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        question().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> {
             android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
             return toast != null && toast.getView() != null && ((android.widget.TextView) toast.getView().findViewById(R.id.toast_text))

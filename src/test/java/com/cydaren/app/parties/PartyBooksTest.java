@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import in.cydaren.app.R;
@@ -83,7 +82,7 @@ public class PartyBooksTest extends LedgerTestBase {
         assertTrue("the sheet reads its title first and Delete after the values", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.title_tv), details.findViewById(R.id.payment_date_tv))
                 && com.cydaren.app.tools.Screens.above(details.findViewById(R.id.notes_tv), details.findViewById(R.id.delete_button)));
         tap(details.findViewById(R.id.delete_button));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        question().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> record("customer_payments", payment) == null);
         waitFor(() -> shown(list, "5,000") == null);
         // the reload (with the first filter, all entries) still lists the other payment
