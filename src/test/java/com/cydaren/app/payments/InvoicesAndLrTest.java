@@ -410,6 +410,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         // Add insurance acts on the loaded LR
         waitFor(() -> loaded(step) && add.getVisibility() == View.VISIBLE);
         assertEquals("Add signature reads once: " + Screens.text(step), 2, Screens.text(step).split("Add signature", -1).length);
+        tap(step.findViewById(R.id.terms_and_conditions_button_edit));
+        View terms = sheet(step, com.cydaren.app.ui.fragments.elr.FragmentELREditNote.class);
+        assertTrue("the terms sheet reads its title, then the terms: " + Screens.text(terms), Screens.text(terms).startsWith("Close\nTerms and conditions\n")
+                && Screens.above(terms.findViewById(R.id.title_tv), terms.findViewById(R.id.note_et)));
+        tap(terms.findViewById(R.id.close_button));
         tap(add);
         View insuranceSheet = sheet(step, FragmnetAddInsurance.class);
         // the sheet reads its title, then the provider above the policy number
