@@ -48,6 +48,9 @@ public class AccountTest extends AppTestBase {
         assertTrue("the staff form reads its title before the name", Screens.above(form.findViewById(R.id.title_tv), form.findViewById(R.id.name_et)));
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText(name);
         ((CustomEditTextNew) form.findViewById(R.id.mobile_et)).setText(mobile);
+        // the fields' captions show once typed in; Save stays on the window
+        Screens.frame();
+        assertTrue("Save leaves the window after typing", Screens.onWindow(form.findViewById(R.id.btn_save)));
         form.findViewById(R.id.btn_save).performClick();
         return sheet;
     }
