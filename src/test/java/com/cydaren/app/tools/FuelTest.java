@@ -205,6 +205,8 @@ public class FuelTest extends AppTestBase {
                 .filter(f -> f instanceof FragmentFastagRecharge).findFirst().get().requireView();
         // the sheet reads its title first, then the amount
         assertTrue(Screens.text(form), Screens.above(form.findViewById(R.id.title_tv), form.findViewById(R.id.input_amount)));
+        // Info, which explains the balance (as read from the SMS), reads on the balance's line, not under it by the amount
+        assertFalse("Info stands by the amount", Screens.above(form.findViewById(R.id.balance_tv), form.findViewById(R.id.info_button)));
         ((EditText) form.findViewById(R.id.input_amount)).setText("1500");
         form.findViewById(R.id.btn_save).performClick();
 
