@@ -77,6 +77,8 @@ final class Seed {
                 "directoryContactPermissionBanner": {"title": "Find transporters you know", "description": "Connect your contacts to see who is already on the directory"},
                 "directoryEmptyState": {"header": "No transporters found", "description": "Transporters who match will show here"},
                 "directoryBrowsingLimitBottomSheet": {"title": "Daily limit reached", "description": "You have seen all the profiles you can see today. Please come back tomorrow.", "negativeCtaText": "OK"},
+                "directoryCompleteYourProfileBottomSheet": {"title": "Complete your profile", "description": "Add your city, trucks and routes so that members can find and call you.",
+                  "positiveCtaText": "Complete", "negativeCtaText": "Skip now"},
                 "directoryVerifyProfileBottomSheet": {"title": "Verify your profile", "description": "Verified transporters get more calls.", "positiveCtaText": "Verify now", "negativeCtaText": "Later"},
                 "directoryProfileCallsInfoBottomSheet": {"title": "Your number is safe", "header": "Calls come through the app",
                   "description": "Members who call you from the directory do not see your phone number.", "ctaText": "OK"},

@@ -37,6 +37,7 @@ import com.cydaren.app.ui.directory.DialogContactPermissionRationale;
 import com.cydaren.app.ui.directory.DirectoryFilterFragment;
 import com.cydaren.app.ui.directory.DirectoryLimitExpiredFragment;
 import com.cydaren.app.ui.directory.DirectoryVerifyAadharFragment;
+import com.cydaren.app.ui.directory.ProfileCreateFragment;
 import com.cydaren.app.ui.directory.ProfileVerifiedDialog;
 import com.cydaren.app.ui.directory.filters.ActivityDirectoryFilter;
 import com.cydaren.app.ui.directory.connections.ActivityConnections;
@@ -625,7 +626,15 @@ public class DirectoryTest extends AppTestBase {
     public void myDirectoryProfileIsCreatedWithRoleCityTrucksAndRoutes() {
         noDirectoryProfile();
         ActivityHome2 home = home();
-        directory(home);
+        RecyclerView list = directory(home).requireView().findViewById(R.id.recyclerView3);
+        // the list's first row asks for the profile: its sheet (from the directory's settings) says why, title first, and closes
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) instanceof com.cydaren.app.ui.directory.rcv.DirectoriesAdapter.CreateProfileHolder
+                && !SharedPrefUtils.getInstance(home).getValue(SharedPrefUtils.KEY.DIRECTORY_FRONTEND_CONFIG, "").isEmpty());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> shown(home, ProfileCreateFragment.class) != null && shown(home, ProfileCreateFragment.class).getView() != null);
+        View ask = shown(home, ProfileCreateFragment.class).requireView();
+        waitFor(() -> Screens.text(ask).startsWith("Close\nComplete your profile\nAdd your city"), () -> Screens.text(ask));
+        tap(ask.findViewById(R.id.close_button));
         // the directory tab's profile ring of a user without a directory profile opens its creation
         View toolbar = home.findViewById(R.id.home_grid_toll_bar);
         waitFor(() -> toolbar.findViewById(R.id.header_progress_bar).getVisibility() == View.VISIBLE);
