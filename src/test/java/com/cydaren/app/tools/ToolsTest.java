@@ -23,6 +23,8 @@ import com.cydaren.app.ui.reminders.RemindersActivity;
 import com.cydaren.app.ui.reminders.models.list.ReminderItem;
 import com.cydaren.app.ui.reminders.rcv.RemindersAdapter;
 import com.cydaren.app.ui.reminders.create.CreateReminderBottomSheet;
+import com.cydaren.app.ui.fragments.FragmentListItemSelect;
+import com.cydaren.app.ui.fragments.invoices.FragmentAddCustomDays;
 import com.google.android.material.tabs.TabLayout;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.tripCostEstimator.InputFormActivity;
@@ -304,6 +306,19 @@ public class ToolsTest extends AppTestBase {
             ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
             waitFor(() -> party.getAdapter() != null && party.getAdapter().getCount() > 0);
             party.getAdapter().getView(0, null, (android.view.ViewGroup) form).performClick();
+            // a custom due period: its sheet keeps Save on the window once the days are typed
+            CreateReminderBottomSheet sheet = (CreateReminderBottomSheet) reminders.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof CreateReminderBottomSheet).findFirst().get();
+            tap(form.findViewById(R.id.due_in_days_et));
+            View periods = sheet.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentListItemSelect).findFirst().get().requireView();
+            Screens.frame();
+            tap(((RecyclerView) periods.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.radio_button));
+            tap(periods.findViewById(R.id.btn_save));
+            View days = sheet.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAddCustomDays).findFirst().get().requireView();
+            ((CustomEditTextNew) days.findViewById(R.id.days_et)).setText("20");
+            Screens.frame();
+            assertTrue("Save is off the window", Screens.onWindow(days.findViewById(R.id.btn_save)));
+            tap(days.findViewById(R.id.btn_save));
             setReminder.performClick();
             waitFor(() -> {
                 Screens.frame();
