@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityParties;
+import com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet;
 import com.cydaren.app.ui.fragments.trip.filter.view.TripFilterBottomSheet;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
@@ -127,6 +128,14 @@ public class TripListTest extends TripsTestBase {
         waitFor(() -> rowWithText(sheet, "Party") != null, () -> "no party tab");
         // the sheet opens on its first tab (Status), whose options come before a user picks another tab
         waitFor(() -> ((RecyclerView) sheet.findViewById(R.id.rv_selection)).getAdapter().getItemCount() > 0, () -> "no statuses offered");
+        // the Date tab's range picker reads Close, its title and Save above the calendar
+        rowWithText(sheet, "Date").performClick();
+        waitFor(() -> sheet.findViewById(R.id.btn_select_range) != null, () -> "no range button");
+        sheet.findViewById(R.id.btn_select_range).performClick();
+        waitFor(() -> fragment(list.getSupportFragmentManager(), StartEndDateSelectionBottomSheet.class) != null, () -> "no date picker");
+        StartEndDateSelectionBottomSheet picker = fragment(list.getSupportFragmentManager(), StartEndDateSelectionBottomSheet.class);
+        assertTrue(Screens.text(picker.requireView()), Screens.text(picker.requireView()).startsWith("Close\nSelect start date\nSave\n"));
+        picker.dismiss();
         rowWithText(sheet, "Party").performClick();
         waitFor(() -> sheet.findViewById(R.id.search_rt) != null, () -> "no party search");
         waitFor(() -> rowWithText(sheet, "Filter Other Party") != null, () -> "parties not offered");
