@@ -351,6 +351,11 @@ public class ReportsTest extends AppTestBase {
         // the party ledger export reads whose ledger it takes: all parties until some are picked
         com.cydaren.app.ui.activities.ActivityReports ledger = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityReports.class).setup().get();
         assertEquals("All parties", ((TextView) ledger.findViewById(R.id.parties_tv)).getText().toString());
+        // the party picker's rows read each party's name in the row's tap target, with no blank box above it
+        tap(ledger.findViewById(R.id.parties_button));
+        RecyclerView parties = sheet(ledger, com.cydaren.app.ui.fragments.FragmentSelectParties.class).findViewById(R.id.recyclerView);
+        waitFor(() -> parties.getChildCount() == 2, () -> "shows " + texts(parties));
+        assertEquals("Kaveri Cements", ((TextView) parties.getChildAt(0).findViewById(R.id.details_view).findViewById(R.id.name_tv)).getText().toString());
     }
 
     @Test
