@@ -1551,7 +1551,8 @@ final class Books {
                     + " party_trip_share:o, vendor_trip_share:o");
             J.put(dto, "id", J.num(t, "id"));
             if (tv.has("customer")) dto.add("customer", tv.get("customer"));
-            J.put(dto, "invoicingType", J.str(t, "billingType"));
+            // a trip saved without a billing type is billed as a fixed freight (the freight sheet reads it)
+            J.put(dto, "invoicingType", J.str(t, "billingType") == null ? "Fixed" : J.str(t, "billingType"));
             if (t.has("billingDetails") && t.get("billingDetails").isJsonObject()) dto.add("invoicingCalc", t.get("billingDetails"));
             dto.add("balanceAmount", J.l(tripPartyBalance(t)));
             dto.add("revenueAmount", J.l(tripRevenue(t)));

@@ -110,6 +110,11 @@ public class PartyMoneyTest extends TripsTestBase {
         View screen = page.getWindow().getDecorView();
         assertEquals("₹45,000", text(screen, R.id.party_balance_tv));
         assertTrue("the route reads above the load's party", Screens.above(loadRow(page).findViewById(R.id.tv_party_name), loadRow(page).findViewById(R.id.start_location_tv)));
+        // the load's freight opens its sheet with the trip's freight, for a trip saved without a billing type
+        tap(loadRow(page).findViewById(R.id.layout_freight));
+        View freight = sheet(page, com.cydaren.app.ui.fragments.trip.FragmentUpdateFrightAmount.class).requireView();
+        assertEquals("45000", ((CustomEditTextNew) freight.findViewById(R.id.total_et)).getText());
+        tap(freight.findViewById(R.id.close_button));
 
         page.findViewById(R.id.btn_add_advance).performClick();
         FragmentAddTripAdvance advance = sheet(page, FragmentAddTripAdvance.class);
