@@ -349,9 +349,13 @@ public class ReportsTest extends AppTestBase {
         assertTrue(html, html.contains("Closing balance: Rs. 10500"));
         assertFalse(html, html.contains("Rs. 3000"));
         // the party ledger export reads whose ledger it takes: all parties until some are picked
+        synchronized (backend) { // the ledger lists trips under the statuses its filter sends
+            for (String t : new String[]{"910011", "910012", "910013"}) backend.state().getAsJsonObject("trips").getAsJsonObject(t).addProperty("status", "STARTED");
+        }
         com.cydaren.app.ui.activities.ActivityReports ledger = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityReports.class).setup().get();
         assertEquals("All parties", ((TextView) ledger.findViewById(R.id.parties_tv)).getText().toString());
         // the party picker's rows read each party's name in the row's tap target, with no blank box above it
+        waitFor(() -> ledger.findViewById(R.id.parties_button).isShown(), () -> "the filters stay hidden"); // shown once the ledger has loaded
         tap(ledger.findViewById(R.id.parties_button));
         RecyclerView parties = sheet(ledger, com.cydaren.app.ui.fragments.FragmentSelectParties.class).findViewById(R.id.recyclerView);
         waitFor(() -> parties.getChildCount() == 2, () -> "shows " + texts(parties));
