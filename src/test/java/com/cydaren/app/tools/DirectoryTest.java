@@ -641,8 +641,7 @@ public class DirectoryTest extends AppTestBase {
         tap(toolbar.findViewById(R.id.header_logo));
         ProfileCompletionActivity edit = next(home, ProfileCompletionActivity.class);
 
-        // the info icon beside the phone number opens the sheet on how calls keep it safe (from the directory's settings, kept as it opened)
-        waitFor(() -> !SharedPrefUtils.getInstance(home).getValue(SharedPrefUtils.KEY.DIRECTORY_FRONTEND_CONFIG, "").isEmpty());
+        // the info icon beside the phone number opens the sheet on how calls keep it safe (from the directory's settings, kept before the first row was tapped)
         step(edit, "basic").findViewById(R.id.iv_info).performClick();
         waitFor(() -> shown(edit, PhoneSecurityBottomSheet.class) != null && Screens.text(shown(edit, PhoneSecurityBottomSheet.class).requireView()).contains("Your number is safe"));
         shown(edit, PhoneSecurityBottomSheet.class).requireView().findViewById(R.id.btn_dismiss).performClick();
