@@ -122,6 +122,8 @@ public class PartyMoneyTest extends TripsTestBase {
         RecyclerView modes = advance.requireView().findViewById(R.id.recyclerView);
         Screens.frame();
         assertTrue(modes.getChildCount() >= 2 && Screens.onWindow(modes.getChildAt(1).findViewById(R.id.details_view)));
+        assertEquals("the chosen mode (Cash) reads greyed out, as if not offered", page.getColor(R.color.colorSecondary),
+                ((TextView) modes.getChildAt(0).findViewById(R.id.name_tv)).getCurrentTextColor());
         saveAmount(advance, R.id.amount_et, "10000");
         waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹35,000"), () -> text(screen, R.id.party_balance_tv));
 

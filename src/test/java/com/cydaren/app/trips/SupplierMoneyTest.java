@@ -97,7 +97,17 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertEquals(10000, advances.get(0).get("amount").getAsDouble(), 0.001);
         // the tab's charge sheet names the supplier's balance as the tab does (it read "Vendor balance")
         tap(supplierTab(page).findViewById(R.id.btn_add_charge));
-        assertEquals("Supplier balance", PartyMoneyTest.text(PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge.class).requireView(), R.id.party_balance_tv));
+        com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge charge = PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge.class);
+        assertEquals("Supplier balance", PartyMoneyTest.text(charge.requireView(), R.id.party_balance_tv));
+        // the load's own advance opens on the party's tab, which reads as the chosen one
+        charge.dismiss();
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(0));
+        waitFor(() -> PartyMoneyTest.loadRow(page).isShown());
+        tap(PartyMoneyTest.loadRow(page).findViewById(R.id.btn_add_advance));
+        View party = PartyMoneyTest.sheet(page, FragmentAddTripAdvance.class).requireView();
+        assertEquals("neither tab of the advance reads as chosen", page.getColor(R.color.colorSecondary),
+                ((android.widget.TextView) party.findViewById(R.id.party_charge_tv)).getCurrentTextColor());
     }
 
     @Test

@@ -127,6 +127,8 @@ public class TripNotesTest extends TripsTestBase {
         waitFor(() -> TripListTest.rowWithText(sheet, "Iyer Tiles") != null, () -> "load not offered");
         View load = TripListTest.rowWithText(sheet, "Iyer Tiles");
         assertTrue("the load's party reads below its route", Screens.above(load.findViewById(R.id.tv_party_name), load.findViewById(R.id.start_location_tv)));
+        assertEquals("POD of each load", PartyMoneyTest.text(sheet, R.id.tv_title));
+        assertTrue("Add POD reads above the load it is for", Screens.above(load.findViewById(R.id.end_location_tv), load.findViewById(R.id.btn_add_pod)));
 
         tap(TripListTest.rowWithText(sheet, "Iyer Tiles").findViewById(R.id.btn_add_pod));
         Dialog chooser = question();

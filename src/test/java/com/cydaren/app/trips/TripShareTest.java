@@ -105,6 +105,7 @@ public class TripShareTest extends TripsTestBase {
 
         Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("Supplier share", menu.getMenu().findItem(R.id.action_vendor_share).getTitle().toString());
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_party_share));
         View loads = PartyMoneyTest.sheet(page, LoadShareBottomSheet.class).requireView();
         waitFor(() -> TripListTest.rowWithText(loads, "Gill Traders") != null, () -> "load not offered");
