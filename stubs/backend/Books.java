@@ -1199,8 +1199,12 @@ final class Books {
     JsonElement driverDetails(Req r) {
         JsonObject d = need("drivers", r.s("driver_id"));
         if (d == null) return notFound("Driver");
+        // the khata reads AVAILABLE, or else "On trip": a driver of a started trip (or of its journey) is on it
+        String did = J.str(d, "id");
+        boolean onTrip = !s.list("trips", t -> "STARTED".equals(J.str(t, "status")) && (did.equals(J.str(t, "driverId"))
+                || need("journeys", J.str(t, "journeyId")) != null && did.equals(J.str(need("journeys", J.str(t, "journeyId")), "driverId")))).isEmpty();
         JsonObject out = J.obj("name", J.str(d, "name"), "contactNumber", J.str(d, "contactNumber", "mobileNumber"),
-                "sendSMS", J.bool(d, "sendSMS"), "status", "ACTIVE");
+                "sendSMS", J.bool(d, "sendSMS"), "status", onTrip ? "ON_TRIP" : "AVAILABLE");
         double bal = driverBalance(d);
         out.add("transactions", arr(page(driverEntries(J.str(d, "id")), r, out)));
         J.put(out, "totalBalance", bal);

@@ -106,6 +106,8 @@ public class DriversTest extends LedgerTestBase {
         assertTrue("the mobile reads above the name", com.cydaren.app.tools.Screens.above(form.findViewById(R.id.name_et), form.findViewById(R.id.mobile_et)));
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Mohan Lal");
         ((CustomEditTextNew) form.findViewById(R.id.mobile_et)).setText("9844400004");
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("Save is off the window once the driver is filled in", com.cydaren.app.tools.Screens.onWindow(form.findViewById(R.id.btn_save)));
         form.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> find("drivers", "name", "Mohan Lal") != null);
@@ -159,6 +161,7 @@ public class DriversTest extends LedgerTestBase {
         View root = khata.getWindow().getDecorView();
         waitFor(() -> shown(root, "3,000") != null);
         assertFalse("a spinner shows beside the loaded khata", khata.findViewById(R.id.progress_bar).isShown());
+        assertEquals("a driver with no trip reads as on one", "Available", ((android.widget.TextView) khata.findViewById(R.id.available_tv)).getText().toString());
         assertTrue("+ Driver got has no height", khata.findViewById(R.id.fab_driver_balance).getHeight() > 0);
         assertTrue("- Driver gave has no height", khata.findViewById(R.id.fab_driver_balance_minus).getHeight() > 0);
         // the balance row and three whole entries on the phone, with no blank date head between them
@@ -190,6 +193,7 @@ public class DriversTest extends LedgerTestBase {
         entries.requestLayout();
         int tab = com.cydaren.app.tools.Screens.wholeRows(entries);
         assertTrue("the driver tab shows " + tab + " whole rows", tab >= 4);
+        assertFalse("the trip's own driver reads as available", trip.findViewById(R.id.layout_driver).findViewById(R.id.available_tv).isShown());
 
         khata.findViewById(R.id.fab_driver_balance_minus).performClick();
         View form = SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class);
@@ -197,7 +201,14 @@ public class DriversTest extends LedgerTestBase {
         ((CustomEditTextNew) form.findViewById(R.id.amount_et)).setText("1200");
         FragmentAddDriverExpenses sheet = (FragmentAddDriverExpenses) khata.getSupportFragmentManager().getFragments().stream()
                 .filter(FragmentAddDriverExpenses.class::isInstance).findFirst().get();
-        sheet.onActivityResult(3233, Activity.RESULT_OK, new Intent().putExtra("reason", "Diesel"));
+        tap(form.findViewById(R.id.reason_et));
+        com.cydaren.app.ui.activities.driver.ActivitySelectReason reasons = next(khata, com.cydaren.app.ui.activities.driver.ActivitySelectReason.class);
+        assertEquals("the reason picker has no title", "Select reason", reasons.getSupportActionBar().getTitle().toString());
+        ((EditText) reasons.findViewById(R.id.input_search)).setText("Diesel");
+        tap(reasons.findViewById(R.id.add_button));
+        sheet.onActivityResult(3233, Activity.RESULT_OK, Shadows.shadowOf(reasons).getResultIntent());
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("Save is off the window once the entry is filled in", com.cydaren.app.tools.Screens.onWindow(form.findViewById(R.id.btn_save)));
         form.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> find("driver_transactions", "type", "Diesel") != null);
@@ -285,6 +296,7 @@ public class DriversTest extends LedgerTestBase {
         assertTrue(select.findViewById(R.id.error_layout).isShown());
         amount.setText("1500");
         idle();
+        assertTrue("the amount to pay has no caption", com.cydaren.app.tools.Screens.text(row).contains("\nAmount to pay\n1500\n"));
         assertTrue(select.findViewById(R.id.btn_get_started).isEnabled());
         assertTrue(!select.findViewById(R.id.error_tv).isShown());
         select.findViewById(R.id.btn_get_started).performClick();

@@ -49,6 +49,7 @@ public class ActivitySelectReason extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.arrow_back_copy);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Select reason");
         inputSearch = findViewById(R.id.input_search);
         inputSearch.setHint("Reason");
         binding.tabToAddReason.setText("Tap to add reason");
