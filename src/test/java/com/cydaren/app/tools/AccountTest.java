@@ -186,6 +186,9 @@ public class AccountTest extends AppTestBase {
         tap(profile.findViewById(R.id.button_reset));
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmnetAccountResetMessage));
+        // the message says the account is reset and its button acknowledges it; nothing is saved
+        View done = profile.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmnetAccountResetMessage).findFirst().get().requireView();
+        assertEquals("OK", ((android.widget.TextView) done.findViewById(R.id.btn_save)).getText().toString());
         synchronized (backend) {
             assertEquals(0, backend.state().getAsJsonObject("trips").size());
         }
