@@ -363,6 +363,12 @@ public class ToolsTest extends AppTestBase {
         intro.findViewById(R.id.btn_save).performClick();
         Intent scan = waitForStart(intro, MultiScannerActivity.class);
         MultiScannerActivity scanner = Robolectric.buildActivity(MultiScannerActivity.class, scan).setup().get();
+        // the scanner's title comes first, with Gallery at the end of its line
+        Screens.frame();
+        int[] title = new int[2], galleryAt = new int[2];
+        scanner.findViewById(R.id.message_title).getLocationInWindow(title);
+        scanner.findViewById(R.id.message_right_title).getLocationInWindow(galleryAt);
+        assertTrue("Gallery is not after the title on its line", galleryAt[0] > title[0] && galleryAt[1] < title[1] + scanner.findViewById(R.id.message_title).getHeight());
 
         scanner.findViewById(R.id.message_right_title).performClick();
         Intent gallery = Shadows.shadowOf(scanner).getNextStartedActivityForResult().intent;
