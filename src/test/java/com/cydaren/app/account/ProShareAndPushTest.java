@@ -103,7 +103,7 @@ public class ProShareAndPushTest extends AppTestBase {
         assertTrue(Screens.text(pro), Screens.text(pro).contains("E-LR\nMake lorry receipts for your trips\n"));
         // The stand-in billing answers: not paid.
         waitFor(() -> "inactive".equals(SharedPrefUtils.getInstance(pro).getValue("SUB_SCRIPTION_STATUS", "")));
-        assertTrue(Screens.text(pro).contains("Choose the Pro features you need and get started"));
+        assertTrue(Screens.text(pro), Screens.text(pro).startsWith("Pro plan\nChoose the Pro features you need and get started\n"));
         assertFalse(pro.isFinishing());
         pro.findViewById(R.id.btn_get_started).performClick();
         Intent plans = waitForStart(pro, ActivityWebView.class);
