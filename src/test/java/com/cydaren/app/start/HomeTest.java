@@ -343,6 +343,8 @@ public class HomeTest extends AppTestBase {
         idle();
         assertTrue(tab(old) instanceof FragmentKhata);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) tab(old).requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        // with no supplier balance, the supplier page says how to start
+        waitFor(() -> Views.shows(old, "Start tracking your supplier balance"), () -> Screens.text(old));
         assertTrue(((com.google.android.material.bottomnavigation.BottomNavigationView) old.findViewById(R.id.nav_view))
                 .getMenu().findItem(R.id.navigation_khata).isChecked());
         // its Payments tab offers the diesel card (fuel_card) and FASTag (fastag_config) after driver, supplier and shop,
