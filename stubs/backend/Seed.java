@@ -99,8 +99,8 @@ final class Seed {
                                    "call_payments_hotline": "+910000000000"},
               "help_video_playlist_3": {"categories": [
                 {"key": "trips", "name": "Trips", "videos": [
-                  {"en": {"title": "Add a trip", "description": "Add a trip with its party and truck", "video_id": "addtrip01"}},
-                  {"en": {"title": "Record a payment", "description": "Record what the party paid", "video_id": "payment01"}}]}]},
+                  {"en": {"title": "Add a trip", "description": "Add a trip with its party and truck", "video_id": "addtrip01", "duration": "2:10"}},
+                  {"en": {"title": "Record a payment", "description": "Record what the party paid", "video_id": "payment01", "duration": "1:45"}}]}]},
               "exit_app_popup": {"backdrop_title": "Before you go", "heading": "Try these in the app", "items": [
                 {"item_key": "exit_trips", "item_display_name": "Add a trip", "item_subtext": "Keep trip accounts",
                  "item_deeplink": "https://app.freightledger.example/trips"}]},

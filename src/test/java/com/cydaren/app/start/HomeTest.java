@@ -276,6 +276,7 @@ public class HomeTest extends AppTestBase {
                 && Screens.above(videos.findViewById(R.id.title_tv), videos.findViewById(R.id.description_tv)));
         View video = ((RecyclerView) videos.findViewById(R.id.recycler_view)).getChildAt(0);
         assertTrue("a video reads its title before its description", Screens.above(video.findViewById(R.id.name_tv), video.findViewById(R.id.des_tv)));
+        assertEquals("2:10", ((TextView) video.findViewById(R.id.duration_tv)).getText().toString());
         assertEquals("Trips", ((com.google.android.material.tabs.TabLayout) videos.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
 
         // chat goes to the help centre's WhatsApp number of the config
