@@ -294,7 +294,7 @@ final class Seed {
     static final String[] CITIES = {"Delhi:Delhi", "Mumbai:Maharashtra", "Pune:Maharashtra", "Nagpur:Maharashtra",
             "Ahmedabad:Gujarat", "Surat:Gujarat", "Jaipur:Rajasthan", "Jodhpur:Rajasthan", "Bengaluru:Karnataka", "Chennai:Tamil Nadu",
             "Kolkata:West Bengal", "Lucknow:Uttar Pradesh", "Kanpur:Uttar Pradesh", "Indore:Madhya Pradesh", "Bhopal:Madhya Pradesh",
-            "Ludhiana:Punjab", "Hyderabad:Telangana"};
+            "Ludhiana:Punjab", "Hyderabad:Telangana", "Raipur:Chhattisgarh"};
 
     /** The directory enumerations (personas, truck types, work experience, states). */
     private static JsonObject enums() {

@@ -87,6 +87,7 @@ public class ToolsTest extends AppTestBase {
             return list.getChildCount() > 0 && Screens.text(list.getChildAt(0)).contains(query); // the found city, not the popular ones
         }, () -> "cities shown: " + list.getChildCount() + " of " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + ": " + Screens.tree(cities.getWindow().getDecorView(), ""));
         assertTrue(Screens.text(list.getChildAt(0).findViewById(R.id.details_view)).contains(query)); // the tap target holds the city
+        assertTrue("the city has no state under it", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_place)).getText().length() > 0);
         tap(list.getChildAt(0).findViewById(R.id.details_view));
         assertTrue(cities.isFinishing());
         Shadows.shadowOf(form).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(cities).getResultIntent());
