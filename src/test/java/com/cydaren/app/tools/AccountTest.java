@@ -51,6 +51,7 @@ public class AccountTest extends AppTestBase {
         // the fields' captions show once typed in; Save stays on the window
         Screens.frame();
         assertTrue("Save leaves the window after typing", Screens.onWindow(form.findViewById(R.id.btn_save)));
+        assertTrue("the typed mobile leaves the window", Screens.onWindow(form.findViewById(R.id.mobile_et)));
         form.findViewById(R.id.btn_save).performClick();
         return sheet;
     }
