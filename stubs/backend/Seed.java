@@ -99,8 +99,8 @@ final class Seed {
                                    "call_payments_hotline": "+910000000000"},
               "help_video_playlist_3": {"categories": [
                 {"key": "trips", "name": "Trips", "videos": [
-                  {"en": {"title": "Add a trip", "description": "Add a trip with its party and truck", "video_id": "addtrip01"}},
-                  {"en": {"title": "Record a payment", "description": "Record what the party paid", "video_id": "payment01"}}]}]},
+                  {"en": {"title": "Add a trip", "description": "Add a trip with its party and truck", "video_id": "addtrip01", "duration": "2:10"}},
+                  {"en": {"title": "Record a payment", "description": "Record what the party paid", "video_id": "payment01", "duration": "1:45"}}]}]},
               "exit_app_popup": {"backdrop_title": "Before you go", "heading": "Try these in the app", "items": [
                 {"item_key": "exit_trips", "item_display_name": "Add a trip", "item_subtext": "Keep trip accounts",
                  "item_deeplink": "https://app.freightledger.example/trips"}]},
@@ -294,7 +294,7 @@ final class Seed {
     static final String[] CITIES = {"Delhi:Delhi", "Mumbai:Maharashtra", "Pune:Maharashtra", "Nagpur:Maharashtra",
             "Ahmedabad:Gujarat", "Surat:Gujarat", "Jaipur:Rajasthan", "Jodhpur:Rajasthan", "Bengaluru:Karnataka", "Chennai:Tamil Nadu",
             "Kolkata:West Bengal", "Lucknow:Uttar Pradesh", "Kanpur:Uttar Pradesh", "Indore:Madhya Pradesh", "Bhopal:Madhya Pradesh",
-            "Ludhiana:Punjab", "Hyderabad:Telangana"};
+            "Ludhiana:Punjab", "Hyderabad:Telangana", "Raipur:Chhattisgarh"};
 
     /** The directory enumerations (personas, truck types, work experience, states). */
     private static JsonObject enums() {

@@ -276,6 +276,7 @@ public class HomeTest extends AppTestBase {
                 && Screens.above(videos.findViewById(R.id.title_tv), videos.findViewById(R.id.description_tv)));
         View video = ((RecyclerView) videos.findViewById(R.id.recycler_view)).getChildAt(0);
         assertTrue("a video reads its title before its description", Screens.above(video.findViewById(R.id.name_tv), video.findViewById(R.id.des_tv)));
+        assertEquals("2:10", ((TextView) video.findViewById(R.id.duration_tv)).getText().toString());
         assertEquals("Trips", ((com.google.android.material.tabs.TabLayout) videos.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
 
         // chat goes to the help centre's WhatsApp number of the config
@@ -343,6 +344,8 @@ public class HomeTest extends AppTestBase {
         idle();
         assertTrue(tab(old) instanceof FragmentKhata);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) tab(old).requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        // with no supplier balance, the supplier page says how to start
+        waitFor(() -> Views.shows(old, "Start tracking your supplier balance"), () -> Screens.text(old));
         assertTrue(((com.google.android.material.bottomnavigation.BottomNavigationView) old.findViewById(R.id.nav_view))
                 .getMenu().findItem(R.id.navigation_khata).isChecked());
         // its Payments tab offers the diesel card (fuel_card) and FASTag (fastag_config) after driver, supplier and shop,

@@ -51,6 +51,7 @@ public class AccountTest extends AppTestBase {
         // the fields' captions show once typed in; Save stays on the window
         Screens.frame();
         assertTrue("Save leaves the window after typing", Screens.onWindow(form.findViewById(R.id.btn_save)));
+        assertTrue("the typed mobile leaves the window", Screens.onWindow(form.findViewById(R.id.mobile_et)));
         form.findViewById(R.id.btn_save).performClick();
         return sheet;
     }
@@ -186,6 +187,9 @@ public class AccountTest extends AppTestBase {
         tap(profile.findViewById(R.id.button_reset));
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmnetAccountResetMessage));
+        // the message says the account is reset and its button acknowledges it; nothing is saved
+        View done = profile.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmnetAccountResetMessage).findFirst().get().requireView();
+        assertEquals("OK", ((android.widget.TextView) done.findViewById(R.id.btn_save)).getText().toString());
         synchronized (backend) {
             assertEquals(0, backend.state().getAsJsonObject("trips").size());
         }

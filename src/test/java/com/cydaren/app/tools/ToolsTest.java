@@ -87,6 +87,7 @@ public class ToolsTest extends AppTestBase {
             return list.getChildCount() > 0 && Screens.text(list.getChildAt(0)).contains(query); // the found city, not the popular ones
         }, () -> "cities shown: " + list.getChildCount() + " of " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + ": " + Screens.tree(cities.getWindow().getDecorView(), ""));
         assertTrue(Screens.text(list.getChildAt(0).findViewById(R.id.details_view)).contains(query)); // the tap target holds the city
+        assertTrue("the city has no state under it", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_place)).getText().length() > 0);
         tap(list.getChildAt(0).findViewById(R.id.details_view));
         assertTrue(cities.isFinishing());
         Shadows.shadowOf(form).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(cities).getResultIntent());
@@ -363,6 +364,12 @@ public class ToolsTest extends AppTestBase {
         intro.findViewById(R.id.btn_save).performClick();
         Intent scan = waitForStart(intro, MultiScannerActivity.class);
         MultiScannerActivity scanner = Robolectric.buildActivity(MultiScannerActivity.class, scan).setup().get();
+        // the scanner's title comes first, with Gallery at the end of its line
+        Screens.frame();
+        int[] title = new int[2], galleryAt = new int[2];
+        scanner.findViewById(R.id.message_title).getLocationInWindow(title);
+        scanner.findViewById(R.id.message_right_title).getLocationInWindow(galleryAt);
+        assertTrue("Gallery is not after the title on its line", galleryAt[0] > title[0] && galleryAt[1] < title[1] + scanner.findViewById(R.id.message_title).getHeight());
 
         scanner.findViewById(R.id.message_right_title).performClick();
         Intent gallery = Shadows.shadowOf(scanner).getNextStartedActivityForResult().intent;
