@@ -23,6 +23,7 @@ import com.cydaren.app.ui.activities.sim_tracking.ActivityVehicleTracking;
 import com.cydaren.app.ui.activities.tracking.ActivitySimTrackingCreate;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.ui.fragments.FragmentSimTrackCreate;
+import com.cydaren.app.ui.fragments.sim_tracking.FragmentSimTrackingAddTruck;
 import com.cydaren.app.ui.fragments.sim_tracking.FragmentSimTrackingCreate;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.utility.Utils;
@@ -147,6 +148,13 @@ public class TrackingTest extends AppTestBase {
         assertEquals(Utils.getTruckString("MH12TR4455"), ((TextView) row.findViewById(R.id.number_tv)).getText().toString());
         assertTrue("Add truck has no height", trucks.findViewById(R.id.fab).getHeight() > 0);
         assertFalse("the search's clear (x) shows before anything is typed", trucks.findViewById(R.id.clear_b).isShown());
+        // Add truck's sheet keeps Save on the window once the truck number's caption shows
+        tap(trucks.findViewById(R.id.fab));
+        View add = sheet(trucks, FragmentSimTrackingAddTruck.class);
+        ((CustomEditTextNew) add.findViewById(R.id.truck_no_et)).setText("MH12AB1234");
+        Screens.frame();
+        assertTrue("Save leaves the window after typing", Screens.onWindow(add.findViewById(R.id.btn_save)));
+        tap(add.findViewById(R.id.close_button));
         tap(row.findViewById(R.id.details_view));
 
         View confirm = sheet(trucks, FragmentSimTrackingCreate.class);
@@ -212,6 +220,8 @@ public class TrackingTest extends AppTestBase {
         TextView error = mobile.findViewById(R.id.error_tv);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(create.getString(R.string.enter_valid_mobile_number), error.getText().toString());
+        Screens.frame();
+        assertTrue("Save leaves the window once the error shows", Screens.onWindow(form.findViewById(R.id.btn_save)));
         assertEquals(null, trackingStatus(truck));
 
         mobile.setText("9888888888");
@@ -226,6 +236,7 @@ public class TrackingTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void liveLocationListsTheTrucksPointsNewestFirst() throws Exception {
         String driver = seed("drivers", obj("name", "Anil Pawar", "mobileNumber", "9899999999"));
         String truck = seed("trucks", obj("vehicleNumber", "MH12TR7788", "driverId", driver, "trackingStatus", "TRACKING"));
@@ -246,6 +257,9 @@ public class TrackingTest extends AppTestBase {
         waitFor(() -> list.getHeight() > 0, () -> "the points list has no height");
         assertEquals(tracking.findViewById(R.id.map_layout), tracking.findViewById(R.id.map).getParent());
         assertEquals(Utils.getFormatedVehicleNumber("MH12TR7788"), text(tracking, R.id.message_title));
+        // the header shows the driver and number whole under the truck, beside the status
+        TextView named = tracking.findViewById(R.id.sub_message_title);
+        assertTrue("the driver's number is cut off", named.getHeight() >= named.getLayout().getHeight());
         assertEquals("Chakan, Pune", ((TextView) row(list, 0).findViewById(R.id.location_tv)).getText().toString());
         assertEquals("Hadapsar, Pune", ((TextView) row(list, 1).findViewById(R.id.location_tv)).getText().toString());
         assertEquals(View.VISIBLE, tracking.findViewById(R.id.bottam_layout).getVisibility());
