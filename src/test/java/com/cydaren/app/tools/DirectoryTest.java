@@ -268,6 +268,7 @@ public class DirectoryTest extends AppTestBase {
             return list.getChildCount() > 0;
         });
         assertTrue("Add truck has no height", trucks.findViewById(R.id.btn_add_truck).getHeight() > 0);
+        assertFalse("Add truck shows twice", trucks.findViewById(R.id.fab_add_truck).isShown());
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screens.text(list.getChildAt(i)).replace(" ", "").contains("MH31CQ7788")) row = list.getChildAt(i);
@@ -549,10 +550,13 @@ public class DirectoryTest extends AppTestBase {
             return shown(form, FragmentRouteSelection.class) != null;
         });
         View routes = shown(form, FragmentRouteSelection.class).requireView();
-        tap(row(routes.findViewById(R.id.recyclerView), "Gujarat").findViewById(R.id.details_view));
+        View gujarat = row(routes.findViewById(R.id.recyclerView), "Gujarat");
+        assertFalse("the route's box reads under its name", Screens.above(gujarat.findViewById(R.id.name_tv), gujarat.findViewById(R.id.radio_button)));
+        tap(gujarat.findViewById(R.id.details_view));
         routes.findViewById(R.id.btn_save).performClick();
         idle();
         ToolsTest.pickCity(form, form.findViewById(R.id.et_location), "Nagpur");
+        assertTrue(Screens.text(form.findViewById(R.id.et_routes)), Screens.text(form.findViewById(R.id.et_routes)).contains("Routes selected: 1"));
 
         String preview = Screens.text(form.findViewById(R.id.tv_message));
         assertTrue(preview, preview.contains("12 Tonnes Container") && preview.contains("Now at: Nagpur"));
@@ -652,6 +656,7 @@ public class DirectoryTest extends AppTestBase {
 
         // the trucks step is added over the basic step, which must not show or take taps through it
         assertTrue("the basic step shows through the trucks step", step(edit, "truckTypes").getBackground() != null && step(edit, "truckTypes").isClickable());
+        assertFalse("every truck type reads Container", Screens.text(row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "Open Body")).contains("Container"));
         row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "Container").findViewById(R.id.btn_plus).performClick();
         idle();
         row(step(edit, "truckTypes").findViewById(R.id.rv_cities), "Container").findViewById(R.id.btn_plus).performClick();
@@ -768,6 +773,7 @@ public class DirectoryTest extends AppTestBase {
         if (search != null) {
             // the popular places, loaded at start, come before the search, so they don't replace its answer
             waitFor(() -> ((RecyclerView) picker.findViewById(R.id.rv_cities)).getAdapter().getItemCount() > 0, () -> "no places offered");
+            assertEquals("Search city", String.valueOf(((EditText) picker.findViewById(R.id.input_search)).getHint()));
             ((EditText) picker.findViewById(R.id.input_search)).setText(search);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         }
@@ -794,6 +800,7 @@ public class DirectoryTest extends AppTestBase {
         View sheet = shown(home, DirectoryFilterFragment.class).requireView();
         assertTrue("the filter's title comes after From", Screens.above(sheet.findViewById(R.id.title_tv), sheet.findViewById(R.id.from_et)));
         sheet.findViewById(R.id.verified_cb).performClick();
+        assertEquals("Apply", ((TextView) sheet.findViewById(R.id.btn_complete)).getText().toString());
         sheet.findViewById(R.id.btn_complete).performClick();
 
         waitFor(() -> names(list).equals(List.of("Yamuna Verified Carriers")), () -> "members shown: " + names(list));
