@@ -514,6 +514,7 @@ public class DirectoryTest extends AppTestBase {
         home.navigateToDeepLink("https://app.freightledger.example/post-truck");
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, started(home, Intent.ACTION_VIEW)).setup().get();
         SampleActivity sample = next(next(link, EntryPointActivity.class), SampleActivity.class);
+        assertTrue("the sample's caption reads under it", Screens.above(sample.findViewById(R.id.tv_label_sample), sample.findViewById(R.id.iv_sample)));
         sample.findViewById(R.id.post).performClick();
         return next(sample, InputFormActivity.class);
     }
@@ -822,6 +823,8 @@ public class DirectoryTest extends AppTestBase {
         waitFor(() -> shown(home, DirectoryVerifyAadharFragment.class) != null);
         View sheet = shown(home, DirectoryVerifyAadharFragment.class).requireView();
         waitFor(() -> Screens.text(sheet).contains("Verify your profile"), () -> Screens.text(sheet));
+        Screens.frame();
+        assertTrue("the sheet's title comes after its line", Screens.above(sheet.findViewById(R.id.title_tv), sheet.findViewById(R.id.message_tv)));
         sheet.findViewById(R.id.btn_complete).performClick();
         Intent kyc = waitForStart(home, ActivityKYCVerfication.class);
         assertEquals("Wallet", kyc.getStringExtra("mode"));
