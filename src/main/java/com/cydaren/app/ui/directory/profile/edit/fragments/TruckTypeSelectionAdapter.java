@@ -62,7 +62,7 @@ public class TruckTypeSelectionAdapter extends ListAdapter<TruckTypeSelection, B
             // The plus tint is reset on every bind because recycled rows keep whatever tint was
             // set before.
             mBinding.btnPlus.setImageTintList(ColorStateList.valueOf(Color.parseColor("#1C1B1F")));
-            // Every row shows the same fixed type label; only the key differs per item.
+            // Every row gets the same fixed type label, which its layout keeps hidden; the key names the type.
             mBinding.tvType.setText("Container");
             mBinding.tvKey.setText(truckData.getKey());
             // At zero the minus button is disabled and greyed, which keeps the count from going
