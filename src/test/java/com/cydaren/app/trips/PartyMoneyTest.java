@@ -84,6 +84,7 @@ public class PartyMoneyTest extends TripsTestBase {
         typeField.performClick();
         Intent started = waitForStart(page, ActivityTripExpenseSelect.class);
         ActivityTripExpenseSelect picker = Robolectric.buildActivity(ActivityTripExpenseSelect.class, started).setup().get();
+        assertEquals("Select type", String.valueOf(((androidx.appcompat.widget.Toolbar) picker.findViewById(R.id.toolbar)).getTitle()));
         ((EditText) picker.findViewById(R.id.input_search)).setText(name);
         Screens.frame(); // the add button shows once the typed name is drawn
         assertTrue("the add button comes before the search field", Screens.above(picker.findViewById(R.id.input_search), picker.findViewById(R.id.add_button)));
