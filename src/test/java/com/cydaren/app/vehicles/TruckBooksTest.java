@@ -114,6 +114,7 @@ public class TruckBooksTest extends BooksTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void driverExpenseWithANewTypeIsSaved() {
         signInToHome();
         long truckId = seedTruck("MH04DX3001");
@@ -130,6 +131,10 @@ public class TruckBooksTest extends BooksTestBase {
         assertTrue(shows(sheet.requireView().findViewById(R.id.expenses_type_et), "Loading Labour"));
         assertTrue("the amount comes before the type", Screens.above(sheet.requireView().findViewById(R.id.expenses_type_et), sheet.requireView().findViewById(R.id.amount_paid_et)));
         type(sheet.requireView(), R.id.amount_paid_et, "800");
+        Screens.frame(); // the sheet takes its new height before the note is typed
+        type(sheet.requireView(), R.id.note_et, "Hamali at Pune");
+        Screens.frame();
+        assertTrue("Save lies below the window once the note is typed", Screens.onWindow(sheet.requireView().findViewById(R.id.btn_save)));
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> expensesOf(truckId, "other").size() == 1);
