@@ -38,6 +38,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityCreateTruck form = Robolectric.buildActivity(ActivityCreateTruck.class,
                 new Intent(home, ActivityCreateTruck.class)).setup().get();
         assertTrue("the driver reads above the truck's number", Screens.above(form.findViewById(R.id.truck_no_et), form.findViewById(R.id.driver_et)));
+        assertTrue("the truck's body types have no caption", Screens.text(form).contains("Example: MH 12 AB 1234\nTruck type\n"));
         type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB4321");
         form.findViewById(R.id.btn_save).performClick();
 
@@ -106,6 +107,7 @@ public class VehicleBooksTest extends BooksTestBase {
         assertTrue("the fuel figures have no captions", shows(entries, "Total cost"));
         View entry = ExpensesTest.rowWith(entries, "2,000");
         assertFalse("the entry's amount sits above its date", Screens.above(entry.findViewById(R.id.amount_tv), entry.findViewById(R.id.date_tv)));
+        assertTrue("the entry's litres caption has no value", Screens.text(entry).contains("Litres\n-\n"));
         ExpensesTest.clickable(entry).performClick();
         View sheetView = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewFuelExpenses.class).requireView();
         Screens.frame();
@@ -195,6 +197,8 @@ public class VehicleBooksTest extends BooksTestBase {
         assertFalse(shown, shown.contains("Start km") || shown.contains("End time"));
         assertTrue("the truck's number has no height", hub.findViewById(R.id.truck_name).getHeight() > 0);
         assertFalse("a truck with no driver offers Call driver", hub.findViewById(R.id.button_driver_call).isShown());
+        assertTrue("the hub lists its books in id order", Screens.above(hub.findViewById(R.id.button_trip_book), hub.findViewById(R.id.button_documnets)));
+        assertEquals("FASTag twice, or a spinner for good", 1, Screens.text(hub).lines().filter("FASTag"::equals).count() - (hub.findViewById(R.id.load_more_progress).isShown() ? 1 : 0));
         // its trip book names the truck and says it has no trips
         ExpensesTest.clickable(hub.findViewById(R.id.button_trip_book)).performClick();
         com.cydaren.app.ui.activities.vehicle.ActivityTripBook book = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityTripBook.class);

@@ -92,7 +92,7 @@ public class FuelExpensesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             DataViewFuelExpensesBinding b = DataViewFuelExpensesBinding.bind(holder.itemView);
             Utils.setPrice(b.amountTv, item.getAmount(), context);
             b.dateTv.setText(item.getExpenseDate() != null ? Utils.getDateList(item.getExpenseDate()) : "");
-            Utils.setText(b.fuelExpensesTv, item.getFuelQuantity());
+            Utils.setTextWithDash(b.fuelExpensesTv, item.getFuelQuantity());
             b.kmsLayout.setVisibility(item.getKmReading() != null ? View.VISIBLE : View.GONE);
             Utils.setText(b.kmsTv, item.getKmReading());
             String pump = item.getBunkName() != null ? item.getBunkName() : item.getShopName();
