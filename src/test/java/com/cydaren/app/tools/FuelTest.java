@@ -155,6 +155,7 @@ public class FuelTest extends AppTestBase {
         }
         Activity home = signInToHome();
         ActivityDieselPrices prices = Robolectric.buildActivity(ActivityDieselPrices.class, new Intent(home, ActivityDieselPrices.class)).setup().get();
+        assertTrue("the screen has no title", Screens.text(prices).startsWith(prices.getString(R.string.diesel_prices_page_title) + "\n"));
         ((EditText) prices.findViewById(R.id.input_search)).setText("Wardha");
         waitFor(() -> {
             Screens.frame();
