@@ -1754,7 +1754,6 @@ final class Others {
         s.insert("sms_uploads", J.obj("processedAt", Books.now(), "receivedAt", last));
         JsonArray vehicles = new JsonArray();
         double used = 0, recharged = 0;
-        int n = 0;
         for (JsonObject t : s.list("trucks", null)) {
             List<JsonObject> mine = smsOf(t);
             if (mine.isEmpty()) continue;
@@ -1764,9 +1763,9 @@ final class Others {
                     "count", mine.size()));
             used += c;
             recharged += rc;
-            n += mine.size();
         }
-        return Api.ok(J.obj("totalCount", n, "totalConsumedAmount", used, "totalRechargeAmount", recharged, "vehicleDetails", vehicles,
+        // totalCount: the trucks analysed (the app's "+ N More Trucks" past the three it lists)
+        return Api.ok(J.obj("totalCount", vehicles.size(), "totalConsumedAmount", used, "totalRechargeAmount", recharged, "vehicleDetails", vehicles,
                 "userOrgId", r.user == null ? null : J.str(r.user, "id")));
     }
 

@@ -79,11 +79,16 @@ public class FuelTest extends AppTestBase {
         JsonObject truck = new JsonObject();
         truck.addProperty("vehicleNumber", "MH40AB4321");
         ToolsTest.seed("trucks", "990501", truck);
+        JsonObject second = new JsonObject();
+        second.addProperty("vehicleNumber", "MH40AB4329");
+        ToolsTest.seed("trucks", "990509", second);
         long now = System.currentTimeMillis();
         Inbox.rows = new Object[][]{
                 {"AX-FASTAG", "Rs 285.00 deducted from your FASTag for MH 40 AB 4321 at Kondhali toll plaza", now - 3 * 3600_000L},
                 {"AX-FASTAG", "Your FASTag for MH40AB4321 is recharged with Rs 2,000", now - 2 * 3600_000L},
-                {"AD-BANK", "Rs 500 debited from your account", now - 3600_000L}};
+                {"AD-BANK", "Rs 500 debited from your account", now - 3600_000L},
+                {"AX-FASTAG", "Rs 90 deducted from your FASTag for MH40AB4329 at Kalamb toll plaza", now - 5 * 3600_000L},
+                {"AX-FASTAG", "Rs 90 deducted from your FASTag for MH40AB4329 at Kalamb toll plaza", now - 4 * 3600_000L}};
         Robolectric.setupContentProvider(Inbox.class, "sms");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS);
         ActivityHome2 home = DirectoryTest.home();
@@ -109,6 +114,7 @@ public class FuelTest extends AppTestBase {
         Screens.frame();
         assertTrue(Screens.text(summary), Screens.above(summary.findViewById(R.id.recycler_view), summary.findViewById(R.id.btn_complete))
                 && "Continue".equals(Screens.text(summary.findViewById(R.id.btn_complete)).trim()));
+        assertFalse("the two trucks listed are followed by more", summary.findViewById(R.id.more_trucks_layout).isShown());
         waitFor(() -> {
             DirectoryTest.tall(home.getWindow().getDecorView());
             String shown = Screens.text(home);
