@@ -98,6 +98,7 @@ public class FuelTest extends AppTestBase {
                 () -> "shown: " + home.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         View complete = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.btn_complete);
         waitFor(complete::isShown, () -> "no SMS access asked: " + Screens.text(home));
+        assertTrue("Grant permission says not what for", Screens.text((View) complete.getParent()).startsWith(home.getString(R.string.fastag_sms_permission_rationale) + "\n"));
         tap(complete);
         waitFor(() -> {
             synchronized (backend) {
