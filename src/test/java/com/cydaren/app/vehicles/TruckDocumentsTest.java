@@ -372,6 +372,8 @@ public class TruckDocumentsTest extends BooksTestBase {
                 Screens.text((View) details.findViewById(R.id.tv_owner_name).getParent()).startsWith("Financer\n"));
         assertTrue("the challan's amount comes before its number",
                 Screens.above(details.findViewById(R.id.tv_challan_number), details.findViewById(R.id.tv_amount)));
+        View blacklist = ExpensesTest.rowWith(details, "Blacklist status");
+        assertTrue("the blacklist status reads under its value", Screens.above(blacklist.findViewById(R.id.tv_title), blacklist.findViewById(R.id.tv_reason)));
 
         AddTruckDialog[] offer = new AddTruckDialog[1];
         for (int i = 0; i < 40 && offer[0] == null; i++) {
