@@ -95,6 +95,7 @@ public class PartiesTest extends LedgerTestBase {
     public void addPartySavesItAndOpensItsPage() {
         signInToHome();
         CreatePartyActivity form = Robolectric.buildActivity(CreatePartyActivity.class).setup().get();
+        assertEquals("the form names what it adds", "Add party", ((android.widget.TextView) form.findViewById(R.id.message_title)).getText().toString());
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Verma Steels");
         assertFalse("the mobile field shows before Add mobile", form.findViewById(R.id.mobile_et).isShown());
         tap(form.findViewById(R.id.add_mobile_button));
@@ -172,7 +173,13 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "1,500") != null);
 
         tap(page.findViewById(R.id.reminder_button));
-        tap(SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.party.FragmentPartyCollectionReminder.class).findViewById(R.id.btn_save));
+        View intro = SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.party.FragmentPartyCollectionReminder.class);
+        Screens.frame();
+        int[] close = new int[2], title = new int[2];
+        intro.findViewById(R.id.close_button).getLocationInWindow(close);
+        intro.findViewById(R.id.title_tv).getLocationInWindow(title);
+        assertTrue("the intro sheet's title reads on a line of its own under Close", title[1] < close[1] + intro.findViewById(R.id.close_button).getHeight());
+        tap(intro.findViewById(R.id.btn_save));
         View dates = SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.FragmentDateSelection.class);
         assertTrue("the date sheet's title reads above its calendar", Screens.above(dates.findViewById(R.id.text_tital), dates.findViewById(R.id.calendarView)));
         tap(dates.findViewById(R.id.btn_add));
@@ -240,6 +247,7 @@ public class PartiesTest extends LedgerTestBase {
 
         ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
         waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
+        assertEquals("₹8,000 has been fully allocated", ((android.widget.TextView) choose.findViewById(R.id.message_tv)).getText().toString());
         // the payment's header row and both trips lie whole in the list, under the title and the allocation message
         assertTrue("fewer than two whole trips to choose", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) choose.findViewById(R.id.recycler_view)) >= 3);
         // the header names the payment's party and amount, each with its caption

@@ -219,11 +219,11 @@ public class ActivityChooseTrips extends BaseActivity {
         float allocated = allocated();
         messageLayout.setVisibility(View.VISIBLE);
         if (allocated == paymentAmount) {
-            messageTv.setText("₹" + allocated + " has been fully allocated");
+            messageTv.setText(Utils.getPrice(allocated, this) + " has been fully allocated");
             messageIcon.setImageResource(R.drawable.check_circle_px_1);
             messageLayout.setBackgroundResource(R.drawable.rounded_d6f3e2_no_line);
         } else {
-            messageTv.setText("₹" + allocated + "/" + paymentAmount + " linked");
+            messageTv.setText(Utils.getPrice(allocated, this) + "/" + Utils.getPrice(paymentAmount, this) + " linked");
             messageIcon.setImageResource(R.drawable.choose_trip_icons_alert);
             messageLayout.setBackgroundResource(R.drawable.rounded_fad1b7);
         }
