@@ -141,6 +141,14 @@ public class SuppliersTest extends LedgerTestBase {
         assertEquals("₹7,000", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv))
                 .getText().toString());
 
+        // with no payments yet, the payments tab says so
+        ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View none = page.getSupportFragmentManager().getFragments().stream()
+                .filter(SupplierPaymentsFragment.class::isInstance).findFirst().get().getView();
+        waitFor(() -> none.findViewById(R.id.empty).isShown(), () -> "no empty payments tab");
+        assertEquals("No payments yet", Screens.text(none.findViewById(R.id.empty)).trim());
+        ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(0).select();
+
         tap(page.findViewById(R.id.button_tool_bar));
         View form = sheet(page, FragmnetAddVendor.class);
         // The edit form names what it edits as the ledger, its field and its error do (it read "Edit vendor")
