@@ -93,6 +93,14 @@ public class SimpleKhataTest extends AppTestBase {
         assertTrue(shown.contains("Balaji Transport"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("3,100")));
         assertTrue(shown.stream().anyMatch(t -> t.contains("1,100")));
+        // a row reads its name and, on the same line, its balance under the Balance heading
+        View shiv = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.customer_name_tv);
+            shiv = name != null && "Shiv Carriers".contentEquals(name.getText()) ? list.getChildAt(i) : shiv;
+        }
+        View name = shiv.findViewById(R.id.customer_name_tv), balance = shiv.findViewById(R.id.profit_tv);
+        assertTrue("a balance reads on a line of its own under its name", balance.getTop() < name.getBottom() && balance.getLeft() > name.getLeft());
     }
 
     @Test
