@@ -239,6 +239,7 @@ public class PartyBooksTest extends LedgerTestBase {
         assertTrue("Add payment has no height", months.findViewById(R.id.fab).getHeight() > 0);
         assertTrue(shown(list, "5,000") != null);
         assertNotNull("a month's figures have no captions", shown(list, "Trips started"));
+        assertNull("a party's month offers expense types, where its button shows the month's trips", shown(list, "Expenses type"));
         waitFor(() -> shown(months.findViewById(R.id.message_title), "Kapoor Paper") != null);
         assertTrue("the party's name reads below its balance", com.cydaren.app.tools.Screens.above(months.findViewById(R.id.message_title), months.findViewById(R.id.balance_amount_tv)));
     }
