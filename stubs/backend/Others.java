@@ -623,8 +623,10 @@ final class Others {
                     "date", Books.dateOf(x, "date"), "paymentStatus", J.str(x, "paymentStatus")));
         }
         for (JsonObject e : s.list("expenses", e -> id.equals(J.str(e, "shopId")))) {
-            rows.add(J.obj("id", J.str(e, "id"), "amount", -J.num(e, "amount"), "description", J.str(e, "description"),
-                    "expenseDescription", Books.label(J.str(e, "expenseType", "type")), "date", Books.dateOf(e, "expenseDate")));
+            // an expense without notes is named by its type, as the row's name line reads the description
+            String type = Books.label(J.str(e, "expenseType", "type"));
+            rows.add(J.obj("id", J.str(e, "id"), "amount", -J.num(e, "amount"), "description", J.str(e, "description") != null ? J.str(e, "description") : type,
+                    "expenseDescription", type, "date", Books.dateOf(e, "expenseDate")));
         }
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
         JsonObject out = J.obj("name", J.str(sh, "name"), "contactNumber", J.str(sh, "contactNumber"), "balance", shopBalance(id));

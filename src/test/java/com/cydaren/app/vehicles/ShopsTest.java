@@ -156,6 +156,7 @@ public class ShopsTest extends BooksTestBase {
         seed("expenses", tyre);
         ActivityOtherKhataPayments again = Robolectric.buildActivity(ActivityOtherKhataPayments.class, intent).setup().get();
         waitFor(() -> ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111") != null);
+        assertEquals("an expense bought at the shop has a blank name", "Tyre", text(ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111"), R.id.name_tv));
         ExpensesTest.clickable(ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111")).performClick();
         View details = shown(again, com.cydaren.app.ui.fragments.other_khata.expenseDetails.BottomSheetExpenseDetails.class).requireView();
         waitFor(() -> shows(details, "Tyre"));
