@@ -113,6 +113,7 @@ public class SimpleKhataTest extends AppTestBase {
         parties.requireView().findViewById(R.id.fab).performClick();
         PartyCreationActivity form = next(home, PartyCreationActivity.class);
         assertTrue("Save does not show whole", whole(form.findViewById(R.id.btn_save)));
+        assertTrue("Add mobile reads above the name", Screens.above(form.findViewById(R.id.name_et), form.findViewById(R.id.add_mobile_button)));
 
         field(form, R.id.name_et).inputEt.setText("Gupta Traders");
         tap(form.findViewById(R.id.add_mobile_button));
