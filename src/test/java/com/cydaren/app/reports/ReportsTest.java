@@ -367,6 +367,7 @@ public class ReportsTest extends AppTestBase {
         ActivityGenericReportsList list = Robolectric.buildActivity(ActivityGenericReportsList.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> texts(rows).contains("Trips report"), () -> "shows " + texts(rows));
+        assertFalse("a spinner, which nothing shows or hides, stands above the loaded reports", list.findViewById(R.id.load_more_progress).isShown());
         assertEquals("the report's name stands outside its row's tap target", "Trips report",
                 ((TextView) rows.getChildAt(0).findViewById(R.id.details_view).findViewById(R.id.name_tv)).getText().toString());
         tap(rows.getChildAt(0).findViewById(R.id.details_view));
