@@ -2,6 +2,7 @@ package com.cydaren.app.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -371,8 +372,10 @@ public class ReportsTest extends AppTestBase {
         assertEquals("the report's name stands outside its row's tap target", "Trips report",
                 ((TextView) rows.getChildAt(0).findViewById(R.id.details_view).findViewById(R.id.name_tv)).getText().toString());
         tap(rows.getChildAt(0).findViewById(R.id.details_view));
-        android.content.Intent opened = waitForStart(list, ActivityGenericReportDetails.class);
-        assertEquals("trips", opened.getStringExtra("reportKey"));
+        ActivityGenericReportDetails opened = next(list, ActivityGenericReportDetails.class);
+        assertEquals("trips", opened.getIntent().getStringExtra("reportKey"));
+        // its title bar offers the way back that its code handles
+        assertNotNull("the report has no back button", ((androidx.appcompat.widget.Toolbar) opened.findViewById(R.id.toolbar)).getNavigationIcon());
     }
 
     /** A custom trips report from today to today: the "to" day counts whole, so today's trips are in it. */

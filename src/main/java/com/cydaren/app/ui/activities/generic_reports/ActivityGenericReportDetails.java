@@ -19,6 +19,7 @@ import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.ui.custom_views.PDFDownload;
 import com.cydaren.app.utility.PaginationScrollListener;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityGenericReportDetailsBinding;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class ActivityGenericReportDetails extends BaseActivity {
             reportName = intentBundle.getString("reportName");
         }
         binding.customToolBar.messageTitle.setText(reportName);
+        binding.customToolBar.toolbar.setNavigationIcon(R.drawable.arrow_back_copy);
         setSupportActionBar(binding.customToolBar.toolbar);
         binding.customToolBar.toolbar.setNavigationOnClickListener(v -> finish());
         binding.fab.setVisibility(View.GONE);
