@@ -93,6 +93,14 @@ public class SimpleKhataTest extends AppTestBase {
         assertTrue(shown.contains("Balaji Transport"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("3,100")));
         assertTrue(shown.stream().anyMatch(t -> t.contains("1,100")));
+        // a row reads its name and, on the same line, its balance under the Balance heading
+        View shiv = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.customer_name_tv);
+            shiv = name != null && "Shiv Carriers".contentEquals(name.getText()) ? list.getChildAt(i) : shiv;
+        }
+        View name = shiv.findViewById(R.id.customer_name_tv), balance = shiv.findViewById(R.id.profit_tv);
+        assertTrue("a balance reads on a line of its own under its name", balance.getTop() < name.getBottom() && balance.getLeft() > name.getLeft());
     }
 
     @Test
@@ -105,6 +113,7 @@ public class SimpleKhataTest extends AppTestBase {
         parties.requireView().findViewById(R.id.fab).performClick();
         PartyCreationActivity form = next(home, PartyCreationActivity.class);
         assertTrue("Save does not show whole", whole(form.findViewById(R.id.btn_save)));
+        assertTrue("Add mobile reads above the name", Screens.above(form.findViewById(R.id.name_et), form.findViewById(R.id.add_mobile_button)));
 
         field(form, R.id.name_et).inputEt.setText("Gupta Traders");
         tap(form.findViewById(R.id.add_mobile_button));
