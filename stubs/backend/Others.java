@@ -894,10 +894,11 @@ final class Others {
         double revenue = freight + charges - deductions;
         J.put(details, "invoiceAmount", revenue);
         J.put(details, "balanceAmount", balance);
-        details.addProperty("invoiceStatus", balance <= 0 ? "PAID" : "UNPAID");
         // days from today to the due day (invoice date + dueInDays), as a text the list and details show
         long left = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant.ofEpochSecond(day)
                 .atZone(java.time.ZoneId.systemDefault()).toLocalDate().plusDays((long) J.num(details, "dueInDays")));
+        // the statuses that the invoice list's rows name: Paid, Overdue, or a Balance still due
+        details.addProperty("invoiceStatus", balance <= 0 ? "PAID" : left < 0 ? "OVERDUE" : "BALANCE");
         details.addProperty("dueStatus", balance <= 0 ? "" : left > 0 ? "Due in " + left + (left == 1 ? " day" : " days")
                 : left == 0 ? "Due today" : "Overdue by " + -left + (left == -1 ? " day" : " days"));
         o.add("invoiceDetails", details);
@@ -2098,7 +2099,7 @@ final class Others {
                 JsonObject d = invoiceView(inv).getAsJsonObject("invoiceDetails");
                 all++;
                 if ("PAID".equals(J.str(d, "invoiceStatus"))) paid++;
-                if (st == null || st.equalsIgnoreCase("all") || st.equalsIgnoreCase(J.str(d, "invoiceStatus"))) l.add(d);
+                if (st == null || st.equalsIgnoreCase("all") || st.equalsIgnoreCase("unpaid") != "PAID".equals(J.str(d, "invoiceStatus"))) l.add(d);
             }
             JsonObject out = new JsonObject();
             out.add("invoices", Books.arr(Books.page(l, r, out)));

@@ -185,6 +185,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertFalse("no Save on a list of invoices", list.findViewById(R.id.btn_save).isShown());
         assertEquals(day(created), ((TextView) listed.findViewById(R.id.invoice_date_tv)).getText().toString());
         assertEquals("Due in 15 days", ((TextView) listed.findViewById(R.id.due_tv)).getText().toString());
+        assertEquals("an unpaid invoice's status", list.getString(R.string.balance), ((TextView) listed.findViewById(R.id.status_tv)).getText().toString());
         assertEquals(View.VISIBLE, listed.findViewById(R.id.due_dot).getVisibility());
         View dot = listed.findViewById(R.id.due_dot);
         assertTrue(dot.getHeight() > 1 && dot.getWidth() == dot.getHeight());
@@ -349,6 +350,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 && f.getView().findViewById(R.id.recyclerView) != null).findFirst().get().requireView().findViewById(R.id.recyclerView);
         tap(rowWithText(partyList, R.id.name_tv, "Mehta Agro Exports").findViewById(R.id.details_view));
         returnResult(slip, partyPicker, parties);
+        assertFalse("the picked party still shows on the error's red ground", Shadows.shadowOf(slip.findViewById(R.id.party_et).findViewById(R.id.main_layout)
+                .getBackground()).getCreatedFromResId() == R.drawable.edit_text_error_background);
         slip.findViewById(R.id.btn_get_started).performClick();
         assertEquals("Please select truck", ((TextView) slip.findViewById(R.id.vehicle_et).findViewById(R.id.error_tv)).getText().toString());
 
