@@ -52,12 +52,14 @@ public class ActivityCreateLoadingSlip extends BaseActivity {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             customer = GsonUtility.fromStrToObj(result.getData().getStringExtra("customer"), Customer.class);
             binding.partyEt.setText(customer.getName());
+            binding.partyEt.setErrorEnabled(false);
         }
     });
     private final ActivityResultLauncher<Intent> pickTruck = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             truck = GsonUtility.fromStrToObj(result.getData().getStringExtra("vehicle"), Truck.class);
             binding.vehicleEt.setText(truck.getVehicleNumber());
+            binding.vehicleEt.setErrorEnabled(false);
         }
     });
     private final ActivityResultLauncher<Intent> pickOrigin = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
