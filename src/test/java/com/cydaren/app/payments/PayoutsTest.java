@@ -278,8 +278,13 @@ public class PayoutsTest extends PaymentsTestBase {
         // another account is added from Change on a sheet that names what it adds
         tap(link.findViewById(R.id.change_button));
         tap(InvoicesAndLrTest.sheet(link, FragmentSelectBankAccount.class).findViewById(R.id.button_add));
-        assertEquals(link.getString(R.string.add_bank_account), ((TextView) InvoicesAndLrTest.sheet(link,
-                com.cydaren.app.ui.fragments.paymnets.FragmentAddBankAccount.class).findViewById(R.id.title_tv)).getText().toString());
+        View add = InvoicesAndLrTest.sheet(link, com.cydaren.app.ui.fragments.paymnets.FragmentAddBankAccount.class);
+        assertEquals(link.getString(R.string.add_bank_account), ((TextView) add.findViewById(R.id.title_tv)).getText().toString());
+        // its Save stays on the window once each field, typed into, shows its caption
+        for (int field : new int[]{R.id.account_number_et, R.id.confirm_account_number_et, R.id.name_et, R.id.ifsc_code_et}) {
+            ((CustomEditTextNew) add.findViewById(field)).setText(field == R.id.name_et ? "Ramesh Kumar" : field == R.id.ifsc_code_et ? "SBIN0001234" : "30200111222333");
+        }
+        assertReachable(add.findViewById(R.id.save_bank_account));
     }
 
     @Test
