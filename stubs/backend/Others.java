@@ -1396,7 +1396,7 @@ final class Others {
             if (st.equals("REWARD_PENDING")) claimable += 100;
             if (st.equals("REWARDED")) claimed += 100;
             groups.getAsJsonArray(st).add(J.obj("id", J.num(x, "id"), "name", J.str(x, "name"), "mobileNumber", phone,
-                    "type", st, "updatedAt", J.str(x, "createdAt")));
+                    "type", st, "updatedAt", J.str(x, "createdAt"), "amount", st.equals("INVITED") ? 0 : 100));
         }
         return Api.ok(J.obj("claimable", claimable, "claimed", claimed, "maxLimitReached", false, "referrals", groups));
     }

@@ -301,7 +301,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
             if (com.cydaren.app.tools.Screens.text(invitees.getChildAt(i)).contains("Mahesh Jadhav")) tap(invitees.getChildAt(i).findViewById(R.id.details_view));
         }
         View again = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.referral.FragmentInviteMessage.class);
-        assertTrue(com.cydaren.app.tools.Screens.text(again), com.cydaren.app.tools.Screens.above(again.findViewById(R.id.title_tv), again.findViewById(R.id.message_tv)));
+        assertTrue(com.cydaren.app.tools.Screens.text(again), com.cydaren.app.tools.Screens.above(again.findViewById(R.id.title_tv), again.findViewById(R.id.message_tv))
+                && com.cydaren.app.tools.Screens.above(again.findViewById(R.id.button_cancel), again.findViewById(R.id.message_tv)));
         again.findViewById(R.id.button_cancel).performClick();
         // the config's title with its amount, and its T&C, the back end's page
         assertEquals("Invite and earn \u20b9100", ((TextView) referrals.findViewById(R.id.message_title)).getText().toString());
@@ -325,5 +326,12 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         View done = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
         assertTrue("the transfer's message reads above its title", com.cydaren.app.tools.Screens.above(done.findViewById(R.id.title_tv), done.findViewById(R.id.sms_text)));
         assertEquals(wallet, walletBalance(), 0.001);
+        // the rewarded invitee's sheet reads Close and its title (what was earned) first
+        tap(done.findViewById(R.id.button_cancel));
+        for (int i = 0; i < invitees.getChildCount(); i++) {
+            if (com.cydaren.app.tools.Screens.text(invitees.getChildAt(i)).contains("Suresh Patil")) tap(invitees.getChildAt(i).findViewById(R.id.details_view));
+        }
+        View earned = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.referral.FragmentInvitedMessage.class);
+        assertTrue(com.cydaren.app.tools.Screens.text(earned), com.cydaren.app.tools.Screens.text(earned).startsWith("Close\nYou Earned " + Utils.getPrice(100, referrals) + "\n"));
     }
 }
