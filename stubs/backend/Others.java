@@ -2216,7 +2216,7 @@ final class Others {
                 due += Math.max(0, balance);
                 if (balance > 0) owing++;
             }
-            return Api.ok(J.obj("showBanner", due > 0, "messageText", "Rs. " + J.n(due) + " to collect from parties",
+            return Api.ok(J.obj("showBanner", due > 0, "messageText", rupees(due) + " to collect from parties",
                     "messageSubText", List.of(owing + (owing == 1 ? " party" : " parties")), "ctaText", "Request money", "deepLinkUrl", "https://app.freightledger.example/money-transfer/parties"));
         });
         api.on("user_transaction_limit", r -> {

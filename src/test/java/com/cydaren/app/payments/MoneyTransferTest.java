@@ -70,6 +70,8 @@ public class MoneyTransferTest extends PaymentsTestBase {
         assertEquals("Request money", com.cydaren.app.tools.Screens.text(home.findViewById(R.id.pay_button)).trim());
         View dues = (View) home.findViewById(R.id.pay_button).getParent();
         assertTrue("the dues banner reads its button before its message", com.cydaren.app.tools.Screens.above(dues.findViewById(R.id.title_tv), dues.findViewById(R.id.pay_button)));
+        String owed = ((TextView) dues.findViewById(R.id.title_tv)).getText().toString();
+        assertTrue(owed, owed.matches("\u20b9[0-9,]+ to collect from parties"));
         tap(home.findViewById(R.id.pay_button));
         Intent banner = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(DeepLinkActivity.class.getName(), home.getPackageManager().resolveActivity(banner, 0).activityInfo.name);
