@@ -1339,9 +1339,19 @@ final class Others {
         JsonObject out = new JsonObject();
         JsonArray a = new JsonArray();
         for (JsonObject x : Books.page(l, r, out)) {
-            a.add(J.obj("transactionAmount", Math.abs(J.num(x, "amount")), "transactionDescription", J.str(x, "description"),
+            // an entry of a payment opens that payment's details (a reward's entry opens nothing)
+            String pid = J.str(x, "paymentId");
+            JsonObject p = pid == null ? null : s.list("payments", y -> pid.equals(J.str(y, "id"))).stream().findFirst().orElse(null);
+            JsonObject row = J.obj("transactionAmount", Math.abs(J.num(x, "amount")), "transactionDescription", J.str(x, "description"),
                     "transactionStatus", J.str(x, "status"), "createdAt", Reports.day(Books.dateOf(x, "date")),
-                    "isDebit", J.num(x, "amount") < 0, "isClickable", false));
+                    "isDebit", J.num(x, "amount") < 0, "isClickable", p != null);
+            if (p != null) {
+                JsonArray entity = new JsonArray();
+                entity.add(J.obj("entityType", "wallet_recharge".equals(J.str(p, "kind")) ? "wallet" : J.str(p, "payeeType"),
+                        "entityTransactionId", pid, "entityName", J.str(x, "description"), "amount", Math.abs(J.num(x, "amount"))));
+                row.add("entityDetails", entity);
+            }
+            a.add(row);
         }
         out.add("transactions", a);
         J.put(out, "walletBalance", walletBalance());

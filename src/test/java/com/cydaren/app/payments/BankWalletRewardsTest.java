@@ -161,7 +161,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         long later = System.currentTimeMillis() / 1000 + 3600;
         seed("wallet_transactions", obj("amount", 2000, "description", "Wallet recharge", "status", "SUCCESS", "date", later));
         seed("wallet_transactions", obj("amount", -300, "description", "Paid Shree Logistics", "status", "SUCCESS", "date", later - 60));
-        seed("wallet_transactions", obj("amount", -500, "description", "Paid Balaji Transport", "status", "SUCCESS", "date", later + 60));
+        String paid = seed("payments", obj("payeeType", "VENDOR", "kind", "vendor_payout", "amount", 500, "status", "SUCCESS", "orderId", "wallet-paid-1", "date", later + 60));
+        seed("wallet_transactions", obj("amount", -500, "description", "Paid Balaji Transport", "status", "SUCCESS", "date", later + 60, "paymentId", paid));
         double balance = walletBalance();
 
         ActivityWalletTransactions wallet = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
@@ -177,6 +178,9 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals(day(later + 60), ((TextView) newest.findViewById(R.id.date_tv)).getText().toString());
         // an entry reads what it was, then its date
         assertTrue(com.cydaren.app.tools.Screens.above(newest.findViewById(R.id.name_tv), newest.findViewById(R.id.date_tv)));
+        // and opens the details of the payment it was
+        tap(newest.findViewById(R.id.details_view));
+        assertEquals(paid, waitForStart(wallet, ActivityTransactionDetails.class).getStringExtra("transactionId"));
         assertEquals(wallet.getString(R.string.help), ((TextView) wallet.findViewById(R.id.button_tool_bar_tv)).getText().toString());
         assertFalse("a placeholder box stands beside the passbook's title", wallet.findViewById(R.id.top_arrow).isShown());
         tap(wallet.findViewById(R.id.button_tool_bar));
