@@ -896,10 +896,11 @@ final class Others {
         double revenue = freight + charges - deductions;
         J.put(details, "invoiceAmount", revenue);
         J.put(details, "balanceAmount", balance);
-        details.addProperty("invoiceStatus", balance <= 0 ? "PAID" : "UNPAID");
         // days from today to the due day (invoice date + dueInDays), as a text the list and details show
         long left = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant.ofEpochSecond(day)
                 .atZone(java.time.ZoneId.systemDefault()).toLocalDate().plusDays((long) J.num(details, "dueInDays")));
+        // the statuses that the invoice list's rows name: Paid, Overdue, or a Balance still due
+        details.addProperty("invoiceStatus", balance <= 0 ? "PAID" : left < 0 ? "OVERDUE" : "BALANCE");
         details.addProperty("dueStatus", balance <= 0 ? "" : left > 0 ? "Due in " + left + (left == 1 ? " day" : " days")
                 : left == 0 ? "Due today" : "Overdue by " + -left + (left == -1 ? " day" : " days"));
         o.add("invoiceDetails", details);
@@ -1340,9 +1341,19 @@ final class Others {
         JsonObject out = new JsonObject();
         JsonArray a = new JsonArray();
         for (JsonObject x : Books.page(l, r, out)) {
-            a.add(J.obj("transactionAmount", Math.abs(J.num(x, "amount")), "transactionDescription", J.str(x, "description"),
+            // an entry of a payment opens that payment's details (a reward's entry opens nothing)
+            String pid = J.str(x, "paymentId");
+            JsonObject p = pid == null ? null : s.list("payments", y -> pid.equals(J.str(y, "id"))).stream().findFirst().orElse(null);
+            JsonObject row = J.obj("transactionAmount", Math.abs(J.num(x, "amount")), "transactionDescription", J.str(x, "description"),
                     "transactionStatus", J.str(x, "status"), "createdAt", Reports.day(Books.dateOf(x, "date")),
-                    "isDebit", J.num(x, "amount") < 0, "isClickable", false));
+                    "isDebit", J.num(x, "amount") < 0, "isClickable", p != null);
+            if (p != null) {
+                JsonArray entity = new JsonArray();
+                entity.add(J.obj("entityType", "wallet_recharge".equals(J.str(p, "kind")) ? "wallet" : J.str(p, "payeeType"),
+                        "entityTransactionId", pid, "entityName", J.str(x, "description"), "amount", Math.abs(J.num(x, "amount"))));
+                row.add("entityDetails", entity);
+            }
+            a.add(row);
         }
         out.add("transactions", a);
         J.put(out, "walletBalance", walletBalance());
@@ -1397,7 +1408,7 @@ final class Others {
             if (st.equals("REWARD_PENDING")) claimable += 100;
             if (st.equals("REWARDED")) claimed += 100;
             groups.getAsJsonArray(st).add(J.obj("id", J.num(x, "id"), "name", J.str(x, "name"), "mobileNumber", phone,
-                    "type", st, "updatedAt", J.str(x, "createdAt")));
+                    "type", st, "updatedAt", J.str(x, "createdAt"), "amount", st.equals("INVITED") ? 0 : 100));
         }
         return Api.ok(J.obj("claimable", claimable, "claimed", claimed, "maxLimitReached", false, "referrals", groups));
     }
@@ -2099,7 +2110,7 @@ final class Others {
                 JsonObject d = invoiceView(inv).getAsJsonObject("invoiceDetails");
                 all++;
                 if ("PAID".equals(J.str(d, "invoiceStatus"))) paid++;
-                if (st == null || st.equalsIgnoreCase("all") || st.equalsIgnoreCase(J.str(d, "invoiceStatus"))) l.add(d);
+                if (st == null || st.equalsIgnoreCase("all") || st.equalsIgnoreCase("unpaid") != "PAID".equals(J.str(d, "invoiceStatus"))) l.add(d);
             }
             JsonObject out = new JsonObject();
             out.add("invoices", Books.arr(Books.page(l, r, out)));
@@ -2216,7 +2227,7 @@ final class Others {
                 due += Math.max(0, balance);
                 if (balance > 0) owing++;
             }
-            return Api.ok(J.obj("showBanner", due > 0, "messageText", "Rs. " + J.n(due) + " to collect from parties",
+            return Api.ok(J.obj("showBanner", due > 0, "messageText", rupees(due) + " to collect from parties",
                     "messageSubText", List.of(owing + (owing == 1 ? " party" : " parties")), "ctaText", "Request money", "deepLinkUrl", "https://app.freightledger.example/money-transfer/parties"));
         });
         api.on("user_transaction_limit", r -> {

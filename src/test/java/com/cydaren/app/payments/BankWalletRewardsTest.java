@@ -161,7 +161,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         long later = System.currentTimeMillis() / 1000 + 3600;
         seed("wallet_transactions", obj("amount", 2000, "description", "Wallet recharge", "status", "SUCCESS", "date", later));
         seed("wallet_transactions", obj("amount", -300, "description", "Paid Shree Logistics", "status", "SUCCESS", "date", later - 60));
-        seed("wallet_transactions", obj("amount", -500, "description", "Paid Balaji Transport", "status", "SUCCESS", "date", later + 60));
+        String paid = seed("payments", obj("payeeType", "VENDOR", "kind", "vendor_payout", "amount", 500, "status", "SUCCESS", "orderId", "wallet-paid-1", "date", later + 60));
+        seed("wallet_transactions", obj("amount", -500, "description", "Paid Balaji Transport", "status", "SUCCESS", "date", later + 60, "paymentId", paid));
         double balance = walletBalance();
 
         ActivityWalletTransactions wallet = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
@@ -177,6 +178,9 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals(day(later + 60), ((TextView) newest.findViewById(R.id.date_tv)).getText().toString());
         // an entry reads what it was, then its date
         assertTrue(com.cydaren.app.tools.Screens.above(newest.findViewById(R.id.name_tv), newest.findViewById(R.id.date_tv)));
+        // and opens the details of the payment it was
+        tap(newest.findViewById(R.id.details_view));
+        assertEquals(paid, waitForStart(wallet, ActivityTransactionDetails.class).getStringExtra("transactionId"));
         assertEquals(wallet.getString(R.string.help), ((TextView) wallet.findViewById(R.id.button_tool_bar_tv)).getText().toString());
         assertFalse("a placeholder box stands beside the passbook's title", wallet.findViewById(R.id.top_arrow).isShown());
         tap(wallet.findViewById(R.id.button_tool_bar));
@@ -301,7 +305,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
             if (com.cydaren.app.tools.Screens.text(invitees.getChildAt(i)).contains("Mahesh Jadhav")) tap(invitees.getChildAt(i).findViewById(R.id.details_view));
         }
         View again = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.referral.FragmentInviteMessage.class);
-        assertTrue(com.cydaren.app.tools.Screens.text(again), com.cydaren.app.tools.Screens.above(again.findViewById(R.id.title_tv), again.findViewById(R.id.message_tv)));
+        assertTrue(com.cydaren.app.tools.Screens.text(again), com.cydaren.app.tools.Screens.above(again.findViewById(R.id.title_tv), again.findViewById(R.id.message_tv))
+                && com.cydaren.app.tools.Screens.above(again.findViewById(R.id.button_cancel), again.findViewById(R.id.message_tv)));
         again.findViewById(R.id.button_cancel).performClick();
         // the config's title with its amount, and its T&C, the back end's page
         assertEquals("Invite and earn \u20b9100", ((TextView) referrals.findViewById(R.id.message_title)).getText().toString());
@@ -325,5 +330,12 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         View done = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
         assertTrue("the transfer's message reads above its title", com.cydaren.app.tools.Screens.above(done.findViewById(R.id.title_tv), done.findViewById(R.id.sms_text)));
         assertEquals(wallet, walletBalance(), 0.001);
+        // the rewarded invitee's sheet reads Close and its title (what was earned) first
+        tap(done.findViewById(R.id.button_cancel));
+        for (int i = 0; i < invitees.getChildCount(); i++) {
+            if (com.cydaren.app.tools.Screens.text(invitees.getChildAt(i)).contains("Suresh Patil")) tap(invitees.getChildAt(i).findViewById(R.id.details_view));
+        }
+        View earned = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.referral.FragmentInvitedMessage.class);
+        assertTrue(com.cydaren.app.tools.Screens.text(earned), com.cydaren.app.tools.Screens.text(earned).startsWith("Close\nYou Earned " + Utils.getPrice(100, referrals) + "\n"));
     }
 }
