@@ -205,6 +205,7 @@ public class DriversTest extends LedgerTestBase {
         com.cydaren.app.ui.activities.driver.ActivitySelectReason reasons = next(khata, com.cydaren.app.ui.activities.driver.ActivitySelectReason.class);
         assertEquals("the reason picker has no title", "Select reason", reasons.getSupportActionBar().getTitle().toString());
         ((EditText) reasons.findViewById(R.id.input_search)).setText("Diesel");
+        com.cydaren.app.tools.Screens.frame(); // the add button shows once the typed name is drawn
         tap(reasons.findViewById(R.id.add_button));
         sheet.onActivityResult(3233, Activity.RESULT_OK, Shadows.shadowOf(reasons).getResultIntent());
         com.cydaren.app.tools.Screens.frame();

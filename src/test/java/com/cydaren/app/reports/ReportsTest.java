@@ -417,7 +417,8 @@ public class ReportsTest extends AppTestBase {
     private static void pick(androidx.fragment.app.FragmentActivity report, View filterButton, String tab, String... values) {
         tap(filterButton);
         View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
-        waitFor(() -> rowOf(filter, tab) != null, () -> "no " + tab + " filter");
+        // the open tab's values load as the sheet opens, on another thread: a tab tapped before they show can get them in place of its own
+        waitFor(() -> rowOf(filter, tab) != null && ((RecyclerView) filter.findViewById(R.id.rv_selection)).getChildCount() > 0, () -> "no " + tab + " filter");
         tap(rowOf(filter, tab));
         for (String value : values) {
             waitFor(() -> rowOf(filter, value) != null, () -> value + " not offered");
