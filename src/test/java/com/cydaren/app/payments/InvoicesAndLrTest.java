@@ -334,6 +334,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         signInToHome();
         seed("customers", obj("name", "Mehta Agro Exports", "contactNumber", "9866666666"));
         seed("trucks", obj("vehicleNumber", "MH09JK4321"));
+        seed("trucks", obj("vehicleNumber", "MH12AB1234", "driverName", "Suresh Yadav", "driverNumber", "9811111111"));
+        seed("trucks", obj("vehicleNumber", "KA01CD5678", "driverName", "Ravi Patil", "driverNumber", "9822222222"));
         ActivityCreateLoadingSlip slip = Robolectric.buildActivity(ActivityCreateLoadingSlip.class).setup().get();
         assertEquals("a bare Info shows, which opens nothing", View.GONE, slip.findViewById(R.id.info_button).getVisibility());
         slip.findViewById(R.id.btn_get_started).performClick();
@@ -361,6 +363,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         RecyclerView truckList = trucks.findViewById(R.id.recyclerView);
         waitFor(() -> truckList.getAdapter() != null && truckList.getAdapter().getItemCount() > 0);
         assertEquals(trucks.getString(R.string.add_truck), Screens.text(trucks.findViewById(R.id.add_button)).trim()); // one Add, the button's own
+        assertTrue("the three trucks don't all show whole", Screens.wholeRows(truckList) >= 3 && Screens.onWindow(truckList.getChildAt(2)));
         View truckRow = null;
         for (int i = 0; i < truckList.getAdapter().getItemCount() && truckRow == null; i++) {
             View row = row(truckList, i);
