@@ -337,6 +337,11 @@ public class PayoutsTest extends PaymentsTestBase {
                     .filter(p -> p.has("payeeId") && driver.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get().deepCopy();
         }
         assertEquals("PENDING", unpaid.get("status").getAsString());
+        for (int i = 0; i < 2; i++) { // with two payments made earlier, the history holds three
+            String earlier = seed("drivers", obj("name", "Driver " + i, "mobileNumber", "986666666" + i));
+            seed("payments", obj("payeeId", earlier, "payeeType", "DRIVER", "kind", "driver_payout", "amount", 1000 + i,
+                    "status", "SUCCESS", "orderId", "history-order-" + earlier, "date", System.currentTimeMillis() / 1000));
+        }
         // the payment history lists it under the driver's name, dated today
         ActivityTransactionHistory history = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
         View listed = rowWithText(history.findViewById(R.id.recycler_view), R.id.name_tv, "Raju Yadav");
