@@ -183,10 +183,11 @@ public class VehicleBooksTest extends BooksTestBase {
     public void truckListShowsTheTruckAndOpensItsHub() {
         signInToHome();
         long truckId = seedTruck("RJ14GA5678");
+        for (String other : new String[]{"MH12AB1234", "KA01CD4321", "GJ05EF9012"}) seedTruck(other);
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null
-                && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
-        assertTrue("the truck list shows fewer than two rows", Screens.wholeRows(trucks.findViewById(R.id.recyclerView)) >= 2);
+                && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "9012") != null);
+        assertTrue("the list's header leaves fewer than four whole trucks", Screens.wholeRows(trucks.findViewById(R.id.recyclerView)) >= 5);
         assertTrue("the count of trucks on trip has no caption", Screens.text(trucks.findViewById(R.id.on_trip_button)).startsWith("On trip\n"));
         // the status filter starts on both kinds of truck
         assertEquals("Available and on trip", text(trucks.getWindow().getDecorView(), R.id.status_tv));
