@@ -256,7 +256,7 @@ final class Books {
         }
         List<JsonObject> onTrip = s.list("trips", x -> J.str(t, "id").equals(J.str(x, "vehicleId"))
                 && "STARTED".equalsIgnoreCase(J.str(x, "status")));
-        o.addProperty("status", onTrip.isEmpty() ? "AVAILABLE" : "ON_TRIP");
+        o.addProperty("status", onTrip.isEmpty() ? "AVAILABLE" : "ONTRIP");
         if (!onTrip.isEmpty()) J.put(o, "tripId", J.num(onTrip.get(0), "id"));
         JsonArray docs = new JsonArray();
         for (JsonObject doc : s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")))) docs.add(api.others.documentView(doc));
@@ -1279,22 +1279,25 @@ final class Books {
         return Api.ok(truckView(t, true));
     }
 
+    /** Whether a truck's value is among those that the list asks for (one value or a list of them); all when none or "all". */
+    static boolean asked(JsonElement want, String value) {
+        if (want == null || want.isJsonNull() || want.isJsonPrimitive() && want.getAsString().equalsIgnoreCase("all")) return true;
+        for (JsonElement e : want.isJsonArray() ? want.getAsJsonArray() : List.of(want)) if (e.getAsString().equalsIgnoreCase(value)) return true;
+        return false;
+    }
+
     JsonElement trucksList(Req r) {
         String q = r.s("vehicleNumber", "search", "searchText");
-        String own = r.s("ownershipType");
-        String body = r.s("vehicleBodyTypeKey");
-        String st = r.s("vehicleStatus");
         List<JsonObject> views = new ArrayList<>();
         int self = 0, hired = 0, onTrip = 0;
         for (JsonObject t : s.list("trucks", null)) {
             JsonObject v = truckView(t, true);
             if ("HIRED".equalsIgnoreCase(J.str(v, "ownershipType"))) hired++;
             else self++;
-            if ("ON_TRIP".equals(J.str(v, "status"))) onTrip++;
+            if ("ONTRIP".equals(J.str(v, "status"))) onTrip++;
             if (!matches(q, v, "number", "driverName")) continue;
-            if (own != null && !own.equalsIgnoreCase("all") && !own.equalsIgnoreCase(J.str(v, "ownershipType"))) continue;
-            if (body != null && !body.equalsIgnoreCase(J.str(v, "vehicleBodyTypeKey"))) continue;
-            if (st != null && !st.equalsIgnoreCase("all") && !st.equalsIgnoreCase(J.str(v, "status"))) continue;
+            if (!asked(r.args.get("ownershipType"), J.str(v, "ownershipType")) || !asked(r.args.get("vehicleBodyTypeKey"), J.str(v, "vehicleBodyTypeKey"))
+                    || !asked(r.args.get("vehicleStatus"), J.str(v, "status"))) continue;
             views.add(v);
         }
         JsonObject out = new JsonObject();

@@ -183,10 +183,21 @@ public class VehicleBooksTest extends BooksTestBase {
     public void truckListShowsTheTruckAndOpensItsHub() {
         signInToHome();
         long truckId = seedTruck("RJ14GA5678");
-        for (String other : new String[]{"MH12AB1234", "KA01CD4321", "GJ05EF9012"}) seedTruck(other);
+        for (String other : new String[]{"KA01CD4321", "GJ05EF9012"}) seedTruck(other);
+        JsonObject started = new JsonObject();
+        started.addProperty("vehicleId", String.valueOf(seedTruck("MH12AB1234")));
+        started.addProperty("status", "STARTED");
+        seed("trips", started);
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "9012") != null);
+        assertTrue("a truck on a started trip reads Available", ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234").findViewById(R.id.on_trip_tv).isShown());
+        // the On trip tab lists that truck alone, and My trucks all four again
+        tap(trucks.findViewById(R.id.on_trip_button));
+        waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "9012") == null
+                && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "On trip lists trucks that are not on trip");
+        tap(trucks.findViewById(R.id.my_truck_button));
+        waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "9012") != null);
         assertTrue("the list's header leaves fewer than four whole trucks", Screens.wholeRows(trucks.findViewById(R.id.recyclerView)) >= 5);
         assertTrue("the count of trucks on trip has no caption", Screens.text(trucks.findViewById(R.id.on_trip_button)).startsWith("On trip\n"));
         // the status filter starts on both kinds of truck
