@@ -183,14 +183,14 @@ public class VehicleBooksTest extends BooksTestBase {
     public void truckListShowsTheTruckAndOpensItsHub() {
         signInToHome();
         long truckId = seedTruck("RJ14GA5678");
-        for (String other : new String[]{"KA01CD4321", "GJ05EF9012"}) seedTruck(other);
         JsonObject started = new JsonObject();
         started.addProperty("vehicleId", String.valueOf(seedTruck("MH12AB1234")));
         started.addProperty("status", "STARTED");
         seed("trips", started);
+        for (String other : new String[]{"KA01CD4321", "GJ05EF9012"}) seedTruck(other);
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
-        waitFor(() -> trucks.findViewById(R.id.recyclerView) != null
-                && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "9012") != null);
+        waitFor(() -> trucks.findViewById(R.id.recyclerView) != null && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "9012") != null
+                && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null);
         assertTrue("a truck on a started trip reads Available", ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234").findViewById(R.id.on_trip_tv).isShown());
         // the On trip tab lists that truck alone, and My trucks all four again
         tap(trucks.findViewById(R.id.on_trip_button));
