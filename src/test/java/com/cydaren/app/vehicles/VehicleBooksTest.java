@@ -189,15 +189,15 @@ public class VehicleBooksTest extends BooksTestBase {
         seed("trips", started);
         for (String other : new String[]{"KA01CD4321", "GJ05EF9012"}) seedTruck(other);
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
-        waitFor(() -> trucks.findViewById(R.id.recyclerView) != null && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "9012") != null
-                && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null);
+        waitFor(() -> trucks.findViewById(R.id.recyclerView) != null && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null
+                && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "the truck on trip is not listed: " + Screens.text(trucks.findViewById(R.id.recyclerView)));
         assertTrue("a truck on a started trip reads Available", ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234").findViewById(R.id.on_trip_tv).isShown());
         // the On trip tab lists that truck alone, and My trucks all four again
         tap(trucks.findViewById(R.id.on_trip_button));
-        waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "9012") == null
+        waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") == null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "On trip lists trucks that are not on trip");
         tap(trucks.findViewById(R.id.my_truck_button));
-        waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "9012") != null);
+        waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
         assertTrue("the list's header leaves fewer than four whole trucks", Screens.wholeRows(trucks.findViewById(R.id.recyclerView)) >= 5);
         assertTrue("the count of trucks on trip has no caption", Screens.text(trucks.findViewById(R.id.on_trip_button)).startsWith("On trip\n"));
         // the status filter starts on both kinds of truck
