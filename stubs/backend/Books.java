@@ -1202,7 +1202,7 @@ final class Books {
         // the khata reads AVAILABLE, or else "On trip": a driver of a started trip (or of its journey) is on it
         String did = J.str(d, "id");
         boolean onTrip = !s.list("trips", t -> "STARTED".equals(J.str(t, "status")) && (did.equals(J.str(t, "driverId"))
-                || need("journeys", J.str(t, "journeyId")) != null && did.equals(J.str(need("journeys", J.str(t, "journeyId")), "driverId")))).isEmpty();
+                || did.equals(J.str(need("journeys", J.str(t, "journeyId")), "driverId")))).isEmpty();
         JsonObject out = J.obj("name", J.str(d, "name"), "contactNumber", J.str(d, "contactNumber", "mobileNumber"),
                 "sendSMS", J.bool(d, "sendSMS"), "status", onTrip ? "ON_TRIP" : "AVAILABLE");
         double bal = driverBalance(d);

@@ -1343,7 +1343,7 @@ final class Others {
         for (JsonObject x : Books.page(l, r, out)) {
             // an entry of a payment opens that payment's details (a reward's entry opens nothing)
             String pid = J.str(x, "paymentId");
-            JsonObject p = pid == null ? null : s.list("payments", y -> pid.equals(J.str(y, "id"))).stream().findFirst().orElse(null);
+            JsonObject p = need("payments", pid);
             JsonObject row = J.obj("transactionAmount", Math.abs(J.num(x, "amount")), "transactionDescription", J.str(x, "description"),
                     "transactionStatus", J.str(x, "status"), "createdAt", Reports.day(Books.dateOf(x, "date")),
                     "isDebit", J.num(x, "amount") < 0, "isClickable", p != null);
