@@ -277,7 +277,9 @@ public class PayoutsTest extends PaymentsTestBase {
         });
         // another account is added from Change on a sheet that names what it adds
         tap(link.findViewById(R.id.change_button));
-        tap(InvoicesAndLrTest.sheet(link, FragmentSelectBankAccount.class).findViewById(R.id.button_add));
+        View accounts = InvoicesAndLrTest.sheet(link, FragmentSelectBankAccount.class);
+        assertEquals("the user's own accounts' sheet has no title", "Select bank account", ((TextView) accounts.findViewById(R.id.title_tv)).getText().toString());
+        tap(accounts.findViewById(R.id.button_add));
         View add = InvoicesAndLrTest.sheet(link, com.cydaren.app.ui.fragments.paymnets.FragmentAddBankAccount.class);
         assertEquals(link.getString(R.string.add_bank_account), ((TextView) add.findViewById(R.id.title_tv)).getText().toString());
         // its Save stays on the window once each field, typed into, shows its caption

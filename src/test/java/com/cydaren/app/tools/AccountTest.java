@@ -230,6 +230,7 @@ public class AccountTest extends AppTestBase {
         Intent asked = waitForStart(profile, ActivityProfileUpdate.class);
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, asked).setup().get();
         assertTrue("GST field has no height", edit.findViewById(R.id.gst_number_et).getHeight() > 0);
+        assertTrue("the address reads before the company", Screens.above(edit.findViewById(R.id.company_et), edit.findViewById(R.id.company_address_et1)));
         assertTrue("Save not on the window", Screens.onWindow(edit.findViewById(R.id.btn_get_started)));
         ((CustomEditTextNew) edit.findViewById(R.id.gst_number_et)).setText("27ABCDE1234F1Z5");
         waitFor(() -> "Ramesh Roadways".equals(((CustomEditTextNew) edit.findViewById(R.id.company_et)).getText()));
