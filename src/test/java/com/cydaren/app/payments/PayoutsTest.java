@@ -288,6 +288,7 @@ public class PayoutsTest extends PaymentsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void unpaidDriverPaymentCanBeStoppedAndRetriedFromItsDetails() {
         ActivityHome2 home = signInToHome();
         // with no payment made yet, the history says so
@@ -345,6 +346,7 @@ public class PayoutsTest extends PaymentsTestBase {
         // the payment history lists it under the driver's name, dated today
         ActivityTransactionHistory history = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
         View listed = rowWithText(history.findViewById(R.id.recycler_view), R.id.name_tv, "Raju Yadav");
+        assertTrue("the hub's buttons leave fewer than two whole payments", com.cydaren.app.tools.Screens.wholeRows(history.findViewById(R.id.recycler_view)) >= 3);
         assertEquals(new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH).format(new java.util.Date()),
                 ((TextView) listed.findViewById(R.id.date_tv)).getText().toString());
         // Its details, opened from a link as a notification would.
