@@ -133,6 +133,7 @@ public class DriversTest extends LedgerTestBase {
     public void driverPickerFindsADriverBySearchAndReturnsIt() {
         String id = driverWithAdvance("Pickme Singh", 100);
         driverWithAdvance("Other Driver", 100);
+        driverWithAdvance("Third Driver", 100); // so the picker lists three rows
         signInToHome();
         ActivitySelectDriver picker = Robolectric.buildActivity(ActivitySelectDriver.class).setup().get();
         View root = picker.getWindow().getDecorView();
