@@ -332,9 +332,9 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals(wallet, walletBalance(), 0.001);
         // the rewarded invitee's sheet reads Close and its title (what was earned) first
         tap(done.findViewById(R.id.button_cancel));
-        for (int i = 0; i < invitees.getChildCount(); i++) {
-            if (com.cydaren.app.tools.Screens.text(invitees.getChildAt(i)).contains("Suresh Patil")) tap(invitees.getChildAt(i).findViewById(R.id.details_view));
-        }
+        // the list, loaded again after the payout, reads the invitee as rewarded before its tap opens what was earned
+        waitFor(() -> com.cydaren.app.tools.Screens.text(rowWithText(invitees, R.id.name_tv, "Suresh Patil")).contains("Rewarded"));
+        tap(rowWithText(invitees, R.id.name_tv, "Suresh Patil").findViewById(R.id.details_view));
         View earned = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.referral.FragmentInvitedMessage.class);
         assertTrue(com.cydaren.app.tools.Screens.text(earned), com.cydaren.app.tools.Screens.text(earned).startsWith("Close\nYou Earned " + Utils.getPrice(100, referrals) + "\n"));
     }

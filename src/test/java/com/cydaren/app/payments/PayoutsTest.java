@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import in.cydaren.app.R;
 
@@ -370,9 +369,8 @@ public class PayoutsTest extends PaymentsTestBase {
         assertEquals("tel:+910000000000", Shadows.shadowOf(details).getNextStartedActivity().getDataString());
         pause();
         tap(stopAndRetry);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof androidx.appcompat.app.AlertDialog).reduce((a, b) -> b).get())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> question() != null);
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForStart(details, ActivityCustomPGFlow.class);
         JsonObject retried;
         synchronized (backend) {

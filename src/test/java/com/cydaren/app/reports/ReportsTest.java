@@ -203,7 +203,8 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> "Pune".equals(((TextView) details.findViewById(R.id.tv_origin)).getText().toString()), () -> "the trip's route is not shown");
         com.cydaren.app.tools.Screens.frame();
         assertTrue("the title is off the window", com.cydaren.app.tools.Screens.onWindow(details.findViewById(R.id.tv_title)));
-        assertTrue("Close is off the window", com.cydaren.app.tools.Screens.onWindow(details.findViewById(R.id.close_button)));
+        assertTrue("Close is off the window", com.cydaren.app.tools.Screens.onWindow(details.findViewById(R.id.close_button))
+                && com.cydaren.app.tools.Screens.onWindow(details.findViewById(R.id.btn_close)));
         assertTrue("the title comes after the route",
                 com.cydaren.app.tools.Screens.above(details.findViewById(R.id.tv_title), details.findViewById(R.id.tv_origin)));
         // the supplier's side of the trip: its hire cost, not the party's freight
