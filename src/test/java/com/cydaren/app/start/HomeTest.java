@@ -358,6 +358,8 @@ public class HomeTest extends AppTestBase {
             grid[0] = tile == null ? null : (RecyclerView) tile.getParent();
             return grid[0] != null && grid[0].getChildCount() == 5 && grid[0].getChildAt(4).findViewById(R.id.fast_tag_iv).isShown();
         }, () -> "no diesel card and FASTag among the payments");
+        android.widget.ImageView tag = grid[0].getChildAt(4).findViewById(R.id.fast_tag_iv);
+        assertTrue("the FASTag tile shows a blank box", tag.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && "FASTag".contentEquals(tag.getContentDescription()));
         // the header's balance and the wallet card's each read under their caption
         waitFor(() -> old.findViewById(R.id.wallet_amount_tv).isShown());
         assertFalse("a spinner turns over the loaded payments", old.findViewById(R.id.load_more_progress).isShown());
