@@ -209,7 +209,7 @@ public class DirectoryTest extends AppTestBase {
                 return list.findViewById(R.id.call_button) != null;
             }, () -> Screens.tree(list, ""));
             int whole = Screens.wholeRows(list);
-            assertTrue("the list shows " + whole + " whole rows on the phone", whole >= 2);
+            assertTrue("the list shows " + whole + " whole rows on the phone, not the carousel and two members", whole >= 3);
             tap(list.findViewById(R.id.connect_button));
 
             waitFor(() -> shown(home, ContactSyncSuccessfulDialog.class) != null, () -> "no sync result shown");
