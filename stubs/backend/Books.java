@@ -947,6 +947,8 @@ final class Books {
             String at = r.s("tripCompletedDate", "podReceivedDate", "podSubmittedDate", "tripSettlementDate");
             if (at == null) at = String.valueOf(now());
             if (st.equalsIgnoreCase("COMPLETED")) t.addProperty("completedDate", at);
+            // the complete sheet's end km reading, which the trip's edit form and the truck's next trip read
+            if (r.s("endOdometerReading") != null) t.addProperty("endOdometerReading", r.s("endOdometerReading"));
             if (!t.has("tripEvents")) t.add("tripEvents", new JsonArray());
             t.getAsJsonArray("tripEvents").add(J.obj("event", st.toUpperCase(Locale.ROOT), "eventDate", at));
         }

@@ -45,8 +45,11 @@ public class TripStatusTest extends TripsTestBase {
         FragmentCompleteTrip complete = PartyMoneyTest.sheet(page, FragmentCompleteTrip.class);
         assertTrue("the complete sheet's title comes after its fields", com.cydaren.app.tools.Screens.above(complete.requireView().findViewById(R.id.title_tv), complete.requireView().findViewById(R.id.end_km_et)));
         String dates = dateCaption(complete.requireView());
+        ((com.cydaren.app.ui.custom_views.CustomEditTextNew) complete.requireView().findViewById(R.id.end_km_et)).setText("45678");
         complete.requireView().findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> "COMPLETED".equals(record("trips", trip[0]).get("status").getAsString()));
+        // the end km reading typed in the sheet is kept on the trip
+        assertEquals("45678", String.valueOf(record("trips", trip[0]).get("endOdometerReading")).replace("\"", ""));
         waitFor(() -> page.getString(R.string.mark_pod_received).equals(statusButton(page).getText().toString()));
         // the completed day that the sheet sent (today), as the load row shows it
         assertEquals(day(System.currentTimeMillis() / 1000), PartyMoneyTest.text(PartyMoneyTest.loadRow(page), R.id.end_time_tv));
