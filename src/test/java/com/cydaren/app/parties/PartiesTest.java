@@ -197,7 +197,7 @@ public class PartiesTest extends LedgerTestBase {
         String id = seed("customers", "name", "Dubey Bricks");
         seedTrip("customerId", id, "totalAmount", 2000);
         seedTrip("customerId", id, "totalAmount", 1500, "tripStartDate", 1_700_000_000L);
-        seedTrip("customerId", id, "totalAmount", 500, "tripStartDate", 1_700_100_000L);
+        seedTrip("customerId", id, "totalAmount", 500, "tripStartDate", 1_700_100_000L, "status", "COMPLETED", "completedDate", 1_700_150_000L);
         signInToHome();
         ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Dubey Bricks")).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "4,000") != null);
@@ -210,6 +210,9 @@ public class PartiesTest extends LedgerTestBase {
         assertTrue("the party's trips show fewer than two whole rows", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) trips) >= 3);
         // two whole trips on the window under the page's header, which leaves the list the height below it
         assertTrue("fewer than two whole trips on the window", tripRowsOnWindow((androidx.recyclerview.widget.RecyclerView) trips) >= 2);
+        // a completed trip's row reads its status on one line beside its two dates, its next step on the line below
+        android.widget.TextView completed = (android.widget.TextView) inRow(shown(trips, "₹500"), R.id.status_tv);
+        assertEquals(completed.getText() + " reads in " + completed.getLineCount() + " lines", 1, completed.getLineCount());
         // the header's "new" tag sits beside the trip filter, not on a line of its own
         int[] tag = new int[2], filter = new int[2];
         trips.findViewById(R.id.new_tag).getLocationInWindow(tag);
