@@ -1215,8 +1215,10 @@ final class Others {
         if (r.name.equals("cancel_payment")) {
             if ("SUCCESS".equals(was)) return Api.status(400, "This payment is already complete");
             p.addProperty("status", "CANCELLED");
-        } else if (r.has("isPaymentSuccess") && "PENDING".equals(was)) {
-            if ("true".equalsIgnoreCase(r.s("isPaymentSuccess")) || r.d("isPaymentSuccess") == 1) settle(p);
+        } else if ((r.has("isPaymentSuccess") || r.has("txStatus")) && "PENDING".equals(was)) {
+            // the app's own report, or the gateway's notice at the order's notifyUrl (txStatus; no user, so the payment's business)
+            if (s.org == null) s.org = J.str(p, "orgId");
+            if ("true".equalsIgnoreCase(r.s("isPaymentSuccess")) || r.d("isPaymentSuccess") == 1 || "SUCCESS".equals(r.s("txStatus"))) settle(p);
             else p.addProperty("status", "FAILED");
         }
         return Api.ok(J.obj("orderId", orderId, "status", J.str(p, "status"), "orderAmount", J.num(p, "amount")));
@@ -1349,8 +1351,10 @@ final class Others {
                     "isDebit", J.num(x, "amount") < 0, "isClickable", p != null);
             if (p != null) {
                 JsonArray entity = new JsonArray();
-                entity.add(J.obj("entityType", "wallet_recharge".equals(J.str(p, "kind")) ? "wallet" : J.str(p, "payeeType"),
-                        "entityTransactionId", pid, "entityName", J.str(x, "description"), "amount", Math.abs(J.num(x, "amount"))));
+                // its line names whom the money went to (the details' payee); money added to the wallet names no one
+                boolean topUp = "wallet_recharge".equals(J.str(p, "kind"));
+                entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType"),
+                        "entityTransactionId", pid, "entityName", topUp ? null : J.str(transactionView(p), "name"), "amount", Math.abs(J.num(x, "amount"))));
                 row.add("entityDetails", entity);
             }
             a.add(row);
@@ -2210,9 +2214,17 @@ final class Others {
             return Api.ok(J.obj("orderId", orderId, "orderAmount", amount, "status", J.str(p, "status"), "orderNote", J.str(p, "description"),
                     "cfToken", UUID.randomUUID().toString(), "appId", "stub", "notifyUrl", api.b.baseUrl() + "payment_update"));
         });
-        api.on("preferred_payment_modes", r -> Api.ok(J.obj("preferredPaymentOptions", new JsonArray(), "paymentOptions", paymentOptions(),
-                "addNewUPI", true, "showUpiApps", false, "showTestTransactionPopup", false, "showWalletBanner", walletBalance() > 0,
-                "walletBannerMsg", "Wallet balance: Rs. " + J.n(walletBalance()), "netBankingDisplayCount", 4)));
+        api.on("preferred_payment_modes", r -> {
+            // the user's wallet (get_wallet: every user has one) is offered first with its balance, to pay from, except for money added to it
+            String orderId = r.s("orderId");
+            boolean topUp = s.list("payments", x -> orderId != null && orderId.equals(J.str(x, "orderId")) && "wallet_recharge".equals(J.str(x, "kind"))).size() > 0;
+            JsonArray preferred = new JsonArray();
+            if (!topUp) preferred.add(J.obj("code", "wallet", "name", "Wallet", "display_name", "Wallet", "type", "wallet",
+                    "balance", J.n(walletBalance()).getAsString(), "isEnabled", walletBalance() > 0));
+            return Api.ok(J.obj("preferredPaymentOptions", preferred, "paymentOptions", paymentOptions(),
+                    "addNewUPI", true, "showUpiApps", false, "showTestTransactionPopup", false, "showWalletBanner", false,
+                    "netBankingDisplayCount", 4));
+        });
         api.on("payment_card_type", r -> {
             String n = r.s("card_number");
             String t = n == null ? "UNKNOWN" : n.startsWith("4") ? "VISA" : n.startsWith("5") ? "MASTERCARD" : n.startsWith("6") ? "RUPAY" : "UNKNOWN";

@@ -45,6 +45,27 @@ public class CFPaymentService {
         nextTxStatus = txStatus;
     }
 
+    /**
+     * Tells the merchant's server the outcome at the order's notifyUrl, as the gateway does before the
+     * app hears of it: the server then marks the order paid. Only a payment made is told.
+     */
+    private static void notify(Map<String, String> params, String txStatus) {
+        String url = params.get("notifyUrl");
+        if (url == null) return;
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            String body = "{\"orderId\":\"" + params.get("orderId") + "\",\"orderAmount\":\"" + params.get("orderAmount") + "\",\"txStatus\":\"" + txStatus + "\"}";
+            c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            c.getInputStream().readAllBytes();
+            c.disconnect();
+        } catch (java.io.IOException e) {
+            // the gateway retries its notice later; the stand-in does not
+        }
+    }
+
     /** The stand-in shows no payment page, so the orientation is only kept. */
     public void setOrientation(int orientation) {
         this.orientation = orientation;
@@ -53,6 +74,7 @@ public class CFPaymentService {
     public void doPayment(Activity activity, Map<String, String> params, String token, String stage) {
         String txStatus = nextTxStatus != null ? nextTxStatus : "CANCELLED";
         nextTxStatus = null;
+        if ("SUCCESS".equals(txStatus)) notify(params, txStatus);
         Intent intent = new Intent(activity, CFPaymentActivity.class);
         intent.putExtra("orderId", params.get("orderId"));
         intent.putExtra("orderAmount", params.get("orderAmount"));
