@@ -217,7 +217,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         payByNetBanking(pg);
         Intent details = waitForStart(pg, ActivityTransactionDetails.class);
         assertEquals("Payment of " + Utils.getPrice(600, pg) + " to your wallet successful", details.getStringExtra("successMessage"));
-        // the gateway's notice adds it to the wallet, and the wallet then pays a driver: its checkout offers the balance, Pay takes it
+        // the gateway's notice adds it to the wallet, and the wallet then pays a driver: its checkout offers the balance under its title, Pay takes it
         String driver = seed("drivers", obj("name", "Raju Yadav", "mobileNumber", "9855555555"));
         seed("bank_details", obj("entity_type", "DRIVER", "entity_id", driver, "acc_holder_name", "Raju Yadav",
                 "acc_number", "998877665544", "ifsc_code", "SBIN0004321", "bank_name", "State Bank of India", "is_default", true));
@@ -229,7 +229,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         pause();
         driverPay.findViewById(R.id.btn_get_started).performClick();
         ActivityCustomPGFlow fromWallet = Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(driverPay, ActivityCustomPGFlow.class)).setup().get();
-        waitFor(() -> com.cydaren.app.tools.Screens.text(fromWallet).contains("Wallet Balance : " + Utils.getPrice(balance + 600, fromWallet) + "\n"));
+        waitFor(() -> com.cydaren.app.tools.Screens.text(fromWallet).contains("Pay using Wallet\nWallet Balance : " + Utils.getPrice(balance + 600, fromWallet) + "\n"));
         tap(fromWallet.findViewById(R.id.btn_pay));
         waitForStart(fromWallet, ActivityTransactionDetails.class);
         ActivityWalletTransactions after = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
