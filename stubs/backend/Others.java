@@ -1218,7 +1218,10 @@ final class Others {
         } else if ((r.has("isPaymentSuccess") || r.has("txStatus")) && "PENDING".equals(was)) {
             // the app's own report, or the gateway's notice at the order's notifyUrl (txStatus; no user, so the payment's business)
             if (s.org == null) s.org = J.str(p, "orgId");
-            if ("true".equalsIgnoreCase(r.s("isPaymentSuccess")) || r.d("isPaymentSuccess") == 1 || "SUCCESS".equals(r.s("txStatus"))) settle(p);
+            if ("true".equalsIgnoreCase(r.s("isPaymentSuccess")) || r.d("isPaymentSuccess") == 1 || "SUCCESS".equals(r.s("txStatus"))) {
+                if (J.num(p, "walletAmount") > 0) walletEntry(-J.num(p, "walletAmount"), "Paid " + label(J.str(p, "kind")), J.str(p, "id"));
+                settle(p);
+            }
             else p.addProperty("status", "FAILED");
         }
         return Api.ok(J.obj("orderId", orderId, "status", J.str(p, "status"), "orderAmount", J.num(p, "amount")));
@@ -2205,13 +2208,16 @@ final class Others {
                 if (e.isJsonObject() && "WALLET".equalsIgnoreCase(J.str(e.getAsJsonObject(), "paymentMode"))) fromWallet += J.num(e.getAsJsonObject(), "amount");
             }
             double amount = J.num(p, "amount");
+            if (fromWallet > walletBalance()) return Api.status(400, "Insufficient wallet balance");
+            // the wallet's part is taken once the gateway's part is paid
+            if (fromWallet > 0 && fromWallet < amount) J.put(p, "walletAmount", fromWallet);
             if ("PENDING".equals(J.str(p, "status")) && fromWallet >= amount) {
                 if (walletBalance() < amount) return Api.status(400, "Insufficient wallet balance");
                 walletEntry(-amount, "Paid " + label(J.str(p, "kind")), J.str(p, "id"));
                 settle(p);
                 return Api.ok(J.obj("orderId", orderId, "orderAmount", amount, "status", J.str(p, "status")));
             }
-            return Api.ok(J.obj("orderId", orderId, "orderAmount", amount, "status", J.str(p, "status"), "orderNote", J.str(p, "description"),
+            return Api.ok(J.obj("orderId", orderId, "orderAmount", amount - fromWallet, "status", J.str(p, "status"), "orderNote", J.str(p, "description"),
                     "cfToken", UUID.randomUUID().toString(), "appId", "stub", "notifyUrl", api.b.baseUrl() + "payment_update"));
         });
         api.on("preferred_payment_modes", r -> {

@@ -217,7 +217,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         payByNetBanking(pg);
         Intent details = waitForStart(pg, ActivityTransactionDetails.class);
         assertEquals("Payment of " + Utils.getPrice(600, pg) + " to your wallet successful", details.getStringExtra("successMessage"));
-        // the gateway's notice adds it to the wallet, and the wallet then pays a driver: its checkout offers the balance under its title, Pay takes it
+        // the gateway's notice adds it to the wallet, which then pays a driver: its checkout offers the balance under its title, the bank pays the rest
         String driver = seed("drivers", obj("name", "Raju Yadav", "mobileNumber", "9855555555"));
         seed("bank_details", obj("entity_type", "DRIVER", "entity_id", driver, "acc_holder_name", "Raju Yadav",
                 "acc_number", "998877665544", "ifsc_code", "SBIN0004321", "bank_name", "State Bank of India", "is_default", true));
@@ -225,20 +225,21 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
                 new Intent(wallet, com.cydaren.app.ui.activities.payouts.ActivityEntityPayment.class).putExtra("MODE", "DRIVER").putExtra("openEntityDetails", false)
                         .putExtra("DRIVER", "{\"id\":\"" + driver + "\",\"name\":\"Raju Yadav\",\"mobileNumber\":\"9855555555\"}")).setup().get();
         waitFor(() -> driverPay.findViewById(R.id.bank_account_layout).isShown());
-        ((CustomEditTextNew) driverPay.findViewById(R.id.amount_et)).setText("1000");
+        ((CustomEditTextNew) driverPay.findViewById(R.id.amount_et)).setText("5000");
         pause();
         driverPay.findViewById(R.id.btn_get_started).performClick();
         ActivityCustomPGFlow fromWallet = Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(driverPay, ActivityCustomPGFlow.class)).setup().get();
         waitFor(() -> com.cydaren.app.tools.Screens.text(fromWallet).contains("Pay using Wallet\nWallet Balance : " + Utils.getPrice(balance + 600, fromWallet) + "\n"));
-        tap(fromWallet.findViewById(R.id.btn_pay));
+        CFPaymentService.setNextTxStatus("SUCCESS");
+        payByNetBanking(fromWallet);
         waitForStart(fromWallet, ActivityTransactionDetails.class);
         ActivityWalletTransactions after = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
         RecyclerView afterList = after.findViewById(R.id.recycler_view);
-        Utils.setPriceWithSpace(expected, balance + 600 - 1000, after);
+        Utils.setPriceWithSpace(expected, 0, after);
         waitFor(() -> afterList.getAdapter() != null && afterList.getAdapter().getItemCount() > 1);
         assertEquals(expected.getText().toString(), ((TextView) row(afterList, 0).findViewById(R.id.wallet_balance_tv)).getText().toString());
-        // its entry names the driver paid and the amount taken
-        assertEquals("- " + Utils.getPrice(1000, after), ((TextView) rowWithText(afterList, R.id.entity_name_tv, "Raju Yadav").findViewById(R.id.debit_amount)).getText().toString());
+        // its entry names the driver paid and the amount taken from the wallet
+        assertEquals("- " + Utils.getPrice(balance + 600, after), ((TextView) rowWithText(afterList, R.id.entity_name_tv, "Raju Yadav").findViewById(R.id.debit_amount)).getText().toString());
     }
 
     @Test
