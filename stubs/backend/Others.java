@@ -1326,7 +1326,12 @@ final class Others {
         Books.newestFirst(l, "date");
         JsonObject out = new JsonObject();
         JsonArray a = new JsonArray();
-        for (JsonObject p : Books.page(l, r, out)) a.add(transactionView(p));
+        for (JsonObject p : Books.page(l, r, out)) {
+            JsonObject v = transactionView(p);
+            // a payment stopped before it was paid reads failed, as its details' step does (the list's rows name no other end)
+            if ("CANCELLED".equals(J.str(v, "paymentStatus"))) v.addProperty("paymentStatus", "FAILED");
+            a.add(v);
+        }
         out.add("transactions", a);
         return Api.ok(out);
     }

@@ -374,6 +374,19 @@ public class PayoutsTest extends PaymentsTestBase {
                 .filter(d -> d instanceof androidx.appcompat.app.AlertDialog).reduce((a, b) -> b).get())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForStart(details, ActivityCustomPGFlow.class);
+        // the history reads the stopped payment failed and the new one pending
+        ActivityTransactionHistory after = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
+        RecyclerView rows = after.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 5);
+        java.util.List<String> raju = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View r = row(rows, i);
+            if (r.findViewById(R.id.name_tv) != null && "Raju Yadav".equals(((TextView) r.findViewById(R.id.name_tv)).getText().toString())) {
+                raju.add(r.findViewById(R.id.transaction_status_tv).isShown() ? ((TextView) r.findViewById(R.id.transaction_status_tv)).getText().toString() : "");
+            }
+        }
+        java.util.Collections.sort(raju);
+        assertEquals(java.util.List.of(details.getString(R.string.transfer_status_failed), details.getString(R.string.transfer_status_pending)), raju);
         JsonObject retried;
         synchronized (backend) {
             JsonObject payments = backend.state().getAsJsonObject("payments");
