@@ -237,6 +237,8 @@ final class Books {
 
     JsonObject truckView(JsonObject t, boolean withMoney) {
         JsonObject o = J.view(t, TRUCK);
+        // the tracking status in the app's own words (pending, rejected, tracking), which its screens capitalize
+        if (J.str(o, "trackingStatus") != null) o.addProperty("trackingStatus", J.str(o, "trackingStatus").toLowerCase(Locale.ROOT));
         J.put(o, "vehicleId", J.num(t, "id"));
         if (J.str(o, "ownershipType") == null) o.addProperty("ownershipType", "SELF");
         JsonObject d = need("drivers", J.str(t, "driverId"));
@@ -1530,7 +1532,7 @@ final class Books {
             o.add("vehicle", J.obj("vehicleId", J.num(truck, "id"), "vehicleNumber", J.str(truck, "vehicleNumber"),
                     "vehicleType", J.str(truck, "vehicleType"), "ownershipType", J.str(truck, "ownershipType") == null ? "SELF" : J.str(truck, "ownershipType"),
                     "vehicleBodyType", J.str(truck, "vehicleBodyType"), "isVehicleDeleted", false,
-                    "tracking", J.obj("trackingStatus", J.str(truck, "trackingStatus"))));
+                    "tracking", J.obj("trackingStatus", J.str(truck, "trackingStatus") == null ? null : J.str(truck, "trackingStatus").toLowerCase(Locale.ROOT))));
         }
         JsonObject d = need("drivers", J.str(j, "driverId"));
         if (d == null && !loads.isEmpty()) d = need("drivers", J.str(loads.get(0), "driverId"));

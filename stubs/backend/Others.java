@@ -2593,7 +2593,7 @@ final class Others {
             if (t == null) return notFound("Vehicle");
             JsonObject d = need("drivers", J.str(t, "driverId"));
             JsonObject out = J.obj("vehicleNumber", J.str(t, "vehicleNumber"), "trackingStatus",
-                    J.str(t, "trackingStatus") == null ? "NOT_STARTED" : J.str(t, "trackingStatus"),
+                    (J.str(t, "trackingStatus") == null ? "NOT_STARTED" : J.str(t, "trackingStatus")).toLowerCase(Locale.ROOT),
                     "driverId", d == null ? null : J.str(d, "id"), "driverName", d == null ? J.str(t, "driverName") : J.str(d, "name"),
                     "driverNumber", d == null ? J.str(t, "driverContactNumber") : J.str(d, "contactNumber", "mobileNumber"),
                     "locationPoints", t.has("locationPoints") ? t.get("locationPoints").deepCopy() : new JsonArray(),

@@ -166,7 +166,7 @@ public class TrackingTest extends AppTestBase {
 
         ActivitySimTrackingStatus status = Robolectric.buildActivity(ActivitySimTrackingStatus.class, started).setup().get();
         waitFor(() -> status.findViewById(R.id.driver_approval_layout).getVisibility() == View.VISIBLE);
-        assertEquals(Utils.capitalize("PENDING"), text(status, R.id.message_right_title));
+        assertEquals("the status in words", "Pending", text(status, R.id.message_right_title));
         assertEquals("Raju Yadav - 9855555555", text(status, R.id.sub_message_title));
         assertEquals("Ask Raju Yadav to call this tollfree number & Press 1", text(status, R.id.ask_tv));
         // the consent calls so far and when the last went out (not "0/0", "Jan 1, 1970")
