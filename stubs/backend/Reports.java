@@ -786,8 +786,9 @@ final class Reports {
         rows.add(new String[]{"Date", day(Books.dateOf(slip, "date"))});
         rows.add(new String[]{"Party", r.s("partyName")});
         rows.add(new String[]{"Truck", r.s("vehicleNumber")});
-        rows.add(new String[]{"From", String.valueOf(r.s("sourceLocation"))});
-        rows.add(new String[]{"To", String.valueOf(r.s("destinationLocation"))});
+        // a route not given leaves its cells blank
+        rows.add(new String[]{"From", r.s("sourceLocation") == null ? "" : r.s("sourceLocation")});
+        rows.add(new String[]{"To", r.s("destinationLocation") == null ? "" : r.s("destinationLocation")});
         if (r.s("lrNumber") != null) rows.add(new String[]{"LR number", r.s("lrNumber")});
         if (r.s("material") != null) rows.add(new String[]{"Material", r.s("material")});
         if (r.s("unitPrice") != null) rows.add(new String[]{Books.label(r.s("billingType")), money(r.d("unitPrice")) + " x " + r.s("totalUnits")});

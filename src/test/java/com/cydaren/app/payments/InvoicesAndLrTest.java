@@ -389,6 +389,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         slip.findViewById(R.id.btn_get_started).performClick();
         Intent preview = waitForStart(slip, ActivityLoadSlipPreview.class);
         assertTrue(preview.getStringExtra("response").contains("Mehta Agro Exports"));
+        // the route, not given, reads blank
+        assertFalse(preview.getStringExtra("response"), preview.getStringExtra("response").contains("null"));
         synchronized (backend) {
             JsonObject stored = backend.state().getAsJsonObject("loading_slips").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
                     .filter(x -> "LS-11".equals(x.get("lrNumber").getAsString())).findFirst().get();
