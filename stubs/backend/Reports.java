@@ -806,7 +806,7 @@ final class Reports {
         List<String[]> rows = new ArrayList<>();
         for (JsonElement e : v.getAsJsonArray("trips")) {
             JsonObject t = e.getAsJsonObject();
-            rows.add(new String[]{J.str(t, "sourceLocation") + " - " + J.str(t, "destinationLocation"), orBlank(J.str(t, "truckNumber")),
+            rows.add(new String[]{orBlank(J.str(t, "sourceLocation")) + " - " + orBlank(J.str(t, "destinationLocation")), orBlank(J.str(t, "truckNumber")),
                     money(J.num(t, "freight")), money(J.num(t, "charges")), money(J.num(t, "deductions")), money(J.num(t, "revenue"))});
         }
         // GST on the invoice amount when the invoice's GST sheet turned it on

@@ -63,7 +63,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityHome2 home = signInToHome();
         String party = seed("customers", obj("name", "Sharma Traders", "contactNumber", "9811111111"));
         seed("trips", obj("customerId", party, "totalAmount", 10000, "tripStartDate", daysAgo(3),
-                "sourceLocation", "Delhi", "destinationLocation", "Jaipur"));
+                "sourceLocation", "Delhi")); // its destination not given
         seed("trips", obj("customerId", party, "totalAmount", 15000, "tripStartDate", daysAgo(2),
                 "sourceLocation", "Jaipur", "destinationLocation", "Ajmer"));
         seed("trips", obj("customerId", party, "totalAmount", 6000, "tripStartDate", daysAgo(6),
@@ -129,7 +129,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(shown, shown.contains("INV-7") && shown.contains("Invoice amount: Rs. 25000")
                 && shown.contains("GST (IGST 12%): Rs. 3000") && shown.contains("Total: Rs. 28000"));
         assertEquals("the PDF is titled by its invoice", "INV-7", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
-        // the trips have no truck: their Truck cells are blank
+        // the trips have no truck, one no destination: their cells are blank
         assertTrue(shown, !shown.contains("null"));
 
         assertTrue("Edit and Share read side by side under the invoice", !Screens.above(pdf.findViewById(R.id.btn_edit), pdf.findViewById(R.id.btn_share)));
