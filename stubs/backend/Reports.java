@@ -378,7 +378,7 @@ final class Reports {
         JsonObject t = need("trips", trip);
         if (t != null) {
             JsonObject tv = books.tripView(t, false);
-            rows.add(new String[]{"Route", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation")});
+            rows.add(new String[]{"Route", orBlank(J.str(tv, "startLocation")) + " - " + orBlank(J.str(tv, "destinationLocation"))});
             rows.add(new String[]{"Truck", orBlank(J.str(tv, "vehicleNumber"))});
         }
         JsonObject doc = document("lr", "Lorry receipt (" + copy + " copy)", new String[]{"Field", "Value"}, rows);

@@ -307,7 +307,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityHome2 home = signInToHome();
         String truck = seed("trucks", obj("vehicleNumber", "MH12GH3456"));
         String trip = seed("trips", obj("vehicleId", truck, "totalAmount", 7000, "tripStartDate", daysAgo(2),
-                "sourceLocation", "Pune", "destinationLocation", "Kolhapur"));
+                "sourceLocation", "Pune")); // its destination not given
         seed("lrs", obj("trip_id", trip, "lr_number", "LR-PDF-1", "lr_date", daysAgo(2),
                 "consignor", obj("name", "Shree Cement Works"), "consignee", obj("name", "Kolhapur Builders")));
 
@@ -318,6 +318,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String consignorCopy = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(consignorCopy.contains("LR-PDF-1") && consignorCopy.contains("consignor copy")
                 && consignorCopy.contains("Shree Cement Works") && consignorCopy.contains("MH12GH3456"));
+        assertFalse("a blank cell reads null: " + consignorCopy, consignorCopy.contains("null"));
 
         // Both copies fit side by side on the screen, each name in its tappable chip.
         RecyclerView copies = preview.findViewById(R.id.recyclerView);
