@@ -455,6 +455,7 @@ public class DirectoryTest extends AppTestBase {
             JsonObject u = backend.user("9811100031");
             u.addProperty("companyName", "Kaveri Logistics Pvt Ltd");
             u.addProperty("availableForCalls", "false");
+            u.addProperty("workExperience", 2);
             u.add("sourceLocation", from);
             u.add("personas", personas);
             id = u.get("id").getAsString();
@@ -465,7 +466,7 @@ public class DirectoryTest extends AppTestBase {
         RecyclerView rows = profile.findViewById(R.id.rv_profile);
         View header = row(rows, "Kaveri Logistics Pvt Ltd");
         String shown = Screens.text(header);
-        assertTrue(shown, shown.contains("Nashik") && shown.contains("Transporter"));
+        assertTrue(shown, shown.contains("Nashik") && shown.contains("Transporter") && shown.contains("\n2-5 years of experience\n"));
         assertTrue("the location reads before the company", Screens.above(header.findViewById(R.id.tv_company), header.findViewById(R.id.text_view_location)));
         // the card that offers to connect contacts reads its title (textView9) before its description
         assertTrue("the description comes before the title", Screens.above(profile.findViewById(R.id.textView9), profile.findViewById(R.id.textView10)));
