@@ -207,6 +207,21 @@ public class ToolsTest extends AppTestBase {
         // a general reminder's subtitle is its date
         assertEquals(new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH).format(new java.util.Date(date * 1000)),
                 subtitle(reminders.getWindow().getDecorView(), "Renew truck insurance"));
+        // ticking it asks first, its question above its buttons, and Mark done marks it done
+        java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+        reminders.getWindow().getDecorView().findViewsWithText(titles, "Renew truck insurance", View.FIND_VIEWS_WITH_TEXT);
+        View reminderRow = (View) titles.get(0).getParent();
+        while (reminderRow.findViewById(R.id.iv_checkbox) == null) reminderRow = (View) reminderRow.getParent();
+        tap(reminderRow.findViewById(R.id.iv_checkbox));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Screens.text(ask.getWindow().getDecorView()), Screens.text(ask.getWindow().getDecorView()).startsWith("Mark this reminder as done?\nDon't ask again\nNo\nMark done"));
+        tap(ask.findViewById(R.id.btn_mark_done));
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().getAsJsonObject("reminders").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                        .anyMatch(r -> "Renew truck insurance".equals(r.get("title").getAsString()) && r.get("isDone").getAsBoolean());
+            }
+        });
     }
 
     /** A truck document's expiry is listed as a vehicle document reminder, the type the app reports when it is marked. */
