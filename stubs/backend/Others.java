@@ -1576,7 +1576,7 @@ final class Others {
         List<String> mine = new ArrayList<>();
         for (JsonObject c : s.list("contacts", c -> uid.equals(J.str(c, "userId")))) mine.add(J.str(c, "mobileNumber"));
         long n = s.list("users", u -> !uid.equals(J.str(u, "id")) && mine.contains(J.str(u, "phoneNumber"))).size();
-        return Api.ok(J.obj("mutualConnectionsCount", n, "mutualConnection", n + " of your contacts use the app"));
+        return Api.ok(J.obj("mutualConnectionsCount", n, "mutualConnection", n + " of your contacts " + (n == 1 ? "uses" : "use") + " the app"));
     }
 
     /**

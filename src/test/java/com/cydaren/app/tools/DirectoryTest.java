@@ -215,7 +215,7 @@ public class DirectoryTest extends AppTestBase {
             waitFor(() -> shown(home, ContactSyncSuccessfulDialog.class) != null, () -> "no sync result shown");
             View result = shown(home, ContactSyncSuccessfulDialog.class).requireView();
             waitFor(() -> Screens.text(result).contains("Your contacts are synced"), () -> Screens.text(result));
-            assertEquals("1 of your contacts use the app", ((TextView) result.findViewById(R.id.tv_contacts_info)).getText().toString());
+            assertEquals("1 of your contacts uses the app", ((TextView) result.findViewById(R.id.tv_contacts_info)).getText().toString());
             TextView info = result.findViewById(R.id.tv_contacts_info);
             Screens.frame();
             assertTrue("the dialog cuts its text", info.getWidth() >= info.getPaint().measureText(info.getText().toString()));
