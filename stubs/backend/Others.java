@@ -1232,6 +1232,10 @@ final class Others {
             "khata_shop_payout", "SHOP", "wallet_recharge", "wallet", "fastag_recharge", "fastag", "fuel_card_recharge", "FUEL_RECHARGE",
             "party_collection", "CUSTOMER");
 
+    /** The kind of payment that each value of the history's payment type filter lists. */
+    static final Map<String, String> KIND_OF_TYPE = Map.of("fastag", "fastag_recharge", "fuelcard", "fuel_card_recharge", "vendor", "supplier_payout",
+            "driver", "driver_payout", "shop", "khata_shop_payout", "customer", "party_collection");
+
     /** The Transaction field that carries the payee's id for each entity type. */
     static final Map<String, String> PAYEE_ID_OF_ENTITY = Map.of("VENDOR", "vendorId", "DRIVER", "driverId", "SHOP", "shopId", "CUSTOMER", "customerId");
 
@@ -1318,10 +1322,11 @@ final class Others {
 
     JsonElement transactionHistory(Req r) {
         long from = Books.sec(r.d("start_date")), to = r.has("end_date") ? Books.sec(r.d("end_date")) : Long.MAX_VALUE;
-        String type = r.s("type");
+        // the history's payment type filter (first-commit PaymentTypeFilter) names the payee's kind: vendor, driver, fuelcard...
+        String type = r.s("type"), kind = type == null ? null : KIND_OF_TYPE.getOrDefault(type.toLowerCase(Locale.ROOT), type);
         List<JsonObject> l = s.list("payments", p -> {
             long t = Books.dateOf(p, "date");
-            return t >= from && t <= to && (type == null || type.equalsIgnoreCase("all") || type.equalsIgnoreCase(J.str(p, "kind")));
+            return t >= from && t <= to && (type == null || type.equalsIgnoreCase("all") || kind.equalsIgnoreCase(J.str(p, "kind")));
         });
         Books.newestFirst(l, "date");
         JsonObject out = new JsonObject();

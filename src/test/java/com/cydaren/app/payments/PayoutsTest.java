@@ -387,6 +387,13 @@ public class PayoutsTest extends PaymentsTestBase {
         }
         java.util.Collections.sort(raju);
         assertEquals(java.util.List.of(details.getString(R.string.transfer_status_failed), details.getString(R.string.transfer_status_pending)), raju);
+        // its payment type filter, set to Driver, lists the four payments to drivers
+        tap(after.findViewById(R.id.btn_filter_payment_type));
+        View types = InvoicesAndLrTest.sheet(after, com.cydaren.app.ui.fragments.FragmentListItemSelect.class);
+        tap(row(types.findViewById(R.id.recyclerView), 4).findViewById(R.id.radio_button));
+        tap(types.findViewById(R.id.btn_save));
+        waitFor(() -> "Driver".equals(((TextView) after.findViewById(R.id.btn_filter_payment_type)).getText().toString()) && rows.getAdapter().getItemCount() == 1 + 4, // under the list's header
+                () -> ((TextView) after.findViewById(R.id.btn_filter_payment_type)).getText() + ": " + rows.getAdapter().getItemCount());
         JsonObject retried;
         synchronized (backend) {
             JsonObject payments = backend.state().getAsJsonObject("payments");
