@@ -1215,8 +1215,13 @@ final class Others {
         if (r.name.equals("cancel_payment")) {
             if ("SUCCESS".equals(was)) return Api.status(400, "This payment is already complete");
             p.addProperty("status", "CANCELLED");
-        } else if (r.has("isPaymentSuccess") && "PENDING".equals(was)) {
-            if ("true".equalsIgnoreCase(r.s("isPaymentSuccess")) || r.d("isPaymentSuccess") == 1) settle(p);
+        } else if ((r.has("isPaymentSuccess") || r.has("txStatus")) && "PENDING".equals(was)) {
+            // the app's own report, or the gateway's notice at the order's notifyUrl (txStatus; no user, so the payment's business)
+            if (s.org == null) s.org = J.str(p, "orgId");
+            if ("true".equalsIgnoreCase(r.s("isPaymentSuccess")) || r.d("isPaymentSuccess") == 1 || "SUCCESS".equals(r.s("txStatus"))) {
+                if (J.num(p, "walletAmount") > 0) walletEntry(-J.num(p, "walletAmount"), "Paid " + label(J.str(p, "kind")), J.str(p, "id"));
+                settle(p);
+            }
             else p.addProperty("status", "FAILED");
         }
         return Api.ok(J.obj("orderId", orderId, "status", J.str(p, "status"), "orderAmount", J.num(p, "amount")));
@@ -1226,6 +1231,10 @@ final class Others {
     static final Map<String, String> ENTITY_OF_KIND = Map.of("supplier_payout", "VENDOR", "driver_payout", "DRIVER",
             "khata_shop_payout", "SHOP", "wallet_recharge", "wallet", "fastag_recharge", "fastag", "fuel_card_recharge", "FUEL_RECHARGE",
             "party_collection", "CUSTOMER");
+
+    /** The kind of payment that each value of the history's payment type filter lists. */
+    static final Map<String, String> KIND_OF_TYPE = Map.of("fastag", "fastag_recharge", "fuelcard", "fuel_card_recharge", "vendor", "supplier_payout",
+            "driver", "driver_payout", "shop", "khata_shop_payout", "customer", "party_collection");
 
     /** The Transaction field that carries the payee's id for each entity type. */
     static final Map<String, String> PAYEE_ID_OF_ENTITY = Map.of("VENDOR", "vendorId", "DRIVER", "driverId", "SHOP", "shopId", "CUSTOMER", "customerId");
@@ -1313,15 +1322,21 @@ final class Others {
 
     JsonElement transactionHistory(Req r) {
         long from = Books.sec(r.d("start_date")), to = r.has("end_date") ? Books.sec(r.d("end_date")) : Long.MAX_VALUE;
-        String type = r.s("type");
+        // the history's payment type filter (first-commit PaymentTypeFilter) names the payee's kind: vendor, driver, fuelcard...
+        String type = r.s("type"), kind = type == null ? null : KIND_OF_TYPE.getOrDefault(type.toLowerCase(Locale.ROOT), type);
         List<JsonObject> l = s.list("payments", p -> {
             long t = Books.dateOf(p, "date");
-            return t >= from && t <= to && (type == null || type.equalsIgnoreCase("all") || type.equalsIgnoreCase(J.str(p, "kind")));
+            return t >= from && t <= to && (type == null || type.equalsIgnoreCase("all") || kind.equalsIgnoreCase(J.str(p, "kind")));
         });
         Books.newestFirst(l, "date");
         JsonObject out = new JsonObject();
         JsonArray a = new JsonArray();
-        for (JsonObject p : Books.page(l, r, out)) a.add(transactionView(p));
+        for (JsonObject p : Books.page(l, r, out)) {
+            JsonObject v = transactionView(p);
+            // a payment stopped before it was paid reads failed, as its details' step does (the list's rows name no other end)
+            if ("CANCELLED".equals(J.str(v, "paymentStatus"))) v.addProperty("paymentStatus", "FAILED");
+            a.add(v);
+        }
         out.add("transactions", a);
         return Api.ok(out);
     }
@@ -1349,8 +1364,10 @@ final class Others {
                     "isDebit", J.num(x, "amount") < 0, "isClickable", p != null);
             if (p != null) {
                 JsonArray entity = new JsonArray();
-                entity.add(J.obj("entityType", "wallet_recharge".equals(J.str(p, "kind")) ? "wallet" : J.str(p, "payeeType"),
-                        "entityTransactionId", pid, "entityName", J.str(x, "description"), "amount", Math.abs(J.num(x, "amount"))));
+                // its line names whom the money went to (the details' payee); money added to the wallet names no one
+                boolean topUp = "wallet_recharge".equals(J.str(p, "kind"));
+                entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType"),
+                        "entityTransactionId", pid, "entityName", topUp ? null : J.str(transactionView(p), "name"), "amount", Math.abs(J.num(x, "amount"))));
                 row.add("entityDetails", entity);
             }
             a.add(row);
@@ -1564,7 +1581,7 @@ final class Others {
         List<String> mine = new ArrayList<>();
         for (JsonObject c : s.list("contacts", c -> uid.equals(J.str(c, "userId")))) mine.add(J.str(c, "mobileNumber"));
         long n = s.list("users", u -> !uid.equals(J.str(u, "id")) && mine.contains(J.str(u, "phoneNumber"))).size();
-        return Api.ok(J.obj("mutualConnectionsCount", n, "mutualConnection", n + " of your contacts use the app"));
+        return Api.ok(J.obj("mutualConnectionsCount", n, "mutualConnection", n + " of your contacts " + (n == 1 ? "uses" : "use") + " the app"));
     }
 
     /**
@@ -2201,18 +2218,29 @@ final class Others {
                 if (e.isJsonObject() && "WALLET".equalsIgnoreCase(J.str(e.getAsJsonObject(), "paymentMode"))) fromWallet += J.num(e.getAsJsonObject(), "amount");
             }
             double amount = J.num(p, "amount");
+            if (fromWallet > walletBalance()) return Api.status(400, "Insufficient wallet balance");
+            // the wallet's part is taken once the gateway's part is paid
+            if (fromWallet > 0 && fromWallet < amount) J.put(p, "walletAmount", fromWallet);
             if ("PENDING".equals(J.str(p, "status")) && fromWallet >= amount) {
                 if (walletBalance() < amount) return Api.status(400, "Insufficient wallet balance");
                 walletEntry(-amount, "Paid " + label(J.str(p, "kind")), J.str(p, "id"));
                 settle(p);
                 return Api.ok(J.obj("orderId", orderId, "orderAmount", amount, "status", J.str(p, "status")));
             }
-            return Api.ok(J.obj("orderId", orderId, "orderAmount", amount, "status", J.str(p, "status"), "orderNote", J.str(p, "description"),
+            return Api.ok(J.obj("orderId", orderId, "orderAmount", amount - fromWallet, "status", J.str(p, "status"), "orderNote", J.str(p, "description"),
                     "cfToken", UUID.randomUUID().toString(), "appId", "stub", "notifyUrl", api.b.baseUrl() + "payment_update"));
         });
-        api.on("preferred_payment_modes", r -> Api.ok(J.obj("preferredPaymentOptions", new JsonArray(), "paymentOptions", paymentOptions(),
-                "addNewUPI", true, "showUpiApps", false, "showTestTransactionPopup", false, "showWalletBanner", walletBalance() > 0,
-                "walletBannerMsg", "Wallet balance: Rs. " + J.n(walletBalance()), "netBankingDisplayCount", 4)));
+        api.on("preferred_payment_modes", r -> {
+            // the user's wallet (get_wallet: every user has one) is offered first with its balance, to pay from, except for money added to it
+            String orderId = r.s("orderId");
+            boolean topUp = s.list("payments", x -> orderId != null && orderId.equals(J.str(x, "orderId")) && "wallet_recharge".equals(J.str(x, "kind"))).size() > 0;
+            JsonArray preferred = new JsonArray();
+            if (!topUp) preferred.add(J.obj("code", "wallet", "name", "Wallet", "display_name", "Wallet", "type", "wallet",
+                    "balance", J.n(walletBalance()).getAsString(), "isEnabled", walletBalance() > 0));
+            return Api.ok(J.obj("preferredPaymentOptions", preferred, "paymentOptions", paymentOptions(),
+                    "addNewUPI", true, "showUpiApps", false, "showTestTransactionPopup", false, "showWalletBanner", false,
+                    "netBankingDisplayCount", 4));
+        });
         api.on("payment_card_type", r -> {
             String n = r.s("card_number");
             String t = n == null ? "UNKNOWN" : n.startsWith("4") ? "VISA" : n.startsWith("5") ? "MASTERCARD" : n.startsWith("6") ? "RUPAY" : "UNKNOWN";
@@ -2570,7 +2598,7 @@ final class Others {
             if (t == null) return notFound("Vehicle");
             JsonObject d = need("drivers", J.str(t, "driverId"));
             JsonObject out = J.obj("vehicleNumber", J.str(t, "vehicleNumber"), "trackingStatus",
-                    J.str(t, "trackingStatus") == null ? "NOT_STARTED" : J.str(t, "trackingStatus"),
+                    (J.str(t, "trackingStatus") == null ? "NOT_STARTED" : J.str(t, "trackingStatus")).toLowerCase(Locale.ROOT),
                     "driverId", d == null ? null : J.str(d, "id"), "driverName", d == null ? J.str(t, "driverName") : J.str(d, "name"),
                     "driverNumber", d == null ? J.str(t, "driverContactNumber") : J.str(d, "contactNumber", "mobileNumber"),
                     "locationPoints", t.has("locationPoints") ? t.get("locationPoints").deepCopy() : new JsonArray(),

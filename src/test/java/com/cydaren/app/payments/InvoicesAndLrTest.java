@@ -63,7 +63,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityHome2 home = signInToHome();
         String party = seed("customers", obj("name", "Sharma Traders", "contactNumber", "9811111111"));
         seed("trips", obj("customerId", party, "totalAmount", 10000, "tripStartDate", daysAgo(3),
-                "sourceLocation", "Delhi", "destinationLocation", "Jaipur"));
+                "sourceLocation", "Delhi")); // its destination not given
         seed("trips", obj("customerId", party, "totalAmount", 15000, "tripStartDate", daysAgo(2),
                 "sourceLocation", "Jaipur", "destinationLocation", "Ajmer"));
         seed("trips", obj("customerId", party, "totalAmount", 6000, "tripStartDate", daysAgo(6),
@@ -129,7 +129,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(shown, shown.contains("INV-7") && shown.contains("Invoice amount: Rs. 25000")
                 && shown.contains("GST (IGST 12%): Rs. 3000") && shown.contains("Total: Rs. 28000"));
         assertEquals("the PDF is titled by its invoice", "INV-7", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
-        // the trips have no truck: their Truck cells are blank
+        // the trips have no truck, one no destination: their cells are blank
         assertTrue(shown, !shown.contains("null"));
 
         assertTrue("Edit and Share read side by side under the invoice", !Screens.above(pdf.findViewById(R.id.btn_edit), pdf.findViewById(R.id.btn_share)));
@@ -307,7 +307,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityHome2 home = signInToHome();
         String truck = seed("trucks", obj("vehicleNumber", "MH12GH3456"));
         String trip = seed("trips", obj("vehicleId", truck, "totalAmount", 7000, "tripStartDate", daysAgo(2),
-                "sourceLocation", "Pune", "destinationLocation", "Kolhapur"));
+                "sourceLocation", "Pune")); // its destination not given
         seed("lrs", obj("trip_id", trip, "lr_number", "LR-PDF-1", "lr_date", daysAgo(2),
                 "consignor", obj("name", "Shree Cement Works"), "consignee", obj("name", "Kolhapur Builders")));
 
@@ -318,6 +318,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String consignorCopy = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(consignorCopy.contains("LR-PDF-1") && consignorCopy.contains("consignor copy")
                 && consignorCopy.contains("Shree Cement Works") && consignorCopy.contains("MH12GH3456"));
+        assertFalse("a blank cell reads null: " + consignorCopy, consignorCopy.contains("null"));
 
         // Both copies fit side by side on the screen, each name in its tappable chip.
         RecyclerView copies = preview.findViewById(R.id.recyclerView);
@@ -389,6 +390,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         slip.findViewById(R.id.btn_get_started).performClick();
         Intent preview = waitForStart(slip, ActivityLoadSlipPreview.class);
         assertTrue(preview.getStringExtra("response").contains("Mehta Agro Exports"));
+        // the route, not given, reads blank
+        assertFalse(preview.getStringExtra("response"), preview.getStringExtra("response").contains("null"));
         synchronized (backend) {
             JsonObject stored = backend.state().getAsJsonObject("loading_slips").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
                     .filter(x -> "LS-11".equals(x.get("lrNumber").getAsString())).findFirst().get();
