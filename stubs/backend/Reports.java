@@ -750,7 +750,7 @@ final class Reports {
         if (truck == null) return Books.notFound("Vehicle");
         JsonObject m = books.vehicleMoney(vid, bookPeriod(r));
         List<String[]> rows = new ArrayList<>();
-        rows.add(new String[]{"Revenue (" + J.str(m, "noOfTrips") + " trips)", money(J.num(m, "totalRevenue"))});
+        rows.add(new String[]{"Revenue (" + J.str(m, "noOfTrips") + ("1".equals(J.str(m, "noOfTrips")) ? " trip)" : " trips)"), money(J.num(m, "totalRevenue"))});
         for (JsonElement e : m.getAsJsonArray("hiredExpenseItems")) {
             JsonObject x = e.getAsJsonObject();
             rows.add(new String[]{"Hire cost " + J.str(x, "startLocation") + " - " + J.str(x, "destinationLocation"), money(J.num(x, "amount"))});
