@@ -2129,6 +2129,8 @@ final class Others {
                 if ("PAID".equals(J.str(d, "invoiceStatus"))) paid++;
                 if (st == null || st.equalsIgnoreCase("all") || st.equalsIgnoreCase("unpaid") != "PAID".equals(J.str(d, "invoiceStatus"))) l.add(d);
             }
+            // the list's first order reads Latest to oldest (the app reverses it for Oldest to latest)
+            Books.newestFirst(l, "invoiceDate");
             JsonObject out = new JsonObject();
             out.add("invoices", Books.arr(Books.page(l, r, out)));
             J.put(out, "paidInvoiceCount", paid);

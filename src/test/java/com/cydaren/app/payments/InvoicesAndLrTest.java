@@ -175,7 +175,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> "INV-7A".equals(record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("invoiceNumber").getAsString()));
         assertEquals(15, record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("dueInDays").getAsInt());
 
-        for (int n = 1; n <= 2; n++) {
+        for (int n = 2; n >= 1; n--) { // the older one made first
             seed("invoices", obj("customerId", party, "invoiceDetails", obj("invoiceNumber", "INV-" + n, "invoiceDate", daysAgo(10 * n), "dueInDays", 30)));
         }
         ActivityInvoices list = Robolectric.buildActivity(ActivityInvoices.class).setup().get();
@@ -183,6 +183,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         View listed = rowWithText(invoices, R.id.invoice_number_tv, "INV-7A");
         assertTrue("the header leaves fewer than three whole invoices", Screens.wholeRows(invoices) >= 4);
         assertFalse("no Save on a list of invoices", list.findViewById(R.id.btn_save).isShown());
+        assertEquals("Latest to oldest lists the oldest last", "INV-2", ((TextView) row(invoices, 3).findViewById(R.id.invoice_number_tv)).getText().toString());
         assertEquals(day(created), ((TextView) listed.findViewById(R.id.invoice_date_tv)).getText().toString());
         assertEquals("Due in 15 days", ((TextView) listed.findViewById(R.id.due_tv)).getText().toString());
         assertEquals("an unpaid invoice's status", list.getString(R.string.balance), ((TextView) listed.findViewById(R.id.status_tv)).getText().toString());
