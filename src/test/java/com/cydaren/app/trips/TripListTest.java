@@ -135,7 +135,17 @@ public class TripListTest extends TripsTestBase {
         waitFor(() -> fragment(list.getSupportFragmentManager(), StartEndDateSelectionBottomSheet.class) != null, () -> "no date picker");
         StartEndDateSelectionBottomSheet picker = fragment(list.getSupportFragmentManager(), StartEndDateSelectionBottomSheet.class);
         assertTrue(Screens.text(picker.requireView()), Screens.text(picker.requireView()).startsWith("Close\nSelect start date\nSave\n"));
-        picker.dismiss();
+        // a range picked (today to today) reads on the Date tab, where the picked range crashed the app
+        for (int step = 0; step < 2; step++) {
+            StartEndDateSelectionBottomSheet dates = fragment(list.getSupportFragmentManager(), StartEndDateSelectionBottomSheet.class);
+            View today = rowOrCell(dates.requireView().findViewById(R.id.calendarView), String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)));
+            today.performClick();
+            dates.requireView().findViewById(R.id.btn_save).performClick();
+            waitFor(() -> fragment(list.getSupportFragmentManager(), StartEndDateSelectionBottomSheet.class) != dates);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        String today = day(System.currentTimeMillis() / 1000);
+        waitFor(() -> rowWithText(sheet, today + " - " + today) != null, () -> Screens.text(sheet));
         rowWithText(sheet, "Party").performClick();
         waitFor(() -> sheet.findViewById(R.id.search_rt) != null, () -> "no party search");
         waitFor(() -> rowWithText(sheet, "Filter Other Party") != null, () -> "parties not offered");
@@ -159,6 +169,20 @@ public class TripListTest extends TripsTestBase {
         ((EditText) screen.findViewById(R.id.input_search)).setText("Nobody");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> Screens.text(screen).contains("No trips found"), () -> "no line for a search without trips");
+    }
+
+    /** The first shown view under root that reads the text (a day of the calendar). */
+    private static View rowOrCell(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = rowOrCell(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String text(View root, int id) {

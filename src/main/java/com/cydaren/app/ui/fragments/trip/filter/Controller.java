@@ -359,7 +359,7 @@ public class Controller {
             tripCount += item.getTripCount();
             // Item values are expected to look like "start,end" in yyyy-MM-dd. Both days are
             // counted, so 2024-01-01,2024-01-03 counts as 3 days.
-            String[] dateRange = item.getValue().split(",");
+            String[] dateRange = item.getValue().split("[,/]");
             long startTime = Utils.getStringToDate(dateRange[0], "yyyy-MM-dd");
             long endTime = Utils.getStringToDate(dateRange[1], "yyyy-MM-dd");
 
