@@ -1464,13 +1464,20 @@ final class Books {
         }
         JsonArray typeFilter = r.args.get("transactionType") != null && r.args.get("transactionType").isJsonArray()
                 ? r.args.getAsJsonArray("transactionType") : null;
+        String q = r.s("searchText");
         rows.sort(Comparator.comparingLong((JsonObject o) -> J.num(o, "date") == 0 ? 0 : (long) J.num(o, "date")).reversed());
         JsonObject out = new JsonObject();
         List<JsonObject> trips = new ArrayList<>(), txs = new ArrayList<>();
         for (JsonObject row : rows) {
             if ("TRIP".equals(J.str(row, "kind"))) trips.add(row);
             else if (typeFilter == null || typeFilter.size() == 0 || typeFilter.toString().toUpperCase(Locale.ROOT)
-                    .contains(String.valueOf(J.str(row.getAsJsonObject("item"), "transactionParentType")).toUpperCase(Locale.ROOT))) txs.add(row);
+                    .contains(String.valueOf(J.str(row.getAsJsonObject("item"), "transactionParentType")).toUpperCase(Locale.ROOT))) {
+                // the passbook's search: an entry's name, route, date, truck or amount
+                JsonObject it = row.getAsJsonObject("item");
+                String text = J.str(it, "transactionName") + " " + J.str(it, "sourceLocation") + " " + J.str(it, "destinationLocation")
+                        + " " + it.get("transactionParams") + " " + J.str(it, "amount");
+                if (q == null || text.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) txs.add(row);
+            }
         }
         out.add("transactionLog", byMonth(page(txs, r, out)));
         out.add("tripLogs", byMonth(trips));

@@ -182,6 +182,11 @@ public class SuppliersTest extends LedgerTestBase {
         // the month's heading reads its "Expense" caption beside it, and no bare "All" of the entry filter the tab hides
         assertTrue("the tab reads a caption on a line of its own or a bare All", !payments.findViewById(R.id.status_type_tv).isShown()
                 && !Screens.above(shown(payments, "TRIPS AND PAYMENTS"), shown(payments, "Expense")));
+        // the tab's search narrows its entries: a text that the payment doesn't read leaves it out
+        tap(payments.findViewById(R.id.search_layout_button));
+        ((android.widget.EditText) payments.findViewById(R.id.input_search)).setText("Diesel");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> shown(payments, "2,500") == null, () -> "the search for Diesel still lists the payment");
 
         // The supplier's passbook runs to its balance.
         tap(page.findViewById(R.id.view_pdf_button));
