@@ -853,8 +853,12 @@ final class Books {
                 c.set(java.util.Calendar.MINUTE, 0);
                 c.set(java.util.Calendar.SECOND, 0);
                 long from = c.getTimeInMillis() / 1000;
+                // the month as the app's own custom range reads it: first and last day, yyyy-MM-dd/yyyy-MM-dd
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+                String first = f.format(c.getTime());
                 c.add(java.util.Calendar.MONTH, 1);
-                String v = from + "/" + (c.getTimeInMillis() / 1000 - 1);
+                c.add(java.util.Calendar.DAY_OF_MONTH, -1);
+                String v = first + "/" + f.format(c.getTime());
                 rows.computeIfAbsent(v, k -> J.obj("value", k, "displayName", month(from), "tripCount", 0));
                 count(rows.get(v));
                 continue;

@@ -357,8 +357,8 @@ public class Controller {
         int tripCount = 0, totalDaysApplied = 0;
         for (ListItem item : items) {
             tripCount += item.getTripCount();
-            // Item values are expected to look like "start,end" in yyyy-MM-dd. Both days are
-            // counted, so 2024-01-01,2024-01-03 counts as 3 days.
+            // Item values look like "start/end" (or "start,end") in yyyy-MM-dd. Both days are
+            // counted, so 2024-01-01/2024-01-03 counts as 3 days.
             String[] dateRange = item.getValue().split("[,/]");
             long startTime = Utils.getStringToDate(dateRange[0], "yyyy-MM-dd");
             long endTime = Utils.getStringToDate(dateRange[1], "yyyy-MM-dd");
