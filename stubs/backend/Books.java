@@ -1296,23 +1296,25 @@ final class Books {
         int self = 0, hired = 0, onTrip = 0;
         for (JsonObject t : s.list("trucks", null)) {
             JsonObject v = truckView(t, true);
+            // the header's counts (My trucks, Available, On trip) are of the trucks of the search and type, whichever tab is open
+            if (!matches(q, v, "number", "driverName") || !asked(r.args.get("vehicleBodyTypeKey"), J.str(v, "vehicleBodyTypeKey"))) continue;
             if ("HIRED".equalsIgnoreCase(J.str(v, "ownershipType"))) hired++;
             else self++;
             if ("ONTRIP".equals(J.str(v, "status"))) onTrip++;
-            if (!matches(q, v, "number", "driverName")) continue;
-            if (!asked(r.args.get("ownershipType"), J.str(v, "ownershipType")) || !asked(r.args.get("vehicleBodyTypeKey"), J.str(v, "vehicleBodyTypeKey"))
-                    || !asked(r.args.get("vehicleStatus"), J.str(v, "status"))) continue;
+            if (!asked(r.args.get("ownershipType"), J.str(v, "ownershipType")) || !asked(r.args.get("vehicleStatus"), J.str(v, "status"))) continue;
             views.add(v);
         }
         JsonObject out = new JsonObject();
         out.add("trucks", arr(page(views, r, out)));
+        J.put(out, "totalCount", self + hired);
         J.put(out, "self_vehicle_count", self);
         J.put(out, "hired_vehicle_count", hired);
         J.put(out, "totalOnTripVehicle", onTrip);
         J.put(out, "totalAvailableVehicle", self + hired - onTrip);
         JsonArray types = new JsonArray();
         JsonElement bt = s.coll("settings").getAsJsonObject("config").get("VEHICLE_TYPES");
-        if (bt != null) for (JsonElement e : bt.getAsJsonArray()) types.add(J.obj("key", e.getAsString(), "display", e.getAsString()));
+        // in the list's model (VehicleType), keyed as a truck made with that type stores it (vehicle_truck_types' value)
+        if (bt != null) for (JsonElement e : bt.getAsJsonArray()) types.add(J.obj("vehicleBodyTypeKey", e.getAsString().toUpperCase(Locale.ROOT).replace(' ', '_'), "vehicleBodyType", e.getAsString()));
         out.add("vehicleTypes", types);
         return Api.ok(out);
     }

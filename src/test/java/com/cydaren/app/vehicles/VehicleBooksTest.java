@@ -196,6 +196,10 @@ public class VehicleBooksTest extends BooksTestBase {
         tap(trucks.findViewById(R.id.on_trip_button));
         waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") == null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "On trip lists trucks that are not on trip");
+        assertEquals("My trucks counts the open tab's trucks", "4", text(trucks.getWindow().getDecorView(), R.id.my_trucks_tv));
+        tap(trucks.findViewById(R.id.types_button)); // the type filter names each type
+        assertTrue("the vehicle types are blank", shows(shown(trucks, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).requireView(), "Container"));
+        shown(trucks, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).dismiss();
         tap(trucks.findViewById(R.id.my_truck_button));
         waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
         assertTrue("the list's header leaves fewer than four whole trucks", Screens.wholeRows(trucks.findViewById(R.id.recyclerView)) >= 5);
