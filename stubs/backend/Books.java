@@ -1388,7 +1388,7 @@ final class Books {
                         "attributedAmount", J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount"),
                         "customerName", J.str(tv, "partyName"), "vehicleNumber", J.str(tv, "vehicleNumber"),
                         "startLocation", J.str(tv, "startLocation"), "destinationLocation", J.str(tv, "destinationLocation"),
-                        "tripStartDate", Reports.day(dateOf(t, "tripStartDate")), "tripName", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+                        "tripStartDate", Reports.day(dateOf(t, "tripStartDate")), "tripName", Reports.route(tv),
                         "createAt", J.num(t, "createdAt")));
             }
         }
@@ -1856,9 +1856,9 @@ final class Books {
         for (JsonObject t : s.list("trips", t -> vid.equals(J.str(t, "vehicleId")) && inRange(rg, dateOf(t, "tripStartDate")))) {
             JsonObject tv = tripView(t, false);
             long d = dateOf(t, "tripStartDate");
-            rows.add(J.obj("date", d, "item", J.obj("expenseName", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+            rows.add(J.obj("date", d, "item", J.obj("expenseName", Reports.route(tv),
                     "amount", tripRevenue(t), "expenseType", "Trip", "journeyId", J.str(t, "journeyId"), "tripId", J.str(t, "id"),
-                    "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d), String.valueOf(J.str(tv, "partyName")))))));
+                    "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d), Reports.orBlank(J.str(tv, "partyName")))))));
         }
         for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
             long d = dateOf(e, "expenseDate");

@@ -564,7 +564,7 @@ final class Others {
             a.add(J.obj("expenseId", J.str(e, "id"), "amount", J.num(e, "amount"), "expenseDate", Reports.day(Books.dateOf(e, "expenseDate")),
                     "expenseDescription", J.str(e, "description"), "expenseName", J.str(v, "expenseName"),
                     "expenseParentType", J.str(e, "expenseParentType"), "tripId", J.str(e, "tripId"),
-                    "tripRoute", t == null ? null : J.str(t, "sourceLocation") + " - " + J.str(t, "destinationLocation"),
+                    "tripRoute", t == null ? null : Reports.route(t),
                     "vehicleNumber", J.str(v, "vehicleNumber")));
         }
         out.add("expenses", a);

@@ -103,6 +103,11 @@ final class Reports {
         return v == null ? "" : v;
     }
 
+    /** A trip's route as its rows read it: an end it does not have is left blank, not "null". */
+    static String route(JsonObject trip) {
+        return orBlank(J.str(trip, "startLocation", "sourceLocation")) + " - " + orBlank(J.str(trip, "destinationLocation"));
+    }
+
     static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
@@ -210,7 +215,7 @@ final class Reports {
                 double bal = customer ? books.tripPartyBalance(t) : books.tripVendorBalance(t);
                 if (onlyWithBalance && bal == 0) continue;
                 JsonObject tv = books.tripView(t, false);
-                rows.add(new String[]{J.str(p, "name"), day(Books.dateOf(t, "tripStartDate")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+                rows.add(new String[]{J.str(p, "name"), day(Books.dateOf(t, "tripStartDate")), route(tv),
                         orBlank(J.str(tv, "vehicleNumber")), money(customer ? books.tripRevenue(t) : books.tripHire(t)), money(bal)});
                 pdue += bal;
                 trips++;
@@ -241,7 +246,7 @@ final class Reports {
         if (ob != null) entries.add(new Object[]{Books.dateOf(ob, "date"), "Opening balance", J.num(ob, "amount")});
         for (JsonObject t : books.tripsOf(customer ? "customerId" : "vendorId", id)) {
             String tid = J.str(t, "id");
-            String route = J.str(t, "sourceLocation") + " - " + J.str(t, "destinationLocation");
+            String route = route(t);
             if (customer) entries.add(new Object[]{Books.dateOf(t, "tripStartDate"), "Freight " + route, J.num(t, "totalAmount")});
             for (JsonObject x : s.list("trip_transactions", x -> tid.equals(J.str(x, "tripId")) && (customer ? "party" : "vendor").equals(J.str(x, "side")))) {
                 String pt = J.str(x, "transactionParentType");
@@ -701,7 +706,7 @@ final class Reports {
         String id = J.str(t, "id");
         JsonObject tv = books.tripView(t, false);
         List<String[]> rows = new ArrayList<>();
-        rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), "Freight " + J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation")
+        rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), "Freight " + route(tv)
                 + (J.str(tv, "vehicleNumber") == null ? "" : " (" + J.str(tv, "vehicleNumber") + ")"), money(J.num(t, "totalAmount")), ""});
         for (JsonObject x : s.list("trip_transactions", x -> id.equals(J.str(x, "tripId")) && "party".equals(J.str(x, "side")))) {
             String pt = J.str(x, "transactionParentType");
@@ -735,7 +740,7 @@ final class Reports {
         Books.newestFirst(l, "tripStartDate");
         for (JsonObject t : l) {
             JsonObject tv = books.tripView(t, false);
-            rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), orBlank(J.str(tv, "partyName")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+            rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), orBlank(J.str(tv, "partyName")), route(tv),
                     money(books.tripRevenue(t)), money(books.tripPartyBalance(t)), money(books.tripHire(t))});
             rev += books.tripRevenue(t);
         }
@@ -753,7 +758,7 @@ final class Reports {
         rows.add(new String[]{"Revenue (" + J.str(m, "noOfTrips") + ("1".equals(J.str(m, "noOfTrips")) ? " trip)" : " trips)"), money(J.num(m, "totalRevenue"))});
         for (JsonElement e : m.getAsJsonArray("hiredExpenseItems")) {
             JsonObject x = e.getAsJsonObject();
-            rows.add(new String[]{"Hire cost " + J.str(x, "startLocation") + " - " + J.str(x, "destinationLocation"), money(J.num(x, "amount"))});
+            rows.add(new String[]{"Hire cost " + route(x), money(J.num(x, "amount"))});
         }
         for (JsonElement e : m.getAsJsonArray("expenseItems")) rows.add(new String[]{J.str(e.getAsJsonObject(), "displayName"), money(J.num(e.getAsJsonObject(), "amount"))});
         return Api.ok(document("vehicle_pnl", J.str(truck, "vehicleNumber") + " profit and loss", new String[]{"Item", "Amount"}, rows,
@@ -893,7 +898,7 @@ final class Reports {
         Books.newestFirst(l, "tripStartDate");
         for (JsonObject t : l) {
             JsonObject tv = books.tripView(t, false);
-            rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), orBlank(J.str(tv, "partyName")), J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+            rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), orBlank(J.str(tv, "partyName")), route(tv),
                     orBlank(J.str(tv, "vehicleNumber")), money(books.tripRevenue(t)), money(books.tripPartyBalance(t))});
         }
         return Api.ok(document("trips", "Trips report", new String[]{"Date", "Party", "Route", "Truck", "Revenue", "Balance"}, rows));

@@ -350,6 +350,7 @@ public class ReportsTest extends AppTestBase {
         assertTrue(html, html.contains("Kaveri Cements passbook") && html.contains("Rs. 7000"));
         assertTrue(html, html.contains("Closing balance: Rs. 10500"));
         assertFalse(html, html.contains("Rs. 3000"));
+        assertFalse("a trip with no route reads null - null", html.contains("null"));
         // the party ledger export reads whose ledger it takes: all parties until some are picked
         synchronized (backend) { // the ledger lists trips under the statuses its filter sends
             for (String t : new String[]{"910011", "910012", "910013"}) backend.state().getAsJsonObject("trips").getAsJsonObject(t).addProperty("status", "STARTED");
