@@ -71,7 +71,8 @@ public class ActivityTripBookPDF extends BaseActivity {
             }
         }
         binding.statusTypeLyt.setVisibility(View.GONE);
-        binding.dateFilterButton.setVisibility(mode.equals("document") ? View.GONE : View.VISIBLE);
+        // a month's PDF (its month wins over a range) offers no date range
+        binding.dateFilterButton.setVisibility(mode.equals("document") || month != null ? View.GONE : View.VISIBLE);
         binding.dateFilterButton.setOnClickListener(v -> binding.dateFilterButton.dataRangeSelection((position, view) -> getData()));
         binding.btnGetStarted.setOnClickListener(v -> {
             if (s3Link != null) {
