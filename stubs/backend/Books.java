@@ -1300,23 +1300,25 @@ final class Books {
         int self = 0, hired = 0, onTrip = 0;
         for (JsonObject t : s.list("trucks", null)) {
             JsonObject v = truckView(t, true);
+            // the header's counts (My trucks, Available, On trip) are of the trucks of the search and type, whichever tab is open
+            if (!matches(q, v, "number", "driverName") || !asked(r.args.get("vehicleBodyTypeKey"), J.str(v, "vehicleBodyTypeKey"))) continue;
             if ("HIRED".equalsIgnoreCase(J.str(v, "ownershipType"))) hired++;
             else self++;
             if ("ONTRIP".equals(J.str(v, "status"))) onTrip++;
-            if (!matches(q, v, "number", "driverName")) continue;
-            if (!asked(r.args.get("ownershipType"), J.str(v, "ownershipType")) || !asked(r.args.get("vehicleBodyTypeKey"), J.str(v, "vehicleBodyTypeKey"))
-                    || !asked(r.args.get("vehicleStatus"), J.str(v, "status"))) continue;
+            if (!asked(r.args.get("ownershipType"), J.str(v, "ownershipType")) || !asked(r.args.get("vehicleStatus"), J.str(v, "status"))) continue;
             views.add(v);
         }
         JsonObject out = new JsonObject();
         out.add("trucks", arr(page(views, r, out)));
+        J.put(out, "totalCount", self + hired);
         J.put(out, "self_vehicle_count", self);
         J.put(out, "hired_vehicle_count", hired);
         J.put(out, "totalOnTripVehicle", onTrip);
         J.put(out, "totalAvailableVehicle", self + hired - onTrip);
         JsonArray types = new JsonArray();
         JsonElement bt = s.coll("settings").getAsJsonObject("config").get("VEHICLE_TYPES");
-        if (bt != null) for (JsonElement e : bt.getAsJsonArray()) types.add(J.obj("key", e.getAsString(), "display", e.getAsString()));
+        // in the list's model (VehicleType), keyed as a truck made with that type stores it (vehicle_truck_types' value)
+        if (bt != null) for (JsonElement e : bt.getAsJsonArray()) types.add(J.obj("vehicleBodyTypeKey", e.getAsString().toUpperCase(Locale.ROOT).replace(' ', '_'), "vehicleBodyType", e.getAsString()));
         out.add("vehicleTypes", types);
         return Api.ok(out);
     }
@@ -1390,7 +1392,7 @@ final class Books {
                         "attributedAmount", J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount"),
                         "customerName", J.str(tv, "partyName"), "vehicleNumber", J.str(tv, "vehicleNumber"),
                         "startLocation", J.str(tv, "startLocation"), "destinationLocation", J.str(tv, "destinationLocation"),
-                        "tripStartDate", Reports.day(dateOf(t, "tripStartDate")), "tripName", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+                        "tripStartDate", Reports.day(dateOf(t, "tripStartDate")), "tripName", Reports.route(tv),
                         "createAt", J.num(t, "createdAt")));
             }
         }
@@ -1865,9 +1867,9 @@ final class Books {
         for (JsonObject t : s.list("trips", t -> vid.equals(J.str(t, "vehicleId")) && inRange(rg, dateOf(t, "tripStartDate")))) {
             JsonObject tv = tripView(t, false);
             long d = dateOf(t, "tripStartDate");
-            rows.add(J.obj("date", d, "item", J.obj("expenseName", J.str(tv, "startLocation") + " - " + J.str(tv, "destinationLocation"),
+            rows.add(J.obj("date", d, "item", J.obj("expenseName", Reports.route(tv),
                     "amount", tripRevenue(t), "expenseType", "Trip", "journeyId", J.str(t, "journeyId"), "tripId", J.str(t, "id"),
-                    "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d), String.valueOf(J.str(tv, "partyName")))))));
+                    "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d), Reports.orBlank(J.str(tv, "partyName")))))));
         }
         for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
             long d = dateOf(e, "expenseDate");

@@ -133,6 +133,8 @@ public class VehicleBooksTest extends BooksTestBase {
         String month = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500"));
         assertTrue(month, month.contains("View PDF") && month.contains("Expenses\n₹6,500\n"));
         assertTrue("the report does not name its truck", pnl.findViewById(R.id.truck_number_1).isShown());
+        ExpensesTest.clickable(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500")).performClick();
+        assertFalse("the month's PDF offers a date range it ignores", next(pnl, com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class).findViewById(R.id.date_filter_button).isShown());
 
         // its trips and expenses list the entries under a header that shows no totals without figures
         ExpensesTest.clickable(hub.findViewById(R.id.button_trips_and_expenses)).performClick();
@@ -196,6 +198,10 @@ public class VehicleBooksTest extends BooksTestBase {
         tap(trucks.findViewById(R.id.on_trip_button));
         waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") == null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "On trip lists trucks that are not on trip");
+        assertEquals("My trucks counts the open tab's trucks", "4", text(trucks.getWindow().getDecorView(), R.id.my_trucks_tv));
+        tap(trucks.findViewById(R.id.types_button)); // the type filter names each type
+        assertTrue("the vehicle types are blank", shows(shown(trucks, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).requireView(), "Container"));
+        shown(trucks, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).dismiss();
         tap(trucks.findViewById(R.id.my_truck_button));
         waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null);
         assertTrue("the list's header leaves fewer than four whole trucks", Screens.wholeRows(trucks.findViewById(R.id.recyclerView)) >= 5);
