@@ -2453,6 +2453,8 @@ final class Others {
                 JsonObject v = books.truckView(t, false);
                 // the truck's diesel card: NEW until the truck is enrolled
                 v.addProperty("status", J.bool(t, "fuelCardRegistered") ? "ACTIVE" : "NEW");
+                // an enrolled truck's row reads its card's balance (Truck.balance)
+                if (J.bool(t, "fuelCardRegistered")) v.addProperty("balance", J.str(v, "fuelCardBalance"));
                 active.add(v);
             }
             JsonObject out = J.obj("vehicles", active, "ACTIVE", active, "INACTIVE", new JsonArray(), "userHasMarketTruck", false,

@@ -477,6 +477,9 @@ public class FuelTest extends AppTestBase {
         paid.addProperty("status", "SUCCESS");
         paid.addProperty("date", System.currentTimeMillis() / 1000);
         ToolsTest.seed("payments", "990813", paid);
+        // the trucks' list reads the card's balance on its row
+        ActivityFuelCardVehicles trucks = Robolectric.buildActivity(ActivityFuelCardVehicles.class, new Intent(card, ActivityFuelCardVehicles.class)).setup().get();
+        assertEquals(Utils.getPrice(60000, card), ((TextView) truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FC", "1357").findViewById(R.id.balance_tv)).getText().toString());
         ActivityDieselCashBack cashback = Robolectric.buildActivity(ActivityDieselCashBack.class,
                 new Intent(card, ActivityDieselCashBack.class).putExtra("brokerId", "1")).setup().get();
         RecyclerView tiers = cashback.findViewById(R.id.recycler_view);
