@@ -2538,7 +2538,9 @@ final class Others {
                         && Books.dateOf(e, "expenseDate") >= from && Books.dateOf(e, "expenseDate") <= to);
                 double c = Books.sum(ex, "amount");
                 consumed += c;
-                rows.add(J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "count", ex.size()));
+                // and what its messages of the period say was recharged onto its tag
+                double recharged = smsTotals(s.list("sms", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && J.num(x, "at") >= from && J.num(x, "at") <= to))[1];
+                rows.add(J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "rechargeAmount", recharged, "count", ex.size()));
             }
             JsonObject out = new JsonObject();
             out.add("fastagDetails", Books.arr(Books.page(rows, r, out)));

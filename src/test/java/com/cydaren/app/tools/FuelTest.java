@@ -127,6 +127,13 @@ public class FuelTest extends AppTestBase {
         assertTrue(Screens.text(trucks), !Screens.text(trucks).contains("No FASTag"));
         // a truck's row reads its number first, then what it spent under its caption
         assertTrue("the truck's amount comes before its number", Screens.above(trucks.findViewById(R.id.vehicle_tv), trucks.findViewById(R.id.amount_tv)));
+        // the reports tab reads each truck's recharge and use of the period under their column titles
+        View reports = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.reports.TruckFastagReportsFragment).findFirst().get().requireView();
+        waitFor(() -> {
+            DirectoryTest.tall(reports);
+            return Screens.text(reports).contains("Truck\nRecharged\nUsed\nMH 40 AB 4321\n" + Utils.getPrice(2000, home) + "\n" + Utils.getPrice(285, home) + "\n");
+        }, () -> Screens.text(reports));
         // the truck's row opens its FASTag details, which list the toll deducted
         tap(trucks.findViewById(R.id.parent_layout));
         com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails details = next(home, com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails.class);
