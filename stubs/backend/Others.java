@@ -2540,7 +2540,10 @@ final class Others {
                 consumed += c;
                 // and what its messages of the period say was recharged onto its tag
                 double recharged = smsTotals(s.list("sms", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && J.num(x, "at") >= from && J.num(x, "at") <= to))[1];
-                rows.add(J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "rechargeAmount", recharged, "count", ex.size()));
+                JsonObject row = J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "rechargeAmount", recharged, "count", ex.size());
+                // the tag's balance as all its messages tell it, as its details read it
+                if (!smsOf(t).isEmpty()) row.addProperty("balance", String.valueOf(smsTotals(smsOf(t))[1] - smsTotals(smsOf(t))[0]));
+                rows.add(row);
             }
             JsonObject out = new JsonObject();
             out.add("fastagDetails", Books.arr(Books.page(rows, r, out)));

@@ -127,6 +127,7 @@ public class FuelTest extends AppTestBase {
         assertTrue(Screens.text(trucks), !Screens.text(trucks).contains("No FASTag"));
         // a truck's row reads its number first, then what it spent under its caption
         assertTrue("the truck's amount comes before its number", Screens.above(trucks.findViewById(R.id.vehicle_tv), trucks.findViewById(R.id.amount_tv)));
+        assertEquals("the tag's balance", Utils.getPrice(1715, home), ((TextView) trucks.findViewById(R.id.balance_tv)).getText().toString());
         // the reports tab reads each truck's recharge and use of the period under their column titles
         View reports = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.reports.TruckFastagReportsFragment).findFirst().get().requireView();
