@@ -2455,6 +2455,8 @@ final class Others {
                 JsonObject v = books.truckView(t, false);
                 // the truck's diesel card: NEW until the truck is enrolled
                 v.addProperty("status", J.bool(t, "fuelCardRegistered") ? "ACTIVE" : "NEW");
+                // an enrolled truck's row reads its card's balance (Truck.balance)
+                if (J.bool(t, "fuelCardRegistered")) v.addProperty("balance", J.str(v, "fuelCardBalance"));
                 active.add(v);
             }
             JsonObject out = J.obj("vehicles", active, "ACTIVE", active, "INACTIVE", new JsonArray(), "userHasMarketTruck", false,
@@ -2538,7 +2540,12 @@ final class Others {
                         && Books.dateOf(e, "expenseDate") >= from && Books.dateOf(e, "expenseDate") <= to);
                 double c = Books.sum(ex, "amount");
                 consumed += c;
-                rows.add(J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "count", ex.size()));
+                // and what its messages of the period say was recharged onto its tag
+                double recharged = smsTotals(s.list("sms", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && J.num(x, "at") >= from && J.num(x, "at") <= to))[1];
+                JsonObject row = J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "rechargeAmount", recharged, "count", ex.size());
+                // the tag's balance as all its messages tell it, as its details read it
+                if (!smsOf(t).isEmpty()) row.addProperty("balance", String.valueOf(smsTotals(smsOf(t))[1] - smsTotals(smsOf(t))[0]));
+                rows.add(row);
             }
             JsonObject out = new JsonObject();
             out.add("fastagDetails", Books.arr(Books.page(rows, r, out)));

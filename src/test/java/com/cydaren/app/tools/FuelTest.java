@@ -127,6 +127,14 @@ public class FuelTest extends AppTestBase {
         assertTrue(Screens.text(trucks), !Screens.text(trucks).contains("No FASTag"));
         // a truck's row reads its number first, then what it spent under its caption
         assertTrue("the truck's amount comes before its number", Screens.above(trucks.findViewById(R.id.vehicle_tv), trucks.findViewById(R.id.amount_tv)));
+        assertEquals("the tag's balance", Utils.getPrice(1715, home), ((TextView) trucks.findViewById(R.id.balance_tv)).getText().toString());
+        // the reports tab reads each truck's recharge and use of the period under their column titles
+        View reports = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.reports.TruckFastagReportsFragment).findFirst().get().requireView();
+        waitFor(() -> {
+            DirectoryTest.tall(reports);
+            return Screens.text(reports).contains("Truck\nRecharged\nUsed\nMH 40 AB 4321\n" + Utils.getPrice(2000, home) + "\n" + Utils.getPrice(285, home) + "\n");
+        }, () -> Screens.text(reports));
         // the truck's row opens its FASTag details, which list the toll deducted
         tap(trucks.findViewById(R.id.parent_layout));
         com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails details = next(home, com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails.class);
@@ -477,6 +485,9 @@ public class FuelTest extends AppTestBase {
         paid.addProperty("status", "SUCCESS");
         paid.addProperty("date", System.currentTimeMillis() / 1000);
         ToolsTest.seed("payments", "990813", paid);
+        // the trucks' list reads the card's balance on its row
+        ActivityFuelCardVehicles trucks = Robolectric.buildActivity(ActivityFuelCardVehicles.class, new Intent(card, ActivityFuelCardVehicles.class)).setup().get();
+        assertEquals(Utils.getPrice(60000, card), ((TextView) truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FC", "1357").findViewById(R.id.balance_tv)).getText().toString());
         ActivityDieselCashBack cashback = Robolectric.buildActivity(ActivityDieselCashBack.class,
                 new Intent(card, ActivityDieselCashBack.class).putExtra("brokerId", "1")).setup().get();
         RecyclerView tiers = cashback.findViewById(R.id.recycler_view);
