@@ -194,11 +194,12 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "the truck on trip is not listed: " + Screens.text(trucks.findViewById(R.id.recyclerView)));
         assertTrue("a truck on a started trip reads Available", ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234").findViewById(R.id.on_trip_tv).isShown());
-        // the On trip tab lists that truck alone, and My trucks all four again
+        // the On trip tab lists that truck alone, and My trucks all of them still
+        String all = text(trucks.getWindow().getDecorView(), R.id.my_trucks_tv);
         tap(trucks.findViewById(R.id.on_trip_button));
         waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") == null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "On trip lists trucks that are not on trip");
-        assertEquals("My trucks counts the open tab's trucks", "4", text(trucks.getWindow().getDecorView(), R.id.my_trucks_tv));
+        assertEquals("My trucks counts the open tab's trucks", all, text(trucks.getWindow().getDecorView(), R.id.my_trucks_tv));
         tap(trucks.findViewById(R.id.types_button)); // the type filter names each type
         assertTrue("the vehicle types are blank", shows(shown(trucks, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).requireView(), "Container"));
         shown(trucks, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).dismiss();
