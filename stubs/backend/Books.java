@@ -301,7 +301,8 @@ final class Books {
         if (J.str(x, "paymentDate") != null) o.addProperty("paymentDate", String.valueOf(dateOf(x, "paymentDate")));
         J.put(o, "expenseDate", dateOf(x, "expenseDate", "paymentDate"));
         J.put(o, "date", String.valueOf(dateOf(x, "expenseDate", "paymentDate")));
-        if (J.str(o, "displayName") == null) o.addProperty("displayName", label(J.str(x, "type", "transactionParentType")));
+        if (J.str(o, "displayName") == null) o.addProperty("displayName", J.str(x, "type", "transactionParentType") == null
+                ? typeName(J.str(x, "expenseType")) : label(J.str(x, "type", "transactionParentType")));
         if (J.str(o, "type") == null) o.addProperty("type", J.str(x, "transactionParentType"));
         J.put(o, "expenseId", J.str(x, "expenseId"));
         return o;
@@ -317,6 +318,12 @@ final class Books {
             case "trip": return "Trip expense";
             default: return label(parent);
         }
+    }
+
+    /** An expense type as the app's expense forms name it ("Fuel_Expense" -> "Fuel Expense"). */
+    String typeName(String type) {
+        for (JsonObject t : s.list("expense_types", t -> type != null && type.equals(J.str(t, "value")))) return J.str(t, "display");
+        return label(type);
     }
 
     /** "Fuel_Expense" -> "Fuel Expense". */

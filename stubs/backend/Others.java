@@ -138,6 +138,8 @@ final class Others {
         JsonObject b = Books.fields(r, "fleetOwnerId", "truck_id", "expense_id");
         b.addProperty("vehicleId", truckId);
         if (J.str(b, "expenseParentType") == null) b.addProperty("expenseParentType", "maintenance");
+        List<JsonObject> trips = books.tripsOf("journeyId", J.str(b, "journeyId")); // a fuel entry made on a trip's page counts on that trip
+        if (J.str(b, "tripId") == null && !trips.isEmpty()) b.addProperty("tripId", J.str(trips.get(0), "id"));
         String id = r.s("expense_id");
         JsonObject e = id == null ? s.insert("expenses", b) : s.merge("expenses", id, b);
         return e == null ? notFound("Expense") : Api.ok(expenseView(e));

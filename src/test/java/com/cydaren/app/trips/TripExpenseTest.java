@@ -16,6 +16,8 @@ import com.cydaren.app.ui.journey.list.JourneyListActivity;
 import com.cydaren.app.ui.journey.models.JourneyEditScreenData;
 import com.google.gson.Gson;
 import com.cydaren.app.ui.fragments.trip.FragmentAddTripExpense;
+import com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect;
+import com.cydaren.app.ui.fragments.vehicle.FragmentAddFuelExpenses;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -67,6 +69,19 @@ public class TripExpenseTest extends TripsTestBase {
         List<JsonObject> expenses = where("expenses", "tripId", trip[0]);
         assertEquals(1, expenses.size());
         assertEquals(2000, expenses.get(0).get("amount").getAsDouble(), 0.001);
+
+        // a fuel expense picked on the trip page is kept in the truck's fuel book and counts on the trip under its name
+        TripListTest.rowWithText(screen, page.getString(R.string.add_expense)).performClick();
+        PartyMoneyTest.sheet(page, FragmentAddTripExpense.class).requireView().findViewById(R.id.type_et).performClick();
+        Intent started = waitForStart(page, ActivityTripExpenseSelect.class);
+        ActivityTripExpenseSelect picker = Robolectric.buildActivity(ActivityTripExpenseSelect.class, started).setup().get();
+        waitFor(() -> TripListTest.rowWithText(picker.getWindow().getDecorView(), "Fuel Expense") != null, () -> "no Fuel Expense type");
+        TripListTest.rowWithText(picker.getWindow().getDecorView(), "Fuel Expense").getTouchables().get(0).performClick();
+        Shadows.shadowOf(page).receiveResult(started, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the fuel sheet opens 100 ms later
+        PartyMoneyTest.saveAmount(PartyMoneyTest.sheet(page, FragmentAddFuelExpenses.class), R.id.expenses_amount_et, "1500");
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_profit).equals("₹26,500"), () -> PartyMoneyTest.text(screen, R.id.tv_profit));
+        assertTrue("the fuel expense has no name on the profit tab", TripListTest.rowWithText(screen, "Fuel Expense") != null);
     }
 
     @Test
