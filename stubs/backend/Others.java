@@ -2469,6 +2469,8 @@ final class Others {
             JsonObject t = need("trucks", r.s("vehicleId"));
             if (t == null) return notFound("Vehicle");
             t.addProperty("fuelCardRegistered", true);
+            // the card is issued with a PIN of its own, which the user may change (set_fuel_card_pin)
+            if (J.str(t, "fuelCardPin") == null) t.addProperty("fuelCardPin", String.format("%04d", java.util.concurrent.ThreadLocalRandom.current().nextInt(10000)));
             return Api.ok(books.truckView(t, false));
         });
         api.on("fuel_card_pin", r -> {

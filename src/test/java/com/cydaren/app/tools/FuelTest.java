@@ -327,6 +327,8 @@ public class FuelTest extends AppTestBase {
         assertEquals("the card's broker", "1", opened.getStringExtra("fuelBrokerId"));
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990802").get("fuelCardRegistered").getAsBoolean());
+            // issued with a PIN, which the card's details share
+            assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990802").has("fuelCardPin"));
         }
         // the truck search offers its clear (x) once something is typed, and the x empties it
         EditText search = trucks.findViewById(R.id.input_search);
