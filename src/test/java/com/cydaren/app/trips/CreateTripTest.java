@@ -13,6 +13,7 @@ import com.cydaren.app.ui.activities.ActivityCreateTrip;
 import com.cydaren.app.ui.custom_views.CustomDropDownNew;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
 import com.cydaren.app.tools.Screens;
+import com.cydaren.app.ui.journey.EditLoadActivity;
 import com.cydaren.app.ui.journey.EditTruckBottomSheet;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
 import com.cydaren.app.ui.journey.JourneyEditActivity;
@@ -115,6 +116,9 @@ public class CreateTripTest extends TripsTestBase {
         long vendorId = seed("vendors", obj("name", "Khan Freight", "contactNumber", "9811100004"));
         long hired = seed("trucks", obj("vehicleNumber", "MH12AB1237", "ownershipType", "HIRED", "vendorId", vendorId));
         long[] trip = seedTrip(customerId, own, 30000);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("lrNumber", "LR-77");
+        }
         Intent intent = new Intent().putExtra(JourneyEditActivity.JOURNEY_ID, String.valueOf(trip[1]));
         intent.setClassName("in.cydaren.app", JourneyEditActivity.class.getName());
         JourneyEditActivity edit = Robolectric.buildActivity(JourneyEditActivity.class, intent).setup().get();
@@ -130,6 +134,10 @@ public class CreateTripTest extends TripsTestBase {
         assertEquals("Delete this load?", PartyMoneyTest.text(confirm.getWindow().getDecorView(), R.id.message_tv));
         assertTrue("the question has no ground", ((View) confirm.findViewById(R.id.message_tv).getParent()).getBackground() != null);
         tap(confirm.findViewById(R.id.btn_not_now));
+        // the load's edit form reads the load's saved LR number (it read blank)
+        tap(edit.findViewById(R.id.btn_edit_load));
+        EditLoadActivity load = Robolectric.buildActivity(EditLoadActivity.class, Shadows.shadowOf(edit).getNextStartedActivity()).setup().get();
+        assertEquals("LR-77", ((CustomEditTextNew) load.findViewById(R.id.lr_num_et)).getText());
 
         assertEquals("the truck's edit names what it edits", edit.getString(R.string.edit_truck), Screens.text(edit.findViewById(R.id.btn_edit)).trim());
         tap(edit.findViewById(R.id.btn_edit));

@@ -259,7 +259,8 @@ public class ActivityCreateTrip extends BaseActivity {
             startDate.setTimeInMillis(Utils.convertStingToLong(trip.getStartDate()));
             binding.dateEt.setText(Utils.getDateList(startDate.getTimeInMillis()));
         }
-        binding.lrNumEt.setText(trip.getLrNumber());
+        // a load of a journey carries its LR number as elr_number (Trip.fromJourneyLoad)
+        binding.lrNumEt.setText(trip.getLrNumber() != null ? trip.getLrNumber() : trip.getElr_number());
         binding.materialEt.setText(trip.getMaterial());
         binding.startKmEt1.setText(trip.getStartOdometerReading());
         if (trip.getEndOdometerReading() != null || (trip.getStatus() != null && !Utils.TRIP_STATUS.STARTED.equalsName(trip.getStatus()))) {
