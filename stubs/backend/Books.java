@@ -323,6 +323,8 @@ final class Books {
     static String label(String type) {
         if (type == null) return "";
         String t = type.replace('_', ' ').trim();
+        // a type the user named (Toll_Tax, kept from "Toll Tax") reads as typed; a key in one case reads as words
+        if (!t.equals(t.toUpperCase(Locale.ROOT)) && !t.equals(t.toLowerCase(Locale.ROOT))) return t;
         return t.isEmpty() ? t : Character.toUpperCase(t.charAt(0)) + t.substring(1).toLowerCase(Locale.ROOT);
     }
 

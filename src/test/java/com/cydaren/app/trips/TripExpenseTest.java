@@ -66,6 +66,14 @@ public class TripExpenseTest extends TripsTestBase {
         assertFalse("the expense's amount reads above its name", Screens.above(toll.findViewById(R.id.tv_amount), toll.findViewById(R.id.tv_transaction_label)));
         List<JsonObject> expenses = where("expenses", "tripId", trip[0]);
         assertEquals(1, expenses.size());
+        // opened again, the expense names its type as typed (it read Toll tax)
+        tap(toll.findViewById(R.id.btn_more));
+        waitFor(() -> {
+            Screens.frame(); // its ripple passes the tap on once drawn
+            return page.getSupportFragmentManager().getFragments().stream().anyMatch(com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class::isInstance);
+        });
+        View details = PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class).requireView();
+        assertTrue(Screens.text(details), Screens.text(details).contains("Expense type\nToll Tax\n"));
         assertEquals(2000, expenses.get(0).get("amount").getAsDouble(), 0.001);
     }
 
