@@ -143,7 +143,7 @@ public class TruckBooksTest extends BooksTestBase {
         assertEquals(800, added.get("amount").getAsInt());
         waitFor(() -> shows(book.findViewById(R.id.recyclerView), "800"));
         assertFalse(shows(book.findViewById(R.id.recyclerView), "2,500"));
-        ExpensesTest.clickable(ExpensesTest.rowWith(book.findViewById(R.id.recyclerView), "Loading l")).performClick();
+        ExpensesTest.clickable(ExpensesTest.rowWith(book.findViewById(R.id.recyclerView), "Loading Labour")).performClick();
         View entry = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewDriverExpenses.class).requireView();
         Screens.frame();
         assertTrue("the entry's sheet names it last", Screens.above(entry.findViewById(R.id.title_tv), entry.findViewById(R.id.expenses_amount_tv)));
