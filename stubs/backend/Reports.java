@@ -383,7 +383,7 @@ final class Reports {
         JsonObject t = need("trips", trip);
         if (t != null) {
             JsonObject tv = books.tripView(t, false);
-            rows.add(new String[]{"Route", orBlank(J.str(tv, "startLocation")) + " - " + orBlank(J.str(tv, "destinationLocation"))});
+            rows.add(new String[]{"Route", route(tv)});
             rows.add(new String[]{"Truck", orBlank(J.str(tv, "vehicleNumber"))});
         }
         JsonObject doc = document("lr", "Lorry receipt (" + copy + " copy)", new String[]{"Field", "Value"}, rows);
@@ -792,8 +792,8 @@ final class Reports {
         rows.add(new String[]{"Party", r.s("partyName")});
         rows.add(new String[]{"Truck", r.s("vehicleNumber")});
         // a route not given leaves its cells blank
-        rows.add(new String[]{"From", r.s("sourceLocation") == null ? "" : r.s("sourceLocation")});
-        rows.add(new String[]{"To", r.s("destinationLocation") == null ? "" : r.s("destinationLocation")});
+        rows.add(new String[]{"From", orBlank(r.s("sourceLocation"))});
+        rows.add(new String[]{"To", orBlank(r.s("destinationLocation"))});
         if (r.s("lrNumber") != null) rows.add(new String[]{"LR number", r.s("lrNumber")});
         if (r.s("material") != null) rows.add(new String[]{"Material", r.s("material")});
         if (r.s("unitPrice") != null) rows.add(new String[]{Books.label(r.s("billingType")), money(r.d("unitPrice")) + " x " + r.s("totalUnits")});
@@ -811,7 +811,7 @@ final class Reports {
         List<String[]> rows = new ArrayList<>();
         for (JsonElement e : v.getAsJsonArray("trips")) {
             JsonObject t = e.getAsJsonObject();
-            rows.add(new String[]{orBlank(J.str(t, "sourceLocation")) + " - " + orBlank(J.str(t, "destinationLocation")), orBlank(J.str(t, "truckNumber")),
+            rows.add(new String[]{route(t), orBlank(J.str(t, "truckNumber")),
                     money(J.num(t, "freight")), money(J.num(t, "charges")), money(J.num(t, "deductions")), money(J.num(t, "revenue"))});
         }
         // GST on the invoice amount when the invoice's GST sheet turned it on
