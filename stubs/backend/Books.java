@@ -235,10 +235,15 @@ final class Books {
     static final String TRUCK = "number:s=vehicleNumber|number|truckNumber, vehicleType:s, vehicleBodyType:s,"
             + " vehicleBodyTypeKey:s, ownershipType:s, model:s, vehicleAttributes:a, trackingStatus:s, userId:s";
 
+    /** A truck's tracking status in the app's own words (pending, rejected, tracking), which its screens capitalize; null when it has none. */
+    static String trackingStatus(JsonObject truck) {
+        String st = J.str(truck, "trackingStatus");
+        return st == null ? null : st.toLowerCase(Locale.ROOT);
+    }
+
     JsonObject truckView(JsonObject t, boolean withMoney) {
         JsonObject o = J.view(t, TRUCK);
-        // the tracking status in the app's own words (pending, rejected, tracking), which its screens capitalize
-        if (J.str(o, "trackingStatus") != null) o.addProperty("trackingStatus", J.str(o, "trackingStatus").toLowerCase(Locale.ROOT));
+        if (J.str(o, "trackingStatus") != null) o.addProperty("trackingStatus", trackingStatus(t));
         J.put(o, "vehicleId", J.num(t, "id"));
         if (J.str(o, "ownershipType") == null) o.addProperty("ownershipType", "SELF");
         JsonObject d = need("drivers", J.str(t, "driverId"));
@@ -1556,7 +1561,7 @@ final class Books {
             o.add("vehicle", J.obj("vehicleId", J.num(truck, "id"), "vehicleNumber", J.str(truck, "vehicleNumber"),
                     "vehicleType", J.str(truck, "vehicleType"), "ownershipType", J.str(truck, "ownershipType") == null ? "SELF" : J.str(truck, "ownershipType"),
                     "vehicleBodyType", J.str(truck, "vehicleBodyType"), "isVehicleDeleted", false,
-                    "tracking", J.obj("trackingStatus", J.str(truck, "trackingStatus") == null ? null : J.str(truck, "trackingStatus").toLowerCase(Locale.ROOT))));
+                    "tracking", J.obj("trackingStatus", trackingStatus(truck))));
         }
         JsonObject d = need("drivers", J.str(j, "driverId"));
         if (d == null && !loads.isEmpty()) d = need("drivers", J.str(loads.get(0), "driverId"));

@@ -2226,7 +2226,6 @@ final class Others {
             // the wallet's part is taken once the gateway's part is paid
             if (fromWallet > 0 && fromWallet < amount) J.put(p, "walletAmount", fromWallet);
             if ("PENDING".equals(J.str(p, "status")) && fromWallet >= amount) {
-                if (walletBalance() < amount) return Api.status(400, "Insufficient wallet balance");
                 walletEntry(-amount, "Paid " + label(J.str(p, "kind")), J.str(p, "id"));
                 settle(p);
                 return Api.ok(J.obj("orderId", orderId, "orderAmount", amount, "status", J.str(p, "status")));
@@ -2545,10 +2544,14 @@ final class Others {
                 double c = Books.sum(ex, "amount");
                 consumed += c;
                 // and what its messages of the period say was recharged onto its tag
-                double recharged = smsTotals(s.list("sms", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && J.num(x, "at") >= from && J.num(x, "at") <= to))[1];
+                List<JsonObject> sms = smsOf(t);
+                double recharged = smsTotals(sms.stream().filter(x -> J.num(x, "at") >= from && J.num(x, "at") <= to).toList())[1];
                 JsonObject row = J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "rechargeAmount", recharged, "count", ex.size());
                 // the tag's balance as all its messages tell it, as its details read it
-                if (!smsOf(t).isEmpty()) row.addProperty("balance", String.valueOf(smsTotals(smsOf(t))[1] - smsTotals(smsOf(t))[0]));
+                if (!sms.isEmpty()) {
+                    double[] cr = smsTotals(sms);
+                    row.addProperty("balance", String.valueOf(cr[1] - cr[0]));
+                }
                 rows.add(row);
             }
             JsonObject out = new JsonObject();
@@ -2611,7 +2614,7 @@ final class Others {
             if (t == null) return notFound("Vehicle");
             JsonObject d = need("drivers", J.str(t, "driverId"));
             JsonObject out = J.obj("vehicleNumber", J.str(t, "vehicleNumber"), "trackingStatus",
-                    (J.str(t, "trackingStatus") == null ? "NOT_STARTED" : J.str(t, "trackingStatus")).toLowerCase(Locale.ROOT),
+                    J.str(t, "trackingStatus") == null ? "not_started" : Books.trackingStatus(t),
                     "driverId", d == null ? null : J.str(d, "id"), "driverName", d == null ? J.str(t, "driverName") : J.str(d, "name"),
                     "driverNumber", d == null ? J.str(t, "driverContactNumber") : J.str(d, "contactNumber", "mobileNumber"),
                     "locationPoints", t.has("locationPoints") ? t.get("locationPoints").deepCopy() : new JsonArray(),
