@@ -1713,12 +1713,19 @@ final class Books {
         return Api.ok(out);
     }
 
-    /** trip_defaults: the next LR number and the vehicle's last odometer reading. */
+    /** trip_defaults: the next LR number (one past the highest LR-n of a trip or an e-LR) and the vehicle's last odometer reading. */
     JsonElement tripDefaults(Req r) {
         List<JsonObject> l = tripsOf("vehicleId", r.s("vehicle_id"));
         newestFirst(l, "tripStartDate");
         String km = l.isEmpty() ? null : J.str(l.get(0), "endOdometerReading", "startOdometerReading");
-        return Api.ok(J.obj("tripDefaults", J.obj("elrNumber", api.others.nextLrNumber(), "startKM", km)));
+        int last = 0;
+        for (JsonObject x : s.list("trips", null)) last = Math.max(last, lrSeq(J.str(x, "lrNumber")));
+        for (JsonObject x : s.list("lrs", null)) last = Math.max(last, lrSeq(J.str(x, "lr_number")));
+        return Api.ok(J.obj("tripDefaults", J.obj("elrNumber", "LR-" + (last + 1), "startKM", km)));
+    }
+
+    private static int lrSeq(String lr) {
+        return lr != null && lr.matches("LR-\\d{1,9}") ? Integer.parseInt(lr.substring(3)) : 0;
     }
 
     /** driver_transaction_reasons: the reasons used before for that direction (is_plus: money to the driver), then the usual ones. */

@@ -70,6 +70,7 @@ public class CreateTripTest extends TripsTestBase {
     public void tripWithPartyTruckRouteAndFreightIsCreatedAndOpens() {
         long customerId = seed("customers", obj("name", "Sharma Traders", "contactNumber", "9811100001"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12AB1234", "ownershipType", "OWN"));
+        seed("trips", obj("customerId", seed("customers", obj("name", "Earlier Party")), "vehicleId", truckId, "lrNumber", "LR-4100"));
         ActivityCreateTrip form = openForm(customerId, truckId);
         // An own truck has no hire cost to ask for.
         assertTrue(!form.findViewById(R.id.truck_hire_cost_et).isShown());
@@ -103,6 +104,8 @@ public class CreateTripTest extends TripsTestBase {
         assertEquals("Nagpur", trip.get("destinationLocation").getAsString());
         assertEquals(45000, trip.get("totalAmount").getAsDouble(), 0.001);
         assertEquals(48210, trip.get("startOdometerReading").getAsDouble(), 0.001);
+        // left blank, the LR number is the one after the earlier trip's (each new trip read LR-1)
+        assertEquals("LR-4101", trip.get("lrNumber").getAsString());
         assertEquals(trip.get("journeyId").getAsString(), details.getStringExtra(JourneyDetailsActivity.JOURNEY_ID_ARG));
         assertTrue(form.isFinishing());
     }
