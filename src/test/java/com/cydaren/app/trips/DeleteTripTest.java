@@ -32,6 +32,8 @@ public class DeleteTripTest extends TripsTestBase {
 
         Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        // each item shown does its work (WhatsApp did nothing on this page)
+        assertNull(menu.getMenu().findItem(R.id.action_whats_app));
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
