@@ -141,6 +141,8 @@ public class CreateTripTest extends TripsTestBase {
         tap(edit.findViewById(R.id.btn_edit_load));
         EditLoadActivity load = Robolectric.buildActivity(EditLoadActivity.class, Shadows.shadowOf(edit).getNextStartedActivity()).setup().get();
         assertEquals("LR-77", ((CustomEditTextNew) load.findViewById(R.id.lr_num_et)).getText());
+        // the party's SMS is offered; an own truck has no supplier to send one to
+        assertTrue(load.findViewById(R.id.send_sms_sw).isShown() && !load.findViewById(R.id.send_sms_supplier_sw).isShown());
 
         assertEquals("the truck's edit names what it edits", edit.getString(R.string.edit_truck), Screens.text(edit.findViewById(R.id.btn_edit)).trim());
         tap(edit.findViewById(R.id.btn_edit));
