@@ -815,7 +815,8 @@ final class Books {
                 "destinationLocation", "lrNumber", "driverName", "material"))
                 && (r.s("customerId") == null || r.s("customerId").equals(J.str(t, "customerId")))
                 && (r.s("vendorId", "vendor_id") == null || r.s("vendorId", "vendor_id").equals(J.str(t, "vendorId")))
-                && (r.s("status") == null || r.s("status").equalsIgnoreCase("all") || r.s("status").equalsIgnoreCase(tripField(t, "status")))
+                // one status, or the list of them that a supplier's trips tab sends
+                && asked(r.args.get("status") instanceof JsonArray || r.s("status") != null ? r.args.get("status") : null, tripField(t, "status"))
                 && inRange(range(r.args.get("startDateRange")), dateOf(t, "tripStartDate")));
         newestFirst(all, "tripStartDate");
         JsonObject out = new JsonObject();
@@ -824,6 +825,8 @@ final class Books {
         // a supplier's trips (fetch_vendor_transactions) answer the supplier's side: hire cost and supplier balance
         boolean vendor = r.name.equals("fetch_vendor_transactions");
         for (JsonObject t : items) logs.add(vendor ? vendorSide(t) : tripView(t, false));
+        // its total counts all the supplier's trips: the tab shows "No trips yet", and drops its filters, for a supplier with none
+        if (vendor) J.put(out, "totalCount", tripsOf("vendorId", r.s("vendorId", "vendor_id")).size());
         out.add("tripLogs", logs);
         double due = 0;
         int active = 0, settled = 0;

@@ -140,6 +140,14 @@ public class SuppliersTest extends LedgerTestBase {
         assertNotNull(page.findViewById(R.id.time_lyt).findViewById(R.id.time_tv));
         assertEquals("₹7,000", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv))
                 .getText().toString());
+        // the status filter narrows the trips: none of them is settled, and All trips lists them again
+        for (String status : new String[]{"Settled trips", "All trips"}) {
+            tap(trips.findViewById(R.id.trips_button));
+            View statuses = sheet(page, com.cydaren.app.ui.fragments.FragmentListItemSelect.class);
+            tap(inRow(shown(statuses, status), R.id.details_view));
+            tap(statuses.findViewById(R.id.btn_save));
+            waitFor(() -> (shown(page.getWindow().getDecorView(), day(1_700_000_000L)) == null) == status.startsWith("Settled"), () -> status + " lists the wrong trips");
+        }
 
         // with no payments yet, the payments tab says so
         ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -198,5 +206,17 @@ public class SuppliersTest extends LedgerTestBase {
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Yadav Fleet Services passbook") && html.contains("Closing balance: Rs. 4500"));
+
+        // the payment deleted from its tab gives its trip back its whole hire, on the trips tab too
+        tap(payments.findViewById(R.id.clear_b));
+        waitFor(() -> shown(payments, "2,500") != null);
+        tap(inRow(shown(payments, "2,500"), R.id.details_view));
+        tap(sheet(page, com.cydaren.app.ui.fragments.party.FragmnetPaymentTransactionDetails.class).findViewById(R.id.delete_button));
+        question().getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> find("vendor_payments", "vendorId", id) == null);
+        ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "7,000") != null);
+        waitFor(() -> "₹7,000".equals(((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv)).getText().toString()),
+                () -> "the trip still reads the deleted payment");
     }
 }

@@ -170,7 +170,9 @@ public class ActivitySupplierDetails extends BaseActivity {
         getVendor();
         if (binding.viewPager.getCurrentItem() == 1 && paymentsFragment != null) {
             paymentsFragment.firstCall();
-        } else if (tripsFragment != null) {
+        }
+        // a payment added or deleted changes the balances of the trips it was set against
+        if (tripsFragment != null) {
             tripsFragment.firstCall();
         }
     }
