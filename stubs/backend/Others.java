@@ -580,7 +580,10 @@ final class Others {
         J.put(o, "id", J.str(sh, "id"));
         List<JsonObject> tx = shopTxns(J.str(sh, "id"));
         J.put(o, "balance", shopBalance(J.str(sh, "id")));
-        if (!tx.isEmpty()) o.addProperty("lastTransactionDate", String.valueOf(Books.dateOf(tx.get(0), "date")));
+        // the newest of its purchases and payments and the expenses bought there on credit
+        long last = tx.isEmpty() ? 0 : Books.dateOf(tx.get(0), "date");
+        for (JsonObject e : s.list("expenses", e -> J.str(sh, "id").equals(J.str(e, "shopId")))) last = Math.max(last, Books.dateOf(e, "expenseDate"));
+        if (last > 0) o.addProperty("lastTransactionDate", String.valueOf(last));
         return o;
     }
 

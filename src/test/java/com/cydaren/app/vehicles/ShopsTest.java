@@ -134,17 +134,28 @@ public class ShopsTest extends BooksTestBase {
         String html = Shadows.shadowOf((android.webkit.WebView) statement.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Brake pads") && html.contains("Balance: Rs. 3000 due"));
 
-        for (String other : new String[]{"Shree Tyres", "Shiv Motors"}) {
+        long other = 0;
+        for (String name : new String[]{"Shree Tyres", "Shiv Motors"}) {
             JsonObject more = new JsonObject();
-            more.addProperty("name", other);
-            seed("shops", more);
+            more.addProperty("name", name);
+            other = seed("shops", more);
         }
+        // a truck's expense bought at Shiv Motors on credit, as the truck expense form stores it
+        JsonObject oil = new JsonObject();
+        oil.addProperty("expenseParentType", "maintenance");
+        oil.addProperty("expenseType", "Service");
+        oil.addProperty("amount", 800);
+        oil.addProperty("paymentMethod", "credit");
+        oil.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+        oil.addProperty("shopId", String.valueOf(other));
+        seed("expenses", oil);
         ActivityOtherKhata shops = Robolectric.buildActivity(ActivityOtherKhata.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = shops.findViewById(R.id.recycler_view);
         waitFor(() -> ExpensesTest.rowWith(list, "Ganesh Auto Spares") != null);
         assertTrue("the shop list shows fewer than two rows", Screens.wholeRows(list) >= 2);
         View row = ExpensesTest.rowWith(list, "Ganesh Auto Spares");
         assertTrue(shows(row, "3,000") && shows(row, "DUE") && shows(row, "Today"));
+        assertTrue("the shop of an expense bought on credit reads no date", shows(ExpensesTest.rowWith(list, "Shiv Motors"), "Today"));
 
         // an expense bought at the shop opens its details: title and Close first, then the amount
         JsonObject tyre = new JsonObject();
@@ -161,5 +172,10 @@ public class ShopsTest extends BooksTestBase {
         View details = shown(again, com.cydaren.app.ui.fragments.other_khata.expenseDetails.BottomSheetExpenseDetails.class).requireView();
         waitFor(() -> shows(details, "Tyre"));
         assertTrue("the expense's title and Close come last", Screens.above(details.findViewById(R.id.tv_title), details.findViewById(R.id.tv_amount)));
+        // its Delete asks first, and the entry leaves the ledger once the user agrees
+        tap(details.findViewById(R.id.delete_btn));
+        assertTrue("the entry is deleted without a question", question() != null && records("expenses", x -> x.get("amount").getAsInt() == 1111).size() == 1);
+        question().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !Screens.text(again.findViewById(R.id.recycler_view)).contains("1,111"));
     }
 }

@@ -232,6 +232,15 @@ public class ActivityOtherKhataPayments extends BaseActivity {
     public void deleteTransaction() {
         if (selectedTransaction == null)
             return;
+        // asked first, as the app's other books ask before an entry is deleted
+        Utils.showCustomDialog(mContextActivity, getString(R.string.delete), getString(R.string.are_you_sure_you_want_to_delete),
+                getString(R.string.cancel), getString(R.string.delete), ok -> {
+                    if (ok)
+                        sendDelete();
+                });
+    }
+
+    private void sendDelete() {
         RetrofitWebConnector.getConnector(mSharedPrefUtils).delete_shop_transaction(shopId, selectedTransaction.getId())
                 .enqueue(new RetroCustumCallBack<GeneralResponse>(mContextActivity, true, true, "", "") {
                     @Override
