@@ -95,6 +95,13 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertEquals(1, advances.size());
         assertEquals("vendor", advances.get(0).get("side").getAsString());
         assertEquals(10000, advances.get(0).get("amount").getAsDouble(), 0.001);
+        // the advance opens again for editing as the supplier's advance, with its amount
+        tap(((androidx.recyclerview.widget.RecyclerView) supplierTab(page).findViewById(R.id.rv_advances)).getChildAt(0).findViewById(R.id.btn_more));
+        tap(PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.TransactionDetailsBottomSheet.class).requireView().findViewById(R.id.btn_edit));
+        FragmentAddTripAdvance edit = PartyMoneyTest.sheet(page, FragmentAddTripAdvance.class);
+        assertEquals("Edit supplier advance", PartyMoneyTest.text(edit.requireView(), R.id.title_tv));
+        assertEquals("10000", ((CustomEditTextNew) edit.requireView().findViewById(R.id.amount_et)).getText());
+        edit.dismiss();
         // the tab's charge sheet names the supplier's balance as the tab does (it read "Vendor balance")
         tap(supplierTab(page).findViewById(R.id.btn_add_charge));
         com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge charge = PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge.class);
