@@ -231,15 +231,16 @@ final class Others {
         o.add("pastEmiPayments", past);
         JsonArray up = new JsonArray();
         Calendar c = skipDone(emi, nextDue(emi));
-        for (int i = 0; i < 3; i++) {
+        o.addProperty("dispayDate", String.valueOf(c.getTimeInMillis() / 1000));
+        String status = J.str(emi, "status") == null ? "ACTIVE" : J.str(emi, "status"); // COMPLETED once marked fully paid, when no instalment is due
+        for (int i = 0; i < ("COMPLETED".equalsIgnoreCase(status) ? 0 : 3); i++) {
             up.add(J.obj("amount", J.num(emi, "emiAmount"), "emiDate", String.valueOf(c.getTimeInMillis() / 1000),
                     "expenseDate", c.getTimeInMillis() / 1000, "expenseName", "EMI", "expenseParentType", "emi", "status", "UPCOMING"));
             c.add(Calendar.MONTH, 1);
             skipDone(emi, c);
         }
         o.add("upcomingEmi", up);
-        o.addProperty("dispayDate", String.valueOf(up.get(0).getAsJsonObject().get("expenseDate").getAsLong()));
-        o.addProperty("status", "ACTIVE");
+        o.addProperty("status", status);
         return o;
     }
 
@@ -1002,7 +1003,7 @@ final class Others {
                     + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId"),
                     t == null ? null : J.str(t, "vehicleNumber"), null));
         }
-        for (JsonObject e : s.list("emis", null)) {
+        for (JsonObject e : s.list("emis", e -> !"COMPLETED".equalsIgnoreCase(J.str(e, "status")))) { // a fully paid EMI is due no more
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
             // the instalments from the next due date on: the done ones, then the first that is not
             Calendar c = nextDue(e);

@@ -264,6 +264,15 @@ public class TruckBooksTest extends BooksTestBase {
         View entry = shown(after, com.cydaren.app.ui.fragments.vehicle.FragmentViewEMI.class).requireView();
         Screens.frame();
         assertTrue("Edit comes before the amount paid", Screens.above(entry.findViewById(R.id.amount_paid_tv), entry.findViewById(R.id.edit_button)));
+        // marked fully paid from the plan's menu, it reads Completed when opened again, with nothing due or to pay
+        tap(plans.findViewById(R.id.more_button));
+        ((android.widget.ListView) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, 1, 1); // Mark EMI completed
+        question().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "COMPLETED".equals(str(records("emis", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).get(0), "status")));
+        RecyclerView paidUp = fromHub(truckId, R.id.button_emi_book, ActivityEMIBook.class).findViewById(R.id.recyclerView);
+        waitFor(() -> shows(paidUp, "HDFC Bank"));
+        assertTrue(Screens.text(paidUp), shows(paidUp, "COMPLETED") && !shows(paidUp, "Upcoming") && !shows(paidUp, "Add past payment"));
     }
 
     /** Whether the reminder row shows its title struck through, as a done reminder. */
