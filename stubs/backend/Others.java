@@ -1183,6 +1183,9 @@ final class Others {
                 if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS"));
                 break;
             }
+            case "fastag_recharge":
+                if (J.bool(p, "saveAsExpense")) fastagExpense(p, true); // recharged with Truck expense ticked
+                break;
             case "party_collection":
                 if (J.str(p, "tripId") != null) {
                     s.insert("trip_transactions", J.obj("tripId", J.str(p, "tripId"), "side", "party", "transactionParentType", type,
@@ -1208,6 +1211,16 @@ final class Others {
     void walletEntry(double amount, String description, String paymentId) {
         s.insert("wallet_transactions", J.obj("amount", amount, "description", description, "paymentId", paymentId,
                 "status", "SUCCESS", "date", Books.now()));
+    }
+
+    /** A FASTag recharge's Truck expense: ticked, its truck's expense (one); unticked, none; the tick kept on the recharge. */
+    void fastagExpense(JsonObject p, boolean on) {
+        p.addProperty("saveAsExpense", on);
+        String rid = J.str(p, "orderId", "id"); // the recharge's id as its history and details name it
+        List<JsonObject> booked = s.list("expenses", e -> rid.equals(J.str(e, "fastagRechargeId")));
+        if (on && booked.isEmpty()) s.insert("expenses", J.obj("vehicleId", J.str(p, "vehicleId"), "amount", J.num(p, "amount"), "expenseParentType", "fastag",
+                "expenseType", "Fastag_Recharge", "fastagRechargeId", rid, "expenseDate", Books.dateOf(p, "date")));
+        if (!on) booked.forEach(e -> s.remove("expenses", J.str(e, "id")));
     }
 
     JsonElement paymentUpdate(Req r) {
@@ -1287,6 +1300,7 @@ final class Others {
         }
         // a FASTag recharge names the tag's issuer as the truck's FASTag details do
         if (truck != null && "fastag_recharge".equals(J.str(p, "kind")) && J.str(o, "bankName") == null) o.addProperty("bankName", "FASTag");
+        if ("fastag_recharge".equals(J.str(p, "kind"))) o.addProperty("saveAsExpense", J.bool(p, "saveAsExpense"));
         // the trip it paid for (its route, dates, truck, driver and freight, the hire cost for a supplier), or a row for each of several
         Map<String, Double> paid = new java.util.LinkedHashMap<>();
         if (J.str(p, "tripId") != null) paid.put(J.str(p, "tripId"), J.num(p, "amount"));
@@ -1688,7 +1702,7 @@ final class Others {
                 recharged += J.num(p, "amount");
                 lastRecharge = Math.max(lastRecharge, Books.dateOf(p, "date"));
             }
-            history.add(J.obj("rechargeId", J.str(p, "id"), "rechargeAmount", J.num(p, "amount"), "amount", J.num(p, "amount"),
+            history.add(J.obj("rechargeId", J.str(p, "orderId", "id"), "rechargeAmount", J.num(p, "amount"), "amount", J.num(p, "amount"),
                     "paymentTime", String.valueOf(Books.dateOf(p, "date")), "paymentStatus", st, "rechargeStatus", st));
         }
         double used = Books.sum(s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && "fastag".equalsIgnoreCase(J.str(e, "expenseParentType"))
@@ -2288,12 +2302,10 @@ final class Others {
             return out;
         });
         api.on("fastag_update_expense", r -> {
-            JsonObject p = need("payments", r.s("transaction_id"));
+            String id = r.s("transaction_id");
+            JsonObject p = s.list("payments", x -> id != null && (id.equals(J.str(x, "id")) || id.equals(J.str(x, "orderId")))).stream().findFirst().orElse(null);
             if (p == null) return notFound("Transaction");
-            if ("true".equalsIgnoreCase(r.s("saveAsExpense")) || "ADD".equalsIgnoreCase(r.s("operation"))) {
-                s.insert("expenses", J.obj("vehicleId", J.str(p, "vehicleId"), "amount", J.num(p, "amount"), "expenseParentType", "fastag",
-                        "expenseType", "Fastag_Recharge", "fastagRechargeId", J.str(p, "id"), "expenseDate", Books.dateOf(p, "date")));
-            }
+            fastagExpense(p, "true".equalsIgnoreCase(r.s("saveAsExpense")) || "ADD".equalsIgnoreCase(r.s("operation")));
             return Api.ok(transactionView(p));
         });
         api.on("payments_receipts_consent", r -> {

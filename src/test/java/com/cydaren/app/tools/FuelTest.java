@@ -261,6 +261,20 @@ public class FuelTest extends AppTestBase {
         waitFor(() -> payment.findViewById(R.id.pay_again_button).isShown(), () -> "no Recharge again: " + Screens.text(payment));
         // and name the truck whose tag it recharged
         assertEquals("MH 12 FT 1001", ((TextView) payment.findViewById(R.id.name_tv)).getText().toString());
+        // the paid recharge marked as the truck's expense stays marked when its details open again
+        Intent paidDetails = new Intent(home, ActivityFastagTransactionDetails.class).putExtra("orderId", orderId);
+        ActivityFastagTransactionDetails marked = Robolectric.buildActivity(ActivityFastagTransactionDetails.class, paidDetails).setup().get();
+        waitFor(() -> marked.findViewById(R.id.truck_expense_cb).isShown());
+        tap(marked.findViewById(R.id.truck_expense_cb));
+        question().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            synchronized (backend) {
+                return String.valueOf(backend.state().get("expenses")).contains(orderId);
+            }
+        });
+        android.widget.CheckBox again = Robolectric.buildActivity(ActivityFastagTransactionDetails.class, paidDetails).setup().get().findViewById(R.id.truck_expense_cb);
+        waitFor(again::isShown);
+        assertTrue("the recharge reads unmarked as an expense", again.isChecked());
     }
 
     /** The laid-out row of the list that shows the truck's number. */
