@@ -1213,6 +1213,11 @@ final class Others {
                 "status", "SUCCESS", "date", Books.now()));
     }
 
+    /** A toll deducted from a truck's tag: a FASTag expense other than a recharge booked as the truck's expense. */
+    static boolean toll(JsonObject e) {
+        return "fastag".equalsIgnoreCase(J.str(e, "expenseParentType")) && !"Fastag_Recharge".equalsIgnoreCase(J.str(e, "expenseType"));
+    }
+
     /** A FASTag recharge's Truck expense: ticked, its truck's expense (one); unticked, none; the tick kept on the recharge. */
     void fastagExpense(JsonObject p, boolean on) {
         p.addProperty("saveAsExpense", on);
@@ -1705,8 +1710,7 @@ final class Others {
             history.add(J.obj("rechargeId", J.str(p, "orderId", "id"), "rechargeAmount", J.num(p, "amount"), "amount", J.num(p, "amount"),
                     "paymentTime", String.valueOf(Books.dateOf(p, "date")), "paymentStatus", st, "rechargeStatus", st));
         }
-        double used = Books.sum(s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && "fastag".equalsIgnoreCase(J.str(e, "expenseParentType"))
-                && !"Fastag_Recharge".equalsIgnoreCase(J.str(e, "expenseType"))), "amount");
+        double used = Books.sum(s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && toll(e)), "amount");
         int max = 3;
         JsonArray checks = t.get("fastagBalanceChecks") != null && t.get("fastagBalanceChecks").isJsonArray() ? t.getAsJsonArray("fastagBalanceChecks") : new JsonArray();
         int done = 0;
@@ -2552,7 +2556,7 @@ final class Others {
             List<JsonObject> rows = new ArrayList<>();
             double consumed = 0;
             for (JsonObject t : s.list("trucks", null)) {
-                List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && "fastag".equalsIgnoreCase(J.str(e, "expenseParentType"))
+                List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && toll(e)
                         && Books.dateOf(e, "expenseDate") >= from && Books.dateOf(e, "expenseDate") <= to);
                 double c = Books.sum(ex, "amount");
                 consumed += c;
@@ -2578,7 +2582,7 @@ final class Others {
         api.on("fastag_expense_tracker_vehicle_detials", r -> {
             JsonObject t = need("trucks", r.s("vehicle_id"));
             if (t == null) return notFound("Vehicle");
-            List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && "fastag".equalsIgnoreCase(J.str(e, "expenseParentType")));
+            List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && toll(e));
             Books.newestFirst(ex, "expenseDate");
             JsonObject out = J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"),
                     "totalconsumptions", Books.sum(ex, "amount"), "fastagStatus", "ACTIVE");
