@@ -2644,10 +2644,22 @@ final class Others {
                 out.addProperty("finalRetryTimestamp", String.valueOf(at));
                 out.addProperty("nextRetryTimestamp", String.valueOf(at + 1800));
             }
+            // the day's manual refreshes of the location, which count against the refresh limit
+            long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            int hits = 0;
+            if (t.has("locationHits")) for (JsonElement h : t.getAsJsonArray("locationHits")) if (h.getAsLong() >= midnight) hits++;
+            J.put(out, "numberOfLocationHits", hits);
             return Api.ok(out);
         };
         api.on("simtrack_history", history);
-        api.on("simtrack_vehicle_location", history);
+        api.on("simtrack_vehicle_location", r -> {
+            JsonObject t = need("trucks", r.s("vehicle_id"));
+            if (t != null) {
+                if (!t.has("locationHits")) t.add("locationHits", new JsonArray());
+                t.getAsJsonArray("locationHits").add(Books.now());
+            }
+            return history.handle(r);
+        });
         // vehicle registry look-ups answered from the stored vehicles and documents
         api.on("getVahanInfo", r -> {
             String q = r.s("query");

@@ -243,7 +243,7 @@ public class TrackingTest extends AppTestBase {
         long now = System.currentTimeMillis();
         JsonArray points = new JsonArray();
         points.add(obj("latitude", "18.5089", "longitude", "73.9260", "address", "Hadapsar, Pune", "deviceTimeEpoch", String.valueOf((now - 7_200_000) / 1000)));
-        points.add(obj("latitude", "18.7602", "longitude", "73.8636", "address", "Chakan, Pune", "deviceTimeEpoch", String.valueOf((now - 600_000) / 1000)));
+        points.add(obj("latitude", "18.7602", "longitude", "73.8636", "address", "Chakan, Pune", "deviceTimeEpoch", String.valueOf((now - 2_400_000) / 1000)));
         synchronized (backend) {
             backend.state().getAsJsonObject("trucks").getAsJsonObject(truck).add("locationPoints", points);
         }
@@ -265,8 +265,12 @@ public class TrackingTest extends AppTestBase {
         assertEquals(View.VISIBLE, tracking.findViewById(R.id.bottam_layout).getVisibility());
         assertEquals(tracking.getString(R.string.last_driver_location), text(tracking, R.id.last_driver_location));
         assertEquals("Chakan, Pune", text(tracking, R.id.last_location_tv));
-        assertEquals(Utils.timeAgo((now - 600_000) / 1000 * 1000, tracking), text(tracking, R.id.last_location_time_tv));
+        assertEquals(Utils.timeAgo((now - 2_400_000) / 1000 * 1000, tracking), text(tracking, R.id.last_location_time_tv));
         // the button that fetches the truck's location anew says so
         assertEquals("Refresh location", text(tracking, R.id.btn_save));
+        // a refresh, 40 minutes after the last point, counts against the day's limit
+        assertEquals("0/5 attempts done", text(tracking, R.id.remaing_count_tv).trim());
+        tap(tracking.findViewById(R.id.btn_save));
+        waitFor(() -> text(tracking, R.id.remaing_count_tv).startsWith("1/5 attempts done"), () -> text(tracking, R.id.remaing_count_tv));
     }
 }
