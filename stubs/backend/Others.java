@@ -231,15 +231,16 @@ final class Others {
         o.add("pastEmiPayments", past);
         JsonArray up = new JsonArray();
         Calendar c = skipDone(emi, nextDue(emi));
-        for (int i = 0; i < 3; i++) {
+        o.addProperty("dispayDate", String.valueOf(c.getTimeInMillis() / 1000));
+        String status = J.str(emi, "status") == null ? "ACTIVE" : J.str(emi, "status"); // COMPLETED once marked fully paid, when no instalment is due
+        for (int i = 0; i < ("COMPLETED".equalsIgnoreCase(status) ? 0 : 3); i++) {
             up.add(J.obj("amount", J.num(emi, "emiAmount"), "emiDate", String.valueOf(c.getTimeInMillis() / 1000),
                     "expenseDate", c.getTimeInMillis() / 1000, "expenseName", "EMI", "expenseParentType", "emi", "status", "UPCOMING"));
             c.add(Calendar.MONTH, 1);
             skipDone(emi, c);
         }
         o.add("upcomingEmi", up);
-        o.addProperty("dispayDate", String.valueOf(up.get(0).getAsJsonObject().get("expenseDate").getAsLong()));
-        o.addProperty("status", "ACTIVE");
+        o.addProperty("status", status);
         return o;
     }
 
@@ -1005,7 +1006,7 @@ final class Others {
                     + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId"),
                     t == null ? null : J.str(t, "vehicleNumber"), null));
         }
-        for (JsonObject e : s.list("emis", null)) {
+        for (JsonObject e : s.list("emis", e -> !"COMPLETED".equalsIgnoreCase(J.str(e, "status")))) { // a fully paid EMI is due no more
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
             // the instalments from the next due date on: the done ones, then the first that is not
             Calendar c = nextDue(e);
@@ -1185,6 +1186,9 @@ final class Others {
                 if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS"));
                 break;
             }
+            case "fastag_recharge":
+                if (J.bool(p, "saveAsExpense")) fastagExpense(p, true); // recharged with Truck expense ticked
+                break;
             case "party_collection":
                 if (J.str(p, "tripId") != null) {
                     s.insert("trip_transactions", J.obj("tripId", J.str(p, "tripId"), "side", "party", "transactionParentType", type,
@@ -1210,6 +1214,21 @@ final class Others {
     void walletEntry(double amount, String description, String paymentId) {
         s.insert("wallet_transactions", J.obj("amount", amount, "description", description, "paymentId", paymentId,
                 "status", "SUCCESS", "date", Books.now()));
+    }
+
+    /** A toll deducted from a truck's tag: a FASTag expense other than a recharge booked as the truck's expense. */
+    static boolean toll(JsonObject e) {
+        return "fastag".equalsIgnoreCase(J.str(e, "expenseParentType")) && !"Fastag_Recharge".equalsIgnoreCase(J.str(e, "expenseType"));
+    }
+
+    /** A FASTag recharge's Truck expense: ticked, its truck's expense (one); unticked, none; the tick kept on the recharge. */
+    void fastagExpense(JsonObject p, boolean on) {
+        p.addProperty("saveAsExpense", on);
+        String rid = J.str(p, "orderId", "id"); // the recharge's id as its history and details name it
+        List<JsonObject> booked = s.list("expenses", e -> rid.equals(J.str(e, "fastagRechargeId")));
+        if (on && booked.isEmpty()) s.insert("expenses", J.obj("vehicleId", J.str(p, "vehicleId"), "amount", J.num(p, "amount"), "expenseParentType", "fastag",
+                "expenseType", "Fastag_Recharge", "fastagRechargeId", rid, "expenseDate", Books.dateOf(p, "date")));
+        if (!on) booked.forEach(e -> s.remove("expenses", J.str(e, "id")));
     }
 
     JsonElement paymentUpdate(Req r) {
@@ -1289,6 +1308,7 @@ final class Others {
         }
         // a FASTag recharge names the tag's issuer as the truck's FASTag details do
         if (truck != null && "fastag_recharge".equals(J.str(p, "kind")) && J.str(o, "bankName") == null) o.addProperty("bankName", "FASTag");
+        if ("fastag_recharge".equals(J.str(p, "kind"))) o.addProperty("saveAsExpense", J.bool(p, "saveAsExpense"));
         // the trip it paid for (its route, dates, truck, driver and freight, the hire cost for a supplier), or a row for each of several
         Map<String, Double> paid = new java.util.LinkedHashMap<>();
         if (J.str(p, "tripId") != null) paid.put(J.str(p, "tripId"), J.num(p, "amount"));
@@ -1690,11 +1710,10 @@ final class Others {
                 recharged += J.num(p, "amount");
                 lastRecharge = Math.max(lastRecharge, Books.dateOf(p, "date"));
             }
-            history.add(J.obj("rechargeId", J.str(p, "id"), "rechargeAmount", J.num(p, "amount"), "amount", J.num(p, "amount"),
+            history.add(J.obj("rechargeId", J.str(p, "orderId", "id"), "rechargeAmount", J.num(p, "amount"), "amount", J.num(p, "amount"),
                     "paymentTime", String.valueOf(Books.dateOf(p, "date")), "paymentStatus", st, "rechargeStatus", st));
         }
-        double used = Books.sum(s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && "fastag".equalsIgnoreCase(J.str(e, "expenseParentType"))
-                && !"Fastag_Recharge".equalsIgnoreCase(J.str(e, "expenseType"))), "amount");
+        double used = Books.sum(s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && toll(e)), "amount");
         int max = 3;
         JsonArray checks = t.get("fastagBalanceChecks") != null && t.get("fastagBalanceChecks").isJsonArray() ? t.getAsJsonArray("fastagBalanceChecks") : new JsonArray();
         int done = 0;
@@ -2290,12 +2309,10 @@ final class Others {
             return out;
         });
         api.on("fastag_update_expense", r -> {
-            JsonObject p = need("payments", r.s("transaction_id"));
+            String id = r.s("transaction_id");
+            JsonObject p = s.list("payments", x -> id != null && (id.equals(J.str(x, "id")) || id.equals(J.str(x, "orderId")))).stream().findFirst().orElse(null);
             if (p == null) return notFound("Transaction");
-            if ("true".equalsIgnoreCase(r.s("saveAsExpense")) || "ADD".equalsIgnoreCase(r.s("operation"))) {
-                s.insert("expenses", J.obj("vehicleId", J.str(p, "vehicleId"), "amount", J.num(p, "amount"), "expenseParentType", "fastag",
-                        "expenseType", "Fastag_Recharge", "fastagRechargeId", J.str(p, "id"), "expenseDate", Books.dateOf(p, "date")));
-            }
+            fastagExpense(p, "true".equalsIgnoreCase(r.s("saveAsExpense")) || "ADD".equalsIgnoreCase(r.s("operation")));
             return Api.ok(transactionView(p));
         });
         api.on("payments_receipts_consent", r -> {
@@ -2542,7 +2559,7 @@ final class Others {
             List<JsonObject> rows = new ArrayList<>();
             double consumed = 0;
             for (JsonObject t : s.list("trucks", null)) {
-                List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && "fastag".equalsIgnoreCase(J.str(e, "expenseParentType"))
+                List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && toll(e)
                         && Books.dateOf(e, "expenseDate") >= from && Books.dateOf(e, "expenseDate") <= to);
                 double c = Books.sum(ex, "amount");
                 consumed += c;
@@ -2568,7 +2585,7 @@ final class Others {
         api.on("fastag_expense_tracker_vehicle_detials", r -> {
             JsonObject t = need("trucks", r.s("vehicle_id"));
             if (t == null) return notFound("Vehicle");
-            List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && "fastag".equalsIgnoreCase(J.str(e, "expenseParentType")));
+            List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && toll(e));
             Books.newestFirst(ex, "expenseDate");
             JsonObject out = J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"),
                     "totalconsumptions", Books.sum(ex, "amount"), "fastagStatus", "ACTIVE");
@@ -2630,10 +2647,22 @@ final class Others {
                 out.addProperty("finalRetryTimestamp", String.valueOf(at));
                 out.addProperty("nextRetryTimestamp", String.valueOf(at + 1800));
             }
+            // the day's manual refreshes of the location, which count against the refresh limit
+            long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            int hits = 0;
+            if (t.has("locationHits")) for (JsonElement h : t.getAsJsonArray("locationHits")) if (h.getAsLong() >= midnight) hits++;
+            J.put(out, "numberOfLocationHits", hits);
             return Api.ok(out);
         };
         api.on("simtrack_history", history);
-        api.on("simtrack_vehicle_location", history);
+        api.on("simtrack_vehicle_location", r -> {
+            JsonObject t = need("trucks", r.s("vehicle_id"));
+            if (t != null) {
+                if (!t.has("locationHits")) t.add("locationHits", new JsonArray());
+                t.getAsJsonArray("locationHits").add(Books.now());
+            }
+            return history.handle(r);
+        });
         // vehicle registry look-ups answered from the stored vehicles and documents
         api.on("getVahanInfo", r -> {
             String q = r.s("query");
