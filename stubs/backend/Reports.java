@@ -293,16 +293,21 @@ final class Reports {
         // an entry of a chosen month, on a trip of a chosen truck and party; with a party chosen, the party's own entries (not the trip's supplier's)
         List<JsonObject> all = s.list("trip_transactions", x -> f.month(Books.dateOf(x, "paymentDate", "expenseDate")) && f.ofTrip(need("trips", J.str(x, "tripId")))
                 && (f.parties.isEmpty() || "party".equals(J.str(x, "side"))));
+        // and the payments taken on a party's page or made on a supplier's page, which ran on no one truck
+        if (f.trucks.isEmpty()) {
+            all.addAll(s.list("customer_payments", p -> f.month(Books.dateOf(p, "paymentDate")) && f.party(J.str(p, "customerId"))));
+            if (f.parties.isEmpty()) all.addAll(s.list("vendor_payments", p -> f.month(Books.dateOf(p, "paymentDate"))));
+        }
         Books.newestFirst(all, "paymentDate", "expenseDate");
         for (JsonObject x : all) {
-            String pt = J.str(x, "transactionParentType");
+            String pt = J.str(x, "transactionParentType") == null ? "PAYMENT" : J.str(x, "transactionParentType");
             if (!kinds.isEmpty() && kinds.stream().noneMatch(k -> k.equalsIgnoreCase(pt))) continue;
             JsonObject t = need("trips", J.str(x, "tripId"));
-            JsonObject who = t == null ? null : need("party".equals(J.str(x, "side")) ? "customers" : "vendors",
-                    J.str(t, "party".equals(J.str(x, "side")) ? "customerId" : "vendorId"));
+            JsonObject who = t == null ? (x.has("customerId") ? need("customers", J.str(x, "customerId")) : need("vendors", J.str(x, "vendorId")))
+                    : need("party".equals(J.str(x, "side")) ? "customers" : "vendors", J.str(t, "party".equals(J.str(x, "side")) ? "customerId" : "vendorId"));
             rows.add(new String[]{day(Books.dateOf(x, "paymentDate", "expenseDate")), Books.label(pt), who == null ? "" : J.str(who, "name"),
-                    orBlank(J.str(x, "paymentMode")), money(J.num(x, "amount"))});
-            total += J.num(x, "amount");
+                    orBlank(J.str(x, "paymentMode")), money(J.num(x, "amount", "paymentAmount"))});
+            total += J.num(x, "amount", "paymentAmount");
         }
         return Api.ok(document("transactions", "Transactions report", new String[]{"Date", "Type", "Party / Supplier", "Mode", "Amount"}, rows,
                 "Total: " + money(total)));

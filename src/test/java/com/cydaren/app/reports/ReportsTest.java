@@ -319,12 +319,18 @@ public class ReportsTest extends AppTestBase {
             paid.addProperty("transactionParentType", "ADVANCE");
             paid.addProperty("amount", 700);
             paid.addProperty("paymentDate", System.currentTimeMillis() / 1000);
+            // and Sagar pays 300 on its party page, on no one trip
+            JsonObject page = record("customer_payments", 910_063);
+            page.addProperty("customerId", 910_002);
+            page.addProperty("amount", "300");
+            page.addProperty("paymentMode", "UPI");
+            page.addProperty("paymentDate", System.currentTimeMillis() / 1000);
         }
         pick(report, report.findViewById(R.id.btn_trip_filter), "Parties", "Sagar Steels");
         waitFor(() -> !html.equals(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data));
         String filtered = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(filtered, filtered.contains("Sagar Steels") && !filtered.contains("Kaveri Cements") && !filtered.contains("Om Sai Carriers"));
-        assertTrue(filtered, filtered.contains("Total: Rs. 500"));
+        assertTrue(filtered, filtered.contains("UPI") && filtered.contains("Total: Rs. 800"));
     }
 
     /** A business with no payments in the period: the report opens on its empty state. */
