@@ -382,7 +382,11 @@ final class Reports {
             JsonElement e = lr.get(part);
             if (e == null || !e.isJsonObject()) continue;
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                if (f.getValue().isJsonPrimitive()) rows.add(new String[]{Books.label(part) + " " + f.getKey().replace('_', ' '), f.getValue().getAsString()});
+                // a part's record (the load's material) reads by its own fields; ids are the books', not the LR's
+                JsonObject inner = f.getValue().isJsonObject() ? f.getValue().getAsJsonObject() : J.obj(f.getKey(), f.getValue());
+                for (Map.Entry<String, JsonElement> g : inner.entrySet()) {
+                    if (g.getValue().isJsonPrimitive() && !g.getKey().matches("(.*_)?id")) rows.add(new String[]{Books.label(part) + " " + g.getKey().replace('_', ' '), g.getValue().getAsString()});
+                }
             }
         }
         JsonObject t = need("trips", trip);

@@ -310,7 +310,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String trip = seed("trips", obj("vehicleId", truck, "totalAmount", 7000, "tripStartDate", daysAgo(2),
                 "sourceLocation", "Pune")); // its destination not given
         seed("lrs", obj("trip_id", trip, "lr_number", "LR-PDF-1", "lr_date", daysAgo(2),
-                "consignor", obj("name", "Shree Cement Works"), "consignee", obj("name", "Kolhapur Builders")));
+                "consignor", obj("name", "Shree Cement Works"), "consignee", obj("name", "Kolhapur Builders"),
+                "load_details", obj("product_id", "77", "product_details", obj("id", "77", "material_category", "Cement bags"), "number_of_bags", "50")));
 
         ActivityLRPdf preview = Robolectric.buildActivity(ActivityLRPdf.class,
                 new Intent(home, ActivityLRPdf.class).putExtra("tripId", trip)).setup().get();
@@ -320,6 +321,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(consignorCopy.contains("LR-PDF-1") && consignorCopy.contains("consignor copy")
                 && consignorCopy.contains("Shree Cement Works") && consignorCopy.contains("MH12GH3456"));
         assertFalse("a blank cell reads null: " + consignorCopy, consignorCopy.contains("null"));
+        // the load reads its material, not the id of its record
+        assertTrue(consignorCopy, consignorCopy.contains("Cement bags") && !consignorCopy.contains("product id"));
 
         // Both copies fit side by side on the screen, each name in its tappable chip.
         RecyclerView copies = preview.findViewById(R.id.recyclerView);
