@@ -332,6 +332,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(row(preview.findViewById(R.id.recyclerView), 1).findViewById(R.id.details_view));
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("consignee copy"));
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Kolhapur Builders"));
+        // the button beside Download closes the preview (Share is on the toolbar): it says so
+        assertEquals("Done", ((TextView) preview.findViewById(R.id.btn_get_started_whats_app)).getText().toString());
     }
 
     @Test
