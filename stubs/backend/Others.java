@@ -851,6 +851,14 @@ final class Others {
 
     JsonObject invoiceView(JsonObject inv) {
         JsonObject o = J.view(inv, "userGSTDetails:o, customerGSTDetails:o, gstInfo:o, otherDetails:o");
+        // the place of supply by the name of the state whose GST code (TIN) the GST sheet sent
+        if (o.has("gstInfo") && J.str(o.getAsJsonObject("gstInfo"), "stateTIN") != null) {
+            for (JsonElement e : s.coll("settings").getAsJsonObject("enums").getAsJsonArray("states")) {
+                if (J.num(e.getAsJsonObject(), "TIN") == J.num(o.getAsJsonObject("gstInfo"), "stateTIN")) {
+                    o.getAsJsonObject("gstInfo").addProperty("stateOfSupply", J.str(e.getAsJsonObject(), "longLabel"));
+                }
+            }
+        }
         // an invoice always has its other details (the More details sheet reads them), empty until saved
         if (!o.has("otherDetails")) o.add("otherDetails", new JsonObject());
         JsonObject details = inv.get("invoiceDetails") != null && inv.get("invoiceDetails").isJsonObject()
@@ -2072,7 +2080,7 @@ final class Others {
         api.on("get_states", r -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : s.coll("settings").getAsJsonObject("enums").getAsJsonArray("states")) {
-                a.add(J.obj("id", J.num(e.getAsJsonObject(), "id"), "name", J.str(e.getAsJsonObject(), "longLabel")));
+                a.add(J.obj("id", J.num(e.getAsJsonObject(), "id"), "name", J.str(e.getAsJsonObject(), "longLabel"), "TIN", J.str(e.getAsJsonObject(), "TIN")));
             }
             return Api.ok(a);
         });

@@ -304,6 +304,9 @@ final class Seed {
         e.add("workExperiences", rows("1:0-2 years", "2:2-5 years", "3:5-10 years", "4:10+ years"));
         e.add("states", rows("1:Maharashtra", "2:Gujarat", "3:Rajasthan", "4:Karnataka", "5:Tamil Nadu",
                 "6:Delhi", "7:Uttar Pradesh", "8:Punjab", "9:Madhya Pradesh", "10:West Bengal"));
+        // each state's GST code (its TIN), which an invoice's place of supply carries
+        String[] tins = {"27", "24", "08", "29", "33", "07", "09", "03", "23", "19"};
+        for (int i = 0; i < tins.length; i++) e.getAsJsonArray("states").get(i).getAsJsonObject().addProperty("TIN", tins[i]);
         return e;
     }
 

@@ -95,7 +95,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         // GST of 12% on the invoice, as its GST sheet stores it
         synchronized (backend) {
             backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId)
-                    .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST"));
+                    .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST", "stateTIN", 27));
         }
         ActivityInvoiceDetails details = Robolectric.buildActivity(ActivityInvoiceDetails.class, opened).setup().get();
         TextView amount = details.findViewById(R.id.amount_tv);
@@ -159,6 +159,15 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertFalse("a UPI field or line shows with no account to add it to", bank.findViewById(R.id.upi_et).isShown() || bank.findViewById(R.id.upi_layout).isShown());
         assertFalse("Save reads under the fields, below the window once Include UPI shows the UPI field", Screens.above(bank.findViewById(R.id.title_tv), bank.findViewById(R.id.btn_save)));
         tap(bank.findViewById(R.id.close_button));
+        // its GST details read back their place of supply, which the state picker gives with its GST code
+        tap(pdf.findViewById(R.id.btn_edit));
+        tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.gst_info_layout));
+        View gst = sheet(pdf, com.cydaren.app.ui.fragments.invoices.FragmentAddGSTToInvoice.class);
+        assertTrue(Screens.text(gst), Screens.text(gst.findViewById(R.id.place_of_supply_et)).contains("Maharashtra"));
+        tap(gst.findViewById(R.id.close_button));
+        com.cydaren.app.ui.activities.elr.ActivityStateSelection states = Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivityStateSelection.class).setup().get();
+        tap(rowWithText(states.findViewById(R.id.recyclerView), R.id.name_tv, "Maharashtra").findViewById(R.id.details_view));
+        assertEquals("27", Shadows.shadowOf(states).getResultIntent().getStringExtra("TIN"));
         // its party details start as the party's own
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.party_info_layout));

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Picks an Indian state (the server's list), searchable by name. The chosen name goes back to the
- * caller as the "state" extra.
+ * caller as the "state" extra, its GST code as "TIN".
  */
 public class ActivityStateSelection extends BaseActivity {
 
@@ -89,6 +89,7 @@ public class ActivityStateSelection extends BaseActivity {
     public void select(State state) {
         Intent intent = new Intent();
         intent.putExtra("state", state.getName());
+        intent.putExtra("TIN", state.getTIN());
         setResult(RESULT_OK, intent);
         finish();
     }
