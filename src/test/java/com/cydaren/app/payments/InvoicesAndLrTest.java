@@ -131,6 +131,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals("the PDF is titled by its invoice", "INV-7", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
         // the trips have no truck, one no destination: their cells are blank
         assertTrue(shown, !shown.contains("null"));
+        // it reads its dates and whom it bills
+        assertTrue(shown, shown.contains("Date: " + day(created) + ", due " + day(created + 15 * 86400L)) && shown.contains("To: Sharma Traders"));
 
         assertTrue("Edit and Share read side by side under the invoice", !Screens.above(pdf.findViewById(R.id.btn_edit), pdf.findViewById(R.id.btn_share)));
         // its invoice info shows the dates it was made with (today, due in 15 days), and saves again
