@@ -1620,7 +1620,7 @@ final class Books {
             pods.add(J.obj("tripId", J.num(t, "id"), "list", pl));
             for (JsonObject lr : s.list("lrs", x -> tid.equals(J.str(x, "trip_id")))) {
                 elrs.add(J.obj("id", J.num(lr, "id"), "tripId", J.num(t, "id"), "elrNumber", J.str(lr, "lr_number"),
-                        "elrDate", dateOf(lr, "lr_date"), "isELRAutoCreated", false));
+                        "elrDate", dateOf(lr, "lr_date"), "isELRAutoCreated", false, "status", api.others.lrView(lr).get("completion_status")));
             }
             vendorTx.add(t);
         }
