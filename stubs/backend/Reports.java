@@ -293,16 +293,21 @@ final class Reports {
         // an entry of a chosen month, on a trip of a chosen truck and party; with a party chosen, the party's own entries (not the trip's supplier's)
         List<JsonObject> all = s.list("trip_transactions", x -> f.month(Books.dateOf(x, "paymentDate", "expenseDate")) && f.ofTrip(need("trips", J.str(x, "tripId")))
                 && (f.parties.isEmpty() || "party".equals(J.str(x, "side"))));
+        // and the payments taken on a party's page or made on a supplier's page, which ran on no one truck
+        if (f.trucks.isEmpty()) {
+            all.addAll(s.list("customer_payments", p -> f.month(Books.dateOf(p, "paymentDate")) && f.party(J.str(p, "customerId"))));
+            if (f.parties.isEmpty()) all.addAll(s.list("vendor_payments", p -> f.month(Books.dateOf(p, "paymentDate"))));
+        }
         Books.newestFirst(all, "paymentDate", "expenseDate");
         for (JsonObject x : all) {
-            String pt = J.str(x, "transactionParentType");
+            String pt = J.str(x, "transactionParentType") == null ? "PAYMENT" : J.str(x, "transactionParentType");
             if (!kinds.isEmpty() && kinds.stream().noneMatch(k -> k.equalsIgnoreCase(pt))) continue;
             JsonObject t = need("trips", J.str(x, "tripId"));
-            JsonObject who = t == null ? null : need("party".equals(J.str(x, "side")) ? "customers" : "vendors",
-                    J.str(t, "party".equals(J.str(x, "side")) ? "customerId" : "vendorId"));
+            JsonObject who = t == null ? (x.has("customerId") ? need("customers", J.str(x, "customerId")) : need("vendors", J.str(x, "vendorId")))
+                    : need("party".equals(J.str(x, "side")) ? "customers" : "vendors", J.str(t, "party".equals(J.str(x, "side")) ? "customerId" : "vendorId"));
             rows.add(new String[]{day(Books.dateOf(x, "paymentDate", "expenseDate")), Books.label(pt), who == null ? "" : J.str(who, "name"),
-                    orBlank(J.str(x, "paymentMode")), money(J.num(x, "amount"))});
-            total += J.num(x, "amount");
+                    orBlank(J.str(x, "paymentMode")), money(J.num(x, "amount", "paymentAmount"))});
+            total += J.num(x, "amount", "paymentAmount");
         }
         return Api.ok(document("transactions", "Transactions report", new String[]{"Date", "Type", "Party / Supplier", "Mode", "Amount"}, rows,
                 "Total: " + money(total)));
@@ -377,7 +382,11 @@ final class Reports {
             JsonElement e = lr.get(part);
             if (e == null || !e.isJsonObject()) continue;
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                if (f.getValue().isJsonPrimitive()) rows.add(new String[]{Books.label(part) + " " + f.getKey().replace('_', ' '), f.getValue().getAsString()});
+                // a part's record (the load's material) reads by its own fields; ids are the books', not the LR's
+                JsonObject inner = f.getValue().isJsonObject() ? f.getValue().getAsJsonObject() : J.obj(f.getKey(), f.getValue());
+                for (Map.Entry<String, JsonElement> g : inner.entrySet()) {
+                    if (g.getValue().isJsonPrimitive() && !g.getKey().matches("(.*_)?id")) rows.add(new String[]{Books.label(part) + " " + g.getKey().replace('_', ' '), g.getValue().getAsString()});
+                }
             }
         }
         JsonObject t = need("trips", trip);
@@ -817,8 +826,16 @@ final class Reports {
         // GST on the invoice amount when the invoice's GST sheet turned it on
         JsonObject gst = v.get("gstInfo") != null && v.get("gstInfo").isJsonObject() ? v.getAsJsonObject("gstInfo") : null;
         double tax = gst != null && J.bool(gst, "addGST") ? J.num(d, "invoiceAmount") * J.num(gst, "gstPercentage") / 100 : 0;
+        // its dates, and the business and the party as the invoice's details sheets keep them
+        String[] who = new String[2];
+        for (int i = 0; i < 2; i++) {
+            JsonObject c = v.get(i == 0 ? "userGSTDetails" : "customerGSTDetails") instanceof JsonObject ? v.getAsJsonObject(i == 0 ? "userGSTDetails" : "customerGSTDetails") : new JsonObject();
+            String gstin = J.str(c, "gst_number", "gstNumber");
+            who[i] = (i == 0 ? "From: " : "To: ") + orBlank(J.str(c, "name", "companyName")) + (gstin == null ? "" : ", GSTIN " + gstin);
+        }
         JsonObject doc = document("invoice", "Invoice " + String.valueOf(J.str(d, "invoiceNumber")) + " to " + String.valueOf(J.str(d, "customerName")),
                 new String[]{"Route", "Truck", "Freight", "Charges", "Deductions", "Amount"}, rows,
+                "Date: " + day(Books.sec(J.num(d, "invoiceDate"))) + ", due " + day(Books.sec(J.num(d, "dueDate"))), who[0], who[1],
                 "Invoice amount: " + money(J.num(d, "invoiceAmount")),
                 "GST" + (tax > 0 ? " (" + J.str(gst, "gstType") + " " + J.n(J.num(gst, "gstPercentage")) + "%)" : "") + ": " + money(tax),
                 "Total: " + money(J.num(d, "invoiceAmount") + tax), "Balance: " + money(J.num(d, "balanceAmount")));

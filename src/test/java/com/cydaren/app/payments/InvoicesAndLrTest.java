@@ -95,7 +95,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         // GST of 12% on the invoice, as its GST sheet stores it
         synchronized (backend) {
             backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId)
-                    .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST"));
+                    .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST", "stateTIN", 27));
         }
         ActivityInvoiceDetails details = Robolectric.buildActivity(ActivityInvoiceDetails.class, opened).setup().get();
         TextView amount = details.findViewById(R.id.amount_tv);
@@ -131,6 +131,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals("the PDF is titled by its invoice", "INV-7", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
         // the trips have no truck, one no destination: their cells are blank
         assertTrue(shown, !shown.contains("null"));
+        // it reads its dates and whom it bills
+        assertTrue(shown, shown.contains("Date: " + day(created) + ", due " + day(created + 15 * 86400L)) && shown.contains("To: Sharma Traders"));
 
         assertTrue("Edit and Share read side by side under the invoice", !Screens.above(pdf.findViewById(R.id.btn_edit), pdf.findViewById(R.id.btn_share)));
         // its invoice info shows the dates it was made with (today, due in 15 days), and saves again
@@ -159,6 +161,15 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertFalse("a UPI field or line shows with no account to add it to", bank.findViewById(R.id.upi_et).isShown() || bank.findViewById(R.id.upi_layout).isShown());
         assertFalse("Save reads under the fields, below the window once Include UPI shows the UPI field", Screens.above(bank.findViewById(R.id.title_tv), bank.findViewById(R.id.btn_save)));
         tap(bank.findViewById(R.id.close_button));
+        // its GST details read back their place of supply, which the state picker gives with its GST code
+        tap(pdf.findViewById(R.id.btn_edit));
+        tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.gst_info_layout));
+        View gst = sheet(pdf, com.cydaren.app.ui.fragments.invoices.FragmentAddGSTToInvoice.class);
+        assertTrue(Screens.text(gst), Screens.text(gst.findViewById(R.id.place_of_supply_et)).contains("Maharashtra"));
+        tap(gst.findViewById(R.id.close_button));
+        com.cydaren.app.ui.activities.elr.ActivityStateSelection states = Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivityStateSelection.class).setup().get();
+        tap(rowWithText(states.findViewById(R.id.recyclerView), R.id.name_tv, "Maharashtra").findViewById(R.id.details_view));
+        assertEquals("27", Shadows.shadowOf(states).getResultIntent().getStringExtra("TIN"));
         // its party details start as the party's own
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.party_info_layout));
@@ -307,19 +318,32 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
     public void lrPreviewShowsTheConsignorCopyAndThenTheConsigneeCopy() {
         ActivityHome2 home = signInToHome();
         String truck = seed("trucks", obj("vehicleNumber", "MH12GH3456"));
-        String trip = seed("trips", obj("vehicleId", truck, "totalAmount", 7000, "tripStartDate", daysAgo(2),
-                "sourceLocation", "Pune")); // its destination not given
-        seed("lrs", obj("trip_id", trip, "lr_number", "LR-PDF-1", "lr_date", daysAgo(2),
-                "consignor", obj("name", "Shree Cement Works"), "consignee", obj("name", "Kolhapur Builders")));
+        String journey = seed("journeys", obj("vehicleId", truck));
+        String party = seed("customers", obj("name", "Kolhapur Builders", "contactNumber", "9833333333"));
+        String trip = seed("trips", obj("vehicleId", truck, "customerId", party, "totalAmount", 7000, "tripStartDate", daysAgo(2),
+                "sourceLocation", "Pune", "journeyId", journey)); // its destination not given
+        seed("lrs", obj("trip_id", trip, "lr_number", "LR-PDF-1", "lr_date", daysAgo(2), "company_details", obj("name", "Ramesh Roadlines"),
+                "consignor", obj("name", "Shree Cement Works"), "consignee", obj("name", "Kolhapur Builders"),
+                "load_details", obj("product_id", "77", "product_details", obj("id", "77", "material_category", "Cement bags"), "number_of_bags", "50")));
 
-        ActivityLRPdf preview = Robolectric.buildActivity(ActivityLRPdf.class,
-                new Intent(home, ActivityLRPdf.class).putExtra("tripId", trip)).setup().get();
+        // the trip page's e-LR opens the finished LR's preview
+        Intent journeyPage = new Intent().putExtra(com.cydaren.app.ui.journey.JourneyDetailsActivity.JOURNEY_ID_ARG, journey)
+                .setClassName("in.cydaren.app", com.cydaren.app.ui.journey.JourneyDetailsActivity.class.getName());
+        com.cydaren.app.ui.journey.JourneyDetailsActivity tripPage = Robolectric.buildActivity(com.cydaren.app.ui.journey.JourneyDetailsActivity.class, journeyPage).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = tripPage.findViewById(R.id.tab_layout);
+        waitFor(() -> tabs.getTabCount() > 3);
+        tabs.selectTab(tabs.getTabAt(3));
+        waitFor(() -> tripPage.findViewById(R.id.layout_online_bilty) != null, () -> "no More tab");
+        tap(tripPage.findViewById(R.id.layout_online_bilty));
+        ActivityLRPdf preview = Robolectric.buildActivity(ActivityLRPdf.class, waitForStart(tripPage, ActivityLRPdf.class)).setup().get();
         WebView page = preview.findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String consignorCopy = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(consignorCopy.contains("LR-PDF-1") && consignorCopy.contains("consignor copy")
                 && consignorCopy.contains("Shree Cement Works") && consignorCopy.contains("MH12GH3456"));
         assertFalse("a blank cell reads null: " + consignorCopy, consignorCopy.contains("null"));
+        // the load reads its material, not the id of its record
+        assertTrue(consignorCopy, consignorCopy.contains("Cement bags") && !consignorCopy.contains("product id"));
 
         // Both copies fit side by side on the screen, each name in its tappable chip.
         RecyclerView copies = preview.findViewById(R.id.recyclerView);
@@ -329,6 +353,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(row(preview.findViewById(R.id.recyclerView), 1).findViewById(R.id.details_view));
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("consignee copy"));
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Kolhapur Builders"));
+        // the button beside Download closes the preview (Share is on the toolbar): it says so
+        assertEquals("Done", ((TextView) preview.findViewById(R.id.btn_get_started_whats_app)).getText().toString());
     }
 
     @Test
