@@ -290,7 +290,7 @@ public class PayoutsTest extends PaymentsTestBase {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
-    public void unpaidDriverPaymentCanBeStoppedAndRetriedFromItsDetails() {
+    public void unpaidDriverPaymentCanBeStoppedAndRetriedFromItsDetails() throws Exception {
         ActivityHome2 home = signInToHome();
         // with no payment made yet, the history says so
         synchronized (backend) {
@@ -339,9 +339,10 @@ public class PayoutsTest extends PaymentsTestBase {
                     .filter(p -> p.has("payeeId") && driver.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get().deepCopy();
         }
         assertEquals("PENDING", unpaid.get("status").getAsString());
+        String paidEarlier = null;
         for (int i = 0; i < 2; i++) { // with two payments made earlier, the history holds three
             String earlier = seed("drivers", obj("name", "Driver " + i, "mobileNumber", "986666666" + i));
-            seed("payments", obj("payeeId", earlier, "payeeType", "DRIVER", "kind", "driver_payout", "amount", 1000 + i,
+            paidEarlier = seed("payments", obj("payeeId", earlier, "payeeType", "DRIVER", "kind", "driver_payout", "amount", 1000 + i,
                     "status", "SUCCESS", "orderId", "history-order-" + earlier, "date", System.currentTimeMillis() / 1000));
         }
         // the payment history lists it under the driver's name, dated today
@@ -350,6 +351,16 @@ public class PayoutsTest extends PaymentsTestBase {
         assertTrue("the hub's buttons leave fewer than two whole payments", com.cydaren.app.tools.Screens.wholeRows(history.findViewById(R.id.recycler_view)) >= 3);
         assertEquals(new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH).format(new java.util.Date()),
                 ((TextView) listed.findViewById(R.id.date_tv)).getText().toString());
+        // a payment that went through shares its receipt on the screen's ground, where it was black
+        ActivityTransactionDetails receipt = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + paidEarlier))).setup().get(), ActivityTransactionDetails.class);
+        waitFor(() -> receipt.findViewById(R.id.share_button).isShown());
+        java.util.List<java.io.ByteArrayOutputStream> pictures = com.cydaren.app.tools.Screens.acceptPictures(receipt);
+        tap(receipt.findViewById(R.id.share_button));
+        pause();
+        com.cydaren.app.tools.Screens.started(receipt, Intent.ACTION_CHOOSER);
+        java.awt.image.BufferedImage picture = com.cydaren.app.tools.Screens.lastPicture(pictures);
+        assertTrue("the shared receipt is black", (picture.getRGB(picture.getWidth() / 2, picture.getHeight() - 1) & 0xff) > 128);
         // Its details, opened from a link as a notification would.
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + unpaid.get("id").getAsString()))).setup().get();
