@@ -1164,8 +1164,9 @@ final class Others {
                 break;
             }
             case "khata_shop_payout":
+                // its row in the shop's khata reads the reason typed for the payment
                 s.insert("shop_transactions", J.obj("shopId", payee, "amount", amount, "kind", "PAYMENT", "date", now,
-                        "description", "Online payment"));
+                        "description", J.str(p, "description") == null ? "Online payment" : J.str(p, "description")));
                 break;
             case "supplier_payout": {
                 JsonElement items = p.get("payments");

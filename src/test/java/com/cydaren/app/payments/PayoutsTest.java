@@ -423,5 +423,21 @@ public class PayoutsTest extends PaymentsTestBase {
         waitFor(() -> failed.findViewById(R.id.payment_failed_layout).getVisibility() == View.VISIBLE);
         assertEquals("the retry pays the driver", "Raju Yadav", ((TextView) failed.findViewById(R.id.name_tv)).getText().toString());
         assertReachable(failed.findViewById(R.id.btn_retry));
+        // a shop paid the same way reads, in its khata, the reason typed for the payment (it read "Online payment")
+        String shop = seed("shops", obj("name", "Shree Tyres", "contactNumber", "9844444444"));
+        seed("bank_details", obj("entity_type", "KHATA_SHOP", "entity_id", shop, "acc_holder_name", "Shree Tyres",
+                "acc_number", "556677889900", "ifsc_code", "ICIC0000456", "bank_name", "ICICI Bank", "is_default", true));
+        ActivityEntityPayment shopPay = Robolectric.buildActivity(ActivityEntityPayment.class, new Intent(home, ActivityEntityPayment.class).putExtra("MODE", "KHATA_SHOP")
+                .putExtra("KHATA_SHOP", "{\"id\":\"" + shop + "\",\"name\":\"Shree Tyres\",\"number\":\"9844444444\"}")).setup().get();
+        waitForAccount(shopPay, "556677889900");
+        ((CustomEditTextNew) shopPay.findViewById(R.id.amount_et)).setText("2500");
+        ((CustomEditTextNew) shopPay.findViewById(R.id.reason_et)).setText("Tyre bill");
+        pause();
+        shopPay.findViewById(R.id.btn_get_started).performClick();
+        com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
+        payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(shopPay, ActivityCustomPGFlow.class)).setup().get());
+        Activity shopKhata = Robolectric.buildActivity(com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments.class, new Intent(home,
+                com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments.class).putExtra("shopId", shop).putExtra("shopName", "Shree Tyres")).setup().get();
+        rowWithText(shopKhata.findViewById(R.id.recycler_view), R.id.name_tv, "Tyre bill");
     }
 }
