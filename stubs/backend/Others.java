@@ -923,6 +923,7 @@ final class Others {
         o.addProperty("is_edit", "true");
         o.addProperty("is_verified", J.str(b, "acc_number") != null && J.str(b, "ifsc_code") != null ? "true" : "false");
         o.addProperty("broker_verification_status", true);
+        o.addProperty("verification_badge_type", "SUCCESS"); // the badge of a verified account, which the account pickers require to select it
         J.put(o, "totalBankAccountCount", s.list("bank_details", null).size());
         return o;
     }

@@ -144,6 +144,11 @@ public class PayoutsTest extends PaymentsTestBase {
         radio.getLocationInWindow(at);
         upi.findViewById(R.id.upi_id_tv).getLocationInWindow(id);
         assertTrue("the UPI id reads under its radio button", id[1] < at[1] + radio.getHeight());
+        // picking the UPI id (where the tap crashed) and Save make it the supplier's default, which the payment then uses
+        tap(radio);
+        tap(sheet.findViewById(R.id.btn_save));
+        TextView upiShown = payment.findViewById(R.id.bank_or_upi).findViewById(R.id.upi_id_tv);
+        waitFor(() -> upiShown.isShown() && "balaji@okhdfc".equals(upiShown.getText().toString()));
     }
 
     @Test
