@@ -1667,6 +1667,10 @@ final class Books {
                     if (k[1].equals(p) || (k[1].equals("CHARGES") && ("EXPENSE".equals(p) || "FREIGHT".equals(p)) && side.equals("vendor"))) {
                         list.add(x);
                         total += J.num(x, "amount");
+                    } else if (k[1].equals("CHARGES") && "DEDUCTION".equals(p) && side.equals("party")) {
+                        // and the party's deductions listed among its charges (TransactionsListDTO.getDeductions reads them there),
+                        // where the trip page showed them nowhere; the total stays the charges' (the profit tab's figure)
+                        list.add(x);
                     }
                 }
             }

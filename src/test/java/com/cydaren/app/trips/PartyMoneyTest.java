@@ -145,6 +145,8 @@ public class PartyMoneyTest extends TripsTestBase {
         pickCustomType(page, deduction.requireView().findViewById(R.id.type_et), "Shortage");
         saveAmount(deduction, R.id.deduction_amount_et, "500");
         waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹36,500"), () -> text(screen, R.id.party_balance_tv));
+        // the deduction is listed with the charges, where the page showed it nowhere to open, edit or delete
+        waitFor(() -> Screens.text(loadRow(page).findViewById(R.id.rv_charges)).contains("Shortage\n"), () -> Screens.text(loadRow(page)));
 
         Map<String, Double> books = new HashMap<>();
         for (JsonObject e : where("trip_transactions", "tripId", trip[0])) {
