@@ -935,6 +935,7 @@ final class Others {
         o.addProperty("is_edit", "true");
         o.addProperty("is_verified", J.str(b, "acc_number") != null && J.str(b, "ifsc_code") != null ? "true" : "false");
         o.addProperty("broker_verification_status", true);
+        o.addProperty("verification_badge_type", "SUCCESS"); // the badge of a verified account, which the account pickers require to select it
         J.put(o, "totalBankAccountCount", s.list("bank_details", null).size());
         return o;
     }
@@ -1176,8 +1177,9 @@ final class Others {
                 break;
             }
             case "khata_shop_payout":
+                // its row in the shop's khata reads the reason typed for the payment
                 s.insert("shop_transactions", J.obj("shopId", payee, "amount", amount, "kind", "PAYMENT", "date", now,
-                        "description", "Online payment"));
+                        "description", J.str(p, "description") == null ? "Online payment" : J.str(p, "description")));
                 break;
             case "supplier_payout": {
                 JsonElement items = p.get("payments");

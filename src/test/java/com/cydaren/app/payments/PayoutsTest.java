@@ -144,6 +144,11 @@ public class PayoutsTest extends PaymentsTestBase {
         radio.getLocationInWindow(at);
         upi.findViewById(R.id.upi_id_tv).getLocationInWindow(id);
         assertTrue("the UPI id reads under its radio button", id[1] < at[1] + radio.getHeight());
+        // picking the UPI id (where the tap crashed) and Save make it the supplier's default, which the payment then uses
+        tap(radio);
+        tap(sheet.findViewById(R.id.btn_save));
+        TextView upiShown = payment.findViewById(R.id.bank_or_upi).findViewById(R.id.upi_id_tv);
+        waitFor(() -> upiShown.isShown() && "balaji@okhdfc".equals(upiShown.getText().toString()));
     }
 
     @Test
@@ -290,7 +295,7 @@ public class PayoutsTest extends PaymentsTestBase {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
-    public void unpaidDriverPaymentCanBeStoppedAndRetriedFromItsDetails() {
+    public void unpaidDriverPaymentCanBeStoppedAndRetriedFromItsDetails() throws Exception {
         ActivityHome2 home = signInToHome();
         // with no payment made yet, the history says so
         synchronized (backend) {
@@ -339,9 +344,10 @@ public class PayoutsTest extends PaymentsTestBase {
                     .filter(p -> p.has("payeeId") && driver.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get().deepCopy();
         }
         assertEquals("PENDING", unpaid.get("status").getAsString());
+        String paidEarlier = null;
         for (int i = 0; i < 2; i++) { // with two payments made earlier, the history holds three
             String earlier = seed("drivers", obj("name", "Driver " + i, "mobileNumber", "986666666" + i));
-            seed("payments", obj("payeeId", earlier, "payeeType", "DRIVER", "kind", "driver_payout", "amount", 1000 + i,
+            paidEarlier = seed("payments", obj("payeeId", earlier, "payeeType", "DRIVER", "kind", "driver_payout", "amount", 1000 + i,
                     "status", "SUCCESS", "orderId", "history-order-" + earlier, "date", System.currentTimeMillis() / 1000));
         }
         // the payment history lists it under the driver's name, dated today
@@ -350,6 +356,16 @@ public class PayoutsTest extends PaymentsTestBase {
         assertTrue("the hub's buttons leave fewer than two whole payments", com.cydaren.app.tools.Screens.wholeRows(history.findViewById(R.id.recycler_view)) >= 3);
         assertEquals(new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH).format(new java.util.Date()),
                 ((TextView) listed.findViewById(R.id.date_tv)).getText().toString());
+        // a payment that went through shares its receipt on the screen's ground, where it was black
+        ActivityTransactionDetails receipt = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + paidEarlier))).setup().get(), ActivityTransactionDetails.class);
+        waitFor(() -> receipt.findViewById(R.id.share_button).isShown());
+        java.util.List<java.io.ByteArrayOutputStream> pictures = com.cydaren.app.tools.Screens.acceptPictures(receipt);
+        tap(receipt.findViewById(R.id.share_button));
+        pause();
+        com.cydaren.app.tools.Screens.started(receipt, Intent.ACTION_CHOOSER);
+        java.awt.image.BufferedImage picture = com.cydaren.app.tools.Screens.lastPicture(pictures);
+        assertTrue("the shared receipt is black", (picture.getRGB(picture.getWidth() / 2, picture.getHeight() - 1) & 0xff) > 128);
         // Its details, opened from a link as a notification would.
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + unpaid.get("id").getAsString()))).setup().get();
@@ -412,5 +428,21 @@ public class PayoutsTest extends PaymentsTestBase {
         waitFor(() -> failed.findViewById(R.id.payment_failed_layout).getVisibility() == View.VISIBLE);
         assertEquals("the retry pays the driver", "Raju Yadav", ((TextView) failed.findViewById(R.id.name_tv)).getText().toString());
         assertReachable(failed.findViewById(R.id.btn_retry));
+        // a shop paid the same way reads, in its khata, the reason typed for the payment (it read "Online payment")
+        String shop = seed("shops", obj("name", "Shree Tyres", "contactNumber", "9844444444"));
+        seed("bank_details", obj("entity_type", "KHATA_SHOP", "entity_id", shop, "acc_holder_name", "Shree Tyres",
+                "acc_number", "556677889900", "ifsc_code", "ICIC0000456", "bank_name", "ICICI Bank", "is_default", true));
+        ActivityEntityPayment shopPay = Robolectric.buildActivity(ActivityEntityPayment.class, new Intent(home, ActivityEntityPayment.class).putExtra("MODE", "KHATA_SHOP")
+                .putExtra("KHATA_SHOP", "{\"id\":\"" + shop + "\",\"name\":\"Shree Tyres\",\"number\":\"9844444444\"}")).setup().get();
+        waitForAccount(shopPay, "556677889900");
+        ((CustomEditTextNew) shopPay.findViewById(R.id.amount_et)).setText("2500");
+        ((CustomEditTextNew) shopPay.findViewById(R.id.reason_et)).setText("Tyre bill");
+        pause();
+        shopPay.findViewById(R.id.btn_get_started).performClick();
+        com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
+        payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(shopPay, ActivityCustomPGFlow.class)).setup().get());
+        Activity shopKhata = Robolectric.buildActivity(com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments.class, new Intent(home,
+                com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments.class).putExtra("shopId", shop).putExtra("shopName", "Shree Tyres")).setup().get();
+        rowWithText(shopKhata.findViewById(R.id.recycler_view), R.id.name_tv, "Tyre bill");
     }
 }
