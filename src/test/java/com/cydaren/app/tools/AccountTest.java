@@ -232,6 +232,10 @@ public class AccountTest extends AppTestBase {
         assertTrue("GST field has no height", edit.findViewById(R.id.gst_number_et).getHeight() > 0);
         assertTrue("the address reads before the company", Screens.above(edit.findViewById(R.id.company_et), edit.findViewById(R.id.company_address_et1)));
         assertTrue("Save not on the window", Screens.onWindow(edit.findViewById(R.id.btn_get_started)));
+        // a number the lookup finds no business for fills its PAN and keeps the company typed
+        ((CustomEditTextNew) edit.findViewById(R.id.gst_number_et)).setText("27PQRST6789K1Z2");
+        waitFor(() -> "PQRST6789K".equals(((CustomEditTextNew) edit.findViewById(R.id.pan_et)).getText()));
+        assertEquals("Ramesh Roadlines", ((CustomEditTextNew) edit.findViewById(R.id.company_et)).getText());
         ((CustomEditTextNew) edit.findViewById(R.id.gst_number_et)).setText("27ABCDE1234F1Z5");
         waitFor(() -> "Ramesh Roadways".equals(((CustomEditTextNew) edit.findViewById(R.id.company_et)).getText()));
         CustomEditTextNew address = edit.findViewById(R.id.company_address_et1);

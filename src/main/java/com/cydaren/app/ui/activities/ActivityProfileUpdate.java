@@ -198,15 +198,16 @@ public class ActivityProfileUpdate extends ImageCaptureActivity {
                 }
                 gstProgressBar.setVisibility(View.GONE);
                 if ((response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) && response.getResponse() != null) {
-                    companyEt.setText(response.getResponse().getName());
-                    companyAddressEt1.setText(response.getResponse().getAddress_line_1());
-                    companyAddressEt2.setText(response.getResponse().getAddress_line_2());
-                    pincodeEt.setText(response.getResponse().getPincode());
-                    if (StringUtils.isValidString(response.getResponse().getPan_number())) {
-                        panEt.setText(response.getResponse().getPan_number());
+                    // the lookup fills what it found and keeps what the user typed where it found nothing
+                    fill(companyEt, response.getResponse().getName());
+                    fill(companyAddressEt1, response.getResponse().getAddress_line_1());
+                    fill(companyAddressEt2, response.getResponse().getAddress_line_2());
+                    fill(pincodeEt, response.getResponse().getPincode());
+                    fill(panEt, response.getResponse().getPan_number());
+                    if (StringUtils.isValidString(response.getResponse().getState())) {
+                        state = response.getResponse().getState();
+                        stateEt.setText(state);
                     }
-                    state = response.getResponse().getState();
-                    stateEt.setText(state);
                 } else {
                     BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
                 }
@@ -229,6 +230,12 @@ public class ActivityProfileUpdate extends ImageCaptureActivity {
                 gstProgressBar.setVisibility(View.GONE);
             }
         });
+    }
+
+    private static void fill(CustomEditTextNew field, String value) {
+        if (StringUtils.isValidString(value)) {
+            field.setText(value);
+        }
     }
 
     private void save() {
