@@ -375,7 +375,10 @@ final class Others {
             rec.remove("id");
             rec.remove("fleetOwnerId");
             if (vid != null) rec.addProperty("vehicleId", vid);
-            last = id != null && need("documents", id) != null ? s.merge("documents", id, rec) : s.insert("documents", rec);
+            JsonObject old = need("documents", id);
+            // a renewed document's new expiry is a reminder not yet done
+            if (old != null && rec.has("expiryDate") && Books.sec(J.num(rec, "expiryDate")) != Books.sec(J.num(old, "expiryDate"))) rec.addProperty("reminderDone", false);
+            last = old != null ? s.merge("documents", id, rec) : s.insert("documents", rec);
         }
         return last;
     }

@@ -27,6 +27,8 @@ import com.cydaren.app.ui.fragments.FragmentListItemSelect;
 import com.cydaren.app.ui.fragments.invoices.FragmentAddCustomDays;
 import com.google.android.material.tabs.TabLayout;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
+import com.cydaren.app.ui.activities.vehicle.ActivityVehicleDocuments;
+import com.cydaren.app.ui.fragments.vehicle.FragmentAddVehicleDocument;
 import com.cydaren.app.ui.tripCostEstimator.InputFormActivity;
 import com.cydaren.app.ui.tripCostEstimator.citySelection.ActivityCitySelection;
 import com.cydaren.app.ui.tripCostEstimator.estimate.EstimateDetailsActivity;
@@ -235,6 +237,8 @@ public class ToolsTest extends AppTestBase {
         permit.addProperty("documentType", "PERMIT");
         permit.addProperty("documentName", "Permit");
         permit.addProperty("expiryDate", System.currentTimeMillis() / 1000 + 3 * 86400);
+        permit.addProperty("reminderDuration", 15);
+        permit.addProperty("reminderDurationUnit", "DAYS");
         seed("documents", "990652", permit);
         Activity home = signInToHome();
         RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup().get();
@@ -245,6 +249,37 @@ public class ToolsTest extends AppTestBase {
         }, () -> Screens.text(reminders));
         assertEquals("Vehicle document reminder", reminderItems(reminders.getWindow().getDecorView()).stream()
                 .filter(i -> title.equals(i.getTitle())).findFirst().get().getReminderType());
+        // marked done, then renewed for a year on the truck's documents, the new expiry is a reminder not yet done
+        java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+        reminders.getWindow().getDecorView().findViewsWithText(titles, title, View.FIND_VIEWS_WITH_TEXT);
+        View row = (View) titles.get(0).getParent();
+        while (row.findViewById(R.id.iv_checkbox) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.iv_checkbox));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_mark_done));
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().getAsJsonObject("documents").getAsJsonObject("990652").has("reminderDone");
+            }
+        });
+        ActivityVehicleDocuments docs = Robolectric.buildActivity(ActivityVehicleDocuments.class, new Intent(home, ActivityVehicleDocuments.class).putExtra("truckId", 990651L)).setup().get();
+        RecyclerView list = docs.findViewById(R.id.recyclerView);
+        waitFor(() -> Screens.text(list).contains("Expiring in 3 days"));
+        for (int i = 0; i < list.getChildCount(); i++) if (Screens.text(list.getChildAt(i)).contains("Expiring in 3 days")) tap(list.getChildAt(i).findViewById(R.id.more_button));
+        ((android.widget.ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0); // Edit
+        idle();
+        View sheet = docs.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAddVehicleDocument).findFirst().get().requireView();
+        ((CustomEditTextNew) sheet.findViewById(R.id.expiry_date_et)).setText(java.time.LocalDate.now().plusYears(1).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        sheet.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().getAsJsonObject("documents").getAsJsonObject("990652").get("expiryDate").getAsLong() > System.currentTimeMillis() / 1000 + 300 * 86400L;
+            }
+        });
+        RemindersActivity again = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup().get();
+        waitFor(() -> {
+            Screens.frame();
+            return reminderItems(again.getWindow().getDecorView()).stream().anyMatch(i -> title.equals(i.getTitle()) && !i.isDone());
+        }, () -> Screens.text(again));
     }
 
     static java.util.List<ReminderItem> reminderItems(View v) {
