@@ -269,6 +269,11 @@ public class DirectoryTest extends AppTestBase {
         });
         assertTrue("Add truck has no height", trucks.findViewById(R.id.btn_add_truck).getHeight() > 0);
         assertFalse("Add truck shows twice", trucks.findViewById(R.id.fab_add_truck).isShown());
+        // Add truck's sheet reads Close, its title and Save first, then the truck
+        tap(trucks.findViewById(R.id.btn_add_truck));
+        View add = shown(trucks, com.cydaren.app.ui.fragments.trip.FragmentAddTruckTrip.class).requireView();
+        assertTrue(Screens.text(add), Screens.text(add).startsWith("Close\nAdd truck\nSave\nMy truck\nMarket truck\n"));
+        tap(add.findViewById(R.id.close_button));
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screens.text(list.getChildAt(i)).replace(" ", "").contains("MH31CQ7788")) row = list.getChildAt(i);
