@@ -231,6 +231,12 @@ public class DriversTest extends LedgerTestBase {
         ((CustomEditTextNew) edit.findViewById(R.id.amount_et)).setText("1000");
         edit.findViewById(R.id.btn_save).performClick();
         waitFor(() -> shown(root, "2,000") != null);
+
+        // Settle takes the driver's 2,000 back to nothing (the settlement added to it: 4,000)
+        tap(khata.findViewById(R.id.button_settle));
+        waitFor(() -> khata.getSupportFragmentManager().getFragments().stream().filter(FragmentAddDriverExpenses.class::isInstance).count() == 1);
+        SuppliersTest.sheet(khata, FragmentAddDriverExpenses.class).findViewById(R.id.btn_save).performClick();
+        waitFor(() -> shown(khata.findViewById(R.id.recyclerView), "Settled") != null, () -> "the settled khata reads " + com.cydaren.app.tools.Screens.text(khata));
     }
 
     @Test

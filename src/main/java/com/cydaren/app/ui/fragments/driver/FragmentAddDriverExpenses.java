@@ -486,9 +486,10 @@ public class FragmentAddDriverExpenses extends BottomSheetDialogFragment {
 
         amountEt.setIsPrice();
 
-        // Settlement hides the amount and reason inputs and fixes reason to "Settlement". A
-        // positive balance means driverToPay is true, and zero or negative means false. For
-        // example "-500" shows 500 with driverToPay false.
+        // Settlement hides the amount and reason inputs and fixes reason to "Settlement". It
+        // takes the balance back to zero: a positive balance (the driver got more than he gave)
+        // is settled by what the driver gives, driverToPay false, and a negative one by what he
+        // gets. For example "-500" shows 500 with driverToPay true.
         if (totalBalance != null && totalBalance.trim().length() > 0) {
             amountEt.setVisibility(View.GONE);
             reasonEt.setVisibility(View.GONE);
@@ -498,7 +499,7 @@ public class FragmentAddDriverExpenses extends BottomSheetDialogFragment {
             amountEt.setText(Utils.getPriceWithSymboal("" + Math.abs(Utils.convertStingToFloat(totalBalance))));
             settleAmountTv.setText(Utils.getPriceWithSymboal("" + Math.abs(Utils.convertStingToFloat(totalBalance))));
             settledLayout.setVisibility(View.VISIBLE);
-            if (Utils.convertStingToDouble(totalBalance) > 0)
+            if (Utils.convertStingToDouble(totalBalance) < 0)
                 driverToPay = true;
             else
                 driverToPay = false;
