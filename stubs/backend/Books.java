@@ -444,7 +444,7 @@ final class Books {
         JsonObject d = s.get("drivers", driverId);
         if (d != null && J.num(d, "openingBalance") != 0) {
             double ob = J.num(d, "openingBalance");
-            out.add(J.obj("id", J.num(d, "id"), "amount", ob, "driverToPay", !"PAY".equalsIgnoreCase(J.str(d, "balanceType")),
+            out.add(J.obj("id", J.num(d, "id"), "amount", ob, "driverToPay", "PAY".equalsIgnoreCase(J.str(d, "balanceType")),
                     "displayName", "Opening Balance", "type", "OPENING_BALANCE", "transactionDate", String.valueOf(dateOf(d, "createdAt"))));
         }
         for (JsonObject x : s.list("driver_transactions", x -> driverId.equals(J.str(x, "driverId")))) {

@@ -106,12 +106,17 @@ public class DriversTest extends LedgerTestBase {
         assertTrue("the mobile reads above the name", com.cydaren.app.tools.Screens.above(form.findViewById(R.id.name_et), form.findViewById(R.id.mobile_et)));
         ((CustomEditTextNew) form.findViewById(R.id.name_et)).setText("Mohan Lal");
         ((CustomEditTextNew) form.findViewById(R.id.mobile_et)).setText("9844400004");
+        // an opening balance that the driver has to get
+        tap(form.findViewById(R.id.add_opening_balance_button));
+        ((CustomEditTextNew) form.findViewById(R.id.amount_et)).setText("500");
+        tap(form.findViewById(R.id.driver_has_to_get_rb));
         com.cydaren.app.tools.Screens.frame();
         assertTrue("Save is off the window once the driver is filled in", com.cydaren.app.tools.Screens.onWindow(form.findViewById(R.id.btn_save)));
         form.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> find("drivers", "name", "Mohan Lal") != null);
         waitFor(() -> shown(list, "Mohan Lal") != null);
+        assertEquals("the driver who has to get 500 reads as having to give it", "-₹500", ((android.widget.TextView) inRow(shown(list, "Mohan Lal"), R.id.profit_tv)).getText().toString());
     }
 
     @Test
