@@ -1017,6 +1017,17 @@ final class Others {
                 c.add(Calendar.MONTH, 1);
             }
         }
+        // a maintenance entry saved with Remind me: its reminder falls the chosen days or months after the entry
+        for (JsonObject e : s.list("expenses", e -> "maintenance".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.bool(e, "is_reminder_enabled")
+                && J.num(e, "reminder_duration") > 0)) {
+            JsonObject t = need("trucks", J.str(e, "vehicleId"));
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(Books.dateOf(e, "expenseDate") * 1000);
+            c.add("MONTHS".equalsIgnoreCase(J.str(e, "reminder_duration_unit")) ? Calendar.MONTH : Calendar.DAY_OF_MONTH, (int) J.num(e, "reminder_duration"));
+            out.add(item(J.str(e, "id"), "maintenance", c.getTimeInMillis() / 1000, books.typeName(J.str(e, "expenseType")) + " due"
+                    + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(e, "reminderDone"), J.str(e, "id"), J.num(e, "vehicleId"),
+                    t == null ? null : J.str(t, "vehicleNumber"), null));
+        }
         out.sort(Comparator.comparingLong(o -> (long) J.num(o, "date")));
         return out;
     }
@@ -1087,7 +1098,8 @@ final class Others {
         String id = r.s("reminder_id");
         String type = String.valueOf(r.s("entityType")).toUpperCase(Locale.ROOT);
         boolean done = "true".equalsIgnoreCase(r.s("isDone"));
-        String coll = type.equals("CUSTOMER") ? "customers" : type.equals("DOCUMENT") ? "documents" : type.equals("EMI") ? "emi_instalments" : "reminders";
+        String coll = type.equals("CUSTOMER") ? "customers" : type.equals("DOCUMENT") ? "documents" : type.equals("EMI") ? "emi_instalments"
+                : type.equals("MAINTENANCE") ? "expenses" : "reminders";
         JsonObject rec = need(coll, id);
         if (rec == null && coll.equals("customers")) rec = skEntity("party", id);
         if (rec == null) return notFound("Reminder");

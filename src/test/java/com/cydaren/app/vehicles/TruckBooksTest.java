@@ -96,6 +96,7 @@ public class TruckBooksTest extends BooksTestBase {
         assertEquals("Remind me", text(sheet.requireView(), R.id.pass_to_party_sw));
         assertTrue("the amount comes before the type", Screens.above(sheet.requireView().findViewById(R.id.expenses_type_et), sheet.requireView().findViewById(R.id.amount_paid_et)));
         type(sheet.requireView(), R.id.amount_paid_et, "4000");
+        tap(sheet.requireView().findViewById(R.id.pass_to_party_sw)); // Remind me
         assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
@@ -111,6 +112,12 @@ public class TruckBooksTest extends BooksTestBase {
         Screens.frame();
         assertTrue("the entry's sheet names it last", Screens.above(entry.findViewById(R.id.title_tv), entry.findViewById(R.id.expenses_amount_tv)));
         assertTrue("the entry's amount has no caption", Screens.text(entry).contains("Amount\n₹4,000\n"));
+        // its reminder, 15 days on, is among the reminders
+        RecyclerView reminders = Robolectric.buildActivity(RemindersActivity.class).setup().get().findViewById(R.id.rv_reminders);
+        waitFor(() -> {
+            Screens.frame();
+            return ExpensesTest.rowWith(reminders, "Tyre due for MH04MB2001") != null;
+        }, () -> "no reminder of the tyre: " + Screens.text(reminders));
     }
 
     @Test
