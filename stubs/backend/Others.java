@@ -1738,11 +1738,10 @@ final class Others {
         JsonObject o = J.obj("id", vid, "vehicleNumber", J.str(t, "vehicleNumber"), "isGoodsVehicle", true, "bankName", "FASTag", "bankIconUrl", "",
                 "status", J.str(t, "fastagStatus") == null ? "active" : J.str(t, "fastagStatus"), "isRechargeAvailable", true, "minRechargeAmount", 100, "maxRechargeAmount", 100000,
                 "countOfRecharges", pays.size(), "balanceMaxAttempts", max, "balanceRemainingAttempts", max - done,
-                "isBalanceAvailable", fetched, "txnHistory", history);
-        if (fetched) {
-            J.put(o, "balanceAmount", recharged - used);
-            o.addProperty("balanceFetchedAt", J.str(t, "fastagBalanceFetchedAt"));
-        }
+                "isBalanceAvailable", true, "txnHistory", history); // a balance check is offered; its amount once checked
+        if (fetched) J.put(o, "balanceAmount", recharged - used);
+        // when it was last checked, or else when the tag was last read: at its last recharge, or when its truck was added (which fetches the tag)
+        o.addProperty("balanceFetchedAt", fetched ? J.str(t, "fastagBalanceFetchedAt") : String.valueOf(Math.max(lastRecharge, Books.sec(J.num(t, "createdAt")))));
         if (done >= max) o.addProperty("balanceAttemptsMessage", "No balance checks left until the next recharge");
         return Api.ok(o);
     }

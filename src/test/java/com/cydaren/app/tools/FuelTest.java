@@ -275,6 +275,12 @@ public class FuelTest extends AppTestBase {
         android.widget.CheckBox again = Robolectric.buildActivity(ActivityFastagTransactionDetails.class, paidDetails).setup().get().findViewById(R.id.truck_expense_cb);
         waitFor(again::isShown);
         assertTrue("the recharge reads unmarked as an expense", again.isChecked());
+        // the other truck's tag is active: its balance, not yet checked, is checked with Get balance
+        ActivityVehicleFasTagHistory active = Robolectric.buildActivity(ActivityVehicleFasTagHistory.class,
+                new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990702")).setup().get();
+        waitFor(() -> Screens.text(active).contains("Balance not checked yet"), () -> Screens.text(active));
+        tap(active.findViewById(R.id.btn_get_balance));
+        waitFor(() -> Screens.text(active).contains("FASTag balance\n" + Utils.getPrice(0, active) + "\n"), () -> Screens.text(active));
     }
 
     /** The laid-out row of the list that shows the truck's number. */
