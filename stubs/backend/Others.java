@@ -1032,6 +1032,17 @@ final class Others {
                 c.add(Calendar.MONTH, 1);
             }
         }
+        // a maintenance entry saved with Remind me: its reminder falls the chosen days or months after the entry
+        for (JsonObject e : s.list("expenses", e -> "maintenance".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.bool(e, "is_reminder_enabled")
+                && J.num(e, "reminder_duration") > 0)) {
+            JsonObject t = need("trucks", J.str(e, "vehicleId"));
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(Books.dateOf(e, "expenseDate") * 1000);
+            c.add("MONTHS".equalsIgnoreCase(J.str(e, "reminder_duration_unit")) ? Calendar.MONTH : Calendar.DAY_OF_MONTH, (int) J.num(e, "reminder_duration"));
+            out.add(item(J.str(e, "id"), "maintenance", c.getTimeInMillis() / 1000, books.typeName(J.str(e, "expenseType")) + " due"
+                    + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(e, "reminderDone"), J.str(e, "id"), J.num(e, "vehicleId"),
+                    t == null ? null : J.str(t, "vehicleNumber"), null));
+        }
         out.sort(Comparator.comparingLong(o -> (long) J.num(o, "date")));
         return out;
     }
@@ -1102,7 +1113,8 @@ final class Others {
         String id = r.s("reminder_id");
         String type = String.valueOf(r.s("entityType")).toUpperCase(Locale.ROOT);
         boolean done = "true".equalsIgnoreCase(r.s("isDone"));
-        String coll = type.equals("CUSTOMER") ? "customers" : type.equals("DOCUMENT") ? "documents" : type.equals("EMI") ? "emi_instalments" : "reminders";
+        String coll = type.equals("CUSTOMER") ? "customers" : type.equals("DOCUMENT") ? "documents" : type.equals("EMI") ? "emi_instalments"
+                : type.equals("MAINTENANCE") ? "expenses" : "reminders";
         JsonObject rec = need(coll, id);
         if (rec == null && coll.equals("customers")) rec = skEntity("party", id);
         if (rec == null) return notFound("Reminder");
@@ -1742,11 +1754,10 @@ final class Others {
         JsonObject o = J.obj("id", vid, "vehicleNumber", J.str(t, "vehicleNumber"), "isGoodsVehicle", true, "bankName", "FASTag", "bankIconUrl", "",
                 "status", J.str(t, "fastagStatus") == null ? "active" : J.str(t, "fastagStatus"), "isRechargeAvailable", true, "minRechargeAmount", 100, "maxRechargeAmount", 100000,
                 "countOfRecharges", pays.size(), "balanceMaxAttempts", max, "balanceRemainingAttempts", max - done,
-                "isBalanceAvailable", fetched, "txnHistory", history);
-        if (fetched) {
-            J.put(o, "balanceAmount", recharged - used);
-            o.addProperty("balanceFetchedAt", J.str(t, "fastagBalanceFetchedAt"));
-        }
+                "isBalanceAvailable", true, "txnHistory", history); // a balance check is offered; its amount once checked
+        if (fetched) J.put(o, "balanceAmount", recharged - used);
+        // when it was last checked, or else when the tag was last read: at its last recharge, or when its truck was added (which fetches the tag)
+        o.addProperty("balanceFetchedAt", fetched ? J.str(t, "fastagBalanceFetchedAt") : String.valueOf(Math.max(lastRecharge, Books.sec(J.num(t, "createdAt")))));
         if (done >= max) o.addProperty("balanceAttemptsMessage", "No balance checks left until the next recharge");
         return Api.ok(o);
     }
