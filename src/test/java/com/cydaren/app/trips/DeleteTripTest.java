@@ -1,16 +1,21 @@
 package com.cydaren.app.trips;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+import com.cydaren.app.ui.journey.JourneyEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,7 +23,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import in.cydaren.app.R;
 
-/** Job 19: a single-load trip is deleted from its trip page's menu after confirming. */
+/** Job 19: a load of a two-load trip is deleted on its edit screen, then the trip left from its trip page's menu after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteTripTest extends TripsTestBase {
 
@@ -28,6 +33,17 @@ public class DeleteTripTest extends TripsTestBase {
         long customerId = seed("customers", obj("name", "Rao Minerals", "contactNumber", "9811100071"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12QR7001", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 18000);
+        long second = seed("trips", obj("customerId", customerId, "vehicleId", truckId, "totalAmount", 9000, "sourceLocation", "Nagpur",
+                "destinationLocation", "Raipur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        Intent intent = new Intent().putExtra(JourneyEditActivity.JOURNEY_ID, String.valueOf(trip[1]));
+        intent.setClassName("in.cydaren.app", JourneyEditActivity.class.getName());
+        JourneyEditActivity edit = Robolectric.buildActivity(JourneyEditActivity.class, intent).setup().get();
+        waitFor(() -> TripListTest.rowWithText(edit.getWindow().getDecorView(), "Raipur") != null);
+        tap(TripListTest.rowWithText(edit.getWindow().getDecorView(), "Raipur").findViewById(R.id.btn_delete_load));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
+        // the list, one load shorter, shows the load left (it crashed)
+        waitFor(() -> record("trips", second) == null && TripListTest.rowWithText(edit.getWindow().getDecorView(), "Raipur") == null);
+        assertEquals(1, ((RecyclerView) edit.findViewById(R.id.rv_loads)).getChildCount());
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
 
         Shadows.shadowOf(page).clickMenuItem(R.id.action_more);

@@ -40,12 +40,12 @@ public class EditableLoadAdapter extends RecyclerView.Adapter<EditableLoadAdapte
     }
 
     /**
-     * Replaces the list and redraws only positions that exist in the new list. Passing null throws
-     * here.
+     * Replaces the list and redraws it, also when a deleted load made it shorter. Passing null
+     * throws here.
      */
     public void submitData(ArrayList<Load> data) {
         mData = data;
-        notifyItemRangeChanged(0, data.size());
+        notifyDataSetChanged();
     }
 
     @Override
