@@ -1967,7 +1967,9 @@ final class Books {
         api.on("delete_vendor_advance_trip", deleteTxn(false, "transaction_id"));
         api.on("delete_vendor_payment_trip", deleteTxn(false, "transaction_id"));
         api.on("delete_vendor_deduction_trip", deleteTxn(false, "transaction_id"));
-        api.on("delete_vendor_expense_trip", deleteTxn(false, "transaction_id"));
+        // a trip expense added on the trip page (createVehicleExpense) is kept with the truck's expenses
+        api.on("delete_vendor_expense_trip", r -> s.remove("expenses", r.s("transaction_id")) != null
+                ? Api.status(200, "Entry deleted") : deleteTxn(false, "transaction_id").handle(r));
         api.on("get_vendor_expense_trip", r -> {
             String id = r.s("expense_id");
             JsonObject x = need("trip_transactions", id);

@@ -77,6 +77,9 @@ public class TripExpenseTest extends TripsTestBase {
         View details = PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class).requireView();
         assertTrue(Screens.text(details), Screens.text(details).contains("Expense type\nToll Tax\n"));
         assertEquals(2000, expenses.get(0).get("amount").getAsDouble(), 0.001);
+        // its Delete takes it off the trip (the stub looked for it among the trip's entries only, and kept it)
+        tap(details.findViewById(R.id.btn_delete));
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_profit).equals("₹30,000"), () -> PartyMoneyTest.text(screen, R.id.tv_profit));
 
         // a fuel expense picked on the trip page is kept in the truck's fuel book and counts on the trip under its name
         TripListTest.rowWithText(screen, page.getString(R.string.add_expense)).performClick();
@@ -88,7 +91,7 @@ public class TripExpenseTest extends TripsTestBase {
         Shadows.shadowOf(page).receiveResult(started, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the fuel sheet opens 100 ms later
         PartyMoneyTest.saveAmount(PartyMoneyTest.sheet(page, FragmentAddFuelExpenses.class), R.id.expenses_amount_et, "1500");
-        waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_profit).equals("₹26,500"), () -> PartyMoneyTest.text(screen, R.id.tv_profit));
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_profit).equals("₹28,500"), () -> PartyMoneyTest.text(screen, R.id.tv_profit));
         assertTrue("the fuel expense has no name on the profit tab", TripListTest.rowWithText(screen, "Fuel Expense") != null);
     }
 
