@@ -145,6 +145,7 @@ public class PartyMoneyTest extends TripsTestBase {
         pickCustomType(page, deduction.requireView().findViewById(R.id.type_et), "Shortage");
         saveAmount(deduction, R.id.deduction_amount_et, "500");
         waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹36,500"), () -> text(screen, R.id.party_balance_tv));
+        assertTrue("the deduction is not listed on the load", TripListTest.rowWithText(loadRow(page).findViewById(R.id.rv_charges), "Shortage") != null);
 
         Map<String, Double> books = new HashMap<>();
         for (JsonObject e : where("trip_transactions", "tripId", trip[0])) {

@@ -77,6 +77,15 @@ public class Load implements Serializable {
       load.advances = trip.getTransactions().getAdvance();
       load.charges = trip.getTransactions().getCharges();
       load.payments = trip.getTransactions().getPayments();
+      // a deduction (reduce from bill) is listed, opened and deleted with the charges; the Charges total stays the charges'
+      TransactionTypeDTO deductions = trip.getTransactions().getDeductions();
+      if (load.charges != null && deductions != null && deductions.getList() != null && !deductions.getList().isEmpty()) {
+        TransactionTypeDTO both = new TransactionTypeDTO();
+        both.setList(new ArrayList<>(load.charges.getList() != null ? load.charges.getList() : new ArrayList<>()));
+        both.getList().addAll(deductions.getList());
+        both.setTotalAmount(load.charges.getTotalAmount());
+        load.charges = both;
+      }
     }
     if (load.freightAmount == null) load.freightAmount = new TransactionTypeDTO();
     if (load.advances == null) load.advances = new TransactionTypeDTO();
