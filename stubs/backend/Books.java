@@ -1665,6 +1665,8 @@ final class Books {
                     String p = J.str(x, "transactionParentType");
                     // the app reads the supplier's hire cost (type Vehicle_Hire_Cost) from the charges bucket
                     if (k[1].equals(p) || (k[1].equals("CHARGES") && ("EXPENSE".equals(p) || "FREIGHT".equals(p)) && side.equals("vendor"))) {
+                        // a supplier's trip charge (create_vendor_expense_trip) is a charge, which the supplier tab opens, edits and deletes
+                        if ("EXPENSE".equals(p) && side.equals("vendor")) x.addProperty("transactionParentType", "CHARGES");
                         list.add(x);
                         total += J.num(x, "amount");
                     }

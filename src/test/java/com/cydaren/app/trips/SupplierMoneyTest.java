@@ -99,8 +99,14 @@ public class SupplierMoneyTest extends TripsTestBase {
         tap(supplierTab(page).findViewById(R.id.btn_add_charge));
         com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge charge = PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge.class);
         assertEquals("Supplier balance", PartyMoneyTest.text(charge.requireView(), R.id.party_balance_tv));
+        // a charge saved there is listed, and its Delete takes it off (it did nothing)
+        PartyMoneyTest.pickCustomType(page, charge.requireView().findViewById(R.id.type_et), "Detention");
+        PartyMoneyTest.saveAmount(charge, R.id.deduction_amount_et, "700");
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_balance_amt).equals("₹30,700"), () -> PartyMoneyTest.text(screen, R.id.tv_balance_amt));
+        tap(TripListTest.rowWithText(supplierTab(page), "Detention").findViewById(R.id.btn_more));
+        tap(PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.TransactionDetailsBottomSheet.class).requireView().findViewById(R.id.btn_delete));
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_balance_amt).equals("₹30,000"), () -> PartyMoneyTest.text(screen, R.id.tv_balance_amt));
         // the load's own advance opens on the party's tab, which reads as the chosen one
-        charge.dismiss();
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(0));
         waitFor(() -> PartyMoneyTest.loadRow(page).isShown());
