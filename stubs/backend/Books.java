@@ -1664,11 +1664,12 @@ final class Books {
                     JsonObject x = e.getAsJsonObject();
                     String p = J.str(x, "transactionParentType");
                     // the app reads the supplier's hire cost (type Vehicle_Hire_Cost) from the charges bucket
-                    if (k[1].equals(p) || (k[1].equals("CHARGES") && ("EXPENSE".equals(p) || "FREIGHT".equals(p)) && side.equals("vendor"))) {
+                    // the supplier tab lists its charges bucket only: the hire cost, the charges and the deductions (which lower its total)
+                    if (k[1].equals(p) || (k[1].equals("CHARGES") && List.of("EXPENSE", "FREIGHT", "DEDUCTION").contains(p) && side.equals("vendor"))) {
                         // a supplier's trip charge (create_vendor_expense_trip) is a charge, which the supplier tab opens, edits and deletes
                         if ("EXPENSE".equals(p) && side.equals("vendor")) x.addProperty("transactionParentType", "CHARGES");
                         list.add(x);
-                        total += J.num(x, "amount");
+                        total += (k[1].equals(p) || !"DEDUCTION".equals(p) ? 1 : -1) * J.num(x, "amount");
                     }
                 }
             }

@@ -106,6 +106,13 @@ public class SupplierMoneyTest extends TripsTestBase {
         tap(TripListTest.rowWithText(supplierTab(page), "Detention").findViewById(R.id.btn_more));
         tap(PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.TransactionDetailsBottomSheet.class).requireView().findViewById(R.id.btn_delete));
         waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_balance_amt).equals("₹30,000"), () -> PartyMoneyTest.text(screen, R.id.tv_balance_amt));
+        // a deduction (reduce from bill) is listed with the charges too (it lowered the balance with no row)
+        tap(supplierTab(page).findViewById(R.id.btn_add_charge));
+        com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge cut = PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge.class);
+        tap(cut.requireView().findViewById(R.id.reduce_from_bill_rb));
+        PartyMoneyTest.pickCustomType(page, cut.requireView().findViewById(R.id.type_et), "Damage");
+        PartyMoneyTest.saveAmount(cut, R.id.deduction_amount_et, "300");
+        waitFor(() -> TripListTest.rowWithText(supplierTab(page), "Damage") != null, () -> Screens.text(supplierTab(page)));
         // the load's own advance opens on the party's tab, which reads as the chosen one
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(0));
