@@ -1666,8 +1666,6 @@ final class Books {
                     // the app reads the supplier's hire cost (type Vehicle_Hire_Cost) from the charges bucket
                     // the supplier tab lists its charges bucket only: the hire cost, the charges and the deductions (which lower its total)
                     if (k[1].equals(p) || (k[1].equals("CHARGES") && List.of("EXPENSE", "FREIGHT", "DEDUCTION").contains(p) && side.equals("vendor"))) {
-                        // a supplier's trip charge (create_vendor_expense_trip) is a charge, which the supplier tab opens, edits and deletes
-                        if ("EXPENSE".equals(p) && side.equals("vendor")) x.addProperty("transactionParentType", "CHARGES");
                         list.add(x);
                         total += (k[1].equals(p) || !"DEDUCTION".equals(p) ? 1 : -1) * J.num(x, "amount");
                     }

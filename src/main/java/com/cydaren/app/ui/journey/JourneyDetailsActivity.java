@@ -1103,7 +1103,8 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
             openFrightAmount(load);
         } else if (StringUtils.compareCaseInsensitive(transaction.getTransactionType(), "Vehicle_Hire_Cost")) {
             opeAddHireCost(transaction);
-        } else if (StringUtils.compareCaseInsensitive(transaction.getTransactionParentType(), "CHARGES") || StringUtils.compareCaseInsensitive(transaction.getTransactionParentType(), "DEDUCTION")) {
+        } else if (StringUtils.compareCaseInsensitive(transaction.getTransactionParentType(), "CHARGES") || StringUtils.compareCaseInsensitive(transaction.getTransactionParentType(), "DEDUCTION")
+                || isVendor && StringUtils.compareCaseInsensitive(transaction.getTransactionParentType(), "EXPENSE")) {
             // Setting the vendor id makes deleteCharge use the vendor endpoints. The journey must
             // have a vendor when isVendor is true.
             if (isVendor) {
