@@ -1667,9 +1667,10 @@ final class Books {
                     JsonObject x = e.getAsJsonObject();
                     String p = J.str(x, "transactionParentType");
                     // the app reads the supplier's hire cost (type Vehicle_Hire_Cost) from the charges bucket
-                    if (k[1].equals(p) || (k[1].equals("CHARGES") && ("EXPENSE".equals(p) || "FREIGHT".equals(p)) && side.equals("vendor"))) {
+                    // the supplier tab lists its charges bucket only: the hire cost, the charges and the deductions (which lower its total)
+                    if (k[1].equals(p) || (k[1].equals("CHARGES") && List.of("EXPENSE", "FREIGHT", "DEDUCTION").contains(p) && side.equals("vendor"))) {
                         list.add(x);
-                        total += J.num(x, "amount");
+                        total += (k[1].equals(p) || !"DEDUCTION".equals(p) ? 1 : -1) * J.num(x, "amount");
                     } else if (k[1].equals("CHARGES") && "DEDUCTION".equals(p) && side.equals("party")) {
                         // and the party's deductions listed among its charges (TransactionsListDTO.getDeductions reads them there),
                         // where the trip page showed them nowhere; the total stays the charges' (the profit tab's figure)
@@ -1974,7 +1975,9 @@ final class Books {
         api.on("delete_vendor_advance_trip", deleteTxn(false, "transaction_id"));
         api.on("delete_vendor_payment_trip", deleteTxn(false, "transaction_id"));
         api.on("delete_vendor_deduction_trip", deleteTxn(false, "transaction_id"));
-        api.on("delete_vendor_expense_trip", deleteTxn(false, "transaction_id"));
+        // a trip expense added on the trip page (createVehicleExpense) is kept with the truck's expenses
+        api.on("delete_vendor_expense_trip", r -> s.remove("expenses", r.s("transaction_id")) != null
+                ? Api.status(200, "Entry deleted") : deleteTxn(false, "transaction_id").handle(r));
         api.on("get_vendor_expense_trip", r -> {
             String id = r.s("expense_id");
             JsonObject x = need("trip_transactions", id);
