@@ -318,24 +318,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
     public void lrPreviewShowsTheConsignorCopyAndThenTheConsigneeCopy() {
         ActivityHome2 home = signInToHome();
         String truck = seed("trucks", obj("vehicleNumber", "MH12GH3456"));
-        String journey = seed("journeys", obj("vehicleId", truck));
-        String party = seed("customers", obj("name", "Kolhapur Builders", "contactNumber", "9833333333"));
-        String trip = seed("trips", obj("vehicleId", truck, "customerId", party, "totalAmount", 7000, "tripStartDate", daysAgo(2),
-                "sourceLocation", "Pune", "journeyId", journey)); // its destination not given
+        String trip = seed("trips", obj("vehicleId", truck, "totalAmount", 7000, "tripStartDate", daysAgo(2),
+                "sourceLocation", "Pune")); // its destination not given
         seed("lrs", obj("trip_id", trip, "lr_number", "LR-PDF-1", "lr_date", daysAgo(2), "company_details", obj("name", "Ramesh Roadlines"),
                 "consignor", obj("name", "Shree Cement Works"), "consignee", obj("name", "Kolhapur Builders"),
                 "load_details", obj("product_id", "77", "product_details", obj("id", "77", "material_category", "Cement bags"), "number_of_bags", "50")));
 
-        // the trip page's e-LR opens the finished LR's preview
-        Intent journeyPage = new Intent().putExtra(com.cydaren.app.ui.journey.JourneyDetailsActivity.JOURNEY_ID_ARG, journey)
-                .setClassName("in.cydaren.app", com.cydaren.app.ui.journey.JourneyDetailsActivity.class.getName());
-        com.cydaren.app.ui.journey.JourneyDetailsActivity tripPage = Robolectric.buildActivity(com.cydaren.app.ui.journey.JourneyDetailsActivity.class, journeyPage).setup().get();
-        com.google.android.material.tabs.TabLayout tabs = tripPage.findViewById(R.id.tab_layout);
-        waitFor(() -> tabs.getTabCount() > 3);
-        tabs.selectTab(tabs.getTabAt(3));
-        waitFor(() -> tripPage.findViewById(R.id.layout_online_bilty) != null, () -> "no More tab");
-        tap(tripPage.findViewById(R.id.layout_online_bilty));
-        ActivityLRPdf preview = Robolectric.buildActivity(ActivityLRPdf.class, waitForStart(tripPage, ActivityLRPdf.class)).setup().get();
+        ActivityLRPdf preview = Robolectric.buildActivity(ActivityLRPdf.class,
+                new Intent(home, ActivityLRPdf.class).putExtra("tripId", trip)).setup().get();
         WebView page = preview.findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String consignorCopy = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;

@@ -279,6 +279,7 @@ public class FuelTest extends AppTestBase {
         ActivityVehicleFasTagHistory active = Robolectric.buildActivity(ActivityVehicleFasTagHistory.class,
                 new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990702")).setup().get();
         waitFor(() -> Screens.text(active).contains("Balance not checked yet"), () -> Screens.text(active));
+        assertTrue("the tag's status is blank", Screens.text(active).contains("Active\n"));
         tap(active.findViewById(R.id.btn_get_balance));
         waitFor(() -> Screens.text(active).contains("FASTag balance\n" + Utils.getPrice(0, active) + "\n"), () -> Screens.text(active));
     }
