@@ -220,6 +220,22 @@ public class PartiesTest extends LedgerTestBase {
         assertTrue("the new tag has a line of its own", tag[1] >= filter[1] && tag[1] < filter[1] + trips.findViewById(R.id.btn_trip_filter).getHeight());
         // the button opens the status and date filter sheet, not a status picker
         assertEquals("Filter", ((android.widget.TextView) trips.findViewById(R.id.btn_trip_filter)).getText().toString());
+        // the completed trips picked, the one marked POD received from its row leaves none: the tab keeps its filter, which Clear filters drops
+        View list = trips;
+        tap(list.findViewById(R.id.btn_trip_filter));
+        androidx.fragment.app.Fragment tab = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.party.FragmentPartyTrips).findFirst().get();
+        View sheet = tab.getChildFragmentManager().getFragments().get(0).requireView();
+        waitFor(() -> shown(sheet, "Completed") != null, () -> "no Completed to pick");
+        tap(inRow(shown(sheet, "Completed"), R.id.cb_selection));
+        waitFor(() -> sheet.findViewById(R.id.btn_apply).isEnabled());
+        tap(sheet.findViewById(R.id.btn_apply));
+        waitFor(() -> shown(list, "2,000") == null && shown(list, "₹500") != null);
+        tap(inRow(shown(list, "₹500"), R.id.status_button));
+        tap(SuppliersTest.sheet(page, com.cydaren.app.ui.fragments.FragmentPODReceived.class).findViewById(R.id.btn_get_started));
+        waitFor(() -> shown(list, "₹500") == null && list.findViewById(R.id.btn_clear_filters) != null && list.findViewById(R.id.btn_clear_filters).isShown(),
+                () -> "a filter left without trips drops the tab's filters");
+        tap(list.findViewById(R.id.btn_clear_filters));
+        waitFor(() -> shown(list, "2,000") != null);
 
         org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         ShadowPopupMenu popup = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());

@@ -110,7 +110,7 @@ public class TripListTest extends TripsTestBase {
         long truckId = seed("trucks", obj("vehicleNumber", "MH12FL9001", "ownershipType", "OWN"));
         long picked = seed("customers", obj("name", "Filter Pick Party", "contactNumber", "9811100091"));
         long other = seed("customers", obj("name", "Filter Other Party", "contactNumber", "9811100092"));
-        seedTrip(picked, truckId, 11000);
+        long[] pickedTrip = seedTrip(picked, truckId, 11000);
         seedTrip(other, truckId, 12000);
         seedTrip(other, truckId, 13000);
         home.navigateToDeepLink("https://app.freightledger.example/trips");
@@ -136,13 +136,20 @@ public class TripListTest extends TripsTestBase {
         StartEndDateSelectionBottomSheet picker = fragment(list.getSupportFragmentManager(), StartEndDateSelectionBottomSheet.class);
         assertTrue(Screens.text(picker.requireView()), Screens.text(picker.requireView()).startsWith("Close\nSelect start date\nSave\n"));
         // a range picked (today to today) reads on the Date tab, where the picked range crashed the app
+        View done = null;
         for (int step = 0; step < 2; step++) {
-            StartEndDateSelectionBottomSheet dates = fragment(list.getSupportFragmentManager(), StartEndDateSelectionBottomSheet.class);
-            View today = rowOrCell(dates.requireView().findViewById(R.id.calendarView), String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)));
-            today.performClick();
-            dates.requireView().findViewById(R.id.btn_save).performClick();
-            waitFor(() -> fragment(list.getSupportFragmentManager(), StartEndDateSelectionBottomSheet.class) != dates);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            // each picker (start date, then end date) shows today's day before it is tapped, and Save once it is
+            View before = done;
+            View[] day = new View[1];
+            waitFor(() -> {
+                Screens.frame();
+                return (day[0] = todayIn(list, before)) != null;
+            }, () -> "no day to pick");
+            done = day[0].getRootView();
+            tap(day[0]);
+            View save = done.findViewById(R.id.btn_save);
+            waitFor(save::isEnabled, () -> "Save stays off");
+            tap(save);
         }
         String today = day(System.currentTimeMillis() / 1000);
         waitFor(() -> rowWithText(sheet, today + " - " + today) != null, () -> Screens.text(sheet));
@@ -156,19 +163,43 @@ public class TripListTest extends TripsTestBase {
         // The sheet matches the typed text whatever its case.
         ((EditText) sheet.findViewById(R.id.search_rt)).setText("Filter Pick");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> rowWithText(sheet, "Filter Pick Party") != null, () -> "party not offered");
-        assertNull(rowWithText(sheet, "Filter Other Party"));
+        waitFor(() -> rowWithText(sheet, "Filter Pick Party") != null && rowWithText(sheet, "Filter Other Party") == null, () -> "the search offers other parties");
         rowWithText(sheet, "Filter Pick Party").findViewById(R.id.cb_selection).performClick();
-        waitFor(() -> sheet.findViewById(R.id.btn_apply).isEnabled(), () -> "apply stays off");
-        assertEquals(list.getResources().getQuantityString(R.plurals.trip_count, 1, 1), text(sheet.findViewById(R.id.bottom_card), R.id.tv_trip_count));
+        String oneTrip = list.getResources().getQuantityString(R.plurals.trip_count, 1, 1);
+        waitFor(() -> sheet.findViewById(R.id.btn_apply).isEnabled() && oneTrip.equals(text(sheet.findViewById(R.id.bottom_card), R.id.tv_trip_count)),
+                () -> "apply stays off, or the count reads " + text(sheet.findViewById(R.id.bottom_card), R.id.tv_trip_count));
         sheet.findViewById(R.id.btn_apply).performClick();
 
-        waitFor(() -> rowWithText(screen, "Filter Other Party") == null, () -> "other party's trip still listed");
-        assertNotNull(rowWithText(screen, "Filter Pick Party"));
+        waitFor(() -> rowWithText(screen, "Filter Other Party") == null && rowWithText(screen, "Filter Pick Party") != null, () -> "the list is not the picked party's");
         // a search that matches none of them says so
         ((EditText) screen.findViewById(R.id.input_search)).setText("Nobody");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> Screens.text(screen).contains("No trips found"), () -> "no line for a search without trips");
+        // the party's trip deleted meanwhile, the list (searched no more) says no trip matches the filter and keeps it, which Clear filters drops
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trips").remove(String.valueOf(pickedTrip[0]));
+        }
+        ((EditText) screen.findViewById(R.id.input_search)).setText("");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        assertTrue("a filter without trips reads as a user with none, with no way back: " + Screens.text(screen),
+                Screens.text(screen).contains("No trips found") && screen.findViewById(R.id.btn_clear_filters).isShown());
+        tap(screen.findViewById(R.id.btn_clear_filters));
+        waitFor(() -> rowWithText(screen, "Filter Other Party") != null, () -> "Clear filters lists no trips");
+    }
+
+    /** Today's day on the shown date picker whose window is not the given one, or null. */
+    private static View todayIn(ActivityParties list, View notIn) {
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StartEndDateSelectionBottomSheet && f.getView() != null && f.getView().getRootView() != notIn) {
+                View day = rowOrCell(f.getView().findViewById(R.id.calendarView), today);
+                if (day != null) {
+                    return day;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first shown view under root that reads the text (a day of the calendar). */

@@ -438,9 +438,9 @@ public class FragmentActivityTrips extends BaseFragment {
                                                 if (currentPage - 1 == 1) {
                                                     tripList = new ArrayList<>();
                                                     // The header row goes at index 0 only when there are
-                                                    // results or a search is active, so an empty,
+                                                    // results or a search or filter is active, so an empty,
                                                     // unsearched list has no header.
-                                                    if (response.getResponse().getTotalCount() > 0 || (searchQuery != null && !searchQuery.isEmpty())) {
+                                                    if (response.getResponse().getTotalCount() > 0 || (searchQuery != null && !searchQuery.isEmpty()) || !filtersApplied.isEmpty()) {
                                                         Trip emp = new Trip();
                                                         emp.setHeader(true);
                                                         tripList.add(0, emp);
@@ -575,8 +575,8 @@ public class FragmentActivityTrips extends BaseFragment {
         emptyLayoutFullscreen.setVisibility(View.GONE);
         introLayout.setVisibility(View.GONE);
         emptyResultLayout.setVisibility(View.GONE);
-        // A search with no matches shows the "no results" view, not the first-trip intro.
-        if (count < 1 && searchQuery != null && !searchQuery.isEmpty()) {
+        // A search or filter with no matches shows the "no results" view, not the first-trip intro.
+        if (count < 1 && (searchQuery != null && !searchQuery.isEmpty() || !filtersApplied.isEmpty())) {
             emptyResultLayout.setVisibility(View.VISIBLE);
             return;
         }

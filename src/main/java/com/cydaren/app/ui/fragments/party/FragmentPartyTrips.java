@@ -365,11 +365,11 @@ public class FragmentPartyTrips extends FragmentBase {
                                                 if(partyDetailsPage != null)
                                                     partyDetailsPage.setTripsCount(tripsCountTotal);
 
-                                                // The header row is added even when a search returns
+                                                // The header row is added even when a search or filter returns
                                                 // no trips, so the header item stays visible while
                                                 // the query is active. With no search and no trips,
                                                 // the list stays empty and the empty layout shows.
-                                                if (notificationListResponse.getResponse().getTotalCount() > 0 || (searchQuery != null && !searchQuery.isEmpty())) {
+                                                if (notificationListResponse.getResponse().getTotalCount() > 0 || (searchQuery != null && !searchQuery.isEmpty()) || !filtersApplied.isEmpty()) {
                                                     Trip trip = new Trip();
                                                     trip.setHeader(true);
                                                     // The header is a placeholder Trip at index 0, so
