@@ -1831,6 +1831,8 @@ final class Books {
                 hireItems.add(revenueItem(tv, hire, start));
             }
             long end = J.num(t, "completedDate") > 0 ? sec(J.num(t, "completedDate")) : now();
+            // the days of the period only: a trip still on (or done) after the period's end counts to its end
+            if (rg != null) end = Math.min(end, rg[1]);
             days += Math.max(1, Math.ceil((end - start) / 86400.0));
         }
         Map<String, Double> byType = new LinkedHashMap<>();

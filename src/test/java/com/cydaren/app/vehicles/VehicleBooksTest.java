@@ -126,6 +126,35 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("₹6,500", text(v, R.id.expenses_tv));
         assertEquals("-₹6,500", text(v, R.id.profit_tv));
         assertTrue("the truck's expenses have no caption", Screens.text(hub.findViewById(R.id.profit_and_loss_layout)).contains("Expenses\n₹6,500\n"));
+        // a custom range (the 1st and 2nd of last month) reads that range's figures: a trip started then and still on counts the range's 2 days
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.add(java.util.Calendar.MONTH, -1);
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        first.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        JsonObject trip = new JsonObject();
+        trip.addProperty("vehicleId", String.valueOf(truckId));
+        trip.addProperty("totalAmount", 9000);
+        trip.addProperty("tripStartDate", first.getTimeInMillis() / 1000);
+        seed("trips", trip);
+        tap(hub.findViewById(R.id.pnl_date_picker));
+        View range = shown(hub, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class).requireView();
+        tap(range.findViewById(R.id.rb_custom));
+        View picked = null;
+        for (String day : new String[]{"1", "2"}) {
+            View before = picked;
+            View[] calendar = new View[1];
+            waitFor(() -> (calendar[0] = hub.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet
+                    && f.getView() != null && f.getView().getRootView() != before).map(f -> (View) f.requireView().findViewById(R.id.calendarView)).findFirst().orElse(null)) != null);
+            picked = calendar[0].getRootView();
+            tap(shownText(calendar[0], "<"));
+            tap(shownText(calendar[0], day));
+            tap(picked.findViewById(R.id.btn_save));
+        }
+        waitFor(() -> range.findViewById(R.id.btn_apply).isEnabled());
+        tap(range.findViewById(R.id.btn_apply));
+        waitFor(() -> "₹9,000".equals(text(v, R.id.revenue_tv)), () -> "the range's revenue reads " + text(v, R.id.revenue_tv));
+        assertEquals("₹0", text(v, R.id.expenses_tv));
+        assertEquals("the days on trip run past the range", "2 of 2", text(v, R.id.trip_days_tv) + " of " + text(v, R.id.trip_days_tv1));
         // its profit and loss report reads the month's figures under their captions, with the month's PDF
         ExpensesTest.clickable(hub.findViewById(R.id.button_view_p_n_l_report)).performClick();
         com.cydaren.app.ui.activities.vehicle.ActivityVehiclePnlReport pnl = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityVehiclePnlReport.class);
@@ -150,6 +179,16 @@ public class VehicleBooksTest extends BooksTestBase {
         String shown = Screens.text(log);
         assertFalse(shown, shown.contains("Total expenses"));
         assertFalse("the truck's trips and expenses are named payments", shown.contains("Trips and payments"));
+    }
+
+    /** The shown text view under root that reads the text (a day of a calendar, its month's arrow), or null. */
+    static View shownText(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown() && text.equals(((android.widget.TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A truck registered for a diesel card: the fuel book and the hub offer its Recharge, and the hub shows its balance. */
