@@ -329,7 +329,7 @@ final class Others {
                     .atZone(java.time.ZoneId.systemDefault()).toLocalDate());
             // a document valid beyond 30 days carries no alert (the details then read "Expires on ...")
             if (expired || days <= 30) o.addProperty("expiryAlert", expired ? "Expired" : "Expiring in " + days + (days == 1 ? " day" : " days"));
-        }
+        } else o.addProperty("expiryAlert", "No expiry date"); // saved without one: the details print the alert, else a date of 0 (1970)
         JsonObject dt = docType(J.str(d, "documentType"));
         if (dt != null) o.add("config", docConfig(dt, J.str(dt, "type")));
         else if (J.str(d, "documentType") != null && docType("Other_Document") != null) {
@@ -467,17 +467,18 @@ final class Others {
                 "challans", J.obj("challansByVehicle", byVehicle, "pendingCount", pending, "settledCount", settled)));
     }
 
+    /** The trucks' documents of a type, each with its truck (a truck without one is counted as missing, not listed). */
     JsonElement detailedDocuments(Req r) {
         String type = r.s("document_type");
         JsonArray a = new JsonArray();
         for (JsonObject t : s.list("trucks", null)) {
             JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && (type == null || type.equals(listedType(x))))
                     .stream().findFirst().orElse(null);
-            JsonObject v = d == null ? J.obj("documentType", type, "attachments", new JsonArray()) : documentView(d);
-            if (d != null) v.add("attachments", v.remove("images"));
+            if (d == null) continue;
+            JsonObject v = documentView(d);
+            v.add("attachments", v.remove("images"));
             J.put(v, "vehicleId", J.num(t, "id"));
             v.addProperty("vehicleNumber", J.str(t, "vehicleNumber"));
-            if (!v.has("id")) v.addProperty("id", 0);
             a.add(v);
         }
         return Api.ok(J.obj("vehicles", a, "reminder_config", reminderConfig()));

@@ -213,6 +213,12 @@ public class TruckDocumentsTest extends BooksTestBase {
         pass.addProperty("documentName", "Mandi Entry Pass");
         pass.addProperty("expiryDate", java.time.LocalDate.now().plusDays(20).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
         seed("documents", pass);
+        // the first truck's registration certificate, saved with its number and no expiry date
+        JsonObject rc = new JsonObject();
+        rc.addProperty("vehicleId", records("trucks", x -> "KA05FT7001".equals(str(x, "vehicleNumber"))).get(0).get("id").getAsString());
+        rc.addProperty("documentType", "RC");
+        rc.addProperty("documentId", "RC-7001");
+        seed("documents", rc);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTrucksDocuments.class);
         intent.putExtra("openTruckDocuments", true);
         ActivityTrucksDocuments dashboard = Robolectric.buildActivity(ActivityTrucksDocuments.class, intent).setup().get();
@@ -306,6 +312,20 @@ public class TruckDocumentsTest extends BooksTestBase {
             View row = ExpensesTest.rowWith(types, "Other Document");
             return row != null && shows(row.findViewById(R.id.rv_details), "Expiring in 20 days");
         }, () -> "the other document's truck is not listed with it");
+        assertFalse("a truck without an other document is listed under it", shows(ExpensesTest.rowWith(types, "Other Document").findViewById(R.id.rv_details), "7001"));
+        // the certificate without an expiry date: its details read so, not a date of 1970
+        scrolledTo(types, "Registration Certificate").findViewById(R.id.layout_content).performClick();
+        waitFor(() -> {
+            Screens.frame();
+            View row = ExpensesTest.rowWith(types, "Registration Certificate");
+            return row != null && shows(row.findViewById(R.id.rv_details), "7001");
+        }, () -> "no certificate listed: " + Screens.text(types));
+        tap(ExpensesTest.rowWith(ExpensesTest.rowWith(types, "Registration Certificate").findViewById(R.id.rv_details), "7001"));
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DocumentDetailsBottomSheet && f.getView() != null));
+        View rcDetails = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DocumentDetailsBottomSheet).findFirst().get().requireView();
+        assertEquals("No expiry date", text(rcDetails, R.id.tv_expiry));
+        tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DocumentDetailsBottomSheet).forEach(f -> ((DocumentDetailsBottomSheet) f).dismiss());
+        idle();
         // the truck with the expired certificate: its documents' banner counts the one expired
         long expiredTruck = records("trucks", x -> "KA05FT7001".equals(str(x, "vehicleNumber"))).get(0).get("id").getAsLong();
         ActivityVehicleDocuments truckDocs = TruckBooksTest.fromHub(expiredTruck, R.id.button_documnets, ActivityVehicleDocuments.class);
