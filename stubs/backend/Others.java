@@ -379,6 +379,18 @@ final class Others {
             JsonObject old = need("documents", id);
             // a renewed document's new expiry is a reminder not yet done
             if (old != null && rec.has("expiryDate") && Books.sec(J.num(rec, "expiryDate")) != Books.sec(J.num(old, "expiryDate"))) rec.addProperty("reminderDone", false);
+            // the photos sent with the document's id are added to those it has (a photo that goes is deleted by delete_document_image;
+            // one sent with its id is one it keeps); a renewal, sent as a new document, has its own
+            if (J.str(d, "id") != null && old != null && old.get("attachments") instanceof JsonArray && rec.get("attachments") instanceof JsonArray) {
+                JsonArray all = old.getAsJsonArray("attachments").deepCopy();
+                List<String> had = new ArrayList<>();
+                all.forEach(e -> had.add(e.isJsonObject() ? J.str(e.getAsJsonObject(), "id") : null));
+                for (JsonElement e : rec.getAsJsonArray("attachments")) {
+                    String aid = e.isJsonObject() ? J.str(e.getAsJsonObject(), "id") : null;
+                    if (aid == null || !had.contains(aid)) all.add(e);
+                }
+                rec.add("attachments", all);
+            }
             last = old != null ? s.merge("documents", id, rec) : s.insert("documents", rec);
         }
         return last;

@@ -133,6 +133,15 @@ public class TruckDocumentsTest extends BooksTestBase {
         tap(ExpensesTest.rowWith(list, "POL-778899").findViewById(R.id.top_layout));
         View viewer = shown(docs, FragmentVehicleImages.class).requireView();
         waitFor(() -> viewer.findViewById(R.id.top_layout).getVisibility() == View.VISIBLE);
+        // a second photo added there is kept beside the first: the add tile and two photos
+        RecyclerView thumbs = viewer.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            Screens.frame();
+            return thumbs.getChildCount() > 0;
+        });
+        tap(ExpensesTest.clickable(thumbs.getChildAt(0)));
+        pickImage(docs, photo);
+        waitFor(() -> thumbs.getAdapter().getItemCount() == 3, () -> "photos shown: " + (thumbs.getAdapter().getItemCount() - 1));
     }
 
     /**
