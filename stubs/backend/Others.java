@@ -329,7 +329,7 @@ final class Others {
                     .atZone(java.time.ZoneId.systemDefault()).toLocalDate());
             // a document valid beyond 30 days carries no alert (the details then read "Expires on ...")
             if (expired || days <= 30) o.addProperty("expiryAlert", expired ? "Expired" : "Expiring in " + days + (days == 1 ? " day" : " days"));
-        }
+        } else o.addProperty("expiryAlert", "No expiry date"); // saved without one: the details print the alert, else a date of 0 (1970)
         JsonObject dt = docType(J.str(d, "documentType"));
         if (dt != null) o.add("config", docConfig(dt, J.str(dt, "type")));
         else if (J.str(d, "documentType") != null && docType("Other_Document") != null) {
@@ -379,6 +379,18 @@ final class Others {
             JsonObject old = need("documents", id);
             // a renewed document's new expiry is a reminder not yet done
             if (old != null && rec.has("expiryDate") && Books.sec(J.num(rec, "expiryDate")) != Books.sec(J.num(old, "expiryDate"))) rec.addProperty("reminderDone", false);
+            // the photos sent with the document's id are added to those it has (a photo that goes is deleted by delete_document_image;
+            // one sent with its id is one it keeps); a renewal, sent as a new document, has its own
+            if (J.str(d, "id") != null && old != null && old.get("attachments") instanceof JsonArray && rec.get("attachments") instanceof JsonArray) {
+                JsonArray all = old.getAsJsonArray("attachments").deepCopy();
+                List<String> had = new ArrayList<>();
+                all.forEach(e -> had.add(e.isJsonObject() ? J.str(e.getAsJsonObject(), "id") : null));
+                for (JsonElement e : rec.getAsJsonArray("attachments")) {
+                    String aid = e.isJsonObject() ? J.str(e.getAsJsonObject(), "id") : null;
+                    if (aid == null || !had.contains(aid)) all.add(e);
+                }
+                rec.add("attachments", all);
+            }
             last = old != null ? s.merge("documents", id, rec) : s.insert("documents", rec);
         }
         return last;
@@ -467,17 +479,18 @@ final class Others {
                 "challans", J.obj("challansByVehicle", byVehicle, "pendingCount", pending, "settledCount", settled)));
     }
 
+    /** The trucks' documents of a type, each with its truck (a truck without one is counted as missing, not listed). */
     JsonElement detailedDocuments(Req r) {
         String type = r.s("document_type");
         JsonArray a = new JsonArray();
         for (JsonObject t : s.list("trucks", null)) {
             JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && (type == null || type.equals(listedType(x))))
                     .stream().findFirst().orElse(null);
-            JsonObject v = d == null ? J.obj("documentType", type, "attachments", new JsonArray()) : documentView(d);
-            if (d != null) v.add("attachments", v.remove("images"));
+            if (d == null) continue;
+            JsonObject v = documentView(d);
+            v.add("attachments", v.remove("images"));
             J.put(v, "vehicleId", J.num(t, "id"));
             v.addProperty("vehicleNumber", J.str(t, "vehicleNumber"));
-            if (!v.has("id")) v.addProperty("id", 0);
             a.add(v);
         }
         return Api.ok(J.obj("vehicles", a, "reminder_config", reminderConfig()));
