@@ -305,6 +305,7 @@ public class FuelTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // draws what Share sends
     public void dieselCardEnrolsATruckAndItsUnpaidRechargeShowsAsFailed() throws Exception {
         JsonObject driver = new JsonObject();
         driver.addProperty("name", "Vikas Shinde");
@@ -439,6 +440,13 @@ public class FuelTest extends AppTestBase {
         // what Share sends holds the recharge, and Pay again reads once
         String sent = Screens.text(details.findViewById(R.id.top_layout));
         assertTrue(sent, sent.contains(Utils.getPrice(2500, details)) && Screens.text(details).split("Pay again", -1).length == 2);
+        // and it shares the recharge on the screen's ground, where the picture was black
+        java.util.List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(details);
+        tap(details.findViewById(R.id.share_button));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.started(details, Intent.ACTION_CHOOSER);
+        java.awt.image.BufferedImage picture = Screens.lastPicture(pictures);
+        assertTrue("the shared recharge is black", (picture.getRGB(picture.getWidth() / 2, picture.getHeight() - 1) & 0xff) > 128);
     }
 
     static View passbookRow(RecyclerView list, String name) {
