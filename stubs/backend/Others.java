@@ -2698,6 +2698,8 @@ final class Others {
             JsonObject o = J.obj("regn_no", no, "is_commercial", true, "challanDetails", new JsonArray(), "showDialog", t == null);
             // what the registry holds of the number (vahan.<number>: owner and RC fields, blacklist_status, challans)
             JsonObject reg = s.get("vahan", no);
+            // a number that the registry doesn't hold has no details (the screen says so, where it read "null (null)", also for a truck added by its number)
+            if (reg == null) return Api.status(422, "No details found for this truck");
             if (reg != null) {
                 J.copyPrimitives(reg, o);
                 if (reg.get("challans") != null && reg.get("challans").isJsonArray()) o.add("challanDetails", reg.get("challans").deepCopy());

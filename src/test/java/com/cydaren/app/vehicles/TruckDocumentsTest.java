@@ -360,6 +360,12 @@ public class TruckDocumentsTest extends BooksTestBase {
         RecyclerView details = lookup.findViewById(R.id.rv_details);
         waitFor(() -> details.isShown() && details.getChildCount() > 0, () -> "no vehicle details shown");
         assertTrue(records("vahan_searches", x -> "UP32XY9876".equals(str(x, "number"))).size() == 1);
+        // opened again, the lookup lists it among its recent searches, under the field, where the keyboard leaves them seen
+        VahanInfoActivity reopened = Robolectric.buildActivity(VahanInfoActivity.class).setup().get();
+        RecyclerView recent = reopened.findViewById(R.id.rv_recent_searches);
+        waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1);
+        Screens.frame();
+        assertTrue("the recent searches stand under the nudge", Screens.above(recent, reopened.findViewById(R.id.layout_truck_nudge)));
         // the registry's owner, model and challan
         waitFor(() -> {
             View root = lookup.getWindow().getDecorView(); // tall, so that every section is laid out
@@ -416,6 +422,10 @@ public class TruckDocumentsTest extends BooksTestBase {
             number.setText("MH12AB1234");
             return lookup.findViewById(R.id.btn_find).isEnabled();
         }, () -> "vehicle number not accepted");
+        // a number that the registry doesn't know reads so, where its details read "null (null)"
+        lookup.findViewById(R.id.btn_find).performClick();
+        waitFor(() -> shows(lookup.getWindow().getDecorView(), lookup.getString(R.string.vahan_info_not_found_label)), () -> Screens.text(lookup));
+        assertFalse(Screens.text(lookup), Screens.text(lookup).contains("null"));
         number.setText("MH12AB");
         idle();
         assertFalse(lookup.findViewById(R.id.btn_find).isEnabled());
