@@ -2692,8 +2692,9 @@ final class Others {
             String q = r.s("query");
             if (q == null) return Api.status(400, "Please enter a vehicle number");
             String no = q.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
-            List<JsonObject> recent = s.list("vahan_searches", x -> no.equals(J.str(x, "number")));
-            if (recent.isEmpty()) s.insert("vahan_searches", J.obj("number", no));
+            // searched again, the number comes first among the recent searches
+            for (JsonObject x : s.list("vahan_searches", x -> no.equals(J.str(x, "number")))) s.remove("vahan_searches", J.str(x, "id"));
+            s.insert("vahan_searches", J.obj("number", no));
             JsonObject t = s.list("trucks", x -> no.equals(J.str(x, "vehicleNumber"))).stream().findFirst().orElse(null);
             JsonObject o = J.obj("regn_no", no, "is_commercial", true, "challanDetails", new JsonArray(), "showDialog", t == null);
             // what the registry holds of the number (vahan.<number>: owner and RC fields, blacklist_status, challans)
