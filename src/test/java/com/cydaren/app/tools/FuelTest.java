@@ -418,6 +418,11 @@ public class FuelTest extends AppTestBase {
                     .get("status").getAsString());
         }
 
+        // the trucks opened again after the payment (which asks the screens to reload) list the truck once
+        ActivityFuelCardVehicles again = Robolectric.buildActivity(ActivityFuelCardVehicles.class, new Intent(card, ActivityFuelCardVehicles.class)).setup().get();
+        truckRow(again.findViewById(R.id.recycler_view), "MH 12 FC", "2468");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Screens.text(again), 1, Screens.text(again).split("MH 12 FC\n2468\n", -1).length - 1);
         // the card's passbook lists the recharge, whose details show its order
         RecyclerView passbook = card.findViewById(R.id.recycler_view);
         View entry = passbookRow(passbook, "Diesel card recharge");

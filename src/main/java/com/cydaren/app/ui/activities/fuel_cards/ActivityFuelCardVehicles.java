@@ -937,7 +937,8 @@ public class ActivityFuelCardVehicles extends BaseActivity {
     private void checkRefreshNeed() {
         // The flag may have been set by another screen. It is reset before reloading so the reload
         // happens once per set.
-        if (mSharedPrefUtils.getValue("REFRESH_NEED", Boolean.FALSE)) {
+        // Not while a load runs (the opening one): a second page-1 load would add the trucks again.
+        if (!isOnProcess && mSharedPrefUtils.getValue("REFRESH_NEED", Boolean.FALSE)) {
             mSharedPrefUtils.saveValue("REFRESH_NEED", Boolean.FALSE);
             firstCall();
         }
