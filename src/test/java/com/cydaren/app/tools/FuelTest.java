@@ -306,6 +306,7 @@ public class FuelTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // draws what Share sends
     public void dieselCardEnrolsATruckAndItsUnpaidRechargeShowsAsFailed() throws Exception {
         JsonObject driver = new JsonObject();
         driver.addProperty("name", "Vikas Shinde");
@@ -418,6 +419,11 @@ public class FuelTest extends AppTestBase {
                     .get("status").getAsString());
         }
 
+        // the trucks opened again after the payment (which asks the screens to reload) list the truck once
+        ActivityFuelCardVehicles again = Robolectric.buildActivity(ActivityFuelCardVehicles.class, new Intent(card, ActivityFuelCardVehicles.class)).setup().get();
+        truckRow(again.findViewById(R.id.recycler_view), "MH 12 FC", "2468");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Screens.text(again), 1, Screens.text(again).split("MH 12 FC\n2468\n", -1).length - 1);
         // the card's passbook lists the recharge, whose details show its order
         RecyclerView passbook = card.findViewById(R.id.recycler_view);
         View entry = passbookRow(passbook, "Diesel card recharge");
@@ -440,6 +446,13 @@ public class FuelTest extends AppTestBase {
         // what Share sends holds the recharge, and Pay again reads once
         String sent = Screens.text(details.findViewById(R.id.top_layout));
         assertTrue(sent, sent.contains(Utils.getPrice(2500, details)) && Screens.text(details).split("Pay again", -1).length == 2);
+        // and it shares the recharge on the screen's ground, where the picture was black
+        java.util.List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(details);
+        tap(details.findViewById(R.id.share_button));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.started(details, Intent.ACTION_CHOOSER);
+        java.awt.image.BufferedImage picture = Screens.lastPicture(pictures);
+        assertTrue("the shared recharge is black", (picture.getRGB(picture.getWidth() / 2, picture.getHeight() - 1) & 0xff) > 128);
     }
 
     static View passbookRow(RecyclerView list, String name) {
