@@ -266,6 +266,10 @@ public class TrackingTest extends AppTestBase {
         assertEquals(tracking.getString(R.string.last_driver_location), text(tracking, R.id.last_driver_location));
         assertEquals("Chakan, Pune", text(tracking, R.id.last_location_tv));
         assertEquals(Utils.timeAgo((now - 2_400_000) / 1000 * 1000, tracking), text(tracking, R.id.last_location_time_tv));
+        // Share location sends that last location, not the oldest point
+        tap(tracking.findViewById(R.id.sim_track_share_button));
+        String shared = org.robolectric.Shadows.shadowOf(tracking).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("Chakan, Pune ") && shared.endsWith("=18.7602,73.8636"));
         // the button that fetches the truck's location anew says so
         assertEquals("Refresh location", text(tracking, R.id.btn_save));
         // a refresh, 40 minutes after the last point, counts against the day's limit

@@ -410,9 +410,8 @@ public class ActivityVehicleTracking extends BaseActivity implements OnMapReadyC
         binding.simTrackShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The last list element is taken here, which after the reversal in getHistory is
-                // the oldest point, not the newest.
-                SimTrack lastTrack = historyResponse.getLocation_points().get(historyResponse.getLocation_points().size() - 1);
+                // The newest point, first after the reversal in getHistory, as the last location shows.
+                SimTrack lastTrack = historyResponse.getLocation_points().get(0);
                 shareMessageLink(lastTrack.getAddress() + " https://www.google.com/maps/search/?api=1&query=" + lastTrack.getLatitude() + "," + lastTrack.getLongitude());
             }
         });
