@@ -1502,6 +1502,13 @@ final class Others {
         o.addProperty("isBasicCompleted", o.has("source"));
         o.addProperty("isRoutesCompleted", u.has("cities") || u.has("states"));
         o.addProperty("isTrucksCompleted", u.has("trucks") || u.has("truckTypes"));
+        if (viewer != null) {
+            // the header's count: the users among my contacts (own profile), or the contacts we share, as the directory row counts them
+            List<String> mine = contactsOf(J.str(viewer, "id"));
+            o.addProperty("mutualConnection", String.valueOf(J.str(viewer, "id").equals(J.str(u, "id"))
+                    ? s.list("users", x -> !J.str(viewer, "id").equals(J.str(x, "id")) && mine.contains(J.str(x, "phoneNumber"))).size()
+                    : contactsOf(J.str(u, "id")).stream().filter(mine::contains).count()));
+        }
         return o;
     }
 

@@ -753,6 +753,11 @@ public class DirectoryTest extends AppTestBase {
         assertEquals("Pune, Maharashtra", ((TextView) row.findViewById(R.id.location_tv)).getText().toString());
         assertEquals("Container", ((TextView) row.findViewById(R.id.vehicle_type_tv)).getText().toString());
         assertEquals("1 Mutual Connections", ((TextView) row.findViewById(R.id.mutual_connections_tv)).getText().toString());
+        // the member's page, opened from the row, counts the same mutual contact
+        tap(row);
+        UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, waitForStart(home, UserProfileActivity.class)).setup().get();
+        waitFor(() -> Screens.text(page).contains("Tapti Fleet Carriers"), () -> Screens.text(page));
+        waitFor(() -> Screens.text(page).contains("\nMutual contacts: 1\n"), () -> Screens.text(page));
 
         // the role strip, then the filter sheet's truck type and route (from)
         RecyclerView roles = directory.requireView().findViewById(R.id.recycler_view);
