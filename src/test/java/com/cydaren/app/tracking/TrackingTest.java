@@ -154,6 +154,7 @@ public class TrackingTest extends AppTestBase {
         ((CustomEditTextNew) add.findViewById(R.id.truck_no_et)).setText("MH12AB1234");
         Screens.frame();
         assertTrue("Save leaves the window after typing", Screens.onWindow(add.findViewById(R.id.btn_save)));
+        assertTrue("the driver leaves the window after typing", Screens.onWindow(add.findViewById(R.id.driver_name_et)));
         tap(add.findViewById(R.id.close_button));
         tap(row.findViewById(R.id.details_view));
 
