@@ -1300,6 +1300,11 @@ final class Books {
         if (J.str(b, "vehicleNumber") != null) b.addProperty("vehicleNumber", J.str(b, "vehicleNumber").replaceAll("\\s", "").toUpperCase(Locale.ROOT));
         if (J.str(b, "ownershipType") != null) b.addProperty("ownershipType", J.str(b, "ownershipType").toUpperCase(Locale.ROOT));
         linkDriver(b);
+        // a tracked truck's new driver is asked for consent on the phone, as when tracking starts (the live screen then opens the status)
+        if (J.str(t, "trackingStatus") != null && J.str(b, "driverId") != null && !J.str(b, "driverId").equals(J.str(t, "driverId"))) {
+            b.addProperty("trackingStatus", "PENDING");
+            b.addProperty("trackingRequestedAt", now());
+        }
         s.merge("trucks", J.str(t, "id"), b);
         return Api.ok(truckView(t, true));
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.tools.Screens;
 import com.cydaren.app.deeplink.DeepLinkActivity;
+import com.cydaren.app.ui.activities.driver.ActivitySelectDriver;
 import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingStatus;
 import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingVehicles;
 import com.cydaren.app.ui.activities.sim_tracking.ActivityVehicleTracking;
@@ -277,5 +278,15 @@ public class TrackingTest extends AppTestBase {
         assertEquals("0/5 attempts done", text(tracking, R.id.remaing_count_tv).trim());
         tap(tracking.findViewById(R.id.btn_save));
         waitFor(() -> text(tracking, R.id.remaing_count_tv).startsWith("1/5 attempts done"), () -> text(tracking, R.id.remaing_count_tv));
+        // a new driver, picked under Edit, is asked for consent: the status screen opens on the pending truck
+        String other = seed("drivers", obj("name", "Vijay More", "mobileNumber", "9877700000"));
+        tap(tracking.findViewById(R.id.button_tool_bar));
+        View edit = sheet(tracking, FragmentSimTrackingCreate.class);
+        tap(edit.findViewById(R.id.driver_name_et));
+        Intent pick = waitForStart(tracking, ActivitySelectDriver.class);
+        org.robolectric.Shadows.shadowOf(tracking).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("driver", "{\"id\": " + other + ", \"name\": \"Vijay More\"}"));
+        tap(edit.findViewById(R.id.btn_save));
+        assertEquals(truck, waitForStart(tracking, ActivitySimTrackingStatus.class).getStringExtra("vehicleId"));
+        assertEquals("PENDING", trackingStatus(truck));
     }
 }
