@@ -219,6 +219,7 @@ public class DirectoryTest extends AppTestBase {
             TextView info = result.findViewById(R.id.tv_contacts_info);
             Screens.frame();
             assertTrue("the dialog cuts its text", info.getWidth() >= info.getPaint().measureText(info.getText().toString()));
+            assertTrue("the title comes after the count", Screens.above(result.findViewById(R.id.tv_title), info));
             // the home asks for the contacts permission in its dialog, its title first
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             waitFor(() -> shown(home, DialogContactPermissionRationale.class) != null, () -> "no contacts permission dialog");
