@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydaren.app.AppTestBase;
 import com.cydaren.app.tools.Screens;
 import com.cydaren.app.deeplink.DeepLinkActivity;
+import com.cydaren.app.ui.activities.driver.ActivitySelectDriver;
 import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingStatus;
 import com.cydaren.app.ui.activities.sim_tracking.ActivitySimTrackingVehicles;
 import com.cydaren.app.ui.activities.sim_tracking.ActivityVehicleTracking;
@@ -154,6 +155,7 @@ public class TrackingTest extends AppTestBase {
         ((CustomEditTextNew) add.findViewById(R.id.truck_no_et)).setText("MH12AB1234");
         Screens.frame();
         assertTrue("Save leaves the window after typing", Screens.onWindow(add.findViewById(R.id.btn_save)));
+        assertTrue("the driver leaves the window after typing", Screens.onWindow(add.findViewById(R.id.driver_name_et)));
         tap(add.findViewById(R.id.close_button));
         tap(row.findViewById(R.id.details_view));
 
@@ -266,11 +268,25 @@ public class TrackingTest extends AppTestBase {
         assertEquals(tracking.getString(R.string.last_driver_location), text(tracking, R.id.last_driver_location));
         assertEquals("Chakan, Pune", text(tracking, R.id.last_location_tv));
         assertEquals(Utils.timeAgo((now - 2_400_000) / 1000 * 1000, tracking), text(tracking, R.id.last_location_time_tv));
+        // Share location sends that last location, not the oldest point
+        tap(tracking.findViewById(R.id.sim_track_share_button));
+        String shared = org.robolectric.Shadows.shadowOf(tracking).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("Chakan, Pune ") && shared.endsWith("=18.7602,73.8636"));
         // the button that fetches the truck's location anew says so
         assertEquals("Refresh location", text(tracking, R.id.btn_save));
         // a refresh, 40 minutes after the last point, counts against the day's limit
         assertEquals("0/5 attempts done", text(tracking, R.id.remaing_count_tv).trim());
         tap(tracking.findViewById(R.id.btn_save));
         waitFor(() -> text(tracking, R.id.remaing_count_tv).startsWith("1/5 attempts done"), () -> text(tracking, R.id.remaing_count_tv));
+        // a new driver, picked under Edit, is asked for consent: the status screen opens on the pending truck
+        String other = seed("drivers", obj("name", "Vijay More", "mobileNumber", "9877700000"));
+        tap(tracking.findViewById(R.id.button_tool_bar));
+        View edit = sheet(tracking, FragmentSimTrackingCreate.class);
+        tap(edit.findViewById(R.id.driver_name_et));
+        Intent pick = waitForStart(tracking, ActivitySelectDriver.class);
+        org.robolectric.Shadows.shadowOf(tracking).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("driver", "{\"id\": " + other + ", \"name\": \"Vijay More\"}"));
+        tap(edit.findViewById(R.id.btn_save));
+        assertEquals(truck, waitForStart(tracking, ActivitySimTrackingStatus.class).getStringExtra("vehicleId"));
+        assertEquals("PENDING", trackingStatus(truck));
     }
 }
