@@ -303,7 +303,7 @@ final class Others {
 
     JsonObject documentView(JsonObject d) {
         JsonObject o = J.view(d, "amount:s, documentEntityType:s, documentName:s, documentId:s, documentType:s,"
-                + " reminderDuration:n, reminderDurationUnit:s, status:s");
+                + " reminderDuration:n, reminderDurationUnit:s");
         J.put(o, "id", J.num(d, "id"));
         JsonArray imgs = new JsonArray();
         JsonElement a = d.get("attachments");
@@ -327,8 +327,13 @@ final class Others {
             // calendar days from today to the expiry day, in the time zone the app shares
             long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant.ofEpochSecond(Books.sec(exp))
                     .atZone(java.time.ZoneId.systemDefault()).toLocalDate());
-            // a document valid beyond 30 days carries no alert (the details then read "Expires on ...")
-            if (expired || days <= 30) o.addProperty("expiryAlert", expired ? "Expired" : "Expiring in " + days + (days == 1 ? " day" : " days"));
+            // a document valid beyond 30 days carries no alert (the details then read "Expires on ...");
+            // the status the list colours the alert by (Expired red, Expiring orange) names its first word
+            String status = expired ? "Expired" : days <= 30 ? "Expiring" : null;
+            if (status != null) {
+                o.addProperty("status", status);
+                o.addProperty("expiryAlert", expired ? status : status + " in " + days + (days == 1 ? " day" : " days"));
+            }
         } else o.addProperty("expiryAlert", "No expiry date"); // saved without one: the details print the alert, else a date of 0 (1970)
         JsonObject dt = docType(J.str(d, "documentType"));
         if (dt != null) o.add("config", docConfig(dt, J.str(dt, "type")));
@@ -2720,7 +2725,8 @@ final class Others {
                 J.put(o, "body_type_desc", J.str(t, "vehicleBodyType"));
                 J.put(o, "vch_catg", J.str(t, "vehicleType"));
                 for (JsonObject d : s.list("documents", d -> J.str(t, "id").equals(J.str(d, "vehicleId")))) {
-                    String exp = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new java.util.Date(Books.sec(J.num(d, "expiryDate")) * 1000));
+                    // a document saved with no expiry (the app sends "") leaves its date missing, shown as --
+                    String exp = J.num(d, "expiryDate") <= 0 ? null : new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new java.util.Date(Books.sec(J.num(d, "expiryDate")) * 1000));
                     switch (String.valueOf(J.str(d, "documentType"))) {
                         case "INSURANCE": o.addProperty("insurance_upto", exp); o.addProperty("insurance_policy_no", J.str(d, "documentId")); break;
                         case "PERMIT": o.addProperty("permit_valid_upto", exp); o.addProperty("permit_no", J.str(d, "documentId")); break;

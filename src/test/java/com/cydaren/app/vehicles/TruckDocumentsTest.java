@@ -127,6 +127,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(10, uploads.get(0).get("size").getAsInt());
         waitFor(() -> shows(list, "POL-778899"));
         assertTrue(shows(ExpensesTest.rowWith(list, "POL-778899"), "Expiring in 19 days"));
+        assertEquals("the expiring alert reads orange", docs.getColor(R.color.color_e86825),
+                ((android.widget.TextView) ExpensesTest.rowWith(list, "POL-778899").findViewById(R.id.expairy_in_tv)).getCurrentTextColor());
         assertTrue("the documents list shows fewer than three rows", Screens.wholeRows(list) >= 3);
 
         // the saved document opens its photo
@@ -430,10 +432,16 @@ public class TruckDocumentsTest extends BooksTestBase {
         long expiry = System.currentTimeMillis() / 1000 + 100 * 86400L;
         insurance.addProperty("expiryDate", expiry);
         seed("documents", insurance);
+        JsonObject pollution = new JsonObject(); // saved with only its number, as the app sends it
+        pollution.addProperty("vehicleId", insurance.get("vehicleId").getAsString());
+        pollution.addProperty("documentType", "POLLUTION");
+        pollution.addProperty("expiryDate", "");
+        seed("documents", pollution);
         lookup.findViewById(R.id.btn_find).performClick();
         String expected = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date(expiry * 1000));
         // and the registry's category stays, as the added truck has none of its own
         waitFor(() -> shows(details, expected) && shows(details, "TATA LPT 1613 (HGV)"), () -> "insurance expiry " + expected + " or category not shown");
+        assertEquals("the pollution certificate has no expiry", "--", text(details, R.id.tv_pollution_cert));
     }
 
     @Test
