@@ -148,9 +148,10 @@ public class DirectoryTest extends AppTestBase {
 
         Work.start(home);
         ContactBatchUploadWorker.enqueueIfNeeded(home);
-        UUID id = UUID.fromString(SharedPrefUtils.getInstance(home).getValue("contactSyncWorkerId", ""));
-        waitFor(() -> state(home, id) == WorkInfo.State.SUCCEEDED || state(home, id) == WorkInfo.State.FAILED, () -> "work " + state(home, id));
-        assertEquals(WorkInfo.State.SUCCEEDED, state(home, id));
+        // the upload last asked for (the home screen's start-up asks too, and that replaces an upload still queued)
+        java.util.function.Supplier<UUID> id = () -> UUID.fromString(SharedPrefUtils.getInstance(home).getValue("contactSyncWorkerId", ""));
+        waitFor(() -> state(home, id.get()) == WorkInfo.State.SUCCEEDED || state(home, id.get()) == WorkInfo.State.FAILED, () -> "work " + state(home, id.get()));
+        assertEquals(WorkInfo.State.SUCCEEDED, state(home, id.get()));
         assertTrue(SharedPrefUtils.getInstance(home).getValue(SharedPrefUtils.KEY.CONTACT_UPLOADED, false));
 
         ActivityConnections connections = Robolectric.buildActivity(ActivityConnections.class,
