@@ -2726,10 +2726,8 @@ final class Others {
             JsonObject reg = s.get("vahan", no);
             // a number that the registry doesn't hold has no details (the screen says so, where it read "null (null)", also for a truck added by its number)
             if (reg == null) return Api.status(422, "No details found for this truck");
-            if (reg != null) {
-                J.copyPrimitives(reg, o);
-                if (reg.get("challans") != null && reg.get("challans").isJsonArray()) o.add("challanDetails", reg.get("challans").deepCopy());
-            }
+            J.copyPrimitives(reg, o);
+            if (reg.get("challans") != null && reg.get("challans").isJsonArray()) o.add("challanDetails", reg.get("challans").deepCopy());
             if (t != null) {
                 o.add("id", J.l(J.num(t, "id")));
                 J.put(o, "body_type_desc", J.str(t, "vehicleBodyType"));
