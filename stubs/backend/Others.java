@@ -1522,10 +1522,9 @@ final class Others {
         o.addProperty("isTrucksCompleted", u.has("trucks") || u.has("truckTypes"));
         if (viewer != null) {
             // the header's count: the users among my contacts (own profile), or the contacts we share, as the directory row counts them
-            List<String> mine = contactsOf(J.str(viewer, "id"));
-            o.addProperty("mutualConnection", String.valueOf(J.str(viewer, "id").equals(J.str(u, "id"))
-                    ? s.list("users", x -> !J.str(viewer, "id").equals(J.str(x, "id")) && mine.contains(J.str(x, "phoneNumber"))).size()
-                    : contactsOf(J.str(u, "id")).stream().filter(mine::contains).count()));
+            String me = J.str(viewer, "id");
+            o.addProperty("mutualConnection", String.valueOf(me.equals(J.str(u, "id")) ? usersAmongContacts(me)
+                    : contactsOf(J.str(u, "id")).stream().filter(contactsOf(me)::contains).count()));
         }
         return o;
     }
@@ -1584,6 +1583,12 @@ final class Others {
         List<String> out = new ArrayList<>();
         for (JsonObject c : s.list("contacts", c -> uid != null && uid.equals(J.str(c, "userId")))) out.add(J.str(c, "mobileNumber"));
         return out;
+    }
+
+    /** How many other users of the app are among the user's uploaded contacts. */
+    long usersAmongContacts(String uid) {
+        List<String> mine = contactsOf(uid);
+        return s.list("users", u -> !uid.equals(J.str(u, "id")) && mine.contains(J.str(u, "phoneNumber"))).size();
     }
 
     /**
@@ -1653,9 +1658,7 @@ final class Others {
                 if (no.length() == 10) s.coll("contacts").add(uid + ":" + no, J.obj("userId", uid, "name", J.str(e.getAsJsonObject(), "name"), "mobileNumber", no));
             }
         }
-        List<String> mine = new ArrayList<>();
-        for (JsonObject c : s.list("contacts", c -> uid.equals(J.str(c, "userId")))) mine.add(J.str(c, "mobileNumber"));
-        long n = s.list("users", u -> !uid.equals(J.str(u, "id")) && mine.contains(J.str(u, "phoneNumber"))).size();
+        long n = usersAmongContacts(uid);
         return Api.ok(J.obj("mutualConnectionsCount", n, "mutualConnection", n + " of your contacts " + (n == 1 ? "uses" : "use") + " the app"));
     }
 

@@ -108,6 +108,13 @@ final class Reports {
         return orBlank(J.str(trip, "startLocation", "sourceLocation")) + " - " + orBlank(J.str(trip, "destinationLocation"));
     }
 
+    /** A side of an invoice as its details sheet keeps it: the name, and its GSTIN when it has one. */
+    static String gstParty(JsonElement details) {
+        JsonObject c = details instanceof JsonObject ? details.getAsJsonObject() : new JsonObject();
+        String gstin = J.str(c, "gst_number", "gstNumber");
+        return orBlank(J.str(c, "name", "companyName")) + (gstin == null ? "" : ", GSTIN " + gstin);
+    }
+
     static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
@@ -826,16 +833,11 @@ final class Reports {
         // GST on the invoice amount when the invoice's GST sheet turned it on
         JsonObject gst = v.get("gstInfo") != null && v.get("gstInfo").isJsonObject() ? v.getAsJsonObject("gstInfo") : null;
         double tax = gst != null && J.bool(gst, "addGST") ? J.num(d, "invoiceAmount") * J.num(gst, "gstPercentage") / 100 : 0;
-        // its dates, and the business and the party as the invoice's details sheets keep them
-        String[] who = new String[2];
-        for (int i = 0; i < 2; i++) {
-            JsonObject c = v.get(i == 0 ? "userGSTDetails" : "customerGSTDetails") instanceof JsonObject ? v.getAsJsonObject(i == 0 ? "userGSTDetails" : "customerGSTDetails") : new JsonObject();
-            String gstin = J.str(c, "gst_number", "gstNumber");
-            who[i] = (i == 0 ? "From: " : "To: ") + orBlank(J.str(c, "name", "companyName")) + (gstin == null ? "" : ", GSTIN " + gstin);
-        }
         JsonObject doc = document("invoice", "Invoice " + String.valueOf(J.str(d, "invoiceNumber")) + " to " + String.valueOf(J.str(d, "customerName")),
                 new String[]{"Route", "Truck", "Freight", "Charges", "Deductions", "Amount"}, rows,
-                "Date: " + day(Books.sec(J.num(d, "invoiceDate"))) + ", due " + day(Books.sec(J.num(d, "dueDate"))), who[0], who[1],
+                // its dates, and the business and the party as the invoice's details sheets keep them
+                "Date: " + day(Books.sec(J.num(d, "invoiceDate"))) + ", due " + day(Books.sec(J.num(d, "dueDate"))),
+                "From: " + gstParty(v.get("userGSTDetails")), "To: " + gstParty(v.get("customerGSTDetails")),
                 "Invoice amount: " + money(J.num(d, "invoiceAmount")),
                 "GST" + (tax > 0 ? " (" + J.str(gst, "gstType") + " " + J.n(J.num(gst, "gstPercentage")) + "%)" : "") + ": " + money(tax),
                 "Total: " + money(J.num(d, "invoiceAmount") + tax), "Balance: " + money(J.num(d, "balanceAmount")));
