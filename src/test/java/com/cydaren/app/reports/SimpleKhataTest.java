@@ -165,7 +165,8 @@ public class SimpleKhataTest extends AppTestBase {
     }
 
     @Test
-    public void entriesAreAddedAndEditedInTheLedger() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the shared picture is drawn
+    public void entriesAreAddedAndEditedInTheLedger() throws Exception {
         long id = entity("party", "Mehta Logistics");
         PartyDetailsActivity ledger = ledger(id);
         waitFor(() -> "Mehta Logistics".contentEquals(title(ledger)) && ledger.findViewById(R.id.tv_empty_state).isShown());
@@ -210,6 +211,14 @@ public class SimpleKhataTest extends AppTestBase {
         edit.requireView().findViewById(R.id.btn_save).performClick();
         waitFor(() -> record("sk_transactions", entryId).get("amount").getAsLong() == -750);
         waitFor(() -> ((TextView) details.findViewById(R.id.tv_amount)).getText().toString().contains("750"));
+
+        // Share sends a picture of the entry, its dark words on white (the card had no ground: black in a JPEG)
+        List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(details);
+        tap(details.findViewById(R.id.btn_share));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Screens.started(details, Intent.ACTION_CHOOSER);
+        java.awt.image.BufferedImage picture = Screens.lastPicture(pictures);
+        assertTrue("the shared entry is drawn on black", (picture.getRGB(picture.getWidth() - 1, picture.getHeight() - 1) & 0xff) > 200);
     }
 
     @Test
