@@ -203,6 +203,11 @@ public class SimpleKhataTest extends AppTestBase {
         assertTrue("the entry's amount is not under the name and its caption", Screens.above(details.findViewById(R.id.tv_name), details.findViewById(R.id.tv_amount_label))
                 && Screens.above(details.findViewById(R.id.tv_amount_label), details.findViewById(R.id.tv_amount)));
 
+        // the page offers a tile to add an attachment (it had no height: nothing to see or tap)
+        Screens.frame();
+        View addTile = details.findViewById(R.id.image_select_button);
+        assertTrue("the entry's page shows nothing to add an attachment with", addTile != null && addTile.isShown() && addTile.getHeight() > 0);
+
         details.findViewById(R.id.btn_edit).performClick();
         EditTxnBottomSheet edit = sheet(details, EditTxnBottomSheet.class);
         assertTrue("Save does not show whole", whole(edit.requireView().findViewById(R.id.btn_save)));
