@@ -1174,7 +1174,7 @@ final class Others {
         b.addProperty("date", Books.now());
         JsonObject p = s.insert("payments", b);
         if (fromWallet) {
-            walletEntry(-amount, "Paid " + label(kind), J.str(p, "id"));
+            walletEntry(-amount, label(kind), J.str(p, "id"));
             settle(p);
         }
         api.b.putFile("pay-" + orderId + ".pdf", Pdf.make("Payment request " + orderId, List.of("Amount: Rs. " + J.n(amount).getAsString())));
@@ -1286,7 +1286,7 @@ final class Others {
             // the app's own report, or the gateway's notice at the order's notifyUrl (txStatus; no user, so the payment's business)
             if (s.org == null) s.org = J.str(p, "orgId");
             if ("true".equalsIgnoreCase(r.s("isPaymentSuccess")) || r.d("isPaymentSuccess") == 1 || "SUCCESS".equals(r.s("txStatus"))) {
-                if (J.num(p, "walletAmount") > 0) walletEntry(-J.num(p, "walletAmount"), "Paid " + label(J.str(p, "kind")), J.str(p, "id"));
+                if (J.num(p, "walletAmount") > 0) walletEntry(-J.num(p, "walletAmount"), label(J.str(p, "kind")), J.str(p, "id"));
                 settle(p);
             }
             else p.addProperty("status", "FAILED");
@@ -2300,7 +2300,7 @@ final class Others {
             // the wallet's part is taken once the gateway's part is paid
             if (fromWallet > 0 && fromWallet < amount) J.put(p, "walletAmount", fromWallet);
             if ("PENDING".equals(J.str(p, "status")) && fromWallet >= amount) {
-                walletEntry(-amount, "Paid " + label(J.str(p, "kind")), J.str(p, "id"));
+                walletEntry(-amount, label(J.str(p, "kind")), J.str(p, "id"));
                 settle(p);
                 return Api.ok(J.obj("orderId", orderId, "orderAmount", amount, "status", J.str(p, "status")));
             }

@@ -238,8 +238,10 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         Utils.setPriceWithSpace(expected, 0, after);
         waitFor(() -> afterList.getAdapter() != null && afterList.getAdapter().getItemCount() > 1);
         assertEquals(expected.getText().toString(), ((TextView) row(afterList, 0).findViewById(R.id.wallet_balance_tv)).getText().toString());
-        // its entry names the driver paid and the amount taken from the wallet
-        assertEquals("- " + Utils.getPrice(balance + 600, after), ((TextView) rowWithText(afterList, R.id.entity_name_tv, "Raju Yadav").findViewById(R.id.debit_amount)).getText().toString());
+        // its entry names what it was, the driver paid and the amount taken from the wallet
+        View paidRow = rowWithText(afterList, R.id.entity_name_tv, "Raju Yadav");
+        assertEquals("Driver payout", ((TextView) paidRow.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("- " + Utils.getPrice(balance + 600, after), ((TextView) paidRow.findViewById(R.id.debit_amount)).getText().toString());
     }
 
     @Test
