@@ -341,16 +341,20 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         tap(referrals.findViewById(R.id.button_tool_bar));
         String terms = waitForStart(referrals, ActivityWebView.class).getStringExtra("loadUrl");
         assertTrue(terms, new String(new java.net.URL(terms).openStream().readAllBytes(), "UTF-8").contains("Referral terms"));
-        // Collect opens the default bank account's sheet, whose Collect sends the reward to that account, not to the wallet
-        String userId;
+        // with no bank account of the user's own, Collect asks for one, then opens its sheet, whose Collect sends the reward to that account, not to the wallet
         synchronized (backend) {
-            userId = backend.user(MOBILE).get("id").getAsString();
+            for (JsonObject b : ownBanks()) backend.state().getAsJsonObject("bank_details").remove(b.get("id").getAsString().replace(".0", ""));
         }
-        seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", userId, "acc_holder_name", "Ramesh Kumar",
-                "acc_number", "30200111222333", "ifsc_code", "SBIN0001234", "bank_name", "State Bank of India (Pune)", "is_default", true));
         double wallet = walletBalance();
         tap(referrals.findViewById(R.id.button_withdraw));
+        View bank = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.paymnets.FragmentAddBankAccount.class);
+        for (int field : new int[]{R.id.account_number_et, R.id.confirm_account_number_et, R.id.name_et, R.id.ifsc_code_et}) {
+            ((CustomEditTextNew) bank.findViewById(field)).setText(field == R.id.name_et ? "Ramesh Kumar" : field == R.id.ifsc_code_et ? "SBIN0001234" : "30200111222333");
+        }
+        bank.findViewById(R.id.btn_save).performClick();
         View collect = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.other_khata.FragmentCollectAmount.class);
+        // the sheet names whose account it is, as typed
+        assertTrue(com.cydaren.app.tools.Screens.text(collect), com.cydaren.app.tools.Screens.text(collect).contains("\nRAMESH KUMAR\n"));
         collect.findViewById(R.id.btn_save).performClick();
         View done = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
         assertTrue("the transfer's message reads above its title", com.cydaren.app.tools.Screens.above(done.findViewById(R.id.title_tv), done.findViewById(R.id.sms_text)));

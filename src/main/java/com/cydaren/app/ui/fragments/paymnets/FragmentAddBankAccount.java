@@ -879,6 +879,7 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
                 map.put("acc_number", accountNumberEt.getText().toUpperCase());
                 map.put("ifsc_code", ifscCodeEt.getText().toUpperCase());
                 map.put("bank_name", bankName);
+                map.put("acc_holder_name", nameEt.getText());
             } else {
                 map.put("upi_address", upiEt.getText());
                 map.put("acc_type", "UPI");
