@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -296,9 +295,11 @@ final class Reports {
         Filters f = new Filters(r, period(r));
         List<String> kinds = ids(r.args.get("transactionType"));
         List<String[]> rows = new ArrayList<>();
-        double total = 0;
+        double received = 0, paid = 0;
         // an entry of a chosen month, on a trip of a chosen truck and party; with a party chosen, the party's own entries (not the trip's supplier's)
-        List<JsonObject> all = s.list("trip_transactions", x -> f.month(Books.dateOf(x, "paymentDate", "expenseDate")) && f.ofTrip(need("trips", J.str(x, "tripId")))
+        // only money paid or received (advances and payments): a trip's hire cost, charges and deductions move none
+        List<JsonObject> all = s.list("trip_transactions", x -> List.of("ADVANCE", "PAYMENT").contains(J.str(x, "transactionParentType"))
+                && f.month(Books.dateOf(x, "paymentDate", "expenseDate")) && f.ofTrip(need("trips", J.str(x, "tripId")))
                 && (f.parties.isEmpty() || "party".equals(J.str(x, "side"))));
         // and the payments taken on a party's page or made on a supplier's page, which ran on no one truck
         if (f.trucks.isEmpty()) {
@@ -314,10 +315,12 @@ final class Reports {
                     : need("party".equals(J.str(x, "side")) ? "customers" : "vendors", J.str(t, "party".equals(J.str(x, "side")) ? "customerId" : "vendorId"));
             rows.add(new String[]{day(Books.dateOf(x, "paymentDate", "expenseDate")), Books.label(pt), who == null ? "" : J.str(who, "name"),
                     orBlank(J.str(x, "paymentMode")), money(J.num(x, "amount", "paymentAmount"))});
-            total += J.num(x, "amount", "paymentAmount");
+            // what parties paid in, apart from what was paid out to suppliers
+            if (t == null ? x.has("customerId") : "party".equals(J.str(x, "side"))) received += J.num(x, "amount", "paymentAmount");
+            else paid += J.num(x, "amount", "paymentAmount");
         }
         return Api.ok(document("transactions", "Transactions report", new String[]{"Date", "Type", "Party / Supplier", "Mode", "Amount"}, rows,
-                "Total: " + money(total)));
+                "Received: " + money(received), "Paid: " + money(paid)));
     }
 
     JsonElement shopReport(Req r) {
@@ -491,9 +494,13 @@ final class Reports {
         return Others.monthRange((c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.YEAR));
     }
 
-    /** The month of the period, or its first and last month when it covers more than one. */
+    /** The month of the period, or its first and last month when it covers more than one; a custom range of days, its first and last day. */
     static String monthName(long[] rg) {
-        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("MMMM yyyy", Locale.ENGLISH);
+        Calendar from = Calendar.getInstance(), to = Calendar.getInstance();
+        from.setTimeInMillis(rg[0] * 1000);
+        to.setTimeInMillis(rg[1] == Long.MAX_VALUE ? rg[0] * 1000 : rg[1] * 1000 + 1000);
+        boolean months = from.get(Calendar.DAY_OF_MONTH) == 1 && (rg[1] == Long.MAX_VALUE || to.get(Calendar.DAY_OF_MONTH) == 1);
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(months ? "MMMM yyyy" : "dd MMM yyyy", Locale.ENGLISH);
         String first = f.format(new java.util.Date(rg[0] * 1000));
         String last = rg[1] == Long.MAX_VALUE ? first : f.format(new java.util.Date(rg[1] * 1000));
         return first.equals(last) ? first : first + " - " + last;
@@ -523,6 +530,7 @@ final class Reports {
             total += inc;
             trips += n;
         }
+        rows.add(new String[]{"Total", String.valueOf(trips), money(total)});
         if (excel) return excel("party_income", "Party income " + monthName(rg), new String[]{"Party", "Trips", "Income"}, rows);
         return Api.ok(J.obj("overallIncome", total, "overallTripCount", trips, "parties", parties));
     }
@@ -559,6 +567,7 @@ final class Reports {
             acc[2] += rev - exp;
             rows.add(new String[]{J.str(t, "vehicleNumber"), isHired ? "Hired" : "Own", money(rev), money(exp), money(rev - exp)});
         }
+        rows.add(new String[]{"Total", "", money(o[0] + h[0]), money(o[1] + h[1]), money(o[2] + h[2])});
         if (excel) return excel("truck_income", "Truck income " + monthName(rg), new String[]{"Truck", "Ownership", "Revenue", "Expenses", "Profit"}, rows);
         return Api.ok(J.obj("overall", J.obj("revenue", o[0] + h[0], "expenses", o[1] + h[1], "profit", o[2] + h[2]),
                 "own", J.obj("overall", J.obj("revenue", o[0], "expenses", o[1], "profit", o[2]), "lineItems", own),
@@ -593,23 +602,16 @@ final class Reports {
         return Api.ok(document("pnl", "Profit and loss " + monthName(f.span()), new String[]{"Item", "Amount"}, pnlRows(pnl(f))));
     }
 
-    /** An Excel export: a CSV file served by the server, answered as GetPNLIncomeReport.s3Link. */
+    /** An Excel export: an .xlsx workbook (the name and type the app saves it under) served by the server, answered as GetPNLIncomeReport.s3Link. */
     JsonElement excel(String kind, String title, String[] head, List<String[]> rows) {
-        StringBuilder b = new StringBuilder(csv(head));
-        for (String[] row : rows) b.append(csv(row));
+        List<String[]> all = new ArrayList<>();
+        all.add(new String[]{title});
+        all.add(head);
+        all.addAll(rows);
         JsonObject rec = s.insert("reports", J.obj("kind", kind, "title", title));
-        String url = api.b.putFile("report-" + J.str(rec, "id") + ".csv", b.toString().getBytes(StandardCharsets.UTF_8));
+        String url = api.b.putFile("report-" + J.str(rec, "id") + ".xlsx", Xlsx.make(Books.label(kind), all));
         rec.addProperty("url", url);
         return Api.ok(J.obj("s3Link", url, "monthNameFull", title));
-    }
-
-    static String csv(String[] row) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < row.length; i++) {
-            if (i > 0) b.append(',');
-            b.append('"').append(row[i] == null ? "" : row[i].replace("\"", "\"\"")).append('"');
-        }
-        return b.append("\r\n").toString();
     }
 
     JsonElement orgReport(Req r) {

@@ -125,6 +125,9 @@ public class ReportsTest extends AppTestBase {
         com.cydaren.app.sharedpref.SharedPrefUtils.getInstance(report).saveValue("SUB_SCRIPTION_STATUS", "active");
         tap(list.findViewById(R.id.download_button));
         waitFor(() -> exported("party_income"));
+        // the saved workbook opens as one (it was a CSV file named .xlsx) and holds the filtered rows and their total
+        String sheet = savedSheet();
+        assertTrue(sheet, sheet.contains("Sagar Steels") && !sheet.contains("Kaveri Cements") && sheet.contains("\nTotal|1|Rs. 3000|\n"));
 
         // a business with no trips: the report says what to do
         synchronized (backend) {
@@ -133,6 +136,19 @@ public class ReportsTest extends AppTestBase {
         ActivityPartyReports none = Robolectric.buildActivity(ActivityPartyReports.class).setup().get();
         waitFor(() -> none.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
         assertEquals("Add a trip to get the party income report", ((TextView) none.findViewById(R.id.empty_tv)).getText().toString());
+    }
+
+    /** The rows (a line each, its cells each ended by |) of the workbook that the app saved last in its Download folder, once saved. */
+    private static String savedSheet() {
+        java.io.File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
+        waitFor(() -> dir.listFiles((d, n) -> n.endsWith(".xlsx")).length > 0, () -> "no workbook saved");
+        java.io.File last = java.util.Arrays.stream(dir.listFiles((d, n) -> n.endsWith(".xlsx"))).max(java.util.Comparator.comparing(java.io.File::getName)).get();
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(last)) {
+            return new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                    .replace("</row>", "\n").replace("</c>", "|").replaceAll("<[^>]+>", "");
+        } catch (java.io.IOException e) {
+            throw new AssertionError("the saved workbook is not one: " + e);
+        }
     }
 
     private static boolean exported(String kind) {
@@ -278,6 +294,21 @@ public class ReportsTest extends AppTestBase {
         WebView pdf = next(report, com.cydaren.app.ui.activities.ActivityProfitAndLoss.class).findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data, Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data.contains("Rs. 10000"));
+        // a custom range of days, today to today: the report names those days, where it read the month around them
+        tap(report.findViewById(R.id.btn_trip_filter));
+        View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
+        RecyclerView months = filter.findViewById(R.id.rv_selection);
+        waitFor(() -> months.getChildCount() > 0 && months.getChildAt(0).findViewById(R.id.btn_select_range) != null, () -> "no date range");
+        tap(months.getChildAt(0).findViewById(R.id.btn_select_range));
+        for (int k = 0; k < 2; k++) {
+            View dates = sheet(report, com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet.class);
+            tap(dayCell(dates.findViewById(R.id.calendarView), String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH))));
+            tap(dates.findViewById(R.id.btn_save));
+        }
+        tap(filter.findViewById(R.id.btn_apply));
+        TextView trips = report.findViewById(R.id.number_of_trips_tv);
+        waitFor(() -> trips.getText().toString().equals("Number of Trips started in " + day(System.currentTimeMillis() / 1000)), () -> "shows " + trips.getText());
+        assertEquals("₹10,000", profit.getText().toString());
 
         // a business with no trips: the report says so, with no filters bar to clear
         synchronized (backend) {
@@ -296,7 +327,7 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Kaveri Cements") && html.contains("Sagar Steels"));
-        assertTrue(html, html.contains("Total: Rs. 2000"));
+        assertTrue(html, html.contains("Received: Rs. 2000") && html.contains("Paid: Rs. 0"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue("btn_trip_filter has no width", report.findViewById(R.id.btn_trip_filter).getWidth() > 0);
         // the button names what it opens: the report's filters (month, trucks, parties), not a trip status
@@ -319,6 +350,12 @@ public class ReportsTest extends AppTestBase {
             paid.addProperty("transactionParentType", "ADVANCE");
             paid.addProperty("amount", 700);
             paid.addProperty("paymentDate", System.currentTimeMillis() / 1000);
+            // the supplier's hire cost on that trip, which no one has paid
+            JsonObject hire = record("trip_transactions", 910_064);
+            hire.addProperty("tripId", 910_013);
+            hire.addProperty("side", "vendor");
+            hire.addProperty("transactionParentType", "FREIGHT");
+            hire.addProperty("amount", 6400);
             // and Sagar pays 300 on its party page, on no one trip
             JsonObject page = record("customer_payments", 910_063);
             page.addProperty("customerId", 910_002);
@@ -330,7 +367,12 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> !html.equals(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data));
         String filtered = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(filtered, filtered.contains("Sagar Steels") && !filtered.contains("Kaveri Cements") && !filtered.contains("Om Sai Carriers"));
-        assertTrue(filtered, filtered.contains("UPI") && filtered.contains("Total: Rs. 800"));
+        assertTrue(filtered, filtered.contains("UPI") && filtered.contains("Received: Rs. 800"));
+        // cleared, every party's entries come back, with what was paid to the supplier apart, and no hire cost as if paid
+        tap(report.findViewById(R.id.btn_clear_filters));
+        waitFor(() -> !filtered.equals(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data));
+        String all = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(all, all.contains("Kaveri Cements") && all.contains("Received: Rs. 2300") && all.contains("Paid: Rs. 700") && !all.contains("6400"));
     }
 
     /** A business with no payments in the period: the report opens on its empty state. */
@@ -419,6 +461,16 @@ public class ReportsTest extends AppTestBase {
             pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
         }
         assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
+    }
+
+    /** The day of the shown month that reads this number, in a calendar. */
+    private static View dayCell(View v, String number) {
+        if (v instanceof android.widget.CheckedTextView && number.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = dayCell(((ViewGroup) v).getChildAt(i), number);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Opens the report's filter from its button, ticks (or unticks) each value under the tab and applies it. */
