@@ -172,6 +172,15 @@ public class ReportsTest extends AppTestBase {
         pick(balances, balances.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
         waitFor(() -> !texts(list).contains("Sagar Steels") && texts(list).contains("Kaveri Cements"), () -> "shows " + texts(list));
         assertTrue(texts(list).toString(), texts(list).stream().anyMatch(t -> t.contains("10,500")));
+        // its PDF, of the parties picked, names its report and takes the same filter
+        tap(balances.findViewById(R.id.btn_select_all));
+        tap(balances.findViewById(R.id.btn_view_pdf));
+        com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceReportActivity pdf = next(balances, com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceReportActivity.class);
+        assertEquals("Party balance report", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
+        WebView web = pdf.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Total balance: Rs. 10500") && !html.contains("Sagar Steels"));
     }
 
     /** A supplier's trips, opened from the supplier balance report, show what is owed to the supplier on each. */

@@ -18,6 +18,8 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 
+import in.cydaren.app.R;
+
 /**
  * Shows the PDF for the parties picked on the list screen, with the same trip filters.
  */
@@ -29,6 +31,12 @@ public class PartyBalanceReportActivity extends GenericReportsActivity {
 	public TripFilterModel filtersApplied = new TripFilterModel();
 
 	private long[] customerIds;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		binding.customToolBar.messageTitle.setText(R.string.party_balance_report);
+	}
 
 	@Override
 	protected ViewBinding inflateFilterLayout(ViewGroup root) {
