@@ -109,6 +109,11 @@ public class ToolsTest extends AppTestBase {
         fill.addProperty("bunkName", "Nagpur HP");
         fill.addProperty("expenseDate", 4300000000L); // the newest fill of the fuel books
         seed("expenses", "990402", fill);
+        JsonObject toll = new JsonObject();
+        toll.addProperty("tripId", 990401);
+        toll.addProperty("expenseType", "Toll_Expense");
+        toll.addProperty("amount", 450);
+        seed("expenses", "990403", toll);
         Activity home = signInToHome();
         InputFormActivity form = Robolectric.buildActivity(InputFormActivity.class, new Intent(home, InputFormActivity.class)).setup().get();
 
@@ -124,16 +129,19 @@ public class ToolsTest extends AppTestBase {
         // 300 km at 5 km/l = 60 l at Rs 95
         waitFor(() -> ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText().toString().contains("5,700"),
                 () -> "diesel cost shown: " + ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText());
-        assertTrue(((TextView) estimate.findViewById(R.id.tv_total_cost)).getText().toString().contains("5,700"));
+        // and the route's tolls: 5,700 + 450
+        assertTrue(((TextView) estimate.findViewById(R.id.tv_total_cost)).getText().toString().contains("6,150"));
         // the route from its origin to its destination, and each cost under its caption
         String ends = Screens.text(estimate.findViewById(R.id.card_start_destination));
         assertTrue(ends, ends.matches("(?s)Nagpur.*\nRaipur.*"));
         java.util.List<String> costs = java.util.Arrays.asList(Screens.text(estimate.findViewById(R.id.card_route_details)).split("\n"));
-        assertTrue(costs.toString(), costs.indexOf("Total cost") >= 0 && costs.get(costs.indexOf("Total cost") + 1).contains("5,700"));
+        assertTrue(costs.toString(), costs.indexOf("Total cost") >= 0 && costs.get(costs.indexOf("Total cost") + 1).contains("6,150"));
         // the route's card opens its diesel figures, each after its caption
         tap(estimate.findViewById(R.id.card_route_details));
         String diesel = Screens.text(estimate.findViewById(R.id.card_diesel_cost));
         assertTrue(diesel, diesel.startsWith("Distance\n300 Km\nMileage\n5.0 Km/L\nQty\n60.0 L\n"));
+        // each toll reads its name, then its cost (the cost came first)
+        assertEquals("Tolls paid on past trips\n₹450", Screens.text(estimate.findViewById(R.id.card_toll_cost)).trim());
         Screens.frame();
         assertTrue("rv_routes has no height", estimate.findViewById(R.id.rv_routes).getHeight() > 0);
         // the way to the route's diesel prices
