@@ -592,7 +592,10 @@ final class Reports {
         for (JsonElement e : p.getAsJsonObject("cost").getAsJsonObject("officeCost").getAsJsonArray("costItems")) {
             rows.add(new String[]{"Office cost: " + J.str(e.getAsJsonObject(), "displayName"), money(J.num(e.getAsJsonObject(), "amount"))});
         }
+        // the totals the report's screen shows: its cost, profit and trips
+        rows.add(new String[]{"Cost", money(J.num(p.getAsJsonObject("cost"), "overall"))});
         rows.add(new String[]{"Profit", money(J.num(p.getAsJsonObject("profit"), "overall"))});
+        rows.add(new String[]{"Trips", J.str(p, "noOfTrips")});
         return rows;
     }
 

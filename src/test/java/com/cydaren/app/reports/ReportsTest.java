@@ -302,7 +302,9 @@ public class ReportsTest extends AppTestBase {
         tap(report.findViewById(R.id.fab_view_pdf));
         WebView pdf = next(report, com.cydaren.app.ui.activities.ActivityProfitAndLoss.class).findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL() != null);
-        assertTrue(Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data, Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data.contains("Rs. 10000"));
+        String pnl = Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
+        // with the cost and the trips that the screen totals
+        assertTrue(pnl, pnl.contains("Rs. 10000") && pnl.contains("<td>Cost</td><td>Rs. 2000</td>") && pnl.contains("<td>Trips</td><td>2</td>"));
         // a custom range of days, today to today: the report names those days, where it read the month around them
         tap(report.findViewById(R.id.btn_trip_filter));
         View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
