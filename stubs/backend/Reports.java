@@ -226,6 +226,18 @@ final class Reports {
                 pdue += bal;
                 trips++;
             }
+            // what the balance holds besides trips, in the period and on no one truck: the opening balance, payments on no trip
+            if (f.trucks.isEmpty()) {
+                JsonObject ob = books.openingOf(customer ? "customer" : "vendor", J.str(p, "id"));
+                List<JsonObject> extra = ob != null && f.month(Books.dateOf(ob, "date")) ? new ArrayList<>(List.of(ob)) : new ArrayList<>();
+                extra.addAll(s.list(customer ? "customer_payments" : "vendor_payments", x -> J.str(p, "id").equals(J.str(x, customer ? "customerId" : "vendorId"))
+                        && books.unattributed(x) != 0 && f.month(Books.dateOf(x, "paymentDate"))));
+                for (JsonObject x : extra) {
+                    double bal = x == ob ? J.num(ob, "amount") : -books.unattributed(x);
+                    rows.add(new String[]{J.str(p, "name"), day(Books.dateOf(x, x == ob ? "date" : "paymentDate")), x == ob ? "Opening balance" : "Payment on no trip", "", "", money(bal)});
+                    pdue += bal;
+                }
+            }
             due += pdue;
             if (customer) {
                 JsonObject v = books.customerView(p, true);

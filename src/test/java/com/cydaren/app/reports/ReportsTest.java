@@ -160,13 +160,20 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void partyBalanceListShowsWhatEachPartyOwes() {
+        synchronized (backend) { // Sagar Steels' opening balance, as its party page adds it
+            JsonObject opening = record("opening_balances", 910_071);
+            opening.addProperty("entityType", "customer");
+            opening.addProperty("entityId", "910002");
+            opening.addProperty("amount", 1000);
+            opening.addProperty("date", System.currentTimeMillis() / 1000 - 86400);
+        }
         PartyBalanceListActivity balances = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
         RecyclerView list = balances.findViewById(R.id.checkable_list);
         waitFor(() -> texts(list).contains("Sagar Steels"), () -> "shows " + texts(list));
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Kaveri Cements"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("10,500")));
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("2,500")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("3,500")));
 
         // the Trucks filter: Kaveri Cements, whose trips ran on MH12AB1234, alone
         pick(balances, balances.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
@@ -181,6 +188,15 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Total balance: Rs. 10500") && !html.contains("Sagar Steels"));
+        // unfiltered, the PDF totals what the list does: Sagar Steels' opening balance counts in both (the PDF left it out)
+        PartyBalanceListActivity all = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
+        waitFor(() -> texts(all.findViewById(R.id.checkable_list)).contains("Sagar Steels"));
+        tap(all.findViewById(R.id.btn_select_all));
+        tap(all.findViewById(R.id.btn_view_pdf));
+        WebView both = next(all, com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceReportActivity.class).findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(both).getLastLoadDataWithBaseURL() != null);
+        String total = Shadows.shadowOf(both).getLastLoadDataWithBaseURL().data;
+        assertTrue(total, total.contains("Opening balance") && total.contains("Total balance: Rs. 14000"));
     }
 
     /** A supplier's trips, opened from the supplier balance report, show what is owed to the supplier on each. */
