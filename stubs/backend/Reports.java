@@ -453,8 +453,7 @@ final class Reports {
             JsonObject truck = need("trucks", J.str(t, "vehicleId"));
             boolean hired = truck != null && "HIRED".equalsIgnoreCase(J.str(truck, "ownershipType"));
             double rev = books.tripRevenue(t);
-            double hire = books.tripHire(t) + Books.sum(books.txns(J.str(t, "id"), "vendor", "CHARGES"), "amount")
-                    - Books.sum(books.txns(J.str(t, "id"), "vendor", "DEDUCTION"), "amount");
+            double hire = hireCost(t);
             if (hired) {
                 revHired += rev;
                 costHired += hire;
@@ -486,6 +485,12 @@ final class Reports {
         double profit = revOwn + revHired - vehicle - office;
         return J.obj("revenue", revenue, "cost", cost, "noOfTrips", n,
                 "profit", J.obj("overall", profit, "own", revOwn - costOwn, "hired", revHired - costHired));
+    }
+
+    /** What a trip's supplier is owed for the truck: its hire cost with the supplier's charges, less the supplier's deductions. */
+    double hireCost(JsonObject t) {
+        return books.tripHire(t) + Books.sum(books.txns(J.str(t, "id"), "vendor", "CHARGES"), "amount")
+                - Books.sum(books.txns(J.str(t, "id"), "vendor", "DEDUCTION"), "amount");
     }
 
     static JsonObject costItem(Map<String, Double> items, String key) {
@@ -559,7 +564,7 @@ final class Reports {
             for (JsonObject trip : books.tripsOf("vehicleId", J.str(t, "id"))) {
                 if (f.trip(trip)) {
                     rev += books.tripRevenue(trip);
-                    exp += books.tripHire(trip);
+                    exp += hireCost(trip); // as the profit and loss counts it
                     n++;
                 }
             }

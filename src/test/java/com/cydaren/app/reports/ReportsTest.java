@@ -262,17 +262,24 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void truckIncomeSetsTheTrucksTripsAgainstItsExpenses() {
-        // a second truck that ran for Sagar Steels last month only
+        // a second truck, hired, that ran for Sagar Steels last month only: its supplier is owed the hire cost and a charge
         synchronized (backend) {
             JsonObject truck = record("trucks", 910_022);
             truck.addProperty("vehicleNumber", "MH14XY9999");
-            truck.addProperty("ownershipType", "OWN");
+            truck.addProperty("ownershipType", "HIRED");
             JsonObject t = trip(910_014, 910_002, 4000);
             t.addProperty("vehicleId", 910_022);
             java.util.Calendar last = java.util.Calendar.getInstance();
             last.set(java.util.Calendar.DAY_OF_MONTH, 10);
             last.add(java.util.Calendar.MONTH, -1);
             t.addProperty("tripStartDate", last.getTimeInMillis() / 1000);
+            for (String[] owed : new String[][]{{"910015", "FREIGHT", "2500"}, {"910016", "CHARGES", "300"}}) {
+                JsonObject x = record("trip_transactions", Long.parseLong(owed[0]));
+                x.addProperty("tripId", 910_014);
+                x.addProperty("side", "vendor");
+                x.addProperty("transactionParentType", owed[1]);
+                x.addProperty("amount", Double.parseDouble(owed[2]));
+            }
         }
         ActivityTruckReport report = Robolectric.buildActivity(ActivityTruckReport.class).setup().get();
         RecyclerView list = report.findViewById(R.id.recycler_view);
@@ -295,7 +302,8 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> String.join(" ", texts(list)).contains("9999"), () -> "shows " + texts(list));
         assertFalse(texts(list).toString(), String.join(" ", texts(list)).contains("1234"));
         String total = com.cydaren.app.tools.Screens.text(list.findViewHolderForAdapterPosition(1).itemView);
-        assertTrue(total, total.contains("₹4,000") && !total.contains("₹12,000"));
+        // its expenses, the hire cost with the supplier's charge, as the profit and loss counts them (they read the hire cost alone)
+        assertTrue(total, total.contains("₹4,000") && !total.contains("₹12,000") && total.contains("₹2,800"));
     }
 
     @Test
