@@ -125,6 +125,9 @@ public class ReportsTest extends AppTestBase {
         com.cydaren.app.sharedpref.SharedPrefUtils.getInstance(report).saveValue("SUB_SCRIPTION_STATUS", "active");
         tap(list.findViewById(R.id.download_button));
         waitFor(() -> exported("party_income"));
+        // the saved workbook opens as one (it was a CSV file named .xlsx) and holds the filtered rows and their total
+        String sheet = savedSheet();
+        assertTrue(sheet, sheet.contains("Sagar Steels") && !sheet.contains("Kaveri Cements") && sheet.contains("\nTotal|1|Rs. 3000|\n"));
 
         // a business with no trips: the report says what to do
         synchronized (backend) {
@@ -133,6 +136,19 @@ public class ReportsTest extends AppTestBase {
         ActivityPartyReports none = Robolectric.buildActivity(ActivityPartyReports.class).setup().get();
         waitFor(() -> none.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
         assertEquals("Add a trip to get the party income report", ((TextView) none.findViewById(R.id.empty_tv)).getText().toString());
+    }
+
+    /** The rows (a line each, its cells each ended by |) of the workbook that the app saved last in its Download folder, once saved. */
+    private static String savedSheet() {
+        java.io.File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
+        waitFor(() -> dir.listFiles((d, n) -> n.endsWith(".xlsx")).length > 0, () -> "no workbook saved");
+        java.io.File last = java.util.Arrays.stream(dir.listFiles((d, n) -> n.endsWith(".xlsx"))).max(java.util.Comparator.comparing(java.io.File::getName)).get();
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(last)) {
+            return new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                    .replace("</row>", "\n").replace("</c>", "|").replaceAll("<[^>]+>", "");
+        } catch (java.io.IOException e) {
+            throw new AssertionError("the saved workbook is not one: " + e);
+        }
     }
 
     private static boolean exported(String kind) {
@@ -144,18 +160,43 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void partyBalanceListShowsWhatEachPartyOwes() {
+        synchronized (backend) { // Sagar Steels' opening balance, as its party page adds it
+            JsonObject opening = record("opening_balances", 910_071);
+            opening.addProperty("entityType", "customer");
+            opening.addProperty("entityId", "910002");
+            opening.addProperty("amount", 1000);
+            opening.addProperty("date", System.currentTimeMillis() / 1000 - 86400);
+        }
         PartyBalanceListActivity balances = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
         RecyclerView list = balances.findViewById(R.id.checkable_list);
         waitFor(() -> texts(list).contains("Sagar Steels"), () -> "shows " + texts(list));
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Kaveri Cements"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("10,500")));
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("2,500")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("3,500")));
 
         // the Trucks filter: Kaveri Cements, whose trips ran on MH12AB1234, alone
         pick(balances, balances.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
         waitFor(() -> !texts(list).contains("Sagar Steels") && texts(list).contains("Kaveri Cements"), () -> "shows " + texts(list));
         assertTrue(texts(list).toString(), texts(list).stream().anyMatch(t -> t.contains("10,500")));
+        // its PDF, of the parties picked, names its report and takes the same filter
+        tap(balances.findViewById(R.id.btn_select_all));
+        tap(balances.findViewById(R.id.btn_view_pdf));
+        com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceReportActivity pdf = next(balances, com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceReportActivity.class);
+        assertEquals("Party balance report", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
+        WebView web = pdf.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Total balance: Rs. 10500") && !html.contains("Sagar Steels"));
+        // unfiltered, the PDF totals what the list does: Sagar Steels' opening balance counts in both (the PDF left it out)
+        PartyBalanceListActivity all = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
+        waitFor(() -> texts(all.findViewById(R.id.checkable_list)).contains("Sagar Steels"));
+        tap(all.findViewById(R.id.btn_select_all));
+        tap(all.findViewById(R.id.btn_view_pdf));
+        WebView both = next(all, com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceReportActivity.class).findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(both).getLastLoadDataWithBaseURL() != null);
+        String total = Shadows.shadowOf(both).getLastLoadDataWithBaseURL().data;
+        assertTrue(total, total.contains("Opening balance") && total.contains("Total balance: Rs. 14000"));
     }
 
     /** A supplier's trips, opened from the supplier balance report, show what is owed to the supplier on each. */
@@ -221,17 +262,24 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void truckIncomeSetsTheTrucksTripsAgainstItsExpenses() {
-        // a second truck that ran for Sagar Steels last month only
+        // a second truck, hired, that ran for Sagar Steels last month only: its supplier is owed the hire cost and a charge
         synchronized (backend) {
             JsonObject truck = record("trucks", 910_022);
             truck.addProperty("vehicleNumber", "MH14XY9999");
-            truck.addProperty("ownershipType", "OWN");
+            truck.addProperty("ownershipType", "HIRED");
             JsonObject t = trip(910_014, 910_002, 4000);
             t.addProperty("vehicleId", 910_022);
             java.util.Calendar last = java.util.Calendar.getInstance();
             last.set(java.util.Calendar.DAY_OF_MONTH, 10);
             last.add(java.util.Calendar.MONTH, -1);
             t.addProperty("tripStartDate", last.getTimeInMillis() / 1000);
+            for (String[] owed : new String[][]{{"910015", "FREIGHT", "2500"}, {"910016", "CHARGES", "300"}}) {
+                JsonObject x = record("trip_transactions", Long.parseLong(owed[0]));
+                x.addProperty("tripId", 910_014);
+                x.addProperty("side", "vendor");
+                x.addProperty("transactionParentType", owed[1]);
+                x.addProperty("amount", Double.parseDouble(owed[2]));
+            }
         }
         ActivityTruckReport report = Robolectric.buildActivity(ActivityTruckReport.class).setup().get();
         RecyclerView list = report.findViewById(R.id.recycler_view);
@@ -254,7 +302,8 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> String.join(" ", texts(list)).contains("9999"), () -> "shows " + texts(list));
         assertFalse(texts(list).toString(), String.join(" ", texts(list)).contains("1234"));
         String total = com.cydaren.app.tools.Screens.text(list.findViewHolderForAdapterPosition(1).itemView);
-        assertTrue(total, total.contains("₹4,000") && !total.contains("₹12,000"));
+        // its expenses, the hire cost with the supplier's charge, as the profit and loss counts them (they read the hire cost alone)
+        assertTrue(total, total.contains("₹4,000") && !total.contains("₹12,000") && total.contains("₹2,800"));
     }
 
     @Test
@@ -277,7 +326,24 @@ public class ReportsTest extends AppTestBase {
         tap(report.findViewById(R.id.fab_view_pdf));
         WebView pdf = next(report, com.cydaren.app.ui.activities.ActivityProfitAndLoss.class).findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL() != null);
-        assertTrue(Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data, Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data.contains("Rs. 10000"));
+        String pnl = Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
+        // with the cost and the trips that the screen totals
+        assertTrue(pnl, pnl.contains("Rs. 10000") && pnl.contains("<td>Cost</td><td>Rs. 2000</td>") && pnl.contains("<td>Trips</td><td>2</td>"));
+        // a custom range of days, today to today: the report names those days, where it read the month around them
+        tap(report.findViewById(R.id.btn_trip_filter));
+        View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
+        RecyclerView months = filter.findViewById(R.id.rv_selection);
+        waitFor(() -> months.getChildCount() > 0 && months.getChildAt(0).findViewById(R.id.btn_select_range) != null, () -> "no date range");
+        tap(months.getChildAt(0).findViewById(R.id.btn_select_range));
+        for (int k = 0; k < 2; k++) {
+            View dates = sheet(report, com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet.class);
+            tap(dayCell(dates.findViewById(R.id.calendarView), String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH))));
+            tap(dates.findViewById(R.id.btn_save));
+        }
+        tap(filter.findViewById(R.id.btn_apply));
+        TextView trips = report.findViewById(R.id.number_of_trips_tv);
+        waitFor(() -> trips.getText().toString().equals("Number of Trips started in " + day(System.currentTimeMillis() / 1000)), () -> "shows " + trips.getText());
+        assertEquals("₹10,000", profit.getText().toString());
 
         // a business with no trips: the report says so, with no filters bar to clear
         synchronized (backend) {
@@ -296,7 +362,7 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Kaveri Cements") && html.contains("Sagar Steels"));
-        assertTrue(html, html.contains("Total: Rs. 2000"));
+        assertTrue(html, html.contains("Received: Rs. 2000") && html.contains("Paid: Rs. 0"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue("btn_trip_filter has no width", report.findViewById(R.id.btn_trip_filter).getWidth() > 0);
         // the button names what it opens: the report's filters (month, trucks, parties), not a trip status
@@ -319,6 +385,12 @@ public class ReportsTest extends AppTestBase {
             paid.addProperty("transactionParentType", "ADVANCE");
             paid.addProperty("amount", 700);
             paid.addProperty("paymentDate", System.currentTimeMillis() / 1000);
+            // the supplier's hire cost on that trip, which no one has paid
+            JsonObject hire = record("trip_transactions", 910_064);
+            hire.addProperty("tripId", 910_013);
+            hire.addProperty("side", "vendor");
+            hire.addProperty("transactionParentType", "FREIGHT");
+            hire.addProperty("amount", 6400);
             // and Sagar pays 300 on its party page, on no one trip
             JsonObject page = record("customer_payments", 910_063);
             page.addProperty("customerId", 910_002);
@@ -330,7 +402,12 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> !html.equals(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data));
         String filtered = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(filtered, filtered.contains("Sagar Steels") && !filtered.contains("Kaveri Cements") && !filtered.contains("Om Sai Carriers"));
-        assertTrue(filtered, filtered.contains("UPI") && filtered.contains("Total: Rs. 800"));
+        assertTrue(filtered, filtered.contains("UPI") && filtered.contains("Received: Rs. 800"));
+        // cleared, every party's entries come back, with what was paid to the supplier apart, and no hire cost as if paid
+        tap(report.findViewById(R.id.btn_clear_filters));
+        waitFor(() -> !filtered.equals(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data));
+        String all = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(all, all.contains("Kaveri Cements") && all.contains("Received: Rs. 2300") && all.contains("Paid: Rs. 700") && !all.contains("6400"));
     }
 
     /** A business with no payments in the period: the report opens on its empty state. */
@@ -419,6 +496,16 @@ public class ReportsTest extends AppTestBase {
             pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
         }
         assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
+    }
+
+    /** The day of the shown month that reads this number, in a calendar. */
+    private static View dayCell(View v, String number) {
+        if (v instanceof android.widget.CheckedTextView && number.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = dayCell(((ViewGroup) v).getChildAt(i), number);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Opens the report's filter from its button, ticks (or unticks) each value under the tab and applies it. */
