@@ -1239,13 +1239,8 @@ final class Books {
 
     JsonElement driverTransaction(Req r) {
         if ("GET".equals(r.verb)) {
-            String id = r.s("transaction_id");
-            JsonObject x = need("driver_transactions", id);
-            if (x == null) return notFound("Transaction");
-            for (JsonObject e : driverEntries(J.str(x, "driverId"))) {
-                if (id.equals(J.str(e, "id"))) return Api.ok(e);
-            }
-            return notFound("Transaction");
+            JsonObject e = driverEntry(r.s("transaction_id"));
+            return e == null ? notFound("Transaction") : Api.ok(e);
         }
         if (need("drivers", r.s("driverId")) == null) return notFound("Driver");
         if (r.d("amount") <= 0) return Api.status(400, "Please enter a valid amount");
@@ -1253,7 +1248,28 @@ final class Books {
         return Api.ok(J.view(x, "description:s, type:s, driverToPay:b, transactionDate:s, amount:n, id:n"));
     }
 
+    /** A khata entry by id: the driver's own, an expense the driver paid or a party payment the driver received (not the opening balance). */
+    JsonObject driverEntry(String id) {
+        for (JsonObject d : s.list("drivers", null)) {
+            for (JsonObject e : driverEntries(J.str(d, "id"))) {
+                if (J.str(e, "id").equals(id) && !"OPENING_BALANCE".equals(J.str(e, "type"))) return e;
+            }
+        }
+        return null;
+    }
+
+    /** The collection holding the record of a khata entry that is an expense or a party payment, or null. */
+    private String entrySource(String id) {
+        return driverEntry(id) == null ? null : need("expenses", id) != null ? "expenses" : need("trip_transactions", id) != null ? "trip_transactions" : null;
+    }
+
     JsonElement driverTransactionUpdate(Req r) {
+        String from = entrySource(r.s("transaction_id"));
+        if (from != null) { // its amount, date and note, on the record it comes from
+            s.merge(from, r.s("transaction_id"), J.obj("amount", r.d("amount"), from.equals("expenses") ? "expenseDate" : "paymentDate", r.args.get("transactionDate"),
+                    "description", r.s("description")));
+            return Api.ok(driverEntry(r.s("transaction_id")));
+        }
         JsonObject x = need("driver_transactions", r.s("transaction_id"));
         if (x == null) return notFound("Transaction");
         s.merge("driver_transactions", J.str(x, "id"), fields(r, "transaction_id"));
@@ -2099,8 +2115,8 @@ final class Books {
         api.on("driver_transaction", this::driverTransaction);
         api.on("driver_transaction_update", this::driverTransactionUpdate);
         api.on("driver_transaction_reasons", this::driverReasons);
-        api.on("driver_transaction_delete", r -> s.remove("driver_transactions", r.s("transaction_id")) == null
-                ? notFound("Transaction") : Api.status(200, "Transaction deleted"));
+        api.on("driver_transaction_delete", r -> s.remove(entrySource(r.s("transaction_id")) == null ? "driver_transactions" : entrySource(r.s("transaction_id")),
+                r.s("transaction_id")) == null ? notFound("Transaction") : Api.status(200, "Transaction deleted"));
         // vehicles
         api.on("create_truck", this::createTruck);
         api.on("simple_truck_create", this::createTruck);

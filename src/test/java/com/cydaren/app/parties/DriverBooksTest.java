@@ -135,6 +135,18 @@ public class DriverBooksTest extends LedgerTestBase {
         confirm();
         waitFor(() -> record("driver_transactions", entry) == null);
         waitFor(() -> shown(list, "2,500") == null);
+
+        // a party's advance that the driver took on his trip opens like his own entries, and is deleted from its trip
+        String taken = seed("trip_transactions", "tripId", seedTrip("driverId", id), "amount", 1500, "receivedByDriver", true,
+                "transactionParentType", "ADVANCE", "paymentDate", 1_700_000_000L);
+        khata.firstCall();
+        waitFor(() -> shown(list, "received by driver") != null);
+        tap(inRow(shown(list, "received by driver"), R.id.details_view));
+        waitFor(() -> khata.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDriverTransaction && ((DialogFragment) f).getDialog() != null
+                && ((DialogFragment) f).getDialog().isShowing()), () -> "the entry does not open: " + com.cydaren.app.tools.Screens.toast());
+        tap(SuppliersTest.sheet(khata, FragmentDriverTransaction.class).findViewById(R.id.delete_button));
+        confirm();
+        waitFor(() -> record("trip_transactions", taken) == null);
     }
 
     @Test
