@@ -127,6 +127,8 @@ public class ExpensesTest extends BooksTestBase {
         seed("expenses", e);
         for (int day = 5; day <= 6; day++) { // two earlier ones of the month
             JsonObject earlier = e.deepCopy();
+            earlier.addProperty("expenseType", "Rent");
+            earlier.remove("description");
             earlier.addProperty("amount", 100 * day);
             earlier.addProperty("expenseDate", month.getTimeInMillis() / 1000 - (10 - day) * 86400L);
             seed("expenses", earlier);
@@ -155,6 +157,13 @@ public class ExpensesTest extends BooksTestBase {
         ActivityAddOfficeExpense form = next(overview, ActivityAddOfficeExpense.class);
         String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(month.getTime());
         assertTrue(shows(form.findViewById(R.id.receive_date_et), day));
+
+        // searched for, the rent paid without a note reads no note (not the note of the row it replaced)
+        RecyclerView rows = office.getView().findViewById(R.id.recyclerView);
+        ((android.widget.EditText) office.getView().findViewById(R.id.input_search)).setText("rent");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> rowWith(rows, "4,444") == null && rowWith(rows, "600") != null);
+        assertFalse(Screens.text(rows), Screens.text(rows).contains("Munshi salary"));
     }
 
     /** The row of the list that shows the text. */

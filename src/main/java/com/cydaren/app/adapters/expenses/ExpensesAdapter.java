@@ -75,10 +75,8 @@ public class ExpensesAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHold
 
             holder.binding.topSecondLayout.setVisibility(View.GONE);
             holder.binding.dateTv.setText(items.get(position).getExpenseDate());
-            // A null description likewise leaves the previous secondTv text in place.
-            if(items.get(position).getExpenseDescription()!=null){
-                holder.binding.secondTv.setText(items.get(position).getExpenseDescription());
-            }
+            // A null description clears the note a recycled row last had.
+            holder.binding.secondTv.setText(items.get(position).getExpenseDescription());
             holder.binding.dateTv.setTextColor(context.getResources().getColor(R.color.color_1a1a1a));
             holder.binding.secondTv.setTextColor(context.getResources().getColor(R.color.color_656565));
 
