@@ -163,6 +163,9 @@ public class DriverBooksTest extends LedgerTestBase {
         ledgerCtl.pause().stop();
         ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, open).setup().get();
         waitFor(() -> shown(khata.findViewById(R.id.message_title), "Suresh Hatao") != null);
+        // the driver is called from More; no Call beside it that calls no one
+        android.view.MenuItem call = ((androidx.appcompat.widget.Toolbar) khata.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_call);
+        assertFalse("a Call on the toolbar does nothing", call != null && call.isVisible());
 
         Shadows.shadowOf(khata).clickMenuItem(R.id.action_more);
         tapPopupItem("Delete");
