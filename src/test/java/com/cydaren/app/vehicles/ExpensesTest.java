@@ -88,6 +88,13 @@ public class ExpensesTest extends BooksTestBase {
             e.addProperty("expenseType", "Repair");
             e.addProperty("amount", Integer.parseInt(k[1]));
             e.addProperty("expenseDate", month.getTimeInMillis() / 1000);
+            if (k[0].equals("trip")) { // paid the next month, on a trip of this month: the add form sends the overview to the trip's month
+                JsonObject trip = new JsonObject();
+                trip.addProperty("vehicleId", String.valueOf(truckId));
+                trip.addProperty("tripStartDate", month.getTimeInMillis() / 1000);
+                e.addProperty("tripId", String.valueOf(seed("trips", trip)));
+                e.addProperty("expenseDate", month.getTimeInMillis() / 1000 + 30 * 86400L);
+            }
             seed("expenses", e);
         }
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityExpenses.class);
@@ -103,7 +110,7 @@ public class ExpensesTest extends BooksTestBase {
             ExpensesFragment page = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
             waitFor(() -> page.getView() != null && shows(page.getView().findViewById(R.id.recyclerView), shown[tab]),
                     () -> "tab " + tab + " does not list " + shown[tab]);
-            assertTrue(shows(page.getView().findViewById(R.id.recyclerView), day(month.getTimeInMillis() / 1000)));
+            assertTrue(shows(page.getView().findViewById(R.id.recyclerView), day(month.getTimeInMillis() / 1000 + (tab == 1 ? 30 * 86400L : 0))));
             for (int other = 0; other < 3; other++) {
                 if (other != tab) assertFalse(shows(page.getView().findViewById(R.id.recyclerView), shown[other]));
             }
