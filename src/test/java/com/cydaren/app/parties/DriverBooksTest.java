@@ -135,6 +135,18 @@ public class DriverBooksTest extends LedgerTestBase {
         confirm();
         waitFor(() -> record("driver_transactions", entry) == null);
         waitFor(() -> shown(list, "2,500") == null);
+
+        // a party's advance that the driver took on his trip opens like his own entries, and is deleted from its trip
+        String taken = seed("trip_transactions", "tripId", seedTrip("driverId", id), "amount", 1500, "receivedByDriver", true,
+                "transactionParentType", "ADVANCE", "paymentDate", 1_700_000_000L);
+        khata.firstCall();
+        waitFor(() -> shown(list, "received by driver") != null);
+        tap(inRow(shown(list, "received by driver"), R.id.details_view));
+        waitFor(() -> khata.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDriverTransaction && ((DialogFragment) f).getDialog() != null
+                && ((DialogFragment) f).getDialog().isShowing()), () -> "the entry does not open: " + com.cydaren.app.tools.Screens.toast());
+        tap(SuppliersTest.sheet(khata, FragmentDriverTransaction.class).findViewById(R.id.delete_button));
+        confirm();
+        waitFor(() -> record("trip_transactions", taken) == null);
     }
 
     @Test
@@ -151,6 +163,9 @@ public class DriverBooksTest extends LedgerTestBase {
         ledgerCtl.pause().stop();
         ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, open).setup().get();
         waitFor(() -> shown(khata.findViewById(R.id.message_title), "Suresh Hatao") != null);
+        // the driver is called from More; no Call beside it that calls no one
+        android.view.MenuItem call = ((androidx.appcompat.widget.Toolbar) khata.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_call);
+        assertFalse("a Call on the toolbar does nothing", call != null && call.isVisible());
 
         Shadows.shadowOf(khata).clickMenuItem(R.id.action_more);
         tapPopupItem("Delete");

@@ -88,6 +88,13 @@ public class ExpensesTest extends BooksTestBase {
             e.addProperty("expenseType", "Repair");
             e.addProperty("amount", Integer.parseInt(k[1]));
             e.addProperty("expenseDate", month.getTimeInMillis() / 1000);
+            if (k[0].equals("trip")) { // paid the next month, on a trip of this month: the add form sends the overview to the trip's month
+                JsonObject trip = new JsonObject();
+                trip.addProperty("vehicleId", String.valueOf(truckId));
+                trip.addProperty("tripStartDate", month.getTimeInMillis() / 1000);
+                e.addProperty("tripId", String.valueOf(seed("trips", trip)));
+                e.addProperty("expenseDate", month.getTimeInMillis() / 1000 + 30 * 86400L);
+            }
             seed("expenses", e);
         }
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityExpenses.class);
@@ -103,7 +110,7 @@ public class ExpensesTest extends BooksTestBase {
             ExpensesFragment page = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
             waitFor(() -> page.getView() != null && shows(page.getView().findViewById(R.id.recyclerView), shown[tab]),
                     () -> "tab " + tab + " does not list " + shown[tab]);
-            assertTrue(shows(page.getView().findViewById(R.id.recyclerView), day(month.getTimeInMillis() / 1000)));
+            assertTrue(shows(page.getView().findViewById(R.id.recyclerView), day(month.getTimeInMillis() / 1000 + (tab == 1 ? 30 * 86400L : 0))));
             for (int other = 0; other < 3; other++) {
                 if (other != tab) assertFalse(shows(page.getView().findViewById(R.id.recyclerView), shown[other]));
             }
@@ -127,6 +134,8 @@ public class ExpensesTest extends BooksTestBase {
         seed("expenses", e);
         for (int day = 5; day <= 6; day++) { // two earlier ones of the month
             JsonObject earlier = e.deepCopy();
+            earlier.addProperty("expenseType", "Rent");
+            earlier.remove("description");
             earlier.addProperty("amount", 100 * day);
             earlier.addProperty("expenseDate", month.getTimeInMillis() / 1000 - (10 - day) * 86400L);
             seed("expenses", earlier);
@@ -155,6 +164,13 @@ public class ExpensesTest extends BooksTestBase {
         ActivityAddOfficeExpense form = next(overview, ActivityAddOfficeExpense.class);
         String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(month.getTime());
         assertTrue(shows(form.findViewById(R.id.receive_date_et), day));
+
+        // searched for, the rent paid without a note reads no note (not the note of the row it replaced)
+        RecyclerView rows = office.getView().findViewById(R.id.recyclerView);
+        ((android.widget.EditText) office.getView().findViewById(R.id.input_search)).setText("rent");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> rowWith(rows, "4,444") == null && rowWith(rows, "600") != null);
+        assertFalse(Screens.text(rows), Screens.text(rows).contains("Munshi salary"));
     }
 
     /** The row of the list that shows the text. */
