@@ -181,6 +181,12 @@ final class Auth {
         JsonObject body = r.bodyObj().deepCopy();
         body.remove("id");
         body.remove("phoneNumber");
+        // the home city picked at sign-up is the user's city, as the profile reads it
+        JsonElement place = body.get("sourceLocation");
+        if (place != null && place.isJsonObject()) {
+            if (J.str(place.getAsJsonObject(), "city") != null) body.addProperty("city_name", J.str(place.getAsJsonObject(), "city"));
+            if (J.str(place.getAsJsonObject(), "state") != null) body.addProperty("state_name", J.str(place.getAsJsonObject(), "state"));
+        }
         s.merge("users", J.str(r.user, "id"), body);
         return Api.ok(J.obj("user", userView(r.user)));
     }

@@ -101,6 +101,9 @@ public class ProfileCreationTest extends AppTestBase {
             assertEquals("Patil Transport", user.get("companyName").getAsString());
             assertEquals("Pune", user.getAsJsonObject("sourceLocation").get("city").getAsString());
         }
+        // the edit profile reads back the city picked here
+        Activity edit = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityProfileUpdate.class, new Intent(details, com.cydaren.app.ui.activities.ActivityProfileUpdate.class)).setup().get();
+        assertEquals("Pune", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) edit.findViewById(R.id.city_et)).getSelectedValue());
     }
 
     /** Runs the app, letting its clock move (the search waits 400 ms after typing), until the condition holds. */
