@@ -2086,13 +2086,10 @@ final class Books {
         api.on("getVendorPaymentSuggestion", r -> suggestions(r, "vendorId"));
         // drivers
         api.on("create_driver", this::createDriver);
-        api.on("create_simple_driver", this::createDriver);
         api.on("update_driver", this::updateDriver);
-        api.on("update_simple_driver", this::updateDriver);
         api.on("delete_driver", this::deleteDriver);
         api.on("driver_ledger", this::driverLedger);
         api.on("driver_ledger_v2", this::driverLedger);
-        api.on("simple_khata_drivers", this::driverLedger);
         api.on("drivers", r -> driverList(false));
         api.on("drivers_with_bank_accounts", r -> driverList(true));
         api.on("driver", this::driverDetails);

@@ -769,6 +769,22 @@ final class Others {
             return Api.ok(J.obj("numParties", n[0], "numSuppliers", n[1], "numDrivers", n[2],
                     "numPartyTransactions", n[3], "numSupplierTransactions", n[4], "numDriverTransactions", n[5]));
         });
+        // a simple khata user's drivers are the khata's drivers: its picker lists them (a picked one's id is the khata's),
+        // and its add and edit driver forms keep them there
+        api.on("simple_khata_drivers", r -> {
+            List<JsonObject> v = new ArrayList<>();
+            for (JsonObject e : s.list("sk_entities", e -> "driver".equals(J.str(e, "kind")))) v.add(entityDTO(e));
+            return Api.ok(J.obj("driverItems", Books.arr(v)));
+        });
+        api.on("create_simple_driver", r -> r.s("name") == null ? Api.status(400, "Please enter the driver name")
+                : Api.ok(entityDTO(s.insert("sk_entities", J.obj("kind", "driver", "name", r.s("name"), "contactNumber", r.s("contactNumber"))))));
+        api.on("update_simple_driver", r -> {
+            JsonObject e = skEntity("driver", r.s("driver_id"));
+            if (e == null) return notFound("Driver");
+            if (r.s("name") != null) e.addProperty("name", r.s("name"));
+            if (r.has("contactNumber")) e.addProperty("contactNumber", r.s("contactNumber"));
+            return Api.ok(entityDTO(e));
+        });
     }
 
     // ================================================================ e-LR

@@ -358,11 +358,16 @@ final class Reports {
                 if (!Books.inRange(rg, Books.dateOf(x, "date"))) continue;
                 double a = J.num(x, "amount");
                 rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "remarks") == null ? "" : J.str(x, "remarks")),
-                        a >= 0 ? money(a) : "", a < 0 ? money(-a) : "", money(bal)});
+                        a >= 0 ? money(a) : "", a < 0 ? money(-a) : "", skMoney(bal)});
             }
             return Api.ok(document("sk_" + kind, J.str(e, "name") + " khata", new String[]{"Date", "Remarks", "Credit", "Debit", "Balance"}, rows,
-                    "Balance: " + money(api.others.skBalance(J.str(e, "id")))));
+                    "Balance: " + skMoney(api.others.skBalance(J.str(e, "id")))));
         };
+    }
+
+    /** A simple khata balance as its ledger reads it: the amount with no sign, and You will give (above zero) or You will get. */
+    static String skMoney(double bal) {
+        return money(Math.abs(bal)) + (bal > 0 ? " (You will give)" : bal < 0 ? " (You will get)" : "");
     }
 
     JsonElement walletReport(Req r) {

@@ -126,6 +126,10 @@ public class SimpleKhataTest extends AppTestBase {
         assertEquals("party", party.get("kind").getAsString());
         assertEquals("9812345678", party.get("contactNumber").getAsString());
         waitFor(() -> "Gupta Traders".contentEquals(title(ledger)));
+        // the driver picker offers the khata's drivers
+        entity("driver", "Sonu Yadav");
+        Activity picker = Robolectric.buildActivity(com.cydaren.app.ui.activities.driver.ActivitySelectDriver.class).setup().get();
+        waitFor(() -> Screens.text(picker).contains("Sonu Yadav"), () -> Screens.text(picker));
     }
 
     @Test
@@ -250,7 +254,7 @@ public class SimpleKhataTest extends AppTestBase {
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Mehta Logistics khata"));
-        assertTrue(html, html.contains("Balance: Rs. 3800"));
+        assertTrue(html, html.contains("Balance: Rs. 3800 (You will give)"));
     }
 
     // ------------------------------------------------------------------ helpers
