@@ -250,7 +250,7 @@ public class SimpleKhataTest extends AppTestBase {
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Mehta Logistics khata"));
-        assertTrue(html, html.contains("Balance: Rs. 3800"));
+        assertTrue(html, html.contains("Balance: Rs. 3800 (You will give)"));
     }
 
     // ------------------------------------------------------------------ helpers
