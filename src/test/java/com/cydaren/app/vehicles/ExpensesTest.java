@@ -62,9 +62,9 @@ public class ExpensesTest extends BooksTestBase {
         form.findViewById(R.id.btn_save).performClick();
 
         ActivityExpenses overview = next(form, ActivityExpenses.class);
-        List<JsonObject> saved = records("expenses", e -> "office_expenses".equals(str(e, "expenseParentType")) && "Rent".equals(str(e, "expenseType")));
+        List<JsonObject> saved = records("expenses", e -> "office_expenses".equals(str(e, "expenseParentType")) && "Rent".equals(str(e, "expenseType"))
+                && e.get("amount").getAsInt() == 1200);
         assertEquals(1, saved.size());
-        assertEquals(1200, saved.get(0).get("amount").getAsInt());
         assertEquals("office", overview.getIntent().getStringExtra("openMode"));
     }
 
