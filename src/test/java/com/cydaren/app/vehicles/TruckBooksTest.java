@@ -178,7 +178,11 @@ public class TruckBooksTest extends BooksTestBase {
     public void emiPlanShowsItsDuesAndPayments() {
         signInToHome();
         long truckId = seedTruck("MH04EM4001");
-        seedExpense(truckId, "emi", "EMI", 25000);
+        long paid = seedExpense(truckId, "emi", "EMI", 25000); // paid 40 days ago
+        long paidOn = System.currentTimeMillis() / 1000 - 40 * 86400L;
+        synchronized (backend) {
+            backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(paid)).addProperty("expenseDate", paidOn);
+        }
         ActivityEMIBook book = fromHub(truckId, R.id.button_emi_book, ActivityEMIBook.class);
         waitFor(() -> book.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
         assertFalse("the book offers a Recharge that does nothing", book.findViewById(R.id.fab_recharge).isShown());
@@ -265,12 +269,15 @@ public class TruckBooksTest extends BooksTestBase {
         RecyclerView plans = after.findViewById(R.id.recyclerView);
         waitFor(() -> ExpensesTest.rowWith(plans, "HDFC Bank") != null);
         assertEquals(Utils.getDateList(following.getTimeInMillis()), text(ExpensesTest.rowWith(plans, "HDFC Bank"), R.id.date_tv));
-        // a past payment's sheet reads its values before Edit and Delete
-        int past = plans.indexOfChild(ExpensesTest.rowWith(plans, "Past Payments"));
-        ExpensesTest.clickable(plans.getChildAt(past + 1)).performClick();
+        // a past payment's sheet reads its values before Edit and Delete, and its Edit reads the day it was paid (it read today)
+        ExpensesTest.clickable(ExpensesTest.rowWith(plans, Utils.getDateList(paidOn * 1000))).performClick();
         View entry = shown(after, com.cydaren.app.ui.fragments.vehicle.FragmentViewEMI.class).requireView();
         Screens.frame();
         assertTrue("Edit comes before the amount paid", Screens.above(entry.findViewById(R.id.amount_paid_tv), entry.findViewById(R.id.edit_button)));
+        tap(entry.findViewById(R.id.edit_button));
+        FragmentAddPastEmi editPaid = shown(after, FragmentAddPastEmi.class);
+        assertEquals(Utils.getDateList(paidOn * 1000), ((com.cydaren.app.ui.custom_views.CustomDropDownNew) editPaid.requireView().findViewById(R.id.date_et)).valueTv.getText().toString());
+        editPaid.dismiss();
         // marked fully paid from the plan's menu, it reads Completed when opened again, with nothing due or to pay
         tap(plans.findViewById(R.id.more_button));
         ((android.widget.ListView) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())

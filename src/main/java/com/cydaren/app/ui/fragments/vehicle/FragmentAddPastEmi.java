@@ -224,6 +224,7 @@ public class FragmentAddPastEmi extends BottomSheetDialogFragment {
             emiDateMillis = Utils.convertStingToLong(expense.getEmiDate());
             if (expense.getExpenseDate() != null && expense.getExpenseDate() > 0) {
                 this.calendar.setTimeInMillis(expense.getExpenseDate());
+                dateEt.setText(Utils.getDateList(calendar.getTimeInMillis()));
             }
             emiDateEt.setText(Utils.getDateList(emiDateMillis));
             amountPaidEt.setText(Utils.getPriceWithSymboal("" + expense.getAmount()));
