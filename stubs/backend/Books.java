@@ -1821,7 +1821,8 @@ final class Books {
 
     /** A vehicle's figures in a period: its trips' revenue, hire cost (hired vehicles), expenses by type, fuel and km. */
     JsonObject vehicleMoney(String vid, long[] rg) {
-        double rev = 0, exp = 0, days = 0;
+        double rev = 0, exp = 0, days = 0, lastKm = 0;
+        long lastStart = 0;
         JsonArray revItems = new JsonArray(), hireItems = new JsonArray(), expItems = new JsonArray();
         List<JsonObject> trips = s.list("trips", t -> vid.equals(J.str(t, "vehicleId")) && inRange(rg, dateOf(t, "tripStartDate")));
         for (JsonObject t : trips) {
@@ -1839,20 +1840,23 @@ final class Books {
             // the days of the period only: a trip still on (or done) after the period's end counts to its end
             if (rg != null) end = Math.min(end, rg[1]);
             days += Math.max(1, Math.ceil((end - start) / 86400.0));
+            // the report's "Last trip km": the distance of the period's latest trip with both odometer readings
+            double km = J.num(t, "endOdometerReading") - J.num(t, "startOdometerReading");
+            if (J.num(t, "startOdometerReading") > 0 && km > 0 && start >= lastStart) {
+                lastStart = start;
+                lastKm = km;
+            }
         }
         Map<String, Double> byType = new LinkedHashMap<>();
         double litres = 0;
-        List<Double> km = new ArrayList<>();
         for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
             byType.merge(label(J.str(e, "expenseType", "type")), J.num(e, "amount"), Double::sum);
             exp += J.num(e, "amount");
             litres += J.num(e, "fuelQuantity");
-            if (J.num(e, "kmReading") > 0) km.add(J.num(e, "kmReading"));
         }
         for (Map.Entry<String, Double> e : byType.entrySet()) expItems.add(J.obj("displayName", e.getKey(), "amount", e.getValue()));
-        double dist = km.isEmpty() ? 0 : km.stream().mapToDouble(d -> d).max().getAsDouble() - km.stream().mapToDouble(d -> d).min().getAsDouble();
         return J.obj("totalRevenue", rev, "totalExpenses", exp, "profit", rev - exp, "noOfTrips", trips.size(), "totalTrips", trips.size(),
-                "refuelQuantity", litres, "kmReading", dist, "tripDays", days, "revenueItems", revItems, "hiredExpenseItems", hireItems,
+                "refuelQuantity", litres, "kmReading", lastKm, "tripDays", days, "revenueItems", revItems, "hiredExpenseItems", hireItems,
                 "expenseItems", expItems);
     }
 

@@ -135,6 +135,8 @@ public class VehicleBooksTest extends BooksTestBase {
         trip.addProperty("vehicleId", String.valueOf(truckId));
         trip.addProperty("totalAmount", 9000);
         trip.addProperty("tripStartDate", first.getTimeInMillis() / 1000);
+        trip.addProperty("startOdometerReading", "48210");
+        trip.addProperty("endOdometerReading", "48900");
         seed("trips", trip);
         tap(hub.findViewById(R.id.pnl_date_picker));
         View range = shown(hub, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class).requireView();
@@ -161,6 +163,9 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> shows(pnl.findViewById(R.id.recyclerView), "6,500"));
         String month = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500"));
         assertTrue(month, month.contains("View PDF") && month.contains("Expenses\n₹6,500\n"));
+        waitFor(() -> ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000") != null);
+        String last = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000"));
+        assertTrue("the last trip's distance: " + last, last.contains("Last trip km\n690 KMs\n"));
         assertTrue("the report does not name its truck", pnl.findViewById(R.id.truck_number_1).isShown());
         ExpensesTest.clickable(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500")).performClick();
         assertFalse("the month's PDF offers a date range it ignores", next(pnl, com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class).findViewById(R.id.date_filter_button).isShown());
