@@ -661,6 +661,10 @@ public class DirectoryTest extends AppTestBase {
         row(step(edit, "basic").findViewById(R.id.rv_roles), "Transporter").performClick();
         assertTrue("the city comes before the role", Screens.above(step(edit, "basic").findViewById(R.id.rv_roles), step(edit, "basic").findViewById(R.id.et_city)));
         ToolsTest.pickCity(edit, step(edit, "basic").findViewById(R.id.et_city), "Nagpur");
+        // the experience chip tapped is the one sent
+        android.view.ViewGroup years = step(edit, "basic").findViewById(R.id.group_experience);
+        waitFor(() -> years.getChildCount() == 4);
+        for (int i = 0; i < years.getChildCount(); i++) if ("2-5 years".contentEquals(((TextView) years.getChildAt(i)).getText())) tap(years.getChildAt(i));
         edit.findViewById(R.id.btn_next).performClick();
 
         // the trucks step is added over the basic step, which must not show or take taps through it
@@ -691,6 +695,7 @@ public class DirectoryTest extends AppTestBase {
             JsonObject me = backend.user(MOBILE);
             assertEquals("[2]", me.get("persona").toString());
             assertEquals("Nagpur", me.getAsJsonObject("sourceLocation").get("city").getAsString());
+            assertEquals(2, me.get("workExperience").getAsInt());
             assertEquals(2, me.getAsJsonArray("truckTypes").get(0).getAsJsonObject().get("count").getAsInt());
             assertTrue(me.get("cities").toString(), me.get("cities").toString().contains("Pune"));
             // each city of the route its own id
