@@ -96,6 +96,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         synchronized (backend) {
             backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId)
                     .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST", "stateTIN", 27));
+            // made at the end of a minute that has passed
+            backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId).getAsJsonObject("invoiceDetails").addProperty("invoiceDate", created / 60 * 60 - 1);
         }
         ActivityInvoiceDetails details = Robolectric.buildActivity(ActivityInvoiceDetails.class, opened).setup().get();
         TextView amount = details.findViewById(R.id.amount_tv);
@@ -182,6 +184,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String dates = Screens.text(info);
         assertTrue(dates, dates.contains(day(created)) && dates.contains(day(created + 15 * 86400L)));
         ((CustomEditTextNew) info.findViewById(R.id.invoice_number_et)).setText("INV-7A");
+        // its due date, picked again, stays 15 days after the invoice
+        tap(info.findViewById(R.id.due_in_et));
+        tap(sheet(pdf, com.cydaren.app.ui.fragments.FragmentDateSelection.class).findViewById(R.id.btn_add));
         tap(info.findViewById(R.id.btn_save));
         waitFor(() -> "INV-7A".equals(record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("invoiceNumber").getAsString()));
         assertEquals(15, record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("dueInDays").getAsInt());

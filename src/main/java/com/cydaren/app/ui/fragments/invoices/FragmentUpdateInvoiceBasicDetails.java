@@ -409,6 +409,9 @@ public class FragmentUpdateInvoiceBasicDetails extends BottomSheetDialogFragment
                 "Due Date", new CalenderSelection() {
             @Override
             public void selectedCalender(Calendar calendar) {
+                // the picker keeps the clock's seconds, which could count a day short of the day picked
+                calendar.set(Calendar.SECOND, invoiceDateCalendar.get(Calendar.SECOND));
+                calendar.set(Calendar.MILLISECOND, invoiceDateCalendar.get(Calendar.MILLISECOND));
                 dueDateCalendar = calendar;
                 binding.dueInEt.setText(Utils.getDateList(calendar.getTimeInMillis()));
                 changeDoneButtonBackground();
