@@ -867,7 +867,11 @@ final class Reports {
                 "From: " + gstParty(v.get("userGSTDetails")), "To: " + gstParty(v.get("customerGSTDetails")),
                 "Invoice amount: " + money(J.num(d, "invoiceAmount")),
                 "GST" + (tax > 0 ? " (" + J.str(gst, "gstType") + " " + J.n(J.num(gst, "gstPercentage")) + "%)" : "") + ": " + money(tax),
-                "Total: " + money(J.num(d, "invoiceAmount") + tax), "Balance: " + money(J.num(d, "balanceAmount")));
+                "Total: " + money(J.num(d, "invoiceAmount") + tax), "Balance: " + money(J.num(d, "balanceAmount")),
+                // where the party pays: the business's default account, as the invoice's bank sheet shows it (with its UPI id)
+                api.others.banksOf("FLEET_OWNER", null).stream().filter(b -> J.bool(b, "is_default")).findFirst()
+                        .map(b -> "Bank: " + orBlank(J.str(b, "bank_name")) + ", A/c " + orBlank(J.str(b, "acc_number")) + ", IFSC " + orBlank(J.str(b, "ifsc_code"))
+                                + (J.str(b, "upi_address") == null ? "" : ", UPI " + J.str(b, "upi_address"))).orElse(""));
         return Api.ok(J.obj("id", J.str(inv, "id"), "invoiceData", v, "s3Link", J.str(doc, "s3Link"), "renderTemplate", J.str(doc, "renderTemplate")));
     }
 

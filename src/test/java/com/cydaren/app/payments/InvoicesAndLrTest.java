@@ -163,6 +163,19 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertFalse("a UPI field or line shows with no account to add it to", bank.findViewById(R.id.upi_et).isShown() || bank.findViewById(R.id.upi_layout).isShown());
         assertFalse("Save reads under the fields, below the window once Include UPI shows the UPI field", Screens.above(bank.findViewById(R.id.title_tv), bank.findViewById(R.id.btn_save)));
         tap(bank.findViewById(R.id.close_button));
+        // an account of the business, once its default, reads on the invoice with its UPI id (taken away after, as other tests pick the default)
+        String account;
+        synchronized (backend) {
+            account = seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", backend.user(MOBILE).get("id").getAsString(), "acc_number", "50100777888999",
+                    "ifsc_code", "HDFC0001234", "bank_name", "HDFC Bank", "upi_address", "ramesh@okhdfc", "is_default", true));
+        }
+        ActivityInvoicePDF withBank = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(pdf, ActivityInvoicePDF.class).putExtra("invoiceId", invoiceId)).setup().get();
+        waitFor(() -> Shadows.shadowOf((WebView) withBank.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("bank_details").remove(account);
+        }
+        String billed = Shadows.shadowOf((WebView) withBank.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(billed, billed.contains("Bank: HDFC Bank, A/c 50100777888999, IFSC HDFC0001234, UPI ramesh@okhdfc"));
         // its GST details read back their place of supply, which the state picker gives with its GST code
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.gst_info_layout));
