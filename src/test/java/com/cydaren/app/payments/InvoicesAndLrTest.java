@@ -96,6 +96,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         synchronized (backend) {
             backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId)
                     .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST", "stateTIN", 27));
+            // made at the end of a minute that has passed
+            backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId).getAsJsonObject("invoiceDetails").addProperty("invoiceDate", created / 60 * 60 - 1);
         }
         ActivityInvoiceDetails details = Robolectric.buildActivity(ActivityInvoiceDetails.class, opened).setup().get();
         TextView amount = details.findViewById(R.id.amount_tv);
@@ -161,6 +163,19 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertFalse("a UPI field or line shows with no account to add it to", bank.findViewById(R.id.upi_et).isShown() || bank.findViewById(R.id.upi_layout).isShown());
         assertFalse("Save reads under the fields, below the window once Include UPI shows the UPI field", Screens.above(bank.findViewById(R.id.title_tv), bank.findViewById(R.id.btn_save)));
         tap(bank.findViewById(R.id.close_button));
+        // an account of the business, once its default, reads on the invoice with its UPI id (taken away after, as other tests pick the default)
+        String account;
+        synchronized (backend) {
+            account = seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", backend.user(MOBILE).get("id").getAsString(), "acc_number", "50100777888999",
+                    "ifsc_code", "HDFC0001234", "bank_name", "HDFC Bank", "upi_address", "ramesh@okhdfc", "is_default", true));
+        }
+        ActivityInvoicePDF withBank = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(pdf, ActivityInvoicePDF.class).putExtra("invoiceId", invoiceId)).setup().get();
+        waitFor(() -> Shadows.shadowOf((WebView) withBank.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("bank_details").remove(account);
+        }
+        String billed = Shadows.shadowOf((WebView) withBank.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(billed, billed.contains("Bank: HDFC Bank, A/c 50100777888999, IFSC HDFC0001234, UPI ramesh@okhdfc"));
         // its GST details read back their place of supply, which the state picker gives with its GST code
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.gst_info_layout));
@@ -182,6 +197,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String dates = Screens.text(info);
         assertTrue(dates, dates.contains(day(created)) && dates.contains(day(created + 15 * 86400L)));
         ((CustomEditTextNew) info.findViewById(R.id.invoice_number_et)).setText("INV-7A");
+        // its due date, picked again, stays 15 days after the invoice
+        tap(info.findViewById(R.id.due_in_et));
+        tap(sheet(pdf, com.cydaren.app.ui.fragments.FragmentDateSelection.class).findViewById(R.id.btn_add));
         tap(info.findViewById(R.id.btn_save));
         waitFor(() -> "INV-7A".equals(record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("invoiceNumber").getAsString()));
         assertEquals(15, record("invoices", invoiceId).getAsJsonObject("invoiceDetails").get("dueInDays").getAsInt());
