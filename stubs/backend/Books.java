@@ -1524,6 +1524,14 @@ final class Books {
             }
         }
         out.add("transactionLog", byMonth(page(txs, r, out)));
+        // its total counts all the party's entries, not the ones picked: the header keeps its filters and search while they leave none
+        String pid = id;
+        int all = s.list(customer ? "customer_payments" : "vendor_payments", p -> pid.equals(J.str(p, key))).size() + (open != null ? 1 : 0);
+        for (JsonObject t : tripsOf(key, id)) {
+            all += s.list("trip_transactions", x -> J.str(t, "id").equals(J.str(x, "tripId")) && (customer ? "party" : "vendor").equals(J.str(x, "side"))
+                    && !"FREIGHT".equals(J.str(x, "transactionParentType"))).size();
+        }
+        J.put(out, "totalCount", Math.max(all, txs.size()));
         out.add("tripLogs", byMonth(trips));
         JsonObject ob = openingOf(customer ? "customer" : "vendor", String.valueOf(id));
         if (ob != null) out.add("openingBalance", openingView(ob));

@@ -87,6 +87,14 @@ public class PartyBooksTest extends LedgerTestBase {
         waitFor(() -> shown(list, "5,000") == null);
         // the reload (with the first filter, all entries) still lists the other payment
         waitFor(() -> shown(list, "3,000") != null, () -> com.cydaren.app.tools.Screens.text(history));
+        // the search narrows the entries (its button threw), and one that leaves none keeps the search field to change it
+        tap(list.findViewById(R.id.search_layout_button));
+        ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("1200");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> shown(list, "3,000") == null && shown(list, "1,200") != null, () -> com.cydaren.app.tools.Screens.text(history));
+        ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("Diesel");
+        waitFor(() -> shown(list, "1,200") == null && list.findViewById(R.id.input_search) != null && list.findViewById(R.id.input_search).isShown(),
+                () -> "no search field: " + com.cydaren.app.tools.Screens.text(history));
     }
 
     @Test

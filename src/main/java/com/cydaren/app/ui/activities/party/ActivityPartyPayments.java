@@ -130,6 +130,7 @@ public class ActivityPartyPayments extends BaseActivity {
     PartyLogAdapter adapter;
     PartyLog currentLog;
     boolean filterChanged = false;
+    String searchText;
     int pageNo = 1;
     boolean initialLoad = true;
     boolean isVendor = false;
@@ -219,6 +220,13 @@ public class ActivityPartyPayments extends BaseActivity {
                     selectExpensesStatus();
                 } else if (postion == PartyLogAdapter.OPENING_BALANCE_ITEM) {
                     startActivity(new Intent(mContextActivity, ActivityPartyDetailsPage.class).putExtra("customerId", customerId));
+                } else if (postion <= -90) {
+                    // the header's search: -91 its typed text, -90 cleared, -92 opened; a changed text reloads
+                    String text = postion == -91 ? adapter.searchString : null;
+                    if (postion != -92 && !java.util.Objects.equals(text, searchText)) {
+                        searchText = text;
+                        firstCall();
+                    }
                 } else {
 
                     // Broker-enabled rows open the shared transaction details screen keyed by
@@ -608,6 +616,7 @@ public class ActivityPartyPayments extends BaseActivity {
                 }
                 map.put("pageNo", pageNo);
                 map.put("pageSize", 10);
+                map.put("searchText", searchText);
                 if (isVendor) {
                     request = RetrofitWebConnector.getConnector(mSharedPrefUtils).vendor_log(map);
                 } else {
@@ -663,7 +672,7 @@ public class ActivityPartyPayments extends BaseActivity {
 
                                 }
 
-                                adapter.setData(logItems, null);
+                                adapter.setData(logItems, searchText);
                                 recyclerView.setVisibility(View.VISIBLE);
                                 if (totalCount > 0) {
                                     fabAddPaymnet.setVisibility(View.VISIBLE);
