@@ -87,6 +87,12 @@ public class PartyBooksTest extends LedgerTestBase {
         waitFor(() -> shown(list, "5,000") == null);
         // the reload (with the first filter, all entries) still lists the other payment
         waitFor(() -> shown(list, "3,000") != null, () -> com.cydaren.app.tools.Screens.text(history));
+        // its Edit reads what the payment has linked in rupees (it read "₹3000.0 has been fully allocated")
+        tap(inRow(shown(list, "3,000"), R.id.details_view));
+        tap(shown(SuppliersTest.sheet(history, FragmnetPaymentTransactionDetails.class), "Edit"));
+        com.cydaren.app.ui.activities.party.ActivityAddPayment edit = next(history, com.cydaren.app.ui.activities.party.ActivityAddPayment.class);
+        waitFor(() -> shown(edit.findViewById(R.id.message_tv), "allocated") != null, () -> com.cydaren.app.tools.Screens.text(edit.getWindow().getDecorView()));
+        assertEquals("₹3,000 has been fully allocated", ((android.widget.TextView) edit.findViewById(R.id.message_tv)).getText().toString());
         // the search narrows the entries (its button threw), and one that leaves none keeps the search field to change it
         tap(list.findViewById(R.id.search_layout_button));
         ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("1200");

@@ -1220,7 +1220,7 @@ public class ActivityAddPayment extends BaseActivity {
 				}
 			}
 			if (enteredAmount == Utils.convertStingToFloat(amount)) {
-				messageTv.setText("₹" + enteredAmount + " has been fully allocated");
+				messageTv.setText(Utils.getPrice(enteredAmount, mContextActivity) + " has been fully allocated");
 				btnSave.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.royal_b)));
 				btnSave.setTextColor(Color.WHITE);
 				messageLayout.setBackgroundResource(R.drawable.rounded_d6f3e2_no_line);
@@ -1228,7 +1228,7 @@ public class ActivityAddPayment extends BaseActivity {
 				messageIcon.setImageResource(R.drawable.check_circle_px_1);
 			} else {
 				fullyAllocated = false;
-				messageTv.setText("₹" + enteredAmount + "/" + amount + " linked");
+				messageTv.setText(Utils.getPrice(enteredAmount, mContextActivity) + "/" + Utils.getPrice(amount, mContextActivity) + " linked");
 				btnSave.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.color_331a1a1a)));
 				btnSave.setTextColor(mContextActivity.getResources().getColor(R.color.dark_blue_grey));
 				messageLayout.setBackgroundResource(R.drawable.rounded_fad1b7);
