@@ -913,6 +913,8 @@ final class Books {
                 rec = need("vendors", v);
                 return rec == null ? v : J.str(rec, "name", "vendorName");
             default:
+                // a status reads as the trip page's steps name it (POD in capitals, the last step "Settled")
+                if (key.toLowerCase(Locale.ROOT).contains("status")) return label(v).replace("Pod ", "POD ").replace("Payment received", "Settled");
                 return label(v);
         }
     }

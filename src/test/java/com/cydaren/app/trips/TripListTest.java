@@ -112,7 +112,10 @@ public class TripListTest extends TripsTestBase {
         long other = seed("customers", obj("name", "Filter Other Party", "contactNumber", "9811100092"));
         long[] pickedTrip = seedTrip(picked, truckId, 11000);
         seedTrip(other, truckId, 12000);
-        seedTrip(other, truckId, 13000);
+        long settledTrip = seedTrip(other, truckId, 13000)[0];
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(settledTrip)).addProperty("status", "PAYMENT_RECEIVED");
+        }
         home.navigateToDeepLink("https://app.freightledger.example/trips");
         ActivityParties list = next(home, ActivityParties.class);
         View screen = list.getWindow().getDecorView();
@@ -128,6 +131,8 @@ public class TripListTest extends TripsTestBase {
         waitFor(() -> rowWithText(sheet, "Party") != null, () -> "no party tab");
         // the sheet opens on its first tab (Status), whose options come before a user picks another tab
         waitFor(() -> ((RecyclerView) sheet.findViewById(R.id.rv_selection)).getAdapter().getItemCount() > 0, () -> "no statuses offered");
+        // a settled trip's status reads as its row and the trip page name it (it read "Payment received")
+        waitFor(() -> rowWithText(sheet, "Settled") != null, () -> Screens.text(sheet));
         // the Date tab's range picker reads Close, its title and Save above the calendar
         rowWithText(sheet, "Date").performClick();
         waitFor(() -> sheet.findViewById(R.id.btn_select_range) != null, () -> "no range button");
