@@ -575,8 +575,8 @@ public class FragmentActivityTrips extends BaseFragment {
         emptyLayoutFullscreen.setVisibility(View.GONE);
         introLayout.setVisibility(View.GONE);
         emptyResultLayout.setVisibility(View.GONE);
-        // A search or filter with no matches shows the "no results" view, not the first-trip intro.
-        if (count < 1 && (searchQuery != null && !searchQuery.isEmpty() || !filtersApplied.isEmpty())) {
+        // A search or filter (or the unpaid / POD due list) with no matches shows the "no results" view, not the first-trip intro.
+        if (count < 1 && (searchQuery != null && !searchQuery.isEmpty() || !filtersApplied.isEmpty() || filterMode != null)) {
             emptyResultLayout.setVisibility(View.VISIBLE);
             return;
         }
