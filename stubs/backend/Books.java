@@ -2129,8 +2129,10 @@ final class Books {
         api.on("driver_transaction", this::driverTransaction);
         api.on("driver_transaction_update", this::driverTransactionUpdate);
         api.on("driver_transaction_reasons", this::driverReasons);
-        api.on("driver_transaction_delete", r -> s.remove(entrySource(r.s("transaction_id")) == null ? "driver_transactions" : entrySource(r.s("transaction_id")),
-                r.s("transaction_id")) == null ? notFound("Transaction") : Api.status(200, "Transaction deleted"));
+        api.on("driver_transaction_delete", r -> {
+            String from = entrySource(r.s("transaction_id"));
+            return s.remove(from == null ? "driver_transactions" : from, r.s("transaction_id")) == null ? notFound("Transaction") : Api.status(200, "Transaction deleted");
+        });
         // vehicles
         api.on("create_truck", this::createTruck);
         api.on("simple_truck_create", this::createTruck);
