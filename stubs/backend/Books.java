@@ -1483,18 +1483,22 @@ final class Books {
         long[] rg = range(r.args.get("startDateRange"));
         String key = customer ? "customerId" : "vendorId";
         List<JsonObject> rows = new ArrayList<>();
+        int all = 0; // the party's entries in any period, of any type: the log's total
         for (JsonObject t : tripsOf(key, id)) {
+            String tid = J.str(t, "id");
+            List<JsonObject> entries = s.list("trip_transactions", x -> tid.equals(J.str(x, "tripId"))
+                    && (customer ? "party" : "vendor").equals(J.str(x, "side")) && !"FREIGHT".equals(J.str(x, "transactionParentType")));
+            all += entries.size();
             if (!inRange(rg, dateOf(t, "tripStartDate"))) continue;
             JsonObject v = tripView(t, false);
             rows.add(J.obj("kind", "TRIP", "date", dateOf(t, "tripStartDate"), "item",
                     lineItem(t, customer ? tripPartyBalance(t) : tripVendorBalance(t), 0)));
-            String tid = J.str(t, "id");
-            for (JsonObject x : s.list("trip_transactions", x -> tid.equals(J.str(x, "tripId"))
-                    && (customer ? "party" : "vendor").equals(J.str(x, "side")) && !"FREIGHT".equals(J.str(x, "transactionParentType")))) {
+            for (JsonObject x : entries) {
                 rows.add(J.obj("kind", "TXN", "date", dateOf(x, "paymentDate", "expenseDate"), "item", partyLog(x, v, customer)));
             }
         }
         for (JsonObject p : s.list(customer ? "customer_payments" : "vendor_payments", p -> J.str(p, key) != null && J.str(p, key).equals(r.s(key)))) {
+            all++;
             if (!inRange(rg, dateOf(p, "paymentDate"))) continue;
             JsonObject pl = J.obj("id", J.str(p, "id"), "amount", J.num(p, "amount", "paymentAmount"), "isCredit", customer,
                     "transactionName", "Payment", "transactionParentType", "PAYMENT", "isPaidToDriver", J.bool(p, "receivedByDriver"),
@@ -1527,13 +1531,7 @@ final class Books {
         }
         out.add("transactionLog", byMonth(page(txs, r, out)));
         // its total counts all the party's entries, not the ones picked: the header keeps its filters and search while they leave none
-        String pid = id;
-        int all = s.list(customer ? "customer_payments" : "vendor_payments", p -> pid.equals(J.str(p, key))).size() + (open != null ? 1 : 0);
-        for (JsonObject t : tripsOf(key, id)) {
-            all += s.list("trip_transactions", x -> J.str(t, "id").equals(J.str(x, "tripId")) && (customer ? "party" : "vendor").equals(J.str(x, "side"))
-                    && !"FREIGHT".equals(J.str(x, "transactionParentType"))).size();
-        }
-        J.put(out, "totalCount", Math.max(all, txs.size()));
+        J.put(out, "totalCount", Math.max(all + (open != null ? 1 : 0), txs.size()));
         out.add("tripLogs", byMonth(trips));
         JsonObject ob = openingOf(customer ? "customer" : "vendor", String.valueOf(id));
         if (ob != null) out.add("openingBalance", openingView(ob));
