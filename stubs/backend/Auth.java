@@ -109,6 +109,8 @@ final class Auth {
     }
 
     private JsonElement session(JsonObject u, Req r) {
+        // a staff member that the owner marked inactive no longer uses the business's books
+        if ("REVOKE".equals(J.str(u, "status"))) return Api.status(403, "Your access to this business was removed by its owner");
         long now = System.currentTimeMillis();
         JsonObject sess = s.insert("sessions", J.obj("userId", J.str(u, "id"),
                 "accessToken", UUID.randomUUID().toString(), "refreshToken", UUID.randomUUID().toString(),

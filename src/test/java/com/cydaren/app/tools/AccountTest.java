@@ -82,16 +82,36 @@ public class AccountTest extends AppTestBase {
         }, () -> Screens.tree(staff.getWindow().getDecorView(), ""));
         assertFalse(Screens.text(staff).contains("Kishore Bhatt"));
         // marking a member inactive asks first: Close and what it does, then why
-        tap(((androidx.recyclerview.widget.RecyclerView) staff.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.status_button));
+        androidx.recyclerview.widget.RecyclerView members = staff.findViewById(R.id.recycler_view);
+        tap(java.util.stream.IntStream.range(0, members.getChildCount()).mapToObj(members::getChildAt)
+                .filter(r -> Screens.text(r).contains("Dinesh Munshi")).findFirst().get().findViewById(R.id.status_button));
         waitFor(() -> staff.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentUserActiveConfirm && f.getView() != null));
         View ask = staff.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentUserActiveConfirm).findFirst().get().requireView();
         assertTrue(Screens.text(ask), Screens.text(ask).startsWith("Close\nMark inactive\nThis user will no longer"));
-        tap(ask.findViewById(R.id.btn_close));
         synchronized (backend) {
             assertEquals("STAFF", backend.user("9822200001").get("role").getAsString());
             // the staff member now works in the owner's books
             assertEquals(backend.user(MOBILE).get("user_org_id"), backend.user("9822200001").get("user_org_id"));
         }
+        // once marked inactive, the member signs in to the business no more
+        tap(ask.findViewById(R.id.btn_inactive));
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(staff).contains("Make Active");
+        }, () -> Screens.text(staff));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.proceedToPhoneNumberScreen();
+        idle();
+        ((android.widget.EditText) screen(login, com.cydaren.app.ui.login.MobileNumberFragment.class).findViewById(R.id.input_mobile_number)).setText("9822200001");
+        screen(login, com.cydaren.app.ui.login.MobileNumberFragment.class).findViewById(R.id.btn_cta).performClick();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof com.cydaren.app.ui.login.VerifyOTPFragment);
+        View code = screen(login, com.cydaren.app.ui.login.VerifyOTPFragment.class);
+        int[] boxes = {R.id.input_first, R.id.input_second, R.id.input_third, R.id.input_fourth};
+        for (int i = 0; i < 4; i++) {
+            ((android.widget.EditText) code.findViewById(boxes[i])).setText(backend.lastOtp("9822200001").substring(i, i + 1));
+        }
+        code.findViewById(R.id.btn_cta).performClick();
+        waitFor(() -> Screens.text(login).contains("Your access to this business was removed by its owner"), () -> Screens.text(login));
 
         FragmentAddUser again = addStaff(staff, "Dinesh M", "9822200001");
         waitFor(() -> "This number is already added".equals(Screens.toast()), () -> "toast: " + Screens.toast());
