@@ -2454,7 +2454,7 @@ final class Others {
             int n = 0;
             for (String c : new String[]{"trips", "journeys", "trip_transactions", "customer_payments", "vendor_payments", "customers",
                     "vendors", "drivers", "driver_transactions", "trucks", "expenses", "emis", "emi_instalments", "documents", "shops", "shop_transactions",
-                    "sk_entities", "sk_transactions", "notes", "pods", "opening_balances", "lrs", "invoices", "reminders"}) {
+                    "sk_entities", "sk_transactions", "notes", "pods", "opening_balances", "lrs", "loading_slips", "invoices", "reminders"}) {
                 for (JsonObject x : s.list(c, null)) if (s.remove(c, J.str(x, "id")) != null) n++;
             }
             return Api.ok(J.obj("deletedEntries", n));

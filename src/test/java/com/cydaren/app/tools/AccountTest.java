@@ -202,6 +202,7 @@ public class AccountTest extends AppTestBase {
         trip.addProperty("sourceLocation", "Pune");
         trip.addProperty("destinationLocation", "Nagpur");
         ToolsTest.seed("trips", "990701", trip);
+        ToolsTest.seed("loading_slips", "990703", trip.deepCopy());
         ActivityProfile profile = openProfile();
         assertTrue("Reset has no height", profile.findViewById(R.id.button_reset).getHeight() > 0);
         tap(profile.findViewById(R.id.button_reset));
@@ -212,6 +213,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("OK", ((android.widget.TextView) done.findViewById(R.id.btn_save)).getText().toString());
         synchronized (backend) {
             assertEquals(0, backend.state().getAsJsonObject("trips").size());
+            assertFalse("a loading slip outlives the reset", backend.state().getAsJsonObject("loading_slips").has("990703"));
         }
     }
 
