@@ -43,6 +43,9 @@ final class Auth {
         JsonObject v = J.view(u, USER);
         boolean named = J.str(u, "name") != null;
         v.addProperty("isProfileCompleted", named);
+        // a staff member works in the owner's business, under its name
+        JsonObject owner = "STAFF".equals(J.str(u, "role")) ? s.get("users", J.str(u, "user_org_id")) : null;
+        if (owner != null && J.str(owner, "companyName") != null) v.addProperty("companyName", J.str(owner, "companyName"));
         // the directory profile's completion: its basic part (home city), routes and truck types, a third each
         int parts = (u.has("sourceLocation") ? 1 : 0) + (u.has("cities") || u.has("states") ? 1 : 0) + (u.has("trucks") || u.has("truckTypes") ? 1 : 0);
         v.addProperty("percentageComplete", Math.round(parts * 100 / 3f));

@@ -93,6 +93,10 @@ public class AccountTest extends AppTestBase {
             // the staff member now works in the owner's books
             assertEquals(backend.user(MOBILE).get("user_org_id"), backend.user("9822200001").get("user_org_id"));
         }
+        // the member signed in reads the business's name at the top of home
+        com.cydaren.app.ui.homeV2.ActivityHome2 clerk = signInAs("9822200001");
+        waitFor(() -> Screens.text(clerk.findViewById(R.id.header_title_layout)).contains("Ramesh Roadlines"), () -> Screens.text(clerk));
+        signInToHome();
         // once marked inactive, the member signs in to the business no more
         tap(ask.findViewById(R.id.btn_inactive));
         waitFor(() -> {
