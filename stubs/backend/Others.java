@@ -2834,8 +2834,9 @@ final class Others {
         });
         api.on("demoRequest", r -> {
             s.insert("demo_requests", J.obj("userId", r.user == null ? null : J.str(r.user, "id")));
-            return Api.ok(J.obj("redirectUrl", api.b.putFile("demo.pdf", Pdf.make("Demo request",
-                    List.of("Thank you. Our team will call you to show you the app.")))));
+            // a page that the in-app web view shows (it shows no PDF)
+            return Api.ok(J.obj("redirectUrl", api.b.putFile("demo.html", ("<html><head><title>Demo request</title></head><body><h3>Demo request</h3>"
+                    + "<p>Thank you. Our team will call you to show you the app.</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
         });
         api.on("feedback", r -> {
             s.insert("feedback", Books.fields(r));

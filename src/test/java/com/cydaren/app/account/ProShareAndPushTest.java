@@ -108,6 +108,7 @@ public class ProShareAndPushTest extends AppTestBase {
         pro.findViewById(R.id.btn_get_started).performClick();
         Intent plans = waitForStart(pro, ActivityWebView.class);
         assertTrue(plans.getStringExtra("loadUrl").startsWith(backend.baseUrl()));
+        assertTrue("the web view opens no web page", plans.getStringExtra("loadUrl").endsWith(".html"));
         synchronized (backend) {
             assertEquals(1, backend.state().getAsJsonObject("demo_requests").size());
         }
