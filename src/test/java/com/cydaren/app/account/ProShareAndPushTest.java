@@ -105,12 +105,16 @@ public class ProShareAndPushTest extends AppTestBase {
         waitFor(() -> "inactive".equals(SharedPrefUtils.getInstance(pro).getValue("SUB_SCRIPTION_STATUS", "")));
         assertTrue(Screens.text(pro), Screens.text(pro).startsWith("Pro plan\nChoose the Pro features you need and get started\n"));
         assertFalse(pro.isFinishing());
+        int before;
+        synchronized (backend) {
+            before = backend.state().has("demo_requests") ? backend.state().getAsJsonObject("demo_requests").size() : 0;
+        }
         pro.findViewById(R.id.btn_get_started).performClick();
         Intent plans = waitForStart(pro, ActivityWebView.class);
         assertTrue(plans.getStringExtra("loadUrl").startsWith(backend.baseUrl()));
         assertTrue("the web view opens no web page", plans.getStringExtra("loadUrl").endsWith(".html"));
         synchronized (backend) {
-            assertEquals(1, backend.state().getAsJsonObject("demo_requests").size());
+            assertEquals(before + 1, backend.state().getAsJsonObject("demo_requests").size());
         }
     }
 
