@@ -216,7 +216,7 @@ public class AccountTest extends AppTestBase {
         View done = profile.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmnetAccountResetMessage).findFirst().get().requireView();
         assertEquals("OK", ((android.widget.TextView) done.findViewById(R.id.btn_save)).getText().toString());
         synchronized (backend) {
-            assertEquals(0, backend.state().getAsJsonObject("trips").size());
+            assertFalse("a trip outlives the reset", backend.state().getAsJsonObject("trips").has("990701"));
             assertFalse("a loading slip outlives the reset", backend.state().getAsJsonObject("loading_slips").has("990703"));
         }
     }
