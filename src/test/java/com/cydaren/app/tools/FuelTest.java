@@ -180,6 +180,12 @@ public class FuelTest extends AppTestBase {
         assertTrue(shown, shown.contains("Wardha IOCL") && shown.contains("2.5") && !shown.contains("FAVOURITES"));
 
         RecyclerView list = prices.findViewById(R.id.recyclerView);
+        // the pump's row reads its price beside its name, and a tap on them opens the pump's history
+        View pump = list.getChildAt(1);
+        assertFalse("the price stands under the name", Screens.above(pump.findViewById(R.id.name_tv), pump.findViewById(R.id.cost_tv)));
+        assertTrue("the pump's name takes no tap", pump.findViewById(R.id.details_view).findViewById(R.id.name_tv) != null);
+        tap(pump.findViewById(R.id.details_view));
+        assertEquals("wardha-iocl", waitForStart(prices, com.cydaren.app.ui.activities.fuel.ActivityDieselLocationHistory.class).getStringExtra("location_id"));
         tap(list.getChildAt(1).findViewById(R.id.fav_button));
         waitFor(() -> {
             Screens.frame();
