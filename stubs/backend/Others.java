@@ -2648,8 +2648,9 @@ final class Others {
             if (t == null) return notFound("Vehicle");
             List<JsonObject> ex = s.list("expenses", e -> J.str(t, "id").equals(J.str(e, "vehicleId")) && toll(e));
             Books.newestFirst(ex, "expenseDate");
+            // the tag's issuer, as fastag_vehicle_details names it (the recharge form shows its logo)
             JsonObject out = J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"),
-                    "totalconsumptions", Books.sum(ex, "amount"), "fastagStatus", "ACTIVE");
+                    "totalconsumptions", Books.sum(ex, "amount"), "fastagStatus", "ACTIVE", "fastagBankName", "FASTag", "bankIconUrl", "");
             // the tag's balance as its messages tell it (recharged less deducted), as of the day of the newest
             List<JsonObject> sms = smsOf(t);
             if (!sms.isEmpty()) {

@@ -146,6 +146,10 @@ public class FuelTest extends AppTestBase {
         assertTrue(head, head.contains("Balance\n" + Utils.getPrice(1715, details) + "\nUpdated\n" + day((now - 2 * 3600_000L) / 1000) + "\n"));
         // Recharge comes after the truck's tag and its tolls
         assertTrue("Recharge stands above the truck", Screens.above(details.findViewById(R.id.recycler_view), details.findViewById(R.id.btn_complete)));
+        // and opens the truck's recharge form
+        tap(details.findViewById(R.id.btn_complete));
+        waitFor(() -> details.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFastagRecharge && f.getView() != null
+                && Screens.text(f.getView()).contains("MH 40 AB 4321")), () -> "no recharge form for the truck");
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
