@@ -285,6 +285,17 @@ public class FuelTest extends AppTestBase {
         android.widget.CheckBox again = Robolectric.buildActivity(ActivityFastagTransactionDetails.class, paidDetails).setup().get().findViewById(R.id.truck_expense_cb);
         waitFor(again::isShown);
         assertTrue("the recharge reads unmarked as an expense", again.isChecked());
+        // on the truck's FASTag page, the paid recharge's Recharge again opens the recharge form with its amount
+        ActivityVehicleFasTagHistory page = Robolectric.buildActivity(ActivityVehicleFasTagHistory.class,
+                new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990701")).setup().get();
+        tap(passbookRow(page.findViewById(R.id.recycler_view), "Recharge Successful").findViewById(R.id.parent_layout));
+        Intent opened = waitForStart(page, ActivityFastagTransactionDetails.class);
+        ActivityFastagTransactionDetails repeat = Robolectric.buildActivity(ActivityFastagTransactionDetails.class, opened).setup().get();
+        waitFor(() -> repeat.findViewById(R.id.recharge_again_button).isShown());
+        tap(repeat.findViewById(R.id.recharge_again_button));
+        PaymentsTestBase.returnResult(page, opened, repeat);
+        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFastagRecharge && f.getView() != null
+                && ((EditText) f.requireView().findViewById(R.id.input_amount)).getText().toString().equals("1,500")), () -> "no recharge form with the amount: " + Screens.text(page));
         // the other truck's tag is active: its balance, not yet checked, is checked with Get balance
         ActivityVehicleFasTagHistory active = Robolectric.buildActivity(ActivityVehicleFasTagHistory.class,
                 new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990702")).setup().get();

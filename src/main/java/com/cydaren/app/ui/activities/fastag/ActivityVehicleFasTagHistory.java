@@ -113,6 +113,11 @@ public class ActivityVehicleFasTagHistory extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 987 && resultCode == RESULT_OK) {
+            // a recharge's Recharge again hands back its amount, which the recharge form opens with
+            if (data != null && data.getStringExtra("rechargeAmount") != null) {
+                rechargeAmount = data.getStringExtra("rechargeAmount");
+                openRecharge = true;
+            }
             getDetails(false);
         }
     }
