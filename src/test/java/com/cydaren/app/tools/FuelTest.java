@@ -146,6 +146,10 @@ public class FuelTest extends AppTestBase {
         assertTrue(head, head.contains("Balance\n" + Utils.getPrice(1715, details) + "\nUpdated\n" + day((now - 2 * 3600_000L) / 1000) + "\n"));
         // Recharge comes after the truck's tag and its tolls
         assertTrue("Recharge stands above the truck", Screens.above(details.findViewById(R.id.recycler_view), details.findViewById(R.id.btn_complete)));
+        // and opens the truck's recharge form
+        tap(details.findViewById(R.id.btn_complete));
+        waitFor(() -> details.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFastagRecharge && f.getView() != null
+                && Screens.text(f.getView()).contains("MH 40 AB 4321")), () -> "no recharge form for the truck");
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
@@ -180,6 +184,12 @@ public class FuelTest extends AppTestBase {
         assertTrue(shown, shown.contains("Wardha IOCL") && shown.contains("2.5") && !shown.contains("FAVOURITES"));
 
         RecyclerView list = prices.findViewById(R.id.recyclerView);
+        // the pump's row reads its price beside its name, and a tap on them opens the pump's history
+        View pump = list.getChildAt(1);
+        assertFalse("the price stands under the name", Screens.above(pump.findViewById(R.id.name_tv), pump.findViewById(R.id.cost_tv)));
+        assertTrue("the pump's name takes no tap", pump.findViewById(R.id.details_view).findViewById(R.id.name_tv) != null);
+        tap(pump.findViewById(R.id.details_view));
+        assertEquals("wardha-iocl", waitForStart(prices, com.cydaren.app.ui.activities.fuel.ActivityDieselLocationHistory.class).getStringExtra("location_id"));
         tap(list.getChildAt(1).findViewById(R.id.fav_button));
         waitFor(() -> {
             Screens.frame();
@@ -275,6 +285,17 @@ public class FuelTest extends AppTestBase {
         android.widget.CheckBox again = Robolectric.buildActivity(ActivityFastagTransactionDetails.class, paidDetails).setup().get().findViewById(R.id.truck_expense_cb);
         waitFor(again::isShown);
         assertTrue("the recharge reads unmarked as an expense", again.isChecked());
+        // on the truck's FASTag page, the paid recharge's Recharge again opens the recharge form with its amount
+        ActivityVehicleFasTagHistory page = Robolectric.buildActivity(ActivityVehicleFasTagHistory.class,
+                new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990701")).setup().get();
+        tap(passbookRow(page.findViewById(R.id.recycler_view), "Recharge Successful").findViewById(R.id.parent_layout));
+        Intent opened = waitForStart(page, ActivityFastagTransactionDetails.class);
+        ActivityFastagTransactionDetails repeat = Robolectric.buildActivity(ActivityFastagTransactionDetails.class, opened).setup().get();
+        waitFor(() -> repeat.findViewById(R.id.recharge_again_button).isShown());
+        tap(repeat.findViewById(R.id.recharge_again_button));
+        PaymentsTestBase.returnResult(page, opened, repeat);
+        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFastagRecharge && f.getView() != null
+                && ((EditText) f.requireView().findViewById(R.id.input_amount)).getText().toString().equals("1,500")), () -> "no recharge form with the amount: " + Screens.text(page));
         // the other truck's tag is active: its balance, not yet checked, is checked with Get balance
         ActivityVehicleFasTagHistory active = Robolectric.buildActivity(ActivityVehicleFasTagHistory.class,
                 new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990702")).setup().get();
