@@ -1530,10 +1530,12 @@ final class Others {
         o.addProperty("isRoutesCompleted", u.has("cities") || u.has("states"));
         o.addProperty("isTrucksCompleted", u.has("trucks") || u.has("truckTypes"));
         if (viewer != null) {
-            // the header's count: the users among my contacts (own profile), or the contacts we share, as the directory row counts them
+            // the header's count: the members among my contacts (own profile), or among the contacts we share, as the directory row
+            // counts them and the connections page that it opens lists them
             String me = J.str(viewer, "id");
-            o.addProperty("mutualConnection", String.valueOf(me.equals(J.str(u, "id")) ? usersAmongContacts(me)
-                    : contactsOf(J.str(u, "id")).stream().filter(contactsOf(me)::contains).count()));
+            List<String> mine = contactsOf(me);
+            o.addProperty("mutualConnection", String.valueOf(membersAmong(me.equals(J.str(u, "id")) ? mine
+                    : contactsOf(J.str(u, "id")).stream().filter(mine::contains).toList(), me)));
         }
         return o;
     }
@@ -1548,7 +1550,7 @@ final class Others {
         if (cities != null && cities.isJsonArray()) for (JsonElement c : cities.getAsJsonArray()) if (c.isJsonObject()) routes.add(J.str(c.getAsJsonObject(), "city"));
         String states = labels("states", ids(u, "states"));
         if (!states.isEmpty()) routes.add(states);
-        long mutual = contactsOf(J.str(u, "id")).stream().filter(viewerContacts::contains).count();
+        long mutual = membersAmong(contactsOf(J.str(u, "id")).stream().filter(viewerContacts::contains).toList(), null);
         return J.obj("id", J.str(u, "id"), "name", J.str(u, "name", "companyName"), "source", J.str(u.getAsJsonObject("sourceLocation"), "city"),
                 "isAvailableForCall", !"false".equals(J.str(u, "availableForCalls")), "personas", labels("personas", ids(u, "personas", "persona")),
                 "routes", String.join(", ", routes), "trucks", labels("truckTypes", ids(u, "truckTypes", "trucks")),
@@ -1592,6 +1594,12 @@ final class Others {
         List<String> out = new ArrayList<>();
         for (JsonObject c : s.list("contacts", c -> uid != null && uid.equals(J.str(c, "userId")))) out.add(J.str(c, "mobileNumber"));
         return out;
+    }
+
+    /** How many directory members (users with a name and a home city, whom the directory and connections pages list), other than the viewer, have these numbers. */
+    long membersAmong(List<String> numbers, String viewerId) {
+        return s.list("users", u -> !J.str(u, "id").equals(viewerId) && J.str(u, "name") != null && u.get("sourceLocation") != null
+                && u.get("sourceLocation").isJsonObject() && numbers.contains(J.str(u, "phoneNumber"))).size();
     }
 
     /** How many other users of the app are among the user's uploaded contacts. */

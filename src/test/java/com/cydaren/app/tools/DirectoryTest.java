@@ -729,16 +729,19 @@ public class DirectoryTest extends AppTestBase {
         synchronized (backend) {
             fleet.add("cities", com.google.gson.JsonParser.parseString("[{\"city\": \"Pune\", \"gPId\": \"city-pune\"}]"));
             fleet.add("states", com.google.gson.JsonParser.parseString("[1]"));
-            // a number that both this member and the signed-in user have among their contacts
+            // two numbers that both this member and the signed-in user have among their contacts: a member's, and one not in the directory
             for (String owner : new String[]{"9811100061", MOBILE}) {
                 String uid = backend.user(owner).get("id").getAsString();
-                JsonObject contact = new JsonObject();
-                contact.addProperty("userId", uid);
-                contact.addProperty("mobileNumber", "9811100069");
-                if (!backend.state().has("contacts")) backend.state().add("contacts", new JsonObject());
-                backend.state().getAsJsonObject("contacts").add(uid + ":9811100069", contact);
+                for (String number : new String[]{"9811100069", "9811100068"}) {
+                    JsonObject contact = new JsonObject();
+                    contact.addProperty("userId", uid);
+                    contact.addProperty("mobileNumber", number);
+                    if (!backend.state().has("contacts")) backend.state().add("contacts", new JsonObject());
+                    backend.state().getAsJsonObject("contacts").add(uid + ":" + number, contact);
+                }
             }
         }
+        member("9811100069", "Wardha Shared Carriers");
         profile("9811100062", "Tapti Tankers", 1, 4, "Nagpur");
         profile("9811100063", "Tapti Brokers", 3, 2, "Nagpur");
         profile("9811100064", "Tapti Movers", 1, 2, "Indore");
@@ -765,6 +768,10 @@ public class DirectoryTest extends AppTestBase {
         UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, waitForStart(home, UserProfileActivity.class)).setup().get();
         waitFor(() -> Screens.text(page).contains("Tapti Fleet Carriers"), () -> Screens.text(page));
         waitFor(() -> Screens.text(page).contains("\nMutual contacts: 1\n"), () -> Screens.text(page));
+        // which opens the mutual connections: that member
+        tap(row(page.findViewById(R.id.rv_profile), "Mutual contacts").findViewById(R.id.follower_label_layout));
+        ActivityConnections mutual = next(page, ActivityConnections.class);
+        waitFor(() -> Screens.text(mutual).contains("Wardha Shared Carriers"), () -> Screens.text(mutual));
 
         // the role strip, then the filter sheet's truck type and route (from)
         RecyclerView roles = directory.requireView().findViewById(R.id.recycler_view);
