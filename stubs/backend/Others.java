@@ -1108,8 +1108,8 @@ final class Others {
         for (JsonObject o : all) {
             long d = (long) J.num(o, "date");
             boolean done = J.bool(o, "isDone");
-            // dueCount: the upcoming (showDue) list's open reminders; overdueCount: the pending list's
-            if (!done && d > today) due++;
+            // dueCount: the upcoming (showDue) list's reminders, done ones too, as it lists them; overdueCount: the pending list's open ones
+            if (d > today) due++;
             if (!done && d <= today) overdue++;
             if (upcoming ? d <= today : d > today) continue;
             if (done && !withDone) continue;

@@ -232,6 +232,13 @@ public class ToolsTest extends AppTestBase {
                         .anyMatch(r -> "Renew truck insurance".equals(r.get("title").getAsString()) && r.get("isDone").getAsBoolean());
             }
         });
+        // opened again, the screen lists it among the upcoming, done
+        RemindersActivity again = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup().get();
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(again).contains("Renew truck insurance\n");
+        }, () -> Screens.text(again));
+        assertTrue(reminderItems(again.getWindow().getDecorView()).stream().anyMatch(i -> "Renew truck insurance".equals(i.getTitle()) && i.isDone()));
     }
 
     /** A truck document's expiry is listed as a vehicle document reminder, the type the app reports when it is marked. */
