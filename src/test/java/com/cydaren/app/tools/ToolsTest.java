@@ -255,6 +255,12 @@ public class ToolsTest extends AppTestBase {
         permit.addProperty("reminderDuration", 15);
         permit.addProperty("reminderDurationUnit", "DAYS");
         seed("documents", "990652", permit);
+        JsonObject fitness = new JsonObject();
+        fitness.addProperty("vehicleId", "990651");
+        fitness.addProperty("documentType", "FITNESS");
+        fitness.addProperty("documentName", "Fitness");
+        fitness.addProperty("expiryDate", System.currentTimeMillis() / 1000 - 3 * 365 * 86400L);
+        seed("documents", "990653", fitness);
         Activity home = signInToHome();
         RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup().get();
         String title = "Permit expires for MH12RD5501";
@@ -276,6 +282,24 @@ public class ToolsTest extends AppTestBase {
                 return backend.state().getAsJsonObject("documents").getAsJsonObject("990652").has("reminderDone");
             }
         });
+        // an expired document is pending; marked done, it leaves the pending list as the list reloads
+        waitFor(() -> reminderItems(reminders.getWindow().getDecorView()).stream().anyMatch(i -> title.equals(i.getTitle()) && i.isDone()));
+        TabLayout tabs = reminders.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(1));
+        String expired = "Fitness expires for MH12RD5501";
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(reminders).contains(expired);
+        }, () -> Screens.text(reminders));
+        reminders.getWindow().getDecorView().findViewsWithText(titles, expired, View.FIND_VIEWS_WITH_TEXT);
+        View pending = (View) titles.get(titles.size() - 1).getParent();
+        while (pending.findViewById(R.id.iv_checkbox) == null) pending = (View) pending.getParent();
+        tap(pending.findViewById(R.id.iv_checkbox));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_mark_done));
+        waitFor(() -> {
+            Screens.frame();
+            return !Screens.text(reminders).contains(expired);
+        }, () -> Screens.text(reminders));
         ActivityVehicleDocuments docs = Robolectric.buildActivity(ActivityVehicleDocuments.class, new Intent(home, ActivityVehicleDocuments.class).putExtra("truckId", 990651L)).setup().get();
         RecyclerView list = docs.findViewById(R.id.recyclerView);
         waitFor(() -> Screens.text(list).contains("Expiring in 3 days"));

@@ -149,13 +149,13 @@ public class PendingController extends BaseController {
 
     /**
      * Clears the cursor, end flag and month header so the next fetch rebuilds from page one. The
-     * held list is cleared in place instead of being replaced.
+     * held list is replaced by an empty one: the adapter shows the old one, which must not change under it.
      */
     public void resetPagination() {
         showAfter = 0;
         isLastPage = false;
         lastMonthHeader = null;
-        if (remindersLiveData.getValue() != null) remindersLiveData.getValue().clear();
+        if (remindersLiveData.getValue() != null) remindersLiveData.setValue(remindersArrayList = new ArrayList<>());
     }
 
     /**

@@ -56,7 +56,7 @@ public class UpcomingController extends BaseController {
                                     ArrayList<ListItem> list = new ArrayList<>();
                                     // Here the held remindersArrayList is appended to, not the
                                     // LiveData value. Both refer to the same list after every
-                                    // emission, so resetPagination's clear empties this one too.
+                                    // emission, and resetPagination replaces both with one empty list.
                                     if (!remindersArrayList.isEmpty()) {
                                         list.addAll(remindersArrayList);
                                     }
@@ -135,7 +135,7 @@ public class UpcomingController extends BaseController {
         showAfter = 0;
         isLastPage = false;
         lastMonthHeader = null;
-        if (remindersLiveData.getValue() != null) remindersLiveData.getValue().clear();
+        if (remindersLiveData.getValue() != null) remindersLiveData.setValue(remindersArrayList = new ArrayList<>());
     }
 
     /**
