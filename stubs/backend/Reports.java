@@ -871,7 +871,9 @@ final class Reports {
                 // where the party pays: the business's default account, as the invoice's bank sheet shows it (with its UPI id)
                 api.others.banksOf("FLEET_OWNER", null).stream().filter(b -> J.bool(b, "is_default")).findFirst()
                         .map(b -> "Bank: " + orBlank(J.str(b, "bank_name")) + ", A/c " + orBlank(J.str(b, "acc_number")) + ", IFSC " + orBlank(J.str(b, "ifsc_code"))
-                                + (J.str(b, "upi_address") == null ? "" : ", UPI " + J.str(b, "upi_address"))).orElse(""));
+                                + (J.str(b, "upi_address") == null ? "" : ", UPI " + J.str(b, "upi_address"))).orElse(""),
+                // the terms that its More details sheet saved
+                orBlank(J.str(v.getAsJsonObject("otherDetails"), "termsAndConditions")));
         return Api.ok(J.obj("id", J.str(inv, "id"), "invoiceData", v, "s3Link", J.str(doc, "s3Link"), "renderTemplate", J.str(doc, "renderTemplate")));
     }
 

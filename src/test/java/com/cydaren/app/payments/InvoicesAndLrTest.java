@@ -151,8 +151,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(more.findViewById(R.id.edit_terms));
         View terms = sheet(pdf, com.cydaren.app.ui.fragments.invoices.FragmnetEditTermsAndConditions.class);
         assertTrue(Screens.above(terms.findViewById(R.id.title_tv), terms.findViewById(R.id.terms_et)) && !terms.findViewById(R.id.progress_bar).isShown());
-        tap(terms.findViewById(R.id.close_button));
-        tap(more.findViewById(R.id.close_button));
+        // the terms saved print on the invoice that reloads
+        ((android.widget.EditText) terms.findViewById(R.id.terms_et)).setText("Pay within 15 days of the bill");
+        tap(terms.findViewById(R.id.btn_save));
+        tap(more.findViewById(R.id.btn_save));
+        waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Pay within 15 days of the bill"));
         // its bank details read the sheet's title first, then Add bank account (the business has none yet)
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.bank_info_layout));
