@@ -1755,10 +1755,15 @@ final class Books {
         List<JsonObject> l = tripsOf("vehicleId", r.s("vehicle_id"));
         newestFirst(l, "tripStartDate");
         String km = l.isEmpty() ? null : J.str(l.get(0), "endOdometerReading", "startOdometerReading");
+        return Api.ok(J.obj("tripDefaults", J.obj("elrNumber", "LR-" + (lastLr() + 1), "startKM", km)));
+    }
+
+    /** The highest n of the LR-n numbers of the trips and the e-LRs (0 when none). */
+    int lastLr() {
         int last = 0;
         for (JsonObject x : s.list("trips", null)) last = Math.max(last, lrSeq(J.str(x, "lrNumber")));
         for (JsonObject x : s.list("lrs", null)) last = Math.max(last, lrSeq(J.str(x, "lr_number")));
-        return Api.ok(J.obj("tripDefaults", J.obj("elrNumber", "LR-" + (last + 1), "startKM", km)));
+        return last;
     }
 
     private static int lrSeq(String lr) {

@@ -798,8 +798,16 @@ final class Others {
         return o;
     }
 
+    /** One past the highest LR number of a trip or an e-LR, as the trip form numbers a trip (trip_defaults). */
     String nextLrNumber() {
-        return "LR-" + (s.list("lrs", null).size() + 1);
+        return "LR-" + (books.lastLr() + 1);
+    }
+
+    /** A new e-LR's number: its trip's own LR number (which the trip form gave it), else the next one. */
+    String lrNumberOf(String trip) {
+        JsonObject t = need("trips", trip);
+        String own = t == null ? null : J.str(t, "lrNumber");
+        return own != null && !own.isBlank() ? own : nextLrNumber();
     }
 
     JsonElement saveLr(Req r) {
@@ -811,7 +819,7 @@ final class Others {
             JsonObject have = s.list("lrs", x -> trip.equals(J.str(x, "trip_id"))).stream().findFirst().orElse(null);
             if (have != null) id = J.str(have, "id");
             else {
-                if (!b.has("lr_number")) b.addProperty("lr_number", nextLrNumber());
+                if (!b.has("lr_number")) b.addProperty("lr_number", lrNumberOf(trip));
                 if (!b.has("lr_date")) b.addProperty("lr_date", String.valueOf(Books.now()));
                 b.addProperty("trip_id", trip);
                 JsonObject lr = s.insert("lrs", b);
@@ -2165,7 +2173,7 @@ final class Others {
             String trip = r.s("trip_id");
             JsonObject lr = s.list("lrs", x -> trip != null && trip.equals(J.str(x, "trip_id"))).stream().findFirst().orElse(null);
             if (lr != null) return Api.ok(lrView(lr));
-            JsonObject o = J.obj("trip_id", trip, "next_lr_number", nextLrNumber(), "lr_number", nextLrNumber(),
+            JsonObject o = J.obj("trip_id", trip, "next_lr_number", nextLrNumber(), "lr_number", lrNumberOf(trip),
                     "lr_date", String.valueOf(Books.now()));
             List<JsonObject> all = s.list("lrs", null);
             if (!all.isEmpty() && all.get(all.size() - 1).has("company_details")) o.add("company_details", all.get(all.size() - 1).get("company_details"));

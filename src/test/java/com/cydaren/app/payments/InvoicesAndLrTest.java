@@ -275,14 +275,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String earlierTrip = seed("trips", obj("vehicleId", truck, "totalAmount", 9000, "tripStartDate", daysAgo(5)));
         seed("lrs", obj("trip_id", earlierTrip, "lr_number", "LR-OLD", "company_details",
                 obj("name", "Ramesh Roadlines", "gst_number", "27ABCDE1234F1Z5", "state", "Maharashtra", "contact_number", MOBILE)));
-        String expectedNumber;
-        synchronized (backend) {
-            expectedNumber = "LR-" + (backend.state().getAsJsonObject("lrs").size() + 1);
-        }
+        // the trip form numbered the trip (one past the earlier ones): its e-LR carries that number, not the count of e-LRs
+        String expectedNumber = "LR-3907";
         seed("consignees", obj("role", "consignor", "name", "Shree Cement Works", "city", "Pune"));
         seed("consignees", obj("role", "consignee", "name", "Nashik Builders", "city", "Nashik"));
         String trip = seed("trips", obj("vehicleId", truck, "totalAmount", 12000, "tripStartDate", daysAgo(1),
-                "sourceLocation", "Pune", "destinationLocation", "Nashik"));
+                "sourceLocation", "Pune", "destinationLocation", "Nashik", "lrNumber", expectedNumber));
 
         ActivityLROnBoarding onboarding = Robolectric.buildActivity(ActivityLROnBoarding.class,
                 new Intent(home, ActivityLROnBoarding.class).putExtra("tripId", trip)).setup().get();
