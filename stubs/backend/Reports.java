@@ -412,7 +412,9 @@ final class Reports {
                 // a part's record (the load's material) reads by its own fields; ids are the books', not the LR's
                 JsonObject inner = f.getValue().isJsonObject() ? f.getValue().getAsJsonObject() : J.obj(f.getKey(), f.getValue());
                 for (Map.Entry<String, JsonElement> g : inner.entrySet()) {
-                    if (g.getValue().isJsonPrimitive() && !g.getKey().matches("(.*_)?id")) rows.add(new String[]{Books.label(part) + " " + g.getKey().replace('_', ' '), g.getValue().getAsString()});
+                    if (g.getValue().isJsonPrimitive() && !g.getKey().matches("(.*_)?id")) rows.add(new String[]{Books.label(part) + " " + g.getKey().replace('_', ' '),
+                            // a day (the insurance's insured on, in seconds) reads as a date
+                            g.getKey().endsWith("_on") && J.num(inner, g.getKey()) > 0 ? day(Books.sec(J.num(inner, g.getKey()))) : g.getValue().getAsString()});
                 }
             }
         }

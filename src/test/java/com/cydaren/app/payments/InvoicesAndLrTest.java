@@ -481,10 +481,15 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals("POL778899", ((TextView) step.findViewById(R.id.insurance_policy_no_tv)).getText().toString());
 
         step.findViewById(R.id.btn_save).performClick();
-        waitForStart(step, ActivityLRPdf.class);
+        Intent preview = waitForStart(step, ActivityLRPdf.class);
         JsonObject insurance = record("lrs", lr).getAsJsonObject("insurance_details");
         assertEquals("Suraksha General Insurance", insurance.get("provider").getAsString());
         assertEquals("POL778899", insurance.get("policy_number").getAsString());
         assertEquals(500000, insurance.get("insured_value").getAsDouble(), 0.001);
+        // the LR reads the day it was insured on (the LR's day) as a date
+        WebView page = Robolectric.buildActivity(ActivityLRPdf.class, preview).setup().get().findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("insured on</td><td>" + day(daysAgo(1)) + "<"));
     }
 }
