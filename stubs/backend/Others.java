@@ -792,9 +792,9 @@ final class Others {
         o.add("completion_status", J.obj("basic_details", basic, "consignor_consignee_details", parties, "load_details_done", load,
                 "insurance_signature_details_done", ins, "overall_status", basic && parties && load));
         o.addProperty("next_lr_number", nextLrNumber());
-        String base = api.b.baseUrl() + "files/";
-        o.addProperty("sample_consignor_pdf", base + "lr-" + J.str(lr, "id") + "-consignor.pdf");
-        o.addProperty("sample_consignee_pdf", base + "lr-" + J.str(lr, "id") + "-consignee.pdf");
+        // the onboarding's sample copies, which it shows as HTML
+        o.addProperty("sample_consignor_pdf", Reports.lrSample("consignor"));
+        o.addProperty("sample_consignee_pdf", Reports.lrSample("consignee"));
         return o;
     }
 
@@ -2179,6 +2179,8 @@ final class Others {
             if (!all.isEmpty() && all.get(all.size() - 1).has("company_details")) o.add("company_details", all.get(all.size() - 1).get("company_details"));
             o.add("completion_status", J.obj("basic_details", false, "consignor_consignee_details", false, "load_details_done", false,
                     "insurance_signature_details_done", false, "overall_status", false));
+            o.addProperty("sample_consignor_pdf", Reports.lrSample("consignor"));
+            o.addProperty("sample_consignee_pdf", Reports.lrSample("consignee"));
             return Api.ok(o);
         });
         api.on("gst_info", this::gstInfo);

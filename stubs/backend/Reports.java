@@ -398,6 +398,15 @@ final class Reports {
                 "Wallet balance: " + money(api.others.walletBalance())));
     }
 
+    /** A sample lorry receipt of a copy, as the e-LR onboarding shows it (as HTML): its fields with example values. */
+    static String lrSample(String copy) {
+        StringBuilder html = new StringBuilder("<html><body><h3>Sample lorry receipt (" + copy + " copy)</h3><table border=\"1\" cellpadding=\"4\">");
+        String[][] rows = {{"LR number", "LR-1"}, {"Consignor", "Shree Cement Works, Pune"}, {"Consignee", "Nashik Builders, Nashik"},
+                {"Material", "Cement bags, 50 bags, 2.5 Tonne"}, {"Truck", "MH12AB1234"}, {"Freight paid by", "Consignee"}};
+        for (String[] row : rows) html.append("<tr><td>").append(row[0]).append("</td><td>").append(row[1]).append("</td></tr>");
+        return html.append("</table></body></html>").toString();
+    }
+
     JsonElement lrPdf(Req r, String copy) {
         String trip = r.s("trip_id");
         JsonObject lr = s.list("lrs", x -> trip != null && trip.equals(J.str(x, "trip_id"))).stream().findFirst().orElse(null);
@@ -425,14 +434,7 @@ final class Reports {
             rows.add(new String[]{"Truck", orBlank(J.str(tv, "vehicleNumber"))});
         }
         JsonObject doc = document("lr", "Lorry receipt (" + copy + " copy)", new String[]{"Field", "Value"}, rows);
-        api.b.putFile("lr-" + J.str(lr, "id") + "-" + copy + ".pdf", Pdf.make("Lorry receipt (" + copy + " copy)", toLines(rows)));
         return Api.ok(doc);
-    }
-
-    static List<String> toLines(List<String[]> rows) {
-        List<String> l = new ArrayList<>();
-        for (String[] r : rows) l.add(String.join(": ", r));
-        return l;
     }
 
     JsonElement documentBook(Req r) {

@@ -331,6 +331,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         TextView error = load.findViewById(R.id.material_category_et).findViewById(R.id.error_tv);
         waitFor(() -> error.getHeight() > 0);
         assertEquals("Please select material category", error.getText().toString());
+        // the onboarding, as the status screen's More opens it, shows a sample copy of an LR (which it loads as HTML), not a link
+        ActivityLROnBoarding more = Robolectric.buildActivity(ActivityLROnBoarding.class,
+                new Intent(home, ActivityLROnBoarding.class).putExtra("tripId", trip).putExtra("isViewMore", true)).setup().get();
+        waitFor(() -> more.findViewById(R.id.web_view) != null && Shadows.shadowOf((WebView) more.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        String sample = Shadows.shadowOf((WebView) more.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(sample, sample.startsWith("<html>") && sample.contains("consignor copy"));
     }
 
     @Test
