@@ -398,6 +398,15 @@ final class Reports {
                 "Wallet balance: " + money(api.others.walletBalance())));
     }
 
+    /** A sample lorry receipt of a copy, as the e-LR onboarding shows it (as HTML): its fields with example values. */
+    static String lrSample(String copy) {
+        StringBuilder html = new StringBuilder("<html><body><h3>Sample lorry receipt (" + copy + " copy)</h3><table border=\"1\" cellpadding=\"4\">");
+        String[][] rows = {{"LR number", "LR-1"}, {"Consignor", "Shree Cement Works, Pune"}, {"Consignee", "Nashik Builders, Nashik"},
+                {"Material", "Cement bags, 50 bags, 2.5 Tonne"}, {"Truck", "MH12AB1234"}, {"Freight paid by", "Consignee"}};
+        for (String[] row : rows) html.append("<tr><td>").append(row[0]).append("</td><td>").append(row[1]).append("</td></tr>");
+        return html.append("</table></body></html>").toString();
+    }
+
     JsonElement lrPdf(Req r, String copy) {
         String trip = r.s("trip_id");
         JsonObject lr = s.list("lrs", x -> trip != null && trip.equals(J.str(x, "trip_id"))).stream().findFirst().orElse(null);
@@ -412,7 +421,9 @@ final class Reports {
                 // a part's record (the load's material) reads by its own fields; ids are the books', not the LR's
                 JsonObject inner = f.getValue().isJsonObject() ? f.getValue().getAsJsonObject() : J.obj(f.getKey(), f.getValue());
                 for (Map.Entry<String, JsonElement> g : inner.entrySet()) {
-                    if (g.getValue().isJsonPrimitive() && !g.getKey().matches("(.*_)?id")) rows.add(new String[]{Books.label(part) + " " + g.getKey().replace('_', ' '), g.getValue().getAsString()});
+                    if (g.getValue().isJsonPrimitive() && !g.getKey().matches("(.*_)?id")) rows.add(new String[]{Books.label(part) + " " + g.getKey().replace('_', ' '),
+                            // a day (the insurance's insured on, in seconds) reads as a date
+                            g.getKey().endsWith("_on") && J.num(inner, g.getKey()) > 0 ? day(Books.sec(J.num(inner, g.getKey()))) : g.getValue().getAsString()});
                 }
             }
         }
@@ -423,14 +434,7 @@ final class Reports {
             rows.add(new String[]{"Truck", orBlank(J.str(tv, "vehicleNumber"))});
         }
         JsonObject doc = document("lr", "Lorry receipt (" + copy + " copy)", new String[]{"Field", "Value"}, rows);
-        api.b.putFile("lr-" + J.str(lr, "id") + "-" + copy + ".pdf", Pdf.make("Lorry receipt (" + copy + " copy)", toLines(rows)));
         return Api.ok(doc);
-    }
-
-    static List<String> toLines(List<String[]> rows) {
-        List<String> l = new ArrayList<>();
-        for (String[] r : rows) l.add(String.join(": ", r));
-        return l;
     }
 
     JsonElement documentBook(Req r) {
@@ -871,7 +875,9 @@ final class Reports {
                 // where the party pays: the business's default account, as the invoice's bank sheet shows it (with its UPI id)
                 api.others.banksOf("FLEET_OWNER", null).stream().filter(b -> J.bool(b, "is_default")).findFirst()
                         .map(b -> "Bank: " + orBlank(J.str(b, "bank_name")) + ", A/c " + orBlank(J.str(b, "acc_number")) + ", IFSC " + orBlank(J.str(b, "ifsc_code"))
-                                + (J.str(b, "upi_address") == null ? "" : ", UPI " + J.str(b, "upi_address"))).orElse(""));
+                                + (J.str(b, "upi_address") == null ? "" : ", UPI " + J.str(b, "upi_address"))).orElse(""),
+                // the terms that its More details sheet saved
+                orBlank(J.str(v.getAsJsonObject("otherDetails"), "termsAndConditions")));
         return Api.ok(J.obj("id", J.str(inv, "id"), "invoiceData", v, "s3Link", J.str(doc, "s3Link"), "renderTemplate", J.str(doc, "renderTemplate")));
     }
 

@@ -151,8 +151,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(more.findViewById(R.id.edit_terms));
         View terms = sheet(pdf, com.cydaren.app.ui.fragments.invoices.FragmnetEditTermsAndConditions.class);
         assertTrue(Screens.above(terms.findViewById(R.id.title_tv), terms.findViewById(R.id.terms_et)) && !terms.findViewById(R.id.progress_bar).isShown());
-        tap(terms.findViewById(R.id.close_button));
-        tap(more.findViewById(R.id.close_button));
+        // the terms saved print on the invoice that reloads
+        ((android.widget.EditText) terms.findViewById(R.id.terms_et)).setText("Pay within 15 days of the bill");
+        tap(terms.findViewById(R.id.btn_save));
+        tap(more.findViewById(R.id.btn_save));
+        waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Pay within 15 days of the bill"));
         // its bank details read the sheet's title first, then Add bank account (the business has none yet)
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.bank_info_layout));
@@ -272,14 +275,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String earlierTrip = seed("trips", obj("vehicleId", truck, "totalAmount", 9000, "tripStartDate", daysAgo(5)));
         seed("lrs", obj("trip_id", earlierTrip, "lr_number", "LR-OLD", "company_details",
                 obj("name", "Ramesh Roadlines", "gst_number", "27ABCDE1234F1Z5", "state", "Maharashtra", "contact_number", MOBILE)));
-        String expectedNumber;
-        synchronized (backend) {
-            expectedNumber = "LR-" + (backend.state().getAsJsonObject("lrs").size() + 1);
-        }
+        // the trip form numbered the trip (one past the earlier ones): its e-LR carries that number, not the count of e-LRs
+        String expectedNumber = "LR-3907";
         seed("consignees", obj("role", "consignor", "name", "Shree Cement Works", "city", "Pune"));
         seed("consignees", obj("role", "consignee", "name", "Nashik Builders", "city", "Nashik"));
         String trip = seed("trips", obj("vehicleId", truck, "totalAmount", 12000, "tripStartDate", daysAgo(1),
-                "sourceLocation", "Pune", "destinationLocation", "Nashik"));
+                "sourceLocation", "Pune", "destinationLocation", "Nashik", "lrNumber", expectedNumber));
 
         ActivityLROnBoarding onboarding = Robolectric.buildActivity(ActivityLROnBoarding.class,
                 new Intent(home, ActivityLROnBoarding.class).putExtra("tripId", trip)).setup().get();
@@ -330,6 +331,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         TextView error = load.findViewById(R.id.material_category_et).findViewById(R.id.error_tv);
         waitFor(() -> error.getHeight() > 0);
         assertEquals("Please select material category", error.getText().toString());
+        // the onboarding, as the status screen's More opens it, shows a sample copy of an LR (which it loads as HTML), not a link
+        ActivityLROnBoarding more = Robolectric.buildActivity(ActivityLROnBoarding.class,
+                new Intent(home, ActivityLROnBoarding.class).putExtra("tripId", trip).putExtra("isViewMore", true)).setup().get();
+        waitFor(() -> more.findViewById(R.id.web_view) != null && Shadows.shadowOf((WebView) more.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        String sample = Shadows.shadowOf((WebView) more.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(sample, sample.startsWith("<html>") && sample.contains("consignor copy"));
     }
 
     @Test
@@ -480,10 +487,15 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals("POL778899", ((TextView) step.findViewById(R.id.insurance_policy_no_tv)).getText().toString());
 
         step.findViewById(R.id.btn_save).performClick();
-        waitForStart(step, ActivityLRPdf.class);
+        Intent preview = waitForStart(step, ActivityLRPdf.class);
         JsonObject insurance = record("lrs", lr).getAsJsonObject("insurance_details");
         assertEquals("Suraksha General Insurance", insurance.get("provider").getAsString());
         assertEquals("POL778899", insurance.get("policy_number").getAsString());
         assertEquals(500000, insurance.get("insured_value").getAsDouble(), 0.001);
+        // the LR reads the day it was insured on (the LR's day) as a date
+        WebView page = Robolectric.buildActivity(ActivityLRPdf.class, preview).setup().get().findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("insured on</td><td>" + day(daysAgo(1)) + "<"));
     }
 }
