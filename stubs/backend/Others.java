@@ -1338,11 +1338,13 @@ final class Others {
         o.addProperty("paymentTime", String.valueOf(t));
         o.addProperty("transactionDate", String.valueOf(t));
         J.put(o, "createdAt", t);
-        o.addProperty("paymentTitle", label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
+        // the details' title names the payment's state as its steps do (a title that names no state replaced "Transfer failed")
+        o.addProperty("paymentTitle", "SUCCESS".equals(st) ? "Payment successful" : "PENDING".equals(st) ? "Transfer pending" : "Transfer failed");
         // the payee's name (the truck's number for a recharge), the date and the recharge time in seconds
         Object[] payee = s.find(J.str(p, "payeeId", "entity_id", "entityId", "vendorId", "driverId", "shopId", "customerId"), "vendors", "drivers", "shops", "customers");
         JsonObject truck = need("trucks", J.str(p, "vehicleId"));
-        o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") : truck != null ? J.str(truck, "vehicleNumber") : J.str(o, "paymentTitle"));
+        o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") : truck != null ? J.str(truck, "vehicleNumber")
+                : label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
         if (truck != null) o.addProperty("vehicleNumber", J.str(truck, "vehicleNumber"));
         o.addProperty("date", String.valueOf(t));
         J.put(o, "rechargeAmount", J.num(p, "amount"));
@@ -1403,6 +1405,9 @@ final class Others {
         String type = r.s("type"), kind = type == null ? null : KIND_OF_TYPE.getOrDefault(type.toLowerCase(Locale.ROOT), type);
         List<JsonObject> l = s.list("payments", p -> {
             long t = Books.dateOf(p, "date");
+            // a payment request to a party is money received once the party has paid it; until then it is a link, which the
+            // history's rows would offer to retry and pay to the party
+            if ("party_collection".equals(J.str(p, "kind")) && !"SUCCESS".equals(J.str(p, "status"))) return false;
             return t >= from && t <= to && (type == null || type.equalsIgnoreCase("all") || kind.equalsIgnoreCase(J.str(p, "kind")));
         });
         Books.newestFirst(l, "date");

@@ -279,6 +279,13 @@ public class PayoutsTest extends PaymentsTestBase {
                                 && "PENDING".equals(p.get("status").getAsString()));
             }
         });
+        // until the party pays it, the payment history lists no payment to the party (its Stop and retry paid the party)
+        ActivityTransactionHistory history = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        waitFor(() -> history.findViewById(R.id.empty_layout).isShown() || rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        for (int i = 1; !history.findViewById(R.id.empty_layout).isShown() && i < rows.getAdapter().getItemCount(); i++) {
+            assertFalse("the unpaid request is listed", "Verma Steels".equals(((TextView) row(rows, i).findViewById(R.id.name_tv)).getText().toString()));
+        }
         // another account is added from Change on a sheet that names what it adds
         tap(link.findViewById(R.id.change_button));
         View accounts = InvoicesAndLrTest.sheet(link, FragmentSelectBankAccount.class);
@@ -375,6 +382,8 @@ public class PayoutsTest extends PaymentsTestBase {
         assertFalse("Retry shows on a pending payment", details.findViewById(R.id.btn_retry).isShown());
         assertEquals(details.getString(R.string.transfer_status_pending),
                 ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
+        assertEquals("the title names no state", details.getString(R.string.transfer_status_pending),
+                ((TextView) details.findViewById(R.id.custom_tool_bar).findViewById(R.id.message_title)).getText().toString());
         assertTrue("the step reads no time", ((TextView) details.findViewById(R.id.tv_transfer_timestamp)).getText().toString()
                 .startsWith(new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date())));
         assertEquals("Raju Yadav", ((TextView) details.findViewById(R.id.name_tv)).getText().toString());
