@@ -453,6 +453,8 @@ final class Books {
             J.put(o, "amount", J.num(x, "amount"));
             o.addProperty("transactionDate", String.valueOf(dateOf(x, "transactionDate")));
             o.addProperty("displayName", label(J.str(x, "type")).isEmpty() ? "Driver Transaction" : label(J.str(x, "type")));
+            // a payout made in the app opens the payment's details, where a tap on it opened the cash entry's Edit and Delete
+            if (J.str(x, "paymentId") != null) o.addProperty("is_broker_enabled", true);
             out.add(o);
         }
         for (JsonObject t : tripsOf("driverId", driverId)) {

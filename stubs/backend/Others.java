@@ -1396,7 +1396,9 @@ final class Others {
         // the checkout screen names a payment by its order id
         JsonObject byOrder = id == null ? null : s.list("payments", p -> id.equals(J.str(p, "orderId"))).stream().findFirst().orElse(null);
         if (f == null && byOrder == null) return notFound("Transaction");
-        return Api.ok(transactionView(f == null ? byOrder : (JsonObject) f[1]));
+        // a book entry that a payment made (its paymentId) shows that payment
+        JsonObject paid = f == null ? null : need("payments", J.str((JsonObject) f[1], "paymentId"));
+        return Api.ok(transactionView(paid != null ? paid : f == null ? byOrder : (JsonObject) f[1]));
     }
 
     JsonElement transactionHistory(Req r) {

@@ -373,6 +373,15 @@ public class PayoutsTest extends PaymentsTestBase {
         com.cydaren.app.tools.Screens.started(receipt, Intent.ACTION_CHOOSER);
         java.awt.image.BufferedImage picture = com.cydaren.app.tools.Screens.lastPicture(pictures);
         assertTrue("the shared receipt is black", (picture.getRGB(picture.getWidth() / 2, picture.getHeight() - 1) & 0xff) > 128);
+        // in the driver's khata, the entry that a payout books opens the payment's details (it opened the cash entry's Edit and Delete)
+        String earlierDriver = record("payments", paidEarlier).get("payeeId").getAsString();
+        seed("driver_transactions", obj("driverId", earlierDriver, "amount", 1001, "driverToPay", true, "type", "Online_Payout",
+                "paymentId", paidEarlier, "transactionDate", System.currentTimeMillis() / 1000));
+        ActivityDriverDetails paidKhata = Robolectric.buildActivity(ActivityDriverDetails.class, new Intent(home, ActivityDriverDetails.class)
+                .putExtra("driverId", earlierDriver).putExtra("mode", "driver_ledger")).setup().get();
+        tap(rowWithText(paidKhata.findViewById(R.id.recyclerView), R.id.name_tv, "Online Payout").findViewById(R.id.details_view));
+        ActivityTransactionDetails paidDetails = next(paidKhata, ActivityTransactionDetails.class);
+        waitFor(() -> ("history-order-" + earlierDriver).equals(((TextView) paidDetails.findViewById(R.id.utr_number)).getText().toString()));
         // Its details, opened from a link as a notification would.
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + unpaid.get("id").getAsString()))).setup().get();
