@@ -293,7 +293,7 @@ final class Books {
     static final String TXN = "description:s, paymentData:s, paymentMode:s, paymentMethod:s, transactionParentType:s,"
             + " type:s=type|expenseType, displayName:s=displayName|display, receivedByDriver:b, paidByDriver:b,"
             + " isMultiTripPayment:b, billable:b=billable|isBillable, billableAmount:n, shopId:s, attachments:a,"
-            + " customerPaymentId:s, paymentLinkStatus:s";
+            + " customerPaymentId:s, paymentLinkStatus:s, paymentStatus:s";
 
     JsonObject txnView(JsonObject x) {
         JsonObject o = J.view(x, TXN);
@@ -310,6 +310,8 @@ final class Books {
                 ? typeName(J.str(x, "expenseType")) : label(J.str(x, "type", "transactionParentType")));
         if (J.str(o, "type") == null) o.addProperty("type", J.str(x, "transactionParentType"));
         J.put(o, "expenseId", J.str(x, "expenseId"));
+        // an entry that a payment in the app made opens that payment's details, not the cash entry's Edit and Delete
+        if (J.str(x, "paymentId") != null) o.addProperty("isBrokerEnabled", true);
         return o;
     }
 
@@ -1504,7 +1506,8 @@ final class Books {
             if (!inRange(rg, dateOf(p, "paymentDate"))) continue;
             JsonObject pl = J.obj("id", J.str(p, "id"), "amount", J.num(p, "amount", "paymentAmount"), "isCredit", customer,
                     "transactionName", "Payment", "transactionParentType", "PAYMENT", "isPaidToDriver", J.bool(p, "receivedByDriver"),
-                    "paymentStatus", J.str(p, "paymentStatus"), "transactionParams", J.arr(List.of(Reports.day(dateOf(p, "paymentDate")))));
+                    "paymentStatus", J.str(p, "paymentStatus"), "is_broker_enabled", J.str(p, "paymentId") != null,
+                    "transactionParams", J.arr(List.of(Reports.day(dateOf(p, "paymentDate")))));
             rows.add(J.obj("kind", "TXN", "date", dateOf(p, "paymentDate"), "item", pl));
         }
         // the party's opening balance is a passbook row too, from which the app opens its details and delete sheet
@@ -1558,7 +1561,8 @@ final class Books {
                 "transactionName", label(J.str(x, "type") == null ? parent : J.str(x, "type")), "transactionParentType", parent,
                 "tripId", J.str(x, "tripId"), "journeyId", J.str(tripView, "journeyId"), "isPaidToDriver", J.bool(x, "receivedByDriver"),
                 "sourceLocation", J.str(tripView, "startLocation"), "destinationLocation", J.str(tripView, "destinationLocation"),
-                "paymentStatus", J.str(x, "paymentStatus"), "transactionParams", J.arr(List.of(Reports.day(dateOf(x, "paymentDate", "expenseDate")), String.valueOf(J.str(tripView, "vehicleNumber")))));
+                "paymentStatus", J.str(x, "paymentStatus"), "is_broker_enabled", J.str(x, "paymentId") != null,
+                "transactionParams", J.arr(List.of(Reports.day(dateOf(x, "paymentDate", "expenseDate")), String.valueOf(J.str(tripView, "vehicleNumber")))));
     }
 
     static JsonArray byMonth(List<JsonObject> rows) {

@@ -1232,10 +1232,12 @@ final class Others {
                         if (J.str(it, "tripId") == null) continue;
                         onTrips = true;
                         s.insert("trip_transactions", J.obj("tripId", J.str(it, "tripId"), "side", "vendor", "transactionParentType", type,
-                                "amount", J.num(it, "amount"), "vendorId", payee, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS"));
+                                "amount", J.num(it, "amount"), "vendorId", payee, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS",
+                                "paymentId", J.str(p, "id")));
                     }
                 }
-                if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS"));
+                if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS",
+                        "paymentId", J.str(p, "id")));
                 break;
             }
             case "fastag_recharge":

@@ -27,6 +27,7 @@ import com.cydaren.app.ui.activities.payouts.ActivityPaymentSuccess;
 import com.cydaren.app.ui.activities.payouts.ActivitySelectVendorToPay;
 import com.cydaren.app.ui.activities.payouts.ActivitySupplierPayment;
 import com.cydaren.app.ui.activities.payouts.ActivitySupplierSendMoneyPayment;
+import com.cydaren.app.ui.activities.suppliers.ActivitySupplierDetails;
 import com.cydaren.app.ui.activities.suppliers.ActivitySupplierSendMoney;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
@@ -209,7 +210,8 @@ public class PayoutsTest extends PaymentsTestBase {
         pause();
         assertReachable(payment.findViewById(R.id.btn_get_started));
         payment.findViewById(R.id.btn_get_started).performClick();
-        waitForStart(payment, ActivityCustomPGFlow.class);
+        com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
+        payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(payment, ActivityCustomPGFlow.class)).setup().get());
 
         String paid;
         synchronized (backend) {
@@ -218,9 +220,23 @@ public class PayoutsTest extends PaymentsTestBase {
             assertEquals(8000, sent.get("amount").getAsDouble(), 0.001);
             JsonObject item = sent.getAsJsonArray("payments").get(0).getAsJsonObject();
             assertEquals(trip, item.get("tripId").getAsString().replace(".0", ""));
-            assertEquals("PENDING", sent.get("status").getAsString());
+            assertEquals("SUCCESS", sent.get("status").getAsString());
             paid = sent.get("id").getAsString();
         }
+        // on the supplier's payments tab, the paid entry opens the payment's details (it opened the cash payment's form)
+        ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("vendorId", vendor).putExtra("vendorName", "Sai Freight Carriers")).setup().get();
+        ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        java.util.ArrayList<View> tags = new java.util.ArrayList<>();
+        waitFor(() -> {
+            page.getWindow().getDecorView().findViewsWithText(tags, page.getString(R.string.paid), View.FIND_VIEWS_WITH_TEXT);
+            return tags.stream().anyMatch(View::isShown);
+        });
+        View entry = tags.stream().filter(View::isShown).findFirst().get();
+        while (!entry.isClickable()) entry = (View) entry.getParent();
+        while (Shadows.shadowOf(page).getNextStartedActivity() != null) { } // the screens that the payment opened
+        tap(entry);
+        next(page, ActivityTransactionDetails.class);
         // its details read the trip it paid for, from before to, with its hire cost, and no fixed "Hired"
         ActivityTransactionDetails details = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://links.cargoledger.example/transactions/Vendor/" + paid))).setup().get(), ActivityTransactionDetails.class);
