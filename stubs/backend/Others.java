@@ -656,7 +656,7 @@ final class Others {
         for (JsonObject x : shopTxns(id)) {
             boolean pay = "PAYMENT".equals(J.str(x, "kind"));
             rows.add(J.obj("id", J.str(x, "id"), "amount", pay ? J.num(x, "amount") : -J.num(x, "amount"), "description", J.str(x, "description"),
-                    "date", Books.dateOf(x, "date"), "paymentStatus", J.str(x, "paymentStatus")));
+                    "date", Books.dateOf(x, "date"), "paymentStatus", J.str(x, "paymentStatus"), "is_broker_enabled", J.str(x, "paymentId") != null));
         }
         for (JsonObject e : s.list("expenses", e -> id.equals(J.str(e, "shopId")))) {
             // an expense without notes is named by its type, as the row's name line reads the description
@@ -1221,7 +1221,7 @@ final class Others {
             case "khata_shop_payout":
                 // its row in the shop's khata reads the reason typed for the payment
                 s.insert("shop_transactions", J.obj("shopId", payee, "amount", amount, "kind", "PAYMENT", "date", now,
-                        "description", J.str(p, "description") == null ? "Online payment" : J.str(p, "description")));
+                        "description", J.str(p, "description") == null ? "Online payment" : J.str(p, "description"), "paymentId", J.str(p, "id"), "paymentStatus", "SUCCESS"));
                 break;
             case "supplier_payout": {
                 JsonElement items = p.get("payments");

@@ -477,6 +477,11 @@ public class PayoutsTest extends PaymentsTestBase {
         payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(shopPay, ActivityCustomPGFlow.class)).setup().get());
         Activity shopKhata = Robolectric.buildActivity(com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments.class, new Intent(home,
                 com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments.class).putExtra("shopId", shop).putExtra("shopName", "Shree Tyres")).setup().get();
-        rowWithText(shopKhata.findViewById(R.id.recycler_view), R.id.name_tv, "Tyre bill");
+        View tyreBill = rowWithText(shopKhata.findViewById(R.id.recycler_view), R.id.name_tv, "Tyre bill");
+        // which opens the payment's details (it opened the cash payment's form)
+        while (Shadows.shadowOf(shopKhata).getNextStartedActivity() != null) { } // the screens that the payment opened
+        tap(tyreBill.findViewById(R.id.details_view));
+        ActivityTransactionDetails shopPaid = next(shopKhata, ActivityTransactionDetails.class);
+        waitFor(() -> "Shree Tyres".equals(((TextView) shopPaid.findViewById(R.id.name_tv)).getText().toString()));
     }
 }

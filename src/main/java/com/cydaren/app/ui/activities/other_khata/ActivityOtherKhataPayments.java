@@ -20,6 +20,7 @@ import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.ui.activities.payouts.ActivityEntityPayment;
+import com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails;
 import com.cydaren.app.ui.activities.reports.ShopReportActivity;
 import com.cydaren.app.ui.fragments.other_khata.FragmentAddPayment;
 import com.cydaren.app.ui.fragments.other_khata.FragmentAddPurchage;
@@ -214,7 +215,11 @@ public class ActivityOtherKhataPayments extends BaseActivity {
         if (transaction.isHeader())
             return;
         selectedTransaction = transaction;
-        if (transaction.getExpenseDescription() != null) {
+        if (transaction.isIs_broker_enabled()) {
+            // a payment made in the app opens its details, as the other khatas' paid entries do
+            startActivity(new Intent(mContextActivity, ActivityTransactionDetails.class).putExtra("entityType", "Shop")
+                    .putExtra("transactionId", transaction.getId()));
+        } else if (transaction.getExpenseDescription() != null) {
             BottomSheetExpenseDetails sheet = BottomSheetExpenseDetails.newInstance(shopId, transaction.getId());
             sheet.show(getSupportFragmentManager(), sheet.getTag());
         } else if (Utils.convertStingToFloat(transaction.getAmount()) < 0) {
