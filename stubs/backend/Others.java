@@ -656,7 +656,7 @@ final class Others {
         for (JsonObject x : shopTxns(id)) {
             boolean pay = "PAYMENT".equals(J.str(x, "kind"));
             rows.add(J.obj("id", J.str(x, "id"), "amount", pay ? J.num(x, "amount") : -J.num(x, "amount"), "description", J.str(x, "description"),
-                    "date", Books.dateOf(x, "date"), "paymentStatus", J.str(x, "paymentStatus")));
+                    "date", Books.dateOf(x, "date"), "paymentStatus", J.str(x, "paymentStatus"), "is_broker_enabled", J.str(x, "paymentId") != null));
         }
         for (JsonObject e : s.list("expenses", e -> id.equals(J.str(e, "shopId")))) {
             // an expense without notes is named by its type, as the row's name line reads the description
@@ -1229,7 +1229,7 @@ final class Others {
             case "khata_shop_payout":
                 // its row in the shop's khata reads the reason typed for the payment
                 s.insert("shop_transactions", J.obj("shopId", payee, "amount", amount, "kind", "PAYMENT", "date", now,
-                        "description", J.str(p, "description") == null ? "Online payment" : J.str(p, "description")));
+                        "description", J.str(p, "description") == null ? "Online payment" : J.str(p, "description"), "paymentId", J.str(p, "id"), "paymentStatus", "SUCCESS"));
                 break;
             case "supplier_payout": {
                 JsonElement items = p.get("payments");
@@ -1240,10 +1240,12 @@ final class Others {
                         if (J.str(it, "tripId") == null) continue;
                         onTrips = true;
                         s.insert("trip_transactions", J.obj("tripId", J.str(it, "tripId"), "side", "vendor", "transactionParentType", type,
-                                "amount", J.num(it, "amount"), "vendorId", payee, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS"));
+                                "amount", J.num(it, "amount"), "vendorId", payee, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS",
+                                "paymentId", J.str(p, "id")));
                     }
                 }
-                if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS"));
+                if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS",
+                        "paymentId", J.str(p, "id")));
                 break;
             }
             case "fastag_recharge":
@@ -1346,11 +1348,13 @@ final class Others {
         o.addProperty("paymentTime", String.valueOf(t));
         o.addProperty("transactionDate", String.valueOf(t));
         J.put(o, "createdAt", t);
-        o.addProperty("paymentTitle", label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
+        // the details' title names the payment's state as its steps do (a title that names no state replaced "Transfer failed")
+        o.addProperty("paymentTitle", "SUCCESS".equals(st) ? "Payment successful" : "PENDING".equals(st) ? "Transfer pending" : "Transfer failed");
         // the payee's name (the truck's number for a recharge), the date and the recharge time in seconds
         Object[] payee = s.find(J.str(p, "payeeId", "entity_id", "entityId", "vendorId", "driverId", "shopId", "customerId"), "vendors", "drivers", "shops", "customers");
         JsonObject truck = need("trucks", J.str(p, "vehicleId"));
-        o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") : truck != null ? J.str(truck, "vehicleNumber") : J.str(o, "paymentTitle"));
+        o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") : truck != null ? J.str(truck, "vehicleNumber")
+                : label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
         if (truck != null) o.addProperty("vehicleNumber", J.str(truck, "vehicleNumber"));
         o.addProperty("date", String.valueOf(t));
         J.put(o, "rechargeAmount", J.num(p, "amount"));
@@ -1402,7 +1406,9 @@ final class Others {
         // the checkout screen names a payment by its order id
         JsonObject byOrder = id == null ? null : s.list("payments", p -> id.equals(J.str(p, "orderId"))).stream().findFirst().orElse(null);
         if (f == null && byOrder == null) return notFound("Transaction");
-        return Api.ok(transactionView(f == null ? byOrder : (JsonObject) f[1]));
+        // a book entry that a payment made (its paymentId) shows that payment
+        JsonObject paid = f == null ? null : need("payments", J.str((JsonObject) f[1], "paymentId"));
+        return Api.ok(transactionView(paid != null ? paid : f == null ? byOrder : (JsonObject) f[1]));
     }
 
     JsonElement transactionHistory(Req r) {
@@ -1411,6 +1417,9 @@ final class Others {
         String type = r.s("type"), kind = type == null ? null : KIND_OF_TYPE.getOrDefault(type.toLowerCase(Locale.ROOT), type);
         List<JsonObject> l = s.list("payments", p -> {
             long t = Books.dateOf(p, "date");
+            // a payment request to a party is money received once the party has paid it; until then it is a link, which the
+            // history's rows would offer to retry and pay to the party
+            if ("party_collection".equals(J.str(p, "kind")) && !"SUCCESS".equals(J.str(p, "status"))) return false;
             return t >= from && t <= to && (type == null || type.equalsIgnoreCase("all") || kind.equalsIgnoreCase(J.str(p, "kind")));
         });
         Books.newestFirst(l, "date");

@@ -27,6 +27,7 @@ import com.cydaren.app.ui.activities.payouts.ActivityPaymentSuccess;
 import com.cydaren.app.ui.activities.payouts.ActivitySelectVendorToPay;
 import com.cydaren.app.ui.activities.payouts.ActivitySupplierPayment;
 import com.cydaren.app.ui.activities.payouts.ActivitySupplierSendMoneyPayment;
+import com.cydaren.app.ui.activities.suppliers.ActivitySupplierDetails;
 import com.cydaren.app.ui.activities.suppliers.ActivitySupplierSendMoney;
 import com.cydaren.app.ui.activities.pg.ActivityCustomPGFlow;
 import com.cydaren.app.ui.custom_views.CustomEditTextNew;
@@ -209,7 +210,8 @@ public class PayoutsTest extends PaymentsTestBase {
         pause();
         assertReachable(payment.findViewById(R.id.btn_get_started));
         payment.findViewById(R.id.btn_get_started).performClick();
-        waitForStart(payment, ActivityCustomPGFlow.class);
+        com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
+        payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(payment, ActivityCustomPGFlow.class)).setup().get());
 
         String paid;
         synchronized (backend) {
@@ -218,9 +220,23 @@ public class PayoutsTest extends PaymentsTestBase {
             assertEquals(8000, sent.get("amount").getAsDouble(), 0.001);
             JsonObject item = sent.getAsJsonArray("payments").get(0).getAsJsonObject();
             assertEquals(trip, item.get("tripId").getAsString().replace(".0", ""));
-            assertEquals("PENDING", sent.get("status").getAsString());
+            assertEquals("SUCCESS", sent.get("status").getAsString());
             paid = sent.get("id").getAsString();
         }
+        // on the supplier's payments tab, the paid entry opens the payment's details (it opened the cash payment's form)
+        ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("vendorId", vendor).putExtra("vendorName", "Sai Freight Carriers")).setup().get();
+        ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        java.util.ArrayList<View> tags = new java.util.ArrayList<>();
+        waitFor(() -> {
+            page.getWindow().getDecorView().findViewsWithText(tags, page.getString(R.string.paid), View.FIND_VIEWS_WITH_TEXT);
+            return tags.stream().anyMatch(View::isShown);
+        });
+        View entry = tags.stream().filter(View::isShown).findFirst().get();
+        while (!entry.isClickable()) entry = (View) entry.getParent();
+        while (Shadows.shadowOf(page).getNextStartedActivity() != null) { } // the screens that the payment opened
+        tap(entry);
+        next(page, ActivityTransactionDetails.class);
         // its details read the trip it paid for, from before to, with its hire cost, and no fixed "Hired"
         ActivityTransactionDetails details = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://links.cargoledger.example/transactions/Vendor/" + paid))).setup().get(), ActivityTransactionDetails.class);
@@ -279,6 +295,13 @@ public class PayoutsTest extends PaymentsTestBase {
                                 && "PENDING".equals(p.get("status").getAsString()));
             }
         });
+        // until the party pays it, the payment history lists no payment to the party (its Stop and retry paid the party)
+        ActivityTransactionHistory history = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        waitFor(() -> history.findViewById(R.id.empty_layout).isShown() || rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        for (int i = 1; !history.findViewById(R.id.empty_layout).isShown() && i < rows.getAdapter().getItemCount(); i++) {
+            assertFalse("the unpaid request is listed", "Verma Steels".equals(((TextView) row(rows, i).findViewById(R.id.name_tv)).getText().toString()));
+        }
         // another account is added from Change on a sheet that names what it adds
         tap(link.findViewById(R.id.change_button));
         View accounts = InvoicesAndLrTest.sheet(link, FragmentSelectBankAccount.class);
@@ -366,6 +389,15 @@ public class PayoutsTest extends PaymentsTestBase {
         com.cydaren.app.tools.Screens.started(receipt, Intent.ACTION_CHOOSER);
         java.awt.image.BufferedImage picture = com.cydaren.app.tools.Screens.lastPicture(pictures);
         assertTrue("the shared receipt is black", (picture.getRGB(picture.getWidth() / 2, picture.getHeight() - 1) & 0xff) > 128);
+        // in the driver's khata, the entry that a payout books opens the payment's details (it opened the cash entry's Edit and Delete)
+        String earlierDriver = record("payments", paidEarlier).get("payeeId").getAsString();
+        seed("driver_transactions", obj("driverId", earlierDriver, "amount", 1001, "driverToPay", true, "type", "Online_Payout",
+                "paymentId", paidEarlier, "transactionDate", System.currentTimeMillis() / 1000));
+        ActivityDriverDetails paidKhata = Robolectric.buildActivity(ActivityDriverDetails.class, new Intent(home, ActivityDriverDetails.class)
+                .putExtra("driverId", earlierDriver).putExtra("mode", "driver_ledger")).setup().get();
+        tap(rowWithText(paidKhata.findViewById(R.id.recyclerView), R.id.name_tv, "Online Payout").findViewById(R.id.details_view));
+        ActivityTransactionDetails paidDetails = next(paidKhata, ActivityTransactionDetails.class);
+        waitFor(() -> ("history-order-" + earlierDriver).equals(((TextView) paidDetails.findViewById(R.id.utr_number)).getText().toString()));
         // Its details, opened from a link as a notification would.
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + unpaid.get("id").getAsString()))).setup().get();
@@ -375,6 +407,8 @@ public class PayoutsTest extends PaymentsTestBase {
         assertFalse("Retry shows on a pending payment", details.findViewById(R.id.btn_retry).isShown());
         assertEquals(details.getString(R.string.transfer_status_pending),
                 ((TextView) details.findViewById(R.id.tv_transfer_status)).getText().toString());
+        assertEquals("the title names no state", details.getString(R.string.transfer_status_pending),
+                ((TextView) details.findViewById(R.id.custom_tool_bar).findViewById(R.id.message_title)).getText().toString());
         assertTrue("the step reads no time", ((TextView) details.findViewById(R.id.tv_transfer_timestamp)).getText().toString()
                 .startsWith(new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date())));
         assertEquals("Raju Yadav", ((TextView) details.findViewById(R.id.name_tv)).getText().toString());
@@ -443,6 +477,11 @@ public class PayoutsTest extends PaymentsTestBase {
         payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(shopPay, ActivityCustomPGFlow.class)).setup().get());
         Activity shopKhata = Robolectric.buildActivity(com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments.class, new Intent(home,
                 com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments.class).putExtra("shopId", shop).putExtra("shopName", "Shree Tyres")).setup().get();
-        rowWithText(shopKhata.findViewById(R.id.recycler_view), R.id.name_tv, "Tyre bill");
+        View tyreBill = rowWithText(shopKhata.findViewById(R.id.recycler_view), R.id.name_tv, "Tyre bill");
+        // which opens the payment's details (it opened the cash payment's form)
+        while (Shadows.shadowOf(shopKhata).getNextStartedActivity() != null) { } // the screens that the payment opened
+        tap(tyreBill.findViewById(R.id.details_view));
+        ActivityTransactionDetails shopPaid = next(shopKhata, ActivityTransactionDetails.class);
+        waitFor(() -> "Shree Tyres".equals(((TextView) shopPaid.findViewById(R.id.name_tv)).getText().toString()));
     }
 }
