@@ -616,7 +616,7 @@ final class Books {
             }
             for (JsonObject p : s.list("customer_payments", p -> attributedTo(p, id) != 0)) {
                 a.add(J.obj("id", J.num(p, "id"), "amount", attributedTo(p, id), "transactionParentType", "PAYMENT",
-                        "type", "PAYMENT", "displayName", "Payment", "isMultiTripPayment", true, "customerPaymentId", J.str(p, "id"),
+                        "type", "PAYMENT", "displayName", "Payment", "isMultiTripPayment", true, "customerId", J.num(p, "customerId"),
                         "paymentDate", String.valueOf(dateOf(p, "paymentDate")), "paymentMode", J.str(p, "paymentMode"),
                         "tripId", J.num(t, "id")));
             }

@@ -254,7 +254,8 @@ public class PartiesTest extends LedgerTestBase {
     public void paymentSettledAgainstTwoTripsLowersThePartyBalance() {
         String id = seed("customers", "name", "Jain Logistics");
         seedTrip("customerId", id, "totalAmount", 6000, "tripStartDate", 1_700_000_000L);
-        seedTrip("customerId", id, "totalAmount", 5000, "tripStartDate", 1_700_100_000L);
+        String journey = seed("journeys");
+        seedTrip("customerId", id, "totalAmount", 5000, "tripStartDate", 1_700_100_000L, "journeyId", journey);
         signInToHome();
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id));
         ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, i).setup().get();
@@ -288,6 +289,12 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(trips, "3,000") != null);
         assertNull(shown(trips, "5,000"));
         assertNotNull(shown(trips, day(1_700_100_000L)));
+        // on the newer trip's page the payment's row opens it to edit (it had no button: it read as a payment link)
+        Intent open = new Intent().putExtra(com.cydaren.app.ui.journey.JourneyDetailsActivity.JOURNEY_ID_ARG, journey);
+        View tripPage = Robolectric.buildActivity(com.cydaren.app.ui.journey.JourneyDetailsActivity.class, open).setup().get().getWindow().getDecorView();
+        waitFor(() -> tripPage.findViewById(R.id.rv_payments) != null && ((android.view.ViewGroup) tripPage.findViewById(R.id.rv_payments)).getChildCount() > 0);
+        View paid = ((android.view.ViewGroup) tripPage.findViewById(R.id.rv_payments)).getChildAt(0);
+        assertTrue("the payment's row has no button", paid.findViewById(R.id.iv_more).isShown());
     }
 
     @Test
