@@ -241,7 +241,8 @@ public class HomeTest extends AppTestBase {
             assertEquals("1", count.getText().toString());
             assertTrue(Views.shows(home.findViewById(R.id.notifications_ball_icon), "Notifications"));
             tap(home.findViewById(R.id.notifications_ball_icon));
-            InboxActivity inbox = next(home, InboxActivity.class);
+            Intent opened = waitForStart(home, InboxActivity.class);
+            InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class, opened).setup().get();
             waitFor(() -> Views.shows(inbox, "Trip settled"));
             assertTrue("the inbox shows no title", Views.shows(inbox, "Notifications"));
             View root = inbox.getWindow().getDecorView();
@@ -255,6 +256,11 @@ public class HomeTest extends AppTestBase {
             idle();
             assertTrue(message.isClicked());
             assertEquals(0, MoEInboxHelper.getInstance().getUnClickedMessagesCount(home).getCount());
+            // back on home, the bell no longer counts the message read
+            inbox.finish();
+            org.robolectric.Shadows.shadowOf(home).receiveResult(opened, android.app.Activity.RESULT_CANCELED, null);
+            idle();
+            assertEquals(View.GONE, count.getVisibility());
         } finally {
             MoEInboxHelper.getInstance().deleteMessage(null, message, null);
         }

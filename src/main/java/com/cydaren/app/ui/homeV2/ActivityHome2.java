@@ -1117,6 +1117,11 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
 
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 678) setCount(); // the inbox closed: the bell counts what is still unread
+    }
 
     @Override
     protected void onResume() {
