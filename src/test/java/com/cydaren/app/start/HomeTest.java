@@ -204,7 +204,10 @@ public class HomeTest extends AppTestBase {
         record(wallet, 777011, business(OTHER_BUSINESS), "amount", 40000, "description", "Wallet top-up");
         JsonObject old = swap("wallet_transactions", wallet);
         try {
-            ActivityHome2 home = home();
+            home();
+            org.robolectric.android.controller.ActivityController<ActivityHome2> shown = Robolectric.buildActivity(ActivityHome2.class).setup();
+            ActivityHome2 home = shown.get();
+            waitFor(() -> tab(home) != null);
             ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav_view))
                     .setSelectedItemId(R.id.navigation_payments);
             idle();
@@ -220,6 +223,12 @@ public class HomeTest extends AppTestBase {
             home.findViewById(R.id.tv_title).getLocationInWindow(title);
             arrow.getLocationInWindow(at);
             assertTrue("the section's title stands under its arrow", title[1] < at[1] + arrow.getHeight());
+            // money added meanwhile (a recharge through the gateway) reads on the tab once the user is back on it
+            synchronized (backend) {
+                record(wallet, 777012, business(MOBILE), "amount", 1200, "description", "Wallet top-up");
+            }
+            shown.pause().stop().restart().start().resume();
+            waitFor(() -> Views.shows(home, Utils.getPrice(3700, home)), () -> "the tab keeps the balance from before the recharge");
             // Back on another tab returns to the first tab instead of leaving the app.
             home.onBackPressed();
             idle();

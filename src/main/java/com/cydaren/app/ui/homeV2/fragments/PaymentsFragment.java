@@ -207,6 +207,12 @@ public class PaymentsFragment extends BaseHomeFragment {
         // setSections on it.
         mAdapter = new PaymentsAdapter(activity, bottomTabItem);
         binding.recyclerView3.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // as the Khata tab does: back from adding money (or paying), the tab reads the wallet's balance anew
         paymentsBanners();
     }
 
