@@ -99,8 +99,10 @@ final class Seed {
                                    "call_payments_hotline": "+910000000000"},
               "help_video_playlist_3": {"categories": [
                 {"key": "trips", "name": "Trips", "videos": [
-                  {"en": {"title": "Add a trip", "description": "Add a trip with its party and truck", "video_id": "addtrip01", "duration": "2:10"}},
-                  {"en": {"title": "Record a payment", "description": "Record what the party paid", "video_id": "payment01", "duration": "1:45"}}]}]},
+                  {"en": {"title": "Add a trip", "description": "Add a trip with its party and truck", "video_id": "addtrip01", "duration": "2:10"},
+                   "hi": {"title": "ट्रिप जोड़ें", "description": "पार्टी और ट्रक के साथ ट्रिप जोड़ें", "video_id": "addtrip01hi", "duration": "2:20"}},
+                  {"en": {"title": "Record a payment", "description": "Record what the party paid", "video_id": "payment01", "duration": "1:45"},
+                   "hi": {"title": "भुगतान दर्ज करें", "description": "पार्टी ने जो भुगतान किया वह दर्ज करें", "video_id": "payment01hi", "duration": "1:50"}}]}]},
               "exit_app_popup": {"backdrop_title": "Before you go", "heading": "Try these in the app", "items": [
                 {"item_key": "exit_trips", "item_display_name": "Add a trip", "item_subtext": "Keep trip accounts",
                  "item_deeplink": "https://app.freightledger.example/trips"}]},

@@ -293,6 +293,12 @@ public class HomeTest extends AppTestBase {
         assertTrue("a video reads its title before its description", Screens.above(video.findViewById(R.id.name_tv), video.findViewById(R.id.des_tv)));
         assertEquals("2:10", ((TextView) video.findViewById(R.id.duration_tv)).getText().toString());
         assertEquals("Trips", ((com.google.android.material.tabs.TabLayout) videos.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
+        // a thumb says thanks for it; the other language shows the videos of that language
+        tap(videos.findViewById(R.id.thumbs_up_button));
+        waitFor(() -> Views.shows(videos, "Thanks for your feedback"), () -> "the thumb's answer reads nothing");
+        tap(videos.findViewById(R.id.language_button_custom));
+        ActivityHelpVideo2 hindi = Robolectric.buildActivity(ActivityHelpVideo2.class, videos.getIntent()).setup().get();
+        assertTrue(Screens.text(hindi), Views.shows(hindi, "\u091f\u094d\u0930\u093f\u092a \u091c\u094b\u0921\u093c\u0947\u0902"));
 
         // chat goes to the help centre's WhatsApp number of the config
         tap(home.findViewById(R.id.button_tool_bar));
