@@ -204,7 +204,10 @@ public class HomeTest extends AppTestBase {
         record(wallet, 777011, business(OTHER_BUSINESS), "amount", 40000, "description", "Wallet top-up");
         JsonObject old = swap("wallet_transactions", wallet);
         try {
-            ActivityHome2 home = home();
+            home();
+            org.robolectric.android.controller.ActivityController<ActivityHome2> shown = Robolectric.buildActivity(ActivityHome2.class).setup();
+            ActivityHome2 home = shown.get();
+            waitFor(() -> tab(home) != null);
             ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav_view))
                     .setSelectedItemId(R.id.navigation_payments);
             idle();
@@ -220,6 +223,12 @@ public class HomeTest extends AppTestBase {
             home.findViewById(R.id.tv_title).getLocationInWindow(title);
             arrow.getLocationInWindow(at);
             assertTrue("the section's title stands under its arrow", title[1] < at[1] + arrow.getHeight());
+            // money added meanwhile (a recharge through the gateway) reads on the tab once the user is back on it
+            synchronized (backend) {
+                record(wallet, 777012, business(MOBILE), "amount", 1200, "description", "Wallet top-up");
+            }
+            shown.pause().stop().restart().start().resume();
+            waitFor(() -> Views.shows(home, Utils.getPrice(3700, home)), () -> "the tab keeps the balance from before the recharge");
             // Back on another tab returns to the first tab instead of leaving the app.
             home.onBackPressed();
             idle();
@@ -241,7 +250,8 @@ public class HomeTest extends AppTestBase {
             assertEquals("1", count.getText().toString());
             assertTrue(Views.shows(home.findViewById(R.id.notifications_ball_icon), "Notifications"));
             tap(home.findViewById(R.id.notifications_ball_icon));
-            InboxActivity inbox = next(home, InboxActivity.class);
+            Intent opened = waitForStart(home, InboxActivity.class);
+            InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class, opened).setup().get();
             waitFor(() -> Views.shows(inbox, "Trip settled"));
             assertTrue("the inbox shows no title", Views.shows(inbox, "Notifications"));
             View root = inbox.getWindow().getDecorView();
@@ -255,6 +265,11 @@ public class HomeTest extends AppTestBase {
             idle();
             assertTrue(message.isClicked());
             assertEquals(0, MoEInboxHelper.getInstance().getUnClickedMessagesCount(home).getCount());
+            // back on home, the bell no longer counts the message read
+            inbox.finish();
+            org.robolectric.Shadows.shadowOf(home).receiveResult(opened, android.app.Activity.RESULT_CANCELED, null);
+            idle();
+            assertEquals(View.GONE, count.getVisibility());
         } finally {
             MoEInboxHelper.getInstance().deleteMessage(null, message, null);
         }
@@ -278,6 +293,12 @@ public class HomeTest extends AppTestBase {
         assertTrue("a video reads its title before its description", Screens.above(video.findViewById(R.id.name_tv), video.findViewById(R.id.des_tv)));
         assertEquals("2:10", ((TextView) video.findViewById(R.id.duration_tv)).getText().toString());
         assertEquals("Trips", ((com.google.android.material.tabs.TabLayout) videos.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
+        // a thumb says thanks for it; the other language shows the videos of that language
+        tap(videos.findViewById(R.id.thumbs_up_button));
+        waitFor(() -> Views.shows(videos, "Thanks for your feedback"), () -> "the thumb's answer reads nothing");
+        tap(videos.findViewById(R.id.language_button_custom));
+        ActivityHelpVideo2 hindi = Robolectric.buildActivity(ActivityHelpVideo2.class, videos.getIntent()).setup().get();
+        assertTrue(Screens.text(hindi), Views.shows(hindi, "\u091f\u094d\u0930\u093f\u092a \u091c\u094b\u0921\u093c\u0947\u0902"));
 
         // chat goes to the help centre's WhatsApp number of the config
         tap(home.findViewById(R.id.button_tool_bar));
