@@ -149,7 +149,11 @@ public class SimpleKhataTest extends AppTestBase {
     public void partyLedgerShowsItsBalanceAndIsRenamed() throws Exception {
         long id = entity("party", "Mehta Logistics", 5000, -1200);
         PartyDetailsActivity ledger = ledger(id);
-        waitFor(() -> texts(ledger.findViewById(R.id.rv_txn)).stream().anyMatch(t -> t.contains("3,800")), () -> describe(ledger.findViewById(R.id.rv_txn)));
+        ledger.refresh(); // pulled down twice as it loads: the ledger still lists each entry once
+        ledger.refresh();
+        waitFor(() -> texts(ledger.findViewById(R.id.rv_txn)).stream().anyMatch(t -> t.contains("3,800")) && backend.quietFor(300), () -> describe(ledger.findViewById(R.id.rv_txn)));
+        idle();
+        assertEquals("an entry shows twice", 1, java.util.Collections.frequency(texts(ledger.findViewById(R.id.rv_txn)), "entry 0"));
         assertEquals("Mehta Logistics", title(ledger).toString());
 
         menuAction(ledger, "showEditSheet", com.cydaren.app.ui.simpleKhata.models.response.EntityDTO.class);

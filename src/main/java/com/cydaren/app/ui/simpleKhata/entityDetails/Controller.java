@@ -76,14 +76,16 @@ public class Controller extends BaseController {
                         ArrayList<Transaction> list;
                         // Pages are appended to the list already held, so after a refresh this
                         // relies on resetPagination having set an empty list first.
-                        if(transactionListingLiveData.getValue()==null)
+                        // a first page starts the list: the page asked for again (the details'
+                        // answer ends the shared loading) no longer shows every entry twice
+                        if(transactionListingLiveData.getValue()==null || data.getCurrentPageNo()<=1)
                             list=new ArrayList<>();
                         else list=transactionListingLiveData.getValue();
                         // Example: currentPageNo 3 with maxPage 3 marks the last page, so pageNo
                         // stays at 3 and the scroll listener stops asking for more.
                         isLastPage = data.getCurrentPageNo() >= data.getMaxPage();
                         if (!isLastPage)
-                            pageNo++;
+                            pageNo = (int) data.getCurrentPageNo() + 1;
                         for (TransactionDTO item:data.getTransactions()) {
                             list.add(Transaction.from(item));
                         }
