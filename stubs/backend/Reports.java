@@ -226,17 +226,10 @@ final class Reports {
                 pdue += bal;
                 trips++;
             }
-            // what the balance holds besides trips, in the period and on no one truck: the opening balance, payments on no trip
-            if (f.trucks.isEmpty()) {
-                JsonObject ob = books.openingOf(customer ? "customer" : "vendor", J.str(p, "id"));
-                List<JsonObject> extra = ob != null && f.month(Books.dateOf(ob, "date")) ? new ArrayList<>(List.of(ob)) : new ArrayList<>();
-                extra.addAll(s.list(customer ? "customer_payments" : "vendor_payments", x -> J.str(p, "id").equals(J.str(x, customer ? "customerId" : "vendorId"))
-                        && books.unattributed(x) != 0 && f.month(Books.dateOf(x, "paymentDate"))));
-                for (JsonObject x : extra) {
-                    double bal = x == ob ? J.num(ob, "amount") : -books.unattributed(x);
-                    rows.add(new String[]{J.str(p, "name"), day(Books.dateOf(x, x == ob ? "date" : "paymentDate")), x == ob ? "Opening balance" : "Payment on no trip", "", "", money(bal)});
-                    pdue += bal;
-                }
+            for (JsonObject x : besidesTrips(p, customer, f)) {
+                boolean ob = x.has("entityType");
+                rows.add(new String[]{J.str(p, "name"), day(Books.dateOf(x, ob ? "date" : "paymentDate")), ob ? "Opening balance" : "Payment on no trip", "", "", money(besides(x))});
+                pdue += besides(x);
             }
             due += pdue;
             if (customer) {
@@ -251,6 +244,22 @@ final class Reports {
         J.put(doc, "due_amount", due);
         J.put(doc, "number_of_trips", trips);
         return Api.ok(doc);
+    }
+
+    /** What a party's (supplier's) balance holds besides trips, in the chosen months and on no one truck: the opening balance, payments on no trip. */
+    List<JsonObject> besidesTrips(JsonObject p, boolean customer, Filters f) {
+        List<JsonObject> extra = new ArrayList<>();
+        if (!f.trucks.isEmpty()) return extra;
+        JsonObject ob = books.openingOf(customer ? "customer" : "vendor", J.str(p, "id"));
+        if (ob != null && f.month(Books.dateOf(ob, "date"))) extra.add(ob);
+        extra.addAll(s.list(customer ? "customer_payments" : "vendor_payments", x -> J.str(p, "id").equals(J.str(x, customer ? "customerId" : "vendorId"))
+                && books.unattributed(x) != 0 && f.month(Books.dateOf(x, "paymentDate"))));
+        return extra;
+    }
+
+    /** Its part of the balance: an opening balance adds, a payment on no trip lowers it. */
+    double besides(JsonObject x) {
+        return x.has("entityType") ? J.num(x, "amount") : -books.unattributed(x);
     }
 
     /** Passbook: every entry with a party (supplier) in date order with the running balance. */
@@ -724,9 +733,9 @@ final class Reports {
             JsonObject v = books.customerView(c, true);
             double bal = J.num(v, "balance"), active = J.num(v, "activeTripsCount");
             if (!f.months.isEmpty() || !f.trucks.isEmpty()) {
-                // with a month or truck chosen: what the party owes on its trips of those months and trucks
+                // with a month or truck chosen: what the party owes on its trips of those months and trucks, and besides them, as its PDF totals it
                 List<JsonObject> trips = books.tripsOf("customerId", J.str(c, "id")).stream().filter(f::trip).collect(java.util.stream.Collectors.toList());
-                bal = trips.stream().mapToDouble(books::tripPartyBalance).sum();
+                bal = trips.stream().mapToDouble(books::tripPartyBalance).sum() + besidesTrips(c, true, f).stream().mapToDouble(this::besides).sum();
                 active = trips.stream().filter(t -> !"PAYMENT_RECEIVED".equalsIgnoreCase(J.str(t, "status"))).count();
             }
             if (bal == 0) continue;
@@ -813,9 +822,10 @@ final class Reports {
         Filters f = new Filters(r, null);
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject v : s.list("vendors", v -> Books.matches(r.s("vendorSearchText", "search"), v, "name", "vendorName", "vendorNumber"))) {
-            // with a month or truck chosen: what is owed to the supplier on its trips of those months and trucks
+            // with a month or truck chosen: what is owed to the supplier on its trips of those months and trucks, and besides them, as its PDF totals it
             double bal = f.months.isEmpty() && f.trucks.isEmpty() ? books.vendorBalance(v)
-                    : books.tripsOf("vendorId", J.str(v, "id")).stream().filter(f::trip).mapToDouble(books::tripVendorBalance).sum();
+                    : books.tripsOf("vendorId", J.str(v, "id")).stream().filter(f::trip).mapToDouble(books::tripVendorBalance).sum()
+                    + besidesTrips(v, false, f).stream().mapToDouble(this::besides).sum();
             if (bal != 0) l.add(J.obj("vendorId", J.num(v, "id"), "vendorName", J.str(v, "name", "vendorName"), "vendorBalance", bal));
         }
         l.sort((a, b) -> Double.compare(J.num(b, "vendorBalance"), J.num(a, "vendorBalance")));

@@ -165,7 +165,7 @@ public class ReportsTest extends AppTestBase {
             opening.addProperty("entityType", "customer");
             opening.addProperty("entityId", "910002");
             opening.addProperty("amount", 1000);
-            opening.addProperty("date", System.currentTimeMillis() / 1000 - 86400);
+            opening.addProperty("date", System.currentTimeMillis() / 1000);
         }
         PartyBalanceListActivity balances = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
         RecyclerView list = balances.findViewById(R.id.checkable_list);
@@ -197,6 +197,10 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> Shadows.shadowOf(both).getLastLoadDataWithBaseURL() != null);
         String total = Shadows.shadowOf(both).getLastLoadDataWithBaseURL().data;
         assertTrue(total, total.contains("Opening balance") && total.contains("Total balance: Rs. 14000"));
+        // under the Month filter too: Sagar Steels' opening balance of this month counts in the list, as in its PDF (the list read 2,500)
+        pick(all, all.findViewById(R.id.btn_trip_filter), "Month", month(0));
+        waitFor(() -> all.findViewById(R.id.layout_filters_applied).isShown() && texts(all.findViewById(R.id.checkable_list)).stream().anyMatch(t -> t.contains("3,500")),
+                () -> "shows " + texts(all.findViewById(R.id.checkable_list)));
     }
 
     /** A supplier's trips, opened from the supplier balance report, show what is owed to the supplier on each. */
