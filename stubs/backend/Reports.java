@@ -289,6 +289,7 @@ final class Reports {
         List<String[]> rows = new ArrayList<>();
         double bal = 0;
         for (Object[] e : entries) {
+            if (rg != null && (Long) e[0] > rg[1]) break; // the closing balance is the one at the period's end
             bal += (Double) e[2];
             if (!Books.inRange(rg, (Long) e[0])) continue;
             double amt = (Double) e[2];

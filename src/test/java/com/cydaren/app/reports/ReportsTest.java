@@ -450,6 +450,37 @@ public class ReportsTest extends AppTestBase {
         RecyclerView parties = sheet(ledger, com.cydaren.app.ui.fragments.FragmentSelectParties.class).findViewById(R.id.recyclerView);
         waitFor(() -> parties.getChildCount() == 2, () -> "shows " + texts(parties));
         assertEquals("Kaveri Cements", ((TextView) parties.getChildAt(0).findViewById(R.id.details_view).findViewById(R.id.name_tv)).getText().toString());
+
+        // a trip of Kaveri's last month: the passbook of last month's 1st to 20th closes at its freight, before this month's entries (it read 14,500)
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.set(java.util.Calendar.DAY_OF_MONTH, 10);
+        last.add(java.util.Calendar.MONTH, -1);
+        synchronized (backend) {
+            trip(910_014, 910_001, 4000).addProperty("tripStartDate", last.getTimeInMillis() / 1000);
+        }
+        tap(labelled(report.getWindow().getDecorView(), "All months"));
+        View range = sheet(report, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class);
+        tap(range.findViewById(R.id.rb_custom));
+        for (String day : new String[]{"1", "20"}) {
+            View dates = sheet(report, com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet.class);
+            tap(labelled(dates, "<"));
+            tap(dayCell(dates.findViewById(R.id.calendarView), day));
+            tap(dates.findViewById(R.id.btn_save));
+        }
+        tap(range.findViewById(R.id.btn_apply));
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 4000</td><td></td><td>Rs. 4000"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        String period = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(period, period.contains("Closing balance: Rs. 4000") && !period.contains("Rs. 7000"));
+    }
+
+    /** The text view (or button) under v that reads exactly this text, or null. */
+    private static View labelled(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
