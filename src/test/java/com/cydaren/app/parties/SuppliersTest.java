@@ -218,5 +218,12 @@ public class SuppliersTest extends LedgerTestBase {
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "7,000") != null);
         waitFor(() -> "₹7,000".equals(((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv)).getText().toString()),
                 () -> "the trip still reads the deleted payment");
+
+        // a supplier owed nothing is offered no payment, which its form would refuse (any amount is over the balance)
+        String paidUp = seed("vendors", "name", "Paid Up Carriers");
+        ActivitySupplierDetails owedNothing = Robolectric.buildActivity(ActivitySupplierDetails.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("vendorId", paidUp).putExtra("vendorName", "Paid Up Carriers")).setup().get();
+        waitFor(() -> owedNothing.vendor != null);
+        assertTrue("Add payment offered for a supplier owed nothing", !owedNothing.findViewById(R.id.fab_add_paymnet).isShown());
     }
 }

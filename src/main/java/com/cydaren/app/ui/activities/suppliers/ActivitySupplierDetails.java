@@ -118,6 +118,8 @@ public class ActivitySupplierDetails extends BaseActivity {
                 binding.messageTitle.setText(vendor.getName());
                 binding.subMessageTitle.setText(vendor.getMobileNumber());
                 Utils.setPrice(binding.balanceAmountTv, vendor.getVendorBalance(), mContextActivity);
+                // as on the party page: no payment to add while nothing is owed (the form takes none over the balance)
+                binding.fabAddPaymnet.setVisibility(Utils.convertStingToDouble(vendor.getVendorBalance()) > 0 ? View.VISIBLE : View.GONE);
                 if (tripsFragment == null) {
                     setTabs();
                 }
