@@ -1124,15 +1124,15 @@ final class Books {
     /** customer_transaction_v2: the party ledger, one row per party with its balance. */
     JsonElement partyLedger(Req r) {
         String q = r.s("searchText", "search", "customerSearchText");
-        List<JsonObject> all = s.list("customers", c -> matches(q, c, "name", "contactNumber"));
         List<JsonObject> views = new ArrayList<>();
         double total = 0;
         int active = 0;
-        for (JsonObject c : all) {
+        // the header's total is of every party, as home's khata reads it; the search narrows the rows
+        for (JsonObject c : s.list("customers", null)) {
             JsonObject v = customerView(c, true);
             total += J.num(v, "balance");
             active += (int) J.num(v, "activeTripsCount");
-            views.add(v);
+            if (matches(q, c, "name", "contactNumber")) views.add(v);
         }
         views.sort(Comparator.comparingDouble((JsonObject v) -> -Math.abs(J.num(v, "balance"))));
         JsonObject out = new JsonObject();
@@ -1170,11 +1170,11 @@ final class Books {
         List<JsonObject> views = new ArrayList<>();
         double total = 0;
         int active = 0;
-        for (JsonObject v : s.list("vendors", v -> matches(q, v, "name", "vendorName", "vendorNumber"))) {
+        for (JsonObject v : s.list("vendors", null)) {
             JsonObject o = vendorView(v, true);
             total += J.num(o, "vendorBalance");
             active += (int) J.num(o, "activeTripCount");
-            views.add(o);
+            if (matches(q, v, "name", "vendorName", "vendorNumber")) views.add(o);
         }
         views.sort(Comparator.comparingDouble((JsonObject v) -> -Math.abs(J.num(v, "vendorBalance"))));
         JsonObject out = new JsonObject();

@@ -79,16 +79,19 @@ public class PartiesTest extends LedgerTestBase {
     @Test
     public void ledgerSearchShowsOnlyMatchingParties() {
         seed("customers", "name", "Zeta Searchable Foods");
-        seed("customers", "name", "Omega Hidden Mills");
+        seedTrip("customerId", seed("customers", "name", "Omega Hidden Mills"), "totalAmount", 700);
         ActivityHome2 home = signInToHome();
         home.navigateToDeepLink("https://portal.example/party-ledger");
         ActivityParties ledger = next(home, ActivityParties.class);
         View list = ledger.findViewById(R.id.recyclerView);
         waitFor(() -> list.findViewById(R.id.input_search) != null && list.findViewById(R.id.input_search).isShown());
+        String total = ((android.widget.TextView) list.findViewById(R.id.balance_amount_tv)).getText().toString();
 
         ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("searchable");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> shown(list, "Zeta Searchable Foods") != null && shown(list, "Omega Hidden Mills") == null);
+        // the total party balance above the search stays that of every party, as home's khata reads it
+        assertEquals(total, ((android.widget.TextView) list.findViewById(R.id.balance_amount_tv)).getText().toString());
     }
 
     @Test
