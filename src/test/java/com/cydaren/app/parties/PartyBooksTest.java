@@ -256,6 +256,10 @@ public class PartyBooksTest extends LedgerTestBase {
         assertNull("a party's month offers expense types, where its button shows the month's trips", shown(list, "Expenses type"));
         waitFor(() -> shown(months.findViewById(R.id.message_title), "Kapoor Paper") != null);
         assertTrue("the party's name reads below its balance", com.cydaren.app.tools.Screens.above(months.findViewById(R.id.message_title), months.findViewById(R.id.balance_amount_tv)));
+        // a party owing nothing is offered no payment, which its form would refuse (any amount is over the balance)
+        ActivityPartyMonthlyBalance settled = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(seed("customers", "name", "Kapoor Settled"))).setup().get();
+        waitFor(() -> shown(settled.findViewById(R.id.message_title), "Kapoor Settled") != null);
+        assertTrue("Add payment offered for a party owing nothing", !settled.findViewById(R.id.fab).isShown());
     }
 
     @Test

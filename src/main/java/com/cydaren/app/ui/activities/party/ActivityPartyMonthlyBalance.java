@@ -76,6 +76,8 @@ public class ActivityPartyMonthlyBalance extends BaseActivity {
                 if (isOnScreen && response.getStatus().getCode() == 200 && response.getResponse() != null) {
                     binding.messageTitle.setText(response.getResponse().getName());
                     Utils.setPrice(binding.balanceAmountTv, response.getResponse().getPartyBalance(), mContextActivity);
+                    // as on the party page: no payment to add while nothing is due (the form takes none over the balance)
+                    binding.fab.setVisibility(Utils.convertStingToDouble(response.getResponse().getPartyBalance()) > 0 ? View.VISIBLE : View.GONE);
                 }
             }
 
