@@ -92,6 +92,7 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> book.findViewById(R.id.truck_number_1).isShown());
         assertFalse("the truck number breaks over two lines", Screens.above(book.findViewById(R.id.truck_number_1), book.findViewById(R.id.truck_number_2)));
         assertTrue("Add has no height", book.findViewById(R.id.fab).getHeight() > 0);
+        assertEquals("the empty book's placeholder has no words", "No entries yet", text(book.getWindow().getDecorView(), R.id.empty_tv));
         book.findViewById(R.id.fab).performClick();
         FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
         type(sheet.requireView(), R.id.expenses_amount_et, "2000");
@@ -237,6 +238,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "the truck on trip is not listed: " + Screens.text(trucks.findViewById(R.id.recyclerView)));
+        assertTrue("the no-trucks placeholder has no words, or shows over the trucks", shows(trucks.findViewById(R.id.intro_layout), "No trucks yet") && !trucks.findViewById(R.id.intro_layout).isShown());
         assertTrue("a truck on a started trip reads Available", ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234").findViewById(R.id.on_trip_tv).isShown());
         // the On trip tab lists that truck alone, and My trucks all of them still
         String all = text(trucks.getWindow().getDecorView(), R.id.my_trucks_tv);
