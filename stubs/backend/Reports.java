@@ -690,10 +690,13 @@ final class Reports {
         JsonArray filters = new JsonArray();
         JsonArray months = new JsonArray();
         List<String> seen = new ArrayList<>();
-        List<JsonObject> trips = s.list("trips", null);
-        Books.newestFirst(trips, "tripStartDate");
-        for (JsonObject t : trips) {
-            long[] m = Others.monthRange(String.valueOf(Books.dateOf(t, "tripStartDate")));
+        List<Long> dates = new ArrayList<>();
+        for (JsonObject t : s.list("trips", null)) dates.add(Books.dateOf(t, "tripStartDate"));
+        // the profit and loss also reports a month that has only costs (a new business's first expense)
+        if ("pnl".equals(r.s("report_type"))) for (JsonObject e : s.list("expenses", null)) dates.add(Books.dateOf(e, "expenseDate"));
+        dates.sort(Comparator.reverseOrder());
+        for (long d : dates) {
+            long[] m = Others.monthRange(String.valueOf(d));
             String v = m[0] + "/" + m[1];
             if (seen.contains(v)) continue;
             seen.add(v);

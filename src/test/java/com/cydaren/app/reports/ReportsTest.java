@@ -349,9 +349,15 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> trips.getText().toString().equals("Number of Trips started in " + day(System.currentTimeMillis() / 1000)), () -> "shows " + trips.getText());
         assertEquals("₹10,000", profit.getText().toString());
 
-        // a business with no trips: the report says so, with no filters bar to clear
+        // a business whose only record is its fuel: the month's report shows that cost (it said "No trips yet")
         synchronized (backend) {
             backend.state().add("trips", new JsonObject());
+        }
+        ActivityProfitAndLossIncomeReport costs = Robolectric.buildActivity(ActivityProfitAndLossIncomeReport.class).setup().get();
+        waitFor(() -> "₹2,000".contentEquals(((TextView) costs.findViewById(R.id.overall_cost_amount_tv)).getText()) && !costs.findViewById(R.id.empty_layout).isShown(), () -> "no cost shown");
+        // a business with no trips or costs: the report says so, with no filters bar to clear
+        synchronized (backend) {
+            backend.state().add("expenses", new JsonObject());
         }
         ActivityProfitAndLossIncomeReport none = Robolectric.buildActivity(ActivityProfitAndLossIncomeReport.class).setup().get();
         waitFor(() -> none.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
