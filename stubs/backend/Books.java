@@ -1341,7 +1341,9 @@ final class Books {
         for (JsonObject t : s.list("trucks", null)) {
             JsonObject v = truckView(t, true);
             // the header's counts (My trucks, Available, On trip) are of the trucks of the search and type, whichever tab is open
-            if (!matches(q, v, "number", "driverName") || !asked(r.args.get("vehicleBodyTypeKey"), J.str(v, "vehicleBodyTypeKey"))) continue;
+            // a number is stored without the spaces that the list shows in it, so a number typed as shown matches it too
+            boolean found = matches(q, v, "number", "driverName") || q != null && matches(q.replaceAll("\\s", ""), v, "number");
+            if (!found || !asked(r.args.get("vehicleBodyTypeKey"), J.str(v, "vehicleBodyTypeKey"))) continue;
             if ("HIRED".equalsIgnoreCase(J.str(v, "ownershipType"))) hired++;
             else self++;
             if ("ONTRIP".equals(J.str(v, "status"))) onTrip++;

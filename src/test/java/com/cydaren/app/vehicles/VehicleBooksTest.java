@@ -253,6 +253,11 @@ public class VehicleBooksTest extends BooksTestBase {
         assertTrue("the count of trucks on trip has no caption", Screens.text(trucks.findViewById(R.id.on_trip_button)).startsWith("On trip\n"));
         // the status filter starts on both kinds of truck
         assertEquals("Available and on trip", text(trucks.getWindow().getDecorView(), R.id.status_tv));
+        // searched for as the list shows it, with spaces, the number finds its truck and leaves the others out
+        ((android.widget.EditText) trucks.findViewById(R.id.input_search)).setText("RJ 14 GA");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") == null
+                && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null, () -> "the search finds " + Screens.text(trucks.findViewById(R.id.recyclerView)));
         ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
         ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
