@@ -542,7 +542,8 @@ final class Others {
         String q = r.s("search");
         List<JsonObject> l = s.list("expenses", e -> Books.inRange(m, monthDate(e))
                 && (type == null || type.equalsIgnoreCase("all") || type.equalsIgnoreCase(kindOf(e)))
-                && Books.matches(q, expenseView(e), "expenseName", "description", "vehicleNumber"));
+                && (Books.matches(q, expenseView(e), "expenseName", "description", "vehicleNumber")
+                || q != null && Books.matches(q.replaceAll("\\s", ""), expenseView(e), "vehicleNumber"))); // a number typed as the row shows it, with spaces
         Books.newestFirst(l, "expenseDate");
         return l;
     }

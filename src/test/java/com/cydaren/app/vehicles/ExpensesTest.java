@@ -115,6 +115,12 @@ public class ExpensesTest extends BooksTestBase {
                 if (other != tab) assertFalse(shows(page.getView().findViewById(R.id.recyclerView), shown[other]));
             }
         }
+        // on the truck tab, the truck's number searched for as its row shows it (with spaces) keeps its expense listed
+        ExpensesFragment trucks = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        pager.setCurrentItem(0);
+        ((android.widget.EditText) trucks.getView().findViewById(R.id.input_search)).setText("TN 09 EX");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> shows(trucks.getView().findViewById(R.id.recyclerView), "1,111"), () -> "the search finds " + Screens.text(trucks.getView().findViewById(R.id.recyclerView)));
     }
 
     /** Opened on a past month, the overview offers the next month, and an office expense opens for editing on its own date. */
