@@ -327,13 +327,13 @@ final class Others {
             // calendar days from today to the expiry day, in the time zone the app shares
             long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant.ofEpochSecond(Books.sec(exp))
                     .atZone(java.time.ZoneId.systemDefault()).toLocalDate());
-            // a document valid beyond 30 days carries no alert (the details then read "Expires on ...");
-            // the status the list colours the alert by (Expired red, Expiring orange) names its first word
+            // the status the list colours the alert by (Expired red, Expiring orange) names its first word;
+            // a document valid beyond 30 days reads the day it runs to, as the details' own "Expires on" (grey in the truck's list, green on the dashboard)
             String status = expired ? "Expired" : days <= 30 ? "Expiring" : null;
             if (status != null) {
                 o.addProperty("status", status);
                 o.addProperty("expiryAlert", expired ? status : status + " in " + days + (days == 1 ? " day" : " days"));
-            }
+            } else o.addProperty("expiryAlert", "Expires on " + Reports.day(Books.sec(exp)));
         } else o.addProperty("expiryAlert", "No expiry date"); // saved without one: the details print the alert, else a date of 0 (1970)
         JsonObject dt = docType(J.str(d, "documentType"));
         if (dt != null) o.add("config", docConfig(dt, J.str(dt, "type")));

@@ -293,7 +293,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         RecyclerView trucks = ExpensesTest.rowWith(types, "Fitness Certificate").findViewById(R.id.rv_details);
         assertFalse("the expired truck's number reads after its status", Screens.above(ExpensesTest.rowWith(trucks, "7001").findViewById(R.id.tv_expiry_label),
                 ExpensesTest.rowWith(trucks, "7001").findViewById(R.id.tv_vehicle_number)));
-        assertFalse("a blank status shows beside the valid truck", ExpensesTest.rowWith(trucks, "7002").findViewById(R.id.tv_expiry_label).isShown());
+        assertEquals("the valid truck reads the day its certificate runs to", "Expires on " + com.cydaren.app.utility.Utils.getDateList((now + 200 * 86400L) * 1000),
+                text(ExpensesTest.rowWith(trucks, "7002"), R.id.tv_expiry_label));
         // a truck's certificate opens its details, where its photo can be added
         tap(ExpensesTest.rowWith(ExpensesTest.rowWith(types, "Fitness Certificate").findViewById(R.id.rv_details), "7001"));
         waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DocumentDetailsBottomSheet && f.getView() != null),
