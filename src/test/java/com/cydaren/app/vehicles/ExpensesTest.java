@@ -66,6 +66,15 @@ public class ExpensesTest extends BooksTestBase {
                 && e.get("amount").getAsInt() == 1200);
         assertEquals(1, saved.size());
         assertEquals("office", overview.getIntent().getStringExtra("openMode"));
+
+        // a truck expense's type picker: a type's name is the row's tap target, and hands the type back
+        com.cydaren.app.ui.activities.expenses.truck.ActivitySelectTruckExpense truckTypes = Robolectric.buildActivity(com.cydaren.app.ui.activities.expenses.truck.ActivitySelectTruckExpense.class).setup().get();
+        waitFor(() -> {
+            Screens.frame();
+            return VehicleBooksTest.shownText(truckTypes.getWindow().getDecorView(), "Tyre") != null;
+        });
+        tap(VehicleBooksTest.shownText(truckTypes.getWindow().getDecorView(), "Tyre"));
+        assertTrue("tapping the type's name picks nothing", truckTypes.isFinishing() && Shadows.shadowOf(truckTypes).getResultIntent().getStringExtra("expenses_type").contains("Tyre"));
     }
 
     /**
