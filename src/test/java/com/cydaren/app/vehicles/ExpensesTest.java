@@ -196,6 +196,12 @@ public class ExpensesTest extends BooksTestBase {
         return null;
     }
 
+    /** What a user's tap on a text of a list row reaches: the text or its nearest container in the row that takes taps; null when none does. */
+    static View tapTarget(View v) {
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof RecyclerView || !(v.getParent() instanceof View) ? null : (View) v.getParent();
+        return v;
+    }
+
     /** The view inside the row that takes the tap (the row itself when it does). */
     public static View clickable(View v) {
         if (v.hasOnClickListeners()) return v;

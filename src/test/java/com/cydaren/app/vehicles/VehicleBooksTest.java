@@ -258,7 +258,9 @@ public class VehicleBooksTest extends BooksTestBase {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") == null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null, () -> "the search finds " + Screens.text(trucks.findViewById(R.id.recyclerView)));
-        ExpensesTest.clickable(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).performClick();
+        View number = shownText(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678"), "5678");
+        assertTrue("a tap on the truck's number opens nothing", ExpensesTest.tapTarget(number) != null);
+        ExpensesTest.tapTarget(number).performClick();
         ActivityTruckDetails hub = next(trucks, ActivityTruckDetails.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("RJ14GA5678"));
         String shown = Screens.text(hub);
