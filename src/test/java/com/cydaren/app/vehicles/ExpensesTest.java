@@ -66,6 +66,15 @@ public class ExpensesTest extends BooksTestBase {
                 && e.get("amount").getAsInt() == 1200);
         assertEquals(1, saved.size());
         assertEquals("office", overview.getIntent().getStringExtra("openMode"));
+
+        // a truck expense's type picker: a type's name is the row's tap target, and hands the type back
+        com.cydaren.app.ui.activities.expenses.truck.ActivitySelectTruckExpense truckTypes = Robolectric.buildActivity(com.cydaren.app.ui.activities.expenses.truck.ActivitySelectTruckExpense.class).setup().get();
+        waitFor(() -> {
+            Screens.frame();
+            return VehicleBooksTest.shownText(truckTypes.getWindow().getDecorView(), "Tyre") != null;
+        });
+        tap(VehicleBooksTest.shownText(truckTypes.getWindow().getDecorView(), "Tyre"));
+        assertTrue("tapping the type's name picks nothing", truckTypes.isFinishing() && Shadows.shadowOf(truckTypes).getResultIntent().getStringExtra("expenses_type").contains("Tyre"));
     }
 
     /**
@@ -115,6 +124,12 @@ public class ExpensesTest extends BooksTestBase {
                 if (other != tab) assertFalse(shows(page.getView().findViewById(R.id.recyclerView), shown[other]));
             }
         }
+        // on the truck tab, the truck's number searched for as its row shows it (with spaces) keeps its expense listed
+        ExpensesFragment trucks = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        pager.setCurrentItem(0);
+        ((android.widget.EditText) trucks.getView().findViewById(R.id.input_search)).setText("TN 09 EX");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> shows(trucks.getView().findViewById(R.id.recyclerView), "1,111"), () -> "the search finds " + Screens.text(trucks.getView().findViewById(R.id.recyclerView)));
     }
 
     /** Opened on a past month, the overview offers the next month, and an office expense opens for editing on its own date. */
@@ -179,6 +194,12 @@ public class ExpensesTest extends BooksTestBase {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** What a user's tap on a text of a list row reaches: the text or its nearest container in the row that takes taps; null when none does. */
+    static View tapTarget(View v) {
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof RecyclerView || !(v.getParent() instanceof View) ? null : (View) v.getParent();
+        return v;
     }
 
     /** The view inside the row that takes the tap (the row itself when it does). */
