@@ -138,17 +138,24 @@ public class ReportsTest extends AppTestBase {
         assertEquals("Add a trip to get the party income report", ((TextView) none.findViewById(R.id.empty_tv)).getText().toString());
     }
 
-    /** The rows (a line each, its cells each ended by |) of the workbook that the app saved last in its Download folder, once saved. */
+    /** The rows (a line each, its cells each ended by |) of the workbook that the app saved last in its Download folder, once it is written whole. */
     private static String savedSheet() {
         java.io.File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
-        waitFor(() -> dir.listFiles((d, n) -> n.endsWith(".xlsx")).length > 0, () -> "no workbook saved");
-        java.io.File last = java.util.Arrays.stream(dir.listFiles((d, n) -> n.endsWith(".xlsx"))).max(java.util.Comparator.comparing(java.io.File::getName)).get();
-        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(last)) {
-            return new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
-                    .replace("</row>", "\n").replace("</c>", "|").replaceAll("<[^>]+>", "");
-        } catch (java.io.IOException e) {
-            throw new AssertionError("the saved workbook is not one: " + e);
-        }
+        String[] sheet = new String[1];
+        // the download writes the file in the background: it is read once it opens as a workbook
+        waitFor(() -> {
+            java.io.File[] saved = dir.listFiles((d, n) -> n.endsWith(".xlsx"));
+            if (saved == null || saved.length == 0) return false;
+            java.io.File last = java.util.Arrays.stream(saved).max(java.util.Comparator.comparing(java.io.File::getName)).get();
+            try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(last)) {
+                sheet[0] = new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                        .replace("</row>", "\n").replace("</c>", "|").replaceAll("<[^>]+>", "");
+                return true;
+            } catch (java.io.IOException | NullPointerException e) {
+                return false;
+            }
+        }, () -> "no workbook saved");
+        return sheet[0];
     }
 
     private static boolean exported(String kind) {
