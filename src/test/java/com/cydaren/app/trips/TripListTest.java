@@ -1,6 +1,7 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -117,7 +118,11 @@ public class TripListTest extends TripsTestBase {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(settledTrip)).addProperty("status", "PAYMENT_RECEIVED");
         }
         home.navigateToDeepLink("https://app.freightledger.example/trips");
-        ActivityParties list = next(home, ActivityParties.class);
+        ActivityParties list;
+        synchronized (backend) { // as the list opens, before the trips' answer
+            list = next(home, ActivityParties.class);
+            assertFalse("the first-trip intro shows while the trips load", Screens.text(list).contains("Create first trip"));
+        }
         View screen = list.getWindow().getDecorView();
         waitFor(() -> rowWithText(screen, "Filter Other Party") != null, () -> "trip not listed");
         // the list's first row is its header, two trips show whole under it
