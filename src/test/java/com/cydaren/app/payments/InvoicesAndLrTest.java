@@ -393,6 +393,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 && f.getView().findViewById(R.id.recyclerView) != null));
         RecyclerView partyList = parties.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null
                 && f.getView().findViewById(R.id.recyclerView) != null).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        assertFalse("a spinner turns over the loaded parties", ((View) partyList.getParent()).findViewById(R.id.progress_bar).isShown());
         tap(rowWithText(partyList, R.id.name_tv, "Mehta Agro Exports").findViewById(R.id.details_view));
         returnResult(slip, partyPicker, parties);
         assertFalse("the picked party still shows on the error's red ground", Shadows.shadowOf(slip.findViewById(R.id.party_et).findViewById(R.id.main_layout)
