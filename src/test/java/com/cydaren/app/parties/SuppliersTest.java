@@ -1,6 +1,7 @@
 package com.cydaren.app.parties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -170,6 +171,7 @@ public class SuppliersTest extends LedgerTestBase {
         page.findViewById(R.id.fab_add_paymnet).performClick();
         ActivityAddPayment pay = next(page, ActivityAddPayment.class);
         waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "7,000") != null);
+        assertFalse("a bare box, the message of no trip picked, shows above Save", pay.findViewById(R.id.message_layout).isShown());
         ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("2500");
         pay.findViewById(R.id.btn_save).performClick();
         ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
