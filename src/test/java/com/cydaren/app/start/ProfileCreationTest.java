@@ -104,6 +104,10 @@ public class ProfileCreationTest extends AppTestBase {
         // the edit profile reads back the city picked here
         Activity edit = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityProfileUpdate.class, new Intent(details, com.cydaren.app.ui.activities.ActivityProfileUpdate.class)).setup().get();
         assertEquals("Pune", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) edit.findViewById(R.id.city_et)).getSelectedValue());
+        // the new business's connections read that it has none yet, where the page was blank under its title
+        Activity connections = Robolectric.buildActivity(com.cydaren.app.ui.directory.connections.ActivityConnections.class, new Intent(details, com.cydaren.app.ui.directory.connections.ActivityConnections.class)).setup().get();
+        waitFor(() -> connections.findViewById(R.id.empty_layout).isShown());
+        assertEquals("No connections yet\nUsers from your contacts show here\n", com.cydaren.app.tools.Screens.text(connections.findViewById(R.id.empty_layout)));
     }
 
     /** Runs the app, letting its clock move (the search waits 400 ms after typing), until the condition holds. */
