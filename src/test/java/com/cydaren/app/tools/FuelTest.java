@@ -378,6 +378,13 @@ public class FuelTest extends AppTestBase {
         search.setText("2468");
         Screens.frame();
         assertTrue(trucks.findViewById(R.id.clear_b).isShown());
+        // with no truck to list (a new business's, or none that the search finds) the list reads so, where it went blank
+        search.setText("0000");
+        waitFor(() -> {
+            Screens.frame(); // the search waits 900 ms after typing
+            return trucks.findViewById(R.id.empty_layout).isShown();
+        });
+        assertTrue(Screens.text(trucks.findViewById(R.id.empty_layout)).startsWith("No trucks found\n"));
         tap(trucks.findViewById(R.id.clear_b));
         assertEquals("", search.getText().toString());
         ActivityFuelCardDetails card = Robolectric.buildActivity(ActivityFuelCardDetails.class, opened).setup().get();
@@ -514,6 +521,8 @@ public class FuelTest extends AppTestBase {
         ActivityFuelCardDetails card = next(link, ActivityFuelCardDetails.class);
         RecyclerView passbook = card.findViewById(R.id.recycler_view);
         waitFor(() -> passbook.getAdapter() != null && passbook.getAdapter().getItemCount() > 0);
+        // a card with no recharge yet says so beside its picture
+        assertEquals("No recharges yet. Recharge the card and get up to 1% cashback on diesel", ((TextView) card.findViewById(R.id.save_tv)).getText().toString());
         waitFor(() -> {
             passbook.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
