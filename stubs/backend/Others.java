@@ -1894,9 +1894,14 @@ final class Others {
         s.insert("sms_uploads", J.obj("processedAt", Books.now(), "receivedAt", last));
         JsonArray vehicles = new JsonArray();
         double used = 0, recharged = 0;
+        long from = Long.MAX_VALUE, to = 0;
         for (JsonObject t : s.list("trucks", null)) {
             List<JsonObject> mine = smsOf(t);
             if (mine.isEmpty()) continue;
+            for (JsonObject x : mine) {
+                from = Math.min(from, (long) J.num(x, "at"));
+                to = Math.max(to, (long) J.num(x, "at"));
+            }
             double[] cr = smsTotals(mine);
             double c = cr[0], rc = cr[1];
             vehicles.add(J.obj("vehicleId", J.str(t, "id"), "vehicleNumber", J.str(t, "vehicleNumber"), "amountConsumed", c, "rechargeAmount", rc,
@@ -1905,8 +1910,10 @@ final class Others {
             recharged += rc;
         }
         // totalCount: the trucks analysed (the app's "+ N More Trucks" past the three it lists)
+        // the period of the FASTag messages counted, which the summary prints under the amount
+        String range = to > 0 ? "SMS of " + Reports.day(from) + " - " + Reports.day(to) : "No FASTag SMS found";
         return Api.ok(J.obj("totalCount", vehicles.size(), "totalConsumedAmount", used, "totalRechargeAmount", recharged, "vehicleDetails", vehicles,
-                "userOrgId", r.user == null ? null : J.str(r.user, "id")));
+                "expenseDetailDateRange", range, "userOrgId", r.user == null ? null : J.str(r.user, "id")));
     }
 
     /** A truck's FASTag messages, as uploadSms stored them. */

@@ -116,6 +116,8 @@ public class FuelTest extends AppTestBase {
         assertTrue(Screens.text(summary), Screens.above(summary.findViewById(R.id.recycler_view), summary.findViewById(R.id.btn_complete))
                 && "Continue".equals(Screens.text(summary.findViewById(R.id.btn_complete)).trim()));
         assertFalse("the two trucks listed are followed by more", summary.findViewById(R.id.more_trucks_layout).isShown());
+        // under the amount, the period of the FASTag messages read (a blank line before)
+        assertEquals("SMS of " + day((now - 5 * 3600_000L) / 1000) + " - " + day((now - 2 * 3600_000L) / 1000), ((TextView) summary.findViewById(R.id.time_tv)).getText().toString());
         waitFor(() -> {
             DirectoryTest.tall(home.getWindow().getDecorView());
             String shown = Screens.text(home);
