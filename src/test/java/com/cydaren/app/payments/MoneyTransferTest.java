@@ -117,7 +117,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
         assertTrue(tripRow.findViewById(R.id.start_location_tv).getTop() < tripRow.findViewById(R.id.end_location_tv).getTop());
         assertTrue("the truck number reads below the route", com.cydaren.app.tools.Screens.above(tripRow.findViewById(R.id.vehicle_number_tv), tripRow.findViewById(R.id.start_location_tv)));
         assertEquals(day(record("trips", trip).get("tripStartDate").getAsLong()), ((TextView) tripRow.findViewById(R.id.date_tv)).getText().toString());
-        tap(tripRow.findViewById(R.id.details_view));
+        tap(com.cydaren.app.vehicles.ExpensesTest.tapTarget(tripRow.findViewById(R.id.start_location_tv)));
 
         ActivityCreatePaymentLink link = next(trips, ActivityCreatePaymentLink.class);
         assertEquals(trip, link.getIntent().getStringExtra("tripId"));

@@ -197,7 +197,7 @@ public class ExpensesTest extends BooksTestBase {
     }
 
     /** What a user's tap on a text of a list row reaches: the text or its nearest container in the row that takes taps; null when none does. */
-    static View tapTarget(View v) {
+    public static View tapTarget(View v) {
         while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof RecyclerView || !(v.getParent() instanceof View) ? null : (View) v.getParent();
         return v;
     }
