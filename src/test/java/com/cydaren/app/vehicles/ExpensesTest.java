@@ -176,9 +176,11 @@ public class ExpensesTest extends BooksTestBase {
         assertTrue("the expense's name reads above its amount", Screens.above(sheet.requireView().findViewById(R.id.title_tv), sheet.requireView().findViewById(R.id.expenses_amount_tv)));
         assertTrue("the expense's amount has no caption", Screens.text(sheet.requireView()).contains("Amount\n₹4,444\n"));
         tap(sheet.requireView().findViewById(R.id.edit_button));
-        ActivityAddOfficeExpense form = next(overview, ActivityAddOfficeExpense.class);
+        org.robolectric.android.controller.ActivityController<ActivityAddOfficeExpense> edit = Robolectric.buildActivity(ActivityAddOfficeExpense.class, waitForStart(overview, ActivityAddOfficeExpense.class)).setup();
         String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(month.getTime());
-        assertTrue(shows(form.findViewById(R.id.receive_date_et), day));
+        assertTrue(shows(edit.get().findViewById(R.id.receive_date_et), day));
+        // turned, the form reads its own amount, not the text of its last field
+        assertEquals("4,444", text(edit.recreate().get().findViewById(R.id.expense_amount_et), R.id.input_et));
 
         // searched for, the rent paid without a note reads no note (not the note of the row it replaced)
         RecyclerView rows = office.getView().findViewById(R.id.recyclerView);
