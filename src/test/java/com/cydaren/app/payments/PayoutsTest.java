@@ -190,7 +190,8 @@ public class PayoutsTest extends PaymentsTestBase {
         signInToHome();
         String[] ids = supplierTripWithBankAccount("Sai Freight Carriers", 8000);
         String vendor = ids[0], trip = ids[1];
-        ActivitySelectVendorToPay picker = Robolectric.buildActivity(ActivitySelectVendorToPay.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ActivitySelectVendorToPay> pickerShown = Robolectric.buildActivity(ActivitySelectVendorToPay.class).setup();
+        ActivitySelectVendorToPay picker = pickerShown.get();
         ((EditText) picker.findViewById(R.id.input_search)).setText("sai freight");
         View supplierRow = rowWithText(picker.findViewById(R.id.recycler_view), R.id.name_tv, "Sai Freight Carriers");
         assertEquals(Utils.getPrice(8000, picker), ((TextView) supplierRow.findViewById(R.id.amount_tv)).getText().toString());
@@ -223,6 +224,9 @@ public class PayoutsTest extends PaymentsTestBase {
             assertEquals("SUCCESS", sent.get("status").getAsString());
             paid = sent.get("id").getAsString();
         }
+        // Back on the picker, the supplier reads its balance after the payment
+        pickerShown.pause().stop().restart().start().resume();
+        waitFor(() -> Utils.getPrice(0, picker).equals(((TextView) rowWithText(picker.findViewById(R.id.recycler_view), R.id.name_tv, "Sai Freight Carriers").findViewById(R.id.amount_tv)).getText().toString()));
         // on the supplier's payments tab, the paid entry opens the payment's details (it opened the cash payment's form)
         ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("vendorId", vendor).putExtra("vendorName", "Sai Freight Carriers")).setup().get();

@@ -50,6 +50,12 @@ public class ActivitySelectPartyTripToPay extends BaseActivity {
             }
         });
         BaseUtitlity.setVerticalLayoutManager(mContextActivity, binding.recyclerView, adapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // reloaded on each return, so a trip paid in the screens it opens shows its new balance
         getTrips();
     }
 

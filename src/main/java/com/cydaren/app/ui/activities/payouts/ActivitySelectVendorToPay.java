@@ -60,6 +60,12 @@ public class ActivitySelectVendorToPay extends BaseActivity {
         });
         binding.clearB.setOnClickListener(v -> binding.inputSearch.setText(""));
         BaseUtitlity.setVerticalLayoutManager(mContextActivity, binding.recyclerView, adapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // reloaded on each return, so a supplier paid in the screens it opens shows its new balance
         RetrofitWebConnector.getConnector(mSharedPrefUtils).vendors().enqueue(new RetroCustumCallBack<AvailableCustomersResponse>(mContextActivity, true, true, "", "") {
             @Override
             protected void onSuccessStatus200(AvailableCustomersResponse response) {
