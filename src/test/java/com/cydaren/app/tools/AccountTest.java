@@ -283,13 +283,18 @@ public class AccountTest extends AppTestBase {
     @Test
     public void businessProfileWithoutCompanyNameIsNotSaved() {
         ActivityProfile profile = openProfile();
-        ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, new Intent(profile, ActivityProfileUpdate.class)).setup().get();
+        org.robolectric.android.controller.ActivityController<ActivityProfileUpdate> shown = Robolectric.buildActivity(ActivityProfileUpdate.class, new Intent(profile, ActivityProfileUpdate.class)).setup();
+        ActivityProfileUpdate edit = shown.get();
         ((CustomEditTextNew) edit.findViewById(R.id.company_et)).setText("");
         edit.findViewById(R.id.btn_get_started).performClick();
         idle();
         assertTrue(Screens.text(edit).contains("Please enter company name"));
         assertFalse(edit.isFinishing());
         assertEquals("Ramesh Roadlines", userField("companyName"));
+        // turned, the form's fields read their own values, not the last field's text
+        ((CustomEditTextNew) edit.findViewById(R.id.pincode_et)).setText("411001");
+        shown.recreate();
+        assertEquals("Ramesh Roadlines", ((CustomEditTextNew) shown.get().findViewById(R.id.company_et)).getText());
     }
 
     @Test
