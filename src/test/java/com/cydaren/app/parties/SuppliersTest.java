@@ -122,6 +122,11 @@ public class SuppliersTest extends LedgerTestBase {
         seedTrip("vendorId", id, "totalAmount", 4000, "tripStartDate", 1_699_900_000L);
         signInToHome();
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("vendorId", id).putExtra("vendorName", "Yadav Fleet");
+        org.robolectric.android.controller.ActivityController<ActivitySupplierDetails> turned = Robolectric.buildActivity(ActivitySupplierDetails.class, i).setup();
+        waitFor(() -> shown(turned.get().getWindow().getDecorView(), day(1_700_000_000L)) != null);
+        // turned, the page lists the supplier's trips again (it read "No trips yet")
+        turned.recreate();
+        waitFor(() -> shown(turned.get().getWindow().getDecorView(), day(1_700_000_000L)) != null, () -> "the turned page lists no trips");
         ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class, i).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "7,000") != null);
         // the trip row: its start date and what is owed to the supplier on it (the hire, not the party's freight)

@@ -130,7 +130,9 @@ public class ActivityPartyDetailsPage extends ImageCaptureActivity implements Re
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Tabs are not restored after a recreate: getItem builds them for the fields that reload them,
+        // where the restored ones, made before the party loaded, stayed empty.
+        super.onCreate(null);
         binding = ActivityPartyDetailsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);

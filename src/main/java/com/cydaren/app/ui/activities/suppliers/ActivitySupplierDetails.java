@@ -48,7 +48,8 @@ public class ActivitySupplierDetails extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // as on the party page: the tabs are built anew after a recreate (the restored ones stayed empty)
+        super.onCreate(null);
         binding = ActivitySupplierDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         pageName = "single_supplier";
