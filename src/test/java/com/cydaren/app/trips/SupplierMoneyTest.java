@@ -67,6 +67,11 @@ public class SupplierMoneyTest extends TripsTestBase {
     public void supplierAdvanceLowersTheSupplierBalance() {
         signInToHome();
         long[] trip = hiredTrip("9811100041", "MH12JK4001");
+        // the supplier's page, from which the user opens the trip
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.suppliers.ActivitySupplierDetails> behind = org.robolectric.Robolectric.buildActivity(
+                com.cydaren.app.ui.activities.suppliers.ActivitySupplierDetails.class, new android.content.Intent().putExtra("vendorId", record("journeys", trip[1]).get("vendorId").getAsString())).setup();
+        waitFor(() -> "₹40,000".equals(PartyMoneyTest.text(behind.get().getWindow().getDecorView(), R.id.balance_amount_tv)));
+        behind.pause().stop();
         JourneyDetailsActivity page = openSupplierTab(trip[1]);
         View screen = page.getWindow().getDecorView();
         assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.tv_balance_amt));
@@ -90,6 +95,9 @@ public class SupplierMoneyTest extends TripsTestBase {
         PartyMoneyTest.saveAmount(advance, R.id.amount_et, "10000");
 
         waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_balance_amt).equals("₹30,000"), () -> PartyMoneyTest.text(screen, R.id.tv_balance_amt));
+        // back on the supplier's page, its balance reads the advance (it kept ₹40,000)
+        behind.restart().start().resume();
+        waitFor(() -> "₹30,000".equals(PartyMoneyTest.text(behind.get().getWindow().getDecorView(), R.id.balance_amount_tv)), () -> "the supplier page reads the old balance");
         List<JsonObject> advances = where("trip_transactions", "tripId", trip[0]).stream()
                 .filter(e -> "ADVANCE".equals(e.get("transactionParentType").getAsString())).collect(Collectors.toList());
         assertEquals(1, advances.size());

@@ -204,6 +204,17 @@ public class ActivitySupplierDetails extends BaseActivity {
         }
     }
 
+    // As the party page does: back from a screen that changed money (a trip's advance or payment),
+    // the balance and the trips are read anew, once.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (vendor != null && mSharedPrefUtils.getValue("REFRESH_NEED", Boolean.FALSE)) {
+            mSharedPrefUtils.saveValue("REFRESH_NEED", Boolean.FALSE);
+            refreshBalance();
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (hasChanges) {
