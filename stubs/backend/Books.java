@@ -88,6 +88,11 @@ final class Books {
         return r == null || (t >= r[0] && t <= r[1]);
     }
 
+    /** A vehicle number is stored without the spaces that the lists show in it, so a number typed as shown matches it too. */
+    static boolean matchesNumber(String search, JsonObject r, String key) {
+        return search != null && matches(search.replaceAll("\\s", ""), r, key);
+    }
+
     static boolean matches(String search, JsonObject r, String... keys) {
         if (search == null) return true;
         String q = search.toLowerCase(Locale.ROOT);
@@ -1345,8 +1350,7 @@ final class Books {
         for (JsonObject t : s.list("trucks", null)) {
             JsonObject v = truckView(t, true);
             // the header's counts (My trucks, Available, On trip) are of the trucks of the search and type, whichever tab is open
-            // a number is stored without the spaces that the list shows in it, so a number typed as shown matches it too
-            boolean found = matches(q, v, "number", "driverName") || q != null && matches(q.replaceAll("\\s", ""), v, "number");
+            boolean found = matches(q, v, "number", "driverName") || matchesNumber(q, v, "number");
             if (!found || !asked(r.args.get("vehicleBodyTypeKey"), J.str(v, "vehicleBodyTypeKey"))) continue;
             if ("HIRED".equalsIgnoreCase(J.str(v, "ownershipType"))) hired++;
             else self++;

@@ -526,24 +526,23 @@ final class Others {
         return e == null ? notFound("Expense") : Api.ok(expenseView(e));
     }
 
-    /**
-     * Expenses of a month (month = "MM-yyyy" or "yyyy-MM" or epoch), of a kind (type), paged. A trip's expense falls in the
-     * month its trip started, as the add-trip-expense form sends the overview back to that month.
-     */
     /** When an expense falls for the month's list: its trip's start for a trip expense, else its own date. */
     private long monthDate(JsonObject e) {
         JsonObject trip = "trip".equals(kindOf(e)) ? need("trips", J.str(e, "tripId")) : null;
         return trip != null ? Books.dateOf(trip, "tripStartDate", "startDate") : Books.dateOf(e, "expenseDate");
     }
 
+    /**
+     * Expenses of a month (month = "MM-yyyy" or "yyyy-MM" or epoch), of a kind (type), paged. A trip's expense falls in the
+     * month its trip started, as the add-trip-expense form sends the overview back to that month.
+     */
     List<JsonObject> monthExpenses(Req r) {
         long[] m = monthRange(r.s("month"));
         String type = r.s("type");
         String q = r.s("search");
         List<JsonObject> l = s.list("expenses", e -> Books.inRange(m, monthDate(e))
                 && (type == null || type.equalsIgnoreCase("all") || type.equalsIgnoreCase(kindOf(e)))
-                && (Books.matches(q, expenseView(e), "expenseName", "description", "vehicleNumber")
-                || q != null && Books.matches(q.replaceAll("\\s", ""), expenseView(e), "vehicleNumber"))); // a number typed as the row shows it, with spaces
+                && (Books.matches(q, expenseView(e), "expenseName", "description", "vehicleNumber") || Books.matchesNumber(q, expenseView(e), "vehicleNumber")));
         Books.newestFirst(l, "expenseDate");
         return l;
     }
@@ -1616,8 +1615,12 @@ final class Others {
 
     /** How many directory members (users with a name and a home city, whom the directory and connections pages list), other than the viewer, have these numbers. */
     long membersAmong(List<String> numbers, String viewerId) {
-        return s.list("users", u -> !J.str(u, "id").equals(viewerId) && J.str(u, "name") != null && u.get("sourceLocation") != null
-                && u.get("sourceLocation").isJsonObject() && numbers.contains(J.str(u, "phoneNumber"))).size();
+        return s.list("users", u -> member(u, viewerId) && numbers.contains(J.str(u, "phoneNumber"))).size();
+    }
+
+    /** A user that the directory lists to the viewer: one with a name and a directory profile (a home city), not the viewer. */
+    static boolean member(JsonObject u, String viewerId) {
+        return J.str(u, "name") != null && !J.str(u, "id").equals(viewerId) && u.get("sourceLocation") != null && u.get("sourceLocation").isJsonObject();
     }
 
     /** How many other users of the app are among the user's uploaded contacts. */
@@ -1640,8 +1643,7 @@ final class Others {
         // only members with a directory profile (a home city) are listed
         JsonObject f = r.args.get("filters") != null && r.args.get("filters").isJsonObject() ? r.args.getAsJsonObject("filters") : new JsonObject();
         String persona = "All".equals(J.str(f, "persona")) ? null : J.str(f, "persona");
-        List<JsonObject> l = s.list("users", u -> J.str(u, "name") != null && (r.user == null || !J.str(r.user, "id").equals(J.str(u, "id")))
-                && u.get("sourceLocation") != null && u.get("sourceLocation").isJsonObject()
+        List<JsonObject> l = s.list("users", u -> member(u, r.user == null ? null : J.str(r.user, "id"))
                 && (mine == null || mine.contains(J.str(u, "phoneNumber"))) && (theirs == null || theirs.contains(J.str(u, "phoneNumber")))
                 && Books.matches(J.str(f, "searchText"), u, "name", "companyName") && (!J.bool(f, "showVerifiedUsers") || J.bool(u, "isVerified"))
                 && (persona == null || ids(u, "personas", "persona").contains(persona))

@@ -228,8 +228,9 @@ final class Reports {
             }
             for (JsonObject x : besidesTrips(p, customer, f)) {
                 boolean ob = x.has("entityType");
-                rows.add(new String[]{J.str(p, "name"), day(Books.dateOf(x, ob ? "date" : "paymentDate")), ob ? "Opening balance" : "Payment on no trip", "", "", money(besides(x))});
-                pdue += besides(x);
+                double bal = besides(x);
+                rows.add(new String[]{J.str(p, "name"), day(Books.dateOf(x, ob ? "date" : "paymentDate")), ob ? "Opening balance" : "Payment on no trip", "", "", money(bal)});
+                pdue += bal;
             }
             due += pdue;
             if (customer) {
