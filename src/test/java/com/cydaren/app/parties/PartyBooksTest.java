@@ -179,6 +179,9 @@ public class PartyBooksTest extends LedgerTestBase {
                 android.net.Uri.parse("https://app.freightledger.example/parties/" + id + "/profile/gst"))).setup().get();
         ActivityPartyGSTDetails gst = next(link, ActivityPartyGSTDetails.class);
         waitFor(() -> shown(gst.findViewById(R.id.pincode_et), "400001") != null);
+        // a GST number of the wrong form: the look-up's refusal shows, where nothing told the user
+        ((CustomEditTextNew) gst.findViewById(R.id.gst_number_et)).setText("27AAPFU0939F1XV");
+        waitFor(() -> "Invalid GST number".equals(com.cydaren.app.tools.Screens.toast()), () -> "toast: " + com.cydaren.app.tools.Screens.toast());
         ((CustomEditTextNew) gst.findViewById(R.id.company_name_et)).setText(" ");
         gst.findViewById(R.id.btn_save).performClick();
         idle();

@@ -108,6 +108,8 @@ public class ActivityPartyGSTDetails extends BaseActivity {
                     binding.panEt.setText(gst.getPan_number());
                     state = gst.getState();
                     binding.stateEt.setText(state);
+                } else {
+                    BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
                 }
             }
 
