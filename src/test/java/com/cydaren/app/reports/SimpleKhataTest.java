@@ -161,6 +161,10 @@ public class SimpleKhataTest extends AppTestBase {
         View v = edit.requireView();
         Screens.frame();
         assertTrue("the sheet's title is not above the name", Screens.above(v.findViewById(R.id.tv_title), v.findViewById(R.id.name_et)));
+        // a blank name is not sent: Save names the field
+        ((CustomEditTextNew) v.findViewById(R.id.name_et)).inputEt.setText("");
+        v.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please enter the party name", ((TextView) v.findViewById(R.id.name_et).findViewById(R.id.error_tv)).getText().toString());
         ((CustomEditTextNew) v.findViewById(R.id.name_et)).inputEt.setText("Mehta Logistics Pvt");
         v.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "Mehta Logistics Pvt".equals(record("sk_entities", id).get("name").getAsString()));

@@ -151,13 +151,12 @@ public abstract class EditEntityBottomSheet extends BaseBottomSheetDialogFragmen
     }
 
     private void showErrorMessage() {
-        if (StringUtils.compareCaseInsensitive(sheetBinding.nameEt.getText(), entityDto.getName())) {
+        if (!StringUtils.isValidString(sheetBinding.nameEt.getText())) {
             sheetBinding.nameEt.setErrorEnabled(true);
             sheetBinding.nameEt.setError(getNameErrorRes());
         }
-        // The mobile error shows only for a partial number of 1 to 9 digits that still equals the
-        // stored one.
-        if (sheetBinding.mobileEt.getText().length() < 10 && sheetBinding.mobileEt.getText().length() > 0 && sheetBinding.mobileEt.getText().equals(entityDto.getContactNumber())) {
+        // The mobile error shows for a partial number of 1 to 9 digits.
+        if (sheetBinding.mobileEt.getText().length() < 10 && sheetBinding.mobileEt.getText().length() > 0) {
             sheetBinding.mobileEt.setErrorEnabled(true);
             sheetBinding.mobileEt.setError(R.string.enter_valid_mobile_number);
         }
