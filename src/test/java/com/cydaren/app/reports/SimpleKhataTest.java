@@ -161,10 +161,14 @@ public class SimpleKhataTest extends AppTestBase {
         View v = edit.requireView();
         Screens.frame();
         assertTrue("the sheet's title is not above the name", Screens.above(v.findViewById(R.id.tv_title), v.findViewById(R.id.name_et)));
-        // a blank name is not sent: Save names the field
+        // a blank name and a short mobile are not sent: Save, still on the window, names the fields
         ((CustomEditTextNew) v.findViewById(R.id.name_et)).inputEt.setText("");
+        ((CustomEditTextNew) v.findViewById(R.id.mobile_et)).inputEt.setText("98123");
         v.findViewById(R.id.btn_save).performClick();
+        Screens.frame();
         assertEquals("Please enter the party name", ((TextView) v.findViewById(R.id.name_et).findViewById(R.id.error_tv)).getText().toString());
+        assertTrue("Save leaves the window under the errors", Screens.onWindow(v.findViewById(R.id.btn_save)));
+        ((CustomEditTextNew) v.findViewById(R.id.mobile_et)).inputEt.setText("");
         ((CustomEditTextNew) v.findViewById(R.id.name_et)).inputEt.setText("Mehta Logistics Pvt");
         v.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "Mehta Logistics Pvt".equals(record("sk_entities", id).get("name").getAsString()));
