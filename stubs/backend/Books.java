@@ -1244,8 +1244,13 @@ final class Books {
         double bal = driverBalance(d);
         out.add("transactions", arr(page(driverEntries(J.str(d, "id")), r, out)));
         J.put(out, "totalBalance", bal);
-        out.addProperty("balanceText", bal > 0 ? "Driver has to give" : bal < 0 ? "Driver has to get" : "Settled");
+        out.addProperty("balanceText", driverBalanceText(bal));
         return Api.ok(out);
+    }
+
+    /** Who owes whom, as the driver's khata reads its balance. */
+    static String driverBalanceText(double bal) {
+        return bal > 0 ? "Driver has to give" : bal < 0 ? "Driver has to get" : "Settled";
     }
 
     JsonElement driverTransaction(Req r) {

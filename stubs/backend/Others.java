@@ -652,6 +652,14 @@ final class Others {
         String id = r.s("shop_id");
         JsonObject sh = need("shops", id);
         if (sh == null) return notFound("Shop");
+        List<JsonObject> rows = shopRows(id);
+        JsonObject out = J.obj("name", J.str(sh, "name"), "contactNumber", J.str(sh, "contactNumber"), "balance", shopBalance(id));
+        out.add("transactions", Books.arr(Books.page(rows, r, out)));
+        return Api.ok(out);
+    }
+
+    /** The rows of a shop's khata, newest first, as its page and its statement list them. */
+    List<JsonObject> shopRows(String id) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject x : shopTxns(id)) {
             boolean pay = "PAYMENT".equals(J.str(x, "kind"));
@@ -665,9 +673,7 @@ final class Others {
                     "expenseDescription", type, "date", Books.dateOf(e, "expenseDate")));
         }
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
-        JsonObject out = J.obj("name", J.str(sh, "name"), "contactNumber", J.str(sh, "contactNumber"), "balance", shopBalance(id));
-        out.add("transactions", Books.arr(Books.page(rows, r, out)));
-        return Api.ok(out);
+        return rows;
     }
 
     // ================================================================ simple khata
@@ -2321,7 +2327,14 @@ final class Others {
             JsonElement out = pay(r, "party_collection");
             JsonObject link = out.getAsJsonObject().getAsJsonObject("response");
             if (link != null) {
-                link.addProperty("whatsapp_message", "Please pay Rs. " + J.n(J.num(link, "orderAmount")).getAsString() + ": " + J.str(link, "paymentLink"));
+                // it names the party, the business it pays and the trip, as the request's page (the link) does
+                JsonObject c = need("customers", r.s("customerId")), t = need("trips", r.s("tripId"));
+                String party = c == null ? "" : Reports.orBlank(J.str(c, "name")), from = r.user == null ? null : J.str(r.user, "companyName", "name");
+                String route = t == null ? "" : Reports.route(books.tripView(t, false)), amount = "Rs. " + J.n(J.num(link, "orderAmount")).getAsString();
+                api.b.putFile("pay-" + J.str(link, "orderId") + ".pdf", Pdf.make("Payment request", List.of("From: " + Reports.orBlank(from), "To: " + party,
+                        "Trip: " + route, "Amount: " + amount)));
+                link.addProperty("whatsapp_message", (party.isEmpty() ? "Please pay " : party + ", please pay ") + amount + (from == null ? "" : " to " + from)
+                        + (route.isEmpty() ? "" : " for the trip " + route) + ": " + J.str(link, "paymentLink"));
                 link.addProperty("whatsapp_image", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
             }
             return out;

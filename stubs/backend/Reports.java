@@ -310,7 +310,8 @@ final class Reports {
                     got ? "" : money(J.num(e, "amount"))});
         }
         return Api.ok(document("driver", J.str(d, "name") + " driver khata", new String[]{"Date", "Entry", "Driver got", "Driver gave"}, rows,
-                "Balance: " + money(books.driverBalance(d))));
+                // with no sign and the khata's words, as the driver's page reads it (Driver has to give Rs. 3400)
+                Books.driverBalanceText(books.driverBalance(d)) + " " + money(Math.abs(books.driverBalance(d)))));
     }
 
     /** transactionsReport*: every money entry of the books in the period, filtered by kind. */
@@ -351,13 +352,10 @@ final class Reports {
         JsonObject sh = need("shops", id);
         if (sh == null) return Books.notFound("Shop");
         List<String[]> rows = new ArrayList<>();
-        for (JsonObject x : api.others.shopTxns(id)) {
-            boolean pay = "PAYMENT".equals(J.str(x, "kind"));
-            rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "description")), pay ? "" : money(J.num(x, "amount")),
-                    pay ? money(J.num(x, "amount")) : ""});
-        }
-        for (JsonObject e : s.list("expenses", e -> id.equals(J.str(e, "shopId")))) {
-            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.label(J.str(e, "expenseType", "type")), money(J.num(e, "amount")), ""});
+        // the khata's rows in its order and words: an expense bought there among the purchases by its date, named by its notes
+        for (JsonObject x : api.others.shopRows(id)) {
+            double a = J.num(x, "amount");
+            rows.add(new String[]{day((long) J.num(x, "date")), orBlank(J.str(x, "description")), a < 0 ? money(-a) : "", a < 0 ? "" : money(a)});
         }
         double bal = api.others.shopBalance(id);
         return Api.ok(document("shop", J.str(sh, "name") + " khata", new String[]{"Date", "Entry", "Purchase", "Payment"}, rows,

@@ -277,7 +277,7 @@ public class DriversTest extends LedgerTestBase {
         ShadowWebView web = Shadows.shadowOf((android.webkit.WebView) pdf.findViewById(R.id.web_view));
         String html = web.getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Kishan Pal"));
-        assertTrue(html, html.contains("4400"));
+        assertTrue(html, html.contains("Driver has to give Rs. 4400")); // as the driver's page reads its balance
         assertFalse(pdf.findViewById(R.id.empty_tv).isShown());
     }
 

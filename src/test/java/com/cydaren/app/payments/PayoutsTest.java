@@ -251,7 +251,7 @@ public class PayoutsTest extends PaymentsTestBase {
     }
 
     @Test
-    public void paymentRequestToAPartyIsMadeForTheTripWithinItsBalance() {
+    public void paymentRequestToAPartyIsMadeForTheTripWithinItsBalance() throws Exception {
         ActivityHome2 home = signInToHome();
         String userId;
         synchronized (backend) {
@@ -299,6 +299,14 @@ public class PayoutsTest extends PaymentsTestBase {
                                 && "PENDING".equals(p.get("status").getAsString()));
             }
         });
+        // it goes out naming the party, the amount and the trip, with a link to the request's page (a PDF of the same)
+        Intent[] sent = new Intent[1];
+        waitFor(() -> (sent[0] = Shadows.shadowOf(link).getNextStartedActivity()) != null);
+        String text = ((Intent) sent[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Verma Steels, please pay Rs. 8000 to ") && text.contains(" for the trip Pune - Satara: " + backend.baseUrl()));
+        try (java.io.InputStream page = new java.net.URL(text.substring(text.lastIndexOf("http"))).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("(To: Verma Steels)"));
+        }
         // until the party pays it, the payment history lists no payment to the party (its Stop and retry paid the party)
         ActivityTransactionHistory history = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
         RecyclerView rows = history.findViewById(R.id.recycler_view);

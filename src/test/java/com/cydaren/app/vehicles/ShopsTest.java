@@ -162,12 +162,17 @@ public class ShopsTest extends BooksTestBase {
         tyre.addProperty("expenseParentType", "maintenance");
         tyre.addProperty("expenseType", "Tyre");
         tyre.addProperty("amount", 1111);
-        tyre.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+        tyre.addProperty("expenseDate", System.currentTimeMillis() / 1000 + 1); // after the purchase
         tyre.addProperty("shopId", String.valueOf(shopId));
         seed("expenses", tyre);
         ActivityOtherKhataPayments again = Robolectric.buildActivity(ActivityOtherKhataPayments.class, intent).setup().get();
         waitFor(() -> ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111") != null);
         assertEquals("an expense bought at the shop has a blank name", "Tyre", text(ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111"), R.id.name_tv));
+        // its statement lists the expense among the purchases by date, as the khata does, not after them all
+        ShopReportActivity newer = Robolectric.buildActivity(ShopReportActivity.class, report).setup().get();
+        waitFor(() -> Shadows.shadowOf((android.webkit.WebView) newer.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        String listed = Shadows.shadowOf((android.webkit.WebView) newer.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(listed, listed.indexOf("Tyre") < listed.indexOf("Brake pads"));
         ExpensesTest.clickable(ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111")).performClick();
         View details = shown(again, com.cydaren.app.ui.fragments.other_khata.expenseDetails.BottomSheetExpenseDetails.class).requireView();
         waitFor(() -> shows(details, "Tyre"));
