@@ -3,6 +3,7 @@ package com.cydaren.app.vehicles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -391,6 +392,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         lookup.findViewById(R.id.btn_find).performClick();
         RecyclerView details = lookup.findViewById(R.id.rv_details);
         waitFor(() -> details.isShown() && details.getChildCount() > 0, () -> "no vehicle details shown");
+        assertNotNull("Share draws the details on no ground, a black picture", details.getBackground());
         assertTrue(records("vahan_searches", x -> "UP32XY9876".equals(str(x, "number"))).size() == 1);
         // opened again, the lookup lists it among its recent searches, under the field, where the keyboard leaves them seen
         VahanInfoActivity reopened = Robolectric.buildActivity(VahanInfoActivity.class).setup().get();
