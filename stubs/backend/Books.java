@@ -588,9 +588,10 @@ final class Books {
             if (t.has("tripEvents")) t.getAsJsonArray("tripEvents").forEach(ev::add);
             o.add("tripEvents", ev);
             // share links: a summary page and the text sent by WhatsApp / any app
-            String route = J.str(o, "startLocation") + " to " + J.str(o, "destinationLocation")
-                    + (J.str(o, "vehicleNumber") == null ? "" : " (" + J.str(o, "vehicleNumber") + ")");
-            String party = "Trip " + route + " for " + J.str(o, "partyName") + ": freight " + Reports.money(revenue)
+            // an end, truck or party that the trip does not have is left out, not written "null"
+            String route = (Reports.orBlank(J.str(o, "startLocation")) + (J.str(o, "destinationLocation") == null ? "" : " to " + J.str(o, "destinationLocation"))
+                    + (J.str(o, "vehicleNumber") == null ? "" : " (" + J.str(o, "vehicleNumber") + ")")).trim();
+            String party = "Trip " + route + (J.str(o, "partyName") == null ? "" : " for " + J.str(o, "partyName")) + ": freight " + Reports.money(revenue)
                     + ", received " + Reports.money(received) + ", balance " + Reports.money(bal);
             o.add("party_trip_share", J.obj("share_content", party, "url", api.b.putFile("trip-" + id + "-party.html",
                     ("<html><body>" + party + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8))));

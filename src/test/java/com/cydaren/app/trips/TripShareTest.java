@@ -98,8 +98,8 @@ public class TripShareTest extends TripsTestBase {
         long second = seed("customers", obj("name", "Gill Traders", "contactNumber", "9811100076"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7003", "ownershipType", "OWN"));
         long[] trip = seedTrip(first, truckId, 20000);
-        seed("trips", obj("customerId", second, "vehicleId", truckId, "totalAmount", 9000, "sourceLocation", "Nagpur",
-                "destinationLocation", "Raipur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        seed("trips", obj("customerId", second, "vehicleId", truckId, "totalAmount", 9000, "sourceLocation", "Nagpur", // no destination yet
+                "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
         assertTrue("folded loads show their details", Screens.wholeRows((RecyclerView) PartyMoneyTest.loadRow(page).getParent()) >= 2);
 
@@ -117,7 +117,7 @@ public class TripShareTest extends TripsTestBase {
 
         Intent sent = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("Trip Nagpur to Raipur (MH12SH7003) for Gill Traders: freight Rs. 9000, received Rs. 0, balance Rs. 9000",
+        assertEquals("Trip Nagpur (MH12SH7003) for Gill Traders: freight Rs. 9000, received Rs. 0, balance Rs. 9000",
                 sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
