@@ -961,6 +961,14 @@ final class Books {
         if (body.get("vendorTransactions") != null && body.get("vendorTransactions").isJsonObject()) {
             vendorTransaction(body.getAsJsonObject("vendorTransactions"), t);
         }
+        // the edit form's note: the note it was filled from (its id) takes the new text, else it is the trip's new note
+        if (body.get("notes") != null && body.get("notes").isJsonArray()) {
+            for (JsonElement n : body.getAsJsonArray("notes")) {
+                JsonObject old = n.isJsonObject() ? need("notes", J.str(n.getAsJsonObject(), "id")) : null;
+                if (old != null) old.addProperty("note", J.str(n.getAsJsonObject(), "note"));
+                else addNotes(n, J.str(t, "id"), "STARTED");
+            }
+        }
         if (b.has("driverId") || b.has("vehicleId")) {
             JsonObject j = need("journeys", J.str(t, "journeyId"));
             if (j != null) {

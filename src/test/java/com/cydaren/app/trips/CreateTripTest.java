@@ -122,6 +122,7 @@ public class CreateTripTest extends TripsTestBase {
         synchronized (backend) {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("lrNumber", "LR-77");
         }
+        seed("notes", obj("tripId", trip[0], "tripStatus", "STARTED", "note", "Unload at gate 1"));
         Intent intent = new Intent().putExtra(JourneyEditActivity.JOURNEY_ID, String.valueOf(trip[1]));
         intent.setClassName("in.cydaren.app", JourneyEditActivity.class.getName());
         JourneyEditActivity edit = Robolectric.buildActivity(JourneyEditActivity.class, intent).setup().get();
@@ -143,6 +144,11 @@ public class CreateTripTest extends TripsTestBase {
         assertEquals("LR-77", ((CustomEditTextNew) load.findViewById(R.id.lr_num_et)).getText());
         // the party's SMS is offered; an own truck has no supplier to send one to
         assertTrue(load.findViewById(R.id.send_sms_sw).isShown() && !load.findViewById(R.id.send_sms_supplier_sw).isShown());
+        // its note, changed and saved, is the load's one note (the old one stayed)
+        ((CustomEditTextNew) load.findViewById(R.id.note_et)).setText("Unload at gate 2");
+        tap(load.findViewById(R.id.btn_get_started_edit));
+        waitFor(() -> where("notes", "tripId", trip[0]).toString().contains("Unload at gate 2"), () -> where("notes", "tripId", trip[0]).toString());
+        assertEquals(1, where("notes", "tripId", trip[0]).size());
 
         assertEquals("the truck's edit names what it edits", edit.getString(R.string.edit_truck), Screens.text(edit.findViewById(R.id.btn_edit)).trim());
         tap(edit.findViewById(R.id.btn_edit));
