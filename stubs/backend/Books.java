@@ -1088,6 +1088,7 @@ final class Books {
         if (J.str(b, "expenseType") == null) b.addProperty("expenseType", J.str(b, "type"));
         String id = r.s("transaction_id", "expense_id");
         if (id != null) {
+            Others.dropShop(need("expenses", id), b);
             if (s.merge("expenses", id, b) == null) return notFound("Expense");
             return Api.status(200, "Expense updated");
         }

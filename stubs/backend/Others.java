@@ -141,8 +141,14 @@ final class Others {
         List<JsonObject> trips = books.tripsOf("journeyId", J.str(b, "journeyId")); // a fuel entry made on a trip's page counts on that trip
         if (J.str(b, "tripId") == null && !trips.isEmpty()) b.addProperty("tripId", J.str(trips.get(0), "id"));
         String id = r.s("expense_id");
+        if (id != null) dropShop(need("expenses", id), b);
         JsonObject e = id == null ? s.insert("expenses", b) : s.merge("expenses", id, b);
         return e == null ? notFound("Expense") : Api.ok(expenseView(e));
+    }
+
+    /** An expense edited to be paid otherwise than on a shop's credit (its form then sends no shop) leaves that shop's khata. */
+    static void dropShop(JsonObject stored, JsonObject edit) {
+        if (stored != null && edit.has("paymentMethod") && !edit.has("shopId")) stored.remove("shopId");
     }
 
     /** create_vendor_expense: a trip expense (older trip form), a hire cost, or a past EMI payment. */
@@ -167,6 +173,7 @@ final class Others {
         }
         if (J.num(b, "amount") <= 0) return Api.status(400, "Please enter a valid amount");
         if (J.str(b, "expenseParentType") == null) b.addProperty("expenseParentType", J.str(b, "tripId") != null ? "trip" : "other");
+        if (id != null) dropShop(need("expenses", id), b);
         JsonObject e = id == null ? s.insert("expenses", b) : s.merge("expenses", id, b);
         if (e == null) return notFound("Expense");
         JsonObject out = Api.ok(expenseView(e));

@@ -84,7 +84,14 @@ public class VehicleBooksTest extends BooksTestBase {
     public void fuelBookEntriesAddUpInTheTruckPnl() {
         signInToHome();
         long truckId = seedTruck("KA01FB1001");
-        seedExpense(truckId, "fuel", "Fuel_Expense", 3000);
+        long onCredit = seedExpense(truckId, "fuel", "Fuel_Expense", 3000);
+        JsonObject shop = new JsonObject();
+        shop.addProperty("name", "Balaji Fuels");
+        long shopId = seed("shops", shop);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(onCredit)).addProperty("paymentMethod", "credit");
+            backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(onCredit)).addProperty("shopId", String.valueOf(shopId));
+        }
         seedExpense(truckId, "maintenance", "Tyre", 1500);
 
         ActivityFuelExpenses book = open(ActivityFuelExpenses.class, truckId);
@@ -120,6 +127,17 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("Do you want to delete expense entry on " + text(sheetView, R.id.expenses_date_tv),
                 ((android.widget.TextView) asked.findViewById(android.R.id.message)).getText().toString().replaceAll("\\s+", " "));
         asked.dismiss();
+        // the 3,000 taken on the shop's credit, edited to cash, leaves the shop's khata (the shop still counted it)
+        ExpensesTest.clickable(ExpensesTest.rowWith(entries, "3,000")).performClick();
+        waitFor(() -> book.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.vehicle.FragmentViewFuelExpenses
+                && f.getView() != null && shows(f.requireView(), "3,000")));
+        tap(book.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.vehicle.FragmentViewFuelExpenses
+                && shows(f.requireView(), "3,000")).findFirst().get().requireView().findViewById(R.id.edit_button));
+        View credit = shown(book, FragmentAddFuelExpenses.class).requireView();
+        tap(credit.findViewById(R.id.chip_cash));
+        credit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "cash".equals(str(records("expenses", e -> e.get("id").getAsLong() == onCredit).get(0), "paymentMethod")));
+        assertEquals(null, str(records("expenses", e -> e.get("id").getAsLong() == onCredit).get(0), "shopId"));
 
         ActivityTruckDetails hub = open(ActivityTruckDetails.class, truckId);
         View v = hub.getWindow().getDecorView();
