@@ -956,6 +956,8 @@ final class Books {
         JsonObject t = tripOf(r);
         if (t == null) return notFound("Trip");
         JsonObject b = fields(r, "advances", "deductions", "expenses", "vendorTransactions", "notes", "fleetOwnerId");
+        // a freight made Fixed comes without the units and rate it was billed by before, which go
+        if ("Fixed".equalsIgnoreCase(J.str(b, "billingType")) && !b.has("billingDetails")) t.remove("billingDetails");
         s.merge("trips", J.str(t, "id"), b);
         JsonObject body = r.bodyObj();
         if (body.get("vendorTransactions") != null && body.get("vendorTransactions").isJsonObject()) {

@@ -1,6 +1,7 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -121,6 +122,8 @@ public class CreateTripTest extends TripsTestBase {
         long[] trip = seedTrip(customerId, own, 30000);
         synchronized (backend) {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("lrNumber", "LR-77");
+            backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("billingType", "Tonne");
+            backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).add("billingDetails", obj("totalUnits", "60", "unitPrice", "500"));
         }
         seed("notes", obj("tripId", trip[0], "tripStatus", "STARTED", "note", "Unload at gate 1"));
         Intent intent = new Intent().putExtra(JourneyEditActivity.JOURNEY_ID, String.valueOf(trip[1]));
@@ -144,11 +147,15 @@ public class CreateTripTest extends TripsTestBase {
         assertEquals("LR-77", ((CustomEditTextNew) load.findViewById(R.id.lr_num_et)).getText());
         // the party's SMS is offered; an own truck has no supplier to send one to
         assertTrue(load.findViewById(R.id.send_sms_sw).isShown() && !load.findViewById(R.id.send_sms_supplier_sw).isShown());
-        // its note, changed and saved, is the load's one note (the old one stayed)
+        // its note, changed and saved, is the load's one note (the old one stayed); billed Fixed, it keeps no units and rate (they stayed)
         ((CustomEditTextNew) load.findViewById(R.id.note_et)).setText("Unload at gate 2");
+        tap(TripListTest.rowWithText(load.findViewById(R.id.party_billing_type_layout), "Fixed").getTouchables().get(0));
+        ((CustomEditTextNew) load.findViewById(R.id.total_et)).setText("30000");
         tap(load.findViewById(R.id.btn_get_started_edit));
         waitFor(() -> where("notes", "tripId", trip[0]).toString().contains("Unload at gate 2"), () -> where("notes", "tripId", trip[0]).toString());
         assertEquals(1, where("notes", "tripId", trip[0]).size());
+        assertEquals("Fixed", record("trips", trip[0]).get("billingType").getAsString());
+        assertFalse(record("trips", trip[0]).has("billingDetails"));
 
         assertEquals("the truck's edit names what it edits", edit.getString(R.string.edit_truck), Screens.text(edit.findViewById(R.id.btn_edit)).trim());
         tap(edit.findViewById(R.id.btn_edit));
