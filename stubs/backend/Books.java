@@ -957,10 +957,20 @@ final class Books {
         JsonObject t = tripOf(r);
         if (t == null) return notFound("Trip");
         JsonObject b = fields(r, "advances", "deductions", "expenses", "vendorTransactions", "notes", "fleetOwnerId");
+        // a freight made Fixed comes without the units and rate it was billed by before, which go
+        if ("Fixed".equalsIgnoreCase(J.str(b, "billingType")) && !b.has("billingDetails")) t.remove("billingDetails");
         s.merge("trips", J.str(t, "id"), b);
         JsonObject body = r.bodyObj();
         if (body.get("vendorTransactions") != null && body.get("vendorTransactions").isJsonObject()) {
             vendorTransaction(body.getAsJsonObject("vendorTransactions"), t);
+        }
+        // the edit form's note: the note it was filled from (its id) takes the new text, else it is the trip's new note
+        if (body.get("notes") != null && body.get("notes").isJsonArray()) {
+            for (JsonElement n : body.getAsJsonArray("notes")) {
+                JsonObject old = n.isJsonObject() ? need("notes", J.str(n.getAsJsonObject(), "id")) : null;
+                if (old != null) old.addProperty("note", J.str(n.getAsJsonObject(), "note"));
+                else addNotes(n, J.str(t, "id"), "STARTED");
+            }
         }
         if (b.has("driverId") || b.has("vehicleId")) {
             JsonObject j = need("journeys", J.str(t, "journeyId"));
@@ -1081,6 +1091,7 @@ final class Books {
         if (J.str(b, "expenseType") == null) b.addProperty("expenseType", J.str(b, "type"));
         String id = r.s("transaction_id", "expense_id");
         if (id != null) {
+            Others.dropShop(need("expenses", id), b);
             if (s.merge("expenses", id, b) == null) return notFound("Expense");
             return Api.status(200, "Expense updated");
         }
