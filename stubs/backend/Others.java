@@ -529,6 +529,7 @@ final class Others {
         JsonObject b = Books.fields(r, "fleetOwnerId", "expense_id");
         b.addProperty("expenseParentType", "office_expenses");
         String id = r.s("expense_id");
+        if (id != null) dropShop(need("expenses", id), b);
         JsonObject e = id == null ? s.insert("expenses", b) : s.merge("expenses", id, b);
         return e == null ? notFound("Expense") : Api.ok(expenseView(e));
     }
