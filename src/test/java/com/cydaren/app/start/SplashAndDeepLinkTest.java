@@ -107,6 +107,9 @@ public class SplashAndDeepLinkTest extends AppTestBase {
         DeepLinkActivity link = open("https://app.freightledger.example/languages");
         waitForStart(link, SplashActivity.class);
         assertTrue(link.isFinishing());
+        // the registry's sign-in link (host login-otp) reaches the app too
+        assertEquals(DeepLinkActivity.class.getName(), link.getPackageManager()
+                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://login-otp")), 0).activityInfo.name);
     }
 
     @Test
