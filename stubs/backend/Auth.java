@@ -49,6 +49,8 @@ final class Auth {
         // the directory profile's completion: its basic part (home city), routes and truck types, a third each
         int parts = (u.has("sourceLocation") ? 1 : 0) + (u.has("cities") || u.has("states") ? 1 : 0) + (u.has("trucks") || u.has("truckTypes") ? 1 : 0);
         v.addProperty("percentageComplete", Math.round(parts * 100 / 3f));
+        // each user has a directory profile (getProfile), whose id is the user's (getUserProfile); a link to truck availability needs it
+        if (!v.has("directoryProfileId")) v.addProperty("directoryProfileId", J.str(u, "id"));
         String org = s.org;
         s.org = J.str(u, "user_org_id"); // the books of the user's business, also on sign-in
         v.addProperty("hasTrip", !s.list("trips", null).isEmpty());

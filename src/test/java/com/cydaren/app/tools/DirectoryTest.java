@@ -261,9 +261,10 @@ public class DirectoryTest extends AppTestBase {
         JsonObject truck = new JsonObject();
         truck.addProperty("vehicleNumber", "MH31CQ7788");
         ToolsTest.seed("trucks", "990601", truck);
-        Activity home = signInToHome();
-        TruckAvailabilityActivity trucks = Robolectric.buildActivity(TruckAvailabilityActivity.class,
-                new Intent(home, TruckAvailabilityActivity.class)).setup().get();
+        signInToHome();
+        TruckAvailabilityActivity trucks = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.freightledger.example/truck_current_availability/trucks"))).setup().get(), TruckAvailabilityActivity.class);
+        assertFalse("the link sent the signed-in user to the splash", trucks.isFinishing());
         RecyclerView list = trucks.findViewById(R.id.rv_trucks);
         waitFor(() -> {
             Screens.frame();
