@@ -82,14 +82,12 @@ public class MarshMelloPermissionManager {
     }
 
     /**
-     * For fragments: the state is read through context and the request goes through activity.
+     * For fragments: only reads the state through context. The fragment asks on its own when the
+     * permission is missing, so that the answer comes back to it; a request from here as well
+     * would be the one shown, and the fragment's would be cancelled.
      */
     public static int verifyREAD_CONTACTS_With_Context(Activity activity, Context context, boolean force) {
-        int state = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
-        if (state != PackageManager.PERMISSION_GRANTED) {
-            requestIfMissing(activity, READ_CONTACTS_REQUEST, force, Manifest.permission.READ_CONTACTS);
-        }
-        return state;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
     }
 
     /**

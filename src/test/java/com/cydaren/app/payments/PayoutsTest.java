@@ -3,6 +3,7 @@ package com.cydaren.app.payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -259,7 +260,7 @@ public class PayoutsTest extends PaymentsTestBase {
         }
         seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", userId, "acc_holder_name", "Ramesh Kumar",
                 "acc_number", "50100234567890", "ifsc_code", "HDFC0001234", "bank_name", "HDFC Bank", "is_default", true));
-        String party = seed("customers", obj("name", "Verma Steels", "contactNumber", "9844444444"));
+        String party = seed("customers", obj("name", "Verma Steels"));
         String truck = seed("trucks", obj("vehicleNumber", "MH14EF9012"));
         String driver = seed("drivers", obj("name", "Mohan Lal", "mobileNumber", "9866666666"));
         long started = System.currentTimeMillis() / 1000;
@@ -291,6 +292,18 @@ public class PayoutsTest extends PaymentsTestBase {
                 && "50100234567890".equals(((TextView) link.findViewById(R.id.account_number_tv)).getText().toString()));
         assertReachable(link.findViewById(R.id.btn_get_started));
         link.findViewById(R.id.btn_get_started).performClick();
+        // the party has no number: Select contact asks for the contacts, and Allow opens the picker, whose pick fills the number
+        View number = InvoicesAndLrTest.sheet(link, com.cydaren.app.ui.fragments.paymnets.FragmentAddPartyMobileNumber.class);
+        tap(number.findViewById(R.id.btn_select_contact));
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(link).getNextStartedActivityForResult();
+        Shadows.shadowOf(link.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, link, "dispatchActivityResult",
+                from(String.class, "@android:requestPermissions:"), from(int.class, asked.requestCode), from(int.class, Activity.RESULT_OK),
+                from(Intent.class, asked.intent.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{0})), from(String.class, ""));
+        Intent picker = waitForStart(link, com.cydaren.app.ui.activities.contacts.ActiviySelectContact.class);
+        Shadows.shadowOf(link).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("driver", "{\"name\":\"Verma Steels\",\"mobileNumber\":\"9844444444\"}"));
+        assertEquals("9844444444", ((CustomEditTextNew) number.findViewById(R.id.mobile_et)).getText());
+        tap(number.findViewById(R.id.btn_save));
         waitFor(() -> {
             synchronized (backend) {
                 return backend.state().has("payments") && backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
