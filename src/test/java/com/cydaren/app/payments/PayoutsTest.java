@@ -301,6 +301,8 @@ public class PayoutsTest extends PaymentsTestBase {
                 from(String.class, "@android:requestPermissions:"), from(int.class, asked.requestCode), from(int.class, Activity.RESULT_OK),
                 from(Intent.class, asked.intent.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{0})), from(String.class, ""));
         Intent picker = waitForStart(link, com.cydaren.app.ui.activities.contacts.ActiviySelectContact.class);
+        assertFalse("the picker's clear cross shows over an empty search", Robolectric.buildActivity(
+                com.cydaren.app.ui.activities.contacts.ActiviySelectContact.class, picker).setup().get().findViewById(R.id.clear_b).isShown());
         Shadows.shadowOf(link).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("driver", "{\"name\":\"Verma Steels\",\"mobileNumber\":\"9844444444\"}"));
         assertEquals("9844444444", ((CustomEditTextNew) number.findViewById(R.id.mobile_et)).getText());
         tap(number.findViewById(R.id.btn_save));
