@@ -151,6 +151,8 @@ public class IxtelinMessageTest extends AppTestBase {
 
         List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(2, shown.size());
+        assertTrue("Android 13 shows no notification of an app that does not declare POST_NOTIFICATIONS", java.util.Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains("android.permission.POST_NOTIFICATIONS"));
         Notification trip = shown.stream().filter(n -> "Trip delivered".equals(shadowOf(n).getContentTitle().toString())).findFirst().get();
         Notification pro = shown.stream().filter(n -> "Go Pro".equals(shadowOf(n).getContentTitle().toString())).findFirst().get();
         assertEquals("MH12AB1234 reached Pune", shadowOf(trip).getContentText().toString());

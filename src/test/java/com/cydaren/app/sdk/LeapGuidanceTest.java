@@ -210,7 +210,7 @@ public class LeapGuidanceTest extends AppTestBase {
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.aui.AUIControlReceiver"})
-    public void creatorPreviewsTheStudiosAssistsOnTheScreenTheyTarget() {
+    public void creatorPreviewsTheStudiosAssistsOnTheScreenTheyTarget() throws Exception {
         synchronized (backend) {
             backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
             backend.user(MOBILE).remove("primaryHomepage");
@@ -232,6 +232,8 @@ public class LeapGuidanceTest extends AppTestBase {
         waitFor(otp::isFinishing, () -> "the preview did not start: " + text(otp, R.id.error_text));
         assertEquals("✅ Previewing...", creatorNotificationTitle());
         showsAssist("/payments.html");
+        assertTrue("startForeground of the preview's service needs FOREGROUND_SERVICE (Android 9 on)", java.util.Arrays.asList(otp.getPackageManager()
+                .getPackageInfo(otp.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains("android.permission.FOREGROUND_SERVICE"));
 
         // the user ends the preview from its notification (the app's own assist is back), and scans the next one
         endPreview();
