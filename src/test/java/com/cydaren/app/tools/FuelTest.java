@@ -90,7 +90,6 @@ public class FuelTest extends AppTestBase {
                 {"AX-FASTAG", "Rs 90 deducted from your FASTag for MH40AB4329 at Kalamb toll plaza", now - 5 * 3600_000L},
                 {"AX-FASTAG", "Rs 90 deducted from your FASTag for MH40AB4329 at Kalamb toll plaza", now - 4 * 3600_000L}};
         Robolectric.setupContentProvider(Inbox.class, "sms");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS);
         ActivityHome2 home = DirectoryTest.home();
         Work.start(home);
         home.navigateToDeepLink("https://app.freightledger.example/auto_fastag");
@@ -99,6 +98,16 @@ public class FuelTest extends AppTestBase {
         View complete = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.btn_complete);
         waitFor(complete::isShown, () -> "no SMS access asked: " + Screens.text(home));
         assertTrue("Grant permission says not what for", Screens.text((View) complete.getParent()).startsWith(home.getString(R.string.fastag_sms_permission_rationale) + "\n"));
+        // refused, the SMS access is asked for from a dialog whose button says where it goes; with the access allowed, the upload starts
+        tap(complete);
+        home.onRequestPermissionsResult(Shadows.shadowOf(home).getNextStartedActivityForResult().requestCode,
+                new String[]{android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS}, new int[]{-1, -1});
+        androidx.fragment.app.FragmentManager auto = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager();
+        waitFor(() -> auto.getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.sms_expenses.ForceSMSPermissionDialog && f.isResumed()));
+        View refused = auto.getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.ForceSMSPermissionDialog).findFirst().get().requireView();
+        assertEquals("Open settings", Screens.text(refused.findViewById(R.id.btn_settings)).trim());
+        tap(refused.findViewById(R.id.btn_cancel));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS);
         tap(complete);
         waitFor(() -> {
             synchronized (backend) {
