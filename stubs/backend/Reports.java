@@ -364,16 +364,13 @@ final class Reports {
                 "Balance: " + money(Math.abs(bal)) + (bal < 0 ? " due" : bal > 0 ? " advance" : "")));
     }
 
-    /** Simple khata reports: the entity of the preview is kept for the download call, which names none. */
+    /** Simple khata reports: the download call names no entity; it is the file of the preview whose pdfId it sends. */
     Api.Handler skReport(String kind, String idKey) {
         return r -> {
             String id = r.s(idKey, "entity_id");
-            JsonObject last = s.coll("settings").getAsJsonObject("lastSkReport");
-            if (id == null && last != null) id = J.str(last, kind);
+            if (id == null && byPdfId(r) != null) return byPdfId(r);
             JsonObject e = api.others.skEntity(kind, id);
             if (e == null) return Books.notFound(Books.label(kind));
-            if (last == null) s.coll("settings").add("lastSkReport", last = new JsonObject());
-            last.addProperty(kind, J.str(e, "id"));
             long[] rg = period(r);
             List<String[]> rows = new ArrayList<>();
             double bal = 0;

@@ -244,7 +244,7 @@ public class SimpleKhataTest extends AppTestBase {
     }
 
     @Test
-    public void statementPreviewListsTheEntriesWithTheBalance() {
+    public void statementPreviewListsTheEntriesWithTheBalance() throws Exception {
         long id = entity("party", "Mehta Logistics", 5000, -1200);
         PartyDetailsActivity ledger = ledger(id);
         waitFor(() -> texts(ledger.findViewById(R.id.rv_txn)).stream().anyMatch(t -> t.contains("3,800")), () -> describe(ledger.findViewById(R.id.rv_txn)));
@@ -255,9 +255,32 @@ public class SimpleKhataTest extends AppTestBase {
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Mehta Logistics khata"));
         assertTrue(html, html.contains("Balance: Rs. 3800 (You will give)"));
+        // another user previews another party's statement on their phone; Download here still saves this statement
+        asAnotherUser("partySimpleKhataReportPreview?party_id=" + entity("party", "Joshi Roadways", 700));
+        tap(report.findViewById(R.id.btn_download));
+        java.io.File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
+        waitFor(() -> dir.listFiles((d, n) -> n.endsWith(".pdf")) != null && dir.listFiles((d, n) -> n.endsWith(".pdf")).length > 0, () -> "no statement saved");
+        String pdf = new String(java.nio.file.Files.readAllBytes(dir.listFiles((d, n) -> n.endsWith(".pdf"))[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("Mehta Logistics khata"));
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Calls the back end (path with its query) as another user, signed in with their own number on their own phone. */
+    private static void asAnotherUser(String call) throws java.io.IOException {
+        post("createOtp", "{\"mobile_number\":\"9712500001\"}", null);
+        String login = post("login", "{\"number\":\"9712500001\",\"otp\":\"" + backend.lastOtp("9712500001") + "\"}", null);
+        post(call, "{}", com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("response").getAsJsonObject("token").get("accessToken").getAsString());
+    }
+
+    private static String post(String call, String body, String token) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + call).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
 
     /** Stores a simple-khata entity with the given entries (newest last) and returns its id. */
     private static long entity(String kind, String name, long... amounts) {
