@@ -124,8 +124,9 @@ public class ActivityCreatePaymentLink extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any denied permission closes the screen. When all are granted the share is retried
-        // through checkPermissions.
+        // The share's storage request (943) only: a denial closes the screen, a grant retries the
+        // share through checkPermissions. The number sheet's contacts request is its own.
+        if (requestCode != 943) return;
         if (MarshMelloPermissionManager.checkAllPermissionInResult(this, requestCode, permissions, grantResults))
             checkPermissions();
         else
