@@ -282,6 +282,10 @@ final class Reports {
                 entries.add(new Object[]{Books.dateOf(x, "paymentDate", "expenseDate"), Books.label(J.str(x, "type") == null ? pt : J.str(x, "type")) + " " + route,
                         adds ? J.num(x, "amount") : -J.num(x, "amount")});
             }
+            // the trip's billable expenses, which the party owes as its balance counts them
+            if (customer) for (JsonObject e : s.list("expenses", e -> tid.equals(J.str(e, "tripId")) && (J.bool(e, "billable") || J.bool(e, "isBillable")))) {
+                entries.add(new Object[]{Books.dateOf(e, "expenseDate"), Books.label(J.str(e, "expenseType", "type")) + " " + route, J.num(e, "billableAmount", "amount")});
+            }
         }
         for (JsonObject pay : s.list(customer ? "customer_payments" : "vendor_payments", x -> id.equals(J.str(x, customer ? "customerId" : "vendorId")))) {
             entries.add(new Object[]{Books.dateOf(pay, "paymentDate"), "Payment " + String.valueOf(J.str(pay, "paymentMode")), -J.num(pay, "amount", "paymentAmount")});

@@ -442,13 +442,21 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void partyPassbookRunsTheTripsAndPaymentsToTheClosingBalance() {
+        synchronized (backend) { // a billable toll of 400 on Kaveri's first trip, which its balance counts
+            JsonObject toll = record("expenses", 910_032);
+            toll.addProperty("tripId", 910_011);
+            toll.addProperty("amount", 400);
+            toll.addProperty("billable", true);
+            toll.addProperty("expenseType", "TOLL");
+            toll.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+        }
         PassbookReportActivity report = Robolectric.buildActivity(PassbookReportActivity.class,
                 new android.content.Intent().putExtra(PassbookReportActivity.CUSTOMER_ARG, 910_001L)).setup().get();
         WebView web = report.findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Kaveri Cements passbook") && html.contains("Rs. 7000"));
-        assertTrue(html, html.contains("Closing balance: Rs. 10500"));
+        assertTrue(html, html.contains("Closing balance: Rs. 10900"));
         assertFalse(html, html.contains("Rs. 3000"));
         assertFalse("a trip with no route reads null - null", html.contains("null"));
         // the party ledger export reads whose ledger it takes: all parties until some are picked
