@@ -1722,6 +1722,12 @@ final class Books {
                         // and the party's deductions listed among its charges (TransactionsListDTO.getDeductions reads them there),
                         // where the trip page showed them nowhere; the total stays the charges' (the profit tab's figure)
                         list.add(x);
+                    } else if (k[1].equals("CHARGES") && "EXPENSE".equals(p) && side.equals("party") && J.bool(x, "billable")) {
+                        // and its trip expenses charged on to it, at the amount charged, which its revenue and balance count
+                        JsonObject c = x.deepCopy();
+                        J.put(c, "amount", J.num(x, "billableAmount", "amount"));
+                        list.add(c);
+                        total += J.num(c, "amount");
                     }
                 }
             }

@@ -90,9 +90,12 @@ public class TripExpenseTest extends TripsTestBase {
         TripListTest.rowWithText(picker.getWindow().getDecorView(), "Fuel Expense").getTouchables().get(0).performClick();
         Shadows.shadowOf(page).receiveResult(started, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the fuel sheet opens 100 ms later
+        // (and a toll of 500 charged on to the party, which adds as much to the revenue as to the expenses)
+        seed("expenses", obj("tripId", trip[0], "amount", 500, "billable", true, "expenseType", "TOLL", "expenseDate", System.currentTimeMillis() / 1000));
         PartyMoneyTest.saveAmount(PartyMoneyTest.sheet(page, FragmentAddFuelExpenses.class), R.id.expenses_amount_et, "1500");
         waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_profit).equals("₹28,500"), () -> PartyMoneyTest.text(screen, R.id.tv_profit));
         assertTrue("the fuel expense has no name on the profit tab", TripListTest.rowWithText(screen, "Fuel Expense") != null);
+        assertEquals("the revenue's charges leave out the toll charged on", "₹500", PartyMoneyTest.text(screen, R.id.tv_charges));
     }
 
     @Test
