@@ -66,8 +66,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 "sourceLocation", "Delhi")); // its destination not given
         seed("trips", obj("customerId", party, "totalAmount", 15000, "tripStartDate", daysAgo(2),
                 "sourceLocation", "Jaipur", "destinationLocation", "Ajmer"));
-        seed("trips", obj("customerId", party, "totalAmount", 6000, "tripStartDate", daysAgo(6),
+        String third = seed("trips", obj("customerId", party, "totalAmount", 6000, "tripStartDate", daysAgo(6),
                 "sourceLocation", "Ajmer", "destinationLocation", "Delhi"));
+        seed("expenses", obj("tripId", third, "amount", 500, "billable", true, "expenseType", "TOLL")); // a toll charged on to the party
         Intent intent = new Intent(home, ActivityCreateInvoice.class)
                 .putExtra("customerId", party).putExtra("customerName", "Sharma Traders");
         ActivityCreateInvoice create = Robolectric.buildActivity(ActivityCreateInvoice.class, intent).setup().get();
@@ -79,6 +80,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(row(trips, 1).findViewById(R.id.top_layout));
         long created = System.currentTimeMillis() / 1000;
         assertEquals(Utils.getPrice(25000, create), ((TextView) create.findViewById(R.id.invoice_amount_tv)).getText().toString());
+        assertEquals("the trip's amount leaves out its toll charged on", Utils.getPrice(6500, create), ((TextView) row(trips, 2).findViewById(R.id.amount_tv)).getText().toString());
         // the amount under its own caption, no "Due in" over it; the party and number above the dates
         assertTrue("Due in shows over the invoice amount", !create.findViewById(R.id.due_in_tv).isShown());
         assertTrue(Screens.above(create.findViewById(R.id.party_name_tv), create.findViewById(R.id.invoice_number_et))
