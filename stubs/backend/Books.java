@@ -1480,7 +1480,7 @@ final class Books {
 
     JsonObject lineItem(JsonObject t, double bal, double take) {
         JsonObject tv = tripView(t, false);
-        double charges = sum(txns(J.str(t, "id"), "party", "CHARGES"), "amount");
+        double charges = sum(txns(J.str(t, "id"), "party", "CHARGES"), "amount") + billable(J.str(t, "id")); // with the expenses charged on
         double deductions = sum(txns(J.str(t, "id"), "party", "DEDUCTION"), "amount");
         return J.obj("tripId", J.str(t, "id"), "journeyId", J.str(t, "journeyId"), "tripBalance", bal,
                 "suggestedAttributionAmount", take, "startLocation", J.str(tv, "startLocation"),

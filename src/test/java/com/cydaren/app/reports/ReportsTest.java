@@ -463,6 +463,16 @@ public class ReportsTest extends AppTestBase {
         synchronized (backend) { // the ledger lists trips under the statuses its filter sends
             for (String t : new String[]{"910011", "910012", "910013"}) backend.state().getAsJsonObject("trips").getAsJsonObject(t).addProperty("status", "STARTED");
         }
+        // the tolled trip's details, opened from the party balance list, count the toll among its charges (they read 0 over a balance of 3,900)
+        PartyBalanceListActivity balances = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
+        waitFor(() -> texts(balances.findViewById(R.id.checkable_list)).contains("Kaveri Cements"));
+        tap(balances.findViewById(R.id.checkable_list).findViewById(R.id.details_ripple));
+        TripListingActivity tolled = next(balances, TripListingActivity.class);
+        RecyclerView tripRows = tolled.findViewById(R.id.rv_trips);
+        waitFor(() -> texts(tripRows).contains("₹3,900"), () -> "shows " + texts(tripRows));
+        tap(java.util.stream.IntStream.range(0, tripRows.getChildCount()).mapToObj(tripRows::getChildAt).filter(r -> texts(r).contains("₹3,900")).findFirst().get());
+        waitFor(() -> tolled.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TripDetailsBottomSheet && f.getView() != null
+                && "₹400".contentEquals(((TextView) f.requireView().findViewById(R.id.tv_charges)).getText())), () -> "the trip's charges leave out its toll");
         com.cydaren.app.ui.activities.ActivityReports ledger = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityReports.class).setup().get();
         assertEquals("All parties", ((TextView) ledger.findViewById(R.id.parties_tv)).getText().toString());
         // the party picker's rows read each party's name in the row's tap target, with no blank box above it
