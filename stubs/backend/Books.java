@@ -1491,7 +1491,7 @@ final class Books {
 
     JsonObject lineItem(JsonObject t, double bal, double take) {
         JsonObject tv = tripView(t, false);
-        double charges = sum(txns(J.str(t, "id"), "party", "CHARGES"), "amount");
+        double charges = sum(txns(J.str(t, "id"), "party", "CHARGES"), "amount") + billable(J.str(t, "id")); // with the expenses charged on
         double deductions = sum(txns(J.str(t, "id"), "party", "DEDUCTION"), "amount");
         return J.obj("tripId", J.str(t, "id"), "journeyId", J.str(t, "journeyId"), "tripBalance", bal,
                 "suggestedAttributionAmount", take, "startLocation", J.str(tv, "startLocation"),
@@ -1733,6 +1733,12 @@ final class Books {
                         // and the party's deductions listed among its charges (TransactionsListDTO.getDeductions reads them there),
                         // where the trip page showed them nowhere; the total stays the charges' (the profit tab's figure)
                         list.add(x);
+                    } else if (k[1].equals("CHARGES") && "EXPENSE".equals(p) && side.equals("party") && J.bool(x, "billable")) {
+                        // and its trip expenses charged on to it, at the amount charged, which its revenue and balance count
+                        JsonObject c = x.deepCopy();
+                        J.put(c, "amount", J.num(x, "billableAmount", "amount"));
+                        list.add(c);
+                        total += J.num(c, "amount");
                     }
                 }
             }

@@ -282,6 +282,10 @@ final class Reports {
                 entries.add(new Object[]{Books.dateOf(x, "paymentDate", "expenseDate"), Books.label(J.str(x, "type") == null ? pt : J.str(x, "type")) + " " + route,
                         adds ? J.num(x, "amount") : -J.num(x, "amount")});
             }
+            // the trip's billable expenses, which the party owes as its balance counts them
+            if (customer) for (JsonObject e : s.list("expenses", e -> tid.equals(J.str(e, "tripId")) && (J.bool(e, "billable") || J.bool(e, "isBillable")))) {
+                entries.add(new Object[]{Books.dateOf(e, "expenseDate"), Books.label(J.str(e, "expenseType", "type")) + " " + route, J.num(e, "billableAmount", "amount")});
+            }
         }
         for (JsonObject pay : s.list(customer ? "customer_payments" : "vendor_payments", x -> id.equals(J.str(x, customer ? "customerId" : "vendorId")))) {
             entries.add(new Object[]{Books.dateOf(pay, "paymentDate"), "Payment " + String.valueOf(J.str(pay, "paymentMode")), -J.num(pay, "amount", "paymentAmount")});
@@ -721,7 +725,7 @@ final class Reports {
         // the app shows a trip without customer transactions as the supplier's: each side gets its own
         if (customer) o.add("customerTransactions", J.obj("freight", J.l(J.num(t, "totalAmount")), "advance", J.l(Books.sum(books.txns(id, "party", "ADVANCE"), "amount")),
                 "payment", J.l(Books.sum(books.txns(id, "party", "PAYMENT"), "amount") + books.attributed("customer_payments", id)),
-                "charge", J.l(Books.sum(books.txns(id, "party", "CHARGES"), "amount")), "deduction", J.l(Books.sum(books.txns(id, "party", "DEDUCTION"), "amount")),
+                "charge", J.l(Books.sum(books.txns(id, "party", "CHARGES"), "amount") + books.billable(id)), "deduction", J.l(Books.sum(books.txns(id, "party", "DEDUCTION"), "amount")),
                 "balance", J.l(books.tripPartyBalance(t))));
         else o.add("supplierTransactions", J.obj("truckHireCost", J.l(books.tripHire(t)), "supplierAdvance", J.l(Books.sum(books.txns(id, "vendor", "ADVANCE"), "amount")),
                 "supplierPayment", J.l(Books.sum(books.txns(id, "vendor", "PAYMENT"), "amount") + books.attributed("vendor_payments", id)),
