@@ -593,12 +593,12 @@ final class Books {
             String party = "Trip " + route + " for " + J.str(o, "partyName") + ": freight " + Reports.money(revenue)
                     + ", received " + Reports.money(received) + ", balance " + Reports.money(bal);
             o.add("party_trip_share", J.obj("share_content", party, "url", api.b.putFile("trip-" + id + "-party.html",
-                    ("<html><body>" + party + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+                    ("<html><body>" + Reports.esc(party) + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
             if (v != null) {
                 String vendor = "Trip " + route + " for " + J.str(v, "name") + ": hire cost " + Reports.money(tripHire(t))
                         + ", balance " + Reports.money(tripVendorBalance(t));
                 o.add("vendor_trip_share", J.obj("share_content", vendor, "url", api.b.putFile("trip-" + id + "-vendor.html",
-                        ("<html><body>" + vendor + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+                        ("<html><body>" + Reports.esc(vendor) + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
             }
         }
         return o;

@@ -37,9 +37,9 @@ import in.cydaren.app.R;
 public class TripShareTest extends TripsTestBase {
 
     @Test
-    public void partyShareLinkShowsTheTripPageAndSharesItsSummary() {
+    public void partyShareLinkShowsTheTripPageAndSharesItsSummary() throws Exception {
         signInToHome();
-        long customerId = seed("customers", obj("name", "Seth Logistics", "contactNumber", "9811100073"));
+        long customerId = seed("customers", obj("name", "Seth & Sons <Logistics>", "contactNumber", "9811100073"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7001", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 30000);
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
@@ -48,11 +48,14 @@ public class TripShareTest extends TripsTestBase {
         waitFor(() -> share.findViewById(R.id.progress_bar).getVisibility() == View.GONE, () -> "share page not loaded");
         String page = Shadows.shadowOf((WebView) share.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(page, page.startsWith(backend.baseUrl()) && page.endsWith("trip-" + trip[0] + "-party.html"));
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) { // the name is escaped in the page
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("for Seth &amp; Sons &lt;Logistics&gt;:"));
+        }
 
         share.findViewById(R.id.btn_get_started).performClick();
         Intent sent = Shadows.shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("Trip Pune to Nagpur (MH12SH7001) for Seth Logistics: freight Rs. 30000, received Rs. 0, balance Rs. 30000",
+        assertEquals("Trip Pune to Nagpur (MH12SH7001) for Seth & Sons <Logistics>: freight Rs. 30000, received Rs. 0, balance Rs. 30000",
                 sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
