@@ -50,10 +50,10 @@ final class J {
         return v.matches("-?\\d+\\.0+") ? v.substring(0, v.indexOf('.')) : v;
     }
 
-    /** A number as JSON: whole values without a fraction. */
+    /** A number as JSON: whole values without a fraction, others to the paisa, never as "1.2E7". */
     static JsonPrimitive n(double d) {
         if (d == Math.rint(d) && Math.abs(d) < 1e15) return new JsonPrimitive((long) d);
-        return new JsonPrimitive(Math.round(d * 100) / 100.0);
+        return new JsonPrimitive(java.math.BigDecimal.valueOf(Math.round(d * 100) / 100.0));
     }
 
     /** A whole number, for the app's int/long model fields. */

@@ -62,9 +62,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
     public void invoiceForTwoTripsCarriesTheirAmountsAndTax() {
         ActivityHome2 home = signInToHome();
         String party = seed("customers", obj("name", "Sharma Traders", "contactNumber", "9811111111"));
-        seed("trips", obj("customerId", party, "totalAmount", 10000, "tripStartDate", daysAgo(3),
+        seed("trips", obj("customerId", party, "totalAmount", 4999999, "tripStartDate", daysAgo(3),
                 "sourceLocation", "Delhi")); // its destination not given
-        seed("trips", obj("customerId", party, "totalAmount", 15000, "tripStartDate", daysAgo(2),
+        seed("trips", obj("customerId", party, "totalAmount", 5000000, "tripStartDate", daysAgo(2),
                 "sourceLocation", "Jaipur", "destinationLocation", "Ajmer"));
         seed("trips", obj("customerId", party, "totalAmount", 6000, "tripStartDate", daysAgo(6),
                 "sourceLocation", "Ajmer", "destinationLocation", "Delhi"));
@@ -78,7 +78,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(row(trips, 0).findViewById(R.id.top_layout));
         tap(row(trips, 1).findViewById(R.id.top_layout));
         long created = System.currentTimeMillis() / 1000;
-        assertEquals(Utils.getPrice(25000, create), ((TextView) create.findViewById(R.id.invoice_amount_tv)).getText().toString());
+        assertEquals(Utils.getPrice(9999999, create), ((TextView) create.findViewById(R.id.invoice_amount_tv)).getText().toString());
         // the amount under its own caption, no "Due in" over it; the party and number above the dates
         assertTrue("Due in shows over the invoice amount", !create.findViewById(R.id.due_in_tv).isShown());
         assertTrue(Screens.above(create.findViewById(R.id.party_name_tv), create.findViewById(R.id.invoice_number_et))
@@ -102,12 +102,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityInvoiceDetails details = Robolectric.buildActivity(ActivityInvoiceDetails.class, opened).setup().get();
         TextView amount = details.findViewById(R.id.amount_tv);
         waitFor(() -> amount.getText().length() > 0);
-        assertEquals(Utils.getPrice(25000, details), amount.getText().toString());
+        assertEquals(Utils.getPrice(9999999, details), amount.getText().toString());
         // the party first, then the amount after its own caption
         Screens.frame();
         assertTrue(Screens.above(details.findViewById(R.id.customer_name_tv), amount) && Screens.text((View) amount.getParent()).startsWith("Invoice amount\n"));
-        assertEquals(Utils.getPrice(25000, details), ((TextView) details.findViewById(R.id.taxable_amount_tv)).getText().toString());
-        assertEquals(Utils.getPrice(3000, details), ((TextView) details.findViewById(R.id.gst_amount_tv)).getText().toString());
+        assertEquals(Utils.getPrice(9999999, details), ((TextView) details.findViewById(R.id.taxable_amount_tv)).getText().toString());
+        assertEquals(Utils.getPrice(1199999.88, details), ((TextView) details.findViewById(R.id.gst_amount_tv)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.btn_add_payment).getVisibility());
         assertEquals("Due in 15 days", ((TextView) details.findViewById(R.id.due_tv)).getText().toString());
         for (int control : new int[]{R.id.trips_recycler_view, R.id.btn_add_payment, R.id.btn_view_pdf}) {
@@ -128,8 +128,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         WebView page = pdf.findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
-        assertTrue(shown, shown.contains("INV-7") && shown.contains("Invoice amount: Rs. 25000")
-                && shown.contains("GST (IGST 12%): Rs. 3000") && shown.contains("Total: Rs. 28000"));
+        assertTrue(shown, shown.contains("INV-7") && shown.contains("Invoice amount: Rs. 9999999")
+                && shown.contains("GST (IGST 12%): Rs. 1199999.88") && shown.contains("Total: Rs. 11199998.88"));
         assertEquals("the PDF is titled by its invoice", "INV-7", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
         // the trips have no truck, one no destination: their cells are blank
         assertTrue(shown, !shown.contains("null"));
@@ -419,6 +419,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(truckRow.findViewById(R.id.top_layout));
         returnResult(slip, truckPicker, trucks);
 
+        // a rate with paise times many tonnes reads its exact freight (a float product read 12,499,921)
+        tap(rowWithText(slip.findViewById(R.id.recyclerView), R.id.name_tv, "Tonne").findViewById(R.id.details_view));
+        ((CustomEditTextNew) slip.findViewById(R.id.total_billing_type_et)).setText("1,234.56");
+        ((CustomEditTextNew) slip.findViewById(R.id.total_billing_count_et)).setText("10125");
+        assertEquals("₹12,499,920", ((TextView) slip.findViewById(R.id.billing_type_freight_amount)).getText().toString());
+        tap(rowWithText(slip.findViewById(R.id.recyclerView), R.id.name_tv, "Fixed").findViewById(R.id.details_view));
         ((CustomEditTextNew) slip.findViewById(R.id.total_et)).setText("25000");
         ((CustomEditTextNew) slip.findViewById(R.id.advance_amount_et)).setText("5000");
         ((CustomEditTextNew) slip.findViewById(R.id.lr_number_et)).setText("LS-11");

@@ -132,7 +132,7 @@ public class ActivityCreateLoadingSlip extends BaseActivity {
         if ("Fixed".equalsIgnoreCase(billingType)) {
             return binding.totalEt.getText();
         }
-        return "" + Math.round(Utils.convertStingToFloat(binding.totalBillingTypeEt.getText()) * Utils.convertStingToFloat(binding.totalBillingCountEt.getText()));
+        return "" + Math.round(Utils.convertStingToDouble(binding.totalBillingTypeEt.getText()) * Utils.convertStingToDouble(binding.totalBillingCountEt.getText()));
     }
 
     private void create() {
