@@ -676,6 +676,7 @@ public class Utils {
         }
         StringBuilder initials = new StringBuilder();
         for (String word : name.trim().split("\\s+")) {
+            word = word.replaceAll("^[^\\p{L}\\p{N}]+", ""); // "&" or a quote is no initial
             if (!word.isEmpty() && initials.length() < 2) {
                 initials.append(Character.toUpperCase(word.charAt(0)));
             }
