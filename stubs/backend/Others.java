@@ -1130,9 +1130,9 @@ final class Others {
         JsonObject day = null;
         for (JsonObject o : pick) {
             long d = (long) J.num(o, "date");
-            long key = d / 86400;
-            if (n >= min && (day == null || key != last / 86400)) break;
-            if (day == null || key != last / 86400) {
+            boolean newDay = day == null || !Reports.day(d).equals(Reports.day(last)); // the phone's day, not the UTC day
+            if (n >= min && newDay) break;
+            if (newDay) {
                 day = J.obj("date", d, "lineItems", new JsonArray());
                 days.add(day);
             }
