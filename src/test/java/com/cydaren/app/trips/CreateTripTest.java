@@ -94,6 +94,9 @@ public class CreateTripTest extends TripsTestBase {
         assertEquals(1, startKm.size());
         ((EditText) startKm.get(0)).setText("48210");
         assertTrue(Screens.onWindow(form.findViewById(R.id.btn_get_started)));
+        // the blank LR number reads the next one once the trip defaults have loaded
+        EditText lr = ((CustomEditTextNew) form.findViewById(R.id.lr_num_et)).inputEt;
+        waitFor(() -> "LR-4101".equals(String.valueOf(lr.getHint())));
         form.findViewById(R.id.btn_get_started).performClick();
 
         Intent details = waitForStart(form, JourneyDetailsActivity.class);
