@@ -230,7 +230,9 @@ public class PayoutsTest extends PaymentsTestBase {
         // on the supplier's payments tab, the paid entry opens the payment's details (it opened the cash payment's form)
         ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("vendorId", vendor).putExtra("vendorName", "Sai Freight Carriers")).setup().get();
-        ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        com.google.android.material.tabs.TabLayout pageTabs = page.findViewById(R.id.tab_layout);
+        waitFor(() -> pageTabs.getTabCount() > 1); // the tabs show once the supplier has loaded
+        pageTabs.getTabAt(1).select();
         java.util.ArrayList<View> tags = new java.util.ArrayList<>();
         waitFor(() -> {
             page.getWindow().getDecorView().findViewsWithText(tags, page.getString(R.string.paid), View.FIND_VIEWS_WITH_TEXT);
