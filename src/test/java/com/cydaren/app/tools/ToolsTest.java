@@ -276,7 +276,7 @@ public class ToolsTest extends AppTestBase {
         View row = (View) titles.get(0).getParent();
         while (row.findViewById(R.id.iv_checkbox) == null) row = (View) row.getParent();
         tap(row.findViewById(R.id.iv_checkbox));
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_mark_done));
+        tap(question().findViewById(R.id.btn_mark_done));
         waitFor(() -> {
             synchronized (backend) {
                 return backend.state().getAsJsonObject("documents").getAsJsonObject("990652").has("reminderDone");
@@ -295,7 +295,7 @@ public class ToolsTest extends AppTestBase {
         View pending = (View) titles.get(titles.size() - 1).getParent();
         while (pending.findViewById(R.id.iv_checkbox) == null) pending = (View) pending.getParent();
         tap(pending.findViewById(R.id.iv_checkbox));
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_mark_done));
+        tap(question().findViewById(R.id.btn_mark_done));
         waitFor(() -> {
             Screens.frame();
             return !Screens.text(reminders).contains(expired);
