@@ -375,6 +375,9 @@ public class FuelTest extends AppTestBase {
             // issued with a PIN, which the card's details share
             assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990802").has("fuelCardPin"));
         }
+        // the list reloads behind the card's details: the search is typed once its spinner has stopped
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout reload = trucks.findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> !reload.isRefreshing());
         // the truck search offers its clear (x) once something is typed, and the x empties it
         EditText search = trucks.findViewById(R.id.input_search);
         search.setText("2468");
