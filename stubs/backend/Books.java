@@ -375,10 +375,12 @@ final class Books {
     /** Billable trip expenses (charged on to the party). */
     double billable(String tripId) {
         double t = 0;
-        for (JsonObject e : s.list("expenses", x -> tripId.equals(J.str(x, "tripId")))) {
-            if (J.bool(e, "billable") || J.bool(e, "isBillable")) t += J.num(e, "billableAmount", "amount");
-        }
+        for (JsonObject e : billableExpenses(tripId)) t += J.num(e, "billableAmount", "amount");
         return t;
+    }
+
+    List<JsonObject> billableExpenses(String tripId) {
+        return s.list("expenses", x -> tripId.equals(J.str(x, "tripId")) && (J.bool(x, "billable") || J.bool(x, "isBillable")));
     }
 
     double tripRevenue(JsonObject t) {

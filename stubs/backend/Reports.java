@@ -283,7 +283,7 @@ final class Reports {
                         adds ? J.num(x, "amount") : -J.num(x, "amount")});
             }
             // the trip's billable expenses, which the party owes as its balance counts them
-            if (customer) for (JsonObject e : s.list("expenses", e -> tid.equals(J.str(e, "tripId")) && (J.bool(e, "billable") || J.bool(e, "isBillable")))) {
+            if (customer) for (JsonObject e : books.billableExpenses(tid)) {
                 entries.add(new Object[]{Books.dateOf(e, "expenseDate"), Books.label(J.str(e, "expenseType", "type")) + " " + route, J.num(e, "billableAmount", "amount")});
             }
         }
