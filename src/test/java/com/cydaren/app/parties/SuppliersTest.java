@@ -181,6 +181,9 @@ public class SuppliersTest extends LedgerTestBase {
         pay.findViewById(R.id.btn_save).performClick();
         ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
         waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
+        // the sort button names the order it turns the trips to
+        tap(choose.findViewById(R.id.button_old_to_latest));
+        assertNotNull("the trips turned but the sort still reads Oldest to latest", shown(choose.findViewById(R.id.button_old_to_latest), "Latest to oldest"));
         choose.findViewById(R.id.btn_save).performClick();
         waitFor(choose::isFinishing);
 

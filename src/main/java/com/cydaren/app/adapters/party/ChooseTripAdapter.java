@@ -168,6 +168,7 @@ public class ChooseTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.buttonOldToLatest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                oldestFirst = !oldestFirst;
                 selectionListener.selectedPosition(-1, null);
             }
         });
