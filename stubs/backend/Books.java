@@ -1779,7 +1779,9 @@ final class Books {
             List<JsonObject> loads = tripsOf("journeyId", J.str(j, "id"));
             return !loads.isEmpty() && (vid == null || vid.equals(J.str(j, "vehicleId")) || vid.equals(J.str(loads.get(0), "vehicleId")));
         });
-        l.sort(Comparator.comparingDouble((JsonObject j) -> -J.num(j, "id")));
+        // newest first by the journey's start (its first load's date), as the truck's trip book reads; the later made first on one day
+        l.sort(Comparator.comparingLong((JsonObject j) -> tripsOf("journeyId", J.str(j, "id")).stream().mapToLong(t -> dateOf(t, "tripStartDate")).min().orElse(0))
+                .thenComparingDouble(j -> J.num(j, "id")).reversed());
         JsonObject out = new JsonObject();
         JsonArray a = new JsonArray();
         for (JsonObject j : page(l, r, out)) a.add(journeyView(j));

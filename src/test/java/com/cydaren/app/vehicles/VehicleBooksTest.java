@@ -307,6 +307,7 @@ public class VehicleBooksTest extends BooksTestBase {
             trip.addProperty("journeyId", String.valueOf(seed("journeys", journey)));
             trip.addProperty("customerId", String.valueOf(partyId));
             trip.addProperty("totalAmount", 10000 * n);
+            trip.addProperty("tripStartDate", 1_700_000_000L + (n == 3 ? -86_400 : 86_400 * n)); // the last made dated first
             seed("trips", trip);
         }
         book.finish();
@@ -314,6 +315,7 @@ public class VehicleBooksTest extends BooksTestBase {
         androidx.recyclerview.widget.RecyclerView trips = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityTripBook.class).findViewById(R.id.recyclerView);
         waitFor(() -> trips.getAdapter() != null && trips.getAdapter().getItemCount() == 3);
         assertTrue("the trip book shows fewer than two whole trips", Screens.wholeRows(trips) >= 2);
+        assertTrue("the trip book is not newest first by start date", Screens.text(trips.getChildAt(0)).contains("20,000"));
         // its reports link offers the truck's report over support chat, which its button opens
         ActivityTruckDetails reports = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/reports"))).setup().get(), ActivityTruckDetails.class);
