@@ -214,7 +214,9 @@ final class Reports {
         int trips = 0;
         for (JsonObject p : s.list(coll, p -> chosen.isEmpty() || chosen.contains(J.str(p, "id")))) {
             double pdue = 0;
-            for (JsonObject t : books.tripsOf(customer ? "customerId" : "vendorId", J.str(p, "id"))) {
+            List<JsonObject> pts = books.tripsOf(customer ? "customerId" : "vendorId", J.str(p, "id"));
+            Books.newestFirst(pts, "tripStartDate"); // a party's rows newest first, as the trips report reads
+            for (JsonObject t : pts) {
                 if (!f.trip(t)) continue;
                 String st = J.str(t, "status") == null ? "STARTED" : J.str(t, "status");
                 if (!status.isEmpty() && status.stream().noneMatch(st::equalsIgnoreCase)) continue;

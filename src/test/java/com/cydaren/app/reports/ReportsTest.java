@@ -173,6 +173,7 @@ public class ReportsTest extends AppTestBase {
             opening.addProperty("entityId", "910002");
             opening.addProperty("amount", 1000);
             opening.addProperty("date", System.currentTimeMillis() / 1000);
+            backend.state().getAsJsonObject("trips").getAsJsonObject("910011").addProperty("tripStartDate", System.currentTimeMillis() / 1000 - 60);
         }
         PartyBalanceListActivity balances = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
         RecyclerView list = balances.findViewById(R.id.checkable_list);
@@ -195,6 +196,7 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Total balance: Rs. 10500") && !html.contains("Sagar Steels"));
+        assertTrue("a party's rows are not newest first: " + html, html.indexOf("Rs. 7000") < html.indexOf("Rs. 5000"));
         // unfiltered, the PDF totals what the list does: Sagar Steels' opening balance counts in both (the PDF left it out)
         PartyBalanceListActivity all = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
         waitFor(() -> texts(all.findViewById(R.id.checkable_list)).contains("Sagar Steels"));
