@@ -1200,6 +1200,10 @@ final class Others {
         if (fromWallet && walletBalance() < amount) return Api.status(400, "Insufficient wallet balance");
         b.addProperty("kind", kind);
         b.addProperty("amount", amount);
+        // a retry (its parentPaymentId, the order it pays again) recharges the same truck's tag
+        String parent = J.str(b, "parentPaymentId");
+        s.list("payments", x -> parent != null && parent.equals(J.str(x, "orderId")) && J.str(x, "vehicleId") != null)
+                .stream().findFirst().ifPresent(x -> b.addProperty("vehicleId", J.str(x, "vehicleId")));
         String orderId = "ORD" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase(Locale.ROOT);
         b.addProperty("orderId", orderId);
         b.addProperty("status", "PENDING");
@@ -2328,6 +2332,7 @@ final class Others {
         });
         // payments and payouts
         api.on("user_payment_initiate", r -> pay(r, "WALLET".equalsIgnoreCase(r.s("payeeType")) ? "wallet_recharge"
+                : "FASTAG".equalsIgnoreCase(r.s("payeeType")) ? "fastag_recharge" // a FASTag recharge's Retry or Stop and retry
                 : String.valueOf(r.s("payeeType", "entity_type")).toLowerCase(Locale.ROOT) + "_payout"));
         api.on("user_payment_link", r -> pay(r, String.valueOf(r.s("payeeType", "entity_type")).toLowerCase(Locale.ROOT) + "_payout"));
         api.on("v2_user_payment_link", r -> pay(r, String.valueOf(r.s("payeeType", "entity_type")).toLowerCase(Locale.ROOT) + "_payout"));

@@ -268,6 +268,18 @@ public class FuelTest extends AppTestBase {
         String time = ((TextView) details.findViewById(R.id.payment_time_tv)).getText().toString();
         assertTrue(time, time.contains(day(System.currentTimeMillis() / 1000)));
 
+        // its Stop and retry recharges the same truck's tag (it paid a "Fastag payout" to no truck)
+        String pendingId = backend.state().getAsJsonObject("payments").entrySet().stream().filter(e -> e.getValue().toString().contains(orderId)).findFirst().get().getKey();
+        ActivityTransactionDetails pending = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://links.cargoledger.example/transactions/fastag/" + pendingId))).setup().get(), ActivityTransactionDetails.class);
+        waitFor(() -> pending.findViewById(R.id.cancel_retry_button).isShown());
+        tap(pending.findViewById(R.id.cancel_retry_button));
+        question().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForStart(pending, ActivityCustomPGFlow.class);
+        synchronized (backend) {
+            assertTrue(backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject()).anyMatch(p -> p.has("parentPaymentId")
+                    && orderId.equals(p.get("parentPaymentId").getAsString()) && "fastag_recharge".equals(p.get("kind").getAsString()) && "990701".equals(p.get("vehicleId").getAsString())));
+        }
         // once the bank confirms it, its payment details (from a link, as a notification opens them) offer to recharge again
         String paymentId;
         synchronized (backend) {
