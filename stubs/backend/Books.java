@@ -1557,7 +1557,7 @@ final class Books {
                 if (q == null || text.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) txs.add(row);
             }
         }
-        out.add("transactionLog", byMonth(page(txs, r, out)));
+        out.add("transactionLog", monthPage(txs, r, out));
         // its total counts all the party's entries, not the ones picked: the header keeps its filters and search while they leave none
         J.put(out, "totalCount", Math.max(all + (open != null ? 1 : 0), txs.size()));
         out.add("tripLogs", byMonth(trips));
@@ -1597,6 +1597,15 @@ final class Books {
         int i = 0;
         for (Map.Entry<String, JsonArray> e : m.entrySet()) out.add(J.obj("month", e.getKey(), "srlno", ++i, "lineItems", e.getValue()));
         return out;
+    }
+
+    /** One page of the rows by month: the months are what a page holds (pageSize of them), so a month shows once, whole; totalCount counts the rows. */
+    static JsonArray monthPage(List<JsonObject> rows, Req r, JsonObject out) {
+        List<JsonObject> months = new ArrayList<>();
+        byMonth(rows).forEach(m -> months.add(m.getAsJsonObject()));
+        JsonArray a = arr(page(months, r, out));
+        J.put(out, "totalCount", rows.size());
+        return a;
     }
 
     // ================================================================ journeys
@@ -1983,7 +1992,7 @@ final class Books {
         }
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
         JsonObject out = new JsonObject();
-        out.add("expenseLog", byMonth(page(rows, r, out)));
+        out.add("expenseLog", monthPage(rows, r, out));
         if (rows.isEmpty()) {
             out.addProperty("emptyStateTitle", "No trips or expenses");
             out.addProperty("emptyStateBody", "Trips and expenses of this truck in the chosen dates will show here");

@@ -206,8 +206,8 @@ final class Others {
         Books.newestFirst(l, "expenseDate");
         JsonObject out = new JsonObject();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject e : Books.page(l, r, out)) rows.add(J.obj("date", Books.dateOf(e, "expenseDate"), "item", expenseView(e)));
-        JsonArray months = Books.byMonth(rows);
+        for (JsonObject e : l) rows.add(J.obj("date", Books.dateOf(e, "expenseDate"), "item", expenseView(e)));
+        JsonArray months = Books.monthPage(rows, r, out);
         double total = Books.sum(l, "amount");
         double litres = Books.sum(l, "fuelQuantity");
         J.put(out, "totalCost", total);

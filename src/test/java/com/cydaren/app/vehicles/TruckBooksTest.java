@@ -118,6 +118,23 @@ public class TruckBooksTest extends BooksTestBase {
             Screens.frame();
             return ExpensesTest.rowWith(reminders, "Tyre due for MH04MB2001") != null;
         }, () -> "no reminder of the tyre: " + Screens.text(reminders));
+        // with more entries than a page (ten more this month), the month heads them once
+        for (int i = 0; i < 10; i++) seedExpense(truckId, "maintenance", "Service", 101 + i);
+        RecyclerView longer = open(ActivityMaintenanceBook.class, truckId).findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            longer.scrollToPosition(longer.getAdapter().getItemCount() - 1);
+            Screens.frame();
+            return shows(longer, "₹2,500");
+        }, () -> "the book leaves out its entries past the first page");
+        String month = new java.text.SimpleDateFormat("MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        int heads = 0;
+        for (int i = 0; i < longer.getAdapter().getItemCount(); i++) {
+            longer.scrollToPosition(i);
+            Screens.frame();
+            android.widget.TextView date = longer.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.date_tv);
+            heads += date != null && month.contentEquals(date.getText()) ? 1 : 0;
+        }
+        assertEquals("the month heads the book's entries once", 1, heads);
     }
 
     @Test

@@ -203,6 +203,21 @@ public class VehicleBooksTest extends BooksTestBase {
         String shown = Screens.text(log);
         assertFalse(shown, shown.contains("Total expenses"));
         assertFalse("the truck's trips and expenses are named payments", shown.contains("Trips and payments"));
+
+        // with more entries than a page (ten more, from yesterday), the book lists its oldest at its end
+        for (int i = 0; i < 10; i++) {
+            long more = seedExpense(truckId, "fuel", "Fuel_Expense", 101 + i);
+            synchronized (backend) {
+                backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(more)).addProperty("expenseDate", System.currentTimeMillis() / 1000 - 86_400 - i);
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView longer = open(ActivityFuelExpenses.class, truckId).findViewById(R.id.recyclerView);
+        waitFor(() -> shows(longer, "2,000"));
+        waitFor(() -> {
+            longer.scrollToPosition(longer.getAdapter().getItemCount() - 1);
+            Screens.frame();
+            return shows(longer, "₹110");
+        }, () -> "the fuel book leaves out its entries past the first page");
     }
 
     /** The shown text view under root that reads the text (a day of a calendar, its month's arrow), or null. */
