@@ -2159,7 +2159,7 @@ final class Others {
         api.on("getPartyBalance", r -> {
             double total = 0;
             for (JsonObject c : s.list("customers", null)) total += books.customerBalance(c);
-            JsonObject m = J.obj("totalPartyBalance", (long) total);
+            JsonObject m = J.obj("totalPartyBalance", J.l(total));
             return Api.ok(m);
         });
         api.on("getPartyListingRemindersSK", r -> {
