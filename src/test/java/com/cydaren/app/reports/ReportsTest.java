@@ -649,6 +649,8 @@ public class ReportsTest extends AppTestBase {
         t.addProperty("id", id);
         t.addProperty("customerId", customerId);
         t.addProperty("totalAmount", freight);
+        t.addProperty("sourceLocation", "Pune");
+        t.addProperty("destinationLocation", "Nashik");
         t.addProperty("tripStartDate", System.currentTimeMillis() / 1000);
         t.addProperty("status", "TRIP_STARTED");
         backend.state().getAsJsonObject("trips").add(String.valueOf(id), t);
