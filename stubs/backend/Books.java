@@ -420,7 +420,8 @@ final class Books {
         double a = 0;
         JsonElement l = p.get("tripsAttributed");
         if (l != null && l.isJsonArray()) {
-            for (JsonElement e : l.getAsJsonArray()) if (e.isJsonObject()) a += J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
+            // a part given to the opening balance lowers the balance as an unattributed one does
+            for (JsonElement e : l.getAsJsonArray()) if (e.isJsonObject() && J.str(e.getAsJsonObject(), "openingBalanceId") == null) a += J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
         }
         return J.num(p, "amount", "paymentAmount") - a;
     }
@@ -1477,6 +1478,21 @@ final class Books {
         List<JsonObject> trips = tripsOf(key, id);
         trips.sort(Comparator.comparingLong(t -> dateOf(t, "tripStartDate")));
         JsonArray out = new JsonArray();
+        // the opening balance, older than any trip, is a row of its own (openingBalanceId) less what payments gave it
+        JsonObject ob = openingOf(key.equals("customerId") ? "customer" : "vendor", id);
+        double open = ob == null ? 0 : J.num(ob, "amount");
+        for (JsonObject p : ob == null ? List.<JsonObject>of() : s.list(key.equals("customerId") ? "customer_payments" : "vendor_payments",
+                p -> p.get("tripsAttributed") != null && p.get("tripsAttributed").isJsonArray() && !J.str(p, "id").equals(editing))) {
+            for (JsonElement e : p.getAsJsonArray("tripsAttributed")) {
+                if (e.isJsonObject() && J.str(ob, "id").equals(J.str(e.getAsJsonObject(), "openingBalanceId"))) open -= J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
+            }
+        }
+        if (open > 0) {
+            double take = Math.min(open, Math.max(0, left));
+            left -= take;
+            out.add(J.obj("openingBalanceId", J.str(ob, "id"), "displayName", "Opening Balance", "tripBalance", open,
+                    "suggestedAttributionAmount", take, "startLocationDate", String.valueOf(dateOf(ob, "date") * 1000), "amounts", J.obj("balance", open)));
+        }
         for (JsonObject t : trips) {
             double bal = key.equals("customerId") ? tripPartyBalance(t) : tripVendorBalance(t);
             if (editing != null) {

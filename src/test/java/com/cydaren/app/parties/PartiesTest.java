@@ -260,20 +260,23 @@ public class PartiesTest extends LedgerTestBase {
         seedTrip("customerId", id, "totalAmount", 6000, "tripStartDate", 1_700_000_000L);
         String journey = seed("journeys");
         seedTrip("customerId", id, "totalAmount", 5000, "tripStartDate", 1_700_100_000L, "journeyId", journey);
+        seed("opening_balances", "entityType", "customer", "entityId", id, "amount", 1000, "date", 1_690_000_000L);
         signInToHome();
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id));
         ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, i).setup().get();
-        waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "11,000") != null);
+        waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "12,000") != null);
         assertTrue("total balance has no height", pay.findViewById(R.id.total_balance_tv).getHeight() > 0);
         assertTrue("Save has no height", pay.findViewById(R.id.btn_save).getHeight() > 0);
-        ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("8000");
+        ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("9000");
         pay.findViewById(R.id.btn_save).performClick();
 
         ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
         waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
-        assertEquals("₹8,000 has been fully allocated", ((android.widget.TextView) choose.findViewById(R.id.message_tv)).getText().toString());
-        // the payment's header row and both trips lie whole in the list, under the title and the allocation message
-        assertTrue("fewer than two whole trips to choose", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) choose.findViewById(R.id.recycler_view)) >= 3);
+        assertEquals("₹9,000 has been fully allocated", ((android.widget.TextView) choose.findViewById(R.id.message_tv)).getText().toString());
+        // the opening balance is a row of its own, oldest, paid in full before the trips (the stub offered trips only)
+        assertNotNull(shown(choose.getWindow().getDecorView(), "Opening Balance"));
+        // the payment's header row, the opening balance and both trips lie whole in the list, under the title and the allocation message
+        assertTrue("fewer than two whole trips to choose", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) choose.findViewById(R.id.recycler_view)) >= 4);
         // the header names the payment's party and amount, each with its caption
         String header = Screens.text(choose.findViewById(R.id.header_card));
         assertTrue(header, header.startsWith("Party name\nJain Logistics\nAmount received\n"));
@@ -285,7 +288,7 @@ public class PartiesTest extends LedgerTestBase {
 
         JsonObject payment = find("customer_payments", "customerId", id);
         assertNotNull(payment);
-        assertEquals(2, payment.getAsJsonArray("tripsAttributed").size());
+        assertEquals(3, payment.getAsJsonArray("tripsAttributed").size());
         ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Jain Logistics")).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "3,000") != null);
         // The older trip is settled in full (6,000), the newer one keeps 3,000 of its 5,000.
