@@ -1477,9 +1477,16 @@ final class Books {
         String editing = r.s("paymentId", "payment_id");
         List<JsonObject> trips = tripsOf(key, id);
         trips.sort(Comparator.comparingLong(t -> dateOf(t, "tripStartDate")));
+        // a payment of an invoice is split over the invoice's trips only
+        JsonObject inv = need("invoices", r.s("invoiceId"));
+        if (inv != null && inv.get("tripIds") != null && inv.get("tripIds").isJsonArray()) {
+            List<String> on = new ArrayList<>();
+            for (JsonElement e : inv.getAsJsonArray("tripIds")) on.add(J.numText(e.getAsString()));
+            trips.removeIf(t -> !on.contains(J.str(t, "id")));
+        }
         JsonArray out = new JsonArray();
         // the opening balance, older than any trip, is a row of its own (openingBalanceId) less what payments gave it
-        JsonObject ob = openingOf(key.equals("customerId") ? "customer" : "vendor", id);
+        JsonObject ob = inv != null ? null : openingOf(key.equals("customerId") ? "customer" : "vendor", id);
         double open = ob == null ? 0 : J.num(ob, "amount");
         for (JsonObject p : ob == null ? List.<JsonObject>of() : s.list(key.equals("customerId") ? "customer_payments" : "vendor_payments",
                 p -> p.get("tripsAttributed") != null && p.get("tripsAttributed").isJsonArray() && !J.str(p, "id").equals(editing))) {

@@ -125,6 +125,16 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String route = ((TextView) tripRow.findViewById(R.id.start_location_tv)).getText() + "\n→\n" + ((TextView) tripRow.findViewById(R.id.end_location_tv)).getText();
         assertTrue(Screens.text(tripRow), Screens.text(tripRow).startsWith(route));
 
+        // a part payment of the invoice is split over its two trips, not the party's older trip left out of it
+        tap(details.findViewById(R.id.btn_add_payment));
+        com.cydaren.app.ui.activities.party.ActivityAddPayment pay = next(details, com.cydaren.app.ui.activities.party.ActivityAddPayment.class);
+        waitFor(() -> pay.findViewById(R.id.top_layout).isShown());
+        ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("1000");
+        tap(pay.findViewById(R.id.btn_save));
+        com.cydaren.app.ui.activities.party.ActivityChooseTrips choose = next(pay, com.cydaren.app.ui.activities.party.ActivityChooseTrips.class);
+        waitFor(() -> Screens.text(choose.findViewById(R.id.recycler_view)).contains(day(daysAgo(3))));
+        assertFalse(Screens.text(choose.findViewById(R.id.recycler_view)).contains(day(daysAgo(6))));
+
         details.findViewById(R.id.btn_view_pdf).performClick();
         ActivityInvoicePDF pdf = next(details, ActivityInvoicePDF.class);
         WebView page = pdf.findViewById(R.id.web_view);

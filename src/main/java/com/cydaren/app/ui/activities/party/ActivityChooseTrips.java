@@ -117,6 +117,9 @@ public class ActivityChooseTrips extends BaseActivity {
             body.put("customerId", customerId);
         }
         body.put("paymentAmount", paymentAmount);
+        if (StringUtils.isValidString(invoiceId)) {
+            body.put("invoiceId", invoiceId);
+        }
         Call<GetSuggestedTripsResponse> call = isVendorPayment
                 ? RetrofitWebConnector.getConnector(mSharedPrefUtils).getVendorPaymentSuggestion(body)
                 : RetrofitWebConnector.getConnector(mSharedPrefUtils).getCustomerPaymentEditSuggestion(body);
