@@ -385,8 +385,12 @@ final class Books {
 
     double tripRevenue(JsonObject t) {
         String id = J.str(t, "id");
-        return J.num(t, "totalAmount") + sum(txns(id, "party", "CHARGES"), "amount") - sum(txns(id, "party", "DEDUCTION"), "amount")
-                + billable(id);
+        return J.num(t, "totalAmount") + partyCharges(id) - sum(txns(id, "party", "DEDUCTION"), "amount");
+    }
+
+    /** A trip's charges to its party, with its expenses charged on to the party (billable), which its balance counts. */
+    double partyCharges(String tripId) {
+        return sum(txns(tripId, "party", "CHARGES"), "amount") + billable(tripId);
     }
 
     double tripReceived(JsonObject t) {
@@ -1516,7 +1520,7 @@ final class Books {
 
     JsonObject lineItem(JsonObject t, double bal, double take) {
         JsonObject tv = tripView(t, false);
-        double charges = sum(txns(J.str(t, "id"), "party", "CHARGES"), "amount") + billable(J.str(t, "id")); // with the expenses charged on
+        double charges = partyCharges(J.str(t, "id"));
         double deductions = sum(txns(J.str(t, "id"), "party", "DEDUCTION"), "amount");
         return J.obj("tripId", J.str(t, "id"), "journeyId", J.str(t, "journeyId"), "tripBalance", bal,
                 "suggestedAttributionAmount", take, "startLocation", J.str(tv, "startLocation"),

@@ -896,8 +896,7 @@ final class Others {
 
     JsonObject invoiceTrip(JsonObject t) {
         String tid = J.str(t, "id");
-        // its charges with its expenses charged on to the party (billable), which the party's balance counts
-        double f = J.num(t, "totalAmount"), ch = Books.sum(books.txns(tid, "party", "CHARGES"), "amount") + books.billable(tid),
+        double f = J.num(t, "totalAmount"), ch = books.partyCharges(tid),
                 de = Books.sum(books.txns(tid, "party", "DEDUCTION"), "amount"), bal = books.tripPartyBalance(t);
         JsonObject tv = books.tripView(t, false);
         return J.obj("id", tid, "freight", f, "charges", ch, "deductions", de, "revenue", f + ch - de, "balance", bal,

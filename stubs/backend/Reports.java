@@ -727,7 +727,7 @@ final class Reports {
         // the app shows a trip without customer transactions as the supplier's: each side gets its own
         if (customer) o.add("customerTransactions", J.obj("freight", J.l(J.num(t, "totalAmount")), "advance", J.l(Books.sum(books.txns(id, "party", "ADVANCE"), "amount")),
                 "payment", J.l(Books.sum(books.txns(id, "party", "PAYMENT"), "amount") + books.attributed("customer_payments", id)),
-                "charge", J.l(Books.sum(books.txns(id, "party", "CHARGES"), "amount") + books.billable(id)), "deduction", J.l(Books.sum(books.txns(id, "party", "DEDUCTION"), "amount")),
+                "charge", J.l(books.partyCharges(id)), "deduction", J.l(Books.sum(books.txns(id, "party", "DEDUCTION"), "amount")),
                 "balance", J.l(books.tripPartyBalance(t))));
         else o.add("supplierTransactions", J.obj("truckHireCost", J.l(books.tripHire(t)), "supplierAdvance", J.l(Books.sum(books.txns(id, "vendor", "ADVANCE"), "amount")),
                 "supplierPayment", J.l(Books.sum(books.txns(id, "vendor", "PAYMENT"), "amount") + books.attributed("vendor_payments", id)),
