@@ -1176,7 +1176,10 @@ final class Others {
         JsonObject o = J.view(st, "reminderDuration:n, reminderDurationUnit:s, sendSMSToParty:b, shareBankDetails:b");
         if (!o.has("reminderDuration")) o.addProperty("reminderDuration", 7);
         if (!o.has("reminderDurationUnit")) o.addProperty("reminderDurationUnit", "DAYS");
-        o.add("reminderConfig", reminderConfig());
+        // a party's reminder is not some days before a date: its screens read "Reminder every" and "Remind after"
+        JsonArray choices = reminderConfig();
+        for (JsonElement e : choices) e.getAsJsonObject().addProperty("display", J.str(e.getAsJsonObject(), "display").replace(" before", ""));
+        o.add("reminderConfig", choices);
         return o;
     }
 

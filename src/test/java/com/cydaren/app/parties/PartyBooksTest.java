@@ -132,7 +132,8 @@ public class PartyBooksTest extends LedgerTestBase {
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         android.view.MenuItem fifteen = null;
         for (int k = 0; k < menu.getMenu().size(); k++) {
-            if (menu.getMenu().getItem(k).getTitle().toString().startsWith("15 days")) {
+            // the row reads "Reminder every", so a choice says no "before"
+            if (menu.getMenu().getItem(k).getTitle().toString().equals("15 days")) {
                 fifteen = menu.getMenu().getItem(k);
             }
         }
