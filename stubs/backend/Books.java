@@ -360,15 +360,7 @@ final class Books {
 
     double attributed(String coll, String tripId) {
         double t = 0;
-        for (JsonObject p : s.list(coll, null)) {
-            JsonElement a = p.get("tripsAttributed");
-            if (a == null || !a.isJsonArray()) continue;
-            for (JsonElement e : a.getAsJsonArray()) {
-                if (e.isJsonObject() && tripId.equals(J.str(e.getAsJsonObject(), "tripId"))) {
-                    t += J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
-                }
-            }
-        }
+        for (JsonObject p : s.list(coll, null)) t += attributedTo(p, tripId);
         return t;
     }
 
@@ -642,11 +634,16 @@ final class Books {
     }
 
     double attributedTo(JsonObject p, String tripId) {
+        return attributedTo(p, "tripId", tripId);
+    }
+
+    /** What payment p gave to the trip (key "tripId") or the opening balance (key "openingBalanceId") with this id. */
+    double attributedTo(JsonObject p, String key, String id) {
         JsonElement a = p.get("tripsAttributed");
         double t = 0;
         if (a != null && a.isJsonArray()) {
             for (JsonElement e : a.getAsJsonArray()) {
-                if (e.isJsonObject() && tripId.equals(J.str(e.getAsJsonObject(), "tripId"))) t += J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
+                if (e.isJsonObject() && id.equals(J.str(e.getAsJsonObject(), key))) t += J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
             }
         }
         return t;
@@ -1479,6 +1476,7 @@ final class Books {
         String id = key.equals("customerId") ? r.s("customerId") : r.s("vendorId");
         double left = r.d("paymentAmount", "amount");
         String editing = r.s("paymentId", "payment_id");
+        String payments = key.equals("customerId") ? "customer_payments" : "vendor_payments";
         List<JsonObject> trips = tripsOf(key, id);
         trips.sort(Comparator.comparingLong(t -> dateOf(t, "tripStartDate")));
         // a payment of an invoice is split over the invoice's trips only
@@ -1492,11 +1490,8 @@ final class Books {
         // the opening balance, older than any trip, is a row of its own (openingBalanceId) less what payments gave it
         JsonObject ob = inv != null ? null : openingOf(key.equals("customerId") ? "customer" : "vendor", id);
         double open = ob == null ? 0 : J.num(ob, "amount");
-        for (JsonObject p : ob == null ? List.<JsonObject>of() : s.list(key.equals("customerId") ? "customer_payments" : "vendor_payments",
-                p -> p.get("tripsAttributed") != null && p.get("tripsAttributed").isJsonArray() && !J.str(p, "id").equals(editing))) {
-            for (JsonElement e : p.getAsJsonArray("tripsAttributed")) {
-                if (e.isJsonObject() && J.str(ob, "id").equals(J.str(e.getAsJsonObject(), "openingBalanceId"))) open -= J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
-            }
+        for (JsonObject p : ob == null ? List.<JsonObject>of() : s.list(payments, p -> !J.str(p, "id").equals(editing))) {
+            open -= attributedTo(p, "openingBalanceId", J.str(ob, "id"));
         }
         if (open > 0) {
             double take = Math.min(open, Math.max(0, left));
@@ -1507,7 +1502,7 @@ final class Books {
         for (JsonObject t : trips) {
             double bal = key.equals("customerId") ? tripPartyBalance(t) : tripVendorBalance(t);
             if (editing != null) {
-                JsonObject p = need(key.equals("customerId") ? "customer_payments" : "vendor_payments", editing);
+                JsonObject p = need(payments, editing);
                 if (p != null) bal += attributedTo(p, J.str(t, "id"));
             }
             if (bal <= 0) continue;

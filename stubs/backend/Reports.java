@@ -315,9 +315,10 @@ final class Reports {
             rows.add(new String[]{day((long) J.num(e, "transactionDate")), J.str(e, "displayName"), got ? money(J.num(e, "amount")) : "",
                     got ? "" : money(J.num(e, "amount"))});
         }
+        double bal = books.driverBalance(d);
         return Api.ok(document("driver", J.str(d, "name") + " driver khata", new String[]{"Date", "Entry", "Driver got", "Driver gave"}, rows,
                 // with no sign and the khata's words, as the driver's page reads it (Driver has to give Rs. 3400)
-                Books.driverBalanceText(books.driverBalance(d)) + " " + money(Math.abs(books.driverBalance(d)))));
+                Books.driverBalanceText(bal) + " " + money(Math.abs(bal))));
     }
 
     /** transactionsReport*: every money entry of the books in the period, filtered by kind. */
@@ -372,7 +373,8 @@ final class Reports {
     Api.Handler skReport(String kind, String idKey) {
         return r -> {
             String id = r.s(idKey, "entity_id");
-            if (id == null && byPdfId(r) != null) return byPdfId(r);
+            JsonElement previewed = id == null ? byPdfId(r) : null;
+            if (previewed != null) return previewed;
             JsonObject e = api.others.skEntity(kind, id);
             if (e == null) return Books.notFound(Books.label(kind));
             long[] rg = period(r);
