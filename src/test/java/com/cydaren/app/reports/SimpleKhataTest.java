@@ -267,9 +267,17 @@ public class SimpleKhataTest extends AppTestBase {
         asAnotherUser("partySimpleKhataReportPreview?party_id=" + entity("party", "Joshi Roadways", 700));
         tap(report.findViewById(R.id.btn_download));
         java.io.File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
-        waitFor(() -> dir.listFiles((d, n) -> n.endsWith(".pdf")) != null && dir.listFiles((d, n) -> n.endsWith(".pdf")).length > 0, () -> "no statement saved");
-        String pdf = new String(java.nio.file.Files.readAllBytes(dir.listFiles((d, n) -> n.endsWith(".pdf"))[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
-        assertTrue(pdf, pdf.contains("Mehta Logistics khata"));
+        java.util.function.Supplier<String> saved = () -> {
+            java.io.File[] pdfs = dir.listFiles((d, n) -> n.endsWith(".pdf"));
+            try {
+                return pdfs == null || pdfs.length == 0 ? "" : new String(java.nio.file.Files.readAllBytes(pdfs[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            } catch (java.io.IOException e) {
+                return "";
+            }
+        };
+        // the file shows as soon as the download starts; the statement is read once it is whole
+        waitFor(() -> saved.get().contains("%%EOF"), () -> "no statement saved");
+        assertTrue(saved.get(), saved.get().contains("Mehta Logistics khata"));
     }
 
     // ------------------------------------------------------------------ helpers
