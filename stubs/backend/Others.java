@@ -2745,8 +2745,14 @@ final class Others {
             // a trip's tracking names the trip; its truck is tracked, with the driver given
             JsonObject trip = t == null ? need("trips", r.s("tripId")) : null;
             if (trip != null && (t = need("trucks", J.str(trip, "vehicleId"))) != null && r.s("driverNumber") != null) {
-                t.addProperty("driverName", r.s("driverName"));
-                t.addProperty("driverContactNumber", r.s("driverNumber"));
+                // the trip's driver, named as the form showed, has the number given; another name is a driver of its own
+                JsonObject d = need("drivers", J.str(trip, "driverId")), b = J.obj("driverName", r.s("driverName"), "driverContactNumber", r.s("driverNumber"));
+                if (d != null && J.str(d, "name") != null && J.str(d, "name").equals(r.s("driverName"))) {
+                    d.addProperty("contactNumber", r.s("driverNumber"));
+                    b.addProperty("driverId", J.str(d, "id"));
+                }
+                books.linkDriver(b);
+                if (J.str(b, "driverId") != null) t.addProperty("driverId", J.str(b, "driverId"));
             }
             if (t == null) {
                 String no = r.s("vehicleNumber", "truckNumber");
@@ -2790,7 +2796,8 @@ final class Others {
         api.on("simtrack_history", history);
         api.on("simtrack_vehicle_location", r -> {
             JsonObject t = need("trucks", r.s("vehicle_id"));
-            if (t != null) {
+            // a refresh of a known location counts against the day's limit, not the screen's own look for a first one
+            if (t != null && t.has("locationPoints") && t.getAsJsonArray("locationPoints").size() > 0) {
                 if (!t.has("locationHits")) t.add("locationHits", new JsonArray());
                 t.getAsJsonArray("locationHits").add(Books.now());
             }

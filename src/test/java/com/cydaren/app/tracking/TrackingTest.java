@@ -198,7 +198,7 @@ public class TrackingTest extends AppTestBase {
     @Test
     public void tripTrackingRegistersTheTripsTruckWithTheDriverGivenAndRefusesAShortNumber() {
         String driver = seed("drivers", obj("name", "Mohan Lal", "mobileNumber", "9877777777"));
-        String truck = seed("trucks", obj("vehicleNumber", "MH14TR6677", "vehicleBodyType", "Open Body"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH14TR6677", "vehicleBodyType", "Open Body", "driverId", driver));
         String journey = seed("journeys", obj("vehicleId", truck, "driverId", driver));
         String trip = seed("trips", obj("journeyId", journey, "vehicleId", truck, "driverId", driver,
                 "sourceLocation", "Pune", "destinationLocation", "Nagpur"));
@@ -246,13 +246,24 @@ public class TrackingTest extends AppTestBase {
         JsonArray points = new JsonArray();
         points.add(obj("latitude", "18.5089", "longitude", "73.9260", "address", "Hadapsar, Pune", "deviceTimeEpoch", String.valueOf((now - 7_200_000) / 1000)));
         points.add(obj("latitude", "18.7602", "longitude", "73.8636", "address", "Chakan, Pune", "deviceTimeEpoch", String.valueOf((now - 2_400_000) / 1000)));
-        synchronized (backend) {
-            backend.state().getAsJsonObject("trucks").getAsJsonObject(truck).add("locationPoints", points);
-        }
         signInToHome();
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://app.freightledger.example/sim-tracking-vehicles/" + truck))).setup().get();
-        ActivityVehicleTracking tracking = next(link, ActivityVehicleTracking.class);
+        Intent open = waitForStart(link, ActivityVehicleTracking.class);
+        // no location yet: the screen looks for a first one by itself, which is no refresh of the user's, and Share has nothing to send
+        org.robolectric.android.controller.ActivityController<ActivityVehicleTracking> first = Robolectric.buildActivity(ActivityVehicleTracking.class, open).setup();
+        assertFalse("Refresh shows before the truck's history loads", first.get().findViewById(R.id.btn_save).isShown());
+        mapReady(first.get());
+        waitFor(() -> first.get().findViewById(R.id.bottam_layout).getVisibility() == View.VISIBLE);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        waitFor(() -> backend.quietFor(300));
+        tap(first.get().findViewById(R.id.sim_track_share_button));
+        assertEquals("0/5 attempts done", text(first.get(), R.id.remaing_count_tv).trim());
+        first.pause().stop().destroy();
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trucks").getAsJsonObject(truck).add("locationPoints", points);
+        }
+        ActivityVehicleTracking tracking = Robolectric.buildActivity(ActivityVehicleTracking.class, open).setup().get();
         mapReady(tracking);
         RecyclerView list = tracking.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
