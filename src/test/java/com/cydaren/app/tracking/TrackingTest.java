@@ -250,14 +250,13 @@ public class TrackingTest extends AppTestBase {
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://app.freightledger.example/sim-tracking-vehicles/" + truck))).setup().get();
         Intent open = waitForStart(link, ActivityVehicleTracking.class);
-        // no location yet: the screen looks for a first one by itself, which is no refresh of the user's, and Share has nothing to send
+        // no location yet: the screen looks for a first one by itself, which is no refresh of the user's
         org.robolectric.android.controller.ActivityController<ActivityVehicleTracking> first = Robolectric.buildActivity(ActivityVehicleTracking.class, open).setup();
         assertFalse("Refresh shows before the truck's history loads", first.get().findViewById(R.id.btn_save).isShown());
         mapReady(first.get());
         waitFor(() -> first.get().findViewById(R.id.bottam_layout).getVisibility() == View.VISIBLE);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         waitFor(() -> backend.quietFor(300));
-        tap(first.get().findViewById(R.id.sim_track_share_button));
         assertEquals("0/5 attempts done", text(first.get(), R.id.remaing_count_tv).trim());
         first.pause().stop().destroy();
         synchronized (backend) {

@@ -411,7 +411,6 @@ public class ActivityVehicleTracking extends BaseActivity implements OnMapReadyC
             @Override
             public void onClick(View v) {
                 // The newest point, first after the reversal in getHistory, as the last location shows.
-                if (historyResponse == null || historyResponse.getLocation_points().isEmpty()) return; // no location yet to share
                 SimTrack lastTrack = historyResponse.getLocation_points().get(0);
                 shareMessageLink(lastTrack.getAddress() + " https://www.google.com/maps/search/?api=1&query=" + lastTrack.getLatitude() + "," + lastTrack.getLongitude());
             }
