@@ -251,7 +251,7 @@ final class Others {
         return o;
     }
 
-    /** The next due date: the EMI's day of month (dueDate, a day number, "5th" as the app sends it, or epoch seconds) after today. */
+    /** The next due date: the EMI's day of month (dueDate, a day number, "5th" as the app sends it, or epoch seconds) from today on. */
     static Calendar nextDue(JsonObject emi) {
         String ds = J.str(emi, "dueDate");
         double d = ds != null && ds.matches("\\d+\\D.*") ? Double.parseDouble(ds.replaceAll("\\D.*", "")) : J.num(emi, "dueDate");
@@ -261,7 +261,7 @@ final class Others {
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
-        if (c.getTimeInMillis() < System.currentTimeMillis()) c.add(Calendar.MONTH, 1);
+        if (c.get(Calendar.DAY_OF_MONTH) < Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) c.add(Calendar.MONTH, 1); // due today is due, not next month's
         return c;
     }
 
@@ -1069,8 +1069,11 @@ final class Others {
         }
         for (JsonObject e : s.list("emis", e -> !"COMPLETED".equalsIgnoreCase(J.str(e, "status")))) { // a fully paid EMI is due no more
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
-            // the instalments from the next due date on: the done ones, then the first that is not
+            // the instalments from the first since the EMI was made: the done ones, then the first that is not (today's or one left unpaid, overdue)
             Calendar c = nextDue(e);
+            long made = Books.dateOf(e, "createdAt");
+            for (int i = 0; i < 120 && made > 0 && c.getTimeInMillis() / 1000 + 86_400 > made; i++) c.add(Calendar.MONTH, -1);
+            if (made > 0) c.add(Calendar.MONTH, 1);
             for (int i = 0; i < 120; i++) {
                 long d = c.getTimeInMillis() / 1000;
                 boolean done = emiDone(e, d);
@@ -2014,6 +2017,7 @@ final class Others {
             JsonArray dates = new JsonArray();
             if (e != null) {
                 Calendar c = nextDue(e);
+                if (c.getTimeInMillis() <= System.currentTimeMillis()) c.add(Calendar.MONTH, 1); // today's instalment is among those to pay
                 for (int i = 0; i < 6; i++) {
                     c.add(Calendar.MONTH, -1);
                     long d = c.getTimeInMillis() / 1000;

@@ -222,12 +222,13 @@ public class TruckBooksTest extends BooksTestBase {
         Intent pick = waitForStart(book, ActivityCustomDropDown.class);
         ActivityCustomDropDown days = Robolectric.buildActivity(ActivityCustomDropDown.class, pick).setup().get();
         RecyclerView list = days.findViewById(R.id.recyclerView);
-        waitFor(() -> ExpensesTest.rowWith(list, "5th") != null);
-        assertTrue(Screens.text(ExpensesTest.clickable(ExpensesTest.rowWith(list, "5th"))).contains("5th")); // the tap target holds the day
-        ExpensesTest.clickable(ExpensesTest.rowWith(list, "5th")).performClick();
+        int dueDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 5 ? 6 : 5; // not today: an instalment due today is pending, not upcoming
+        waitFor(() -> ExpensesTest.rowWith(list, dueDay + "th") != null);
+        assertTrue(Screens.text(ExpensesTest.clickable(ExpensesTest.rowWith(list, dueDay + "th"))).contains(dueDay + "th")); // the tap target holds the day
+        ExpensesTest.clickable(ExpensesTest.rowWith(list, dueDay + "th")).performClick();
         Shadows.shadowOf(book).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(days).getResultIntent());
         // the field's own "Of every month" follows the day picked
-        assertEquals("5th", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) form.findViewById(R.id.due_on_et)).valueTv.getText().toString());
+        assertEquals(dueDay + "th", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) form.findViewById(R.id.due_on_et)).valueTv.getText().toString());
         Screens.frame();
         assertTrue("the reminder row lies below the window", Screens.onWindow(form.findViewById(R.id.pass_to_party_sw)));
         form.findViewById(R.id.btn_save).performClick();
@@ -237,8 +238,8 @@ public class TruckBooksTest extends BooksTestBase {
         assertEquals("HDFC Bank", str(emi, "financierName"));
         assertEquals(25000, emi.get("emiAmount").getAsInt());
         Calendar due = Calendar.getInstance();
-        if (due.get(Calendar.DAY_OF_MONTH) >= 5) due.add(Calendar.MONTH, 1);
-        due.set(Calendar.DAY_OF_MONTH, 5);
+        if (due.get(Calendar.DAY_OF_MONTH) >= dueDay) due.add(Calendar.MONTH, 1);
+        due.set(Calendar.DAY_OF_MONTH, dueDay);
         String nextDue = Utils.getDateList(due.getTimeInMillis());
         View rows = book.findViewById(R.id.recyclerView);
         waitFor(() -> shows(rows, "HDFC Bank") && shows(rows, "Upcoming") && shows(rows, "Past Payments"),
@@ -295,6 +296,22 @@ public class TruckBooksTest extends BooksTestBase {
         FragmentAddPastEmi editPaid = shown(after, FragmentAddPastEmi.class);
         assertEquals(Utils.getDateList(paidOn * 1000), ((com.cydaren.app.ui.custom_views.CustomDropDownNew) editPaid.requireView().findViewById(R.id.date_et)).valueTv.getText().toString());
         editPaid.dismiss();
+        // an EMI made 20 days ago, due today (the 28th from the 29th on) and not paid: its instalment is pending, where it read next month's
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.DAY_OF_MONTH, Math.min(today.get(Calendar.DAY_OF_MONTH), 28));
+        JsonObject other = new JsonObject();
+        other.addProperty("vehicleId", String.valueOf(seedTruck("MH04EM4002")));
+        other.addProperty("emiAmount", 700);
+        other.addProperty("dueDate", String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
+        other.addProperty("createdAt", System.currentTimeMillis() - 20 * 86_400_000L);
+        seed("emis", other);
+        RemindersActivity pending = Robolectric.buildActivity(RemindersActivity.class).setup().get();
+        ((com.google.android.material.tabs.TabLayout) pending.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> {
+            Screens.frame();
+            View row = ExpensesTest.rowWith(pending.findViewById(R.id.rv_reminders), "EMI of 700 due for MH04EM4002");
+            return row != null && Screens.text(row).contains(dayMonth.format(today.getTime()));
+        }, () -> Screens.text(pending));
         // marked fully paid from the plan's menu, it reads Completed when opened again, with nothing due or to pay
         tap(plans.findViewById(R.id.more_button));
         ((android.widget.ListView) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
