@@ -698,7 +698,9 @@ final class Reports {
         for (JsonObject t : s.list("trips", null)) dates.add(Books.dateOf(t, "tripStartDate"));
         // the profit and loss also reports a month that has only costs (a new business's first expense)
         if ("pnl".equals(r.s("report_type"))) for (JsonObject e : s.list("expenses", null)) dates.add(Books.dateOf(e, "expenseDate"));
-        dates.sort(Comparator.reverseOrder());
+        // newest first from this month back, which the reports open on; later months (trips planned ahead) after them, soonest first
+        long thisMonth = Others.monthRange(String.valueOf(Books.now()))[1];
+        dates.sort(Comparator.comparing((Long d) -> d > thisMonth).thenComparing(d -> d > thisMonth ? d : -d));
         for (long d : dates) {
             long[] m = Others.monthRange(String.valueOf(d));
             String v = m[0] + "/" + m[1];

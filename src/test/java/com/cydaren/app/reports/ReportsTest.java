@@ -97,6 +97,9 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void partyIncomeTotalsTheTripsOfTheMonthAndExportsOnlyForSubscribers() {
+        synchronized (backend) { // a trip planned for next month: the report still opens on this month (it opened on the latest month)
+            trip(910_014, 910_001, 9000).addProperty("tripStartDate", java.time.LocalDate.now().plusMonths(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        }
         ActivityPartyReports report = Robolectric.buildActivity(ActivityPartyReports.class).setup().get();
         RecyclerView list = report.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list).stream().anyMatch(t -> t.contains("15,000")), () -> "shows " + texts(list));
