@@ -326,7 +326,7 @@ final class Others {
         long exp = (long) J.num(d, "expiryDate");
         if (exp > 0) o.addProperty("expiryDate", String.valueOf(Books.sec(exp)));
         if (J.num(d, "expenseDate") > 0) o.addProperty("expenseDate", String.valueOf(Books.dateOf(d, "expenseDate")));
-        boolean expired = exp > 0 && Books.sec(exp) < Books.now();
+        boolean expired = exp > 0 && Books.sec(exp) < java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond(); // valid through its expiry day
         o.addProperty("isExpired", expired);
         o.addProperty("isActive", !expired);
         o.addProperty("isRenew", expired);
@@ -339,7 +339,7 @@ final class Others {
             String status = expired ? "Expired" : days <= 30 ? "Expiring" : null;
             if (status != null) {
                 o.addProperty("status", status);
-                o.addProperty("expiryAlert", expired ? status : status + " in " + days + (days == 1 ? " day" : " days"));
+                o.addProperty("expiryAlert", expired ? status : days == 0 ? status + " today" : status + " in " + days + (days == 1 ? " day" : " days"));
             } else o.addProperty("expiryAlert", "Expires on " + Reports.day(Books.sec(exp)));
         } else o.addProperty("expiryAlert", "No expiry date"); // saved without one: the details print the alert, else a date of 0 (1970)
         JsonObject dt = docType(J.str(d, "documentType"));
@@ -475,7 +475,7 @@ final class Others {
                             .stream().findFirst().orElse(null);
                     if (d == null) { missing++; continue; }
                     long exp = Books.sec(J.num(d, "expiryDate"));
-                    if (exp > 0 && exp < Books.now()) expired++;
+                    if (exp > 0 && exp < java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()) expired++;
                     else if (exp > 0 && exp < Books.now() + 30 * 86400) soon++;
                     else valid++;
                 }

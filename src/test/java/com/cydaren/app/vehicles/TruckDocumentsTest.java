@@ -341,10 +341,16 @@ public class TruckDocumentsTest extends BooksTestBase {
         idle();
         // the truck with the expired certificate: its documents' banner counts the one expired
         long expiredTruck = records("trucks", x -> "KA05FT7001".equals(str(x, "vehicleNumber"))).get(0).get("id").getAsLong();
+        JsonObject permit = new JsonObject(); // its permit runs to today: valid through the day, not expired (it counted as expired)
+        permit.addProperty("vehicleId", String.valueOf(expiredTruck));
+        permit.addProperty("documentType", "PERMIT");
+        permit.addProperty("expiryDate", java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        seed("documents", permit);
         ActivityVehicleDocuments truckDocs = TruckBooksTest.fromHub(expiredTruck, R.id.button_documnets, ActivityVehicleDocuments.class);
         // the screen shows the empty banner at once and fills it when the documents arrive
         waitFor(() -> truckDocs.findViewById(R.id.info_tv).isShown() && !text(truckDocs.getWindow().getDecorView(), R.id.info_tv).isEmpty(), () -> "no banner");
         assertEquals("1 document expired", text(truckDocs.getWindow().getDecorView(), R.id.info_tv));
+        waitFor(() -> Screens.text(truckDocs).contains("Permit\nExpiring today"), () -> Screens.text(truckDocs));
         assertTrue("the banner reads above the title", Screens.above(truckDocs.findViewById(R.id.message_title), truckDocs.findViewById(R.id.info_tv)));
         // a truck added by its number on the dashboard is kept, and its documents' sheet opens
         tap(tab.requireView().findViewById(R.id.fab1));
