@@ -383,6 +383,7 @@ final class Reports {
             List<JsonObject> tx = s.list("sk_transactions", x -> J.str(e, "id").equals(J.str(x, "entityId")));
             tx.sort((a, b) -> Long.compare(Books.dateOf(a, "date"), Books.dateOf(b, "date")));
             for (JsonObject x : tx) {
+                if (rg != null && Books.dateOf(x, "date") > rg[1]) break; // the balance printed is the one at the period's end, as the passbooks'
                 bal += J.num(x, "amount");
                 if (!Books.inRange(rg, Books.dateOf(x, "date"))) continue;
                 double a = J.num(x, "amount");
@@ -390,7 +391,7 @@ final class Reports {
                         a >= 0 ? money(a) : "", a < 0 ? money(-a) : "", skMoney(bal)});
             }
             return Api.ok(document("sk_" + kind, J.str(e, "name") + " khata", new String[]{"Date", "Remarks", "Credit", "Debit", "Balance"}, rows,
-                    "Balance: " + skMoney(api.others.skBalance(J.str(e, "id")))));
+                    "Balance: " + skMoney(bal)));
         };
     }
 

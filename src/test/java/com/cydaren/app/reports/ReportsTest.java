@@ -510,7 +510,7 @@ public class ReportsTest extends AppTestBase {
     }
 
     /** The text view (or button) under v that reads exactly this text, or null. */
-    private static View labelled(View v, String text) {
+    static View labelled(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = labelled(((ViewGroup) v).getChildAt(i), text);
@@ -570,7 +570,7 @@ public class ReportsTest extends AppTestBase {
     }
 
     /** The day of the shown month that reads this number, in a calendar. */
-    private static View dayCell(View v, String number) {
+    static View dayCell(View v, String number) {
         if (v instanceof android.widget.CheckedTextView && number.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = dayCell(((ViewGroup) v).getChildAt(i), number);
@@ -601,7 +601,7 @@ public class ReportsTest extends AppTestBase {
         return new java.text.SimpleDateFormat("MMM yyyy", java.util.Locale.ENGLISH).format(c.getTime());
     }
 
-    private static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends androidx.fragment.app.Fragment> type) {
+    static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends androidx.fragment.app.Fragment> type) {
         waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         idle();
         androidx.fragment.app.Fragment f = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();

@@ -278,6 +278,29 @@ public class SimpleKhataTest extends AppTestBase {
         // the file shows as soon as the download starts; the statement is read once it is whole
         waitFor(() -> saved.get().contains("%%EOF"), () -> "no statement saved");
         assertTrue(saved.get(), saved.get().contains("Mehta Logistics khata"));
+        // with an entry of last month's 10th, the statement of last month's 1st to 20th prints the balance on the 20th (it printed today's)
+        java.util.Calendar tenth = java.util.Calendar.getInstance();
+        tenth.set(java.util.Calendar.DAY_OF_MONTH, 10);
+        tenth.add(java.util.Calendar.MONTH, -1);
+        synchronized (backend) {
+            JsonObject x = new JsonObject();
+            x.addProperty("id", id + 50);
+            x.addProperty("entityId", String.valueOf(id));
+            x.addProperty("amount", 700);
+            x.addProperty("date", tenth.getTimeInMillis() / 1000);
+            backend.state().getAsJsonObject("sk_transactions").add(String.valueOf(id + 50), x);
+        }
+        tap(ReportsTest.labelled(report.getWindow().getDecorView(), "All months"));
+        View range = ReportsTest.sheet(report, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class);
+        tap(range.findViewById(R.id.rb_custom));
+        for (String day : new String[]{"1", "20"}) {
+            View dates = ReportsTest.sheet(report, com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet.class);
+            tap(ReportsTest.labelled(dates, "<"));
+            tap(ReportsTest.dayCell(dates.findViewById(R.id.calendarView), day));
+            tap(dates.findViewById(R.id.btn_save));
+        }
+        tap(range.findViewById(R.id.btn_apply));
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Balance: Rs. 700 (You will give)"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     // ------------------------------------------------------------------ helpers
