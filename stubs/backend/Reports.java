@@ -383,6 +383,7 @@ final class Reports {
             List<JsonObject> tx = s.list("sk_transactions", x -> J.str(e, "id").equals(J.str(x, "entityId")));
             tx.sort((a, b) -> Long.compare(Books.dateOf(a, "date"), Books.dateOf(b, "date")));
             for (JsonObject x : tx) {
+                if (rg != null && Books.dateOf(x, "date") > rg[1]) break; // the balance printed is the one at the period's end, as the passbooks'
                 bal += J.num(x, "amount");
                 if (!Books.inRange(rg, Books.dateOf(x, "date"))) continue;
                 double a = J.num(x, "amount");
@@ -390,7 +391,7 @@ final class Reports {
                         a >= 0 ? money(a) : "", a < 0 ? money(-a) : "", skMoney(bal)});
             }
             return Api.ok(document("sk_" + kind, J.str(e, "name") + " khata", new String[]{"Date", "Remarks", "Credit", "Debit", "Balance"}, rows,
-                    "Balance: " + skMoney(api.others.skBalance(J.str(e, "id")))));
+                    "Balance: " + skMoney(bal)));
         };
     }
 
@@ -698,7 +699,9 @@ final class Reports {
         for (JsonObject t : s.list("trips", null)) dates.add(Books.dateOf(t, "tripStartDate"));
         // the profit and loss also reports a month that has only costs (a new business's first expense)
         if ("pnl".equals(r.s("report_type"))) for (JsonObject e : s.list("expenses", null)) dates.add(Books.dateOf(e, "expenseDate"));
-        dates.sort(Comparator.reverseOrder());
+        // newest first from this month back, which the reports open on; later months (trips planned ahead) after them, soonest first
+        long thisMonth = Others.monthRange(String.valueOf(Books.now()))[1];
+        dates.sort(Comparator.comparing((Long d) -> d > thisMonth).thenComparing(d -> d > thisMonth ? d : -d));
         for (long d : dates) {
             long[] m = Others.monthRange(String.valueOf(d));
             String v = m[0] + "/" + m[1];

@@ -97,6 +97,9 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void partyIncomeTotalsTheTripsOfTheMonthAndExportsOnlyForSubscribers() {
+        synchronized (backend) { // a trip planned for next month: the report still opens on this month (it opened on the latest month)
+            trip(910_014, 910_001, 9000).addProperty("tripStartDate", java.time.LocalDate.now().plusMonths(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        }
         ActivityPartyReports report = Robolectric.buildActivity(ActivityPartyReports.class).setup().get();
         RecyclerView list = report.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list).stream().anyMatch(t -> t.contains("15,000")), () -> "shows " + texts(list));
@@ -507,7 +510,7 @@ public class ReportsTest extends AppTestBase {
     }
 
     /** The text view (or button) under v that reads exactly this text, or null. */
-    private static View labelled(View v, String text) {
+    static View labelled(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = labelled(((ViewGroup) v).getChildAt(i), text);
@@ -567,7 +570,7 @@ public class ReportsTest extends AppTestBase {
     }
 
     /** The day of the shown month that reads this number, in a calendar. */
-    private static View dayCell(View v, String number) {
+    static View dayCell(View v, String number) {
         if (v instanceof android.widget.CheckedTextView && number.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = dayCell(((ViewGroup) v).getChildAt(i), number);
@@ -598,7 +601,7 @@ public class ReportsTest extends AppTestBase {
         return new java.text.SimpleDateFormat("MMM yyyy", java.util.Locale.ENGLISH).format(c.getTime());
     }
 
-    private static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends androidx.fragment.app.Fragment> type) {
+    static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends androidx.fragment.app.Fragment> type) {
         waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         idle();
         androidx.fragment.app.Fragment f = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get();
