@@ -1037,7 +1037,18 @@ final class Books {
             for (JsonObject x : s.list(c, x -> id.equals(J.str(x, "tripId")))) s.remove(c, J.str(x, "id"));
         }
         for (JsonObject x : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) x.remove("tripId");
+        // a payment over several trips keeps its money with the party (supplier): the deleted trip's part is no trip's
+        for (String c : new String[]{"customer_payments", "vendor_payments"}) {
+            for (JsonObject p : s.list(c, p -> attributedTo(p, id) != 0)) {
+                for (java.util.Iterator<JsonElement> i = p.getAsJsonArray("tripsAttributed").iterator(); i.hasNext(); ) {
+                    JsonElement e = i.next();
+                    if (e.isJsonObject() && id.equals(J.str(e.getAsJsonObject(), "tripId"))) i.remove();
+                }
+            }
+        }
         s.remove("trips", id);
+        // a journey whose last load goes goes with it, so that opening it again reads Trip not found
+        if (J.str(t, "journeyId") != null && tripsOf("journeyId", J.str(t, "journeyId")).isEmpty()) s.remove("journeys", J.str(t, "journeyId"));
         return Api.status(200, "Trip deleted");
     }
 

@@ -44,6 +44,12 @@ public class DeleteTripTest extends TripsTestBase {
         // the list, one load shorter, shows the load left (it crashed)
         waitFor(() -> record("trips", second) == null && TripListTest.rowWithText(edit.getWindow().getDecorView(), "Raipur") == null);
         assertEquals(1, ((RecyclerView) edit.findViewById(R.id.rv_loads)).getChildCount());
+        // a payment over this trip and another of the party stays with the party, no part of it on the deleted trip
+        long other = seedTrip(customerId, truckId, 5000)[0];
+        com.google.gson.JsonObject payment = obj("customerId", customerId, "amount", 20000, "paymentMode", "Cash");
+        payment.add("tripsAttributed", com.google.gson.JsonParser.parseString("[{\"tripId\":\"" + trip[0] + "\",\"attributedAmount\":18000},"
+                + "{\"tripId\":\"" + other + "\",\"attributedAmount\":2000}]"));
+        long paymentId = seed("customer_payments", payment);
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
 
         Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
@@ -56,5 +62,8 @@ public class DeleteTripTest extends TripsTestBase {
 
         waitFor(() -> record("trips", trip[0]) == null, () -> "trip not deleted");
         waitFor(page::isFinishing, () -> "trip page stays open");
+        assertEquals(1, record("customer_payments", paymentId).getAsJsonArray("tripsAttributed").size());
+        // its journey goes with its last load, so the trip opened again reads Trip not found
+        assertNull(record("journeys", trip[1]));
     }
 }
