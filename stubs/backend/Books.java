@@ -1154,6 +1154,10 @@ final class Books {
         if (need("customers", id) == null) return notFound("Party");
         if (!tripsOf("customerId", id).isEmpty()) return Api.status(400, "This party has trips; delete them first");
         s.remove("customers", id);
+        // its payments and opening balance go with it (the transactions report listed them under no party)
+        for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")))) s.remove("customer_payments", J.str(p, "id"));
+        JsonObject ob = openingOf("customer", id);
+        if (ob != null) s.remove("opening_balances", J.str(ob, "id"));
         return Api.status(200, "Party deleted");
     }
 

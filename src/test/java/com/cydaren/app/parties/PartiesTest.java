@@ -166,6 +166,8 @@ public class PartiesTest extends LedgerTestBase {
         question().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(page::isFinishing);
         assertNull(record("customers", id));
+        // its opening balance goes with it
+        assertNull(find("opening_balances", "entityId", id));
     }
 
     @Test
