@@ -2292,7 +2292,14 @@ final class Others {
         api.on("createbankdetails_other", this::saveBank);
         api.on("updatebankdetails", this::saveBank);
         api.on("updatebankdetails_other", this::saveBank);
-        api.on("deletBankDetails", r -> s.remove("bank_details", r.s("bank_details_id")) == null ? notFound("Bank account") : Api.status(200, "Bank account deleted"));
+        api.on("deletBankDetails", r -> {
+            JsonObject b = s.remove("bank_details", r.s("bank_details_id"));
+            if (b == null) return notFound("Bank account");
+            // as the first account added is the default, the default's delete leaves the next account the default
+            List<JsonObject> left = banksOf(J.str(b, "entity_type"), J.str(b, "entity_id"));
+            if (J.bool(b, "is_default") && !left.isEmpty()) left.get(0).addProperty("is_default", true);
+            return Api.status(200, "Bank account deleted");
+        });
         api.on("getBankDetails", r -> {
             JsonElement t = r.args.get("entity_type");
             String type = t != null && t.isJsonArray() && t.getAsJsonArray().size() > 0 ? t.getAsJsonArray().get(0).getAsString() : r.s("entity_type");

@@ -127,6 +127,19 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         RecyclerView threeList = three.findViewById(R.id.recyclerView);
         waitFor(() -> threeList.getAdapter() != null && threeList.getAdapter().getItemCount() == 3);
         assertEquals("whole rows of three accounts", 3, com.cydaren.app.tools.Screens.wholeRows(threeList));
+        // the default account deleted from its menu, after the question, leaves the next one the default
+        tap(row(threeList, 0).findViewById(R.id.more_b));
+        for (View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(three.getWindowManager())).getViews()) {
+            View item = root.findViewById(R.id.title);
+            if (item == null || !"Edit".contentEquals(((TextView) item).getText())) continue;
+            while (!(item.getParent() instanceof android.widget.ListView)) item = (View) item.getParent();
+            android.widget.ListView menu = (android.widget.ListView) item.getParent();
+            menu.performItemClick(menu.getChildAt(1), 1, 1); // Edit, then Delete
+            assertEquals("Delete", ((TextView) menu.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        }
+        question().getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> threeList.getAdapter().getItemCount() == 2);
+        waitFor(() -> three.getString(R.string.default_val).equals(((TextView) row(threeList, 0).findViewById(R.id.mark_as_default_tv)).getText().toString()));
     }
 
     @Test
