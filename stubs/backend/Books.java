@@ -1046,6 +1046,14 @@ final class Books {
                 }
             }
         }
+        // an invoice leaves the trip out, and one that billed this trip alone goes (it read Paid for ₹0)
+        for (JsonObject inv : s.list("invoices", x -> x.get("tripIds") != null && x.get("tripIds").isJsonArray())) {
+            JsonArray left = new JsonArray();
+            for (JsonElement e : inv.getAsJsonArray("tripIds")) if (!id.equals(J.numText(e.getAsString()))) left.add(e);
+            if (left.size() == inv.getAsJsonArray("tripIds").size()) continue;
+            if (left.size() == 0) s.remove("invoices", J.str(inv, "id"));
+            else inv.add("tripIds", left);
+        }
         s.remove("trips", id);
         // a journey whose last load goes goes with it, so that opening it again reads Trip not found
         if (J.str(t, "journeyId") != null && tripsOf("journeyId", J.str(t, "journeyId")).isEmpty()) s.remove("journeys", J.str(t, "journeyId"));

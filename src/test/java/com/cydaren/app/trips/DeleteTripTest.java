@@ -50,6 +50,10 @@ public class DeleteTripTest extends TripsTestBase {
         payment.add("tripsAttributed", com.google.gson.JsonParser.parseString("[{\"tripId\":\"" + trip[0] + "\",\"attributedAmount\":18000},"
                 + "{\"tripId\":\"" + other + "\",\"attributedAmount\":2000}]"));
         long paymentId = seed("customer_payments", payment);
+        // and an invoice that bills this trip alone
+        com.google.gson.JsonObject invoice = obj("customerId", customerId);
+        invoice.add("tripIds", com.google.gson.JsonParser.parseString("[\"" + trip[0] + "\"]"));
+        long invoiceId = seed("invoices", invoice);
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
 
         Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
@@ -65,5 +69,7 @@ public class DeleteTripTest extends TripsTestBase {
         assertEquals(1, record("customer_payments", paymentId).getAsJsonArray("tripsAttributed").size());
         // its journey goes with its last load, so the trip opened again reads Trip not found
         assertNull(record("journeys", trip[1]));
+        // the invoice goes with its only trip (it stayed, reading Paid for ₹0)
+        assertNull(record("invoices", invoiceId));
     }
 }
