@@ -102,7 +102,10 @@ final class Seed {
                   {"en": {"title": "Add a trip", "description": "Add a trip with its party and truck", "video_id": "addtrip01", "duration": "2:10"},
                    "hi": {"title": "ट्रिप जोड़ें", "description": "पार्टी और ट्रक के साथ ट्रिप जोड़ें", "video_id": "addtrip01hi", "duration": "2:20"}},
                   {"en": {"title": "Record a payment", "description": "Record what the party paid", "video_id": "payment01", "duration": "1:45"},
-                   "hi": {"title": "भुगतान दर्ज करें", "description": "पार्टी ने जो भुगतान किया वह दर्ज करें", "video_id": "payment01hi", "duration": "1:50"}}]}]},
+                   "hi": {"title": "भुगतान दर्ज करें", "description": "पार्टी ने जो भुगतान किया वह दर्ज करें", "video_id": "payment01hi", "duration": "1:50"}}]}],
+                "mapping": {"empty_ledger": {"title": "Start your khata", "video_id": "emptyledger01", "duration": "1:30"},
+                            "fastag_intro": {"title": "Recharge a FASTag", "video_id": "fastag01", "duration": "1:10"}},
+                "sim_tracking_intro_video": "simtracking01"},
               "exit_app_popup": {"backdrop_title": "Before you go", "heading": "Try these in the app", "items": [
                 {"item_key": "exit_trips", "item_display_name": "Add a trip", "item_subtext": "Keep trip accounts",
                  "item_deeplink": "https://app.freightledger.example/trips"}]},
@@ -271,6 +274,8 @@ final class Seed {
         config.getAsJsonObject("fuel_card").addProperty("faq", links[2]);
         config.add("pg_page_config", J.obj("help_button_link", links[3]));
         config.getAsJsonObject("referral_config_v3").addProperty("tnc_url", links[4]);
+        // the directory's intro video: a stand-in file by its name (the tests' VideoView plays nothing)
+        config.add("directory_onboarding_flow", J.obj("onboarding_video_link", b.putFile("directory-intro.mp4", new byte[0])));
         // two designs: a light card with dark text and a dark card with light text (colours as BusinessCard names them)
         JsonArray cards = new JsonArray();
         String[][] designs = {{"classic", "#FFF8E7", "#C62828", "#212121", "#C62828", "#424242"}, {"night", "#1A237E", "#FFC107", "#FFFFFF", "#FFC107", "#E8EAF6"}};

@@ -45,6 +45,23 @@ public class PartiesTest extends LedgerTestBase {
 
     @Test
     public void partyLedgerListsPartiesAndOpensAParty() {
+        // a new business's empty ledger plays its help video, and Back returns to the ledger
+        synchronized (backend) {
+            backend.user("9811100301").addProperty("name", "Naya Malik");
+            backend.user("9811100301").addProperty("companyName", "Naya Transport");
+        }
+        ActivityHome2 first = signInAs("9811100301");
+        first.navigateToDeepLink("https://portal.example/party-ledger");
+        ActivityParties empty = next(first, ActivityParties.class);
+        waitFor(() -> empty.findViewById(R.id.empty_layout_button).isShown(), () -> "no help video on the empty ledger");
+        tap(empty.findViewById(R.id.empty_layout_button));
+        com.cydaren.app.ui.fragments.FragmentYoutube video = (com.cydaren.app.ui.fragments.FragmentYoutube) empty.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentYoutube).findFirst().orElseThrow(() -> new AssertionError("no video"));
+        assertNotNull(shown(video.requireView(), "YouTube video emptyledger01"));
+        video.getDialog().onBackPressed();
+        idle();
+        assertTrue(!video.isAdded() && empty.findViewById(R.id.empty_layout_button).isShown());
+
         String id = seed("customers", "name", "Sharma Cement", "contactNumber", "9811100001");
         seedTrip("customerId", id, "totalAmount", 12500, "sourceLocation", "Pune", "destinationLocation", "Nagpur");
         seedTrip("customerId", seed("customers", "name", "Sharma Tiles"), "totalAmount", 800);

@@ -321,6 +321,8 @@ public class DirectoryTest extends AppTestBase {
                 () -> "shown: " + home.getSupportFragmentManager().getFragments());
         View intro = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView();
         assertFalse("Go to directory shows before the video has played", intro.findViewById(R.id.btn_start).isShown());
+        android.widget.VideoView video = intro.findViewById(R.id.video_view); // plays the config's intro video, which the back end serves
+        waitFor(() -> (backend.baseUrl() + "files/directory-intro.mp4").equals(org.robolectric.Shadows.shadowOf(video).getVideoURIString()), () -> "no intro video");
         intro.findViewById(R.id.btn_skip).performClick();
         waitFor(() -> shown(home, DirectorySelectPreferenceOptionDialog.class) != null);
         // the role dialog reads its title, then its line, on its own ground

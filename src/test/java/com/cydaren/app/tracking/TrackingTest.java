@@ -209,6 +209,8 @@ public class TrackingTest extends AppTestBase {
         waitFor(() -> create.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
         create.findViewById(R.id.btn_get_started).performClick();
         assertTrue("the title comes after the video", Screens.above(create.findViewById(R.id.message_title), create.findViewById(R.id.frame_fragment)));
+        // the help link shows the config's tracking video
+        waitFor(() -> create.findViewById(R.id.frame_fragment).isShown() && Screens.text(create.findViewById(R.id.frame_fragment)).contains("YouTube video simtracking01"), () -> "no tracking video");
 
         View form = sheet(create, FragmentSimTrackCreate.class);
         CustomEditTextNew name = form.findViewById(R.id.name_et);

@@ -271,7 +271,7 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
         waitFor(() -> trucks.findViewById(R.id.recyclerView) != null && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "the truck on trip is not listed: " + Screens.text(trucks.findViewById(R.id.recyclerView)));
-        assertTrue("the no-trucks placeholder has no words, or shows over the trucks", shows(trucks.findViewById(R.id.intro_layout), "No trucks yet") && !trucks.findViewById(R.id.intro_layout).isShown());
+        assertTrue("the no-trucks placeholder has no words, or shows over the trucks", shows(trucks.findViewById(R.id.intro_layout), "No trucks yet") && shows(trucks.findViewById(R.id.empty_layout_button), "Help video") && !trucks.findViewById(R.id.intro_layout).isShown());
         assertTrue("a truck on a started trip reads Available", ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234").findViewById(R.id.on_trip_tv).isShown());
         // the On trip tab lists that truck alone, and My trucks all of them still
         String all = text(trucks.getWindow().getDecorView(), R.id.my_trucks_tv);

@@ -225,11 +225,12 @@ public class FragmentYoutube extends BottomSheetDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if(videoId != null) {
-            // This listener is never removed, so scrollAllView runs again on every layout pass.
-            // This keeps the peek height equal to the content height.
+            // Runs scrollAllView once, after the first layout. Kept, it looped: scrollAllView's
+            // addFlags lays the window out again, which called it again on every frame.
             view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     scrollAllView();
                 }
             });
