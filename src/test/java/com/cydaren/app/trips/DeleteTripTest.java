@@ -1,6 +1,7 @@
 package com.cydaren.app.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -69,6 +70,11 @@ public class DeleteTripTest extends TripsTestBase {
         assertEquals(1, record("customer_payments", paymentId).getAsJsonArray("tripsAttributed").size());
         // its journey goes with its last load, so the trip opened again reads Trip not found
         assertNull(record("journeys", trip[1]));
+        Intent again = new Intent().putExtra(JourneyDetailsActivity.JOURNEY_ID_ARG, String.valueOf(trip[1]));
+        again.setClassName("in.cydaren.app", JourneyDetailsActivity.class.getName());
+        JourneyDetailsActivity gone = Robolectric.buildActivity(JourneyDetailsActivity.class, again).setup().get();
+        waitFor(() -> "Trip not found".equals(com.cydaren.app.tools.Screens.toast()));
+        assertFalse("a stray Hired shows on the page of no trip", gone.findViewById(R.id.hired_tv).isShown());
         // the invoice goes with its only trip (it stayed, reading Paid for ₹0)
         assertNull(record("invoices", invoiceId));
     }
