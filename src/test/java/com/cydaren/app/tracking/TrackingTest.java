@@ -168,6 +168,9 @@ public class TrackingTest extends AppTestBase {
 
         ActivitySimTrackingStatus status = Robolectric.buildActivity(ActivitySimTrackingStatus.class, started).setup().get();
         waitFor(() -> status.findViewById(R.id.driver_approval_layout).getVisibility() == View.VISIBLE);
+        // the sheet that says the SMS went out has its title first (it had none)
+        View sent = sheet(status, com.cydaren.app.ui.fragments.FragmentSimTrackSuccess.class);
+        assertTrue("the sent sheet has no title first", sent.findViewById(R.id.title_tv) != null && Screens.above(sent.findViewById(R.id.title_tv), sent.findViewById(R.id.sms_text)));
         assertEquals("the status in words", "Pending", text(status, R.id.message_right_title));
         assertEquals("Raju Yadav - 9855555555", text(status, R.id.sub_message_title));
         assertEquals("Ask Raju Yadav to call this tollfree number & Press 1", text(status, R.id.ask_tv));
