@@ -200,9 +200,15 @@ final class Auth {
 
     JsonElement subscriptionStatus(Req r) {
         if (r.user == null) return Api.status(401, "Please sign in again");
-        JsonElement sub = r.user.get("subscription");
-        return Api.ok(sub != null && sub.isJsonObject() ? J.view(sub.getAsJsonObject(), "status:s, subscriptionType:s")
-                : J.obj("status", "inactive", "subscriptionType", "FREE"));
+        JsonObject sub = subscriptionOf(r.user);
+        return Api.ok(sub != null ? J.view(sub, "status:s, subscriptionType:s") : J.obj("status", "inactive", "subscriptionType", "FREE"));
+    }
+
+    /** The plan of the user's business: a staff member has the one of the business they work in. */
+    JsonObject subscriptionOf(JsonObject user) {
+        JsonObject business = user == null ? null : s.get("users", J.str(user, "user_org_id"));
+        JsonElement sub = business != null ? business.get("subscription") : user == null ? null : user.get("subscription");
+        return sub != null && sub.isJsonObject() ? sub.getAsJsonObject() : null;
     }
 
     // ---------------------------------------------------------------- start-up

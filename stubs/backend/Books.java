@@ -943,7 +943,13 @@ final class Books {
     }
 
     JsonElement tripAnswer(JsonObject t) {
-        return t == null ? notFound("Trip") : Api.ok(tripView(t, true));
+        if (t == null) return notFound("Trip");
+        JsonObject o = tripView(t, true);
+        // the trip page's Pro features (share, SIM tracking) open for a business whose plan is active
+        JsonObject plan = api.auth.subscriptionOf(s.org == null ? null : s.get("users", s.org));
+        boolean paid = plan != null && "active".equalsIgnoreCase(J.str(plan, "status"));
+        o.add("iconInfo", J.obj("simTrack", J.obj("unlock", paid), "tripShare", J.obj("unlock", paid)));
+        return Api.ok(o);
     }
 
     /** The trip of a call: trip_id, or the single trip of a journey id. */

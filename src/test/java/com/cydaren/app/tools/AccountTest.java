@@ -93,9 +93,14 @@ public class AccountTest extends AppTestBase {
             // the staff member now works in the owner's books
             assertEquals(backend.user(MOBILE).get("user_org_id"), backend.user("9822200001").get("user_org_id"));
         }
-        // the member signed in reads the business's name at the top of home
+        synchronized (backend) { // the business has paid for its plan
+            backend.user(MOBILE).add("subscription", com.google.gson.JsonParser.parseString("{\"status\":\"active\",\"subscriptionType\":\"PAID\"}"));
+        }
+        // the member signed in reads the business's name at the top of home, and has the business's plan
         com.cydaren.app.ui.homeV2.ActivityHome2 clerk = signInAs("9822200001");
         waitFor(() -> Screens.text(clerk.findViewById(R.id.header_title_layout)).contains("Ramesh Roadlines"), () -> Screens.text(clerk));
+        ActivityProfile clerkMore = Robolectric.buildActivity(ActivityProfile.class, new Intent(clerk, ActivityProfile.class)).setup().get();
+        assertEquals(View.VISIBLE, clerkMore.findViewById(R.id.button_premium).getVisibility());
         signInToHome();
         // once marked inactive, the member signs in to the business no more
         tap(ask.findViewById(R.id.btn_inactive));
