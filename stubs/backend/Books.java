@@ -945,10 +945,10 @@ final class Books {
     JsonElement tripAnswer(JsonObject t) {
         if (t == null) return notFound("Trip");
         JsonObject o = tripView(t, true);
-        // the trip page's Pro features (share, SIM tracking) open for a business whose plan is active
+        // the trip page's Pro features (e-LR, share, SIM tracking) open for a business whose plan is active
         JsonObject plan = api.auth.subscriptionOf(s.org == null ? null : s.get("users", s.org));
         boolean paid = plan != null && "active".equalsIgnoreCase(J.str(plan, "status"));
-        o.add("iconInfo", J.obj("simTrack", J.obj("unlock", paid), "tripShare", J.obj("unlock", paid)));
+        o.add("iconInfo", J.obj("bility", J.obj("unlock", paid), "simTrack", J.obj("unlock", paid), "tripShare", J.obj("unlock", paid)));
         return Api.ok(o);
     }
 

@@ -115,7 +115,7 @@ public class ProShareAndPushTest extends AppTestBase {
         assertTrue("the web view opens no web page", plans.getStringExtra("loadUrl").endsWith(".html"));
         synchronized (backend) {
             assertEquals(before + 1, backend.state().getAsJsonObject("demo_requests").size());
-            // another business, whose plan is active: the same trip's Share and SIM tracking are locked no more
+            // another business, whose plan is active: the same trip's e-LR, Share and SIM tracking are locked no more
             backend.user("9861230002").addProperty("name", "Anil Kumar");
             backend.user("9861230002").add("subscription", com.google.gson.JsonParser.parseString("{\"status\":\"active\",\"subscriptionType\":\"PAID\"}"));
         }
@@ -123,6 +123,7 @@ public class ProShareAndPushTest extends AppTestBase {
         ActivityTripDetails2 paid = Robolectric.buildActivity(ActivityTripDetails2.class, page).setup().get();
         waitFor(() -> paid.findViewById(R.id.trip_share_button).getVisibility() == View.VISIBLE, () -> Screens.text(paid));
         assertEquals(View.VISIBLE, paid.findViewById(R.id.sim_tracking_button).getVisibility());
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.trip_erl_button).getVisibility());
         assertEquals(View.GONE, paid.findViewById(R.id.trip_share_button_disable).getVisibility());
     }
 
