@@ -945,11 +945,15 @@ final class Books {
     JsonElement tripAnswer(JsonObject t) {
         if (t == null) return notFound("Trip");
         JsonObject o = tripView(t, true);
-        // the trip page's Pro features (e-LR, share, SIM tracking) open for a business whose plan is active
+        o.add("iconInfo", proIcons());
+        return Api.ok(o);
+    }
+
+    /** The trip pages' Pro features (e-LR, share, SIM tracking): open for a business whose plan is active. */
+    JsonObject proIcons() {
         JsonObject plan = api.auth.subscriptionOf(s.org == null ? null : s.get("users", s.org));
         boolean paid = plan != null && "active".equalsIgnoreCase(J.str(plan, "status"));
-        o.add("iconInfo", J.obj("bility", J.obj("unlock", paid), "simTrack", J.obj("unlock", paid), "tripShare", J.obj("unlock", paid)));
-        return Api.ok(o);
+        return J.obj("bility", J.obj("unlock", paid), "simTrack", J.obj("unlock", paid), "tripShare", J.obj("unlock", paid));
     }
 
     /** The trip of a call: trip_id, or the single trip of a journey id. */
@@ -1671,7 +1675,9 @@ final class Books {
             if (t != null) j = need("journeys", J.str(t, "journeyId"));
         }
         if (j == null) return notFound("Trip");
-        return Api.ok(journeyView(j));
+        JsonObject o = journeyView(j);
+        o.add("iconInfo", proIcons());
+        return Api.ok(o);
     }
 
     JsonObject journeyView(JsonObject j) {

@@ -124,6 +124,13 @@ public class ProShareAndPushTest extends AppTestBase {
         waitFor(() -> paid.findViewById(R.id.trip_share_button).getVisibility() == View.VISIBLE, () -> Screens.text(paid));
         assertEquals(View.VISIBLE, paid.findViewById(R.id.sim_tracking_button).getVisibility());
         assertEquals(View.VISIBLE, paid.findViewById(R.id.trip_erl_button).getVisibility());
+        // and the journey page's More tab offers its online bilty
+        seed("journeys", "991004", "vehicleId", 991002);
+        Intent journey = new Intent().putExtra(com.cydaren.app.ui.journey.JourneyDetailsActivity.JOURNEY_ID_ARG, "991004");
+        journey.setClassName("in.cydaren.app", com.cydaren.app.ui.journey.JourneyDetailsActivity.class.getName());
+        android.app.Activity more = Robolectric.buildActivity(com.cydaren.app.ui.journey.JourneyDetailsActivity.class, journey).setup().get();
+        ((androidx.viewpager2.widget.ViewPager2) more.findViewById(R.id.pager)).setCurrentItem(3, false);
+        waitFor(() -> more.findViewById(R.id.layout_online_bilty) != null && more.findViewById(R.id.layout_online_bilty).isShown(), () -> Screens.text(more));
         assertEquals(View.GONE, paid.findViewById(R.id.trip_share_button_disable).getVisibility());
     }
 
