@@ -2613,7 +2613,8 @@ final class Others {
         // fuel cards, FASTag, tracking (their outside services are not here: answered from the stored vehicles)
         api.on("fuel_card_trucks", r -> {
             JsonArray active = new JsonArray();
-            for (JsonObject t : s.list("trucks", t -> Books.matches(r.s("search"), t, "vehicleNumber"))) {
+            // the number as the rows read it, with spaces, finds its truck too (as the trucks list does)
+            for (JsonObject t : s.list("trucks", t -> Books.matches(r.s("search"), t, "vehicleNumber") || Books.matchesNumber(r.s("search"), t, "vehicleNumber"))) {
                 JsonObject v = books.truckView(t, false);
                 // the truck's diesel card: NEW until the truck is enrolled
                 v.addProperty("status", J.bool(t, "fuelCardRegistered") ? "ACTIVE" : "NEW");

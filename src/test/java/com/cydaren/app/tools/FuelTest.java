@@ -411,6 +411,12 @@ public class FuelTest extends AppTestBase {
             return trucks.findViewById(R.id.empty_layout).isShown();
         });
         assertTrue(Screens.text(trucks.findViewById(R.id.empty_layout)).startsWith("No trucks found\n"));
+        // typed as its row reads it, with spaces, the number finds its truck
+        search.setText("MH 12 FC 2468");
+        waitFor(() -> {
+            Screens.frame();
+            return !trucks.findViewById(R.id.empty_layout).isShown();
+        }, () -> "the number as its row reads it finds no truck");
         tap(trucks.findViewById(R.id.clear_b));
         assertEquals("", search.getText().toString());
         ActivityFuelCardDetails card = Robolectric.buildActivity(ActivityFuelCardDetails.class, opened).setup().get();
