@@ -1270,10 +1270,11 @@ final class Books {
         String q = r.s("driverName", "search");
         List<JsonObject> views = new ArrayList<>();
         double total = 0;
-        for (JsonObject d : s.list("drivers", d -> matches(q, d, "name", "contactNumber"))) {
+        // the header's total is of every driver, as the party and supplier ledgers' are; the search narrows the rows
+        for (JsonObject d : s.list("drivers", null)) {
             JsonObject o = driverView(d, true);
             total += J.num(o, "driverBalance");
-            views.add(o);
+            if (matches(q, d, "name", "contactNumber")) views.add(o);
         }
         JsonObject out = new JsonObject();
         out.add("driverItems", arr(page(views, r, out)));

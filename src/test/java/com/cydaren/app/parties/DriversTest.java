@@ -84,9 +84,13 @@ public class DriversTest extends LedgerTestBase {
         waitFor(() -> shownAtEnd.apply("Stays Listed") != null);
         rows.scrollToPosition(0);
         idle();
+        String total = ((android.widget.TextView) list.findViewById(R.id.balance_amount_tv)).getText().toString();
         ((EditText) list.findViewById(R.id.input_search)).setText("clearme");
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> shownAtEnd.apply("Stays Listed") == null);
+        rows.scrollToPosition(0);
+        idle();
+        assertEquals("the total driver balance above the search is of every driver", total, ((android.widget.TextView) list.findViewById(R.id.balance_amount_tv)).getText().toString());
 
         tap(list.findViewById(R.id.clear_b));
         waitFor(() -> shownAtEnd.apply("Stays Listed") != null);
