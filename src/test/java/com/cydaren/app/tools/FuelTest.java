@@ -221,6 +221,11 @@ public class FuelTest extends AppTestBase {
         // the FASTag trucks: the search's clear beside the field, each row's number inside its tap target, which opens the truck
         com.cydaren.app.ui.activities.fastag.ActivitySelectVehicleToFasTagReCharge trucks = Robolectric.buildActivity(
                 com.cydaren.app.ui.activities.fastag.ActivitySelectVehicleToFasTagReCharge.class).setup().get();
+        truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FT", "1001");
+        // a search that finds no truck says so, where the list went blank
+        ((EditText) trucks.findViewById(R.id.input_search)).setText("ZZ99");
+        waitFor(() -> trucks.findViewById(R.id.empty_layout).isShown(), () -> "a search without trucks shows nothing");
+        tap(trucks.findViewById(R.id.clear_b));
         View row = truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FT", "1001");
         assertTrue("the search's clear stands apart from the field", trucks.findViewById(R.id.search_layout).findViewById(R.id.clear_b) != null);
         assertTrue("the truck's number takes no tap", row.findViewById(R.id.details_view).findViewById(R.id.number_tv) != null);

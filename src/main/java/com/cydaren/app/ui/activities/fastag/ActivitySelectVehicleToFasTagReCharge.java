@@ -82,7 +82,7 @@ public class ActivitySelectVehicleToFasTagReCharge extends BaseActivity {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 if (response.getResponse() != null && response.getResponse().getVehicles() != null) {
                     trucks = response.getResponse().getVehicles();
-                    binding.emptyLayout.setVisibility(trucks.isEmpty() && search.isEmpty() ? View.VISIBLE : View.GONE);
+                    binding.emptyLayout.setVisibility(trucks.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter.setData(trucks);
                 }
             }
