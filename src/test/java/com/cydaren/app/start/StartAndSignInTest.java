@@ -49,7 +49,12 @@ public class StartAndSignInTest extends AppTestBase {
         assertFalse(numberScreen.findViewById(R.id.true_caller_button).isShown());
         assertNull(Views.idMadeText(numberScreen));
         assertTrue("the number screen reads its title after the field", com.cydaren.app.tools.Screens.above(numberScreen.findViewById(R.id.tv_label), numberScreen.findViewById(R.id.input_mobile_number)));
-        ((EditText) numberScreen.findViewById(R.id.input_mobile_number)).setText("9876543210");
+        // the number takes a phone keypad and ten digits with the dash the screen puts in (it took any text and length)
+        EditText number = numberScreen.findViewById(R.id.input_mobile_number);
+        assertEquals(android.text.InputType.TYPE_CLASS_PHONE, number.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
+        number.setText("98765-432109");
+        assertEquals("98765-43210", number.getText().toString());
+        number.setText("9876543210");
         numberScreen.findViewById(R.id.btn_cta).performClick();
 
         waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof VerifyOTPFragment);
@@ -63,6 +68,7 @@ public class StartAndSignInTest extends AppTestBase {
         for (int i = 1; i < 4; i++) {
             assertTrue(otpScreen.findViewById(boxes[i - 1]).getRight() <= otpScreen.findViewById(boxes[i]).getLeft());
         }
+        assertEquals("a code box takes letters", android.text.InputType.TYPE_CLASS_NUMBER, ((EditText) otpScreen.findViewById(R.id.input_first)).getInputType() & android.text.InputType.TYPE_MASK_CLASS);
         ((EditText) otpScreen.findViewById(R.id.input_first)).setText(otp.substring(0, 1));
         ((EditText) otpScreen.findViewById(R.id.input_second)).setText(otp.substring(1, 2));
         ((EditText) otpScreen.findViewById(R.id.input_third)).setText(otp.substring(2, 3));

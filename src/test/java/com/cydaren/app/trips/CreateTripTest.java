@@ -93,6 +93,7 @@ public class CreateTripTest extends TripsTestBase {
         tap(form.findViewById(R.id.add_more_button));
         List<View> startKm = shownFields(screen, "Start km");
         assertEquals(1, startKm.size());
+        assertEquals("the start reading takes letters", android.text.InputType.TYPE_CLASS_NUMBER, ((EditText) startKm.get(0)).getInputType() & android.text.InputType.TYPE_MASK_CLASS);
         ((EditText) startKm.get(0)).setText("48210");
         assertTrue(Screens.onWindow(form.findViewById(R.id.btn_get_started)));
         // the blank LR number reads the next one once the trip defaults have loaded
