@@ -38,6 +38,11 @@ final class Books {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** Epoch seconds of today's start on this machine's clock. */
+    static long today() {
+        return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
     /** Epoch seconds from a value in seconds or milliseconds. */
     static long sec(double v) {
         return (long) (v > 1e11 ? v / 1000 : v);

@@ -326,7 +326,7 @@ final class Others {
         long exp = (long) J.num(d, "expiryDate");
         if (exp > 0) o.addProperty("expiryDate", String.valueOf(Books.sec(exp)));
         if (J.num(d, "expenseDate") > 0) o.addProperty("expenseDate", String.valueOf(Books.dateOf(d, "expenseDate")));
-        boolean expired = exp > 0 && Books.sec(exp) < java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond(); // valid through its expiry day
+        boolean expired = exp > 0 && Books.sec(exp) < Books.today(); // valid through its expiry day
         o.addProperty("isExpired", expired);
         o.addProperty("isActive", !expired);
         o.addProperty("isRenew", expired);
@@ -475,7 +475,7 @@ final class Others {
                             .stream().findFirst().orElse(null);
                     if (d == null) { missing++; continue; }
                     long exp = Books.sec(J.num(d, "expiryDate"));
-                    if (exp > 0 && exp < java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()) expired++;
+                    if (exp > 0 && exp < Books.today()) expired++;
                     else if (exp > 0 && exp < Books.now() + 30 * 86400) soon++;
                     else valid++;
                 }
@@ -2799,7 +2799,7 @@ final class Others {
                 out.addProperty("nextRetryTimestamp", String.valueOf(at + 1800));
             }
             // the day's manual refreshes of the location, which count against the refresh limit
-            long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            long midnight = Books.today();
             int hits = 0;
             if (t.has("locationHits")) for (JsonElement h : t.getAsJsonArray("locationHits")) if (h.getAsLong() >= midnight) hits++;
             J.put(out, "numberOfLocationHits", hits);
