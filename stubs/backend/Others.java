@@ -2558,7 +2558,10 @@ final class Others {
         });
         api.on("updateProfile", r -> {
             if (r.user == null) return Api.status(401, "Please sign in again");
-            s.merge("users", J.str(r.user, "id"), Books.fields(r, "phoneNumber"));
+            JsonObject f = Books.fields(r, "phoneNumber");
+            // the photo picked on the basic step (profilePictureUrl) is the user's profile photo, which the profiles read
+            if (f.has("profilePictureUrl")) f.add("s3ProfileLink", f.remove("profilePictureUrl"));
+            s.merge("users", J.str(r.user, "id"), f);
             return Api.ok(profileView(r.user, r.user));
         });
         api.on("callUser", r -> {

@@ -639,7 +639,7 @@ public class DirectoryTest extends AppTestBase {
     }
 
     @Test
-    public void myDirectoryProfileIsCreatedWithRoleCityTrucksAndRoutes() {
+    public void myDirectoryProfileIsCreatedWithRoleCityTrucksAndRoutes() throws Exception {
         noDirectoryProfile();
         ActivityHome2 home = home();
         RecyclerView list = directory(home).requireView().findViewById(R.id.recyclerView3);
@@ -662,6 +662,17 @@ public class DirectoryTest extends AppTestBase {
         waitFor(() -> shown(edit, PhoneSecurityBottomSheet.class) != null && Screens.text(shown(edit, PhoneSecurityBottomSheet.class).requireView()).contains("Your number is safe"));
         shown(edit, PhoneSecurityBottomSheet.class).requireView().findViewById(R.id.btn_dismiss).performClick();
         row(step(edit, "basic").findViewById(R.id.rv_roles), "Transporter").performClick();
+        // a profile photo picked from the gallery (through the crop screen)
+        tap(step(edit, "basic").findViewById(R.id.layout_avatar));
+        question().getListView().performItemClick(null, 1, 1);
+        Intent gallery = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.File file = new java.io.File(edit.getCacheDir(), "avatar.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) { photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out); }
+        Shadows.shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent crop = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("selectedImage", crop.getStringExtra("selectedImage")));
+        waitFor(() -> edit.findViewById(R.id.layout_progress).getVisibility() != View.VISIBLE);
         assertTrue("the city comes before the role", Screens.above(step(edit, "basic").findViewById(R.id.rv_roles), step(edit, "basic").findViewById(R.id.et_city)));
         ToolsTest.pickCity(edit, step(edit, "basic").findViewById(R.id.et_city), "Nagpur");
         // the experience chip tapped is the one sent
@@ -696,6 +707,8 @@ public class DirectoryTest extends AppTestBase {
         waitFor(() -> Screens.text(mine).contains("Verify your Aadhaar"), () -> Screens.text(mine));
         synchronized (backend) {
             JsonObject me = backend.user(MOBILE);
+            // the photo picked is the profile's photo, which getProfile answers (profilePicture)
+            assertTrue(String.valueOf(me.remove("s3ProfileLink")).contains("/files/"));
             assertEquals("[2]", me.get("persona").toString());
             assertEquals("Nagpur", me.getAsJsonObject("sourceLocation").get("city").getAsString());
             assertEquals(2, me.get("workExperience").getAsInt());
