@@ -130,7 +130,10 @@ public class ProShareAndPushTest extends AppTestBase {
         journey.setClassName("in.cydaren.app", com.cydaren.app.ui.journey.JourneyDetailsActivity.class.getName());
         android.app.Activity more = Robolectric.buildActivity(com.cydaren.app.ui.journey.JourneyDetailsActivity.class, journey).setup().get();
         ((androidx.viewpager2.widget.ViewPager2) more.findViewById(R.id.pager)).setCurrentItem(3, false);
-        waitFor(() -> more.findViewById(R.id.layout_online_bilty) != null && more.findViewById(R.id.layout_online_bilty).isShown(), () -> Screens.text(more));
+        waitFor(() -> {
+            Screens.frame();
+            return more.findViewById(R.id.layout_online_bilty) != null && more.findViewById(R.id.layout_online_bilty).isShown();
+        }, () -> Screens.text(more));
         assertEquals(View.GONE, paid.findViewById(R.id.trip_share_button_disable).getVisibility());
     }
 

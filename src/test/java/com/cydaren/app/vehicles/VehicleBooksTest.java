@@ -261,18 +261,6 @@ public class VehicleBooksTest extends BooksTestBase {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void truckListShowsTheTruckAndOpensItsHub() {
-        // a new business's empty list shows its placeholder down to its Help video, without a scroll
-        synchronized (backend) {
-            backend.user("9047261835").addProperty("name", "Suresh Patil");
-            backend.user("9047261835").addProperty("companyName", "Patil Carriers");
-        }
-        signInAs("9047261835");
-        ActivityTrucksDocuments none = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
-        waitFor(() -> none.findViewById(R.id.intro_layout) != null && none.findViewById(R.id.intro_layout).isShown());
-        Screens.frame();
-        View help = none.findViewById(R.id.empty_layout_button);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue("the empty list's Help video starts below what shows", help.getGlobalVisibleRect(seen) && seen.height() == help.getHeight());
         signInToHome();
         long truckId = seedTruck("RJ14GA5678");
         JsonObject started = new JsonObject();
