@@ -937,8 +937,8 @@ final class Others {
                 o.add("customerGSTDetails", co);
             }
         }
-        // and the business's details its owner's profile
-        JsonObject owner = s.org == null ? null : s.list("users", u -> s.org.equals(J.str(u, "user_org_id"))).stream().findFirst().orElse(null);
+        // and the business's details its owner's profile (the user whose id is the business's, not a staff member of it)
+        JsonObject owner = s.org == null ? null : s.get("users", s.org);
         if (!o.has("userGSTDetails") && owner != null) {
             o.add("userGSTDetails", J.obj("name", J.str(owner, "companyName"), "contact_number", J.str(owner, "phoneNumber"), "gst_number", J.str(owner, "gst_number"),
                     "pan_number", J.str(owner, "pan_number"), "address_line_1", J.str(owner, "address_line_1"), "address_line_2", J.str(owner, "address_line_2"),
@@ -1460,12 +1460,12 @@ final class Others {
     }
 
     JsonElement wallet(Req r) {
-        JsonObject u = r.user;
+        JsonObject u = r.user, biz = u == null ? null : s.get("users", J.str(u, "user_org_id")); // the wallet is the business's, also for its staff
         return Api.ok(J.obj("walletBalance", walletBalance(), "isEligible", true, "isKycVerified", u != null && J.bool(u, "isKYCVerified"),
                 "isKycDetailsPresent", !s.list("kyc", null).isEmpty(), "userOrgId", u == null ? null : J.str(u, "user_org_id"),
                 "walletRechargeNote", "Money added to the wallet can be sent to parties, suppliers, drivers and shops",
-                "reloadWalletBalance", false, "walletAccountDetails", J.obj("beneficiaryName", u == null ? null : J.str(u, "companyName", "name"),
-                        "accountNumber", u == null ? null : "WALLET" + J.str(u, "id"), "ifscCode", "WLET0000001")));
+                "reloadWalletBalance", false, "walletAccountDetails", J.obj("beneficiaryName", biz == null ? null : J.str(biz, "companyName", "name"),
+                        "accountNumber", biz == null ? null : "WALLET" + J.str(biz, "id"), "ifscCode", "WLET0000001")));
     }
 
     JsonElement walletPassbook(Req r) {
@@ -2356,7 +2356,7 @@ final class Others {
             if (link != null) {
                 // it names the party, the business it pays and the trip, as the request's page (the link) does
                 JsonObject c = need("customers", r.s("customerId")), t = need("trips", r.s("tripId"));
-                String party = c == null ? "" : Reports.orBlank(J.str(c, "name")), from = r.user == null ? null : J.str(r.user, "companyName", "name");
+                String party = c == null ? "" : Reports.orBlank(J.str(c, "name")), from = r.user == null ? null : J.str(api.auth.userView(r.user), "companyName", "name");
                 String route = t == null ? "" : Reports.route(books.tripView(t, false)), amount = "Rs. " + J.n(J.num(link, "orderAmount")).getAsString();
                 api.b.putFile("pay-" + J.str(link, "orderId") + ".pdf", Pdf.make("Payment request", List.of("From: " + Reports.orBlank(from), "To: " + party,
                         "Trip: " + route, "Amount: " + amount)));

@@ -101,6 +101,9 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> Screens.text(clerk.findViewById(R.id.header_title_layout)).contains("Ramesh Roadlines"), () -> Screens.text(clerk));
         ActivityProfile clerkMore = Robolectric.buildActivity(ActivityProfile.class, new Intent(clerk, ActivityProfile.class)).setup().get();
         assertEquals(View.VISIBLE, clerkMore.findViewById(R.id.button_premium).getVisibility());
+        // the wallet that the member adds money to is the business's, under its name
+        com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge clerkWallet = Robolectric.buildActivity(com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge.class, new Intent(clerk, com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge.class)).setup().get();
+        waitFor(() -> "Ramesh Roadlines".equals(((android.widget.TextView) clerkWallet.findViewById(R.id.name_tv)).getText().toString()), () -> Screens.text(clerkWallet));
         signInToHome();
         // once marked inactive, the member signs in to the business no more
         tap(ask.findViewById(R.id.btn_inactive));
