@@ -111,6 +111,9 @@ public class ReportsTest extends AppTestBase {
         assertEquals(List.of("Sagar Steels", "Trips", "Income", "1", "₹3,000"), shown.subList(sagar, sagar + 5));
         assertFalse("a placeholder box stands under the report's title", report.findViewById(R.id.top_arrow).isShown());
 
+        // the Filter button reads on the report's ground (it read dark blue on a blue fill)
+        com.google.android.material.button.MaterialButton filter = list.findViewById(R.id.btn_trip_filter);
+        assertEquals(0, android.graphics.Color.alpha(filter.getBackgroundTintList().getColorForState(filter.getDrawableState(), -1)));
         // the Parties filter narrows the report to the party picked
         pick(report, list.findViewById(R.id.btn_trip_filter), "Parties", "Sagar Steels");
         waitFor(() -> !texts(list).contains("Kaveri Cements"), () -> "still shows " + texts(list));
