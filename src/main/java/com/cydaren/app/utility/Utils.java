@@ -99,7 +99,7 @@ public class Utils {
     private static final String MIXPANEL_TOKEN = "YOUR_MIXPANEL_TOKEN";
     private static final String WEBSITE_URL = "https://app.example/";
     private static final Pattern VEHICLE_NUMBER = Pattern.compile("([A-Z]{2})(\\d{1,2})([A-Z]{0,3})(\\d{1,4})");
-    private static final String[] NAME_ICON_COLOURS = {"#F27F36", "#0635C9", "#20C457", "#D71E1D", "#7B61FF", "#0B1323"};
+    private static final String[] NAME_ICON_COLOURS = {"#B85A1E", "#0635C9", "#15803D", "#D71E1D", "#7B61FF", "#0B1323"};
 
     /**
      * Index of "All trips" in getTripFilers, the filter the trip lists start on.
