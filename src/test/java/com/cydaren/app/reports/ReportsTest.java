@@ -353,6 +353,9 @@ public class ReportsTest extends AppTestBase {
         View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
         RecyclerView months = filter.findViewById(R.id.rv_selection);
         waitFor(() -> months.getChildCount() > 0 && months.getChildAt(0).findViewById(R.id.btn_select_range) != null, () -> "no date range");
+        // the open tab, Month, reads apart from Trucks (the tabs looked alike)
+        RecyclerView tabs = filter.findViewById(R.id.rv_tabs);
+        assertTrue(((TextView) tabs.getChildAt(0).findViewById(R.id.tv_tab_label)).getCurrentTextColor() != ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_tab_label)).getCurrentTextColor());
         tap(months.getChildAt(0).findViewById(R.id.btn_select_range));
         for (int k = 0; k < 2; k++) {
             View dates = sheet(report, com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet.class);
