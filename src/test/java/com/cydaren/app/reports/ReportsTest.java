@@ -111,6 +111,9 @@ public class ReportsTest extends AppTestBase {
         assertEquals(List.of("Sagar Steels", "Trips", "Income", "1", "₹3,000"), shown.subList(sagar, sagar + 5));
         assertFalse("a placeholder box stands under the report's title", report.findViewById(R.id.top_arrow).isShown());
 
+        // the Filter button reads on the report's ground (it read dark blue on a blue fill)
+        com.google.android.material.button.MaterialButton filter = list.findViewById(R.id.btn_trip_filter);
+        assertEquals(0, android.graphics.Color.alpha(filter.getBackgroundTintList().getColorForState(filter.getDrawableState(), -1)));
         // the Parties filter narrows the report to the party picked
         pick(report, list.findViewById(R.id.btn_trip_filter), "Parties", "Sagar Steels");
         waitFor(() -> !texts(list).contains("Kaveri Cements"), () -> "still shows " + texts(list));
@@ -350,6 +353,9 @@ public class ReportsTest extends AppTestBase {
         View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
         RecyclerView months = filter.findViewById(R.id.rv_selection);
         waitFor(() -> months.getChildCount() > 0 && months.getChildAt(0).findViewById(R.id.btn_select_range) != null, () -> "no date range");
+        // the open tab, Month, reads apart from Trucks (the tabs looked alike)
+        RecyclerView tabs = filter.findViewById(R.id.rv_tabs);
+        assertTrue(((TextView) tabs.getChildAt(0).findViewById(R.id.tv_tab_label)).getCurrentTextColor() != ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_tab_label)).getCurrentTextColor());
         tap(months.getChildAt(0).findViewById(R.id.btn_select_range));
         for (int k = 0; k < 2; k++) {
             View dates = sheet(report, com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet.class);
