@@ -75,6 +75,7 @@ public class DeleteTripTest extends TripsTestBase {
         JourneyDetailsActivity gone = Robolectric.buildActivity(JourneyDetailsActivity.class, again).setup().get();
         waitFor(() -> "Trip not found".equals(com.cydaren.app.tools.Screens.toast()));
         assertFalse("a stray Hired shows on the page of no trip", gone.findViewById(R.id.hired_tv).isShown());
+        gone.onBackPressed(); // the user leaves the page of no trip
         // the invoice goes with its only trip (it stayed, reading Paid for ₹0)
         assertNull(record("invoices", invoiceId));
     }
