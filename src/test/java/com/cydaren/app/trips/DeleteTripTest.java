@@ -72,10 +72,11 @@ public class DeleteTripTest extends TripsTestBase {
         assertNull(record("journeys", trip[1]));
         Intent again = new Intent().putExtra(JourneyDetailsActivity.JOURNEY_ID_ARG, String.valueOf(trip[1]));
         again.setClassName("in.cydaren.app", JourneyDetailsActivity.class.getName());
-        JourneyDetailsActivity gone = Robolectric.buildActivity(JourneyDetailsActivity.class, again).setup().get();
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> opened = Robolectric.buildActivity(JourneyDetailsActivity.class, again).setup();
+        JourneyDetailsActivity gone = opened.get();
         waitFor(() -> "Trip not found".equals(com.cydaren.app.tools.Screens.toast()));
         assertFalse("a stray Hired shows on the page of no trip", gone.findViewById(R.id.hired_tv).isShown());
-        gone.onBackPressed(); // the user leaves the page of no trip
+        opened.pause().stop().destroy(); // the user leaves the page of no trip
         // the invoice goes with its only trip (it stayed, reading Paid for ₹0)
         assertNull(record("invoices", invoiceId));
     }
