@@ -343,6 +343,21 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         TextView error = load.findViewById(R.id.material_category_et).findViewById(R.id.error_tv);
         waitFor(() -> error.getHeight() > 0);
         assertEquals("Please select material category", error.getText().toString());
+        // saved with its material and no one picked to pay the freight or GST, the LR names no payer (it read "agent")
+        seed("products", obj("material_category", "Fly ash bags"));
+        load.findViewById(R.id.material_category_et).performClick();
+        Intent materials = waitForStart(load, com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class);
+        Activity pickMaterial = Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class, materials).setup().get();
+        tap(rowWithText(pickMaterial.findViewById(R.id.recyclerView), R.id.name_tv, "Fly ash bags").findViewById(R.id.details_view));
+        returnResult(load, materials, pickMaterial);
+        pause();
+        load.findViewById(R.id.btn_save).performClick();
+        waitForStart(load, ActivityLRCreateInsuranceDetails.class);
+        synchronized (backend) {
+            JsonObject saved = backend.state().getAsJsonObject("lrs").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(l -> trip.equals(l.get("trip_id").getAsString().replace(".0", ""))).findFirst().get().getAsJsonObject("load_details");
+            assertFalse(saved.toString(), saved.has("freight_paid_by") || saved.has("gst_paid_by"));
+        }
         // the onboarding, as the status screen's More opens it, shows a sample copy of an LR (which it loads as HTML), not a link
         ActivityLROnBoarding more = Robolectric.buildActivity(ActivityLROnBoarding.class,
                 new Intent(home, ActivityLROnBoarding.class).putExtra("tripId", trip).putExtra("isViewMore", true)).setup().get();

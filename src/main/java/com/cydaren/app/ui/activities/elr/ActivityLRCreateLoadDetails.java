@@ -139,7 +139,7 @@ public class ActivityLRCreateLoadDetails extends ActivityLRCreateBase {
     }
 
     private String payer(int checkedId, View consignorRb, View consigneeRb) {
-        return checkedId == consignorRb.getId() ? PAYERS[0] : checkedId == consigneeRb.getId() ? PAYERS[1] : PAYERS[2];
+        return checkedId == consignorRb.getId() ? PAYERS[0] : checkedId == consigneeRb.getId() ? PAYERS[1] : checkedId == View.NO_ID ? null : PAYERS[2];
     }
 
     private void loadTrip() {
