@@ -125,6 +125,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String route = ((TextView) tripRow.findViewById(R.id.start_location_tv)).getText() + "\n→\n" + ((TextView) tripRow.findViewById(R.id.end_location_tv)).getText();
         assertTrue(Screens.text(tripRow), Screens.text(tripRow).startsWith(route));
 
+        // its Reminder asks for the date of the party's collection reminder, as the party page does (it read "Date")
+        tap(details.findViewById(R.id.reminder_button));
+        View reminder = sheet(details, com.cydaren.app.ui.fragments.FragmentDateSelection.class);
+        assertEquals(details.getString(R.string.collection_reminders_full), ((TextView) reminder.findViewById(R.id.text_tital)).getText().toString());
+        tap(reminder.findViewById(R.id.close_button));
         // a part payment of the invoice is split over its two trips, not the party's older trip left out of it
         tap(details.findViewById(R.id.btn_add_payment));
         com.cydaren.app.ui.activities.party.ActivityAddPayment pay = next(details, com.cydaren.app.ui.activities.party.ActivityAddPayment.class);

@@ -80,7 +80,7 @@ public class ActivityInvoiceDetails extends BaseActivity {
             startActivity(intent);
         });
         binding.reminderButton.setOnClickListener(v -> {
-            FragmentDateSelection sheet = new FragmentDateSelection(getString(R.string.date), this::setReminder,
+            FragmentDateSelection sheet = new FragmentDateSelection(getString(R.string.collection_reminders_full), this::setReminder,
                     Calendar.getInstance(), null, Calendar.getInstance(), false);
             sheet.show(getSupportFragmentManager(), sheet.getTag());
         });
