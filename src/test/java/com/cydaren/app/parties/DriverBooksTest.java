@@ -135,6 +135,8 @@ public class DriverBooksTest extends LedgerTestBase {
         confirm();
         waitFor(() -> record("driver_transactions", entry) == null);
         waitFor(() -> shown(list, "2,500") == null);
+        waitFor(() -> khata.findViewById(R.id.empty_layout).isShown());
+        assertTrue("No entries yet reads above the driver's balance", com.cydaren.app.tools.Screens.above(list, khata.findViewById(R.id.empty_layout)));
 
         // a party's advance that the driver took on his trip opens like his own entries, and is deleted from its trip
         String taken = seed("trip_transactions", "tripId", seedTrip("driverId", id), "amount", 1500, "receivedByDriver", true,
