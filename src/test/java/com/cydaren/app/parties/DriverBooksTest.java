@@ -216,6 +216,8 @@ public class DriverBooksTest extends LedgerTestBase {
         Shadows.shadowOf(book).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
         idle();
         assertNotNull(shown(sheet.getDialog().findViewById(R.id.driver_et), "Vikram Assign"));
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("Save is off the window once the driver is picked", com.cydaren.app.tools.Screens.onWindow(sheet.getDialog().findViewById(R.id.btn_save)));
 
         sheet.getDialog().findViewById(R.id.btn_save).performClick();
         waitFor(() -> driver.equals(record("trucks", truck).has("driverId") ? record("trucks", truck).get("driverId").getAsString() : null));
