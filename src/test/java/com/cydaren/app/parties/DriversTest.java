@@ -324,6 +324,13 @@ public class DriversTest extends LedgerTestBase {
         // the review row reads the driver's name first, then the account paid into
         assertTrue(com.cydaren.app.tools.Screens.above(shown(reviewed, "Gopal Bulkwala"), shown(reviewed, "123456789012")));
         assertNotNull("the total to pay has no caption", shown(reviewed, "Total amount"));
+        tap(review.findViewById(R.id.recyclerView).findViewById(R.id.add_reason_button));
+        View reason = SuppliersTest.sheet(review, com.cydaren.app.ui.fragments.driver.bulk_payout.FragmentAddResonForDriverBulkPayout.class);
+        ((CustomEditTextNew) reason.findViewById(R.id.reason_et)).setText("Diwali bonus");
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("Save is off the window once the reason is typed", com.cydaren.app.tools.Screens.onWindow(reason.findViewById(R.id.btn_save)));
+        reason.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> shown(reviewed, "Diwali bonus") != null);
         review.findViewById(R.id.btn_get_started).performClick();
         waitForStart(review, ActivityCustomPGFlow.class);
         JsonObject payment = find("payments", "kind", "driver_payout");
