@@ -147,7 +147,7 @@ public class DriversTest extends LedgerTestBase {
         ActivitySelectDriver picker = Robolectric.buildActivity(ActivitySelectDriver.class).setup().get();
         View root = picker.getWindow().getDecorView();
         waitFor(() -> shown(root, "Other Driver") != null);
-        assertEquals("one Add", 1, com.cydaren.app.tools.Screens.text(picker).lines().filter("Add"::equals).count());
+        assertEquals("one Add driver", 1, com.cydaren.app.tools.Screens.text(picker).lines().filter("Add driver"::equals).count());
         ((EditText) picker.findViewById(R.id.input_search)).setText("pickme");
         idle();
         assertNull(shown(root, "Other Driver"));
