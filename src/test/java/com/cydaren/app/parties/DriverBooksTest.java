@@ -135,6 +135,8 @@ public class DriverBooksTest extends LedgerTestBase {
         confirm();
         waitFor(() -> record("driver_transactions", entry) == null);
         waitFor(() -> shown(list, "2,500") == null);
+        waitFor(() -> khata.findViewById(R.id.empty_layout).isShown());
+        assertTrue("No entries yet reads above the driver's balance", com.cydaren.app.tools.Screens.above(list, khata.findViewById(R.id.empty_layout)));
 
         // a party's advance that the driver took on his trip opens like his own entries, and is deleted from its trip
         String taken = seed("trip_transactions", "tripId", seedTrip("driverId", id), "amount", 1500, "receivedByDriver", true,
@@ -214,6 +216,8 @@ public class DriverBooksTest extends LedgerTestBase {
         Shadows.shadowOf(book).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
         idle();
         assertNotNull(shown(sheet.getDialog().findViewById(R.id.driver_et), "Vikram Assign"));
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("Save is off the window once the driver is picked", com.cydaren.app.tools.Screens.onWindow(sheet.getDialog().findViewById(R.id.btn_save)));
 
         sheet.getDialog().findViewById(R.id.btn_save).performClick();
         waitFor(() -> driver.equals(record("trucks", truck).has("driverId") ? record("trucks", truck).get("driverId").getAsString() : null));
