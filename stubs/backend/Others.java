@@ -2670,8 +2670,8 @@ final class Others {
             J.put(out, "countOfRecharges", l.size());
             // the card's broker (checkout names it under the truck)
             J.put(out, "brokerName", FUEL_CARD_BROKER_NAME);
-            // the words that a card with no recharge yet shows (FuelTransactionsResponse.cashBackText)
-            J.put(out, "cashBackText", "No recharges yet. Recharge the card and get up to 1% cashback on diesel");
+            // the words that a card with no recharge yet shows (FuelTransactionsResponse.cashBackText); the recharge form reads them too
+            J.put(out, "cashBackText", (l.isEmpty() ? "No recharges yet. " : "") + "Recharge the card and get up to 1% cashback on diesel");
             JsonObject t = need("trucks", vid);
             if (t != null) {
                 J.put(out, "cardNumber", String.format(Locale.ROOT, "7001%012d", (long) J.num(t, "id")));

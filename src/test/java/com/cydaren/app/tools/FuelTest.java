@@ -499,6 +499,13 @@ public class FuelTest extends AppTestBase {
         // beside its date, under the recharge's name
         View date = entry.findViewById(R.id.date_tv), status = entry.findViewById(R.id.utr_number);
         assertTrue(Screens.above(entry.findViewById(R.id.name_tv), date) && !Screens.above(date, status) && !Screens.above(status, date));
+        // the recharge form of a card with a recharge reads its cashback, not "No recharges yet"
+        java.util.List<androidx.fragment.app.Fragment> open = new java.util.ArrayList<>(card.getSupportFragmentManager().getFragments());
+        tap(card.findViewById(R.id.btn_get_started));
+        waitFor(() -> card.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFuelCardRecharge && !open.contains(f) && f.getView() != null));
+        FragmentFuelCardRecharge sheet = (FragmentFuelCardRecharge) card.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentFuelCardRecharge && !open.contains(f)).findFirst().get();
+        assertEquals("Recharge the card and get up to 1% cashback on diesel", ((TextView) sheet.requireView().findViewById(R.id.cashback_earned_tv)).getText().toString());
+        sheet.dismiss();
         tap(entry.findViewById(R.id.parent_layout));
         Intent detailsIntent = waitForStart(card, ActivityFuelCardTransactionDetails.class);
         assertEquals(recharge.get("id").getAsString(), detailsIntent.getStringExtra("transactionId"));
