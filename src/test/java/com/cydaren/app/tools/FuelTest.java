@@ -603,6 +603,9 @@ public class FuelTest extends AppTestBase {
         RecyclerView tiers = cashback.findViewById(R.id.recycler_view);
         waitFor(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() == 3);
         DirectoryTest.tall(tiers);
+        // the page reads its title, then the month's values each under its caption
+        String page = Screens.text(cashback);
+        assertTrue(page, page.contains("Diesel card cashback\nMonth\n") && page.contains("Recharged this month\n" + Utils.getPrice(60000, cashback) + "\n"));
         assertTrue("the user's tier is not marked", !tiers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.you_tv).isShown()
                 && tiers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.you_tv).isShown());
     }
