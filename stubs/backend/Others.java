@@ -2678,6 +2678,8 @@ final class Others {
                 J.put(out, "vehicleId", J.str(t, "id"));
                 J.put(out, "vehicleNumber", J.str(t, "vehicleNumber"));
                 J.put(out, "pin", J.str(t, "fuelCardPin"));
+                // the card's sheets read its "PIN / Carrier ID" from carrierId, as the card on the page reads the PIN
+                J.put(out, "carrierId", J.str(t, "fuelCardPin"));
                 JsonObject d = need("drivers", J.str(t, "driverId"));
                 if (d != null) {
                     J.put(out, "driverId", J.str(d, "id"));
