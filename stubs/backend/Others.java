@@ -2747,12 +2747,18 @@ final class Others {
                 out.addProperty("fastagBalance", String.valueOf(cr[1] - cr[0]));
                 if (at > 0) out.addProperty("balanceLastFetchedDate", Reports.day(at));
             }
-            JsonArray a = new JsonArray();
-            for (JsonObject e : Books.page(ex, r, out)) {
-                // a toll deducted from the tag, in the shape of the app's FastagTransactionHistory
-                a.add(J.obj("id", J.str(e, "id"), "transactionType", "CONSUMPTION", "transactionAmount", String.valueOf(J.num(e, "amount")),
+            // the tolls deducted from the tag and the recharges its messages tell, newest first, in the shape of the app's FastagTransactionHistory
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : ex) rows.add(J.obj("id", J.str(e, "id"), "transactionType", "CONSUMPTION", "transactionAmount", String.valueOf(J.num(e, "amount")),
                         "transactionDate", Reports.day(Books.dateOf(e, "expenseDate")), "transactionDescription", J.str(e, "description"),
-                        "utrNumber", J.str(e, "utrNumber")));
+                        "utrNumber", J.str(e, "utrNumber"), "at", Books.dateOf(e, "expenseDate")));
+            for (JsonObject x : sms) if (J.bool(x, "recharge")) rows.add(J.obj("id", "sms" + (long) J.num(x, "at"), "transactionType", "RECHARGE",
+                        "transactionAmount", String.valueOf(J.num(x, "amount")), "transactionDate", Reports.day((long) J.num(x, "at")), "at", (long) J.num(x, "at")));
+            rows.sort((x, y) -> Double.compare(J.num(y, "at"), J.num(x, "at")));
+            JsonArray a = new JsonArray();
+            for (JsonObject e : Books.page(rows, r, out)) {
+                e.remove("at");
+                a.add(e);
             }
             out.add("fastagTransactionHistory", a);
             return Api.ok(out);

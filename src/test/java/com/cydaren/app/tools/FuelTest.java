@@ -155,6 +155,8 @@ public class FuelTest extends AppTestBase {
         // the tag's balance as the messages tell it (2,000 recharged, 285 deducted), as of the newest
         String head = Screens.text(details.getWindow().getDecorView());
         assertTrue(head, head.contains("Balance\n" + Utils.getPrice(1715, details) + "\nUpdated\n" + day((now - 2 * 3600_000L) / 1000) + "\n"));
+        // and its history lists the recharge that made it, beside the tolls
+        assertTrue(head, head.contains("Recharge\n" + day((now - 2 * 3600_000L) / 1000) + "\n"));
         // Recharge comes after the truck's tag and its tolls
         assertTrue("Recharge stands above the truck", Screens.above(details.findViewById(R.id.recycler_view), details.findViewById(R.id.btn_complete)));
         // and opens the truck's recharge form
