@@ -2670,14 +2670,16 @@ final class Others {
             J.put(out, "countOfRecharges", l.size());
             // the card's broker (checkout names it under the truck)
             J.put(out, "brokerName", FUEL_CARD_BROKER_NAME);
-            // the words that a card with no recharge yet shows (FuelTransactionsResponse.cashBackText)
-            J.put(out, "cashBackText", "No recharges yet. Recharge the card and get up to 1% cashback on diesel");
+            // the words that a card with no recharge yet shows (FuelTransactionsResponse.cashBackText); the recharge form reads them too
+            J.put(out, "cashBackText", (l.isEmpty() ? "No recharges yet. " : "") + "Recharge the card and get up to 1% cashback on diesel");
             JsonObject t = need("trucks", vid);
             if (t != null) {
                 J.put(out, "cardNumber", String.format(Locale.ROOT, "7001%012d", (long) J.num(t, "id")));
                 J.put(out, "vehicleId", J.str(t, "id"));
                 J.put(out, "vehicleNumber", J.str(t, "vehicleNumber"));
                 J.put(out, "pin", J.str(t, "fuelCardPin"));
+                // the card's sheets read its "PIN / Carrier ID" from carrierId, as the card on the page reads the PIN
+                J.put(out, "carrierId", J.str(t, "fuelCardPin"));
                 JsonObject d = need("drivers", J.str(t, "driverId"));
                 if (d != null) {
                     J.put(out, "driverId", J.str(d, "id"));
@@ -2745,12 +2747,18 @@ final class Others {
                 out.addProperty("fastagBalance", String.valueOf(cr[1] - cr[0]));
                 if (at > 0) out.addProperty("balanceLastFetchedDate", Reports.day(at));
             }
-            JsonArray a = new JsonArray();
-            for (JsonObject e : Books.page(ex, r, out)) {
-                // a toll deducted from the tag, in the shape of the app's FastagTransactionHistory
-                a.add(J.obj("id", J.str(e, "id"), "transactionType", "CONSUMPTION", "transactionAmount", String.valueOf(J.num(e, "amount")),
+            // the tolls deducted from the tag and the recharges its messages tell, newest first, in the shape of the app's FastagTransactionHistory
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : ex) rows.add(J.obj("id", J.str(e, "id"), "transactionType", "CONSUMPTION", "transactionAmount", String.valueOf(J.num(e, "amount")),
                         "transactionDate", Reports.day(Books.dateOf(e, "expenseDate")), "transactionDescription", J.str(e, "description"),
-                        "utrNumber", J.str(e, "utrNumber")));
+                        "utrNumber", J.str(e, "utrNumber"), "at", Books.dateOf(e, "expenseDate")));
+            for (JsonObject x : sms) if (J.bool(x, "recharge")) rows.add(J.obj("id", "sms" + (long) J.num(x, "at"), "transactionType", "RECHARGE",
+                        "transactionAmount", String.valueOf(J.num(x, "amount")), "transactionDate", Reports.day((long) J.num(x, "at")), "at", (long) J.num(x, "at")));
+            rows.sort((x, y) -> Double.compare(J.num(y, "at"), J.num(x, "at")));
+            JsonArray a = new JsonArray();
+            for (JsonObject e : Books.page(rows, r, out)) {
+                e.remove("at");
+                a.add(e);
             }
             out.add("fastagTransactionHistory", a);
             return Api.ok(out);

@@ -155,6 +155,8 @@ public class FuelTest extends AppTestBase {
         // the tag's balance as the messages tell it (2,000 recharged, 285 deducted), as of the newest
         String head = Screens.text(details.getWindow().getDecorView());
         assertTrue(head, head.contains("Balance\n" + Utils.getPrice(1715, details) + "\nUpdated\n" + day((now - 2 * 3600_000L) / 1000) + "\n"));
+        // and its history lists the recharge that made it, beside the tolls
+        assertTrue(head, head.contains("Recharge\n" + day((now - 2 * 3600_000L) / 1000) + "\n"));
         // Recharge comes after the truck's tag and its tolls
         assertTrue("Recharge stands above the truck", Screens.above(details.findViewById(R.id.recycler_view), details.findViewById(R.id.btn_complete)));
         // and opens the truck's recharge form
@@ -499,6 +501,13 @@ public class FuelTest extends AppTestBase {
         // beside its date, under the recharge's name
         View date = entry.findViewById(R.id.date_tv), status = entry.findViewById(R.id.utr_number);
         assertTrue(Screens.above(entry.findViewById(R.id.name_tv), date) && !Screens.above(date, status) && !Screens.above(status, date));
+        // the recharge form of a card with a recharge reads its cashback, not "No recharges yet"
+        java.util.List<androidx.fragment.app.Fragment> open = new java.util.ArrayList<>(card.getSupportFragmentManager().getFragments());
+        tap(card.findViewById(R.id.btn_get_started));
+        waitFor(() -> card.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFuelCardRecharge && !open.contains(f) && f.getView() != null));
+        FragmentFuelCardRecharge sheet = (FragmentFuelCardRecharge) card.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentFuelCardRecharge && !open.contains(f)).findFirst().get();
+        assertEquals("Recharge the card and get up to 1% cashback on diesel", ((TextView) sheet.requireView().findViewById(R.id.cashback_earned_tv)).getText().toString());
+        sheet.dismiss();
         tap(entry.findViewById(R.id.parent_layout));
         Intent detailsIntent = waitForStart(card, ActivityFuelCardTransactionDetails.class);
         assertEquals(recharge.get("id").getAsString(), detailsIntent.getStringExtra("transactionId"));
@@ -596,6 +605,9 @@ public class FuelTest extends AppTestBase {
         RecyclerView tiers = cashback.findViewById(R.id.recycler_view);
         waitFor(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() == 3);
         DirectoryTest.tall(tiers);
+        // the page reads its title, then the month's values each under its caption
+        String page = Screens.text(cashback);
+        assertTrue(page, page.contains("Diesel card cashback\nMonth\n") && page.contains("Recharged this month\n" + Utils.getPrice(60000, cashback) + "\n"));
         assertTrue("the user's tier is not marked", !tiers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.you_tv).isShown()
                 && tiers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.you_tv).isShown());
     }
