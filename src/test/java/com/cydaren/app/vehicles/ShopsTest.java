@@ -48,6 +48,11 @@ public class ShopsTest extends BooksTestBase {
         assertEquals("9811122233", str(records("shops", s -> "Balaji Tyres".equals(str(s, "name"))).get(0), "contactNumber"));
         waitFor(() -> shows(list.findViewById(R.id.recycler_view), "Balaji Tyres"));
         assertTrue("Add shop has no height", list.findViewById(R.id.fab).getHeight() > 0);
+        // picked on an expense form, each shop reads without a blank line above it
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops.class).putExtra("expenseAmount", "");
+        com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops picker = Robolectric.buildActivity(com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops.class, pick).setup().get();
+        waitFor(() -> ExpensesTest.rowWith(picker.findViewById(R.id.recycler_view), "Balaji Tyres") != null);
+        assertFalse("a blank line heads each shop", ExpensesTest.rowWith(picker.findViewById(R.id.recycler_view), "Balaji Tyres").findViewById(R.id.header_tv).isShown());
     }
 
     @Test
