@@ -115,5 +115,6 @@ public class TripExpenseTest extends TripsTestBase {
         modes.scrollToPosition(2);
         waitFor(() -> TripListTest.rowWithText(modes, "Paid by driver") != null, () -> Screens.text(modes));
         assertEquals("Expense date", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) form.findViewById(R.id.receive_date_et)).getHint());
+        assertTrue("the amount comes before the date", Screens.above(form.findViewById(R.id.receive_date_et), form.findViewById(R.id.expense_amount_et)));
     }
 }

@@ -130,6 +130,12 @@ public class ExpensesTest extends BooksTestBase {
         ((android.widget.EditText) trucks.getView().findViewById(R.id.input_search)).setText("TN 09 EX");
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> shows(trucks.getView().findViewById(R.id.recyclerView), "1,111"), () -> "the search finds " + Screens.text(trucks.getView().findViewById(R.id.recyclerView)));
+        // the expense's details read its truck's number on one line
+        clickable(rowWith(trucks.getView().findViewById(R.id.recyclerView), "1,111")).performClick();
+        View sheet = shown(overview, FragmentViewTruckExpense.class).requireView();
+        waitFor(() -> text(sheet, R.id.truck_number_2).equals("8001"));
+        Screens.frame();
+        assertFalse("the truck number breaks over two lines", Screens.above(sheet.findViewById(R.id.truck_number_1), sheet.findViewById(R.id.truck_number_2)));
     }
 
     /** Opened on a past month, the overview offers the next month, and an office expense opens for editing on its own date. */
