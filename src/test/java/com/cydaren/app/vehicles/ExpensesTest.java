@@ -75,6 +75,10 @@ public class ExpensesTest extends BooksTestBase {
         });
         tap(VehicleBooksTest.shownText(truckTypes.getWindow().getDecorView(), "Tyre"));
         assertTrue("tapping the type's name picks nothing", truckTypes.isFinishing() && Shadows.shadowOf(truckTypes).getResultIntent().getStringExtra("expenses_type").contains("Tyre"));
+        // its truck picker shows no spinner once the trucks have loaded
+        com.cydaren.app.ui.activities.ActivityVehicleSelection trucks = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityVehicleSelection.class).setup().get();
+        waitFor(() -> trucks.findViewById(R.id.location_progress).getVisibility() == View.GONE);
+        assertFalse("a spinner turns under Add truck for the page's life", trucks.findViewById(R.id.load_more_progress).isShown());
     }
 
     /**
