@@ -75,6 +75,10 @@ public class ExpensesTest extends BooksTestBase {
         });
         tap(VehicleBooksTest.shownText(truckTypes.getWindow().getDecorView(), "Tyre"));
         assertTrue("tapping the type's name picks nothing", truckTypes.isFinishing() && Shadows.shadowOf(truckTypes).getResultIntent().getStringExtra("expenses_type").contains("Tyre"));
+        // its truck picker shows no spinner once the trucks have loaded
+        com.cydaren.app.ui.activities.ActivityVehicleSelection trucks = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityVehicleSelection.class).setup().get();
+        waitFor(() -> trucks.findViewById(R.id.location_progress).getVisibility() == View.GONE);
+        assertFalse("a spinner turns under Add truck for the page's life", trucks.findViewById(R.id.load_more_progress).isShown());
     }
 
     /**
@@ -130,6 +134,12 @@ public class ExpensesTest extends BooksTestBase {
         ((android.widget.EditText) trucks.getView().findViewById(R.id.input_search)).setText("TN 09 EX");
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> shows(trucks.getView().findViewById(R.id.recyclerView), "1,111"), () -> "the search finds " + Screens.text(trucks.getView().findViewById(R.id.recyclerView)));
+        // the expense's details read its truck's number on one line
+        clickable(rowWith(trucks.getView().findViewById(R.id.recyclerView), "1,111")).performClick();
+        View sheet = shown(overview, FragmentViewTruckExpense.class).requireView();
+        waitFor(() -> text(sheet, R.id.truck_number_2).equals("8001"));
+        Screens.frame();
+        assertFalse("the truck number breaks over two lines", Screens.above(sheet.findViewById(R.id.truck_number_1), sheet.findViewById(R.id.truck_number_2)));
     }
 
     /** Opened on a past month, the overview offers the next month, and an office expense opens for editing on its own date. */
