@@ -100,6 +100,7 @@ public class ExpensesTest extends BooksTestBase {
             e.addProperty("expenseParentType", k[0]);
             e.addProperty("expenseType", "Repair");
             e.addProperty("amount", Integer.parseInt(k[1]));
+            e.addProperty("paymentMethod", "cash");
             e.addProperty("expenseDate", month.getTimeInMillis() / 1000);
             if (k[0].equals("trip")) { // paid the next month, on a trip of this month: the add form sends the overview to the trip's month
                 JsonObject trip = new JsonObject();
@@ -140,6 +141,7 @@ public class ExpensesTest extends BooksTestBase {
         waitFor(() -> text(sheet, R.id.truck_number_2).equals("8001"));
         Screens.frame();
         assertFalse("the truck number breaks over two lines", Screens.above(sheet.findViewById(R.id.truck_number_1), sheet.findViewById(R.id.truck_number_2)));
+        assertEquals("Cash", text(sheet, R.id.expenses_type_tv));
     }
 
     /** Opened on a past month, the overview offers the next month, and an office expense opens for editing on its own date. */
