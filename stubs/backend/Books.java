@@ -358,6 +358,14 @@ final class Books {
         return s.list("trips", t -> value != null && value.equals(J.str(t, key)));
     }
 
+    /** The ids of the trips that an invoice bills (tripIds), as the trips' ids read. */
+    static List<String> invoiceTripIds(JsonObject inv) {
+        List<String> ids = new ArrayList<>();
+        JsonElement a = inv.get("tripIds");
+        if (a != null && a.isJsonArray()) for (JsonElement e : a.getAsJsonArray()) ids.add(J.numText(e.getAsString()));
+        return ids;
+    }
+
     List<JsonObject> txns(String tripId, String side, String parent) {
         return s.list("trip_transactions", x -> tripId.equals(J.str(x, "tripId")) && side.equals(J.str(x, "side"))
                 && (parent == null || parent.equalsIgnoreCase(J.str(x, "transactionParentType"))));
@@ -1062,10 +1070,9 @@ final class Books {
             }
         }
         // an invoice leaves the trip out, and one that billed this trip alone goes (it read Paid for ₹0)
-        for (JsonObject inv : s.list("invoices", x -> x.get("tripIds") != null && x.get("tripIds").isJsonArray())) {
+        for (JsonObject inv : s.list("invoices", x -> invoiceTripIds(x).contains(id))) {
             JsonArray left = new JsonArray();
             for (JsonElement e : inv.getAsJsonArray("tripIds")) if (!id.equals(J.numText(e.getAsString()))) left.add(e);
-            if (left.size() == inv.getAsJsonArray("tripIds").size()) continue;
             if (left.size() == 0) s.remove("invoices", J.str(inv, "id"));
             else inv.add("tripIds", left);
         }
@@ -1521,8 +1528,7 @@ final class Books {
         // a payment of an invoice is split over the invoice's trips only
         JsonObject inv = need("invoices", r.s("invoiceId"));
         if (inv != null && inv.get("tripIds") != null && inv.get("tripIds").isJsonArray()) {
-            List<String> on = new ArrayList<>();
-            for (JsonElement e : inv.getAsJsonArray("tripIds")) on.add(J.numText(e.getAsString()));
+            List<String> on = invoiceTripIds(inv);
             trips.removeIf(t -> !on.contains(J.str(t, "id")));
         }
         JsonArray out = new JsonArray();
@@ -1847,13 +1853,15 @@ final class Books {
     /** getJourneyList: the journeys that have loads, newest first; of one vehicle when vehicle_id is given. */
     JsonElement journeyList(Req r) {
         String vid = r.s("vehicle_id");
+        Map<String, Long> start = new java.util.HashMap<>(); // a journey's start: its first load's date
         List<JsonObject> l = s.list("journeys", j -> {
             List<JsonObject> loads = tripsOf("journeyId", J.str(j, "id"));
-            return !loads.isEmpty() && (vid == null || vid.equals(J.str(j, "vehicleId")) || vid.equals(J.str(loads.get(0), "vehicleId")));
+            if (loads.isEmpty() || !(vid == null || vid.equals(J.str(j, "vehicleId")) || vid.equals(J.str(loads.get(0), "vehicleId")))) return false;
+            start.put(J.str(j, "id"), loads.stream().mapToLong(t -> dateOf(t, "tripStartDate")).min().getAsLong());
+            return true;
         });
-        // newest first by the journey's start (its first load's date), as the truck's trip book reads; the later made first on one day
-        l.sort(Comparator.comparingLong((JsonObject j) -> tripsOf("journeyId", J.str(j, "id")).stream().mapToLong(t -> dateOf(t, "tripStartDate")).min().orElse(0))
-                .thenComparingDouble(j -> J.num(j, "id")).reversed());
+        // newest first by the journey's start, as the truck's trip book reads; the later made first on one day
+        l.sort(Comparator.comparingLong((JsonObject j) -> start.get(J.str(j, "id"))).thenComparingDouble(j -> J.num(j, "id")).reversed());
         JsonObject out = new JsonObject();
         JsonArray a = new JsonArray();
         for (JsonObject j : page(l, r, out)) a.add(journeyView(j));

@@ -2251,10 +2251,7 @@ final class Others {
             String cid = r.s("customer_id");
             if (need("customers", cid) == null) return notFound("Party");
             List<String> invoiced = new ArrayList<>();
-            for (JsonObject inv : s.list("invoices", null)) {
-                JsonElement ids = inv.get("tripIds");
-                if (ids != null && ids.isJsonArray()) for (JsonElement e : ids.getAsJsonArray()) invoiced.add(J.numText(e.getAsString()));
-            }
+            for (JsonObject inv : s.list("invoices", null)) invoiced.addAll(Books.invoiceTripIds(inv));
             List<JsonObject> trips = books.tripsOf("customerId", cid);
             Books.newestFirst(trips, "tripStartDate");
             JsonArray a = new JsonArray();
