@@ -326,6 +326,7 @@ public class HomeTest extends AppTestBase {
                 && Screens.above(exit.requireView().findViewById(R.id.rv_exit_recommendations), exit.requireView().findViewById(R.id.tv_exit_label)));
         assertFalse(home.isFinishing());
         RecyclerView items = exit.requireView().findViewById(R.id.rv_exit_recommendations);
+        assertTrue("an item reads its line under its name", Screens.text(items.getChildAt(0)).startsWith("Add a trip\nKeep trip accounts"));
         tap(items.getChildAt(0));
         Intent link = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals("https://app.freightledger.example/trips", link.getDataString());
