@@ -177,6 +177,7 @@ final class Seed {
                   {"item_key": "reports", "item_display_name": "Reports", "item_deeplink": "https://app.freightledger.example/in-app-reports", "show_item": 1},
                   {"item_key": "reminders", "item_display_name": "Reminders", "item_deeplink": "https://app.freightledger.example/my-reminders/pending", "show_item": 1}]}]},
               {"bottom_tab_key": "payments", "bottom_tab_display_name": "Payments", "show_tab": 1, "image_key": "pay_supplier_payment", "sections": [
+                {"section_key": "payments_primary_widget", "section_display_name": "Wallet", "section_type": "primary", "show_section": 1, "items": []},
                 {"section_key": "payments", "section_display_name": "Payments", "section_type": "basic", "show_section": 1, "expand_section": 1, "items_per_row": 4, "items": [
                   {"item_key": "money_transfer", "item_display_name": "Send money", "item_deeplink": "https://app.freightledger.example/money-transfer", "show_item": 1},
                   {"item_key": "wallet", "item_display_name": "Wallet", "item_deeplink": "https://app.freightledger.example/wallet-passbook", "show_item": 1},

@@ -215,8 +215,12 @@ public class HomeTest extends AppTestBase {
             String balance = Utils.getPrice(2500, home);
             waitFor(() -> Views.shows(home, balance) && Views.shows(home, "Wallet Balance"),
                     () -> "wallet balance " + balance + " not shown");
-            // the balance under its caption; the Payments section's title beside its arrow, not under it
+            // the balance under its caption; the Payments section opens with its items (its config's expand_section);
+            // closed, its title stands beside its arrow, not under it
             assertTrue(Screens.above(home.findViewById(R.id.tv_balance_label), home.findViewById(R.id.tv_balance)));
+            assertTrue("the Payments section shows none of its items", Views.shows(home, "Send money"));
+            tap((View) home.findViewById(R.id.iv_right).getParent().getParent().getParent());
+            Views.tall(home.getWindow().getDecorView());
             View arrow = home.findViewById(R.id.iv_right);
             int[] title = new int[2];
             int[] at = new int[2];
