@@ -95,6 +95,7 @@ public class HomeTest extends AppTestBase {
     static final String OTHER_BUSINESS = "9800000002";
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tiles' names are measured as drawn
     public void homeShowsTheServerTabsAndTheKhataTabShowsThePartyBalanceOfEachBusiness() {
         synchronized (backend) {
             JsonObject other = backend.user(OTHER_BUSINESS);
@@ -130,6 +131,10 @@ public class HomeTest extends AppTestBase {
             assertFalse("placeholder boxes stand beside the company name", home.findViewById(R.id.upload_button_empty_iv).isShown() || home.findViewById(R.id.top_arrow).isShown());
             // on the phone the header leaves the list room for its first two rows
             assertTrue("the Khata list shows no two whole rows", Screens.wholeRows(home.findViewById(R.id.recyclerView3)) >= 2);
+            // the Books tiles, four a row, read their names whole, none broken inside the word
+            for (String name : new String[]{"Suppliers", "Expenses", "Reminders"}) {
+                assertEquals(name, 1, shown(home.getWindow().getDecorView(), name).getLineCount());
+            }
             // its balance report card opens the party balance list through the app's link
             tap(home.findViewById(R.id.card_balance_report));
             Intent report = Screens.started(home, Intent.ACTION_VIEW);
