@@ -360,6 +360,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the khata tabs' names are measured as drawn
     public void olderHomeGridShowsTheServerItemsAndOpensTheSupplierLedger() {
         home();
         ActivityHome old = Robolectric.buildActivity(ActivityHome.class,
@@ -375,6 +376,13 @@ public class HomeTest extends AppTestBase {
         idle();
         assertTrue(tab(old) instanceof FragmentKhata);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) tab(old).requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        // its four books' tabs read their names whole, none broken inside the word
+        com.google.android.material.tabs.TabLayout books = tab(old).requireView().findViewById(R.id.tab_layout);
+        Views.tall(old.getWindow().getDecorView());
+        for (int i = 0; i < books.getTabCount(); i++) {
+            TextView name = find(books.getTabAt(i).view, TextView.class);
+            assertEquals(name.getText().toString(), 1, name.getLineCount());
+        }
         // with no supplier balance, the supplier page says how to start
         waitFor(() -> Views.shows(old, "Start tracking your supplier balance"), () -> Screens.text(old));
         assertTrue(((com.google.android.material.bottomnavigation.BottomNavigationView) old.findViewById(R.id.nav_view))
