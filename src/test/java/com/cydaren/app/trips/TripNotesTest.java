@@ -104,6 +104,11 @@ public class TripNotesTest extends TripsTestBase {
 
         waitFor(() -> sheet.findViewById(R.id.empty_lyt).getVisibility() == View.GONE, () -> "POD not shown");
         assertEquals(1, ((ViewPager) sheet.findViewById(R.id.viewpager)).getAdapter().getCount());
+        // its thumbnail stands beside Upload image (each tile took the row's width, so the photos stood off the window)
+        androidx.recyclerview.widget.RecyclerView thumbs = sheet.findViewById(R.id.recyclerView);
+        Screens.frame();
+        assertTrue("the POD's thumbnail stands off the window", thumbs.findViewHolderForAdapterPosition(1) != null
+                && thumbs.findViewHolderForAdapterPosition(1).itemView.getRight() <= thumbs.getWidth());
         List<JsonObject> kept = where("pods", "tripId", trip[0]);
         assertEquals(1, kept.size());
         assertTrue(kept.get(0).get("podLink").getAsString().endsWith(".jpg"));
