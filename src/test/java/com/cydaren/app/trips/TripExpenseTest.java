@@ -117,4 +117,27 @@ public class TripExpenseTest extends TripsTestBase {
         assertEquals("Expense date", ((com.cydaren.app.ui.custom_views.CustomDropDownNew) form.findViewById(R.id.receive_date_et)).getHint());
         assertTrue("the amount comes before the date", Screens.above(form.findViewById(R.id.receive_date_et), form.findViewById(R.id.expense_amount_et)));
     }
+
+    @Test
+    public void receiptPhotoShowsBesideUploadImage() throws Exception {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Nair Exports", "contactNumber", "9811100083"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8003", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(1));
+        waitFor(() -> page.findViewById(R.id.tv_profit) != null, () -> "no profit tab");
+        TripListTest.rowWithText(page.getWindow().getDecorView(), page.getString(R.string.add_expense)).performClick();
+        FragmentAddTripExpense expense = PartyMoneyTest.sheet(page, FragmentAddTripExpense.class);
+        com.cydaren.app.ui.custom_views.CustomImageUploader photos = expense.requireView().findViewById(R.id.image_uploader);
+        tap(photos.findViewById(R.id.button_add_image));
+        TripNotesTest.pickGalleryPhoto(page);
+        RecyclerView tiles = photos.findViewById(R.id.recyclerView);
+        waitFor(() -> tiles.getAdapter().getItemCount() == 2 && !photos.imageArrayList.get(1).isUploading(), () -> "the receipt is not shown");
+        Screens.frame();
+        // Upload image, for a second receipt, stands beside the first (each tile took the row's width, so it stood off the window)
+        assertTrue("Upload image stands off the window", tiles.findViewHolderForAdapterPosition(1) != null
+                && tiles.findViewHolderForAdapterPosition(1).itemView.getRight() <= tiles.getWidth());
+    }
 }
