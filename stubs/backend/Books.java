@@ -1132,6 +1132,12 @@ final class Books {
         }
         if (r.d("amount") <= 0) return Api.status(400, "Please enter a valid amount");
         b.addProperty("vehicleId", r.s("vehicle_id", "vehicleId"));
+        // the form sends its Upload image tile among the photos, an entry with no link: it is no photo
+        if (b.get("attachments") instanceof JsonArray) {
+            JsonArray photos = new JsonArray();
+            for (JsonElement e : b.getAsJsonArray("attachments")) if (!e.isJsonObject() || J.str(e.getAsJsonObject(), "s3Link") != null) photos.add(e);
+            b.add("attachments", photos);
+        }
         b.addProperty("expenseParentType", "trip");
         if (J.str(b, "expenseType") == null) b.addProperty("expenseType", J.str(b, "type"));
         String id = r.s("transaction_id", "expense_id");

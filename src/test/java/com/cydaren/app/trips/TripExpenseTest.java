@@ -119,7 +119,7 @@ public class TripExpenseTest extends TripsTestBase {
     }
 
     @Test
-    public void receiptPhotoShowsBesideUploadImage() throws Exception {
+    public void receiptPhotoShowsBesideUploadImageAndOnItsEdit() throws Exception {
         signInToHome();
         long customerId = seed("customers", obj("name", "Nair Exports", "contactNumber", "9811100083"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8003", "ownershipType", "OWN"));
@@ -130,6 +130,7 @@ public class TripExpenseTest extends TripsTestBase {
         waitFor(() -> page.findViewById(R.id.tv_profit) != null, () -> "no profit tab");
         TripListTest.rowWithText(page.getWindow().getDecorView(), page.getString(R.string.add_expense)).performClick();
         FragmentAddTripExpense expense = PartyMoneyTest.sheet(page, FragmentAddTripExpense.class);
+        PartyMoneyTest.pickCustomType(page, expense.requireView().findViewById(R.id.type_et), "Toll Tax");
         com.cydaren.app.ui.custom_views.CustomImageUploader photos = expense.requireView().findViewById(R.id.image_uploader);
         tap(photos.findViewById(R.id.button_add_image));
         TripNotesTest.pickGalleryPhoto(page);
@@ -139,5 +140,18 @@ public class TripExpenseTest extends TripsTestBase {
         // Upload image, for a second receipt, stands beside the first (each tile took the row's width, so it stood off the window)
         assertTrue("Upload image stands off the window", tiles.findViewHolderForAdapterPosition(1) != null
                 && tiles.findViewHolderForAdapterPosition(1).itemView.getRight() <= tiles.getWidth());
+        PartyMoneyTest.saveAmount(expense, R.id.deduction_amount_et, "2000");
+        // its Edit shows the receipt and Upload image (a blank tile stood between them: the stub kept the sheet's Upload image tile as a photo)
+        View screen = page.getWindow().getDecorView();
+        waitFor(() -> TripListTest.rowWithText(screen, "Toll Tax") != null, () -> "no Toll Tax expense");
+        tap(TripListTest.rowWithText(screen, "Toll Tax").findViewById(R.id.btn_more));
+        waitFor(() -> {
+            Screens.frame(); // its ripple passes the tap on once drawn
+            return page.getSupportFragmentManager().getFragments().stream().anyMatch(com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class::isInstance);
+        });
+        tap(PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class).requireView().findViewById(R.id.btn_edit));
+        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAddTripExpense && f != expense));
+        View edit = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAddTripExpense && f != expense).findFirst().get().requireView();
+        assertEquals("the receipt and Upload image", 2, ((RecyclerView) edit.findViewById(R.id.image_uploader).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
