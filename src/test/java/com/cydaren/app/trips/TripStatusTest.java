@@ -31,7 +31,7 @@ public class TripStatusTest extends TripsTestBase {
     }
 
     @Test
-    public void startedTripIsCompletedThenMarkedPodReceived() {
+    public void startedTripIsCompletedThenMarkedPodReceived() throws Exception {
         signInToHome();
         long customerId = seed("customers", obj("name", "Gupta Steel", "contactNumber", "9811100021"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12EF2001", "ownershipType", "OWN"));
@@ -58,6 +58,12 @@ public class TripStatusTest extends TripsTestBase {
         FragmentPODReceived pod = PartyMoneyTest.sheet(page, FragmentPODReceived.class);
         assertTrue("the POD sheet's title comes after its date", com.cydaren.app.tools.Screens.above(pod.requireView().findViewById(R.id.title_tv), pod.requireView().findViewById(R.id.receive_date_et)));
         dates += "; " + dateCaption(pod.requireView());
+        // with a POD photo added, Save stays on the window (it stood last, under the photo, and went below the window)
+        tap(pod.requireView().findViewById(R.id.button_add_image));
+        TripNotesTest.pickGalleryPhoto(page);
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) pod.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2, () -> "the POD photo is not shown");
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("Save is off the window", com.cydaren.app.tools.Screens.onWindow(pod.requireView().findViewById(R.id.btn_get_started)));
         pod.requireView().findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> "POD_RECEIVED".equals(record("trips", trip[0]).get("status").getAsString()));
         waitFor(() -> page.getString(R.string.mark_pod_submitted).equals(statusButton(page).getText().toString()));
