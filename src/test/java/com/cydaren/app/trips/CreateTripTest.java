@@ -196,4 +196,15 @@ public class CreateTripTest extends TripsTestBase {
         assertEquals(View.GONE, ((CustomDropDownNew) form.findViewById(R.id.party_et)).findViewById(R.id.error_tv).getVisibility());
         assertTrue(where("trips", "customerId", customerId).isEmpty());
     }
+
+    @Test
+    public void unpaidTripsWithNoneOffersToAddATrip() {
+        com.cydaren.app.ui.homeV2.ActivityHome2 home = signInToHome();
+        home.navigateToDeepLink("https://app.freightledger.example/unpaid_trips/empty");
+        View sheet = PartyMoneyTest.sheet(home, com.cydaren.app.ui.fragments.home.FragmentAddTripForEmptyTrips.class).requireView();
+        // the sheet opens on Close and its title, then says why (the title stood under the message)
+        assertTrue(Screens.text(sheet), Screens.text(sheet).startsWith("Close\nUnpaid trips\nNo unpaid trips yet\n"));
+        tap(sheet.findViewById(R.id.button_add_trip));
+        waitForStart(home, ActivityCreateTrip.class);
+    }
 }
