@@ -2229,6 +2229,8 @@ final class Others {
                     "lr_date", String.valueOf(Books.now()));
             List<JsonObject> all = s.list("lrs", null);
             if (!all.isEmpty() && all.get(all.size() - 1).has("company_details")) o.add("company_details", all.get(all.size() - 1).get("company_details"));
+            // a business with no e-LR yet has no LR numbering set up: the app shows it the e-LR onboarding first
+            if (all.isEmpty()) o.remove("next_lr_number");
             o.add("completion_status", J.obj("basic_details", false, "consignor_consignee_details", false, "load_details_done", false,
                     "insurance_signature_details_done", false, "overall_status", false));
             o.addProperty("sample_consignor_pdf", Reports.lrSample("consignor"));

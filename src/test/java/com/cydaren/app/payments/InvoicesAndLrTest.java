@@ -371,6 +371,30 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(sample, sample.startsWith("<html>") && sample.contains("consignor copy"));
     }
 
+    /** A business that has made no e-LR yet opens its first one on the onboarding's three pages, then Create e-LR. */
+    @Test
+    public void firstLrOpensOnTheOnboardingPages() {
+        ActivityHome2 home = signInToHome();
+        String trip = seed("trips", obj("totalAmount", 5000, "tripStartDate", daysAgo(1)));
+        com.google.gson.JsonElement kept;
+        synchronized (backend) { // the e-LRs that the other tests seeded, which every business sees, are set aside
+            kept = backend.state().remove("lrs");
+        }
+        try {
+            ActivityLROnBoarding onboarding = Robolectric.buildActivity(ActivityLROnBoarding.class,
+                    new Intent(home, ActivityLROnBoarding.class).putExtra("tripId", trip)).setup().get();
+            com.google.android.material.tabs.TabLayout pages = onboarding.findViewById(R.id.tab_layout);
+            waitFor(() -> pages.getTabCount() == 3 || onboarding.isFinishing(), () -> "no onboarding pages");
+            assertFalse("the onboarding went on to the company step", onboarding.isFinishing());
+            for (int k = 0; k < 3; k++) tap(onboarding.findViewById(R.id.verify_button));
+            waitForStart(onboarding, com.cydaren.app.ui.activities.elr.ActivityCreateELR.class);
+        } finally {
+            synchronized (backend) {
+                if (kept != null) backend.state().add("lrs", kept);
+            }
+        }
+    }
+
     @Test
     public void lrPreviewShowsTheConsignorCopyAndThenTheConsigneeCopy() {
         ActivityHome2 home = signInToHome();
