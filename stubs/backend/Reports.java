@@ -448,7 +448,8 @@ final class Reports {
             rows.add(new String[]{"Route", route(tv)});
             rows.add(new String[]{"Truck", orBlank(J.str(tv, "vehicleNumber"))});
         }
-        JsonObject doc = document("lr", "Lorry receipt (" + copy + " copy)", new String[]{"Field", "Value"}, rows);
+        // with the terms and conditions that its last step saved
+        JsonObject doc = document("lr", "Lorry receipt (" + copy + " copy)", new String[]{"Field", "Value"}, rows, orBlank(J.str(lr, "terms_and_conditions")));
         return Api.ok(doc);
     }
 

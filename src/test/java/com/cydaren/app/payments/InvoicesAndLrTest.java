@@ -528,7 +528,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         View terms = sheet(step, com.cydaren.app.ui.fragments.elr.FragmentELREditNote.class);
         assertTrue("the terms sheet reads its title, then the terms: " + Screens.text(terms), Screens.text(terms).startsWith("Close\nTerms and conditions\n")
                 && Screens.above(terms.findViewById(R.id.title_tv), terms.findViewById(R.id.note_et)));
-        tap(terms.findViewById(R.id.close_button));
+        ((android.widget.EditText) terms.findViewById(R.id.note_et)).setText("Goods at owner's risk");
+        tap(terms.findViewById(R.id.btn_get_started));
         tap(add);
         View insuranceSheet = sheet(step, FragmnetAddInsurance.class);
         // the sheet reads its title, then the provider above the policy number
@@ -560,5 +561,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("insured on</td><td>" + day(daysAgo(1)) + "<"));
+        // and the terms and conditions saved on that step (the LR left them out)
+        assertTrue(shown, shown.contains("Goods at owner's risk"));
     }
 }
