@@ -187,6 +187,13 @@ public class ReportsTest extends AppTestBase {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Kaveri Cements"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("10,500")));
+        // a search that matches no party says there is nothing to show, not that the business has no balances (it read "No balances yet")
+        PartyBalanceListActivity searched = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
+        waitFor(() -> texts(searched.findViewById(R.id.checkable_list)).contains("Sagar Steels"));
+        ((android.widget.EditText) searched.findViewById(R.id.input_search)).setText("Zenith");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // the search waits for typing to pause
+        waitFor(() -> searched.findViewById(R.id.tv_empty_title).isShown(), () -> "shows " + texts(searched.findViewById(R.id.checkable_list)));
+        assertEquals("No balances to show", ((TextView) searched.findViewById(R.id.tv_empty_title)).getText().toString());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("3,500")));
 
         // the Trucks filter: Kaveri Cements, whose trips ran on MH12AB1234, alone
