@@ -371,6 +371,30 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(sample, sample.startsWith("<html>") && sample.contains("consignor copy"));
     }
 
+    /** A business that has made no e-LR yet opens its first one on the onboarding's three pages, then Create e-LR. */
+    @Test
+    public void firstLrOpensOnTheOnboardingPages() {
+        ActivityHome2 home = signInToHome();
+        String trip = seed("trips", obj("totalAmount", 5000, "tripStartDate", daysAgo(1)));
+        com.google.gson.JsonElement kept;
+        synchronized (backend) { // the e-LRs that the other tests seeded, which every business sees, are set aside
+            kept = backend.state().remove("lrs");
+        }
+        try {
+            ActivityLROnBoarding onboarding = Robolectric.buildActivity(ActivityLROnBoarding.class,
+                    new Intent(home, ActivityLROnBoarding.class).putExtra("tripId", trip)).setup().get();
+            com.google.android.material.tabs.TabLayout pages = onboarding.findViewById(R.id.tab_layout);
+            waitFor(() -> pages.getTabCount() == 3 || onboarding.isFinishing(), () -> "no onboarding pages");
+            assertFalse("the onboarding went on to the company step", onboarding.isFinishing());
+            for (int k = 0; k < 3; k++) tap(onboarding.findViewById(R.id.verify_button));
+            waitForStart(onboarding, com.cydaren.app.ui.activities.elr.ActivityCreateELR.class);
+        } finally {
+            synchronized (backend) {
+                if (kept != null) backend.state().add("lrs", kept);
+            }
+        }
+    }
+
     @Test
     public void lrPreviewShowsTheConsignorCopyAndThenTheConsigneeCopy() {
         ActivityHome2 home = signInToHome();
@@ -504,7 +528,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         View terms = sheet(step, com.cydaren.app.ui.fragments.elr.FragmentELREditNote.class);
         assertTrue("the terms sheet reads its title, then the terms: " + Screens.text(terms), Screens.text(terms).startsWith("Close\nTerms and conditions\n")
                 && Screens.above(terms.findViewById(R.id.title_tv), terms.findViewById(R.id.note_et)));
-        tap(terms.findViewById(R.id.close_button));
+        ((android.widget.EditText) terms.findViewById(R.id.note_et)).setText("Goods at owner's risk");
+        tap(terms.findViewById(R.id.btn_get_started));
         tap(add);
         View insuranceSheet = sheet(step, FragmnetAddInsurance.class);
         // the sheet reads its title, then the provider above the policy number
@@ -536,5 +561,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("insured on</td><td>" + day(daysAgo(1)) + "<"));
+        // and the terms and conditions saved on that step (the LR left them out)
+        assertTrue(shown, shown.contains("Goods at owner's risk"));
     }
 }
