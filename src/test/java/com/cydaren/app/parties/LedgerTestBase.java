@@ -124,4 +124,33 @@ abstract class LedgerTestBase extends AppTestBase {
         }
         return v.findViewById(id);
     }
+
+    /**
+     * Whether the page's header, once scrolled up under its pinned bar, shows through the bar: the
+     * bar draws otherwise with the header hidden. Needs a graphics mode that draws.
+     */
+    static boolean headerShowsThroughBar(android.app.Activity page) {
+        View bar = page.findViewById(in.cydaren.app.R.id.toolbar), header = page.findViewById(in.cydaren.app.R.id.header_layout);
+        waitFor(() -> {
+            com.cydaren.app.tools.Screens.frame();
+            int[] b = new int[2], h = new int[2];
+            bar.getLocationInWindow(b);
+            header.getLocationInWindow(h);
+            return h[1] < b[1] + bar.getHeight();
+        }, () -> "the header did not scroll under the bar");
+        android.graphics.Bitmap with = barPixels(bar);
+        header.setVisibility(View.INVISIBLE);
+        android.graphics.Bitmap without = barPixels(bar);
+        header.setVisibility(View.VISIBLE);
+        return !with.sameAs(without);
+    }
+
+    private static android.graphics.Bitmap barPixels(View bar) {
+        View root = bar.getRootView();
+        android.graphics.Bitmap all = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(all));
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        return android.graphics.Bitmap.createBitmap(all, at[0], at[1], bar.getWidth(), bar.getHeight());
+    }
 }

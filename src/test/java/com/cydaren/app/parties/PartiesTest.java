@@ -271,6 +271,9 @@ public class PartiesTest extends LedgerTestBase {
         });
         assertNotNull(record("customers", id));
         assertTrue(!page.isFinishing());
+        // the trips' search collapses the header under the bar, which covers it: the name reads alone (the header's buttons read through it)
+        list.findViewById(R.id.input_search).requestFocus();
+        assertFalse("the header's texts read through the collapsed bar", headerShowsThroughBar(page));
     }
 
     @Test
