@@ -229,6 +229,10 @@ public class SuppliersTest extends LedgerTestBase {
         waitFor(() -> "₹7,000".equals(((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv)).getText().toString()),
                 () -> "the trip still reads the deleted payment");
 
+        // the search collapses the header under the bar, which covers it: the name reads alone (the header's buttons read through it)
+        tap(trips.findViewById(R.id.search_layout_button));
+        assertFalse("the header's texts read through the collapsed bar", headerShowsThroughBar(page));
+
         // a supplier owed nothing is offered no payment, which its form would refuse (any amount is over the balance)
         String paidUp = seed("vendors", "name", "Paid Up Carriers");
         ActivitySupplierDetails owedNothing = Robolectric.buildActivity(ActivitySupplierDetails.class,
