@@ -188,6 +188,7 @@ public class PartiesTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the date's colours as drawn
     public void collectionReminderIsSetForTomorrowAndShownOnThePartyPage() {
         String id = seed("customers", "name", "Nair Spices");
         seedTrip("customerId", id, "totalAmount", 1500);
@@ -212,6 +213,9 @@ public class PartiesTest extends LedgerTestBase {
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
         String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(tomorrow.getTime());
         waitFor(() -> shown(page.findViewById(R.id.due_on_date_tv), day) != null);
+        // the date (in the code's dark colour) reads on the blue header
+        double contrast = contrastOnScreen(page.findViewById(R.id.due_on_date_tv));
+        assertTrue("the due date reads at " + contrast + ":1", contrast >= 4.5);
     }
 
     @Test
