@@ -173,4 +173,15 @@ abstract class LedgerTestBase extends AppTestBase {
         }
         return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
+
+    /** The page of the pager that lies on its window now (the others wait beside it). */
+    static View shownPage(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX() && page.getWidth() > 0) {
+                return page;
+            }
+        }
+        return null;
+    }
 }

@@ -219,6 +219,26 @@ public class PartiesTest extends LedgerTestBase {
     }
 
     @Test
+    public void partyPageTurnedOnItsPassbookListsThePayments() {
+        String id = seed("customers", "name", "Kohli Spices");
+        seedTrip("customerId", id, "totalAmount", 6000);
+        seed("customer_payments", "customerId", id, "amount", 1000, "paymentMode", "Cash", "paymentDate", 1_700_100_000L);
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityPartyDetailsPage> turned = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Kohli Spices")).setup();
+        waitFor(() -> ((com.google.android.material.tabs.TabLayout) turned.get().findViewById(R.id.tab_layout)).getTabCount() > 1);
+        ((com.google.android.material.tabs.TabLayout) turned.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> shown(turned.get().findViewById(R.id.view_pager), "₹1,000") != null);
+        turned.recreate();
+        // the page it shows lists its entries (the passbook, restored, stayed blank: its tab loads when picked)
+        waitFor(() -> {
+            Screens.frame();
+            androidx.viewpager.widget.ViewPager pager = turned.get().findViewById(R.id.view_pager);
+            View page = shownPage(pager);
+            return page != null && (shown(page, "₹1,000") != null || shown(page, "6,000") != null);
+        }, () -> "the turned page shows a blank tab");
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void partyWithTripsIsNotDeleted() {
         String id = seed("customers", "name", "Dubey Bricks");
