@@ -124,9 +124,15 @@ public class SuppliersTest extends LedgerTestBase {
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("vendorId", id).putExtra("vendorName", "Yadav Fleet");
         org.robolectric.android.controller.ActivityController<ActivitySupplierDetails> turned = Robolectric.buildActivity(ActivitySupplierDetails.class, i).setup();
         waitFor(() -> shown(turned.get().getWindow().getDecorView(), day(1_700_000_000L)) != null);
-        // turned, the page lists the supplier's trips again (it read "No trips yet")
+        // turned on its Payments, the page lists the supplier's trips again (it read "No trips yet"; then a blank restored Payments)
+        ((TabLayout) turned.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> shown(turned.get().findViewById(R.id.view_pager), "No payments yet") != null);
         turned.recreate();
-        waitFor(() -> shown(turned.get().getWindow().getDecorView(), day(1_700_000_000L)) != null, () -> "the turned page lists no trips");
+        waitFor(() -> {
+            Screens.frame();
+            View shownTab = shownPage(turned.get().findViewById(R.id.view_pager));
+            return shownTab != null && shown(shownTab, day(1_700_000_000L)) != null;
+        }, () -> "the turned page lists no trips");
         ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class, i).setup().get();
         waitFor(() -> shown(page.findViewById(R.id.balance_amount_tv), "7,000") != null);
         // the trip row: its start date and what is owed to the supplier on it (the hire, not the party's freight)
