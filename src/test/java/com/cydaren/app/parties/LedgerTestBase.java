@@ -174,11 +174,11 @@ abstract class LedgerTestBase extends AppTestBase {
         return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 
-    /** The page of the pager that lies on its window now (the others wait beside it). */
+    /** The page of the pager's current item, which it shows (the others wait beside it). */
     static View shownPage(androidx.viewpager.widget.ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX() && page.getWidth() > 0) {
+            if (page.getLeft() == pager.getCurrentItem() * pager.getWidth() && page.getWidth() > 0) {
                 return page;
             }
         }

@@ -219,6 +219,23 @@ public class PartiesTest extends LedgerTestBase {
     }
 
     @Test
+    public void invoicesLinkOpensThePartysInvoicesLoaded() {
+        String id = seed("customers", "name", "Sethi Granites");
+        seedTrip("customerId", id, "totalAmount", 2500);
+        signInToHome();
+        android.app.Activity link = Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.cargoledger.example/parties/" + id + "/invoices"))).setup().get();
+        ActivityPartyDetailsPage page = next(link, ActivityPartyDetailsPage.class);
+        // the Invoices tab the link picks has loaded: it reads its empty title (it stayed blank: it was picked before it was made)
+        waitFor(() -> {
+            Screens.frame();
+            androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.view_pager);
+            View shownTab = shownPage(pager);
+            return pager.getCurrentItem() == 2 && shownTab != null && shownTab.findViewById(R.id.empty) != null && shownTab.findViewById(R.id.empty).isShown();
+        }, () -> "the linked Invoices tab is blank");
+    }
+
+    @Test
     public void partyPageTurnedOnItsPassbookListsThePayments() {
         String id = seed("customers", "name", "Kohli Spices");
         seedTrip("customerId", id, "totalAmount", 6000);

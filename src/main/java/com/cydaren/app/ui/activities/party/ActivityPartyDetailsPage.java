@@ -795,7 +795,9 @@ public class ActivityPartyDetailsPage extends ImageCaptureActivity implements Re
                 binding.viewPager.setCurrentItem(1);
             } else  if(pendingTabAction.equalsIgnoreCase("invoices")){
                 if(pageCount>2){
-                    binding.viewPager.setCurrentItem(2);
+                    // after the pager's first layout, which makes its pages: picked before, the tab
+                    // (which loads when picked) did not yet exist and stayed blank
+                    binding.viewPager.post(() -> binding.viewPager.setCurrentItem(2));
                 }
 
             }else  if(pendingTabAction.equalsIgnoreCase("reminders")){
