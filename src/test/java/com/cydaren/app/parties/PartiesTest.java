@@ -188,6 +188,7 @@ public class PartiesTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the date's colours as drawn
     public void collectionReminderIsSetForTomorrowAndShownOnThePartyPage() {
         String id = seed("customers", "name", "Nair Spices");
         seedTrip("customerId", id, "totalAmount", 1500);
@@ -212,6 +213,46 @@ public class PartiesTest extends LedgerTestBase {
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
         String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(tomorrow.getTime());
         waitFor(() -> shown(page.findViewById(R.id.due_on_date_tv), day) != null);
+        // the date (in the code's dark colour) reads on the blue header
+        double contrast = contrastOnScreen(page.findViewById(R.id.due_on_date_tv));
+        assertTrue("the due date reads at " + contrast + ":1", contrast >= 4.5);
+    }
+
+    @Test
+    public void invoicesLinkOpensThePartysInvoicesLoaded() {
+        String id = seed("customers", "name", "Sethi Granites");
+        seedTrip("customerId", id, "totalAmount", 2500);
+        signInToHome();
+        android.app.Activity link = Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.cargoledger.example/parties/" + id + "/invoices"))).setup().get();
+        ActivityPartyDetailsPage page = next(link, ActivityPartyDetailsPage.class);
+        // the Invoices tab the link picks has loaded: it reads its empty title (it stayed blank: it was picked before it was made)
+        waitFor(() -> {
+            Screens.frame();
+            androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.view_pager);
+            View shownTab = shownPage(pager);
+            return pager.getCurrentItem() == 2 && shownTab != null && shownTab.findViewById(R.id.empty) != null && shownTab.findViewById(R.id.empty).isShown();
+        }, () -> "the linked Invoices tab is blank");
+    }
+
+    @Test
+    public void partyPageTurnedOnItsPassbookListsThePayments() {
+        String id = seed("customers", "name", "Kohli Spices");
+        seedTrip("customerId", id, "totalAmount", 6000);
+        seed("customer_payments", "customerId", id, "amount", 1000, "paymentMode", "Cash", "paymentDate", 1_700_100_000L);
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityPartyDetailsPage> turned = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Kohli Spices")).setup();
+        waitFor(() -> ((com.google.android.material.tabs.TabLayout) turned.get().findViewById(R.id.tab_layout)).getTabCount() > 1);
+        ((com.google.android.material.tabs.TabLayout) turned.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> shown(turned.get().findViewById(R.id.view_pager), "₹1,000") != null);
+        turned.recreate();
+        // the page it shows lists its entries (the passbook, restored, stayed blank: its tab loads when picked)
+        waitFor(() -> {
+            Screens.frame();
+            androidx.viewpager.widget.ViewPager pager = turned.get().findViewById(R.id.view_pager);
+            View page = shownPage(pager);
+            return page != null && (shown(page, "₹1,000") != null || shown(page, "6,000") != null);
+        }, () -> "the turned page shows a blank tab");
     }
 
     @Test
@@ -271,6 +312,9 @@ public class PartiesTest extends LedgerTestBase {
         });
         assertNotNull(record("customers", id));
         assertTrue(!page.isFinishing());
+        // the trips' search collapses the header under the bar, which covers it: the name reads alone (the header's buttons read through it)
+        list.findViewById(R.id.input_search).requestFocus();
+        assertFalse("the header's texts read through the collapsed bar", headerShowsThroughBar(page));
     }
 
     @Test
