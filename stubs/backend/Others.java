@@ -1379,6 +1379,8 @@ final class Others {
         JsonObject truck = need("trucks", J.str(p, "vehicleId"));
         o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") : truck != null ? J.str(truck, "vehicleNumber")
                 : label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
+        // and the payee's phone number, which Pay again hands on to the driver's or shop's payment (it asked for the number again)
+        if (payee != null) o.addProperty("contactNumber", J.str((JsonObject) payee[1], "contactNumber", "mobileNumber"));
         if (truck != null) o.addProperty("vehicleNumber", J.str(truck, "vehicleNumber"));
         o.addProperty("date", String.valueOf(t));
         J.put(o, "rechargeAmount", J.num(p, "amount"));

@@ -512,5 +512,14 @@ public class PayoutsTest extends PaymentsTestBase {
         tap(tyreBill.findViewById(R.id.details_view));
         ActivityTransactionDetails shopPaid = next(shopKhata, ActivityTransactionDetails.class);
         waitFor(() -> "Shree Tyres".equals(((TextView) shopPaid.findViewById(R.id.name_tv)).getText().toString()));
+        // the earlier driver payment's Pay again pays that driver at the number the driver has, where it asked for the driver's mobile number again
+        seed("bank_details", obj("entity_type", "DRIVER", "entity_id", earlierDriver, "acc_holder_name", "Driver 1",
+                "acc_number", "998877660001", "ifsc_code", "SBIN0004321", "bank_name", "State Bank of India", "is_default", true));
+        tap(paidDetails.findViewById(R.id.pay_again_button));
+        ActivityEntityPayment again = next(paidDetails, ActivityEntityPayment.class);
+        waitForAccount(again, "998877660001");
+        pause();
+        again.findViewById(R.id.btn_get_started).performClick();
+        waitForStart(again, ActivityCustomPGFlow.class);
     }
 }
