@@ -1374,6 +1374,10 @@ final class Others {
         J.put(o, "createdAt", t);
         // the details' title names the payment's state as its steps do (a title that names no state replaced "Transfer failed")
         o.addProperty("paymentTitle", "SUCCESS".equals(st) ? "Payment successful" : "PENDING".equals(st) ? "Transfer pending" : "Transfer failed");
+        // a party's payment that came in offers to send its receipt to the party, until the user answers for it (or for every payment)
+        String order = J.str(p, "orderId");
+        o.addProperty("showReceiptPopUp", "party_collection".equals(J.str(p, "kind")) && "SUCCESS".equals(st)
+                && s.list("receipt_consents", c -> J.bool(c, "isDefault") || order != null && order.equals(J.str(c, "paymentGatewayCashflowId"))).isEmpty());
         // the payee's name (the truck's number for a recharge), the date and the recharge time in seconds
         Object[] payee = s.find(J.str(p, "payeeId", "entity_id", "entityId", "vendorId", "driverId", "shopId", "customerId"), "vendors", "drivers", "shops", "customers");
         JsonObject truck = need("trucks", J.str(p, "vehicleId"));

@@ -331,6 +331,25 @@ public class PayoutsTest extends PaymentsTestBase {
         for (int i = 1; !history.findViewById(R.id.empty_layout).isShown() && i < rows.getAdapter().getItemCount(); i++) {
             assertFalse("the unpaid request is listed", "Verma Steels".equals(((TextView) row(rows, i).findViewById(R.id.name_tv)).getText().toString()));
         }
+        // once the party has paid it, its details offer to send the receipt to the party's number, and Yes records that
+        JsonObject requested;
+        synchronized (backend) {
+            requested = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> p.has("tripId") && trip.equals(p.get("tripId").getAsString().replace(".0", ""))).findFirst().get();
+            requested.addProperty("status", "SUCCESS");
+        }
+        next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
+                "https://links.cargoledger.example/transactions/Customer/" + requested.get("id").getAsString().replace(".0", "")))).setup().get(), ActivityTransactionDetails.class);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes) != null);
+        android.app.Dialog receipt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Send Payment receipt\nto 9844444444", ((TextView) receipt.findViewById(R.id.title_tv)).getText().toString());
+        tap(receipt.findViewById(R.id.btn_yes));
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().has("receipt_consents") && backend.state().getAsJsonObject("receipt_consents").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                        .anyMatch(c -> requested.get("orderId").getAsString().equals(c.get("paymentGatewayCashflowId").getAsString()) && c.get("sendReceipt").getAsBoolean());
+            }
+        });
         // another account is added from Change on a sheet that names what it adds
         tap(link.findViewById(R.id.change_button));
         View accounts = InvoicesAndLrTest.sheet(link, FragmentSelectBankAccount.class);
