@@ -343,6 +343,8 @@ public class PayoutsTest extends PaymentsTestBase {
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes) != null);
         android.app.Dialog receipt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Send Payment receipt\nto 9844444444", ((TextView) receipt.findViewById(R.id.title_tv)).getText().toString());
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("the offer's title reads below its tick box", com.cydaren.app.tools.Screens.above(receipt.findViewById(R.id.title_tv), receipt.findViewById(R.id.check_box)));
         tap(receipt.findViewById(R.id.btn_yes));
         waitFor(() -> {
             synchronized (backend) {
