@@ -1490,7 +1490,14 @@ final class Others {
                 JsonArray entity = new JsonArray();
                 // its line names whom the money went to (the details' payee); money added to the wallet names no one
                 boolean topUp = "wallet_recharge".equals(J.str(p, "kind"));
-                entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType"),
+                // a payout to several payees at once (a bulk payout to drivers) names each of them, with what each was paid
+                JsonElement items = topUp ? null : p.get("payments");
+                if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) {
+                    Object[] payee = e.isJsonObject() ? s.find(J.str(e.getAsJsonObject(), "payeeId"), "drivers", "vendors", "shops") : null;
+                    if (payee != null) entity.add(J.obj("entityType", J.str(p, "payeeType"), "entityTransactionId", pid, "entityName", J.str((JsonObject) payee[1], "name"),
+                            "amount", J.num(e.getAsJsonObject(), "amount"), "createdAt", String.valueOf(Books.dateOf(p, "date")), "payoutStatus", J.str(x, "status")));
+                }
+                if (entity.size() == 0) entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType"),
                         "entityTransactionId", pid, "entityName", topUp ? null : J.str(transactionView(p), "name"), "amount", Math.abs(J.num(x, "amount"))));
                 row.add("entityDetails", entity);
             }

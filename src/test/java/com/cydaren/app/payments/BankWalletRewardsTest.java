@@ -176,6 +176,12 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         seed("wallet_transactions", obj("amount", -300, "description", "Paid Shree Logistics", "status", "SUCCESS", "date", later - 60));
         String paid = seed("payments", obj("payeeType", "VENDOR", "kind", "vendor_payout", "amount", 500, "status", "SUCCESS", "orderId", "wallet-paid-1", "date", later + 60));
         seed("wallet_transactions", obj("amount", -500, "description", "Paid Balaji Transport", "status", "SUCCESS", "date", later + 60, "paymentId", paid));
+        // a bulk payout to three drivers (as the bulk payout's review sends it), partly paid from the wallet
+        com.google.gson.JsonArray bulk = new com.google.gson.JsonArray();
+        for (String name : new String[]{"Aman Singh", "Bharat Patil", "Chetan Rao"}) bulk.add(obj("amount", 1000, "payeeId", seed("drivers", obj("name", name))));
+        JsonObject bulkPayment = obj("payeeType", "DRIVER", "kind", "driver_payout", "amount", 3000, "status", "SUCCESS", "orderId", "wallet-bulk-1", "date", later - 120);
+        bulkPayment.add("payments", bulk);
+        seed("wallet_transactions", obj("amount", -1000, "description", "Driver payout", "status", "SUCCESS", "date", later - 120, "paymentId", seed("payments", bulkPayment)));
         double balance = walletBalance();
 
         ActivityWalletTransactions wallet = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
@@ -255,6 +261,16 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         View paidRow = rowWithText(afterList, R.id.entity_name_tv, "Raju Yadav");
         assertEquals("Driver payout", ((TextView) paidRow.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("- " + Utils.getPrice(balance + 600, after), ((TextView) paidRow.findViewById(R.id.debit_amount)).getText().toString());
+        // the bulk payout's entry names its first driver and how many more, and its tap lists the three with what each was paid
+        View bulkRow = null; // (a row recycled from it keeps the name, hidden)
+        for (int i = 1; bulkRow == null && i < afterList.getAdapter().getItemCount(); i++) {
+            TextView payee = row(afterList, i).findViewById(R.id.entity_name_tv);
+            if (payee.isShown() && "Aman Singh + 2 more".equals(payee.getText().toString())) bulkRow = row(afterList, i);
+        }
+        tap(bulkRow.findViewById(R.id.details_view));
+        String payees = com.cydaren.app.tools.Screens.text(InvoicesAndLrTest.sheet(after, com.cydaren.app.ui.fragments.wallets.FragmentWalletEntityDetails.class));
+        String paidOn = Utils.getDateMonth((later - 120) * 1000L), each = Utils.getPrice(1000, after);
+        assertTrue(payees, payees.contains("Aman Singh\n" + paidOn + "\n" + each + "\nBharat Patil\n" + paidOn + "\n" + each + "\nChetan Rao\n" + paidOn + "\n" + each + "\n"));
     }
 
     @Test
