@@ -270,6 +270,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         tap(bulkRow.findViewById(R.id.details_view));
         String payees = com.cydaren.app.tools.Screens.text(InvoicesAndLrTest.sheet(after, com.cydaren.app.ui.fragments.wallets.FragmentWalletEntityDetails.class));
         String paidOn = Utils.getDateMonth((later - 120) * 1000L), each = Utils.getPrice(1000, after);
+        assertTrue(payees, payees.startsWith("Close\nPaid to\n")); // the sheet names what it lists
         assertTrue(payees, payees.contains("Aman Singh\n" + paidOn + "\n" + each + "\nBharat Patil\n" + paidOn + "\n" + each + "\nChetan Rao\n" + paidOn + "\n" + each + "\n"));
     }
 
