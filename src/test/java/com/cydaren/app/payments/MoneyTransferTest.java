@@ -98,6 +98,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
             assertEquals(View.VISIBLE, header.findViewById(buttons[i][0]).getVisibility());
             assertEquals(titles[i], ((TextView) header.findViewById(buttons[i][1])).getText().toString());
         }
+        org.junit.Assert.assertFalse("the hub offers a Fuel card that nothing opens", header.findViewById(R.id.fuel_card_button).isShown());
         tap(header.findViewById(R.id.party_button));
 
         ActivitySelectCustomerToPay parties = next(hub, ActivitySelectCustomerToPay.class);

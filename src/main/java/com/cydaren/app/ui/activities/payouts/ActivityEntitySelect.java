@@ -43,6 +43,7 @@ public class ActivityEntitySelect extends BaseActivity {
         binding.button.shopButton.setOnClickListener(v -> open(ActivitySelectShopToPay.class));
         binding.button.fastTagButton.setOnClickListener(v -> open(ActivitySelectVehicleToFasTagReCharge.class));
         binding.button.fuelCardButton.setOnClickListener(v -> open(ActivityFuelCardVehicles.class));
+        binding.button.fuelCardButton.setVisibility(View.VISIBLE); // the payment history's header, which shares the layout, has no fuel card action
         binding.button.helpButton.setOnClickListener(v -> {
             Config config = SharedPrefUtils.getConfig();
             if (config != null && config.getHelpCenterNumber() != null) {
