@@ -1374,11 +1374,17 @@ final class Others {
         J.put(o, "createdAt", t);
         // the details' title names the payment's state as its steps do (a title that names no state replaced "Transfer failed")
         o.addProperty("paymentTitle", "SUCCESS".equals(st) ? "Payment successful" : "PENDING".equals(st) ? "Transfer pending" : "Transfer failed");
+        // a party's payment that came in offers to send its receipt to the party, until the user answers for it (or for every payment)
+        String order = J.str(p, "orderId");
+        o.addProperty("showReceiptPopUp", "party_collection".equals(J.str(p, "kind")) && "SUCCESS".equals(st)
+                && s.list("receipt_consents", c -> J.bool(c, "isDefault") || order != null && order.equals(J.str(c, "paymentGatewayCashflowId"))).isEmpty());
         // the payee's name (the truck's number for a recharge), the date and the recharge time in seconds
         Object[] payee = s.find(J.str(p, "payeeId", "entity_id", "entityId", "vendorId", "driverId", "shopId", "customerId"), "vendors", "drivers", "shops", "customers");
         JsonObject truck = need("trucks", J.str(p, "vehicleId"));
         o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") : truck != null ? J.str(truck, "vehicleNumber")
                 : label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
+        // and the payee's phone number, which Pay again hands on to the driver's or shop's payment (it asked for the number again)
+        if (payee != null) o.addProperty("contactNumber", J.str((JsonObject) payee[1], "contactNumber", "mobileNumber"));
         if (truck != null) o.addProperty("vehicleNumber", J.str(truck, "vehicleNumber"));
         o.addProperty("date", String.valueOf(t));
         J.put(o, "rechargeAmount", J.num(p, "amount"));
@@ -1484,7 +1490,14 @@ final class Others {
                 JsonArray entity = new JsonArray();
                 // its line names whom the money went to (the details' payee); money added to the wallet names no one
                 boolean topUp = "wallet_recharge".equals(J.str(p, "kind"));
-                entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType"),
+                // a payout to several payees at once (a bulk payout to drivers) names each of them, with what each was paid
+                JsonElement items = topUp ? null : p.get("payments");
+                if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) {
+                    Object[] payee = e.isJsonObject() ? s.find(J.str(e.getAsJsonObject(), "payeeId"), "drivers", "vendors", "shops") : null;
+                    if (payee != null) entity.add(J.obj("entityType", J.str(p, "payeeType"), "entityTransactionId", pid, "entityName", J.str((JsonObject) payee[1], "name"),
+                            "amount", J.num(e.getAsJsonObject(), "amount"), "createdAt", String.valueOf(Books.dateOf(p, "date")), "payoutStatus", J.str(x, "status")));
+                }
+                if (entity.size() == 0) entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType"),
                         "entityTransactionId", pid, "entityName", topUp ? null : J.str(transactionView(p), "name"), "amount", Math.abs(J.num(x, "amount"))));
                 row.add("entityDetails", entity);
             }

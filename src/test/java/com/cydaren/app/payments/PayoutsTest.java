@@ -331,6 +331,27 @@ public class PayoutsTest extends PaymentsTestBase {
         for (int i = 1; !history.findViewById(R.id.empty_layout).isShown() && i < rows.getAdapter().getItemCount(); i++) {
             assertFalse("the unpaid request is listed", "Verma Steels".equals(((TextView) row(rows, i).findViewById(R.id.name_tv)).getText().toString()));
         }
+        // once the party has paid it, its details offer to send the receipt to the party's number, and Yes records that
+        JsonObject requested;
+        synchronized (backend) {
+            requested = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> p.has("tripId") && trip.equals(p.get("tripId").getAsString().replace(".0", ""))).findFirst().get();
+            requested.addProperty("status", "SUCCESS");
+        }
+        next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
+                "https://links.cargoledger.example/transactions/Customer/" + requested.get("id").getAsString().replace(".0", "")))).setup().get(), ActivityTransactionDetails.class);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes) != null);
+        android.app.Dialog receipt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Send Payment receipt\nto 9844444444", ((TextView) receipt.findViewById(R.id.title_tv)).getText().toString());
+        com.cydaren.app.tools.Screens.frame();
+        assertTrue("the offer's title reads below its tick box", com.cydaren.app.tools.Screens.above(receipt.findViewById(R.id.title_tv), receipt.findViewById(R.id.check_box)));
+        tap(receipt.findViewById(R.id.btn_yes));
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().has("receipt_consents") && backend.state().getAsJsonObject("receipt_consents").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                        .anyMatch(c -> requested.get("orderId").getAsString().equals(c.get("paymentGatewayCashflowId").getAsString()) && c.get("sendReceipt").getAsBoolean());
+            }
+        });
         // another account is added from Change on a sheet that names what it adds
         tap(link.findViewById(R.id.change_button));
         View accounts = InvoicesAndLrTest.sheet(link, FragmentSelectBankAccount.class);
@@ -512,5 +533,14 @@ public class PayoutsTest extends PaymentsTestBase {
         tap(tyreBill.findViewById(R.id.details_view));
         ActivityTransactionDetails shopPaid = next(shopKhata, ActivityTransactionDetails.class);
         waitFor(() -> "Shree Tyres".equals(((TextView) shopPaid.findViewById(R.id.name_tv)).getText().toString()));
+        // the earlier driver payment's Pay again pays that driver at the number the driver has, where it asked for the driver's mobile number again
+        seed("bank_details", obj("entity_type", "DRIVER", "entity_id", earlierDriver, "acc_holder_name", "Driver 1",
+                "acc_number", "998877660001", "ifsc_code", "SBIN0004321", "bank_name", "State Bank of India", "is_default", true));
+        tap(paidDetails.findViewById(R.id.pay_again_button));
+        ActivityEntityPayment again = next(paidDetails, ActivityEntityPayment.class);
+        waitForAccount(again, "998877660001");
+        pause();
+        again.findViewById(R.id.btn_get_started).performClick();
+        waitForStart(again, ActivityCustomPGFlow.class);
     }
 }
