@@ -115,6 +115,10 @@ public class TruckDocumentsTest extends BooksTestBase {
         waitFor(() -> uploader.imageArrayList.stream().anyMatch(i -> !i.isDummy() && i.getS3Link() != null)
                 && sheet.requireView().findViewById(R.id.btn_save).isShown());
         idle();
+        // the photo's tile leaves room for the Upload image tile beside it (it took the strip's width, the tile past its edge)
+        RecyclerView strip = uploader.findViewById(R.id.recyclerView);
+        Screens.frame();
+        assertTrue("the Upload image tile lies past the strip's edge", strip.getChildCount() == 2 && strip.getChildAt(1).getRight() <= strip.getWidth());
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
         java.util.function.Predicate<JsonObject> added = d -> String.valueOf(truckId).equals(str(d, "vehicleId")) && !others.contains(str(d, "id"));
