@@ -149,6 +149,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         tap(ExpensesTest.clickable(thumbs.getChildAt(0)));
         pickImage(docs, photo);
         waitFor(() -> thumbs.getAdapter().getItemCount() == 3, () -> "photos shown: " + (thumbs.getAdapter().getItemCount() - 1));
+        Screens.frame();
+        assertEquals("the thumbnails that show: each took the strip's width", 3, thumbs.getChildCount());
     }
 
     /**
