@@ -47,6 +47,10 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals(1, saved.size());
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("MH12AB4321"));
         assertTrue("the truck page does not name its truck on the first screen", Screens.onWindow(details.findViewById(R.id.message_title)));
+        // the sheet over it tells first that the truck is added, then how to go on
+        View added = shown(details, com.cydaren.app.ui.fragments.FragmentVehicleCreateSuccess.class).requireView();
+        Screens.frame();
+        assertTrue("the sheet tells how to go on before it tells the truck is added", Screens.above(added.findViewById(R.id.success_message), added.findViewById(R.id.sms_text)));
     }
 
     @Test
