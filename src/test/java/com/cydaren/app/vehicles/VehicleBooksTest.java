@@ -51,6 +51,7 @@ public class VehicleBooksTest extends BooksTestBase {
         View added = shown(details, com.cydaren.app.ui.fragments.FragmentVehicleCreateSuccess.class).requireView();
         Screens.frame();
         assertTrue("the sheet tells how to go on before it tells the truck is added", Screens.above(added.findViewById(R.id.success_message), added.findViewById(R.id.sms_text)));
+        assertEquals("the hint names an Add Trip button that the sheet lacks", details.getString(R.string.add_trip), text(added, R.id.button_proceed));
     }
 
     @Test
