@@ -182,6 +182,7 @@ public class ShopsTest extends BooksTestBase {
         View details = shown(again, com.cydaren.app.ui.fragments.other_khata.expenseDetails.BottomSheetExpenseDetails.class).requireView();
         waitFor(() -> shows(details, "Tyre"));
         assertTrue("the expense's title and Close come last", Screens.above(details.findViewById(R.id.tv_title), details.findViewById(R.id.tv_amount)));
+        assertFalse("the details offer an Edit that does nothing", details.findViewById(R.id.edit_btn).isShown());
         // its Delete asks first, and the entry leaves the ledger once the user agrees
         tap(details.findViewById(R.id.delete_btn));
         assertTrue("the entry is deleted without a question", question() != null && records("expenses", x -> x.get("amount").getAsInt() == 1111).size() == 1);
