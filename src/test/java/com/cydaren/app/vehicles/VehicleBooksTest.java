@@ -187,9 +187,18 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> shows(pnl.findViewById(R.id.recyclerView), "6,500"));
         String month = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500"));
         assertTrue(month, month.contains("View PDF") && month.contains("Expenses\n₹6,500\n"));
+        // opened, the month's expenses read each type beside its amount, and the last month's revenue each trip's route so
+        tap(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500").findViewById(R.id.expenses_details_view));
+        Screens.frame();
+        View tyre = ExpensesTest.rowWith(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500").findViewById(R.id.expenses_recycler_view), "Tyre");
+        assertFalse("a type's amount reads above the type", Screens.above(tyre.findViewById(R.id.amount_tv), tyre.findViewById(R.id.name_tv)));
         waitFor(() -> ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000") != null);
         String last = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000"));
         assertTrue("the last trip's distance: " + last, last.contains("Last trip km\n690 KMs\n"));
+        tap(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000").findViewById(R.id.revenue_details_view));
+        Screens.frame();
+        View route = ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000").findViewById(R.id.revenue_recycler_view);
+        assertFalse("a trip's amount reads above its route", Screens.above(route.findViewById(R.id.amount_tv), route.findViewById(R.id.city_tv)));
         assertTrue("the report does not name its truck", pnl.findViewById(R.id.truck_number_1).isShown());
         ExpensesTest.clickable(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500")).performClick();
         assertFalse("the month's PDF offers a date range it ignores", next(pnl, com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class).findViewById(R.id.date_filter_button).isShown());
