@@ -150,6 +150,7 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("₹6,500", text(v, R.id.expenses_tv));
         assertEquals("-₹6,500", text(v, R.id.profit_tv));
         assertTrue("the truck's expenses have no caption", Screens.text(hub.findViewById(R.id.profit_and_loss_layout)).contains("Expenses\n₹6,500\n"));
+        assertEquals("the fuel filled has no unit", "0 Ltrs", text(v, R.id.refuel_tv));
         // a custom range (the 1st and 2nd of last month) reads that range's figures: a trip started then and still on counts the range's 2 days
         java.util.Calendar first = java.util.Calendar.getInstance();
         first.add(java.util.Calendar.MONTH, -1);

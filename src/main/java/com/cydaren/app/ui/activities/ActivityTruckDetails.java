@@ -232,7 +232,8 @@ public class ActivityTruckDetails extends BaseActivity {
                         Utils.setPrice(binding.expensesTv, pnl.getTotalExpenses(), mContextActivity);
                         Utils.setPrice(binding.profitTv, pnl.getProfit(), mContextActivity);
                         binding.profitTv.setTextColor(getResources().getColor(Utils.convertStingToDouble(pnl.getProfit()) > 0 ? R.color.royal : R.color.red_A700));
-                        Utils.setTextWithDash(binding.refuelTv, pnl.getRefuelQuantity());
+                        // litres, as the truck's profit and loss report writes them
+                        Utils.setTextWithDash(binding.refuelTv, pnl.getRefuelQuantity() == null || pnl.getRefuelQuantity().isEmpty() ? null : pnl.getRefuelQuantity() + " Ltrs");
                         Utils.setTextWithDash(binding.tripStartedTv, pnl.getTotalTrips());
                         Utils.setTextWithDash(binding.tripDaysTv, pnl.getTripDays());
                         Utils.setTextWithDash(binding.tripDaysTv1, pnl.getTotalDays());
