@@ -350,5 +350,9 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityTruckDetails reports = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/reports"))).setup().get(), ActivityTruckDetails.class);
         assertEquals("Chat support", text(shown(reports, com.cydaren.app.ui.fragments.vehicle.FragmentVehicleReport.class).requireView(), R.id.btn_save));
+        // its trips and expenses, opened by their link, name the truck as they do from its page
+        android.app.Activity log = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/trips-and-expenses"))).setup().get(), com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class);
+        waitFor(() -> log.findViewById(R.id.truck_number_1).isShown(), () -> "the trips and expenses opened by their link name no truck");
     }
 }

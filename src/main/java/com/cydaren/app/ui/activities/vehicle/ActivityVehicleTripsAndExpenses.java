@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.adapters.vehicle.EmptyVH;
 import com.cydaren.app.datamodels.TruckLog;
+import com.cydaren.app.datamodels.reponse.CreateTruckResponse;
 import com.cydaren.app.datamodels.reponse.GetFuelExpenseResponse;
 import com.cydaren.app.datamodels.reponse.GetTruckLogResponse;
 import com.cydaren.app.datamodels.reponse.TruckLogResponse;
@@ -69,9 +70,10 @@ public class ActivityVehicleTripsAndExpenses extends BaseActivity {
         binding.fabRecharge.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
         if (intentBundle != null && intentBundle.getString("truckNumber") != null) {
-            Utils.setVehicleNumber(intentBundle.getString("truckNumber"), binding.truckNumber1, binding.truckNumber2);
-            binding.truckNumber1.setVisibility(View.VISIBLE);
-            binding.truckNumber2.setVisibility(View.VISIBLE);
+            setTruckNumber(intentBundle.getString("truckNumber"));
+        } else {
+            // opened by its link, with the truck's id alone: the number is read from the truck, as the trip book does
+            getVehicle();
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -94,6 +96,27 @@ public class ActivityVehicleTripsAndExpenses extends BaseActivity {
         });
         binding.swipeRefreshLayout.setOnRefreshListener(this::firstCall);
         firstCall();
+    }
+
+    private void setTruckNumber(String number) {
+        Utils.setVehicleNumber(number, binding.truckNumber1, binding.truckNumber2);
+        binding.truckNumber1.setVisibility(View.VISIBLE);
+        binding.truckNumber2.setVisibility(View.VISIBLE);
+    }
+
+    private void getVehicle() {
+        RetrofitWebConnector.getConnector(mSharedPrefUtils).getVehicle(truckId + "")
+                .enqueue(new RetroCustumCallBack<CreateTruckResponse>(mContextActivity, false, true, "", "") {
+                    @Override
+                    protected void onSuccessStatus200(CreateTruckResponse response) {
+                        if (isOnScreen && response.getStatus().getCode() == 200 && response.getResponse() != null)
+                            setTruckNumber(response.getResponse().getVehicleNumber());
+                    }
+
+                    @Override
+                    protected void onSuccessStatus200Null() {
+                    }
+                });
     }
 
     private void firstCall() {
