@@ -47,6 +47,11 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals(1, saved.size());
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("MH12AB4321"));
         assertTrue("the truck page does not name its truck on the first screen", Screens.onWindow(details.findViewById(R.id.message_title)));
+        // the sheet over it tells first that the truck is added, then how to go on
+        View added = shown(details, com.cydaren.app.ui.fragments.FragmentVehicleCreateSuccess.class).requireView();
+        Screens.frame();
+        assertTrue("the sheet tells how to go on before it tells the truck is added", Screens.above(added.findViewById(R.id.success_message), added.findViewById(R.id.sms_text)));
+        assertEquals("the hint names an Add Trip button that the sheet lacks", details.getString(R.string.add_trip), text(added, R.id.button_proceed));
     }
 
     @Test
@@ -145,6 +150,7 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("₹6,500", text(v, R.id.expenses_tv));
         assertEquals("-₹6,500", text(v, R.id.profit_tv));
         assertTrue("the truck's expenses have no caption", Screens.text(hub.findViewById(R.id.profit_and_loss_layout)).contains("Expenses\n₹6,500\n"));
+        assertEquals("the fuel filled has no unit", "0 Ltrs", text(v, R.id.refuel_tv));
         // a custom range (the 1st and 2nd of last month) reads that range's figures: a trip started then and still on counts the range's 2 days
         java.util.Calendar first = java.util.Calendar.getInstance();
         first.add(java.util.Calendar.MONTH, -1);
@@ -182,9 +188,18 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> shows(pnl.findViewById(R.id.recyclerView), "6,500"));
         String month = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500"));
         assertTrue(month, month.contains("View PDF") && month.contains("Expenses\n₹6,500\n"));
+        // opened, the month's expenses read each type beside its amount, and the last month's revenue each trip's route so
+        tap(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500").findViewById(R.id.expenses_details_view));
+        Screens.frame();
+        View tyre = ExpensesTest.rowWith(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500").findViewById(R.id.expenses_recycler_view), "Tyre");
+        assertFalse("a type's amount reads above the type", Screens.above(tyre.findViewById(R.id.amount_tv), tyre.findViewById(R.id.name_tv)));
         waitFor(() -> ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000") != null);
         String last = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000"));
         assertTrue("the last trip's distance: " + last, last.contains("Last trip km\n690 KMs\n"));
+        tap(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000").findViewById(R.id.revenue_details_view));
+        Screens.frame();
+        View route = ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000").findViewById(R.id.revenue_recycler_view);
+        assertFalse("a trip's amount reads above its route", Screens.above(route.findViewById(R.id.amount_tv), route.findViewById(R.id.city_tv)));
         assertTrue("the report does not name its truck", pnl.findViewById(R.id.truck_number_1).isShown());
         ExpensesTest.clickable(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500")).performClick();
         assertFalse("the month's PDF offers a date range it ignores", next(pnl, com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class).findViewById(R.id.date_filter_button).isShown());
@@ -335,5 +350,9 @@ public class VehicleBooksTest extends BooksTestBase {
         ActivityTruckDetails reports = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/reports"))).setup().get(), ActivityTruckDetails.class);
         assertEquals("Chat support", text(shown(reports, com.cydaren.app.ui.fragments.vehicle.FragmentVehicleReport.class).requireView(), R.id.btn_save));
+        // its trips and expenses, opened by their link, name the truck as they do from its page
+        android.app.Activity log = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/trips-and-expenses"))).setup().get(), com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class);
+        waitFor(() -> log.findViewById(R.id.truck_number_1).isShown(), () -> "the trips and expenses opened by their link name no truck");
     }
 }
