@@ -2589,7 +2589,10 @@ final class Others {
         });
         api.on("getTruckAvailabilityListing", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject t : s.list("trucks", t -> Books.matches(r.s("searchText"), t, "vehicleNumber"))) {
+            List<JsonObject> trucks = s.list("trucks", t -> Books.matches(r.s("searchText"), t, "vehicleNumber"));
+            // the available trucks first, the one marked last at the top (the page scrolls to its top once a truck is marked available)
+            trucks.sort(Comparator.comparingLong((JsonObject t) -> J.bool(t, "isAvailable") ? -(long) J.num(t, "availabilityUpdatedAt") : Long.MAX_VALUE));
+            for (JsonObject t : trucks) {
                 l.add(J.obj("id", J.num(t, "id"), "truckNumber", J.str(t, "vehicleNumber"), "isAvailable", J.bool(t, "isAvailable"),
                         "location", J.str(t, "availableAt"), "lastUpdated", J.num(t, "availabilityUpdatedAt")));
             }

@@ -258,6 +258,9 @@ public class DirectoryTest extends AppTestBase {
 
     @Test
     public void truckIsMarkedAvailableInThePickedCity() {
+        JsonObject other = new JsonObject();
+        other.addProperty("vehicleNumber", "MH31CQ7700");
+        ToolsTest.seed("trucks", "990600", other);
         JsonObject truck = new JsonObject();
         truck.addProperty("vehicleNumber", "MH31CQ7788");
         ToolsTest.seed("trucks", "990601", truck);
@@ -297,6 +300,12 @@ public class DirectoryTest extends AppTestBase {
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990601").get("isAvailable").getAsBoolean());
         }
+        // the page, which scrolls to its top once a truck is marked, lists that truck first, in its city
+        waitFor(() -> {
+            Screens.frame();
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            return first != null && Screens.text(first.itemView).startsWith("MH 31 CQ 7788\n") && Screens.text(first.itemView).contains("Pune");
+        }, () -> Screens.text(list));
     }
 
     /** Opens the directory tab as a user who chose a home tab before. */
