@@ -306,6 +306,11 @@ public class DirectoryTest extends AppTestBase {
             RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
             return first != null && Screens.text(first.itemView).startsWith("MH 31 CQ 7788\n") && Screens.text(first.itemView).contains("Pune");
         }, () -> Screens.text(list));
+        // a number that none of the trucks has: the page says that none is found, not that there are no trucks yet
+        ((EditText) trucks.findViewById(R.id.input_search)).setText("ZZ9");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor(() -> trucks.findViewById(R.id.tv_empty_state).isShown(), () -> Screens.text(trucks));
+        assertEquals("No trucks found", ((TextView) trucks.findViewById(R.id.tv_empty_state)).getText().toString());
     }
 
     /** Opens the directory tab as a user who chose a home tab before. */
