@@ -817,6 +817,27 @@ public class DirectoryTest extends AppTestBase {
         waitFor(() -> names(list).equals(List.of("Tapti Fleet Carriers")), () -> "members shown: " + names(list));
     }
 
+    @Test
+    public void directoryListsTheRoleChosenInItsFirstDialog() {
+        profile("9811100071", "Mahi Brokers", 3, 1, "Nagpur");
+        profile("9811100072", "Mahi Fleet", 1, 1, "Nagpur");
+        ActivityHome2 home = home();
+        home.navigateToDeepLink("https://app.freightledger.example/directory");
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof IntroVideoFragment);
+        home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.btn_skip).performClick();
+        waitFor(() -> shown(home, DirectorySelectPreferenceOptionDialog.class) != null);
+        View roles = shown(home, DirectorySelectPreferenceOptionDialog.class).requireView();
+        tap(row(roles.findViewById(R.id.rv_options), "Broker").findViewById(R.id.radio_button));
+        roles.findViewById(R.id.btn_save).performClick();
+        RecyclerView list = ((DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).requireView().findViewById(R.id.recyclerView3);
+        waitFor(() -> names(list).contains("Mahi Brokers"), () -> "members shown: " + names(list));
+        // the brokers that the dialog asked for, as the role strip shows Broker chosen
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView role = list.getChildAt(i).findViewById(R.id.owner_type_tv);
+            if (role != null) assertEquals(Screens.text(list.getChildAt(i)), "Broker", role.getText().toString());
+        }
+    }
+
     /** Opens the filter sheet, picks the row in the picker that its field opens (after searching, when given), and applies the sheet. */
     static void pickFilter(Activity home, int field, String search, String text) {
         ((DirectoriesFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.fragment_container))

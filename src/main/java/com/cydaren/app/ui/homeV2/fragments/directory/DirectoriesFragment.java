@@ -954,10 +954,10 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
         DirectorySelectPreferenceOptionDialog dialog1 = new DirectorySelectPreferenceOptionDialog(personaList, new ListItemSelection() {
             @Override
             public void selectedPosition(int pos, View v) {
-                // The reload starts before the persona is read back from preferences. The chosen
-                // value is expected to be stored by the dialog before this callback runs.
-                firstCall();
+                // The chosen value is stored by the dialog before this callback runs; it is the
+                // filter of the reload.
                 directoryFilter.setPersona(sharedPrefUtils.getValue("SELECTED_PERSON", "0"));
+                firstCall();
                 typesAdapter.setData(personaList);
 
             }
