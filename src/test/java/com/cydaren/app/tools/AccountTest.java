@@ -312,7 +312,8 @@ public class AccountTest extends AppTestBase {
         java.util.List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(profile);
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, new Intent(profile, ActivityProfileUpdate.class)).setup().get();
         edit.findViewById(R.id.businees_card_layout).performClick();
-        ActivityBusinessCard card = next(edit, ActivityBusinessCard.class);
+        Intent opened = waitForStart(edit, ActivityBusinessCard.class);
+        ActivityBusinessCard card = Robolectric.buildActivity(ActivityBusinessCard.class, opened).setup().get();
         assertTrue("Save not on the window", Screens.onWindow(card.findViewById(R.id.btn_save)));
         assertTrue(((android.widget.TextView) card.findViewById(R.id.textView_company)).getText().toString().contains("Ramesh Roadlines"));
         ((CustomEditTextNew) card.findViewById(R.id.name_et)).setText("Ramesh K");
@@ -358,5 +359,8 @@ public class AccountTest extends AppTestBase {
         card.findViewById(R.id.share_image).getLocationInWindow(of);
         assertTrue("the shared card's name is one colour",
                 Screens.drawn(shared.getSubimage(at[0] - of[0], at[1] - of[1], name.getWidth(), name.getHeight())));
+        // back on the profile form, which opened the card, its name reads the name saved (its Save sends it again)
+        Shadows.shadowOf(edit).receiveResult(opened, Shadows.shadowOf(card).getResultCode(), null);
+        assertEquals("Ramesh K", ((CustomEditTextNew) edit.findViewById(R.id.name_et)).getText());
     }
 }

@@ -88,6 +88,21 @@ public class ActivityProfileUpdate extends ImageCaptureActivity {
     String city;
     String state;
 
+    /** The card saves name, company, city and photo on the user; once it has, the form reads them as saved (its Save sends them). */
+    private final ActivityResultLauncher<Intent> openCard = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        User saved = GsonUtility.fromStrToObj(mSharedPrefUtils.getValue("USER_OBJECT", ""), User.class);
+        if (result.getResultCode() == Activity.RESULT_OK && saved != null) {
+            user = saved;
+            imageUrl = saved.getImageUrl();
+            city = saved.getCity_name();
+            nameEt.setText(saved.getName());
+            companyEt.setText(saved.getCompanyName());
+            cityEt.setText(city);
+            setPhoto();
+            setCardPreview();
+        }
+    });
+
     private final ActivityResultLauncher<Intent> pickCity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             PlaceDTO place = (PlaceDTO) result.getData().getSerializableExtra("result");
@@ -152,7 +167,7 @@ public class ActivityProfileUpdate extends ImageCaptureActivity {
 
     private void openBusinessCard() {
         Utils.trackEvent(this, "Business Card clicked", null);
-        startActivity(new Intent(this, ActivityBusinessCard.class));
+        openCard.launch(new Intent(this, ActivityBusinessCard.class));
     }
 
     private void setPhoto() {

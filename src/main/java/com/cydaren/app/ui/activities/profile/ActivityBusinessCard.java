@@ -180,6 +180,7 @@ public class ActivityBusinessCard extends ImageCaptureActivity {
                         && response.getResponse() != null && response.getResponse().getUser() != null) {
                     user = response.getResponse().getUser();
                     Utils.saveUserDetails(user, mSharedPrefUtils, mContextActivity, null);
+                    setResult(RESULT_OK);
                     share();
                 } else {
                     BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
