@@ -310,7 +310,9 @@ public class AccountTest extends AppTestBase {
     public void businessCardIsSavedAndSharedAsAPicture() throws Exception {
         ActivityProfile profile = openProfile();
         java.util.List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(profile);
-        ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, new Intent(profile, ActivityProfileUpdate.class)).setup().get();
+        tap(profile.findViewById(R.id.button_edit));
+        Intent asked = waitForStart(profile, ActivityProfileUpdate.class);
+        ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, asked).setup().get();
         edit.findViewById(R.id.businees_card_layout).performClick();
         Intent opened = waitForStart(edit, ActivityBusinessCard.class);
         ActivityBusinessCard card = Robolectric.buildActivity(ActivityBusinessCard.class, opened).setup().get();
@@ -362,5 +364,9 @@ public class AccountTest extends AppTestBase {
         // back on the profile form, which opened the card, its name reads the name saved (its Save sends it again)
         Shadows.shadowOf(edit).receiveResult(opened, Shadows.shadowOf(card).getResultCode(), null);
         assertEquals("Ramesh K", ((CustomEditTextNew) edit.findViewById(R.id.name_et)).getText());
+        // and the profile, once the form is left without its Save
+        edit.onBackPressed();
+        Shadows.shadowOf(profile).receiveResult(asked, Shadows.shadowOf(edit).getResultCode(), null);
+        assertEquals("Ramesh K", ((android.widget.TextView) profile.findViewById(R.id.name_tv)).getText().toString());
     }
 }

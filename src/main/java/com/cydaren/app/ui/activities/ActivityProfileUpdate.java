@@ -100,6 +100,8 @@ public class ActivityProfileUpdate extends ImageCaptureActivity {
             cityEt.setText(city);
             setPhoto();
             setCardPreview();
+            // the profile that opened this form reads the saved user too, also when the form is left unsaved
+            setResult(RESULT_OK);
         }
     });
 
