@@ -42,6 +42,7 @@ import com.cydaren.app.ui.directory.ProfileVerifiedDialog;
 import com.cydaren.app.ui.directory.filters.ActivityDirectoryFilter;
 import com.cydaren.app.ui.directory.connections.ActivityConnections;
 import com.cydaren.app.ui.directory.preference.DirectorySelectPreferenceOptionDialog;
+import com.cydaren.app.ui.directory.profile.UploadContactsProgressDialog;
 import com.cydaren.app.ui.directory.profile.UserProfileActivity;
 import com.cydaren.app.ui.directory.profile.edit.ProfileCompletionActivity;
 import com.cydaren.app.ui.directory.profile.edit.ProfileCompletionExitConfirmationDialog;
@@ -84,9 +85,16 @@ public class DirectoryTest extends AppTestBase {
     /** The phone's contacts as the contacts provider gives them: name, number. */
     public static class Contacts extends ContentProvider {
         static String[][] rows = {};
+        /** When set, the contacts are read once it opens (a test looks at the screens of the upload meanwhile). */
+        static java.util.concurrent.CountDownLatch held;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            try {
+                if (held != null) held.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             MatrixCursor c = new MatrixCursor(projection);
             for (String[] r : rows) c.addRow(r);
             return c;
@@ -211,7 +219,15 @@ public class DirectoryTest extends AppTestBase {
             }, () -> Screens.tree(list, ""));
             int whole = Screens.wholeRows(list);
             assertTrue("the list shows " + whole + " whole rows on the phone, not the carousel and two members", whole >= 3);
+            Contacts.held = new java.util.concurrent.CountDownLatch(1);
             tap(list.findViewById(R.id.connect_button));
+            // while the contacts are read, the upload's dialog reads its title, then its line
+            waitFor(() -> shown(home, UploadContactsProgressDialog.class) != null && shown(home, UploadContactsProgressDialog.class).getView() != null
+                    && ((TextView) shown(home, UploadContactsProgressDialog.class).requireView().findViewById(R.id.tv_title)).length() > 0, () -> "no upload dialog");
+            View upload = shown(home, UploadContactsProgressDialog.class).requireView();
+            Screens.frame();
+            assertTrue(Screens.text(upload), Screens.above(upload.findViewById(R.id.tv_title), upload.findViewById(R.id.tv_description)));
+            Contacts.held.countDown();
 
             waitFor(() -> shown(home, ContactSyncSuccessfulDialog.class) != null, () -> "no sync result shown");
             View result = shown(home, ContactSyncSuccessfulDialog.class).requireView();
@@ -229,6 +245,8 @@ public class DirectoryTest extends AppTestBase {
             assertTrue("the dialog's title is not above its description",
                     Screens.above(rationale.findViewById(R.id.tv_title), rationale.findViewById(R.id.tv_description)));
         } finally {
+            if (Contacts.held != null) Contacts.held.countDown();
+            Contacts.held = null;
             synchronized (backend) {
                 backend.user(MOBILE).remove("isVerified");
                 backend.user(MOBILE).remove("refreshContacts");
