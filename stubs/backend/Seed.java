@@ -75,6 +75,8 @@ final class Seed {
               "trip_filter_key_mapping": {"customerId": "customerId", "startDate": "startDate", "tripStatus": "tripStatus", "vendorId": "vendorId"},
               "directory_frontend": {
                 "directoryContactPermissionBanner": {"title": "Find transporters you know", "description": "Connect your contacts to see who is already on the directory"},
+                "directoryContactPermissionDialog": {"title": "Allow access to your contacts", "description": "The directory finds the transporters you know from your contacts. Turn on Contacts for the app in its settings.",
+                  "positiveCtaText": "Open settings", "negativeCtaText": "Cancel"},
                 "directoryEmptyState": {"header": "No transporters found", "description": "Transporters who match will show here"},
                 "directoryBrowsingLimitBottomSheet": {"title": "Daily limit reached", "description": "You have seen all the profiles you can see today. Please come back tomorrow.", "negativeCtaText": "OK"},
                 "directoryCompleteYourProfileBottomSheet": {"title": "Complete your profile", "description": "Add your city, trucks and routes so that members can find and call you.",

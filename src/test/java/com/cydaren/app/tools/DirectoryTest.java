@@ -42,6 +42,7 @@ import com.cydaren.app.ui.directory.ProfileVerifiedDialog;
 import com.cydaren.app.ui.directory.filters.ActivityDirectoryFilter;
 import com.cydaren.app.ui.directory.connections.ActivityConnections;
 import com.cydaren.app.ui.directory.preference.DirectorySelectPreferenceOptionDialog;
+import com.cydaren.app.ui.directory.profile.ForceContactPermissionDialog;
 import com.cydaren.app.ui.directory.profile.UploadContactsProgressDialog;
 import com.cydaren.app.ui.directory.profile.UserProfileActivity;
 import com.cydaren.app.ui.directory.profile.edit.ProfileCompletionActivity;
@@ -252,6 +253,22 @@ public class DirectoryTest extends AppTestBase {
                 backend.user(MOBILE).remove("refreshContacts");
             }
         }
+    }
+
+    @Test
+    public void refusedContactsPermissionSaysWhyAndOpensTheSettings() {
+        DirectoriesFragment directory = directory();
+        Activity home = directory.requireActivity();
+        waitFor(() -> !SharedPrefUtils.getInstance(home).getValue(SharedPrefUtils.KEY.DIRECTORY_FRONTEND_CONFIG, "").isEmpty());
+        // the contacts permission that the directory asks for (Allow on its contacts dialog) is refused
+        directory.requestContactPermission();
+        directory.onRequestPermissionsResult(214, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        waitFor(() -> shown(home, ForceContactPermissionDialog.class) != null && shown(home, ForceContactPermissionDialog.class).getView() != null
+                && ((TextView) shown(home, ForceContactPermissionDialog.class).requireView().findViewById(R.id.tv_title)).length() > 0, () -> "the dialog says nothing");
+        View ask = shown(home, ForceContactPermissionDialog.class).requireView();
+        assertTrue(Screens.text(ask), Screens.text(ask).startsWith("Allow access to your contacts\nThe directory finds"));
+        tap(ask.findViewById(R.id.btn_settings));
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started(home, android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).getAction());
     }
 
     private static WorkInfo.State state(Activity a, UUID id) {
