@@ -42,6 +42,8 @@ import com.cydaren.app.ui.directory.ProfileVerifiedDialog;
 import com.cydaren.app.ui.directory.filters.ActivityDirectoryFilter;
 import com.cydaren.app.ui.directory.connections.ActivityConnections;
 import com.cydaren.app.ui.directory.preference.DirectorySelectPreferenceOptionDialog;
+import com.cydaren.app.ui.directory.profile.ForceContactPermissionDialog;
+import com.cydaren.app.ui.directory.profile.UploadContactsProgressDialog;
 import com.cydaren.app.ui.directory.profile.UserProfileActivity;
 import com.cydaren.app.ui.directory.profile.edit.ProfileCompletionActivity;
 import com.cydaren.app.ui.directory.profile.edit.ProfileCompletionExitConfirmationDialog;
@@ -84,9 +86,16 @@ public class DirectoryTest extends AppTestBase {
     /** The phone's contacts as the contacts provider gives them: name, number. */
     public static class Contacts extends ContentProvider {
         static String[][] rows = {};
+        /** When set, the contacts are read once it opens (a test looks at the screens of the upload meanwhile). */
+        static java.util.concurrent.CountDownLatch held;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            try {
+                if (held != null) held.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             MatrixCursor c = new MatrixCursor(projection);
             for (String[] r : rows) c.addRow(r);
             return c;
@@ -211,7 +220,15 @@ public class DirectoryTest extends AppTestBase {
             }, () -> Screens.tree(list, ""));
             int whole = Screens.wholeRows(list);
             assertTrue("the list shows " + whole + " whole rows on the phone, not the carousel and two members", whole >= 3);
+            Contacts.held = new java.util.concurrent.CountDownLatch(1);
             tap(list.findViewById(R.id.connect_button));
+            // while the contacts are read, the upload's dialog reads its title, then its line
+            waitFor(() -> shown(home, UploadContactsProgressDialog.class) != null && shown(home, UploadContactsProgressDialog.class).getView() != null
+                    && ((TextView) shown(home, UploadContactsProgressDialog.class).requireView().findViewById(R.id.tv_title)).length() > 0, () -> "no upload dialog");
+            View upload = shown(home, UploadContactsProgressDialog.class).requireView();
+            Screens.frame();
+            assertTrue(Screens.text(upload), Screens.above(upload.findViewById(R.id.tv_title), upload.findViewById(R.id.tv_description)));
+            Contacts.held.countDown();
 
             waitFor(() -> shown(home, ContactSyncSuccessfulDialog.class) != null, () -> "no sync result shown");
             View result = shown(home, ContactSyncSuccessfulDialog.class).requireView();
@@ -229,11 +246,29 @@ public class DirectoryTest extends AppTestBase {
             assertTrue("the dialog's title is not above its description",
                     Screens.above(rationale.findViewById(R.id.tv_title), rationale.findViewById(R.id.tv_description)));
         } finally {
+            if (Contacts.held != null) Contacts.held.countDown();
+            Contacts.held = null;
             synchronized (backend) {
                 backend.user(MOBILE).remove("isVerified");
                 backend.user(MOBILE).remove("refreshContacts");
             }
         }
+    }
+
+    @Test
+    public void refusedContactsPermissionSaysWhyAndOpensTheSettings() {
+        DirectoriesFragment directory = directory();
+        Activity home = directory.requireActivity();
+        waitFor(() -> !SharedPrefUtils.getInstance(home).getValue(SharedPrefUtils.KEY.DIRECTORY_FRONTEND_CONFIG, "").isEmpty());
+        // the contacts permission that the directory asks for (Allow on its contacts dialog) is refused
+        directory.requestContactPermission();
+        directory.onRequestPermissionsResult(214, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        waitFor(() -> shown(home, ForceContactPermissionDialog.class) != null && shown(home, ForceContactPermissionDialog.class).getView() != null
+                && ((TextView) shown(home, ForceContactPermissionDialog.class).requireView().findViewById(R.id.tv_title)).length() > 0, () -> "the dialog says nothing");
+        View ask = shown(home, ForceContactPermissionDialog.class).requireView();
+        assertTrue(Screens.text(ask), Screens.text(ask).startsWith("Allow access to your contacts\nThe directory finds"));
+        tap(ask.findViewById(R.id.btn_settings));
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started(home, android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).getAction());
     }
 
     private static WorkInfo.State state(Activity a, UUID id) {
@@ -258,6 +293,9 @@ public class DirectoryTest extends AppTestBase {
 
     @Test
     public void truckIsMarkedAvailableInThePickedCity() {
+        JsonObject other = new JsonObject();
+        other.addProperty("vehicleNumber", "MH31CQ7700");
+        ToolsTest.seed("trucks", "990600", other);
         JsonObject truck = new JsonObject();
         truck.addProperty("vehicleNumber", "MH31CQ7788");
         ToolsTest.seed("trucks", "990601", truck);
@@ -297,6 +335,17 @@ public class DirectoryTest extends AppTestBase {
         synchronized (backend) {
             assertTrue(backend.state().getAsJsonObject("trucks").getAsJsonObject("990601").get("isAvailable").getAsBoolean());
         }
+        // the page, which scrolls to its top once a truck is marked, lists that truck first, in its city
+        waitFor(() -> {
+            Screens.frame();
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            return first != null && Screens.text(first.itemView).startsWith("MH 31 CQ 7788\n") && Screens.text(first.itemView).contains("Pune");
+        }, () -> Screens.text(list));
+        // a number that none of the trucks has: the page says that none is found, not that there are no trucks yet
+        ((EditText) trucks.findViewById(R.id.input_search)).setText("ZZ9");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor(() -> trucks.findViewById(R.id.tv_empty_state).isShown(), () -> Screens.text(trucks));
+        assertEquals("No trucks found", ((TextView) trucks.findViewById(R.id.tv_empty_state)).getText().toString());
     }
 
     /** Opens the directory tab as a user who chose a home tab before. */
@@ -801,6 +850,27 @@ public class DirectoryTest extends AppTestBase {
         waitFor(() -> names(list).equals(List.of("Tapti Fleet Carriers", "Tapti Movers")), () -> "members shown: " + names(list));
         pickFilter(home, R.id.from_et, "Nagpur", "Nagpur");
         waitFor(() -> names(list).equals(List.of("Tapti Fleet Carriers")), () -> "members shown: " + names(list));
+    }
+
+    @Test
+    public void directoryListsTheRoleChosenInItsFirstDialog() {
+        profile("9811100071", "Mahi Brokers", 3, 1, "Nagpur");
+        profile("9811100072", "Mahi Fleet", 1, 1, "Nagpur");
+        ActivityHome2 home = home();
+        home.navigateToDeepLink("https://app.freightledger.example/directory");
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof IntroVideoFragment);
+        home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.btn_skip).performClick();
+        waitFor(() -> shown(home, DirectorySelectPreferenceOptionDialog.class) != null);
+        View roles = shown(home, DirectorySelectPreferenceOptionDialog.class).requireView();
+        tap(row(roles.findViewById(R.id.rv_options), "Broker").findViewById(R.id.radio_button));
+        roles.findViewById(R.id.btn_save).performClick();
+        RecyclerView list = ((DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).requireView().findViewById(R.id.recyclerView3);
+        waitFor(() -> names(list).contains("Mahi Brokers"), () -> "members shown: " + names(list));
+        // the brokers that the dialog asked for, as the role strip shows Broker chosen
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView role = list.getChildAt(i).findViewById(R.id.owner_type_tv);
+            if (role != null) assertEquals(Screens.text(list.getChildAt(i)), "Broker", role.getText().toString());
+        }
     }
 
     /** Opens the filter sheet, picks the row in the picker that its field opens (after searching, when given), and applies the sheet. */
