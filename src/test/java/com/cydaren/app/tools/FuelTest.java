@@ -587,6 +587,13 @@ public class FuelTest extends AppTestBase {
         String text = shared.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Mobile number - 9822334455") && text.contains("Truck number - MH12FC1357")
                 && text.contains("PIN - 4321"));
+        // the card's PIN sheet (View PIN of the recharge's success sheet): Change pin keeps the new PIN's field on the window
+        card.getCardPin(null);
+        waitFor(() -> card.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.fuel_cards.FragmentViewFuelCardPin && f.getView() != null));
+        View pin = card.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.fuel_cards.FragmentViewFuelCardPin).findFirst().get().requireView();
+        tap(pin.findViewById(R.id.change_pin_button));
+        Screens.frame();
+        assertTrue("the new PIN's field lies under the window", Screens.onWindow(pin.findViewById(R.id.pin_et)));
 
         // the month's recharges of 60,000 fall in the 0.75% tier, which the cashback page marks as the user's
         JsonObject paid = new JsonObject();
