@@ -181,6 +181,21 @@ public class TrackingTest extends AppTestBase {
     }
 
     @Test
+    public void aDriverWithNoNumberIsAskedForItBeforeTracking() {
+        String driver = seed("drivers", obj("name", "Kishor Gaikwad"));
+        seed("trucks", obj("vehicleNumber", "MH12TR3344", "driverId", driver));
+        signInToHome();
+        ActivitySimTrackingVehicles trucks = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.freightledger.example/sim-tracking-vehicles"))).setup().get(), ActivitySimTrackingVehicles.class);
+        tap(rowWithText(trucks.findViewById(R.id.recycler_view), R.id.driver_name_tv, "Kishor Gaikwad").findViewById(R.id.details_view));
+        View ask = sheet(trucks, com.cydaren.app.ui.fragments.sim_tracking.FragmentSimTrackingUpdateDriverMobileNumber.class);
+        // typed, the number's caption shows above it, and the number stays on the window
+        ((CustomEditTextNew) ask.findViewById(R.id.driver_number_tv)).setText("9833445566");
+        Screens.frame();
+        assertTrue("the driver's number lies under the window", Screens.onWindow(ask.findViewById(R.id.driver_number_tv)));
+    }
+
+    @Test
     public void rejectedTrackingIsAskedForAgainByRetry() {
         String driver = seed("drivers", obj("name", "Sunil Jadhav", "mobileNumber", "9866666666"));
         String truck = seed("trucks", obj("vehicleNumber", "MH12TR5566", "driverId", driver, "trackingStatus", "REJECTED"));
