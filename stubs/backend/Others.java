@@ -2723,7 +2723,9 @@ final class Others {
             JsonObject out = new JsonObject();
             out.add("fastagDetails", Books.arr(Books.page(rows, r, out)));
             J.put(out, "totalAmountConsumed", consumed);
-            out.addProperty("expenseStartTimeStamp", String.valueOf(from));
+            // when the FASTag expenses begin (the first toll booked): Remove filter shows them from there
+            long start = s.list("expenses", Others::toll).stream().mapToLong(e -> Books.dateOf(e, "expenseDate")).min().orElse(from);
+            out.addProperty("expenseStartTimeStamp", String.valueOf(start));
             return Api.ok(out);
         };
         api.on("fastag_expense_tracker_vehicles", fastag);

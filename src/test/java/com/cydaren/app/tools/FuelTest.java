@@ -83,6 +83,13 @@ public class FuelTest extends AppTestBase {
         second.addProperty("vehicleNumber", "MH40AB4329");
         ToolsTest.seed("trucks", "990509", second);
         long now = System.currentTimeMillis();
+        // a toll booked from an SMS of long ago (before the 30 days shown at first)
+        JsonObject old = new JsonObject();
+        old.addProperty("vehicleId", "990509");
+        old.addProperty("expenseParentType", "fastag");
+        old.addProperty("amount", 75);
+        old.addProperty("expenseDate", now / 1000 - 100 * 86400L);
+        ToolsTest.seed("expenses", "990510", old);
         Inbox.rows = new Object[][]{
                 {"AX-FASTAG", "Rs 285.00 deducted from your FASTag for MH 40 AB 4321 at Kondhali toll plaza", now - 3 * 3600_000L},
                 {"AX-FASTAG", "Your FASTag for MH40AB4321 is recharged with Rs 2,000", now - 2 * 3600_000L},
@@ -146,6 +153,16 @@ public class FuelTest extends AppTestBase {
             DirectoryTest.tall(reports);
             return Screens.text(reports).contains("Truck\nRecharged\nUsed\nMH 40 AB 4321\n" + Utils.getPrice(2000, home) + "\n" + Utils.getPrice(285, home) + "\n");
         }, () -> Screens.text(reports));
+        // Remove filter on the trucks' dates counts the tolls since the first, the old one too (it kept the 30 days shown)
+        tap(trucks.findViewById(R.id.filter_button));
+        androidx.fragment.app.FragmentManager sub = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.trucks.TruckFastagExpensesFragment).findFirst().get().getChildFragmentManager();
+        waitFor(() -> sub.getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.sms_expenses.DateFilterFragment && f.getView() != null));
+        tap(sub.getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.DateFilterFragment).findFirst().get().requireView().findViewById(R.id.btn_remove_filter));
+        waitFor(() -> {
+            DirectoryTest.tall(trucks);
+            return Screens.text(trucks).contains(Utils.getPrice(255, home));
+        }, () -> Screens.text(trucks));
         // the truck's row opens its FASTag details, which list the toll deducted
         tap(trucks.findViewById(R.id.parent_layout));
         com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails details = next(home, com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails.class);
