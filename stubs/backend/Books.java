@@ -421,8 +421,13 @@ final class Books {
 
     double tripExpenses(JsonObject t) {
         String id = J.str(t, "id");
-        return sum(s.list("expenses", x -> id.equals(J.str(x, "tripId"))), "amount") + tripHire(t)
-                + sum(txns(id, "vendor", "CHARGES"), "amount") - sum(txns(id, "vendor", "DEDUCTION"), "amount");
+        return sum(s.list("expenses", x -> id.equals(J.str(x, "tripId"))), "amount") + supplierCost(t);
+    }
+
+    /** What the trip's truck costs from its supplier: the hire cost with the supplier's charges, less its deductions. */
+    double supplierCost(JsonObject t) {
+        String id = J.str(t, "id");
+        return tripHire(t) + sum(txns(id, "vendor", "CHARGES"), "amount") - sum(txns(id, "vendor", "DEDUCTION"), "amount");
     }
 
     double unattributed(JsonObject p) {
@@ -1721,7 +1726,7 @@ final class Books {
         }
         JsonObject v = need("vendors", J.str(j, "vendorId"));
         if (v == null && !loads.isEmpty()) v = need("vendors", J.str(loads.get(0), "vendorId"));
-        double revenue = 0, expenses = 0, vendorBal = 0;
+        double revenue = 0, expenses = 0, vendorBal = 0, hireCost = 0;
         JsonArray trips = new JsonArray(), customers = new JsonArray(), pods = new JsonArray(), elrs = new JsonArray();
         List<JsonObject> vendorTx = new ArrayList<>();
         JsonArray exp = new JsonArray();
@@ -1732,6 +1737,7 @@ final class Books {
             revenue += tripRevenue(t);
             expenses += tripExpenses(t);
             vendorBal += tripVendorBalance(t);
+            hireCost += supplierCost(t);
             JsonObject dto = J.view(tv, "status:s, startLocation:s, destinationLocation:s, startDate:s, completedDate:s, lrNumber:s, material:s, notes:o,"
                     + " party_trip_share:o, vendor_trip_share:o");
             J.put(dto, "id", J.num(t, "id"));
@@ -1779,6 +1785,14 @@ final class Books {
             if (!loads.isEmpty() && loads.get(0).has("vendorBillingDetails") && loads.get(0).get("vendorBillingDetails").isJsonObject()) {
                 o.getAsJsonObject("vendor").add("invoicingCalc", loads.get(0).get("vendorBillingDetails"));
             }
+        }
+        if (hireCost != 0) {
+            // the profit tab lists the truck's hire cost among the expenses its total counts, as the app names that row (no details to open)
+            JsonArray withHire = new JsonArray();
+            withHire.add(J.obj("id", J.num(j, "id"), "amount", J.l(hireCost), "displayName", "Truck Hire Cost", "type", "Vehicle_Hire_Cost"));
+            withHire.addAll(exp);
+            exp = withHire;
+            expTotal += hireCost;
         }
         o.add("vendorTransactions", vendorSides(vendorTx));
         o.add("trips", trips);
