@@ -424,10 +424,11 @@ final class Books {
         return sum(s.list("expenses", x -> id.equals(J.str(x, "tripId"))), "amount") + supplierCost(t);
     }
 
-    /** What the trip's truck costs from its supplier: the hire cost with the supplier's charges, less its deductions. */
+    /** What the trip's truck costs from its supplier: the hire cost with the supplier's charges (also those of the trip page, EXPENSE), less its deductions. */
     double supplierCost(JsonObject t) {
         String id = J.str(t, "id");
-        return tripHire(t) + sum(txns(id, "vendor", "CHARGES"), "amount") - sum(txns(id, "vendor", "DEDUCTION"), "amount");
+        return tripHire(t) + sum(txns(id, "vendor", "CHARGES"), "amount") + sum(txns(id, "vendor", "EXPENSE"), "amount")
+                - sum(txns(id, "vendor", "DEDUCTION"), "amount");
     }
 
     double unattributed(JsonObject p) {

@@ -155,11 +155,18 @@ public class SupplierMoneyTest extends TripsTestBase {
         JsonObject hire = record("trip_transactions", trip[2]);
         assertEquals("Vehicle_Hire_Cost", hire.get("type").getAsString());
         assertEquals(45000, hire.get("amount").getAsDouble(), 0.001);
-        // the profit tab lists the hire cost among the expenses it totals (it listed none under Expenses ₹45,000)
+        // a charge of the supplier's adds to what the truck costs
+        tap(supplierTab(page).findViewById(R.id.btn_add_charge));
+        com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge charge = PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge.class);
+        PartyMoneyTest.pickCustomType(page, charge.requireView().findViewById(R.id.type_et), "Detention");
+        PartyMoneyTest.saveAmount(charge, R.id.deduction_amount_et, "500");
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_balance_amt).equals("₹45,500"), () -> PartyMoneyTest.text(screen, R.id.tv_balance_amt));
+        // the profit tab lists the hire cost among the expenses it totals (it listed none under Expenses ₹45,000),
+        // with the supplier's charge, which the profit left out (it read ₹45,000)
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(1));
         waitFor(() -> TripListTest.rowWithText(screen, "Truck Hire Cost") != null, () -> Screens.text(page));
-        assertEquals("₹45,000", PartyMoneyTest.text(TripListTest.rowWithText(screen, "Truck Hire Cost"), R.id.tv_amount));
+        assertEquals("₹45,500", PartyMoneyTest.text(TripListTest.rowWithText(screen, "Truck Hire Cost"), R.id.tv_amount));
     }
 
     /** The hire cost screen's deduction sheet offers the deduction types to pick from, its charges sheet the charge types; its advance sheet opens on its title. */
