@@ -65,9 +65,11 @@ public class TripShareTest extends TripsTestBase {
         long customerId = seed("customers", obj("name", "Bhatia Paper", "contactNumber", "9811100074"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7002", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 30000);
+        long driverId = seed("drivers", obj("name", "Kiran Jadhav", "contactNumber", "9811100077"));
         synchronized (backend) {
             JsonObject t = backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0]));
             t.addProperty("status", "COMPLETED");
+            t.addProperty("driverId", driverId); // the trip's driver, not one of its truck's
             JsonArray events = new JsonArray();
             events.add(obj("event", "COMPLETED", "eventDate", "1796000000"));
             t.add("tripEvents", events);
@@ -83,6 +85,8 @@ public class TripShareTest extends TripsTestBase {
         assertEquals("Trip status", PartyMoneyTest.text(progress.findViewById(R.id.custom_tool_bar), R.id.message_title));
         View details = progress.findViewById(R.id.trip_details);
         assertTrue("destination reads above origin", Screens.above(details.findViewById(R.id.start_location_tv), details.findViewById(R.id.end_location_tv)));
+        // the trip's driver (it read the truck's, none: --)
+        assertEquals("Kiran Jadhav", PartyMoneyTest.text(details, R.id.driver_name_tv));
 
         View completed = rows.getChildAt(1);
         assertEquals(progress.getString(R.string.completed), PartyMoneyTest.text(completed, R.id.status_tv));

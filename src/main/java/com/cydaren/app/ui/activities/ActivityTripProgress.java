@@ -98,8 +98,9 @@ public class ActivityTripProgress extends ImageCaptureActivity {
         binding.tripDetails.endLocationTv.setText(trip.getDestinationLocation());
         if (trip.getVehicle() != null) {
             binding.tripDetails.truckNumberTv.setText(trip.getVehicle().getVehicleNumber());
-            binding.tripDetails.driverNameTv.setText(trip.getVehicle().getDriverName());
         }
+        // the trip's driver (its truck's own may be another, or none: a hired truck)
+        binding.tripDetails.driverNameTv.setText(trip.getDriverName());
         if (trip.getStartDate() != null) {
             binding.tripDetails.startTimeTv.setText(Utils.getDateList(Utils.convertStingToLong(trip.getStartDate())));
         }
