@@ -414,8 +414,7 @@ final class Books {
 
     double tripVendorBalance(JsonObject t) {
         String id = J.str(t, "id");
-        return tripHire(t) + sum(txns(id, "vendor", "CHARGES"), "amount") + sum(txns(id, "vendor", "EXPENSE"), "amount")
-                - sum(txns(id, "vendor", "DEDUCTION"), "amount") - sum(txns(id, "vendor", "ADVANCE"), "amount")
+        return supplierCost(t) - sum(txns(id, "vendor", "ADVANCE"), "amount")
                 - sum(txns(id, "vendor", "PAYMENT"), "amount") - attributed("vendor_payments", id);
     }
 
@@ -2000,7 +1999,7 @@ final class Books {
             long start = dateOf(t, "tripStartDate");
             rev += tripRevenue(t);
             revItems.add(revenueItem(tv, tripRevenue(t), start));
-            double hire = tripHire(t) + sum(txns(id, "vendor", "CHARGES"), "amount") - sum(txns(id, "vendor", "DEDUCTION"), "amount");
+            double hire = supplierCost(t);
             if (hire != 0) {
                 exp += hire;
                 hireItems.add(revenueItem(tv, hire, start));

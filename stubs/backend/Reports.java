@@ -478,7 +478,7 @@ final class Reports {
             JsonObject truck = need("trucks", J.str(t, "vehicleId"));
             boolean hired = truck != null && "HIRED".equalsIgnoreCase(J.str(truck, "ownershipType"));
             double rev = books.tripRevenue(t);
-            double hire = hireCost(t);
+            double hire = books.supplierCost(t);
             if (hired) {
                 revHired += rev;
                 costHired += hire;
@@ -510,12 +510,6 @@ final class Reports {
         double profit = revOwn + revHired - vehicle - office;
         return J.obj("revenue", revenue, "cost", cost, "noOfTrips", n,
                 "profit", J.obj("overall", profit, "own", revOwn - costOwn, "hired", revHired - costHired));
-    }
-
-    /** What a trip's supplier is owed for the truck: its hire cost with the supplier's charges, less the supplier's deductions. */
-    double hireCost(JsonObject t) {
-        return books.tripHire(t) + Books.sum(books.txns(J.str(t, "id"), "vendor", "CHARGES"), "amount")
-                - Books.sum(books.txns(J.str(t, "id"), "vendor", "DEDUCTION"), "amount");
     }
 
     static JsonObject costItem(Map<String, Double> items, String key) {
@@ -589,7 +583,7 @@ final class Reports {
             for (JsonObject trip : books.tripsOf("vehicleId", J.str(t, "id"))) {
                 if (f.trip(trip)) {
                     rev += books.tripRevenue(trip);
-                    exp += hireCost(trip); // as the profit and loss counts it
+                    exp += books.supplierCost(trip); // as the profit and loss counts it
                     n++;
                 }
             }
