@@ -145,12 +145,17 @@ public class IxtelinMessageTest extends AppTestBase {
         service.onMessageReceived(message("nid", "n-1", "nt", "Trip delivered", "nb", "MH12AB1234 reached Pune", "nty", "simple",
                 "cid", "trips", "ttl", String.valueOf(later), "uri", "https://app.freightledger.example/profile/edit"));
         service.onMessageReceived(message("nid", "n-2", "nt", "Go Pro", "lnt", "Reports, reminders and more for your fleet", "nty", "big_text",
-                "cid", "offers", "ttl", String.valueOf(later), "act", ActivityPro.class.getName()));
+                "cid", "offers", "ttl", String.valueOf(later), "act", ActivityPro.class.getName(),
+                "bcfg", "[{\"nm\": \"See plans\", \"act\": \"" + ActivityPro.class.getName() + "\"}]"));
         service.onMessageReceived(message("nid", "n-3", "nt", "Old offer", "nb", "Expired", "nty", "simple",
                 "cid", "offers", "ttl", String.valueOf(System.currentTimeMillis() - 1000), "act", ActivityPro.class.getName()));
+        // a later message naming another screen, with a button of its own
+        service.onMessageReceived(message("nid", "n-4", "nt", "Your profile", "nb", "Add your GST number", "nty", "simple",
+                "cid", "offers", "ttl", String.valueOf(later), "act", ActivityProfile.class.getName(),
+                "bcfg", "[{\"nm\": \"Edit\", \"act\": \"" + ActivityProfile.class.getName() + "\"}]"));
 
         List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-        assertEquals(2, shown.size());
+        assertEquals(3, shown.size());
         assertTrue("Android 13 shows no notification of an app that does not declare POST_NOTIFICATIONS", java.util.Arrays.asList(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains("android.permission.POST_NOTIFICATIONS"));
         Notification trip = shown.stream().filter(n -> "Trip delivered".equals(shadowOf(n).getContentTitle().toString())).findFirst().get();
@@ -163,7 +168,11 @@ public class IxtelinMessageTest extends AppTestBase {
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://app.freightledger.example/profile/edit", view.getDataString());
+        // each message opens its own screen, its button too, not the later message's
         pro.contentIntent.send();
+        idle();
+        assertEquals(ActivityPro.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        pro.actions[0].actionIntent.send();
         idle();
         assertEquals(ActivityPro.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

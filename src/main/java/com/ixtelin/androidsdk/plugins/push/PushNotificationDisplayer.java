@@ -47,7 +47,7 @@ class PushNotificationDisplayer {
         intent.putExtra("apx_action_name", name);
         intent.putExtra("activity", activity);
 
-        return PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 31 * notificationId.hashCode() + code, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent createRedirectIntent(Context context, String activity, JSONArray keys) {
@@ -88,7 +88,7 @@ class PushNotificationDisplayer {
         intent.putExtra("apx_notification_id", notificationCode);
         intent.putExtra("notification_id", notificationId);
 
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, notificationId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent createContentIntent(Context context, Map<String, String> data) throws JSONException {
