@@ -38,6 +38,8 @@ public class InboxActivity extends AppCompatActivity {
             return;
         }
         setTitle("Notifications");
+        // Close (up) before the title, as the app's other titled screens have
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         InboxUiRepository repository = new InboxUiRepository(new LocalRepositoryImpl(getApplicationContext(), sdkInstance));
 
         RecyclerView list = new RecyclerView(this);
@@ -63,5 +65,11 @@ public class InboxActivity extends AppCompatActivity {
             empty.setVisibility(inboxData.getInboxMessages().isEmpty() ? View.VISIBLE : View.GONE);
         });
         viewModel.loadInboxMessages("");
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 }

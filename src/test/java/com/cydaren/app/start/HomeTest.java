@@ -274,8 +274,13 @@ public class HomeTest extends AppTestBase {
             idle();
             assertTrue(message.isClicked());
             assertEquals(0, MoEInboxHelper.getInstance().getUnClickedMessagesCount(home).getCount());
-            // back on home, the bell no longer counts the message read
-            inbox.finish();
+            // back on home (through the inbox's Close before its title), the bell no longer counts the message read
+            java.util.ArrayList<View> close = new java.util.ArrayList<>();
+            root.findViewsWithText(close, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(1, close.size());
+            assertTrue(Screens.above(close.get(0), inbox.findViewById(R.id.moeTitle)) && close.get(0).isShown());
+            tap(close.get(0));
+            assertTrue(inbox.isFinishing());
             org.robolectric.Shadows.shadowOf(home).receiveResult(opened, android.app.Activity.RESULT_CANCELED, null);
             idle();
             assertEquals(View.GONE, count.getVisibility());
