@@ -43,6 +43,7 @@ import is.leap.android.creator.ui.activity.LeapScannerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import org.junit.runner.RunWith;
@@ -162,6 +163,8 @@ public class LeapGuidanceTest extends AppTestBase {
         submit(otp, "1");
         waitFor(() -> otp.findViewById(R.id.error_view).getVisibility() == View.VISIBLE
                 && "Incorrect code or app version".equals(text(otp, R.id.error_text)), () -> "error: " + text(otp, R.id.error_text));
+        // the error stands apart from the screen's other lines
+        assertNotEquals(((TextView) otp.findViewById(R.id.btn_scan_qr)).getCurrentTextColor(), ((TextView) otp.findViewById(R.id.error_text)).getCurrentTextColor());
         submit(otp, room.get("qrSecret").getAsString());
         waitFor(() -> otp.isFinishing() && studioRoom(roomId).get("joined").getAsBoolean(), () -> "not joined: " + studioRoom(roomId));
         assertEquals(roomId, studioDevice().get("roomId").getAsString()); // what the device's beacons are answered with
