@@ -118,6 +118,11 @@ public class IxtelinMessageTest extends AppTestBase {
 
         HtmlActivity message = next(home, HtmlActivity.class);
         assertTrue(shadowOf(content(message)).getLastLoadDataWithBaseURL().data.contains("Track your trips here"));
+        // the message stands in the middle of the window, over home (which shows around it)
+        android.content.res.TypedArray window = message.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        assertTrue(window.getBoolean(0, false));
+        WebView page = content(message);
+        assertEquals(android.view.Gravity.CENTER, ((android.widget.FrameLayout.LayoutParams) page.getLayoutParams()).gravity);
     }
 
     /**

@@ -2,9 +2,11 @@ package com.ixtelin.androidsdk.plugins.realtimeui.inapp.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.ixtelin.androidsdk.plugins.realtimeui.InAppConfig;
 import com.ixtelin.androidsdk.plugins.realtimeui.UIManager;
@@ -12,7 +14,8 @@ import com.ixtelin.androidsdk.plugins.realtimeui.utils.ViewStyleUtils;
 import com.ixtelin.androidsdk.plugins.realtimeui.utils.WebViewListener;
 
 /**
- * Shows an in-app message that is not at the TOP or BOTTOM as a screen of its own. Extras:
+ * Shows an in-app message that is not at the TOP or BOTTOM in a screen of its own, in the middle of
+ * the window over the screen it was shown on. Extras:
  * "config_id", "message_name", and "is_full" (the calling window was full screen).
  */
 public class HtmlActivity extends Activity {
@@ -36,7 +39,8 @@ public class HtmlActivity extends Activity {
             @Override
             public void onSuccess(WebView webView) {
                 webView.setVisibility(View.VISIBLE);
-                setContentView(webView);
+                // in the middle of the window, over the screen it was shown on (translucent theme)
+                setContentView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, webView.getLayoutParams().height, Gravity.CENTER));
             }
 
             @Override
