@@ -36,6 +36,11 @@ public class ShopsTest extends BooksTestBase {
         ActivityOtherKhata list = Robolectric.buildActivity(ActivityOtherKhata.class).setup().get();
         // the screen's title shows in its action bar
         assertEquals("Shop", list.getSupportActionBar().getTitle().toString());
+        // a search that matches none of its shops says none is found, not that it has none yet
+        ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("Zq Nomatch Tyres");
+        waitFor(() -> list.findViewById(R.id.empty_tv).isShown() && loaded(list));
+        assertEquals("No shops found", ((android.widget.TextView) list.findViewById(R.id.empty_tv)).getText().toString());
+        ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("");
         list.findViewById(R.id.fab).performClick();
         FragmentAddShop sheet = shown(list, FragmentAddShop.class);
         Screens.frame();

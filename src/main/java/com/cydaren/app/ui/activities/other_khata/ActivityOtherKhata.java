@@ -94,6 +94,8 @@ public class ActivityOtherKhata extends BaseActivity {
                                 shops.add(footer);
                             }
                             binding.emptyLayout.setVisibility(shops.isEmpty() ? View.VISIBLE : View.GONE);
+                            // a search that matches no shop says so, not that there are no shops yet
+                            binding.emptyTv.setText(binding.inputSearch.getText().toString().trim().isEmpty() ? R.string.shops_empty_title : R.string.no_shops_found);
                             adapter.setData(shops);
                         } else {
                             BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
