@@ -142,6 +142,22 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         waitFor(() -> three.getString(R.string.default_val).equals(((TextView) row(threeList, 0).findViewById(R.id.mark_as_default_tv)).getText().toString()));
     }
 
+    /** The Payments tab's Bank accounts tile opens the bank account page: its title, then its button, and no input box that nothing reads (the account is typed into the sheet). */
+    @Test
+    public void bankAccountsTileShowsTheTitleAndNoDeadInputs() {
+        ActivityHome2 home = signInToHome();
+        home.navigateToDeepLink("https://app.freightledger.example/bank-details");
+        Intent link = com.cydaren.app.tools.Screens.started(home, Intent.ACTION_VIEW);
+        com.cydaren.app.ui.activities.ActivityAddBankDetails page = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, link).setup().get(),
+                com.cydaren.app.ui.activities.ActivityAddBankDetails.class);
+        waitFor(() -> loaded(page));
+        com.cydaren.app.tools.Screens.frame();
+        assertFalse("the page shows account boxes that nothing saves", page.findViewById(R.id.account_number_et).isShown() || page.findViewById(R.id.name_et).isShown());
+        assertTrue("the page's title is not above its button", com.cydaren.app.tools.Screens.above(page.findViewById(R.id.message_title), page.findViewById(R.id.btn_get_started)));
+        tap(page.findViewById(R.id.btn_get_started));
+        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAddBankDetails));
+    }
+
     @Test
     public void ifscCodeOfTheWrongShapeIsRefused() {
         ActivityBankAccounts[] screen = new ActivityBankAccounts[1];
