@@ -1399,7 +1399,11 @@ final class Books {
         JsonObject b = fields(r, "fleetOwnerId", "vehicleDocuments", "driver", "truck_id");
         if (J.str(b, "vehicleNumber") != null) b.addProperty("vehicleNumber", J.str(b, "vehicleNumber").replaceAll("\\s", "").toUpperCase(Locale.ROOT));
         if (J.str(b, "ownershipType") != null) b.addProperty("ownershipType", J.str(b, "ownershipType").toUpperCase(Locale.ROOT));
+        boolean typed = J.str(b, "driverId") == null && J.str(b, "driverName") != null;
         linkDriver(b);
+        // the driver of the number typed on the form goes by the name typed for it now (a market truck's edited driver name), which the truck answers
+        JsonObject named = typed ? need("drivers", J.str(b, "driverId")) : null;
+        if (named != null && !J.str(b, "driverName").equals(J.str(named, "name"))) s.merge("drivers", J.str(named, "id"), J.obj("name", J.str(b, "driverName")));
         // a tracked truck's new driver is asked for consent on the phone, as when tracking starts (the live screen then opens the status)
         if (J.str(t, "trackingStatus") != null && J.str(b, "driverId") != null && !J.str(b, "driverId").equals(J.str(t, "driverId"))) {
             b.addProperty("trackingStatus", "PENDING");

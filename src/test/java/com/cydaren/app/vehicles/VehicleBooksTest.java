@@ -54,6 +54,36 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("the hint names an Add Trip button that the sheet lacks", details.getString(R.string.add_trip), text(added, R.id.button_proceed));
     }
 
+    /** A market truck's driver renamed on its edit form reads by the new name on the truck's page and on the form. */
+    @Test
+    public void marketTrucksDriverRenamedOnTheFormKeepsTheNewName() {
+        ActivityHome2 home = signInToHome();
+        JsonObject driver = new JsonObject();
+        driver.addProperty("name", "Suresh");
+        driver.addProperty("contactNumber", "9811177001");
+        long driverId = seed("drivers", driver);
+        JsonObject supplier = new JsonObject();
+        supplier.addProperty("name", "Yadav Fleet");
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH12AB7701");
+        truck.addProperty("ownershipType", "HIRED");
+        truck.addProperty("vehicleBodyTypeKey", "OPEN_BODY");
+        truck.addProperty("vendorId", String.valueOf(seed("vendors", supplier)));
+        truck.addProperty("driverId", String.valueOf(driverId));
+        long truckId = seed("trucks", truck);
+        Intent edit = new Intent(home, ActivityCreateTruck.class).putExtra("truckId", "" + truckId).putExtra("isUpadte", true);
+        ActivityCreateTruck form = Robolectric.buildActivity(ActivityCreateTruck.class, edit).setup().get();
+        waitFor(() -> "Suresh".equals(((CustomEditTextNew) form.findViewById(R.id.name_et)).getText()));
+        type(form.getWindow().getDecorView(), R.id.name_et, "Suresh Kumar");
+        form.findViewById(R.id.btn_save).performClick();
+        waitFor(form::isFinishing);
+        // the truck's page and its form read the new name (they read Suresh, the name of the driver linked by the number)
+        ActivityTruckDetails page = open(ActivityTruckDetails.class, truckId);
+        waitFor(() -> shows(page.getWindow().getDecorView(), "Suresh Kumar"), () -> Screens.text(page));
+        ActivityCreateTruck again = Robolectric.buildActivity(ActivityCreateTruck.class, edit).setup().get();
+        waitFor(() -> "Suresh Kumar".equals(((CustomEditTextNew) again.findViewById(R.id.name_et)).getText()));
+    }
+
     @Test
     public void shortVehicleNumberIsNotSent() {
         ActivityHome2 home = signInToHome();
