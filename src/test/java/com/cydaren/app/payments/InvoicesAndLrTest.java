@@ -549,6 +549,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         idle();
         assertEquals("Suraksha General Insurance", ((TextView) step.findViewById(R.id.provider_tv)).getText().toString());
         assertEquals("POL778899", ((TextView) step.findViewById(R.id.insurance_policy_no_tv)).getText().toString());
+        // opened again with Edit, the sheet reads the day it was insured on (it read 21 Jan 1970, the seconds taken for milliseconds)
+        tap(step.findViewById(R.id.button_edit));
+        View again = step.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmnetAddInsurance && f != sheet && f.getView() != null)
+                .findFirst().orElseThrow(() -> new AssertionError("no insurance sheet")).requireView();
+        assertTrue(Screens.text(again.findViewById(R.id.insured_on_et)), Screens.text(again.findViewById(R.id.insured_on_et)).contains(day(daysAgo(1))));
+        tap(again.findViewById(R.id.close_button));
 
         step.findViewById(R.id.btn_save).performClick();
         Intent preview = waitForStart(step, ActivityLRPdf.class);

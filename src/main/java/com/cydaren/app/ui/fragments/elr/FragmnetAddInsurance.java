@@ -311,9 +311,8 @@ public class FragmnetAddInsurance extends BottomSheetDialogFragment {
             if(lr.getInsurance_details().getInsured_on()!=null && lr.getInsurance_details().getInsured_on().trim().length()>0)
             {
                 insuredOn=Calendar.getInstance();
-                // The stored insured_on value is passed straight to setTimeInMillis, although save
-                // writes it in seconds.
-                insuredOn.setTimeInMillis(Utils.convertStingToLong(lr.getInsurance_details().getInsured_on()));
+                // The stored insured_on value is in seconds, as save writes it.
+                insuredOn.setTimeInMillis(Utils.convertStingToLong(lr.getInsurance_details().getInsured_on()) * 1000);
                 insuredOnEt.setText(Utils.getDateList(insuredOn.getTimeInMillis()));
             }else
             {
