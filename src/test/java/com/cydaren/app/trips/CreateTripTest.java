@@ -195,6 +195,14 @@ public class CreateTripTest extends TripsTestBase {
         assertEquals("Please enter the amount", PartyMoneyTest.text(form.findViewById(R.id.total_et), R.id.error_tv));
         assertEquals(View.GONE, ((CustomDropDownNew) form.findViewById(R.id.party_et)).findViewById(R.id.error_tv).getVisibility());
         assertTrue(where("trips", "customerId", customerId).isEmpty());
+        // billed by the tonne, the empty rate is asked for under the rate (the error went to the hidden total)
+        tap(TripListTest.rowWithText(form.findViewById(R.id.party_billing_type_layout), "Tonne").getTouchables().get(0));
+        form.findViewById(R.id.btn_get_started).performClick();
+        idle();
+        android.widget.TextView rateError = form.findViewById(R.id.total_billing_type_et).findViewById(R.id.error_tv);
+        assertTrue("no error shows for the empty rate", rateError.isShown());
+        assertEquals("Please enter rate", rateError.getText().toString());
+        assertTrue(where("trips", "customerId", customerId).isEmpty());
     }
 
     @Test

@@ -432,9 +432,22 @@ public class ActivityCreateTrip extends BaseActivity {
             valid = false;
         }
         float amount = freightAmount();
-        if (amount <= 0 || amount > 2500000.0f) {
-            binding.totalEt.setErrorEnabled(true);
-            binding.totalEt.setError(getResources().getString(amount <= 0 ? R.string.please_enter_total_amount : R.string.amount_warning));
+        if ("Fixed".equalsIgnoreCase(billingType)) {
+            if (amount <= 0 || amount > 2500000.0f) {
+                binding.totalEt.setErrorEnabled(true);
+                binding.totalEt.setError(getResources().getString(amount <= 0 ? R.string.please_enter_total_amount : R.string.amount_warning));
+                valid = false;
+            }
+        } else if (amount <= 0 || amount > 2500000.0f) {
+            // rate and units stand in the total's place, which this billing type hides
+            if (amount > 0 || Utils.convertStingToFloat(binding.totalBillingTypeEt.getText()) <= 0) {
+                binding.totalBillingTypeEt.setErrorEnabled(true);
+                binding.totalBillingTypeEt.setError(amount > 0 ? getResources().getString(R.string.amount_warning) : "Please enter rate");
+            }
+            if (amount <= 0 && Utils.convertStingToFloat(binding.totalBillingCountEt.getText()) <= 0) {
+                binding.totalBillingCountEt.setErrorEnabled(true);
+                binding.totalBillingCountEt.setError("Please enter quantity");
+            }
             valid = false;
         }
         return isSupplierAmountValid() && valid;
