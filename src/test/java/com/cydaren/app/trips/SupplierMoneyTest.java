@@ -235,4 +235,20 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertTrue(sheet.isAdded());
         assertEquals(40000, record("trip_transactions", trip[2]).get("amount").getAsDouble(), 0.001);
     }
+
+    /** Billed by the tonne, the hire cost screen asks for the empty rate under the rate, where its error went to the hidden hire cost. */
+    @Test
+    public void hireByTheTonneWithoutARateAsksForIt() {
+        signInToHome();
+        long[] trip = hiredTrip("9811100046", "MH12JK4005");
+        ActivityTruckHireCost hire = org.robolectric.Robolectric.buildActivity(ActivityTruckHireCost.class,
+                new android.content.Intent().putExtra("tripId", String.valueOf(trip[0]))).setup().get();
+        waitFor(() -> "MH12JK4005".equals(PartyMoneyTest.text(hire.getWindow().getDecorView(), R.id.message_sub_title)), () -> "the trip did not load");
+        tap(TripListTest.rowWithText(hire.getWindow().getDecorView(), "Per Tonne").getTouchables().get(0));
+        tap(hire.findViewById(R.id.btn_save));
+        android.widget.TextView rateError = hire.findViewById(R.id.total_billing_type_et).findViewById(R.id.error_tv);
+        assertTrue("no error shows for the empty rate", rateError.isShown());
+        assertEquals("Please enter rate", rateError.getText().toString());
+        assertEquals(40000, record("trip_transactions", trip[2]).get("amount").getAsDouble(), 0.001);
+    }
 }

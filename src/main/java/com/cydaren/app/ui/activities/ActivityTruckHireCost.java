@@ -298,8 +298,20 @@ public class ActivityTruckHireCost extends BaseActivity {
 
     private void save() {
         if (hireCost() <= 0) {
-            truckHireCostEt.setErrorEnabled(true);
-            truckHireCostEt.setError("Please enter truck hire cost");
+            if ("Fixed".equalsIgnoreCase(billingType)) {
+                truckHireCostEt.setErrorEnabled(true);
+                truckHireCostEt.setError("Please enter truck hire cost");
+            } else {
+                // rate and units stand in the hire cost's place, which this billing type hides
+                if (Utils.convertStingToFloat(totalBillingTypeEt.getText()) <= 0) {
+                    totalBillingTypeEt.setErrorEnabled(true);
+                    totalBillingTypeEt.setError("Please enter rate");
+                }
+                if (Utils.convertStingToFloat(totalBillingCountEt.getText()) <= 0) {
+                    totalBillingCountEt.setErrorEnabled(true);
+                    totalBillingCountEt.setError("Please enter quantity");
+                }
+            }
             return;
         }
         VendorTransaction transaction = new VendorTransaction();
