@@ -58,6 +58,12 @@ public class ShopsTest extends BooksTestBase {
         com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops picker = Robolectric.buildActivity(com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops.class, pick).setup().get();
         waitFor(() -> ExpensesTest.rowWith(picker.findViewById(R.id.recycler_view), "Balaji Tyres") != null);
         assertFalse("a blank line heads each shop", ExpensesTest.rowWith(picker.findViewById(R.id.recycler_view), "Balaji Tyres").findViewById(R.id.header_tv).isShown());
+        // the list (home's Shops tile) closes by the Close before its title
+        java.util.ArrayList<View> close = new java.util.ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(close, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("the shops list has no Close", 1, close.size());
+        close.get(0).performClick();
+        assertTrue(list.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.cydaren.app.adapters.other_khata.OtherKhataAdapter;
@@ -37,6 +38,8 @@ public class ActivityOtherKhata extends BaseActivity {
         binding = ActivityOtherKhataBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setTitle(R.string.shop);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adapter = new OtherKhataAdapter(mContextActivity, (position, view) -> {
             if (shops.size() > position && !shops.get(position).isHeader()) {
                 Intent intent = new Intent(mContextActivity, ActivityOtherKhataPayments.class);
@@ -68,6 +71,13 @@ public class ActivityOtherKhata extends BaseActivity {
             fragmentAddShop.show(getSupportFragmentManager(), fragmentAddShop.getTag());
         });
         binding.fabPayment.setOnClickListener(v -> startActivity(new Intent(mContextActivity, ActivitySelectShopToPay.class)));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home)
+            finish();
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
