@@ -199,5 +199,11 @@ public class ShopsTest extends BooksTestBase {
         assertTrue("the entry is deleted without a question", question() != null && records("expenses", x -> x.get("amount").getAsInt() == 1111).size() == 1);
         question().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !Screens.text(again.findViewById(R.id.recycler_view)).contains("1,111"));
+        // the shop's ledger closes by the Close before its title, back to the shops
+        java.util.ArrayList<View> close = new java.util.ArrayList<>();
+        again.getWindow().getDecorView().findViewsWithText(close, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("the shop's ledger has no Close", 1, close.size());
+        close.get(0).performClick();
+        assertTrue(again.isFinishing());
     }
 }

@@ -81,6 +81,8 @@ public class ActivityOtherKhataPayments extends BaseActivity {
             }
         }
         setTitle(shopName != null ? shopName : "");
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adapter = new ShopTransactionsAdapter(mContextActivity, (position, view) -> {
             if (position == -1) {
                 payShop();
@@ -295,6 +297,10 @@ public class ActivityOtherKhataPayments extends BaseActivity {
     /** Edit opens the shop form with this shop, which saves it through update_shop. */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
         if (item.getItemId() == R.id.action_edit) {
             FragmentAddShop fragment = new FragmentAddShop(getShop(), shop -> firstCall());
             fragment.show(getSupportFragmentManager(), fragment.getTag());
