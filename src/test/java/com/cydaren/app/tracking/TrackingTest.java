@@ -187,7 +187,11 @@ public class TrackingTest extends AppTestBase {
         signInToHome();
         ActivitySimTrackingVehicles trucks = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://app.freightledger.example/sim-tracking-vehicles"))).setup().get(), ActivitySimTrackingVehicles.class);
-        tap(rowWithText(trucks.findViewById(R.id.recycler_view), R.id.driver_name_tv, "Kishor Gaikwad").findViewById(R.id.details_view));
+        View row = rowWithText(trucks.findViewById(R.id.recycler_view), R.id.driver_name_tv, "Kishor Gaikwad");
+        // the row says that its driver has no number, where it showed nothing (a 0 px wide text)
+        assertTrue(((TextView) row.findViewById(R.id.driver_mobile_tv)).getWidth() > 0);
+        assertEquals("No number", ((TextView) row.findViewById(R.id.driver_mobile_tv)).getHint().toString());
+        tap(row.findViewById(R.id.details_view));
         View ask = sheet(trucks, com.cydaren.app.ui.fragments.sim_tracking.FragmentSimTrackingUpdateDriverMobileNumber.class);
         // typed, the number's caption shows above it, and the number stays on the window
         ((CustomEditTextNew) ask.findViewById(R.id.driver_number_tv)).setText("9833445566");
