@@ -460,7 +460,11 @@ final class Reports {
         List<String> types = ids(r.args.get("documentTypes"));
         List<String[]> rows = new ArrayList<>();
         for (JsonObject d : s.list("documents", d -> vid.equals(J.str(d, "vehicleId")) && (types.isEmpty() || types.contains(J.str(d, "documentType"))))) {
-            rows.add(new String[]{String.valueOf(J.str(d, "documentName", "documentType")), String.valueOf(J.str(d, "documentId") == null ? "" : J.str(d, "documentId")),
+            // named as the truck's documents list names it: its own name, else its type's (RC reads Registration Certificate)
+            String name = J.str(d, "documentName");
+            JsonObject type = api.others.docType(J.str(d, "documentType"));
+            if ((name == null || name.trim().isEmpty()) && type != null) name = J.str(type, "name");
+            rows.add(new String[]{String.valueOf(name == null || name.trim().isEmpty() ? J.str(d, "documentType") : name), String.valueOf(J.str(d, "documentId") == null ? "" : J.str(d, "documentId")),
                     J.num(d, "expiryDate") > 0 ? day(Books.sec(J.num(d, "expiryDate"))) : ""});
         }
         return Api.ok(document("documents", J.str(t, "vehicleNumber") + " documents", new String[]{"Document", "Number", "Valid till"}, rows));

@@ -135,6 +135,22 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals("the expiring alert reads orange", docs.getColor(R.color.color_e86825),
                 ((android.widget.TextView) ExpensesTest.rowWith(list, "POL-778899").findViewById(R.id.expairy_in_tv)).getCurrentTextColor());
         assertTrue("the documents list shows fewer than three rows", Screens.wholeRows(list) >= 3);
+        // the document book's PDF (the page's PDF, then Download) names each document as the list does
+        Shadows.shadowOf(docs).clickMenuItem(R.id.action_pdf);
+        com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF book = next(docs, com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class);
+        waitFor(() -> book.findViewById(R.id.bottam_layout).isShown());
+        tap(book.findViewById(R.id.btn_get_started));
+        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "x");
+        java.util.function.Supplier<String> pdf = () -> {
+            File[] all = saved.getParentFile().listFiles((d, n) -> n.endsWith(".pdf"));
+            try {
+                return all == null || all.length == 0 ? "" : new String(Files.readAllBytes(all[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            } catch (java.io.IOException e) {
+                return "";
+            }
+        };
+        waitFor(() -> pdf.get().contains("%%EOF"), () -> "no document book saved");
+        assertTrue(pdf.get(), pdf.get().contains("(Fitness Certificate | FITNESS-1 | ") && pdf.get().contains("(Insurance | POL-778899 | "));
 
         // the saved document opens its photo
         tap(ExpensesTest.rowWith(list, "POL-778899").findViewById(R.id.top_layout));
