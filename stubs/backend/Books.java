@@ -2022,7 +2022,8 @@ final class Books {
         Map<String, Double> byType = new LinkedHashMap<>();
         double litres = 0;
         for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
-            byType.merge(label(J.str(e, "expenseType", "type")), J.num(e, "amount"), Double::sum);
+            // an expense sent without a type (an EMI instalment) is named by its book, as its own view (expenseView) names it
+            byType.merge(label(J.str(e, "expenseType", "type", "expenseParentType")), J.num(e, "amount"), Double::sum);
             exp += J.num(e, "amount");
             litres += J.num(e, "fuelQuantity");
         }
@@ -2085,7 +2086,7 @@ final class Books {
         }
         for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
             long d = dateOf(e, "expenseDate");
-            rows.add(J.obj("date", d, "item", J.obj("id", J.str(e, "id"), "expenseName", label(J.str(e, "expenseType", "type")),
+            rows.add(J.obj("date", d, "item", J.obj("id", J.str(e, "id"), "expenseName", label(J.str(e, "expenseType", "type", "expenseParentType")),
                     "amount", J.num(e, "amount"), "expenseType", bookOf(J.str(e, "expenseParentType")), "expenseParentType", J.str(e, "expenseParentType"),
                     "isTripExpense", J.str(e, "tripId") != null, "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d))))));
         }

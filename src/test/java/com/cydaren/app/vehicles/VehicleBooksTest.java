@@ -275,6 +275,32 @@ public class VehicleBooksTest extends BooksTestBase {
         return null;
     }
 
+    /** An EMI instalment paid (the EMI sheet sends no expense type) reads by its book in the truck's profit and loss and its PDF, not blank. */
+    @Test
+    public void emiInstalmentIsNamedInTheTruckPnlAndItsPdf() {
+        signInToHome();
+        long truckId = seedTruck("MH12EM2222");
+        JsonObject paid = new JsonObject();
+        paid.addProperty("vehicleId", String.valueOf(truckId));
+        paid.addProperty("expenseParentType", "emi");
+        paid.addProperty("amount", 12000);
+        paid.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+        seed("expenses", paid);
+        com.cydaren.app.ui.activities.vehicle.ActivityVehiclePnlReport pnl = TruckBooksTest.fromHub(truckId, R.id.button_view_p_n_l_report, com.cydaren.app.ui.activities.vehicle.ActivityVehiclePnlReport.class);
+        waitFor(() -> shows(pnl.findViewById(R.id.recyclerView), "12,000"));
+        tap(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "12,000").findViewById(R.id.expenses_details_view));
+        Screens.frame();
+        assertTrue(Screens.text(pnl), Screens.text(pnl).contains("Emi\n₹12,000"));
+        ExpensesTest.clickable(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "12,000")).performClick();
+        android.webkit.WebView pdf = next(pnl, com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class).findViewById(R.id.web_view);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL() != null);
+        String html = org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<td>Emi</td><td>Rs. 12000</td>"));
+        androidx.recyclerview.widget.RecyclerView log = TruckBooksTest.fromHub(truckId, R.id.button_trips_and_expenses, com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class).findViewById(R.id.recyclerView);
+        waitFor(() -> shows(log, "12,000"));
+        assertTrue("the trips and expenses name the instalment blank", shows(ExpensesTest.rowWith(log, "12,000"), "Emi"));
+    }
+
     /** A truck registered for a diesel card: the fuel book and the hub offer its Recharge, and the hub shows its balance. */
     @Test
     public void cardTruckRechargesItsDieselCardFromTheFuelBookAndTheHub() {
