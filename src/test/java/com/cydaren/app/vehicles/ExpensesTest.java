@@ -144,6 +144,29 @@ public class ExpensesTest extends BooksTestBase {
         assertEquals("Cash", text(sheet, R.id.expenses_type_tv));
     }
 
+    /** An EMI instalment paid (sent without an expense type) reads by its book in the month's profit and loss PDF that the overview opens, not blank. */
+    @Test
+    public void emiInstalmentIsNamedInTheOverviewsPdf() {
+        signInToHome();
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.add(java.util.Calendar.MONTH, -20);
+        JsonObject paid = new JsonObject();
+        paid.addProperty("vehicleId", String.valueOf(seedTruck("TN09EM8002")));
+        paid.addProperty("expenseParentType", "emi");
+        paid.addProperty("amount", 12000);
+        paid.addProperty("expenseDate", month.getTimeInMillis() / 1000);
+        seed("expenses", paid);
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityExpenses.class);
+        open.putExtra("selectedDate", month.getTimeInMillis());
+        ActivityExpenses overview = Robolectric.buildActivity(ActivityExpenses.class, open).setup().get();
+        waitFor(() -> text(overview.getWindow().getDecorView(), R.id.balance_tv).contains("12,000"));
+        tap(overview.findViewById(R.id.view_pdf_button));
+        android.webkit.WebView pdf = next(overview, com.cydaren.app.ui.activities.ActivityProfitAndLoss.class).findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<td>Vehicle cost: Emi</td><td>Rs. 12000</td>"));
+    }
+
     /** Opened on a past month, the overview offers the next month, and an office expense opens for editing on its own date. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
