@@ -287,6 +287,7 @@ public class ReportsTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // amounts measure as on a phone
     public void truckIncomeSetsTheTrucksTripsAgainstItsExpenses() {
         // a second truck, hired, that ran for Sagar Steels last month only: its supplier is owed the hire cost and a charge
         synchronized (backend) {
@@ -330,6 +331,17 @@ public class ReportsTest extends AppTestBase {
         String total = com.cydaren.app.tools.Screens.text(list.findViewHolderForAdapterPosition(1).itemView);
         // its expenses, the hire cost with the supplier's charge, as the profit and loss counts them (they read the hire cost alone)
         assertTrue(total, total.contains("₹4,000") && !total.contains("₹12,000") && total.contains("₹2,800"));
+
+        // a month's costs of crores with paise read whole on one line under Total expenses (they broke inside the digits)
+        synchronized (backend) {
+            backend.state().getAsJsonObject("expenses").getAsJsonObject("910031").addProperty("amount", 115_015_000.75);
+        }
+        RecyclerView big = Robolectric.buildActivity(ActivityTruckReport.class).setup().get().findViewById(R.id.recycler_view);
+        String crores = com.cydaren.app.utility.Utils.getPrice(115_015_000.75, report);
+        waitFor(() -> texts(big).contains(crores), () -> "shows " + texts(big));
+        com.cydaren.app.tools.Screens.wholeRows(big); // laid out on the phone's window
+        TextView expenses = big.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.total_expenses_tv);
+        assertEquals(crores + " on " + expenses.getLineCount() + " lines", 1, expenses.getLineCount());
     }
 
     @Test
