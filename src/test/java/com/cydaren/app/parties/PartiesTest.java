@@ -318,6 +318,25 @@ public class PartiesTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
+    public void paymentOfLakhsReadsWholeInTheTripItPays() {
+        String id = seed("customers", "name", "Lakhs Cargo");
+        seedTrip("customerId", id, "totalAmount", 1_234_567, "tripStartDate", 1_700_000_000L);
+        signInToHome();
+        ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id))).setup().get();
+        waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "567") != null);
+        ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("99999.50");
+        pay.findViewById(R.id.btn_save).performClick();
+        ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
+        waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
+        Screens.frame();
+        // the amount it puts on the trip reads whole in its box beside the trip's balance (it showed ₹9 and a cut digit)
+        android.widget.EditText received = choose.findViewById(R.id.input_amount);
+        String amount = received.getText().toString();
+        assertTrue(amount, amount.endsWith("99,999.5") && received.getPaint().measureText(amount) <= received.getWidth() - received.getTotalPaddingLeft() - received.getTotalPaddingRight());
+    }
+
+    @Test
     public void paymentSettledAgainstTwoTripsLowersThePartyBalance() {
         String id = seed("customers", "name", "Jain Logistics");
         seedTrip("customerId", id, "totalAmount", 6000, "tripStartDate", 1_700_000_000L);
