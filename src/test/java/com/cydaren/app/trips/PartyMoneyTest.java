@@ -111,6 +111,13 @@ public class PartyMoneyTest extends TripsTestBase {
         View screen = page.getWindow().getDecorView();
         assertEquals("₹45,000", text(screen, R.id.party_balance_tv));
         assertTrue("the route reads above the load's party", Screens.above(loadRow(page).findViewById(R.id.tv_party_name), loadRow(page).findViewById(R.id.start_location_tv)));
+        // the load's five status steps each read their word on one line (Completed broke as Complet/ed)
+        RecyclerView steps = loadRow(page).findViewById(R.id.rv_status);
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            TextView step = steps.getChildAt(i).findViewById(R.id.status_tv);
+            assertTrue(step.getText() + " breaks inside a word", step.getLayout().getLineCount() <= step.getText().toString().split(" ").length);
+        }
+        assertEquals(5, steps.getChildCount());
         // the load's freight opens its sheet with the trip's freight, for a trip saved without a billing type
         tap(loadRow(page).findViewById(R.id.layout_freight));
         View freight = sheet(page, com.cydaren.app.ui.fragments.trip.FragmentUpdateFrightAmount.class).requireView();
