@@ -344,6 +344,11 @@ final class Books {
     }
 
     /** "Fuel_Expense" -> "Fuel Expense". */
+    /** An expense's name: its type's, else its book's (an EMI instalment is sent without a type). */
+    static String expenseName(JsonObject e) {
+        return label(J.str(e, "expenseType", "type", "expenseParentType"));
+    }
+
     static String label(String type) {
         if (type == null) return "";
         String t = type.replace('_', ' ').trim();
@@ -2022,8 +2027,7 @@ final class Books {
         Map<String, Double> byType = new LinkedHashMap<>();
         double litres = 0;
         for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
-            // an expense sent without a type (an EMI instalment) is named by its book, as its own view (expenseView) names it
-            byType.merge(label(J.str(e, "expenseType", "type", "expenseParentType")), J.num(e, "amount"), Double::sum);
+            byType.merge(expenseName(e), J.num(e, "amount"), Double::sum);
             exp += J.num(e, "amount");
             litres += J.num(e, "fuelQuantity");
         }
@@ -2086,7 +2090,7 @@ final class Books {
         }
         for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
             long d = dateOf(e, "expenseDate");
-            rows.add(J.obj("date", d, "item", J.obj("id", J.str(e, "id"), "expenseName", label(J.str(e, "expenseType", "type", "expenseParentType")),
+            rows.add(J.obj("date", d, "item", J.obj("id", J.str(e, "id"), "expenseName", expenseName(e),
                     "amount", J.num(e, "amount"), "expenseType", bookOf(J.str(e, "expenseParentType")), "expenseParentType", J.str(e, "expenseParentType"),
                     "isTripExpense", J.str(e, "tripId") != null, "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d))))));
         }

@@ -111,7 +111,7 @@ final class Others {
         J.put(o, "expenseDate", Books.dateOf(e, "expenseDate", "emiDate"));
         o.addProperty("month", Books.month(Books.dateOf(e, "expenseDate")));
         o.addProperty("paymentDate", String.valueOf(Books.dateOf(e, "expenseDate")));
-        if (J.str(o, "expenseName") == null) o.addProperty("expenseName", Books.label(J.str(e, "expenseType", "type", "expenseParentType")));
+        if (J.str(o, "expenseName") == null) o.addProperty("expenseName", Books.expenseName(e));
         if (J.str(o, "displayName") == null) o.addProperty("displayName", J.str(o, "expenseName"));
         o.addProperty("text", J.str(o, "expenseName"));
         JsonObject truck = need("trucks", J.str(e, "vehicleId"));

@@ -496,8 +496,7 @@ final class Reports {
             }
         }
         for (JsonObject e : s.list("expenses", f::expense)) {
-            // an expense sent without a type (an EMI instalment) is named by its book, as the expenses overview names it
-            String type = Books.label(J.str(e, "expenseType", "type", "expenseParentType"));
+            String type = Books.expenseName(e);
             if ("office_expenses".equals(J.str(e, "expenseParentType"))) {
                 officeCost.merge(type, J.num(e, "amount"), Double::sum);
                 continue;
