@@ -849,7 +849,7 @@ final class Books {
         JsonElement filters = r.args.get("filters");
         List<JsonObject> all = s.list("trips", t -> tripMatches(t, filters, null)
                 && (search == null || matches(search, tripView(t, false), "partyName", "vehicleNumber", "startLocation",
-                "destinationLocation", "lrNumber", "driverName", "material"))
+                "destinationLocation", "lrNumber", "driverName", "material") || matchesNumber(search, tripView(t, false), "vehicleNumber"))
                 && (r.s("customerId") == null || r.s("customerId").equals(J.str(t, "customerId")))
                 && (r.s("vendorId", "vendor_id") == null || r.s("vendorId", "vendor_id").equals(J.str(t, "vendorId")))
                 // one status, or the list of them that a supplier's trips tab sends

@@ -185,6 +185,10 @@ public class TripListTest extends TripsTestBase {
         ((EditText) screen.findViewById(R.id.input_search)).setText("Nobody");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> Screens.text(screen).contains("No trips found"), () -> "no line for a search without trips");
+        // the truck's number searched for as the rows show it, with spaces, finds its trip
+        ((EditText) screen.findViewById(R.id.input_search)).setText("MH 12 FL 9001");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> rowWithText(screen, "Filter Pick Party") != null, () -> "the number as the rows show it finds no trip");
         // the party's trip deleted meanwhile, the list (searched no more) says no trip matches the filter and keeps it, which Clear filters drops
         synchronized (backend) {
             backend.state().getAsJsonObject("trips").remove(String.valueOf(pickedTrip[0]));
