@@ -197,17 +197,22 @@ final class Others {
         String type = types != null && types.isJsonArray() ? (types.getAsJsonArray().size() > 0 ? types.getAsJsonArray().get(0).getAsString() : null)
                 : r.s("expenseType");
         String parent = r.s("expenseParentType");
-        List<JsonObject> l = s.list("expenses", e -> vid != null && vid.equals(J.str(e, "vehicleId"))
-                && Books.inRange(range, Books.dateOf(e, "expenseDate"))
+        List<JsonObject> book = s.list("expenses", e -> vid != null && vid.equals(J.str(e, "vehicleId"))
                 && (fuel == "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")))
                 && (fuel || parent != null || !List.of("emi", "trip", "office_expenses", "maintenance").contains(String.valueOf(J.str(e, "expenseParentType"))))
-                && (parent == null || parent.equalsIgnoreCase(J.str(e, "expenseParentType")))
-                && (type == null || type.equalsIgnoreCase(J.str(e, "expenseType", "type"))));
+                && (parent == null || parent.equalsIgnoreCase(J.str(e, "expenseParentType"))));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject e : book) {
+            if (Books.inRange(range, Books.dateOf(e, "expenseDate")) && (type == null || type.equalsIgnoreCase(J.str(e, "expenseType", "type")))) l.add(e);
+        }
         Books.newestFirst(l, "expenseDate");
         JsonObject out = new JsonObject();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject e : l) rows.add(J.obj("date", Books.dateOf(e, "expenseDate"), "item", expenseView(e)));
         JsonArray months = Books.monthPage(rows, r, out);
+        // its total counts all the truck's entries of the book: the book shows its header (the dates and type picked, which
+        // change them back) while the truck has any, and "No expenses yet" only when it has none
+        J.put(out, "totalCount", book.size());
         double total = Books.sum(l, "amount");
         double litres = Books.sum(l, "fuelQuantity");
         J.put(out, "totalCost", total);

@@ -172,6 +172,16 @@ public class TruckBooksTest extends BooksTestBase {
         Screens.frame();
         assertTrue("the entry's sheet names it last", Screens.above(entry.findViewById(R.id.title_tv), entry.findViewById(R.id.expenses_amount_tv)));
         assertTrue("the entry's amount has no caption", Screens.text(entry).contains("Amount\n₹800\n"));
+        // a type the truck has no entry of keeps the book's header, whose filter changes it back (the book read "No other expenses yet")
+        ((androidx.fragment.app.DialogFragment) shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewDriverExpenses.class)).dismiss();
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        tap(list.findViewById(R.id.expenses_type_button));
+        RecyclerView types = shown(book, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).requireView().findViewById(R.id.recyclerView);
+        Screens.frame();
+        tap(ExpensesTest.rowWith(types, "Driver Bhatta").findViewById(R.id.radio_button));
+        tap(shown(book, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).requireView().findViewById(R.id.btn_save));
+        waitFor(() -> !shows(list, "Loading Labour") && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) book.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        assertTrue(Screens.text(book), list.findViewById(R.id.expenses_type_button) != null && shows(list.findViewById(R.id.expenses_type_button), "Driver Bhatta"));
     }
 
     @Test
