@@ -555,7 +555,9 @@ final class Others {
         String q = r.s("search");
         List<JsonObject> l = s.list("expenses", e -> Books.inRange(m, monthDate(e))
                 && (type == null || type.equalsIgnoreCase("all") || type.equalsIgnoreCase(kindOf(e)))
-                && (Books.matches(q, expenseView(e), "expenseName", "description", "vehicleNumber") || Books.matchesNumber(q, expenseView(e), "vehicleNumber")));
+                && (Books.matches(q, expenseView(e), "expenseName", "description", "vehicleNumber") || Books.matchesNumber(q, expenseView(e), "vehicleNumber")
+                // a trip's expense by the route its row reads
+                || need("trips", J.str(e, "tripId")) != null && Books.matches(q, need("trips", J.str(e, "tripId")), "startLocation", "sourceLocation", "destinationLocation")));
         Books.newestFirst(l, "expenseDate");
         return l;
     }

@@ -106,6 +106,8 @@ public class ExpensesTest extends BooksTestBase {
                 JsonObject trip = new JsonObject();
                 trip.addProperty("vehicleId", String.valueOf(truckId));
                 trip.addProperty("tripStartDate", month.getTimeInMillis() / 1000);
+                trip.addProperty("startLocation", "Salem");
+                trip.addProperty("destinationLocation", "Madurai");
                 e.addProperty("tripId", String.valueOf(seed("trips", trip)));
                 e.addProperty("expenseDate", month.getTimeInMillis() / 1000 + 30 * 86400L);
             }
@@ -128,6 +130,15 @@ public class ExpensesTest extends BooksTestBase {
             for (int other = 0; other < 3; other++) {
                 if (other != tab) assertFalse(shows(page.getView().findViewById(R.id.recyclerView), shown[other]));
             }
+        }
+        // on the trip tab, a city of the route that its row reads finds the trip's expense
+        ExpensesFragment trips = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        pager.setCurrentItem(1);
+        for (String city : new String[]{"Nowhere", "Salem"}) {
+            ((android.widget.EditText) trips.getView().findViewById(R.id.input_search)).setText(city);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            waitFor(() -> city.equals("Salem") == shows(trips.getView().findViewById(R.id.recyclerView), "2,222"),
+                    () -> city + " finds " + Screens.text(trips.getView().findViewById(R.id.recyclerView)));
         }
         // on the truck tab, the truck's number searched for as its row shows it (with spaces) keeps its expense listed
         ExpensesFragment trucks = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
