@@ -409,8 +409,10 @@ final class Reports {
             double a = J.num(x, "amount");
             rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "description")), a >= 0 ? money(a) : "", a < 0 ? money(-a) : ""});
         }
+        // the balance printed is the one at the period's end, as the passbooks' (today's for all months)
+        double bal = Books.sum(s.list("wallet_transactions", x -> rg == null || Books.dateOf(x, "date") <= rg[1]), "amount");
         return Api.ok(document("wallet", "Wallet passbook", new String[]{"Date", "Entry", "Added", "Spent"}, rows,
-                "Wallet balance: " + money(api.others.walletBalance())));
+                "Wallet balance: " + money(bal)));
     }
 
     /** A sample lorry receipt of a copy, as the e-LR onboarding shows it (as HTML): its fields with example values. */

@@ -288,6 +288,37 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         String paidOn = Utils.getDateMonth((later - 120) * 1000L), each = Utils.getPrice(1000, after);
         assertTrue(payees, payees.startsWith("Close\nPaid to\n")); // the sheet names what it lists
         assertTrue(payees, payees.contains("Aman Singh\n" + paidOn + "\n" + each + "\nBharat Patil\n" + paidOn + "\n" + each + "\nChetan Rao\n" + paidOn + "\n" + each + "\n"));
+        // the passbook's statement of last month's 1st to 20th, with money added on the 10th, prints the balance on the 20th (it printed today's)
+        java.util.Calendar tenth = java.util.Calendar.getInstance();
+        tenth.add(java.util.Calendar.MONTH, -1);
+        tenth.set(java.util.Calendar.DAY_OF_MONTH, 10);
+        seed("wallet_transactions", obj("amount", 777, "description", "Wallet recharge", "status", "SUCCESS", "date", tenth.getTimeInMillis() / 1000));
+        seed("wallet_transactions", obj("amount", 50, "description", "Reward", "status", "SUCCESS", "date", System.currentTimeMillis() / 1000));
+        tenth.set(java.util.Calendar.DAY_OF_MONTH, 21);
+        tenth.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        long end = tenth.getTimeInMillis() / 1000;
+        double then;
+        synchronized (backend) {
+            then = backend.state().getAsJsonObject("wallet_transactions").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(x -> x.get("date").getAsLong() < end).mapToDouble(x -> x.get("amount").getAsDouble()).sum();
+        }
+        tap(row(afterList, 0).findViewById(R.id.btn_report));
+        com.cydaren.app.ui.activities.reports.WalletReportActivity report = next(after, com.cydaren.app.ui.activities.reports.WalletReportActivity.class);
+        android.webkit.WebView web = report.findViewById(R.id.web_view);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        tap(com.cydaren.app.reports.ReportsTest.labelled(report.getWindow().getDecorView(), "All months"));
+        View range = InvoicesAndLrTest.sheet(report, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class);
+        tap(range.findViewById(R.id.rb_custom));
+        for (String date : new String[]{"1", "20"}) {
+            View dates = InvoicesAndLrTest.sheet(report, com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet.class);
+            tap(com.cydaren.app.reports.ReportsTest.labelled(dates, "<"));
+            tap(com.cydaren.app.reports.ReportsTest.dayCell(dates.findViewById(R.id.calendarView), date));
+            tap(dates.findViewById(R.id.btn_save));
+        }
+        tap(range.findViewById(R.id.btn_apply));
+        waitFor(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 777<"), () -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        String statement = org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(then + ": " + statement, statement.contains("Wallet balance: Rs. " + (long) then + "<"));
     }
 
     @Test
