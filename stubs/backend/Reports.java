@@ -243,6 +243,17 @@ final class Reports {
         JsonObject doc = document(customer ? "party_balance" : "supplier_balance", customer ? "Party balance report" : "Supplier balance report",
                 new String[]{customer ? "Party" : "Supplier", "Date", "Route", "Truck", customer ? "Revenue" : "Hire cost", "Balance"}, rows,
                 "Total balance: " + money(due), "Trips: " + trips);
+        // the empty state, which hides the report's filters, only when the parties chosen have nothing that a filter could show:
+        // filters that leave no rows keep them, to change (a ledger of this month's unsettled trips for a business whose trips are older)
+        for (JsonObject p : s.list(coll, p -> chosen.isEmpty() || chosen.contains(J.str(p, "id")))) {
+            String id = J.str(p, "id");
+            if (!books.tripsOf(customer ? "customerId" : "vendorId", id).isEmpty() || books.openingOf(customer ? "customer" : "vendor", id) != null
+                    || !s.list(customer ? "customer_payments" : "vendor_payments", x -> id.equals(J.str(x, customer ? "customerId" : "vendorId"))).isEmpty()) {
+                doc.remove("emptyStateTitle");
+                doc.remove("emptyStateBody");
+                break;
+            }
+        }
         doc.add(customer ? "customers" : "vendors", who);
         J.put(doc, "due_amount", due);
         J.put(doc, "number_of_trips", trips);

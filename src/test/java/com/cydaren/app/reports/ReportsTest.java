@@ -489,6 +489,9 @@ public class ReportsTest extends AppTestBase {
         assertTrue(html, html.contains("Closing balance: Rs. 10900"));
         assertFalse(html, html.contains("Rs. 3000"));
         assertFalse("a trip with no route reads null - null", html.contains("null"));
+        // with no trip under the statuses that its filter sends at first, the party ledger export keeps its filters to change them (it read Nothing to show, with none)
+        com.cydaren.app.ui.activities.ActivityReports unsettled = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityReports.class).setup().get();
+        waitFor(() -> unsettled.findViewById(R.id.trips_button).isShown(), () -> com.cydaren.app.tools.Screens.text(unsettled));
         // the party ledger export reads whose ledger it takes: all parties until some are picked
         synchronized (backend) { // the ledger lists trips under the statuses its filter sends
             for (String t : new String[]{"910011", "910012", "910013"}) backend.state().getAsJsonObject("trips").getAsJsonObject(t).addProperty("status", "STARTED");
