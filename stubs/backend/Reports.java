@@ -97,6 +97,18 @@ final class Reports {
         return o;
     }
 
+    /**
+     * A statement of a period: the empty state, which hides the report's filters (its date range), only when the statement has
+     * no entry at any date; a period without entries keeps its range, to pick another.
+     */
+    static JsonObject ofPeriod(JsonObject doc, boolean anyEntry) {
+        if (anyEntry) {
+            doc.remove("emptyStateTitle");
+            doc.remove("emptyStateBody");
+        }
+        return doc;
+    }
+
     /** A value for a table cell: blank where there is none (a trip without a truck). */
     static String orBlank(String v) {
         return v == null ? "" : v;
@@ -313,8 +325,8 @@ final class Reports {
             double amt = (Double) e[2];
             rows.add(new String[]{day((Long) e[0]), (String) e[1], amt >= 0 ? money(amt) : "", amt < 0 ? money(-amt) : "", money(bal)});
         }
-        return Api.ok(document(customer ? "party_passbook" : "supplier_passbook", J.str(p, "name") + " passbook",
-                new String[]{"Date", "Entry", "Debit", "Credit", "Balance"}, rows, "Closing balance: " + money(bal)));
+        return Api.ok(ofPeriod(document(customer ? "party_passbook" : "supplier_passbook", J.str(p, "name") + " passbook",
+                new String[]{"Date", "Entry", "Debit", "Credit", "Balance"}, rows, "Closing balance: " + money(bal)), !entries.isEmpty()));
     }
 
     JsonElement driverReport(Req r) {
@@ -401,8 +413,8 @@ final class Reports {
                 rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "remarks") == null ? "" : J.str(x, "remarks")),
                         a >= 0 ? money(a) : "", a < 0 ? money(-a) : "", skMoney(bal)});
             }
-            return Api.ok(document("sk_" + kind, J.str(e, "name") + " khata", new String[]{"Date", "Remarks", "Credit", "Debit", "Balance"}, rows,
-                    "Balance: " + skMoney(bal)));
+            return Api.ok(ofPeriod(document("sk_" + kind, J.str(e, "name") + " khata", new String[]{"Date", "Remarks", "Credit", "Debit", "Balance"}, rows,
+                    "Balance: " + skMoney(bal)), !tx.isEmpty()));
         };
     }
 
@@ -422,8 +434,8 @@ final class Reports {
         }
         // the balance printed is the one at the period's end, as the passbooks' (today's for all months)
         double bal = Books.sum(s.list("wallet_transactions", x -> rg == null || Books.dateOf(x, "date") <= rg[1]), "amount");
-        return Api.ok(document("wallet", "Wallet passbook", new String[]{"Date", "Entry", "Added", "Spent"}, rows,
-                "Wallet balance: " + money(bal)));
+        return Api.ok(ofPeriod(document("wallet", "Wallet passbook", new String[]{"Date", "Entry", "Added", "Spent"}, rows,
+                "Wallet balance: " + money(bal)), !s.list("wallet_transactions", null).isEmpty()));
     }
 
     /** A sample lorry receipt of a copy, as the e-LR onboarding shows it (as HTML): its fields with example values. */

@@ -306,19 +306,17 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         com.cydaren.app.ui.activities.reports.WalletReportActivity report = next(after, com.cydaren.app.ui.activities.reports.WalletReportActivity.class);
         android.webkit.WebView web = report.findViewById(R.id.web_view);
         waitFor(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        tap(com.cydaren.app.reports.ReportsTest.labelled(report.getWindow().getDecorView(), "All months"));
-        View range = InvoicesAndLrTest.sheet(report, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class);
-        tap(range.findViewById(R.id.rb_custom));
-        for (String date : new String[]{"1", "20"}) {
-            View dates = InvoicesAndLrTest.sheet(report, com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet.class);
-            tap(com.cydaren.app.reports.ReportsTest.labelled(dates, "<"));
-            tap(com.cydaren.app.reports.ReportsTest.dayCell(dates.findViewById(R.id.calendarView), date));
-            tap(dates.findViewById(R.id.btn_save));
-        }
-        tap(range.findViewById(R.id.btn_apply));
+        com.cydaren.app.reports.ReportsTest.pickRange(report, 1, "1", "20");
         waitFor(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 777<"), () -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
         String statement = org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(then + ": " + statement, statement.contains("Wallet balance: Rs. " + (long) then + "<"));
+        // a range without entries (two months ago) keeps the statement's dates, to pick others (it read Nothing to show and hid them)
+        com.cydaren.app.ui.activities.reports.WalletReportActivity none = Robolectric.buildActivity(com.cydaren.app.ui.activities.reports.WalletReportActivity.class).setup().get();
+        android.webkit.WebView noneWeb = none.findViewById(R.id.web_view);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(noneWeb).getLastLoadDataWithBaseURL() != null);
+        com.cydaren.app.reports.ReportsTest.pickRange(none, 2, "1", "2");
+        waitFor(() -> org.robolectric.Shadows.shadowOf(noneWeb).getLastLoadDataWithBaseURL().data.contains("Wallet balance: Rs.") && none.findViewById(R.id.btn_date_filter).isShown()
+                && !org.robolectric.Shadows.shadowOf(noneWeb).getLastLoadDataWithBaseURL().data.contains("<td>"), () -> com.cydaren.app.tools.Screens.text(none));
     }
 
     @Test

@@ -535,6 +535,27 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 4000</td><td></td><td>Rs. 4000"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
         String period = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(period, period.contains("Closing balance: Rs. 4000") && !period.contains("Rs. 7000"));
+        // a range without entries (two months ago) reads an empty passbook under its dates, to pick others (it read Nothing to show and hid them)
+        PassbookReportActivity older = Robolectric.buildActivity(PassbookReportActivity.class, report.getIntent()).setup().get();
+        WebView olderWeb = older.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(olderWeb).getLastLoadDataWithBaseURL() != null);
+        pickRange(older, 2, "1", "2");
+        waitFor(() -> Shadows.shadowOf(olderWeb).getLastLoadDataWithBaseURL().data.contains("Closing balance: Rs. 0<") && older.findViewById(R.id.btn_date_filter).isShown(),
+                () -> com.cydaren.app.tools.Screens.text(older));
+    }
+
+    /** Picks, on a statement's date button as it first reads (All months), the days from and to of the month so many months back, and applies them. */
+    public static void pickRange(androidx.fragment.app.FragmentActivity report, int monthsBack, String from, String to) {
+        tap(labelled(report.getWindow().getDecorView(), "All months"));
+        View range = sheet(report, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class);
+        tap(range.findViewById(R.id.rb_custom));
+        for (String day : new String[]{from, to}) {
+            View dates = sheet(report, com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet.class);
+            for (int i = 0; i < monthsBack; i++) tap(labelled(dates, "<"));
+            tap(dayCell(dates.findViewById(R.id.calendarView), day));
+            tap(dates.findViewById(R.id.btn_save));
+        }
+        tap(range.findViewById(R.id.btn_apply));
     }
 
     /** The text view (or button) under v that reads exactly this text, or null. */

@@ -301,6 +301,13 @@ public class SimpleKhataTest extends AppTestBase {
         }
         tap(range.findViewById(R.id.btn_apply));
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Balance: Rs. 700 (You will give)"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        // a range without entries (two months ago) keeps the statement's dates, to pick others (it read Nothing to show and hid them)
+        PartyReportActivity older = Robolectric.buildActivity(PartyReportActivity.class, report.getIntent()).setup().get();
+        WebView olderWeb = older.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(olderWeb).getLastLoadDataWithBaseURL() != null);
+        ReportsTest.pickRange(older, 2, "1", "2");
+        waitFor(() -> Shadows.shadowOf(olderWeb).getLastLoadDataWithBaseURL().data.contains("Balance: Rs. 0<") && older.findViewById(R.id.btn_date_filter).isShown(),
+                () -> Screens.text(older));
     }
 
     // ------------------------------------------------------------------ helpers
