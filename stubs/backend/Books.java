@@ -2222,7 +2222,8 @@ final class Books {
             if (s.remove("customer_payments", id) == null && s.remove("payment_links", id) == null) return notFound("Payment");
             return Api.status(200, "Payment deleted");
         });
-        api.on("getCustomerPaymentEditSuggestion", r -> suggestions(r, "customerId"));
+        // the payment form edits a supplier's payment through the same call, with the supplier's vendorId
+        api.on("getCustomerPaymentEditSuggestion", r -> suggestions(r, r.s("customerId") == null && r.s("vendorId") != null ? "vendorId" : "customerId"));
         api.on("addOpeningBalance", r -> {
             String kind = r.s("entityType") == null ? "customer" : r.s("entityType").toLowerCase(Locale.ROOT);
             String eid = r.s("customerId", "entityId", "vendorId");

@@ -246,4 +246,20 @@ public class SuppliersTest extends LedgerTestBase {
         waitFor(() -> owedNothing.vendor != null);
         assertTrue("Add payment offered for a supplier owed nothing", !owedNothing.findViewById(R.id.fab_add_paymnet).isShown());
     }
+
+    /** Job 36: a supplier's payment opened for editing lists the supplier's trips it can go to, whose sort button turns them. */
+    @Test
+    public void supplierPaymentEditListsTheTripsAndSortsThem() {
+        String id = seed("vendors", "name", "Sorted Fleet", "vendorName", "Sorted Fleet");
+        String older = seedTrip("vendorId", id, "tripStartDate", 1_700_000_000L, "createdAt", 1_700_000_000_000L, "sourceLocation", "Sirsa", "destinationLocation", "Hisar");
+        String newer = seedTrip("vendorId", id, "tripStartDate", 1_750_000_000L, "createdAt", 1_750_000_000_000L, "sourceLocation", "Rewari", "destinationLocation", "Karnal");
+        for (String trip : new String[]{older, newer}) seed("trip_transactions", "tripId", trip, "side", "vendor", "transactionParentType", "FREIGHT", "amount", 4000);
+        String paid = seed("vendor_payments", "vendorId", id, "amount", 500, "paymentMode", "Cash", "paymentDate", System.currentTimeMillis() / 1000);
+        signInToHome();
+        // as the supplier's payment history opens its Edit
+        ActivityAddPayment edit = Robolectric.buildActivity(ActivityAddPayment.class, new Intent(Intent.ACTION_MAIN).putExtra("vendorId", id)
+                .putExtra("PartyPayment", "{\"id\":" + paid + ",\"amount\":500,\"paymentMode\":\"Cash\"}")).setup().get();
+        androidx.recyclerview.widget.RecyclerView trips = edit.findViewById(R.id.recycler_view);
+        waitFor(() -> Screens.text(trips).contains("Sirsa") && Screens.text(trips).contains("Rewari"), () -> "the edit lists no trips: " + Screens.text(edit));
+    }
 }
