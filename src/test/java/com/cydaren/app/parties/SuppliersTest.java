@@ -261,5 +261,13 @@ public class SuppliersTest extends LedgerTestBase {
                 .putExtra("PartyPayment", "{\"id\":" + paid + ",\"amount\":500,\"paymentMode\":\"Cash\"}")).setup().get();
         androidx.recyclerview.widget.RecyclerView trips = edit.findViewById(R.id.recycler_view);
         waitFor(() -> Screens.text(trips).contains("Sirsa") && Screens.text(trips).contains("Rewari"), () -> "the edit lists no trips: " + Screens.text(edit));
+        // oldest first; the sort button turns them latest first, as it then reads, and back (the label turned, the trips did not)
+        for (String first : new String[]{"Rewari", "Sirsa"}) {
+            tap(trips.findViewById(R.id.button_old_to_latest));
+            Screens.frame();
+            String rows = Screens.text(trips);
+            assertTrue(rows, rows.indexOf(first) < rows.indexOf(first.equals("Sirsa") ? "Rewari" : "Sirsa")
+                    && rows.contains(first.equals("Sirsa") ? "Oldest to latest" : "Latest to oldest"));
+        }
     }
 }

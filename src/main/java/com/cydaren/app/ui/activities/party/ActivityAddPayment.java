@@ -1239,7 +1239,7 @@ public class ActivityAddPayment extends BaseActivity {
 	}
 
 	// Rebuilds the list with a fresh header at index 0 followed by the trips sorted by
-	// getCreateAt. The comparator returns only 0 or 1, never a negative value.
+	// getCreateAt, oldest first when sortAscending, else newest first.
 	private void sortOrder() {
 		ArrayList<TripLineItem> tripLineItemsSort = new ArrayList<>();
 		TripLineItem tripLineItem = new TripLineItem();
@@ -1255,9 +1255,9 @@ public class ActivityAddPayment extends BaseActivity {
 			public int compare(TripLineItem o1, TripLineItem o2) {
 				int retVal;
 				if (sortAscending) {
-					retVal = o1.getCreateAt() <= o2.getCreateAt() ? 0 : 1;
+					retVal = Long.compare(o1.getCreateAt(), o2.getCreateAt());
 				} else {
-					retVal = o1.getCreateAt() > o2.getCreateAt() ? 0 : 1;
+					retVal = Long.compare(o2.getCreateAt(), o1.getCreateAt());
 				}
 				return retVal;
 			}
