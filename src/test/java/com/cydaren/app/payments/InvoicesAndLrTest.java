@@ -86,6 +86,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Screens.above(create.findViewById(R.id.party_name_tv), create.findViewById(R.id.invoice_number_et))
                 && Screens.above(create.findViewById(R.id.invoice_number_et), create.findViewById(R.id.invoice_date_et)));
         ((CustomEditTextNew) create.findViewById(R.id.invoice_number_et)).setText("INV-7");
+        // its date picked again (today), later than the form was opened: the invoice stays due on the due date the form shows
+        tap(create.findViewById(R.id.invoice_date_et));
+        tap(sheet(create, com.cydaren.app.ui.fragments.FragmentDateSelection.class).findViewById(R.id.btn_add));
         assertReachable(create.findViewById(R.id.btn_save));
         create.findViewById(R.id.btn_save).performClick();
         Intent opened = waitForStart(create, ActivityInvoiceDetails.class);
