@@ -988,7 +988,8 @@ final class Reports {
         Books.newestFirst(l, "expenseDate");
         for (JsonObject e : l) {
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
-            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.label(J.str(e, "expenseType", "type")), t == null ? "" : J.str(t, "vehicleNumber"), money(J.num(e, "amount"))});
+            // named as the expenses overview names it: its type's name, else its book's (an EMI instalment is sent without a type)
+            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.expenseName(e), t == null ? "" : J.str(t, "vehicleNumber"), money(J.num(e, "amount"))});
             total += J.num(e, "amount");
         }
         return Api.ok(document("expenses", "Expenses report", new String[]{"Date", "Expense", "Truck", "Amount"}, rows, "Total: " + money(total)));

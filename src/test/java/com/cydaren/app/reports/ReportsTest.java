@@ -559,11 +559,27 @@ public class ReportsTest extends AppTestBase {
         assertNotNull("the report has no back button", ((androidx.appcompat.widget.Toolbar) opened.findViewById(R.id.toolbar)).getNavigationIcon());
     }
 
-    /** A custom trips report from today to today: the "to" day counts whole, so today's trips are in it. */
+    /** A custom trips report from today to today: the "to" day counts whole, so today's trips are in it; an expenses report names each expense. */
     @Test
     public void customReportToTodayTakesTodaysTrips() throws Exception {
+        String pdf = customReport("trips", "Trips");
+        assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
+        synchronized (backend) { // an EMI instalment paid today, which the EMI sheet sends without an expense type
+            JsonObject emi = record("expenses", 910_033);
+            emi.addProperty("vehicleId", 910_021);
+            emi.addProperty("amount", 8000);
+            emi.addProperty("expenseParentType", "emi");
+            emi.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+        }
+        pdf = customReport("expenses", "Expenses");
+        // by its book, as the expenses overview names it (it read a blank name)
+        assertTrue(pdf, pdf.contains("| Fuel Expense | MH12AB1234 | Rs. 2000)") && pdf.contains("| Emi | MH12AB1234 | Rs. 8000)"));
+    }
+
+    /** The PDF of a custom report of these entries made from today to today on its form. */
+    private static String customReport(String key, String entriesOption) throws Exception {
         android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityGenericReportCreate.class)
-                .putExtra("reportType", "trips").putExtra("reportName", "Trips report");
+                .putExtra("reportType", key).putExtra("reportName", key);
         ActivityGenericReportCreate create = Robolectric.buildActivity(ActivityGenericReportCreate.class, open).setup().get();
         RecyclerView inputs = create.findViewById(R.id.recycler_view);
         waitFor(() -> texts(inputs).contains("To date"), () -> "shows " + texts(inputs));
@@ -578,20 +594,18 @@ public class ReportsTest extends AppTestBase {
         com.cydaren.app.vehicles.ExpensesTest.clickable(inputs.getChildAt(2).findViewById(R.id.input_filed)).performClick();
         View entries = sheet(create, FragmentListItemSelect.class);
         RecyclerView options = entries.findViewById(R.id.recyclerView);
-        waitFor(() -> texts(options).contains("Trips"));
+        waitFor(() -> texts(options).contains(entriesOption));
         for (int k = 0; k < options.getChildCount(); k++) {
-            if (texts(options.getChildAt(k)).contains("Trips")) tap(options.getChildAt(k).findViewById(R.id.details_view));
+            if (texts(options.getChildAt(k)).contains(entriesOption)) tap(options.getChildAt(k).findViewById(R.id.details_view));
         }
         tap(entries.findViewById(R.id.btn_save));
         tap(create.findViewById(R.id.btn_save));
 
         waitFor(create::isFinishing);
         String link = Shadows.shadowOf(create).getResultIntent().getStringExtra("s3Link");
-        String pdf;
         try (java.io.InputStream in = new java.net.URL(link).openStream()) {
-            pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
         }
-        assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
     }
 
     /** The day of the shown month that reads this number, in a calendar. */
