@@ -891,6 +891,8 @@ final class Reports {
                 "From: " + gstParty(v.get("userGSTDetails")), "To: " + gstParty(v.get("customerGSTDetails")),
                 "Invoice amount: " + money(J.num(d, "invoiceAmount")),
                 "GST" + (tax > 0 ? " (" + J.str(gst, "gstType") + " " + J.n(J.num(gst, "gstPercentage")) + "%)" : "") + ": " + money(tax),
+                // with the place of supply and HSN/SAC code that the invoice's GST sheet saved
+                tax > 0 ? gstDetails(gst) : "",
                 "Total: " + money(J.num(d, "invoiceAmount") + tax), "Balance: " + money(J.num(d, "balanceAmount")),
                 // where the party pays: the business's default account, as the invoice's bank sheet shows it (with its UPI id)
                 api.others.banksOf("FLEET_OWNER", null).stream().filter(b -> J.bool(b, "is_default")).findFirst()
@@ -899,6 +901,14 @@ final class Reports {
                 // the terms that its More details sheet saved
                 orBlank(J.str(v.getAsJsonObject("otherDetails"), "termsAndConditions")));
         return Api.ok(J.obj("id", J.str(inv, "id"), "invoiceData", v, "s3Link", J.str(doc, "s3Link"), "renderTemplate", J.str(doc, "renderTemplate")));
+    }
+
+    /** The place of supply and HSN/SAC code of an invoice's GST sheet, those it has. */
+    static String gstDetails(JsonObject gst) {
+        List<String> l = new ArrayList<>();
+        if (J.str(gst, "stateOfSupply") != null) l.add("Place of supply: " + J.str(gst, "stateOfSupply"));
+        if (J.str(gst, "hsnCode") != null) l.add("HSN/SAC: " + J.str(gst, "hsnCode"));
+        return String.join(", ", l);
     }
 
     // ================================================================ generic report forms

@@ -100,7 +100,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         // GST of 12% on the invoice, as its GST sheet stores it
         synchronized (backend) {
             backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId)
-                    .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST", "stateTIN", 27));
+                    .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST", "stateTIN", 27, "hsnCode", "996511"));
             // made at the end of a minute that has passed
             backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId).getAsJsonObject("invoiceDetails").addProperty("invoiceDate", created / 60 * 60 - 1);
         }
@@ -150,6 +150,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("INV-7") && shown.contains("Invoice amount: Rs. 9999999")
                 && shown.contains("GST (IGST 12%): Rs. 1199999.88") && shown.contains("Total: Rs. 11199998.88"));
+        // with the place of supply and the HSN/SAC code that its GST sheet saved
+        assertTrue(shown, shown.contains("Place of supply: Maharashtra, HSN/SAC: 996511"));
         assertEquals("the PDF is titled by its invoice", "INV-7", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
         // the trips have no truck, one no destination: their cells are blank
         assertTrue(shown, !shown.contains("null"));
