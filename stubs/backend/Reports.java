@@ -107,11 +107,15 @@ final class Reports {
         return orBlank(J.str(trip, "startLocation", "sourceLocation")) + " - " + orBlank(J.str(trip, "destinationLocation"));
     }
 
-    /** A side of an invoice as its details sheet keeps it: the name, and its GSTIN when it has one. */
+    /** A side of an invoice as its details sheet keeps it: the name, its address (those lines it has), and its GSTIN when it has one. */
     static String gstParty(JsonElement details) {
         JsonObject c = details instanceof JsonObject ? details.getAsJsonObject() : new JsonObject();
         String gstin = J.str(c, "gst_number", "gstNumber");
-        return orBlank(J.str(c, "name", "companyName")) + (gstin == null ? "" : ", GSTIN " + gstin);
+        StringBuilder b = new StringBuilder(orBlank(J.str(c, "name", "companyName")));
+        for (String[] k : new String[][]{{"address_line_1", "addressLine1"}, {"address_line_2", "addressLine2"}, {"state", "state_name"}, {"pincode", "pincode"}}) {
+            if (J.str(c, k) != null) b.append(", ").append(J.str(c, k));
+        }
+        return b + (gstin == null ? "" : ", GSTIN " + gstin);
     }
 
     static String esc(String s) {

@@ -101,6 +101,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         synchronized (backend) {
             backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId)
                     .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST", "stateTIN", 27, "hsnCode", "996511"));
+            // and the party's address, as its party sheet saves it
+            backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId).add("customerGSTDetails", obj("companyName", "Sharma Traders",
+                    "addressLine1", "12 MG Road", "addressLine2", "Camp", "state", "Maharashtra", "pincode", "411001"));
             // made at the end of a minute that has passed
             backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId).getAsJsonObject("invoiceDetails").addProperty("invoiceDate", created / 60 * 60 - 1);
         }
@@ -156,7 +159,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         // the trips have no truck, one no destination: their cells are blank
         assertTrue(shown, !shown.contains("null"));
         // it reads its dates and whom it bills
-        assertTrue(shown, shown.contains("Date: " + day(created) + ", due " + day(created + 15 * 86400L)) && shown.contains("To: Sharma Traders"));
+        assertTrue(shown, shown.contains("Date: " + day(created) + ", due " + day(created + 15 * 86400L)) && shown.contains("To: Sharma Traders, 12 MG Road, Camp, Maharashtra, 411001"));
 
         assertTrue("Edit and Share read side by side under the invoice", !Screens.above(pdf.findViewById(R.id.btn_edit), pdf.findViewById(R.id.btn_share)));
         // its invoice info shows the dates it was made with (today, due in 15 days), and saves again
