@@ -1474,6 +1474,23 @@ final class Others {
                         "accountNumber", biz == null ? null : "WALLET" + J.str(biz, "id"), "ifscCode", "WLET0000001")));
     }
 
+    /** Whom a wallet entry's payment p went to (the details' payee); money added to the wallet names no one. */
+    JsonArray walletPayees(JsonObject x, JsonObject p) {
+        String pid = J.str(p, "id");
+        JsonArray entity = new JsonArray();
+        boolean topUp = "wallet_recharge".equals(J.str(p, "kind"));
+        // a payout to several payees at once (a bulk payout to drivers) names each of them, with what each was paid
+        JsonElement items = topUp ? null : p.get("payments");
+        if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) {
+            Object[] payee = e.isJsonObject() ? s.find(J.str(e.getAsJsonObject(), "payeeId"), "drivers", "vendors", "shops") : null;
+            if (payee != null) entity.add(J.obj("entityType", J.str(p, "payeeType"), "entityTransactionId", pid, "entityName", J.str((JsonObject) payee[1], "name"),
+                    "amount", J.num(e.getAsJsonObject(), "amount"), "createdAt", String.valueOf(Books.dateOf(p, "date")), "payoutStatus", J.str(x, "status")));
+        }
+        if (entity.size() == 0) entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType"),
+                "entityTransactionId", pid, "entityName", topUp ? null : J.str(transactionView(p), "name"), "amount", Math.abs(J.num(x, "amount"))));
+        return entity;
+    }
+
     JsonElement walletPassbook(Req r) {
         List<JsonObject> l = s.list("wallet_transactions", null);
         Books.newestFirst(l, "date");
@@ -1486,21 +1503,7 @@ final class Others {
             JsonObject row = J.obj("transactionAmount", Math.abs(J.num(x, "amount")), "transactionDescription", J.str(x, "description"),
                     "transactionStatus", J.str(x, "status"), "createdAt", Reports.day(Books.dateOf(x, "date")),
                     "isDebit", J.num(x, "amount") < 0, "isClickable", p != null);
-            if (p != null) {
-                JsonArray entity = new JsonArray();
-                // its line names whom the money went to (the details' payee); money added to the wallet names no one
-                boolean topUp = "wallet_recharge".equals(J.str(p, "kind"));
-                // a payout to several payees at once (a bulk payout to drivers) names each of them, with what each was paid
-                JsonElement items = topUp ? null : p.get("payments");
-                if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) {
-                    Object[] payee = e.isJsonObject() ? s.find(J.str(e.getAsJsonObject(), "payeeId"), "drivers", "vendors", "shops") : null;
-                    if (payee != null) entity.add(J.obj("entityType", J.str(p, "payeeType"), "entityTransactionId", pid, "entityName", J.str((JsonObject) payee[1], "name"),
-                            "amount", J.num(e.getAsJsonObject(), "amount"), "createdAt", String.valueOf(Books.dateOf(p, "date")), "payoutStatus", J.str(x, "status")));
-                }
-                if (entity.size() == 0) entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType"),
-                        "entityTransactionId", pid, "entityName", topUp ? null : J.str(transactionView(p), "name"), "amount", Math.abs(J.num(x, "amount"))));
-                row.add("entityDetails", entity);
-            }
+            if (p != null) row.add("entityDetails", walletPayees(x, p));
             a.add(row);
         }
         out.add("transactions", a);

@@ -411,7 +411,12 @@ final class Reports {
         Books.newestFirst(l, "date");
         for (JsonObject x : l) {
             double a = J.num(x, "amount");
-            rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "description")), a >= 0 ? money(a) : "", a < 0 ? money(-a) : ""});
+            // an entry names whom its payment went to, as the passbook's row does under what it was
+            JsonObject p = need("payments", J.str(x, "paymentId"));
+            List<String> to = new ArrayList<>();
+            if (p != null) for (JsonElement e : api.others.walletPayees(x, p)) if (J.str(e.getAsJsonObject(), "entityName") != null) to.add(J.str(e.getAsJsonObject(), "entityName"));
+            rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "description")) + (to.isEmpty() ? "" : ": " + String.join(", ", to)),
+                    a >= 0 ? money(a) : "", a < 0 ? money(-a) : ""});
         }
         return Api.ok(document("wallet", "Wallet passbook", new String[]{"Date", "Entry", "Added", "Spent"}, rows,
                 "Wallet balance: " + money(api.others.walletBalance())));

@@ -277,6 +277,11 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         View paidRow = rowWithText(afterList, R.id.entity_name_tv, "Raju Yadav");
         assertEquals("Driver payout", ((TextView) paidRow.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("- " + Utils.getPrice(balance + 600, after), ((TextView) paidRow.findViewById(R.id.debit_amount)).getText().toString());
+        // the passbook's PDF names the driver paid too, as the row does under what it was
+        android.webkit.WebView pdf = Robolectric.buildActivity(com.cydaren.app.ui.activities.reports.WalletReportActivity.class).setup().get().findViewById(R.id.web_view);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL() != null);
+        String statement = org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
+        assertTrue(statement, statement.contains("<td>Driver payout: Raju Yadav</td>"));
         // the bulk payout's entry names its first driver and how many more, and its tap lists the three with what each was paid
         View bulkRow = null; // (a row recycled from it keeps the name, hidden)
         for (int i = 1; bulkRow == null && i < afterList.getAdapter().getItemCount(); i++) {
