@@ -299,8 +299,14 @@ final class Reports {
         entries.sort((a, b) -> Long.compare((Long) a[0], (Long) b[0]));
         List<String[]> rows = new ArrayList<>();
         double bal = 0;
+        boolean started = false;
         for (Object[] e : entries) {
             if (rg != null && (Long) e[0] > rg[1]) break; // the closing balance is the one at the period's end
+            if (!started && Books.inRange(rg, (Long) e[0])) {
+                started = true;
+                // the balance of the entries before the period opens it, so that its rows add up to its balances
+                if (bal != 0) rows.add(new String[]{day(rg[0]), "Brought forward", "", "", money(bal)});
+            }
             bal += (Double) e[2];
             if (!Books.inRange(rg, (Long) e[0])) continue;
             double amt = (Double) e[2];

@@ -518,6 +518,12 @@ public class ReportsTest extends AppTestBase {
         last.add(java.util.Calendar.MONTH, -1);
         synchronized (backend) {
             trip(910_014, 910_001, 4000).addProperty("tripStartDate", last.getTimeInMillis() / 1000);
+            // and its opening balance of 1,000, of the month before
+            JsonObject opening = record("opening_balances", 910_051);
+            opening.addProperty("entityType", "customer");
+            opening.addProperty("entityId", "910001");
+            opening.addProperty("amount", 1000);
+            opening.addProperty("date", last.getTimeInMillis() / 1000 - 40 * 86400L);
         }
         tap(labelled(report.getWindow().getDecorView(), "All months"));
         View range = sheet(report, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class);
@@ -529,9 +535,12 @@ public class ReportsTest extends AppTestBase {
             tap(dates.findViewById(R.id.btn_save));
         }
         tap(range.findViewById(R.id.btn_apply));
-        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 4000</td><td></td><td>Rs. 4000"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 4000</td><td></td><td>Rs. 5000"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
         String period = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
-        assertTrue(period, period.contains("Closing balance: Rs. 4000") && !period.contains("Rs. 7000"));
+        assertTrue(period, period.contains("Closing balance: Rs. 5000") && !period.contains("Rs. 7000"));
+        // its rows start from the balance brought into the period, which the trip's balance adds to
+        last.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        assertTrue(period, period.contains("<td>" + day(last.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 1000</td>"));
     }
 
     /** The text view (or button) under v that reads exactly this text, or null. */
