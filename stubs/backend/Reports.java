@@ -392,8 +392,14 @@ final class Reports {
             double bal = 0;
             List<JsonObject> tx = s.list("sk_transactions", x -> J.str(e, "id").equals(J.str(x, "entityId")));
             tx.sort((a, b) -> Long.compare(Books.dateOf(a, "date"), Books.dateOf(b, "date")));
+            boolean started = false;
             for (JsonObject x : tx) {
                 if (rg != null && Books.dateOf(x, "date") > rg[1]) break; // the balance printed is the one at the period's end, as the passbooks'
+                if (!started && Books.inRange(rg, Books.dateOf(x, "date"))) {
+                    started = true;
+                    // the balance of the entries before the period opens it, as the passbooks' does
+                    if (bal != 0) rows.add(new String[]{day(rg[0]), "Brought forward", "", "", skMoney(bal)});
+                }
                 bal += J.num(x, "amount");
                 if (!Books.inRange(rg, Books.dateOf(x, "date"))) continue;
                 double a = J.num(x, "amount");

@@ -289,6 +289,12 @@ public class SimpleKhataTest extends AppTestBase {
             x.addProperty("amount", 700);
             x.addProperty("date", tenth.getTimeInMillis() / 1000);
             backend.state().getAsJsonObject("sk_transactions").add(String.valueOf(id + 50), x);
+            // and one of 300 of the month before, which the statement brings forward into the range
+            JsonObject before = x.deepCopy();
+            before.addProperty("id", id + 51);
+            before.addProperty("amount", 300);
+            before.addProperty("date", tenth.getTimeInMillis() / 1000 - 40 * 86_400L);
+            backend.state().getAsJsonObject("sk_transactions").add(String.valueOf(id + 51), before);
         }
         tap(ReportsTest.labelled(report.getWindow().getDecorView(), "All months"));
         View range = ReportsTest.sheet(report, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class);
@@ -300,7 +306,10 @@ public class SimpleKhataTest extends AppTestBase {
             tap(dates.findViewById(R.id.btn_save));
         }
         tap(range.findViewById(R.id.btn_apply));
-        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Balance: Rs. 700 (You will give)"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Balance: Rs. 1000 (You will give)"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        tenth.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        String period = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(period, period.contains("<td>" + day(tenth.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 300 (You will give)</td>"));
     }
 
     // ------------------------------------------------------------------ helpers
