@@ -899,14 +899,15 @@ final class Reports {
         List<String[]> rows = new ArrayList<>();
         for (JsonElement e : v.getAsJsonArray("trips")) {
             JsonObject t = e.getAsJsonObject();
-            rows.add(new String[]{route(t), orBlank(J.str(t, "truckNumber")),
+            // each trip by its date, as the invoice's trip rows read it
+            rows.add(new String[]{day(Books.sec(J.num(t, "startDate"))), route(t), orBlank(J.str(t, "truckNumber")),
                     money(J.num(t, "freight")), money(J.num(t, "charges")), money(J.num(t, "deductions")), money(J.num(t, "revenue"))});
         }
         // GST on the invoice amount when the invoice's GST sheet turned it on
         JsonObject gst = v.get("gstInfo") != null && v.get("gstInfo").isJsonObject() ? v.getAsJsonObject("gstInfo") : null;
         double tax = gst != null && J.bool(gst, "addGST") ? J.num(d, "invoiceAmount") * J.num(gst, "gstPercentage") / 100 : 0;
         JsonObject doc = document("invoice", "Invoice " + String.valueOf(J.str(d, "invoiceNumber")) + " to " + String.valueOf(J.str(d, "customerName")),
-                new String[]{"Route", "Truck", "Freight", "Charges", "Deductions", "Amount"}, rows,
+                new String[]{"Date", "Route", "Truck", "Freight", "Charges", "Deductions", "Amount"}, rows,
                 // its dates, and the business and the party as the invoice's details sheets keep them
                 "Date: " + day(Books.sec(J.num(d, "invoiceDate"))) + ", due " + day(Books.sec(J.num(d, "dueDate"))),
                 "From: " + gstParty(v.get("userGSTDetails")), "To: " + gstParty(v.get("customerGSTDetails")),

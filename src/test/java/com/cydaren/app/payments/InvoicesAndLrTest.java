@@ -158,6 +158,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals("the PDF is titled by its invoice", "INV-7", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
         // the trips have no truck, one no destination: their cells are blank
         assertTrue(shown, !shown.contains("null"));
+        // each trip reads its date first, as the invoice's trip rows do
+        assertTrue(shown, shown.contains("<tr><td>" + day(daysAgo(2)) + "</td><td>Jaipur - Ajmer</td>"));
         // it reads its dates and whom it bills
         assertTrue(shown, shown.contains("Date: " + day(created) + ", due " + day(created + 15 * 86400L)) && shown.contains("To: Sharma Traders, 12 MG Road, Camp, Maharashtra, 411001"));
 
