@@ -801,9 +801,13 @@ final class Reports {
             rows.add(new String[]{day(Books.dateOf(x, "paymentDate", "expenseDate")), Books.label(J.str(x, "type") == null ? pt : J.str(x, "type")),
                     adds ? money(J.num(x, "amount")) : "", adds ? "" : money(J.num(x, "amount"))});
         }
-        double billable = books.billable(id), paid = books.attributed("customer_payments", id);
-        if (billable != 0) rows.add(new String[]{"", "Billable expenses", money(billable), ""});
-        if (paid != 0) rows.add(new String[]{"", "Payments", "", money(paid)});
+        // each expense charged on to the party and each payment given to the trip on its own row with its date, as the trip page lists them
+        for (JsonObject e : books.billableExpenses(id)) {
+            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.expenseName(e), money(J.num(e, "billableAmount", "amount")), ""});
+        }
+        for (JsonObject p : s.list("customer_payments", p -> books.attributedTo(p, id) != 0)) {
+            rows.add(new String[]{day(Books.dateOf(p, "paymentDate")), "Payment", "", money(books.attributedTo(p, id))});
+        }
         return Api.ok(document("trip_bill", "Bill: " + String.valueOf(J.str(tv, "partyName")) + (J.str(t, "lrNumber") == null ? "" : ", LR " + J.str(t, "lrNumber")),
                 new String[]{"Date", "Entry", "Amount", "Received / less"}, rows, "Total: " + money(books.tripRevenue(t)),
                 "Received: " + money(books.tripReceived(t)), "Balance: " + money(books.tripPartyBalance(t))));

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.cydaren.app.ui.activities.trip.ActivityTripPDF;
 import com.cydaren.app.ui.journey.JourneyDetailsActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,13 @@ public class TripBillTest extends TripsTestBase {
         long customerId = seed("customers", obj("name", "Desai Textiles", "contactNumber", "9811100061"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12NP6001", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 28000);
+        // a toll charged on to the party and a payment of the party's page given to the trip, each of its own day
+        long tollDay = System.currentTimeMillis() / 1000 - 3 * 86400L, paidDay = tollDay + 86400L;
+        seed("expenses", obj("tripId", trip[0], "amount", 600, "billable", true, "expenseType", "TOLL", "expenseDate", tollDay));
+        JsonObject paid = obj("customerId", customerId, "amount", 5000, "paymentMode", "Cash", "paymentDate", paidDay);
+        paid.add("tripsAttributed", new com.google.gson.JsonArray());
+        paid.getAsJsonArray("tripsAttributed").add(obj("tripId", trip[0], "attributedAmount", 5000));
+        seed("customer_payments", paid);
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
 
         PartyMoneyTest.loadRow(page).findViewById(R.id.btn_view_bill).performClick();
@@ -35,7 +43,10 @@ public class TripBillTest extends TripsTestBase {
         ActivityTripPDF bill = org.robolectric.Robolectric.buildActivity(ActivityTripPDF.class, started).setup().get();
         waitFor(() -> bill.findViewById(R.id.bottam_layout).getVisibility() == View.VISIBLE, () -> "bill not shown");
         String html = Shadows.shadowOf((WebView) bill.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
-        assertTrue(html, html.contains("Desai Textiles") && html.contains("Balance: Rs. 28000"));
+        assertTrue(html, html.contains("Desai Textiles") && html.contains("Balance: Rs. 23600"));
+        // each on its own row with its date, as the trip page lists them
+        assertTrue(html, html.contains("<td>" + day(tollDay) + "</td><td>Toll</td><td>Rs. 600</td><td></td>")
+                && html.contains("<td>" + day(paidDay) + "</td><td>Payment</td><td></td><td>Rs. 5000</td>"));
         idle();
         assertTrue("the bill has no height", bill.findViewById(R.id.web_view_layout).getHeight() > 0); // Robolectric sizes no WebView
     }
