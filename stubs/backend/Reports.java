@@ -430,8 +430,10 @@ final class Reports {
             rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "description")) + (to.isEmpty() ? "" : ": " + String.join(", ", to)),
                     a >= 0 ? money(a) : "", a < 0 ? money(-a) : ""});
         }
+        // the balance at the period's end, as the passbooks print theirs, not today's under a past period's rows
+        double bal = Books.sum(s.list("wallet_transactions", x -> rg == null || Books.dateOf(x, "date") <= rg[1]), "amount");
         return Api.ok(document("wallet", "Wallet passbook", new String[]{"Date", "Entry", "Added", "Spent"}, rows,
-                "Wallet balance: " + money(api.others.walletBalance())));
+                "Wallet balance: " + money(bal)));
     }
 
     /** A sample lorry receipt of a copy, as the e-LR onboarding shows it (as HTML): its fields with example values. */

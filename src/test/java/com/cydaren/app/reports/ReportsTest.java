@@ -544,7 +544,7 @@ public class ReportsTest extends AppTestBase {
     }
 
     /** The text view (or button) under v that reads exactly this text, or null. */
-    static View labelled(View v, String text) {
+    public static View labelled(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = labelled(((ViewGroup) v).getChildAt(i), text);
@@ -618,7 +618,7 @@ public class ReportsTest extends AppTestBase {
     }
 
     /** The day of the shown month that reads this number, in a calendar. */
-    static View dayCell(View v, String number) {
+    public static View dayCell(View v, String number) {
         if (v instanceof android.widget.CheckedTextView && number.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = dayCell(((ViewGroup) v).getChildAt(i), number);
