@@ -233,7 +233,11 @@ public class SimpleKhataTest extends AppTestBase {
         List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(details);
         tap(details.findViewById(R.id.btn_share));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Screens.started(details, Intent.ACTION_CHOOSER);
+        Intent chooser = Screens.started(details, Intent.ACTION_CHOOSER);
+        // its text tells who gave whom, as the entry's page reads it (it read "you gave ... to Mehta Logistics", sent to Mehta Logistics)
+        String told = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(told, told.endsWith(" gave " + ((TextView) details.findViewById(R.id.tv_amount)).getText() + " to Mehta Logistics on "
+                + ((TextView) details.findViewById(R.id.tv_date)).getText()) && !told.contains("you "));
         java.awt.image.BufferedImage picture = Screens.lastPicture(pictures);
         assertTrue("the shared entry is drawn on black", (picture.getRGB(picture.getWidth() - 1, picture.getHeight() - 1) & 0xff) > 200);
     }
