@@ -86,6 +86,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Screens.above(create.findViewById(R.id.party_name_tv), create.findViewById(R.id.invoice_number_et))
                 && Screens.above(create.findViewById(R.id.invoice_number_et), create.findViewById(R.id.invoice_date_et)));
         ((CustomEditTextNew) create.findViewById(R.id.invoice_number_et)).setText("INV-7");
+        // its date picked again (today), later than the form was opened: the invoice stays due on the due date the form shows
+        tap(create.findViewById(R.id.invoice_date_et));
+        tap(sheet(create, com.cydaren.app.ui.fragments.FragmentDateSelection.class).findViewById(R.id.btn_add));
         assertReachable(create.findViewById(R.id.btn_save));
         create.findViewById(R.id.btn_save).performClick();
         Intent opened = waitForStart(create, ActivityInvoiceDetails.class);
@@ -97,7 +100,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         // GST of 12% on the invoice, as its GST sheet stores it
         synchronized (backend) {
             backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId)
-                    .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST", "stateTIN", 27));
+                    .add("gstInfo", obj("addGST", true, "gstPercentage", 12, "gstType", "IGST", "stateTIN", 27, "hsnCode", "996511"));
+            // and the party's address, as its party sheet saves it
+            backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId).add("customerGSTDetails", obj("companyName", "Sharma Traders",
+                    "addressLine1", "12 MG Road", "addressLine2", "Camp", "state", "Maharashtra", "pincode", "411001"));
             // made at the end of a minute that has passed
             backend.state().getAsJsonObject("invoices").getAsJsonObject(invoiceId).getAsJsonObject("invoiceDetails").addProperty("invoiceDate", created / 60 * 60 - 1);
         }
@@ -147,11 +153,15 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("INV-7") && shown.contains("Invoice amount: Rs. 9999999")
                 && shown.contains("GST (IGST 12%): Rs. 1199999.88") && shown.contains("Total: Rs. 11199998.88"));
+        // with the place of supply and the HSN/SAC code that its GST sheet saved
+        assertTrue(shown, shown.contains("Place of supply: Maharashtra, HSN/SAC: 996511"));
         assertEquals("the PDF is titled by its invoice", "INV-7", ((TextView) pdf.findViewById(R.id.message_title)).getText().toString());
         // the trips have no truck, one no destination: their cells are blank
         assertTrue(shown, !shown.contains("null"));
+        // each trip reads its date first, as the invoice's trip rows do
+        assertTrue(shown, shown.contains("<tr><td>" + day(daysAgo(2)) + "</td><td>Jaipur - Ajmer</td>"));
         // it reads its dates and whom it bills
-        assertTrue(shown, shown.contains("Date: " + day(created) + ", due " + day(created + 15 * 86400L)) && shown.contains("To: Sharma Traders"));
+        assertTrue(shown, shown.contains("Date: " + day(created) + ", due " + day(created + 15 * 86400L)) && shown.contains("To: Sharma Traders, 12 MG Road, Camp, Maharashtra, 411001"));
 
         assertTrue("Edit and Share read side by side under the invoice", !Screens.above(pdf.findViewById(R.id.btn_edit), pdf.findViewById(R.id.btn_share)));
         // its invoice info shows the dates it was made with (today, due in 15 days), and saves again

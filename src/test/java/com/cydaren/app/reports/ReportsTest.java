@@ -521,6 +521,12 @@ public class ReportsTest extends AppTestBase {
         last.add(java.util.Calendar.MONTH, -1);
         synchronized (backend) {
             trip(910_014, 910_001, 4000).addProperty("tripStartDate", last.getTimeInMillis() / 1000);
+            // and its opening balance of 1,000, of the month before
+            JsonObject opening = record("opening_balances", 910_051);
+            opening.addProperty("entityType", "customer");
+            opening.addProperty("entityId", "910001");
+            opening.addProperty("amount", 1000);
+            opening.addProperty("date", last.getTimeInMillis() / 1000 - 40 * 86400L);
         }
         tap(labelled(report.getWindow().getDecorView(), "All months"));
         View range = sheet(report, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class);
@@ -532,9 +538,12 @@ public class ReportsTest extends AppTestBase {
             tap(dates.findViewById(R.id.btn_save));
         }
         tap(range.findViewById(R.id.btn_apply));
-        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 4000</td><td></td><td>Rs. 4000"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 4000</td><td></td><td>Rs. 5000"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
         String period = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
-        assertTrue(period, period.contains("Closing balance: Rs. 4000") && !period.contains("Rs. 7000"));
+        assertTrue(period, period.contains("Closing balance: Rs. 5000") && !period.contains("Rs. 7000"));
+        // its rows start from the balance brought into the period, which the trip's balance adds to
+        last.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        assertTrue(period, period.contains("<td>" + day(last.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 1000</td>"));
         // a range without entries (two months ago) reads an empty passbook under its dates, to pick others (it read Nothing to show and hid them)
         PassbookReportActivity older = Robolectric.buildActivity(PassbookReportActivity.class, report.getIntent()).setup().get();
         WebView olderWeb = older.findViewById(R.id.web_view);
@@ -583,11 +592,27 @@ public class ReportsTest extends AppTestBase {
         assertNotNull("the report has no back button", ((androidx.appcompat.widget.Toolbar) opened.findViewById(R.id.toolbar)).getNavigationIcon());
     }
 
-    /** A custom trips report from today to today: the "to" day counts whole, so today's trips are in it. */
+    /** A custom trips report from today to today: the "to" day counts whole, so today's trips are in it; an expenses report names each expense. */
     @Test
     public void customReportToTodayTakesTodaysTrips() throws Exception {
+        String pdf = customReport("trips", "Trips");
+        assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
+        synchronized (backend) { // an EMI instalment paid today, which the EMI sheet sends without an expense type
+            JsonObject emi = record("expenses", 910_033);
+            emi.addProperty("vehicleId", 910_021);
+            emi.addProperty("amount", 8000);
+            emi.addProperty("expenseParentType", "emi");
+            emi.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+        }
+        pdf = customReport("expenses", "Expenses");
+        // by its book, as the expenses overview names it (it read a blank name)
+        assertTrue(pdf, pdf.contains("| Fuel Expense | MH12AB1234 | Rs. 2000)") && pdf.contains("| Emi | MH12AB1234 | Rs. 8000)"));
+    }
+
+    /** The PDF of a custom report of these entries made from today to today on its form. */
+    private static String customReport(String key, String entriesOption) throws Exception {
         android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityGenericReportCreate.class)
-                .putExtra("reportType", "trips").putExtra("reportName", "Trips report");
+                .putExtra("reportType", key).putExtra("reportName", key);
         ActivityGenericReportCreate create = Robolectric.buildActivity(ActivityGenericReportCreate.class, open).setup().get();
         RecyclerView inputs = create.findViewById(R.id.recycler_view);
         waitFor(() -> texts(inputs).contains("To date"), () -> "shows " + texts(inputs));
@@ -602,20 +627,18 @@ public class ReportsTest extends AppTestBase {
         com.cydaren.app.vehicles.ExpensesTest.clickable(inputs.getChildAt(2).findViewById(R.id.input_filed)).performClick();
         View entries = sheet(create, FragmentListItemSelect.class);
         RecyclerView options = entries.findViewById(R.id.recyclerView);
-        waitFor(() -> texts(options).contains("Trips"));
+        waitFor(() -> texts(options).contains(entriesOption));
         for (int k = 0; k < options.getChildCount(); k++) {
-            if (texts(options.getChildAt(k)).contains("Trips")) tap(options.getChildAt(k).findViewById(R.id.details_view));
+            if (texts(options.getChildAt(k)).contains(entriesOption)) tap(options.getChildAt(k).findViewById(R.id.details_view));
         }
         tap(entries.findViewById(R.id.btn_save));
         tap(create.findViewById(R.id.btn_save));
 
         waitFor(create::isFinishing);
         String link = Shadows.shadowOf(create).getResultIntent().getStringExtra("s3Link");
-        String pdf;
         try (java.io.InputStream in = new java.net.URL(link).openStream()) {
-            pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
         }
-        assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
     }
 
     /** The day of the shown month that reads this number, in a calendar. */

@@ -233,7 +233,11 @@ public class SimpleKhataTest extends AppTestBase {
         List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(details);
         tap(details.findViewById(R.id.btn_share));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Screens.started(details, Intent.ACTION_CHOOSER);
+        Intent chooser = Screens.started(details, Intent.ACTION_CHOOSER);
+        // its text tells who gave whom, as the entry's page reads it (it read "you gave ... to Mehta Logistics", sent to Mehta Logistics)
+        String told = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(told, told.endsWith(" gave " + ((TextView) details.findViewById(R.id.tv_amount)).getText() + " to Mehta Logistics on "
+                + ((TextView) details.findViewById(R.id.tv_date)).getText()) && !told.contains("you "));
         java.awt.image.BufferedImage picture = Screens.lastPicture(pictures);
         assertTrue("the shared entry is drawn on black", (picture.getRGB(picture.getWidth() - 1, picture.getHeight() - 1) & 0xff) > 200);
     }
@@ -289,6 +293,12 @@ public class SimpleKhataTest extends AppTestBase {
             x.addProperty("amount", 700);
             x.addProperty("date", tenth.getTimeInMillis() / 1000);
             backend.state().getAsJsonObject("sk_transactions").add(String.valueOf(id + 50), x);
+            // and one of 300 of the month before, which the statement brings forward into the range
+            JsonObject before = x.deepCopy();
+            before.addProperty("id", id + 51);
+            before.addProperty("amount", 300);
+            before.addProperty("date", tenth.getTimeInMillis() / 1000 - 40 * 86_400L);
+            backend.state().getAsJsonObject("sk_transactions").add(String.valueOf(id + 51), before);
         }
         tap(ReportsTest.labelled(report.getWindow().getDecorView(), "All months"));
         View range = ReportsTest.sheet(report, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class);
@@ -300,7 +310,10 @@ public class SimpleKhataTest extends AppTestBase {
             tap(dates.findViewById(R.id.btn_save));
         }
         tap(range.findViewById(R.id.btn_apply));
-        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Balance: Rs. 700 (You will give)"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Balance: Rs. 1000 (You will give)"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        tenth.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        String period = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(period, period.contains("<td>" + day(tenth.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 300 (You will give)</td>"));
         // a range without entries (two months ago) keeps the statement's dates, to pick others (it read Nothing to show and hid them)
         PartyReportActivity older = Robolectric.buildActivity(PartyReportActivity.class, report.getIntent()).setup().get();
         WebView olderWeb = older.findViewById(R.id.web_view);
