@@ -119,11 +119,15 @@ final class Reports {
         return orBlank(J.str(trip, "startLocation", "sourceLocation")) + " - " + orBlank(J.str(trip, "destinationLocation"));
     }
 
-    /** A side of an invoice as its details sheet keeps it: the name, and its GSTIN when it has one. */
+    /** A side of an invoice as its details sheet keeps it: the name, its address (those lines it has), and its GSTIN when it has one. */
     static String gstParty(JsonElement details) {
         JsonObject c = details instanceof JsonObject ? details.getAsJsonObject() : new JsonObject();
         String gstin = J.str(c, "gst_number", "gstNumber");
-        return orBlank(J.str(c, "name", "companyName")) + (gstin == null ? "" : ", GSTIN " + gstin);
+        StringBuilder b = new StringBuilder(orBlank(J.str(c, "name", "companyName")));
+        for (String[] k : new String[][]{{"address_line_1", "addressLine1"}, {"address_line_2", "addressLine2"}, {"state", "state_name"}, {"pincode", "pincode"}}) {
+            if (J.str(c, k) != null) b.append(", ").append(J.str(c, k));
+        }
+        return b + (gstin == null ? "" : ", GSTIN " + gstin);
     }
 
     static String esc(String s) {
@@ -318,8 +322,14 @@ final class Reports {
         entries.sort((a, b) -> Long.compare((Long) a[0], (Long) b[0]));
         List<String[]> rows = new ArrayList<>();
         double bal = 0;
+        boolean started = false;
         for (Object[] e : entries) {
             if (rg != null && (Long) e[0] > rg[1]) break; // the closing balance is the one at the period's end
+            if (!started && Books.inRange(rg, (Long) e[0])) {
+                started = true;
+                // the balance of the entries before the period opens it, so that its rows add up to its balances
+                if (bal != 0) rows.add(new String[]{day(rg[0]), "Brought forward", "", "", money(bal)});
+            }
             bal += (Double) e[2];
             if (!Books.inRange(rg, (Long) e[0])) continue;
             double amt = (Double) e[2];
@@ -405,8 +415,14 @@ final class Reports {
             double bal = 0;
             List<JsonObject> tx = s.list("sk_transactions", x -> J.str(e, "id").equals(J.str(x, "entityId")));
             tx.sort((a, b) -> Long.compare(Books.dateOf(a, "date"), Books.dateOf(b, "date")));
+            boolean started = false;
             for (JsonObject x : tx) {
                 if (rg != null && Books.dateOf(x, "date") > rg[1]) break; // the balance printed is the one at the period's end, as the passbooks'
+                if (!started && Books.inRange(rg, Books.dateOf(x, "date"))) {
+                    started = true;
+                    // the balance of the entries before the period opens it, as the passbooks' does
+                    if (bal != 0) rows.add(new String[]{day(rg[0]), "Brought forward", "", "", skMoney(bal)});
+                }
                 bal += J.num(x, "amount");
                 if (!Books.inRange(rg, Books.dateOf(x, "date"))) continue;
                 double a = J.num(x, "amount");
@@ -430,7 +446,12 @@ final class Reports {
         Books.newestFirst(l, "date");
         for (JsonObject x : l) {
             double a = J.num(x, "amount");
-            rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "description")), a >= 0 ? money(a) : "", a < 0 ? money(-a) : ""});
+            // an entry names whom its payment went to, as the passbook's row does under what it was
+            JsonObject p = need("payments", J.str(x, "paymentId"));
+            List<String> to = new ArrayList<>();
+            if (p != null) for (JsonElement e : api.others.walletPayees(x, p)) if (J.str(e.getAsJsonObject(), "entityName") != null) to.add(J.str(e.getAsJsonObject(), "entityName"));
+            rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "description")) + (to.isEmpty() ? "" : ": " + String.join(", ", to)),
+                    a >= 0 ? money(a) : "", a < 0 ? money(-a) : ""});
         }
         // the balance printed is the one at the period's end, as the passbooks' (today's for all months)
         double bal = Books.sum(s.list("wallet_transactions", x -> rg == null || Books.dateOf(x, "date") <= rg[1]), "amount");
@@ -805,9 +826,13 @@ final class Reports {
             rows.add(new String[]{day(Books.dateOf(x, "paymentDate", "expenseDate")), Books.label(J.str(x, "type") == null ? pt : J.str(x, "type")),
                     adds ? money(J.num(x, "amount")) : "", adds ? "" : money(J.num(x, "amount"))});
         }
-        double billable = books.billable(id), paid = books.attributed("customer_payments", id);
-        if (billable != 0) rows.add(new String[]{"", "Billable expenses", money(billable), ""});
-        if (paid != 0) rows.add(new String[]{"", "Payments", "", money(paid)});
+        // each expense charged on to the party and each payment given to the trip on its own row with its date, as the trip page lists them
+        for (JsonObject e : books.billableExpenses(id)) {
+            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.expenseName(e), money(J.num(e, "billableAmount", "amount")), ""});
+        }
+        for (JsonObject p : s.list("customer_payments", p -> books.attributedTo(p, id) != 0)) {
+            rows.add(new String[]{day(Books.dateOf(p, "paymentDate")), "Payment", "", money(books.attributedTo(p, id))});
+        }
         return Api.ok(document("trip_bill", "Bill: " + String.valueOf(J.str(tv, "partyName")) + (J.str(t, "lrNumber") == null ? "" : ", LR " + J.str(t, "lrNumber")),
                 new String[]{"Date", "Entry", "Amount", "Received / less"}, rows, "Total: " + money(books.tripRevenue(t)),
                 "Received: " + money(books.tripReceived(t)), "Balance: " + money(books.tripPartyBalance(t))));
@@ -903,19 +928,22 @@ final class Reports {
         List<String[]> rows = new ArrayList<>();
         for (JsonElement e : v.getAsJsonArray("trips")) {
             JsonObject t = e.getAsJsonObject();
-            rows.add(new String[]{route(t), orBlank(J.str(t, "truckNumber")),
+            // each trip by its date, as the invoice's trip rows read it
+            rows.add(new String[]{day(Books.sec(J.num(t, "startDate"))), route(t), orBlank(J.str(t, "truckNumber")),
                     money(J.num(t, "freight")), money(J.num(t, "charges")), money(J.num(t, "deductions")), money(J.num(t, "revenue"))});
         }
         // GST on the invoice amount when the invoice's GST sheet turned it on
         JsonObject gst = v.get("gstInfo") != null && v.get("gstInfo").isJsonObject() ? v.getAsJsonObject("gstInfo") : null;
         double tax = gst != null && J.bool(gst, "addGST") ? J.num(d, "invoiceAmount") * J.num(gst, "gstPercentage") / 100 : 0;
         JsonObject doc = document("invoice", "Invoice " + String.valueOf(J.str(d, "invoiceNumber")) + " to " + String.valueOf(J.str(d, "customerName")),
-                new String[]{"Route", "Truck", "Freight", "Charges", "Deductions", "Amount"}, rows,
+                new String[]{"Date", "Route", "Truck", "Freight", "Charges", "Deductions", "Amount"}, rows,
                 // its dates, and the business and the party as the invoice's details sheets keep them
                 "Date: " + day(Books.sec(J.num(d, "invoiceDate"))) + ", due " + day(Books.sec(J.num(d, "dueDate"))),
                 "From: " + gstParty(v.get("userGSTDetails")), "To: " + gstParty(v.get("customerGSTDetails")),
                 "Invoice amount: " + money(J.num(d, "invoiceAmount")),
                 "GST" + (tax > 0 ? " (" + J.str(gst, "gstType") + " " + J.n(J.num(gst, "gstPercentage")) + "%)" : "") + ": " + money(tax),
+                // with the place of supply and HSN/SAC code that the invoice's GST sheet saved
+                tax > 0 ? gstDetails(gst) : "",
                 "Total: " + money(J.num(d, "invoiceAmount") + tax), "Balance: " + money(J.num(d, "balanceAmount")),
                 // where the party pays: the business's default account, as the invoice's bank sheet shows it (with its UPI id)
                 api.others.banksOf("FLEET_OWNER", null).stream().filter(b -> J.bool(b, "is_default")).findFirst()
@@ -924,6 +952,14 @@ final class Reports {
                 // the terms that its More details sheet saved
                 orBlank(J.str(v.getAsJsonObject("otherDetails"), "termsAndConditions")));
         return Api.ok(J.obj("id", J.str(inv, "id"), "invoiceData", v, "s3Link", J.str(doc, "s3Link"), "renderTemplate", J.str(doc, "renderTemplate")));
+    }
+
+    /** The place of supply and HSN/SAC code of an invoice's GST sheet, those it has. */
+    static String gstDetails(JsonObject gst) {
+        List<String> l = new ArrayList<>();
+        if (J.str(gst, "stateOfSupply") != null) l.add("Place of supply: " + J.str(gst, "stateOfSupply"));
+        if (J.str(gst, "hsnCode") != null) l.add("HSN/SAC: " + J.str(gst, "hsnCode"));
+        return String.join(", ", l);
     }
 
     // ================================================================ generic report forms
@@ -1013,7 +1049,8 @@ final class Reports {
         Books.newestFirst(l, "expenseDate");
         for (JsonObject e : l) {
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
-            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.label(J.str(e, "expenseType", "type")), t == null ? "" : J.str(t, "vehicleNumber"), money(J.num(e, "amount"))});
+            // named as the expenses overview names it: its type's name, else its book's (an EMI instalment is sent without a type)
+            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.expenseName(e), t == null ? "" : J.str(t, "vehicleNumber"), money(J.num(e, "amount"))});
             total += J.num(e, "amount");
         }
         return Api.ok(document("expenses", "Expenses report", new String[]{"Date", "Expense", "Truck", "Amount"}, rows, "Total: " + money(total)));

@@ -283,25 +283,6 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         waitFor(() -> org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL() != null);
         String statement = org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
         assertTrue(statement, statement.contains("<td>Driver payout: Raju Yadav</td>"));
-        // a reward of last month's 10th: the statement of last month's 1st to 20th closes on the balance of the 20th, not today's
-        java.util.Calendar tenth = java.util.Calendar.getInstance();
-        tenth.set(java.util.Calendar.DAY_OF_MONTH, 10);
-        tenth.add(java.util.Calendar.MONTH, -1);
-        seed("wallet_transactions", obj("amount", 150, "description", "Reward", "status", "SUCCESS", "date", tenth.getTimeInMillis() / 1000));
-        seed("wallet_transactions", obj("amount", 1000, "description", "Cashback", "status", "SUCCESS", "date", System.currentTimeMillis() / 1000));
-        tap(com.cydaren.app.reports.ReportsTest.labelled(report.getWindow().getDecorView(), "All months"));
-        View range = InvoicesAndLrTest.sheet(report, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class);
-        tap(range.findViewById(R.id.rb_custom));
-        for (String day : new String[]{"1", "20"}) {
-            View dates = InvoicesAndLrTest.sheet(report, com.cydaren.app.ui.fragments.StartEndDateSelectionBottomSheet.class);
-            tap(com.cydaren.app.reports.ReportsTest.labelled(dates, "<"));
-            tap(com.cydaren.app.reports.ReportsTest.dayCell(dates.findViewById(R.id.calendarView), day));
-            tap(dates.findViewById(R.id.btn_save));
-        }
-        tap(range.findViewById(R.id.btn_apply));
-        waitFor(() -> org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data.contains("<td>Reward</td>"), () -> org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data);
-        String lastMonth = org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
-        assertTrue(lastMonth, lastMonth.contains("Wallet balance: Rs. 150<"));
         // the bulk payout's entry names its first driver and how many more, and its tap lists the three with what each was paid
         View bulkRow = null; // (a row recycled from it keeps the name, hidden)
         for (int i = 1; bulkRow == null && i < afterList.getAdapter().getItemCount(); i++) {
@@ -328,13 +309,13 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
                     .filter(x -> x.get("date").getAsLong() < end).mapToDouble(x -> x.get("amount").getAsDouble()).sum();
         }
         tap(row(afterList, 0).findViewById(R.id.btn_report));
-        com.cydaren.app.ui.activities.reports.WalletReportActivity report = next(after, com.cydaren.app.ui.activities.reports.WalletReportActivity.class);
-        android.webkit.WebView web = report.findViewById(R.id.web_view);
+        com.cydaren.app.ui.activities.reports.WalletReportActivity ranged = next(after, com.cydaren.app.ui.activities.reports.WalletReportActivity.class);
+        android.webkit.WebView web = ranged.findViewById(R.id.web_view);
         waitFor(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        com.cydaren.app.reports.ReportsTest.pickRange(report, 1, "1", "20");
+        com.cydaren.app.reports.ReportsTest.pickRange(ranged, 1, "1", "20");
         waitFor(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 777<"), () -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
-        String statement = org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
-        assertTrue(then + ": " + statement, statement.contains("Wallet balance: Rs. " + (long) then + "<"));
+        String ofRange = org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(then + ": " + ofRange, ofRange.contains("Wallet balance: Rs. " + (long) then + "<"));
         // a range without entries (two months ago) keeps the statement's dates, to pick others (it read Nothing to show and hid them)
         com.cydaren.app.ui.activities.reports.WalletReportActivity none = Robolectric.buildActivity(com.cydaren.app.ui.activities.reports.WalletReportActivity.class).setup().get();
         android.webkit.WebView noneWeb = none.findViewById(R.id.web_view);

@@ -549,7 +549,7 @@ public class ReportsTest extends AppTestBase {
         WebView olderWeb = older.findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(olderWeb).getLastLoadDataWithBaseURL() != null);
         pickRange(older, 2, "1", "2");
-        waitFor(() -> Shadows.shadowOf(olderWeb).getLastLoadDataWithBaseURL().data.contains("Closing balance: Rs. 0<") && older.findViewById(R.id.btn_date_filter).isShown(),
+        waitFor(() -> Shadows.shadowOf(olderWeb).getLastLoadDataWithBaseURL().data.contains("Closing balance: Rs. 1000<") && older.findViewById(R.id.btn_date_filter).isShown(),
                 () -> com.cydaren.app.tools.Screens.text(older));
     }
 

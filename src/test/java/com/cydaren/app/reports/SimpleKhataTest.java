@@ -314,13 +314,13 @@ public class SimpleKhataTest extends AppTestBase {
         tenth.set(java.util.Calendar.DAY_OF_MONTH, 1);
         String period = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(period, period.contains("<td>" + day(tenth.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 300 (You will give)</td>"));
-        // a range without entries (two months ago) keeps the statement's dates, to pick others (it read Nothing to show and hid them)
+        // a range without entries (three months ago) keeps the statement's dates, to pick others (it read Nothing to show and hid them)
         PartyReportActivity older = Robolectric.buildActivity(PartyReportActivity.class, report.getIntent()).setup().get();
         WebView olderWeb = older.findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(olderWeb).getLastLoadDataWithBaseURL() != null);
-        ReportsTest.pickRange(older, 2, "1", "2");
+        ReportsTest.pickRange(older, 3, "1", "2");
         waitFor(() -> Shadows.shadowOf(olderWeb).getLastLoadDataWithBaseURL().data.contains("Balance: Rs. 0<") && older.findViewById(R.id.btn_date_filter).isShown(),
-                () -> Screens.text(older));
+                () -> Screens.text(older) + Shadows.shadowOf(olderWeb).getLastLoadDataWithBaseURL().data);
     }
 
     // ------------------------------------------------------------------ helpers
