@@ -112,6 +112,31 @@ public class SplashAndDeepLinkTest extends AppTestBase {
                 .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://login-otp")), 0).activityInfo.name);
     }
 
+    /** The help video sheet that the screen shows, or null. */
+    private static com.cydaren.app.ui.fragments.FragmentYoutube video(androidx.fragment.app.FragmentActivity screen) {
+        return (com.cydaren.app.ui.fragments.FragmentYoutube) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentYoutube && f.getView() != null).findFirst().orElse(null);
+    }
+
+    @Test
+    public void helpLinksPlayTheirPagesVideo() {
+        com.google.gson.JsonObject party = new com.google.gson.JsonObject();
+        party.addProperty("id", 970_101L);
+        party.addProperty("name", "Bansal Help Carriers");
+        synchronized (backend) {
+            if (!backend.state().has("customers")) {
+                backend.state().add("customers", new com.google.gson.JsonObject());
+            }
+            backend.state().getAsJsonObject("customers").add("970101", party);
+        }
+        signedInHome();
+        // a party's help link opens the party and plays its page's video (the page opened with none)
+        com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage page = next(open("https://app.freightledger.example/parties/970101/help"),
+                com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage.class);
+        waitFor(() -> video(page) != null, () -> "the party's help link plays no video");
+        assertTrue(Screens.text(video(page).requireView()).contains("YouTube video partydetails01"));
+    }
+
     @Test
     public void unknownLinkOffersAnAppUpdate() {
         signedInHome();
