@@ -135,6 +135,34 @@ public class SplashAndDeepLinkTest extends AppTestBase {
                 com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage.class);
         waitFor(() -> video(page) != null, () -> "the party's help link plays no video");
         assertTrue(Screens.text(video(page).requireView()).contains("YouTube video partydetails01"));
+        // a trip's help link opens the trip and plays the trip page's video (it read the page's name before setting it)
+        long[] ids = {970_102L, 970_103L, 970_104L};
+        String[] kinds = {"trucks", "journeys", "trips"};
+        synchronized (backend) {
+            for (int i = 0; i < 3; i++) {
+                com.google.gson.JsonObject r = new com.google.gson.JsonObject();
+                r.addProperty("id", ids[i]);
+                if (i == 0) {
+                    r.addProperty("vehicleNumber", "MH12HL4410");
+                    r.addProperty("ownershipType", "OWN");
+                } else {
+                    r.addProperty("vehicleId", String.valueOf(ids[0]));
+                }
+                if (i == 2) {
+                    r.addProperty("journeyId", String.valueOf(ids[1]));
+                    r.addProperty("customerId", "970101");
+                    r.addProperty("totalAmount", 15000);
+                }
+                if (!backend.state().has(kinds[i])) {
+                    backend.state().add(kinds[i], new com.google.gson.JsonObject());
+                }
+                backend.state().getAsJsonObject(kinds[i]).add(String.valueOf(ids[i]), r);
+            }
+        }
+        com.cydaren.app.ui.journey.JourneyDetailsActivity trip = next(open("https://app.freightledger.example/trips/970103/help"),
+                com.cydaren.app.ui.journey.JourneyDetailsActivity.class);
+        waitFor(() -> video(trip) != null, () -> "the trip's help link plays no video");
+        assertTrue(Screens.text(video(trip).requireView()).contains("YouTube video singletrip01"));
     }
 
     @Test

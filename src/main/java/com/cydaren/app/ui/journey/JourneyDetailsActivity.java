@@ -1273,6 +1273,7 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
             isFromDriver = intentBundle.getBoolean("isFromDriver");
         }
 
+        pageName = "single_trip";
         // Deep links supply the journey id as "trip_id", overriding any value from regular extras.
         // A load id is read only for "/loads/" links.
         if (getIntent() != null && getIntent().getBooleanExtra("is_deep_link_flag", false)) {
@@ -1290,7 +1291,6 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
         mController = new Controller(this);
         mController.setJourneyId(journeyId);
         isCrop = true;
-        pageName = "single_trip";
         mBinding.include.messageTitle.setText(getResources().getString(R.string.trip_details));
         mBinding.include.toolbar.setNavigationIcon(R.drawable.arrow_back_copy);
         setSupportActionBar(mBinding.include.toolbar);
