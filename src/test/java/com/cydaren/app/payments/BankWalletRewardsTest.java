@@ -291,6 +291,19 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
     }
 
     @Test
+    public void rewardLinkOpensItsScratchCard() {
+        signInToHome();
+        String gift = seed("rewards", obj("amount", 175, "isOpened", false, "type", "PAYMENT"));
+        android.app.Activity link = Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/rewards/" + gift))).setup().get();
+        // the screen the registry names first for the link hands the gift on to the rewards page, which opens its card (the link showed the payment history)
+        android.app.Activity named = next(link, com.cydaren.app.ui.activities.payouts.ActivityEntitySelect.class);
+        ActivityScratch scratch = next(next(named, com.cydaren.app.ui.activities.rewards.ActivityRewards.class), ActivityScratch.class);
+        TextView amount = scratch.findViewById(R.id.amount_tv);
+        waitFor(() -> Utils.getPrice(175, scratch).equals(amount.getText().toString()), () -> "the card reads " + amount.getText());
+    }
+
+    @Test
     public void scratchingARewardCardAddsItsAmountToTheWallet() {
         ActivityHome2 home = signInToHome();
         // before any reward, the rewards page reads its empty title above its line

@@ -21,7 +21,7 @@ import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityEntitySelectBinding;
 
 /**
- * Pick whom to pay (deep link /rewards/{gift_id}, where a reward is spent): the header buttons open
+ * Pick whom to pay: the header buttons open
  * the party, supplier, driver and shop pickers, FASTag and fuel card recharge; below, the online
  * payment history (FragmentTransactionHistory).
  */
@@ -32,6 +32,13 @@ public class ActivityEntitySelect extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The registry names this screen first for /rewards/{gift_id}; the link's gift opens on the
+        // rewards page, which reads it and shows its scratch card.
+        if (getIntent().getBooleanExtra("is_deep_link_flag", false) && getIntent().getStringExtra("gift_id") != null) {
+            startActivity(new Intent(this, com.cydaren.app.ui.activities.rewards.ActivityRewards.class).putExtras(getIntent()));
+            finish();
+            return;
+        }
         binding = ActivityEntitySelectBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.messageTitle.setText(R.string.transport_pay);
