@@ -181,6 +181,24 @@ public class CreateTripTest extends TripsTestBase {
     }
 
     @Test
+    public void tripEditLinkKeepsTheTripsOwnDriver() {
+        long truckDriver = seed("drivers", obj("name", "Anil Truckwala", "contactNumber", "9811100061"));
+        long tripDriver = seed("drivers", obj("name", "Bhola Tripwala", "contactNumber", "9811100062"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12DR6060", "ownershipType", "OWN", "driverId", truckDriver));
+        long customerId = seed("customers", obj("name", "Kale Bricks"));
+        long trip = seed("trips", obj("customerId", customerId, "vehicleId", truckId, "driverId", tripDriver, "totalAmount", 18000,
+                "sourceLocation", "Pune", "destinationLocation", "Nagpur", "status", "STARTED", "journeyId", seed("journeys", obj("vehicleId", truckId))));
+        signInToHome();
+        Activity link = Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/trips/" + trip + "/edit"))).setup().get();
+        ActivityCreateTrip edit = next(link, ActivityCreateTrip.class);
+        CustomDropDownNew party = edit.findViewById(R.id.party_et), driver = edit.findViewById(R.id.driver_et);
+        waitFor(() -> "Kale Bricks".equals(party.valueTv.getText().toString()));
+        // the trip's driver, where the form read the truck's driver of today (which Save sends as the trip's)
+        assertEquals("Bhola Tripwala", driver.valueTv.getText().toString());
+    }
+
+    @Test
     public void emptyFreightIsRefusedWithoutCreatingATrip() {
         long customerId = seed("customers", obj("name", "Sharma Traders", "contactNumber", "9811100002"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12AB1235", "ownershipType", "OWN"));

@@ -247,6 +247,14 @@ public class ActivityCreateTrip extends BaseActivity {
         if (trip.getVehicle() != null) {
             setTruck(trip.getVehicle());
         }
+        // the trip's own driver, not the truck's driver of today that setTruck offers
+        if (trip.getDriverId() != null && trip.getDriverName() != null) {
+            driver = new Driver();
+            driver.setId(trip.getDriverId());
+            driver.setName(trip.getDriverName());
+            driver.setMobileNumber(trip.getDriverContactNumber());
+            binding.driverEt.setText(trip.getDriverName());
+        }
         if (trip.getVendor() != null) {
             setVendor(trip.getVendor());
         }
