@@ -534,6 +534,8 @@ final class Books {
         o.addProperty("month", month(start));
         o.addProperty("createdAt", J.str(t, "createdAt"));
         if (J.str(o, "status") == null) o.addProperty("status", "STARTED");
+        // the day its payment reminder falls on (the load's Payment due), until the trip is settled
+        if (J.num(t, "reminderDate") > 0 && !"PAYMENT_RECEIVED".equals(J.str(o, "status"))) o.addProperty("reminder_due_date", Reports.day((long) J.num(t, "reminderDate")));
         o.addProperty("is_trip_editable", true);
         o.addProperty("trip_menu_display_mode", "list");
         JsonObject c = need("customers", J.str(t, "customerId"));
@@ -1033,6 +1035,16 @@ final class Books {
             if (r.s("endOdometerReading") != null) t.addProperty("endOdometerReading", r.s("endOdometerReading"));
             if (!t.has("tripEvents")) t.add("tripEvents", new JsonArray());
             t.getAsJsonArray("tripEvents").add(J.obj("event", st.toUpperCase(Locale.ROOT), "eventDate", at));
+        }
+        // the POD-submitted sheet's payment reminder: Remind after its days or months from the day submitted; none once turned off
+        if (r.s("isReminderEnabled") != null) {
+            if ("true".equalsIgnoreCase(r.s("isReminderEnabled")) && r.d("reminderDuration") > 0) {
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTimeInMillis((r.d("podSubmittedDate") > 0 ? sec(r.d("podSubmittedDate")) : now()) * 1000);
+                c.add("MONTHS".equalsIgnoreCase(r.s("reminderDurationUnit")) ? java.util.Calendar.MONTH : java.util.Calendar.DAY_OF_MONTH, (int) r.d("reminderDuration"));
+                t.addProperty("reminderDate", c.getTimeInMillis() / 1000);
+                t.addProperty("reminderDone", false);
+            } else t.remove("reminderDate");
         }
         if (r.args.get("notes") != null) addNotes(r.args.get("notes"), J.str(t, "id"), st);
         if (r.args.get("podImageS3Links") != null) addPods(r.args.get("podImageS3Links"), J.str(t, "id"));
@@ -1748,7 +1760,7 @@ final class Books {
             vendorBal += tripVendorBalance(t);
             hireCost += supplierCost(t);
             JsonObject dto = J.view(tv, "status:s, startLocation:s, destinationLocation:s, startDate:s, completedDate:s, lrNumber:s, material:s, notes:o,"
-                    + " party_trip_share:o, vendor_trip_share:o");
+                    + " party_trip_share:o, vendor_trip_share:o, reminder_due_date:s");
             J.put(dto, "id", J.num(t, "id"));
             if (tv.has("customer")) dto.add("customer", tv.get("customer"));
             // a trip saved without a billing type is billed as a fixed freight (the freight sheet reads it)

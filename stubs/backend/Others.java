@@ -1047,7 +1047,7 @@ final class Others {
 
     // ================================================================ reminders
 
-    /** Every reminder: general ones, parties' payment reminders, document expiry, EMI due dates. */
+    /** Every reminder: general ones, parties' and trips' payment reminders, document expiry, EMI due dates. */
     List<JsonObject> reminderItems() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : s.list("reminders", null)) {
@@ -1060,6 +1060,12 @@ final class Others {
             out.add(item(J.str(c, "id"), "customer", (long) J.num(c, "reminderDate"), "Collect payment from " + J.str(c, "name"),
                     J.bool(c, "reminderDone"), null, J.num(c, "id"), J.str(c, "name"),
                     sk.contains(c) ? skBalance(J.str(c, "id")) : books.customerBalance(c)));
+        }
+        // a trip's payment reminder, set as its POD was submitted, until the trip is settled
+        for (JsonObject t : s.list("trips", t -> J.num(t, "reminderDate") > 0 && !"PAYMENT_RECEIVED".equalsIgnoreCase(J.str(t, "status")))) {
+            JsonObject tv = books.tripView(t, false);
+            out.add(item(J.str(t, "id"), "trip", (long) J.num(t, "reminderDate"), "Collect payment for " + Reports.route(tv), J.bool(t, "reminderDone"),
+                    null, J.num(t, "id"), J.str(tv, "partyName"), J.num(tv, "finalAmountRemaining")));
         }
         for (JsonObject d : s.list("documents", d -> J.num(d, "expiryDate") > 0)) {
             JsonObject t = need("trucks", J.str(d, "vehicleId"));
@@ -1166,7 +1172,7 @@ final class Others {
         String type = String.valueOf(r.s("entityType")).toUpperCase(Locale.ROOT);
         boolean done = "true".equalsIgnoreCase(r.s("isDone"));
         String coll = type.equals("CUSTOMER") ? "customers" : type.equals("DOCUMENT") ? "documents" : type.equals("EMI") ? "emi_instalments"
-                : type.equals("MAINTENANCE") ? "expenses" : "reminders";
+                : type.equals("MAINTENANCE") ? "expenses" : type.equals("TRIP") ? "trips" : "reminders";
         JsonObject rec = need(coll, id);
         if (rec == null && coll.equals("customers")) rec = skEntity("party", id);
         if (rec == null) return notFound("Reminder");

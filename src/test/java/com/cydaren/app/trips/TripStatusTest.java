@@ -75,8 +75,23 @@ public class TripStatusTest extends TripsTestBase {
         // each sheet names the date it sets (each read "Receive date", the last under "Payment due date")
         assertEquals("Trip completed date; POD received date; Mark POD submitted: POD submitted date",
                 dates + "; " + PartyMoneyTest.text(due, R.id.title_tv) + ": " + dateCaption(due));
+        // with its payment reminder on, Remind after 15 days: the load reads the day the payment falls due, and the reminders list it
+        ((android.widget.CompoundButton) due.findViewById(R.id.pass_to_party_sw)).setChecked(true);
+        tap(due.findViewById(R.id.days_value_button));
+        android.widget.PopupMenu after = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("15 days", after.getMenu().getItem(1).getTitle().toString());
+        org.robolectric.Shadows.shadowOf(after).getOnMenuItemClickListener().onMenuItemClick(after.getMenu().getItem(1));
         due.findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> page.getString(R.string.settle_party).equals(statusButton(page).getText().toString()));
+        Calendar dueOn = Calendar.getInstance();
+        dueOn.add(Calendar.DAY_OF_MONTH, 15);
+        waitFor(() -> com.cydaren.app.tools.Screens.text(PartyMoneyTest.loadRow(page)).contains("Payment due\n" + day(dueOn.getTimeInMillis() / 1000) + "\n"),
+                () -> com.cydaren.app.tools.Screens.text(PartyMoneyTest.loadRow(page)));
+        com.cydaren.app.ui.reminders.RemindersActivity reminders = org.robolectric.Robolectric.buildActivity(com.cydaren.app.ui.reminders.RemindersActivity.class).setup().get();
+        waitFor(() -> {
+            com.cydaren.app.tools.Screens.frame();
+            return com.cydaren.app.tools.Screens.text(reminders).contains("Collect payment for Pune - Nagpur\nGupta Steel \u2022 \u20B930,000 \u2022 ");
+        }, () -> com.cydaren.app.tools.Screens.text(reminders));
 
         // settling takes the balance (filled in) as the party's payment, which leaves nothing due
         statusButton(page).performClick();
