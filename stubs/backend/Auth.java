@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -49,6 +50,15 @@ final class Auth {
         // the directory profile's completion: its basic part (home city), routes and truck types, a third each
         int parts = (u.has("sourceLocation") ? 1 : 0) + (u.has("cities") || u.has("states") ? 1 : 0) + (u.has("trucks") || u.has("truckTypes") ? 1 : 0);
         v.addProperty("percentageComplete", Math.round(parts * 100 / 3f));
+        // the work picked at sign-up (its personas, by id), by name: the business card's line reads companyTypes
+        if (!v.has("companyTypes")) {
+            List<String> work = Others.ids(u, "personas", "persona");
+            JsonArray names = new JsonArray();
+            for (JsonElement e : s.coll("settings").getAsJsonObject("enums").getAsJsonArray("personas")) {
+                if (work.contains(J.str(e.getAsJsonObject(), "id"))) names.add(J.str(e.getAsJsonObject(), "longLabel"));
+            }
+            if (names.size() > 0) v.add("companyTypes", names);
+        }
         // each user has a directory profile (getProfile), whose id is the user's (getUserProfile); a link to truck availability needs it
         if (!v.has("directoryProfileId")) v.addProperty("directoryProfileId", J.str(u, "id"));
         String org = s.org;

@@ -308,6 +308,21 @@ public class AccountTest extends AppTestBase {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the card is drawn into the picture
     public void businessCardIsSavedAndSharedAsAPicture() throws Exception {
+        synchronized (backend) {
+            com.google.gson.JsonArray work = new com.google.gson.JsonArray();
+            work.add(1);
+            backend.user(MOBILE).add("personas", work);
+        }
+        try {
+            cardIsSavedAndShared();
+        } finally {
+            synchronized (backend) {
+                backend.user(MOBILE).remove("personas");
+            }
+        }
+    }
+
+    private void cardIsSavedAndShared() throws Exception {
         ActivityProfile profile = openProfile();
         java.util.List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(profile);
         tap(profile.findViewById(R.id.button_edit));
@@ -317,6 +332,8 @@ public class AccountTest extends AppTestBase {
         Intent opened = waitForStart(edit, ActivityBusinessCard.class);
         ActivityBusinessCard card = Robolectric.buildActivity(ActivityBusinessCard.class, opened).setup().get();
         assertTrue("Save not on the window", Screens.onWindow(card.findViewById(R.id.btn_save)));
+        // the card reads the work picked at sign-up (Fleet Owner)
+        assertEquals("Fleet Owner", ((android.widget.TextView) card.findViewById(R.id.textView_myWork)).getText().toString());
         assertTrue(((android.widget.TextView) card.findViewById(R.id.textView_company)).getText().toString().contains("Ramesh Roadlines"));
         ((CustomEditTextNew) card.findViewById(R.id.name_et)).setText("Ramesh K");
         assertEquals("Ramesh K", ((android.widget.TextView) card.findViewById(R.id.textView_name)).getText().toString());
