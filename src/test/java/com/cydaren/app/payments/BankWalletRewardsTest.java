@@ -142,6 +142,21 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         waitFor(() -> three.getString(R.string.default_val).equals(((TextView) row(threeList, 0).findViewById(R.id.mark_as_default_tv)).getText().toString()));
     }
 
+    /** The account's KYC page, opened by its link, lists the documents an individual gives (the config's user document types), none done yet. */
+    @Test
+    public void accountKycPageListsTheIndividualsDocuments() {
+        signInToHome();
+        com.cydaren.app.ui.activities.ActivityUserKYC kyc = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/profile/account-kyc"))).setup().get(), com.cydaren.app.ui.activities.ActivityUserKYC.class);
+        RecyclerView documents = kyc.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            com.cydaren.app.tools.Screens.frame();
+            return documents.getChildCount() == 2;
+        }, () -> com.cydaren.app.tools.Screens.text(kyc));
+        assertEquals("0/2", ((TextView) kyc.findViewById(R.id.count_tv)).getText().toString());
+        assertTrue(com.cydaren.app.tools.Screens.text(documents), com.cydaren.app.tools.Screens.text(documents).matches("(?s)1\nPAN Card\n.*2\nAadhaar Card\n.*"));
+    }
+
     /** The Payments tab's Bank accounts tile opens the bank account page: its title, then its button, and no input box that nothing reads (the account is typed into the sheet). */
     @Test
     public void bankAccountsTileShowsTheTitleAndNoDeadInputs() {

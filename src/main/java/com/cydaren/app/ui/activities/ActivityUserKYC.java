@@ -12,6 +12,7 @@ import com.cydaren.app.datamodels.Image;
 import com.cydaren.app.datamodels.User;
 import com.cydaren.app.datamodels.reponse.GetLoginResponse;
 import com.cydaren.app.modules.BaseUtitlity;
+import com.cydaren.app.networkcontroller.CommonWebServices;
 import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
@@ -59,6 +60,13 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         binding.companyB.setOnClickListener(v -> setCompany(true));
         setCompany(false);
         loadUser();
+        // the app's start-up config leaves the user's document types out, so the page asks for its two kinds
+        CommonWebServices.config(this, fetched -> runOnUiThread(() -> {
+            if (isOnScreen && fetched != null) {
+                config = fetched;
+                setCompany(company);
+            }
+        }), new String[]{"USER_DOCUMENT_TYPES", "COMPANY_DOCUMENT_TYPES"});
     }
 
     private void setCompany(boolean company) {
