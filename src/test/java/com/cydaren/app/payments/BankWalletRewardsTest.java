@@ -155,6 +155,26 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         }, () -> com.cydaren.app.tools.Screens.text(kyc));
         assertEquals("0/2", ((TextView) kyc.findViewById(R.id.count_tv)).getText().toString());
         assertTrue(com.cydaren.app.tools.Screens.text(documents), com.cydaren.app.tools.Screens.text(documents).matches("(?s)1\nPAN Card\n.*2\nAadhaar Card\n.*"));
+        // a PAN card photo picked from the gallery for it is saved as the user's PAN document
+        waitFor(() -> loaded(kyc));
+        tap(documents.getChildAt(0).findViewById(R.id.details_view));
+        question().getListView().performItemClick(null, 1, 1);
+        Intent gallery = org.robolectric.Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(kyc.getCacheDir(), "pan.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.Shadows.shadowOf(kyc).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent crop = org.robolectric.Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(kyc).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent().putExtra("selectedImage", android.net.Uri.fromFile(photo).toString()));
+        waitFor(() -> {
+            synchronized (backend) {
+                String kept = backend.state().has("user_documents") ? backend.state().getAsJsonObject("user_documents").toString() : "";
+                return kept.contains("\"documentType\":\"PAN\"") && kept.contains(".jpg");
+            }
+        });
     }
 
     /** The Payments tab's Bank accounts tile opens the bank account page: its title, then its button, and no input box that nothing reads (the account is typed into the sheet). */

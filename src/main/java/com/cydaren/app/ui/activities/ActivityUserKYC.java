@@ -11,10 +11,12 @@ import com.cydaren.app.datamodels.DocumentType;
 import com.cydaren.app.datamodels.Image;
 import com.cydaren.app.datamodels.User;
 import com.cydaren.app.datamodels.reponse.GetLoginResponse;
+import com.cydaren.app.datamodels.reponse.UpdateUserResponse;
 import com.cydaren.app.modules.BaseUtitlity;
 import com.cydaren.app.networkcontroller.CommonWebServices;
 import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
+import com.cydaren.app.networkcontroller.SingeImageUploader;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets;
 import com.cydaren.app.utility.GsonUtility;
@@ -40,6 +42,8 @@ public class ActivityUserKYC extends ImageCaptureActivity {
     HashMap<String, Document> documentsByType = new HashMap<>();
     User user;
     boolean company;
+    DocumentType firstPhotoOf;
+    Long firstPhotoDocumentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +56,7 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         }
         adapter = new VehicleKYCDocumentsAdapter(mContextActivity, (position, view) -> {
             if (user != null && documentTypes.size() > position) {
-                openDocument(documentTypes.get(position));
+                openDocument(documentTypes.get(position), view);
             }
         });
         BaseUtitlity.setVerticalLayoutManager(mContextActivity, binding.recyclerView, adapter);
@@ -83,8 +87,15 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         setData();
     }
 
-    private void openDocument(DocumentType type) {
+    private void openDocument(DocumentType type, View row) {
         Document document = documentsByType.get(type.getType());
+        // the document's sheet shows its photos and closes itself while it has none, so its first photo is picked here
+        if (document == null || document.getImages() == null || document.getImages().isEmpty()) {
+            firstPhotoOf = type;
+            firstPhotoDocumentId = document == null ? null : document.getId();
+            openAddImageLayout(null, row);
+            return;
+        }
         if (document == null) {
             document = new Document();
             document.setDocumentType(type.getType());
@@ -138,7 +149,55 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         adapter.setData(documentTypes, documentsByType);
     }
 
+    /** The first photo picked for a document: uploaded, then saved as the user's document of that type (documents_user, as the sheet saves one). */
     @Override
     protected void selectedImage(Attachment attachment) {
+        if (attachment == null || attachment.getFile() == null || firstPhotoOf == null) {
+            return;
+        }
+        DocumentType type = firstPhotoOf;
+        Long documentId = firstPhotoDocumentId;
+        binding.progressBar.setVisibility(View.VISIBLE);
+        String uploadPath = "Production/" + mSharedPrefUtils.getValue("USERID", "") + "/" + System.currentTimeMillis() + ".jpg";
+        new SingeImageUploader(this, attachment.getFile().getPath(), uploadPath, (result, link) -> mainHandler.post(() -> {
+            if (!result) {
+                binding.progressBar.setVisibility(View.GONE);
+                BaseUtitlity.showToast(mContextActivity, link);
+                return;
+            }
+            HashMap<String, Object> image = new HashMap<>();
+            image.put("s3Link", link);
+            image.put("type", "front");
+            ArrayList<HashMap<String, Object>> images = new ArrayList<>();
+            images.add(image);
+            HashMap<String, Object> document = new HashMap<>();
+            document.put("documentType", type.getType());
+            document.put("id", documentId);
+            document.put("documentEntityType", "USER");
+            document.put("images", images);
+            ArrayList<HashMap<String, Object>> documents = new ArrayList<>();
+            documents.add(document);
+            HashMap<String, Object> body = new HashMap<>();
+            body.put("userDocuments", documents);
+            RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_user(body).enqueue(new RetroCustumCallBack<UpdateUserResponse>(mContextActivity, true, true, "", "") {
+                @Override
+                protected void onSuccessStatus200(UpdateUserResponse response) {
+                    if (!isOnScreen) {
+                        return;
+                    }
+                    if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
+                        loadUser();
+                    } else {
+                        binding.progressBar.setVisibility(View.GONE);
+                        BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
+                    }
+                }
+
+                @Override
+                protected void onSuccessStatus200Null() {
+                    binding.progressBar.setVisibility(View.GONE);
+                }
+            });
+        })).startSync();
     }
 }
