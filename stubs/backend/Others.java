@@ -2098,7 +2098,13 @@ final class Others {
                     JsonObject d = e.getAsJsonObject().deepCopy();
                     String id = J.str(d, "id");
                     d.remove("id");
-                    if (id != null && need("user_documents", id) != null) s.merge("user_documents", id, d);
+                    JsonObject old = id == null ? null : need("user_documents", id);
+                    // the photo sent (images: its s3Link) is added to the document's photos (attachments, as the views read them)
+                    JsonArray photos = old != null && old.get("attachments") instanceof JsonArray ? old.getAsJsonArray("attachments").deepCopy() : new JsonArray();
+                    JsonElement sent = d.remove("images");
+                    if (sent != null && sent.isJsonArray()) sent.getAsJsonArray().forEach(photos::add);
+                    d.add("attachments", photos);
+                    if (old != null) s.merge("user_documents", id, d);
                     else s.insert("user_documents", d);
                 }
             }

@@ -155,7 +155,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         }, () -> com.cydaren.app.tools.Screens.text(kyc));
         assertEquals("0/2", ((TextView) kyc.findViewById(R.id.count_tv)).getText().toString());
         assertTrue(com.cydaren.app.tools.Screens.text(documents), com.cydaren.app.tools.Screens.text(documents).matches("(?s)1\nPAN Card\n.*2\nAadhaar Card\n.*"));
-        // a PAN card photo picked from the gallery for it is saved as the user's PAN document
+        // a PAN card photo picked from the gallery for it marks it done, and its sheet then shows the photo
         waitFor(() -> loaded(kyc));
         tap(documents.getChildAt(0).findViewById(R.id.details_view));
         question().getListView().performItemClick(null, 1, 1);
@@ -169,12 +169,12 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         org.robolectric.Shadows.shadowOf(kyc).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         Intent crop = org.robolectric.Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
         org.robolectric.Shadows.shadowOf(kyc).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent().putExtra("selectedImage", android.net.Uri.fromFile(photo).toString()));
-        waitFor(() -> {
-            synchronized (backend) {
-                String kept = backend.state().has("user_documents") ? backend.state().getAsJsonObject("user_documents").toString() : "";
-                return kept.contains("\"documentType\":\"PAN\"") && kept.contains(".jpg");
-            }
-        });
+        waitFor(() -> "1/2".equals(((TextView) kyc.findViewById(R.id.count_tv)).getText().toString()), () -> com.cydaren.app.tools.Screens.text(kyc));
+        com.cydaren.app.tools.Screens.frame();
+        tap(documents.getChildAt(0).findViewById(R.id.details_view));
+        View pan = InvoicesAndLrTest.sheet(kyc, com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class);
+        assertEquals("PAN Card", ((TextView) pan.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) pan.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     /** The Payments tab's Bank accounts tile opens the bank account page: its title, then its button, and no input box that nothing reads (the account is typed into the sheet). */
