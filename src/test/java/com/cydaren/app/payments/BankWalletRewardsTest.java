@@ -142,6 +142,41 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         waitFor(() -> three.getString(R.string.default_val).equals(((TextView) row(threeList, 0).findViewById(R.id.mark_as_default_tv)).getText().toString()));
     }
 
+    /** The account's KYC page, opened by its link, lists the documents an individual gives (the config's user document types), none done yet. */
+    @Test
+    public void accountKycPageListsTheIndividualsDocuments() {
+        signInToHome();
+        com.cydaren.app.ui.activities.ActivityUserKYC kyc = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/profile/account-kyc"))).setup().get(), com.cydaren.app.ui.activities.ActivityUserKYC.class);
+        RecyclerView documents = kyc.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            com.cydaren.app.tools.Screens.frame();
+            return documents.getChildCount() == 2;
+        }, () -> com.cydaren.app.tools.Screens.text(kyc));
+        assertEquals("0/2", ((TextView) kyc.findViewById(R.id.count_tv)).getText().toString());
+        assertTrue(com.cydaren.app.tools.Screens.text(documents), com.cydaren.app.tools.Screens.text(documents).matches("(?s)1\nPAN Card\n.*2\nAadhaar Card\n.*"));
+        // a PAN card photo picked from the gallery for it marks it done, and its sheet then shows the photo
+        waitFor(() -> loaded(kyc));
+        tap(documents.getChildAt(0).findViewById(R.id.details_view));
+        question().getListView().performItemClick(null, 1, 1);
+        Intent gallery = org.robolectric.Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(kyc.getCacheDir(), "pan.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.Shadows.shadowOf(kyc).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent crop = org.robolectric.Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(kyc).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent().putExtra("selectedImage", android.net.Uri.fromFile(photo).toString()));
+        waitFor(() -> "1/2".equals(((TextView) kyc.findViewById(R.id.count_tv)).getText().toString()), () -> com.cydaren.app.tools.Screens.text(kyc));
+        com.cydaren.app.tools.Screens.frame();
+        tap(documents.getChildAt(0).findViewById(R.id.details_view));
+        View pan = InvoicesAndLrTest.sheet(kyc, com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class);
+        assertEquals("PAN Card", ((TextView) pan.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) pan.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
     /** The Payments tab's Bank accounts tile opens the bank account page: its title, then its button, and no input box that nothing reads (the account is typed into the sheet). */
     @Test
     public void bankAccountsTileShowsTheTitleAndNoDeadInputs() {
