@@ -495,6 +495,14 @@ final class Books {
                 out.add(o);
             }
         }
+        // a payment taken on the party's page that the driver received (its form asks for him) is his to give, as an advance he took on a trip
+        for (JsonObject p : s.list("customer_payments", p -> J.bool(p, "receivedByDriver") && driverId.equals(J.str(p, "driverId")))) {
+            out.add(J.obj("id", J.num(p, "id"), "amount", J.num(p, "amount", "paymentAmount"), "driverToPay", true,
+                    "displayName", label("PAYMENT") + " received by driver", "type", "PAYMENT",
+                    "transactionDate", String.valueOf(dateOf(p, "paymentDate")), "customerId", J.num(p, "customerId"),
+                    // which the khata opens in the party's payment form, as it does a payment on several trips
+                    "isMultiTripPayment", true, "paymentId", J.str(p, "id")));
+        }
         for (JsonObject e : s.list("expenses", e -> J.bool(e, "paidByDriver") && driverOfExpense(e, driverId))) {
             out.add(J.obj("id", J.num(e, "id"), "amount", J.num(e, "amount"), "driverToPay", false,
                     "displayName", label(J.str(e, "expenseType", "type")) + " paid by driver", "type", "EXPENSE",
@@ -1354,7 +1362,8 @@ final class Books {
 
     /** The collection holding the record of a khata entry that is an expense or a party payment, or null. */
     private String entrySource(String id) {
-        return driverEntry(id) == null ? null : need("expenses", id) != null ? "expenses" : need("trip_transactions", id) != null ? "trip_transactions" : null;
+        return driverEntry(id) == null ? null : need("expenses", id) != null ? "expenses" : need("trip_transactions", id) != null ? "trip_transactions"
+                : need("customer_payments", id) != null ? "customer_payments" : null;
     }
 
     JsonElement driverTransactionUpdate(Req r) {

@@ -152,6 +152,24 @@ public class DriverBooksTest extends LedgerTestBase {
     }
 
     @Test
+    public void paymentOnThePartysPageReceivedByTheDriverIsInHisKhata() {
+        String id = DriversTest.driverWithAdvance("Mahesh Lekha", 800);
+        // the party page's payment form (ActivityAddPayment) with Received by driver on and this driver picked
+        seed("customer_payments", "customerId", seed("customers", "name", "Joshi Agro"), "amount", 2500, "paymentMode", "cash",
+                "paymentDate", 1_700_100_000L, "receivedByDriver", true, "driverId", id, "isAdvance", false);
+        signInToHome();
+        ActivityDriverDetails khata = khata(id);
+        View list = khata.findViewById(R.id.recyclerView);
+        waitFor(() -> shown(list, "800") != null);
+        assertNotNull("the payment the driver received is not in his khata", shown(list, "Payment received by driver"));
+        assertNotNull("his balance leaves out the payment he holds", shown(list, "3,300"));
+        // its Edit opens the party's payment form that took it
+        tap(inRow(shown(list, "Payment received by driver"), R.id.details_view));
+        tap(SuppliersTest.sheet(khata, FragmentDriverTransaction.class).findViewById(R.id.edit_button));
+        waitForStart(khata, com.cydaren.app.ui.activities.party.ActivityAddPayment.class);
+    }
+
+    @Test
     public void driverDeletedFromTheKhataLeavesTheLedger() throws Exception {
         String id = DriversTest.driverWithAdvance("Suresh Hatao", 800);
         ActivityHome2 home = signInToHome();
