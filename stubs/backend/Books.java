@@ -363,6 +363,15 @@ final class Books {
         return s.list("trips", t -> value != null && value.equals(J.str(t, key)));
     }
 
+    /**
+     * The day an expense counts on in a month's figures: a trip's expense (kept with its trip) on its trip's start,
+     * as the trip's revenue, charges and hire cost count and the expenses overview lists it, else its own date.
+     */
+    long expenseDay(JsonObject e) {
+        JsonObject trip = "trip".equals(J.str(e, "expenseParentType")) ? need("trips", J.str(e, "tripId")) : null;
+        return trip != null ? dateOf(trip, "tripStartDate", "startDate") : dateOf(e, "expenseDate");
+    }
+
     /** The ids of the trips that an invoice bills (tripIds), as the trips' ids read. */
     static List<String> invoiceTripIds(JsonObject inv) {
         List<String> ids = new ArrayList<>();
@@ -2035,7 +2044,7 @@ final class Books {
         }
         Map<String, Double> byType = new LinkedHashMap<>();
         double litres = 0;
-        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
+        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, expenseDay(e)))) {
             byType.merge(expenseName(e), J.num(e, "amount"), Double::sum);
             exp += J.num(e, "amount");
             litres += J.num(e, "fuelQuantity");
@@ -2070,7 +2079,7 @@ final class Books {
         if (need("trucks", vid) == null) return notFound("Vehicle");
         long first = now();
         for (JsonObject t : tripsOf("vehicleId", vid)) first = Math.min(first, dateOf(t, "tripStartDate"));
-        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")))) first = Math.min(first, dateOf(e, "expenseDate"));
+        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")))) first = Math.min(first, expenseDay(e));
         List<JsonObject> rows = new ArrayList<>();
         for (long[] m = Others.monthRange(String.valueOf(now())); m[1] >= first; m = Others.monthRange(String.valueOf(m[0] - 1))) {
             JsonObject o = vehicleMoney(vid, m);
@@ -2097,11 +2106,12 @@ final class Books {
                     "amount", tripRevenue(t), "expenseType", "Trip", "journeyId", J.str(t, "journeyId"), "tripId", J.str(t, "id"),
                     "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d), Reports.orBlank(J.str(tv, "partyName")))))));
         }
-        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
-            long d = dateOf(e, "expenseDate");
-            rows.add(J.obj("date", d, "item", J.obj("id", J.str(e, "id"), "expenseName", expenseName(e),
+        // a trip's expense in its trip's month, as the truck's profit and loss counts it, on its own day
+        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, expenseDay(e)))) {
+            long d = dateOf(e, "expenseDate"), at = expenseDay(e);
+            rows.add(J.obj("date", at, "item", J.obj("id", J.str(e, "id"), "expenseName", expenseName(e),
                     "amount", J.num(e, "amount"), "expenseType", bookOf(J.str(e, "expenseParentType")), "expenseParentType", J.str(e, "expenseParentType"),
-                    "isTripExpense", J.str(e, "tripId") != null, "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d))))));
+                    "isTripExpense", J.str(e, "tripId") != null, "month", month(at), "expenseParams", J.arr(List.of(Reports.day(d))))));
         }
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
         JsonObject out = new JsonObject();

@@ -534,12 +534,6 @@ final class Others {
         return e == null ? notFound("Expense") : Api.ok(expenseView(e));
     }
 
-    /** When an expense falls for the month's list: its trip's start for a trip expense, else its own date. */
-    private long monthDate(JsonObject e) {
-        JsonObject trip = "trip".equals(kindOf(e)) ? need("trips", J.str(e, "tripId")) : null;
-        return trip != null ? Books.dateOf(trip, "tripStartDate", "startDate") : Books.dateOf(e, "expenseDate");
-    }
-
     /**
      * Expenses of a month (month = "MM-yyyy" or "yyyy-MM" or epoch), of a kind (type), paged. A trip's expense falls in the
      * month its trip started, as the add-trip-expense form sends the overview back to that month.
@@ -548,7 +542,7 @@ final class Others {
         long[] m = monthRange(r.s("month"));
         String type = r.s("type");
         String q = r.s("search");
-        List<JsonObject> l = s.list("expenses", e -> Books.inRange(m, monthDate(e))
+        List<JsonObject> l = s.list("expenses", e -> Books.inRange(m, books.expenseDay(e))
                 && (type == null || type.equalsIgnoreCase("all") || type.equalsIgnoreCase(kindOf(e)))
                 && (Books.matches(q, expenseView(e), "expenseName", "description", "vehicleNumber") || Books.matchesNumber(q, expenseView(e), "vehicleNumber")));
         Books.newestFirst(l, "expenseDate");

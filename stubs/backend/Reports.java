@@ -185,7 +185,7 @@ final class Reports {
 
         /** An expense of a chosen month and truck (an office expense belongs to no truck). */
         boolean expense(JsonObject e) {
-            return month(Books.dateOf(e, "expenseDate")) && truck(J.str(e, "vehicleId"));
+            return month(books.expenseDay(e)) && truck(J.str(e, "vehicleId"));
         }
 
         /** The first to the last day the chosen months cover, for a report's title. */
@@ -697,7 +697,7 @@ final class Reports {
         List<Long> dates = new ArrayList<>();
         for (JsonObject t : s.list("trips", null)) dates.add(Books.dateOf(t, "tripStartDate"));
         // the profit and loss also reports a month that has only costs (a new business's first expense)
-        if ("pnl".equals(r.s("report_type"))) for (JsonObject e : s.list("expenses", null)) dates.add(Books.dateOf(e, "expenseDate"));
+        if ("pnl".equals(r.s("report_type"))) for (JsonObject e : s.list("expenses", null)) dates.add(books.expenseDay(e));
         // newest first from this month back, which the reports open on; later months (trips planned ahead) after them, soonest first
         long thisMonth = Others.monthRange(String.valueOf(Books.now()))[1];
         dates.sort(Comparator.comparing((Long d) -> d > thisMonth).thenComparing(d -> d > thisMonth ? d : -d));

@@ -142,6 +142,12 @@ public class ExpensesTest extends BooksTestBase {
         Screens.frame();
         assertFalse("the truck number breaks over two lines", Screens.above(sheet.findViewById(R.id.truck_number_1), sheet.findViewById(R.id.truck_number_2)));
         assertEquals("Cash", text(sheet, R.id.expenses_type_tv));
+        // the month's profit and loss that View report opens counts the trip's expense in its trip's month too, as the total above (it read Cost Rs. 4444)
+        tap(overview.findViewById(R.id.view_pdf_button));
+        android.webkit.WebView pdf = next(overview, com.cydaren.app.ui.activities.ActivityProfitAndLoss.class).findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<td>Cost</td><td>Rs. 6666</td>"));
     }
 
     /** An EMI instalment paid (sent without an expense type) reads by its book in the month's profit and loss PDF that the overview opens, not blank. */
