@@ -669,6 +669,14 @@ final class Books {
                         "paymentDate", String.valueOf(dateOf(p, "paymentDate")), "paymentMode", J.str(p, "paymentMode"),
                         "tripId", J.num(t, "id")));
             }
+        } else {
+            // what a payment made on the supplier's page gave to the trip, which its supplier balance counts
+            for (JsonObject p : s.list("vendor_payments", p -> attributedTo(p, id) != 0)) {
+                a.add(J.obj("id", J.num(p, "id"), "amount", attributedTo(p, id), "transactionParentType", "PAYMENT",
+                        "type", "PAYMENT", "displayName", "Payment", "isMultiTripPayment", true, "vendorId", J.num(p, "vendorId"),
+                        "paymentDate", String.valueOf(dateOf(p, "paymentDate")), "paymentMode", J.str(p, "paymentMode"),
+                        "tripId", J.num(t, "id")));
+            }
         }
         return a;
     }

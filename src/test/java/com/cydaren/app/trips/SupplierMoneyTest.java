@@ -64,6 +64,26 @@ public class SupplierMoneyTest extends TripsTestBase {
     }
 
     @Test
+    public void paymentOnTheSuppliersPageIsAmongTheTripsSupplierPayments() {
+        signInToHome();
+        long[] trip = hiredTrip("9811100043", "MH12JK4003");
+        // paid on the supplier's page (ActivityAddPayment), 15,000 of it put on this trip
+        JsonObject paid = obj("vendorId", record("journeys", trip[1]).get("vendorId").getAsString(), "amount", 15000, "paymentMode", "cash", "paymentDate", System.currentTimeMillis() / 1000);
+        JsonObject on = obj("tripId", trip[0], "attributionAmount", 15000);
+        com.google.gson.JsonArray attributed = new com.google.gson.JsonArray();
+        attributed.add(on);
+        paid.add("tripsAttributed", attributed);
+        seed("vendor_payments", paid);
+        JourneyDetailsActivity page = openSupplierTab(trip[1]);
+        View screen = page.getWindow().getDecorView();
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_balance_amt).equals("₹25,000"), () -> PartyMoneyTest.text(screen, R.id.tv_balance_amt));
+        // the tab's payments read what its balance took off (they read ₹0, with no row)
+        assertEquals("₹15,000", PartyMoneyTest.text(supplierTab(page), R.id.tv_payments_total));
+        Screens.frame();
+        assertTrue(Screens.text(supplierTab(page).findViewById(R.id.rv_payments)).contains("₹15,000"));
+    }
+
+    @Test
     public void supplierAdvanceLowersTheSupplierBalance() {
         signInToHome();
         long[] trip = hiredTrip("9811100041", "MH12JK4001");
