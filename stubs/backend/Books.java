@@ -363,6 +363,15 @@ final class Books {
         return s.list("trips", t -> value != null && value.equals(J.str(t, key)));
     }
 
+    /**
+     * The day an expense counts on in a month's figures: a trip's expense (kept with its trip) on its trip's start,
+     * as the trip's revenue, charges and hire cost count and the expenses overview lists it, else its own date.
+     */
+    long expenseDay(JsonObject e) {
+        JsonObject trip = "trip".equals(J.str(e, "expenseParentType")) ? need("trips", J.str(e, "tripId")) : null;
+        return trip != null ? dateOf(trip, "tripStartDate", "startDate") : dateOf(e, "expenseDate");
+    }
+
     /** The ids of the trips that an invoice bills (tripIds), as the trips' ids read. */
     static List<String> invoiceTripIds(JsonObject inv) {
         List<String> ids = new ArrayList<>();
@@ -494,6 +503,14 @@ final class Books {
                         "customerId", J.num(t, "customerId"), "tripInfo", tripView(t, false));
                 out.add(o);
             }
+        }
+        // a payment taken on the party's page that the driver received (its form asks for him) is his to give, as an advance he took on a trip
+        for (JsonObject p : s.list("customer_payments", p -> J.bool(p, "receivedByDriver") && driverId.equals(J.str(p, "driverId")))) {
+            out.add(J.obj("id", J.num(p, "id"), "amount", J.num(p, "amount", "paymentAmount"), "driverToPay", true,
+                    "displayName", label("PAYMENT") + " received by driver", "type", "PAYMENT",
+                    "transactionDate", String.valueOf(dateOf(p, "paymentDate")), "customerId", J.num(p, "customerId"),
+                    // which the khata opens in the party's payment form, as it does a payment on several trips
+                    "isMultiTripPayment", true, "paymentId", J.str(p, "id")));
         }
         for (JsonObject e : s.list("expenses", e -> J.bool(e, "paidByDriver") && driverOfExpense(e, driverId))) {
             out.add(J.obj("id", J.num(e, "id"), "amount", J.num(e, "amount"), "driverToPay", false,
@@ -651,6 +668,14 @@ final class Books {
             for (JsonObject p : s.list("customer_payments", p -> attributedTo(p, id) != 0)) {
                 a.add(J.obj("id", J.num(p, "id"), "amount", attributedTo(p, id), "transactionParentType", "PAYMENT",
                         "type", "PAYMENT", "displayName", "Payment", "isMultiTripPayment", true, "customerId", J.num(p, "customerId"),
+                        "paymentDate", String.valueOf(dateOf(p, "paymentDate")), "paymentMode", J.str(p, "paymentMode"),
+                        "tripId", J.num(t, "id")));
+            }
+        } else {
+            // what a payment made on the supplier's page gave to the trip, which its supplier balance counts
+            for (JsonObject p : s.list("vendor_payments", p -> attributedTo(p, id) != 0)) {
+                a.add(J.obj("id", J.num(p, "id"), "amount", attributedTo(p, id), "transactionParentType", "PAYMENT",
+                        "type", "PAYMENT", "displayName", "Payment", "isMultiTripPayment", true, "vendorId", J.num(p, "vendorId"),
                         "paymentDate", String.valueOf(dateOf(p, "paymentDate")), "paymentMode", J.str(p, "paymentMode"),
                         "tripId", J.num(t, "id")));
             }
@@ -1366,7 +1391,8 @@ final class Books {
 
     /** The collection holding the record of a khata entry that is an expense or a party payment, or null. */
     private String entrySource(String id) {
-        return driverEntry(id) == null ? null : need("expenses", id) != null ? "expenses" : need("trip_transactions", id) != null ? "trip_transactions" : null;
+        return driverEntry(id) == null ? null : need("expenses", id) != null ? "expenses" : need("trip_transactions", id) != null ? "trip_transactions"
+                : need("customer_payments", id) != null ? "customer_payments" : null;
     }
 
     JsonElement driverTransactionUpdate(Req r) {
@@ -2038,7 +2064,7 @@ final class Books {
         }
         Map<String, Double> byType = new LinkedHashMap<>();
         double litres = 0;
-        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
+        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, expenseDay(e)))) {
             byType.merge(expenseName(e), J.num(e, "amount"), Double::sum);
             exp += J.num(e, "amount");
             litres += J.num(e, "fuelQuantity");
@@ -2073,7 +2099,7 @@ final class Books {
         if (need("trucks", vid) == null) return notFound("Vehicle");
         long first = now();
         for (JsonObject t : tripsOf("vehicleId", vid)) first = Math.min(first, dateOf(t, "tripStartDate"));
-        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")))) first = Math.min(first, dateOf(e, "expenseDate"));
+        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")))) first = Math.min(first, expenseDay(e));
         List<JsonObject> rows = new ArrayList<>();
         for (long[] m = Others.monthRange(String.valueOf(now())); m[1] >= first; m = Others.monthRange(String.valueOf(m[0] - 1))) {
             JsonObject o = vehicleMoney(vid, m);
@@ -2100,11 +2126,12 @@ final class Books {
                     "amount", tripRevenue(t), "expenseType", "Trip", "journeyId", J.str(t, "journeyId"), "tripId", J.str(t, "id"),
                     "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d), Reports.orBlank(J.str(tv, "partyName")))))));
         }
-        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, dateOf(e, "expenseDate")))) {
-            long d = dateOf(e, "expenseDate");
-            rows.add(J.obj("date", d, "item", J.obj("id", J.str(e, "id"), "expenseName", expenseName(e),
+        // a trip's expense in its trip's month, as the truck's profit and loss counts it, on its own day
+        for (JsonObject e : s.list("expenses", e -> vid.equals(J.str(e, "vehicleId")) && inRange(rg, expenseDay(e)))) {
+            long d = dateOf(e, "expenseDate"), at = expenseDay(e);
+            rows.add(J.obj("date", at, "item", J.obj("id", J.str(e, "id"), "expenseName", expenseName(e),
                     "amount", J.num(e, "amount"), "expenseType", bookOf(J.str(e, "expenseParentType")), "expenseParentType", J.str(e, "expenseParentType"),
-                    "isTripExpense", J.str(e, "tripId") != null, "month", month(d), "expenseParams", J.arr(List.of(Reports.day(d))))));
+                    "isTripExpense", J.str(e, "tripId") != null, "month", month(at), "expenseParams", J.arr(List.of(Reports.day(d))))));
         }
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
         JsonObject out = new JsonObject();
