@@ -265,8 +265,7 @@ final class Reports {
             String id = J.str(p, "id");
             if (!books.tripsOf(customer ? "customerId" : "vendorId", id).isEmpty() || books.openingOf(customer ? "customer" : "vendor", id) != null
                     || !s.list(customer ? "customer_payments" : "vendor_payments", x -> id.equals(J.str(x, customer ? "customerId" : "vendorId"))).isEmpty()) {
-                doc.remove("emptyStateTitle");
-                doc.remove("emptyStateBody");
+                ofPeriod(doc, true);
                 break;
             }
         }
