@@ -86,12 +86,19 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Screens.above(create.findViewById(R.id.party_name_tv), create.findViewById(R.id.invoice_number_et))
                 && Screens.above(create.findViewById(R.id.invoice_number_et), create.findViewById(R.id.invoice_date_et)));
         ((CustomEditTextNew) create.findViewById(R.id.invoice_number_et)).setText("INV-7");
+        // the due date confirmed, then the invoice date: 15 days apart as picked (the clock's seconds counted 14)
+        tap(create.findViewById(R.id.due_in_et));
+        tap(sheet(create, com.cydaren.app.ui.fragments.FragmentDateSelection.class).findViewById(R.id.btn_add));
+        pause();
+        tap(create.findViewById(R.id.invoice_date_et));
+        tap(sheet(create, com.cydaren.app.ui.fragments.FragmentDateSelection.class).findViewById(R.id.btn_add));
         assertReachable(create.findViewById(R.id.btn_save));
         create.findViewById(R.id.btn_save).performClick();
         Intent opened = waitForStart(create, ActivityInvoiceDetails.class);
 
         String invoiceId = opened.getStringExtra("invoiceId");
         JsonObject stored = record("invoices", invoiceId);
+        assertEquals(15, stored.getAsJsonObject("invoiceDetails").get("dueInDays").getAsInt());
         assertEquals(2, stored.getAsJsonArray("tripIds").size());
         assertEquals("INV-7", stored.getAsJsonObject("invoiceDetails").get("invoiceNumber").getAsString());
         // GST of 12% on the invoice, as its GST sheet stores it

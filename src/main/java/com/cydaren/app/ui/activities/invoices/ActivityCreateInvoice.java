@@ -145,7 +145,8 @@ public class ActivityCreateInvoice extends BaseActivity {
         HashMap<String, Object> invoiceDetails = new HashMap<>();
         invoiceDetails.put("invoiceNumber", binding.invoiceNumberEt.getText().trim());
         invoiceDetails.put("invoiceDate", invoiceDate.getTimeInMillis() / 1000);
-        invoiceDetails.put("dueInDays", Math.max(0, TimeUnit.MILLISECONDS.toDays(dueDate.getTimeInMillis() - invoiceDate.getTimeInMillis())));
+        // whole days between the two days picked: each picker keeps the clock's seconds at its pick
+        invoiceDetails.put("dueInDays", Math.max(0, Math.round((dueDate.getTimeInMillis() - invoiceDate.getTimeInMillis()) / (double) TimeUnit.DAYS.toMillis(1))));
         HashMap<String, Object> body = new HashMap<>();
         body.put("customerId", customerId);
         body.put("tripIds", selectedTrips);
