@@ -257,6 +257,39 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Screens.text(pick.findViewById(R.id.hint_layout)).startsWith("No parties found"));
     }
 
+    /** The invoice's bank sheet, its Change used to pick the business's second account, reads that account. */
+    @Test
+    public void invoiceBankSheetReadsTheAccountPickedWithChange() {
+        ActivityHome2 home = signInToHome();
+        String party = seed("customers", obj("name", "Verma Logistics", "contactNumber", "9833333333"));
+        String invoice = seed("invoices", obj("customerId", party, "invoiceDetails", obj("invoiceNumber", "INV-BANK", "invoiceDate", daysAgo(1), "dueInDays", 15)));
+        String uid;
+        synchronized (backend) {
+            uid = backend.user(MOBILE).get("id").getAsString();
+        }
+        String[] accounts = {seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", uid, "acc_number", "11110000111", "ifsc_code", "HDFC0001111", "is_default", true)),
+                seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", uid, "acc_number", "22220000222", "ifsc_code", "ICIC0002222", "is_default", false))};
+        try {
+            ActivityInvoicePDF pdf = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(home, ActivityInvoicePDF.class).putExtra("invoiceId", invoice)).setup().get();
+            waitFor(() -> Shadows.shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+            tap(pdf.findViewById(R.id.btn_edit));
+            tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.bank_info_layout));
+            View bank = sheet(pdf, com.cydaren.app.ui.fragments.invoices.FragmentAddBankDetailsToInvoice.class);
+            waitFor(() -> !bank.findViewById(R.id.progress_bar).isShown() && bank.findViewById(R.id.change_button).isShown());
+            tap(bank.findViewById(R.id.change_button));
+            View picker = sheet(pdf, com.cydaren.app.ui.fragments.paymnets.FragmentSelectBankAccount.class);
+            RecyclerView rows = picker.findViewById(R.id.recycler_view);
+            tap(rowWithText(rows, R.id.account_number_tv, "22220000222").findViewById(R.id.details_view));
+            tap(picker.findViewById(R.id.btn_save));
+            TextView number = bank.findViewById(R.id.account_number_tv);
+            waitFor(() -> "22220000222".equals(number.getText().toString()), () -> "the sheet reads " + number.getText());
+        } finally {
+            synchronized (backend) { // other tests pick the business's default account
+                for (String a : accounts) backend.state().getAsJsonObject("bank_details").remove(a);
+            }
+        }
+    }
+
     /** The view of the sheet of the given type that the screen shows now. */
     static View sheet(androidx.fragment.app.FragmentActivity screen, Class<? extends Fragment> type) {
         waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));

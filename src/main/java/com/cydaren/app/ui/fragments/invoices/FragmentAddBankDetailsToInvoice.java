@@ -182,7 +182,8 @@ public class FragmentAddBankDetailsToInvoice extends BottomSheetDialogFragment {
             public void onClick(View view) {
 
                 // Reuses the shared account picker for the fleet owner. A non-null choice replaces
-                // the current account and redraws the form.
+                // the current account and redraws the form; an account marked default there comes
+                // back as null, and the default is read again.
                 FragmentSelectBankAccount fragmentSelectBankAccount = new FragmentSelectBankAccount(null, new AddBankDetailsInterface() {
                     @Override
                     public void onSelect(BankDetails details) {
@@ -192,6 +193,8 @@ public class FragmentAddBankDetailsToInvoice extends BottomSheetDialogFragment {
                             bankDetails = details;
 
                             setBankAccount();
+                        } else {
+                            getBankDetails();
                         }
                     }
                 }, "FLEET_OWNER", prefUtils.getValue("FLEET_OWNER_ID", 0) + "", null, null);
