@@ -19,7 +19,8 @@ public class CFPaymentActivity extends Activity {
         data.putExtra("orderId", getIntent().getStringExtra("orderId"));
         data.putExtra("orderAmount", getIntent().getStringExtra("orderAmount"));
         data.putExtra("txStatus", txStatus);
-        data.putExtra("txMsg", "SUCCESS".equals(txStatus) ? "Transaction Successful" : "Payment cancelled");
+        data.putExtra("txMsg", "SUCCESS".equals(txStatus) ? "Transaction Successful" : "FAILED".equals(txStatus) ? "Payment failed"
+                : "PENDING".equals(txStatus) ? "Payment pending" : "Payment cancelled");
         setResult(RESULT_OK, data);
         finish();
     }

@@ -47,7 +47,8 @@ public class CFPaymentService {
 
     /**
      * Tells the merchant's server the outcome at the order's notifyUrl, as the gateway does before the
-     * app hears of it: the server then marks the order paid. Only a payment made is told.
+     * app hears of it: the server then marks the order paid, or failed when the bank turned it down.
+     * A payment cancelled at checkout, or still pending, is not told.
      */
     private static void notify(Map<String, String> params, String txStatus) {
         String url = params.get("notifyUrl");
@@ -74,7 +75,7 @@ public class CFPaymentService {
     public void doPayment(Activity activity, Map<String, String> params, String token, String stage) {
         String txStatus = nextTxStatus != null ? nextTxStatus : "CANCELLED";
         nextTxStatus = null;
-        if ("SUCCESS".equals(txStatus)) notify(params, txStatus);
+        if ("SUCCESS".equals(txStatus) || "FAILED".equals(txStatus)) notify(params, txStatus);
         Intent intent = new Intent(activity, CFPaymentActivity.class);
         intent.putExtra("orderId", params.get("orderId"));
         intent.putExtra("orderAmount", params.get("orderAmount"));

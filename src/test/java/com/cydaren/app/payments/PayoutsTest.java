@@ -118,6 +118,19 @@ public class PayoutsTest extends PaymentsTestBase {
     }
 
     @Test
+    public void supplierPaymentThatTheBankTurnsDownReadsFailedInTheHistory() {
+        ActivityHome2 home = signInToHome();
+        String trip = supplierTripWithBankAccount("Ganesh Roadlines", 20000)[1];
+        ActivitySupplierPayment payment = paySupplier(home, trip, "4500");
+        Intent checkout = waitForStart(payment, ActivityCustomPGFlow.class);
+        com.cashfree.pg.CFPaymentService.setNextTxStatus("FAILED");
+        payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get());
+        ActivityTransactionHistory history = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
+        View row = rowWithText(history.findViewById(R.id.recycler_view), R.id.name_tv, "Ganesh Roadlines");
+        assertEquals(history.getString(R.string.transfer_status_failed), ((TextView) row.findViewById(R.id.transaction_status_tv)).getText().toString());
+    }
+
+    @Test
     public void supplierBankAccountSheetLabelsSaveForTheSupplier() {
         ActivityHome2 home = signInToHome();
         String[] ids = supplierTripWithBankAccount();
