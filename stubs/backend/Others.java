@@ -1843,6 +1843,8 @@ final class Others {
         JsonArray history = new JsonArray();
         for (JsonObject p : pays) {
             String st = J.str(p, "status");
+            // a recharge stopped before it was paid (Stop and retry) reads failed, as the payment history reads it
+            if ("CANCELLED".equals(st)) st = "FAILED";
             if ("SUCCESS".equals(st)) {
                 recharged += J.num(p, "amount");
                 lastRecharge = Math.max(lastRecharge, Books.dateOf(p, "date"));

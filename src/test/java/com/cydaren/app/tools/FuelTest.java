@@ -304,6 +304,9 @@ public class FuelTest extends AppTestBase {
             assertTrue(backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject()).anyMatch(p -> p.has("parentPaymentId")
                     && orderId.equals(p.get("parentPaymentId").getAsString()) && "fastag_recharge".equals(p.get("kind").getAsString()) && "990701".equals(p.get("vehicleId").getAsString())));
         }
+        // the truck's FASTag page reads the stopped recharge failed, as the payment history does (it read Transfer Pending)
+        passbookRow(Robolectric.buildActivity(ActivityVehicleFasTagHistory.class, new Intent(home, ActivityVehicleFasTagHistory.class)
+                .putExtra("vehicleId", "990701")).setup().get().findViewById(R.id.recycler_view), "Transfer Failed");
         // once the bank confirms it, its payment details (from a link, as a notification opens them) offer to recharge again
         String paymentId;
         synchronized (backend) {
