@@ -1216,6 +1216,11 @@ final class Others {
         String parent = J.str(b, "parentPaymentId");
         s.list("payments", x -> parent != null && parent.equals(J.str(x, "orderId")) && J.str(x, "vehicleId") != null)
                 .stream().findFirst().ifPresent(x -> b.addProperty("vehicleId", J.str(x, "vehicleId")));
+        // and a retry of a payout to several drivers at once (a bulk payout), which names no payee, pays each of them again
+        s.list("payments", x -> parent != null && parent.equals(J.str(x, "orderId")) && J.str(b, "payeeId") == null && x.get("payments") != null
+                && x.get("payments").isJsonArray() && x.getAsJsonArray("payments").size() > 0 && x.getAsJsonArray("payments").get(0).isJsonObject()
+                && J.str(x.getAsJsonArray("payments").get(0).getAsJsonObject(), "payeeId") != null)
+                .stream().findFirst().ifPresent(x -> b.add("payments", x.getAsJsonArray("payments").deepCopy()));
         String orderId = "ORD" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase(Locale.ROOT);
         b.addProperty("orderId", orderId);
         b.addProperty("status", "PENDING");

@@ -332,10 +332,27 @@ public class DriversTest extends LedgerTestBase {
         reason.findViewById(R.id.btn_save).performClick();
         waitFor(() -> shown(reviewed, "Diwali bonus") != null);
         review.findViewById(R.id.btn_get_started).performClick();
-        waitForStart(review, ActivityCustomPGFlow.class);
+        Intent checkout = waitForStart(review, ActivityCustomPGFlow.class);
         JsonObject payment = find("payments", "kind", "driver_payout");
         assertEquals(1500, payment.get("amount").getAsDouble(), 0.001);
         assertEquals("PENDING", payment.get("status").getAsString());
         assertTrue(payment.toString().contains("\"payeeId\":\"" + id + "\"") || payment.toString().contains("\"payeeId\":" + id));
+        // the bank turns it down; its details' Retry, paid, pays the driver, whose khata reads it (the retry was booked to no driver)
+        com.cashfree.pg.CFPaymentService.setNextTxStatus("FAILED");
+        com.cydaren.app.payments.PaymentsTestBase.payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get());
+        com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails failed = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + payment.get("id").getAsString())))
+                .setup().get(), com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails.class);
+        waitFor(() -> failed.findViewById(R.id.btn_retry).isShown());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        tap(failed.findViewById(R.id.btn_retry));
+        com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
+        com.cydaren.app.payments.PaymentsTestBase.payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(failed, ActivityCustomPGFlow.class)).setup().get());
+        ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, new Intent(review, ActivityDriverDetails.class)
+                .putExtra("driverId", id).putExtra("mode", "driver_ledger")).setup().get();
+        waitFor(() -> {
+            com.cydaren.app.tools.Screens.frame();
+            return com.cydaren.app.tools.Screens.text(khata).contains("Online Payout");
+        }, () -> com.cydaren.app.tools.Screens.text(khata));
     }
 }
