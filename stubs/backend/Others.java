@@ -2589,6 +2589,8 @@ final class Others {
             JsonObject f = Books.fields(r, "phoneNumber");
             // the photo picked on the basic step (profilePictureUrl) is the user's profile photo, which the profiles read
             if (f.has("profilePictureUrl")) f.add("s3ProfileLink", f.remove("profilePictureUrl"));
+            // the work picked here (persona) replaces the one picked at sign-up (personas), which the profiles and the card read first
+            if (f.has("persona")) s.get("users", J.str(r.user, "id")).remove("personas");
             s.merge("users", J.str(r.user, "id"), f);
             return Api.ok(profileView(r.user, r.user));
         });

@@ -683,7 +683,7 @@ public class DirectoryTest extends AppTestBase {
     /** The signed-in user has no directory profile yet (earlier tests may have made one). */
     static void noDirectoryProfile() {
         synchronized (backend) {
-            for (String k : new String[]{"persona", "sourceLocation", "truckTypes", "cities", "states"}) backend.user(MOBILE).remove(k);
+            for (String k : new String[]{"persona", "personas", "sourceLocation", "truckTypes", "cities", "states"}) backend.user(MOBILE).remove(k);
         }
     }
 
@@ -768,6 +768,35 @@ public class DirectoryTest extends AppTestBase {
             me.getAsJsonArray("cities").forEach(c -> ids.add(c.getAsJsonObject().get("cityId").getAsString()));
             assertEquals(me.getAsJsonArray("cities").toString(), me.getAsJsonArray("cities").size(), ids.size());
         }
+    }
+
+    @Test
+    public void workChangedOnTheProfileIsTheWorkItReads() {
+        noDirectoryProfile();
+        synchronized (backend) {
+            // Fleet Owner picked at sign-up, and a home city
+            backend.user(MOBILE).add("personas", com.google.gson.JsonParser.parseString("[1]"));
+            backend.user(MOBILE).add("sourceLocation", com.google.gson.JsonParser.parseString("{\"city\": \"Nagpur\", \"state\": \"Maharashtra\"}"));
+        }
+        Activity home = signInToHome();
+        ProfileCompletionActivity edit = Robolectric.buildActivity(ProfileCompletionActivity.class,
+                new Intent(home, ProfileCompletionActivity.class)).setup().get();
+        View basic = step(edit, "basic");
+        // the roles list shows once the profile and the roles are in, the sign-up's work checked
+        waitFor(() -> ((android.widget.CompoundButton) row(basic.findViewById(R.id.rv_roles), "Fleet Owner")).isChecked());
+        row(basic.findViewById(R.id.rv_roles), "Fleet Owner").performClick();
+        row(basic.findViewById(R.id.rv_roles), "Transporter").performClick();
+        idle();
+        edit.findViewById(R.id.btn_next).performClick();
+        step(edit, "truckTypes");
+        String id;
+        synchronized (backend) {
+            id = backend.user(MOBILE).get("id").getAsString();
+        }
+        UserProfileActivity mine = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(home, UserProfileActivity.class).putExtra(UserProfileActivity.USER_ID, id)).setup().get();
+        String shown = Screens.text(row(mine.findViewById(R.id.rv_profile), "Nagpur"));
+        assertTrue(shown, shown.contains("Transporter") && !shown.contains("Fleet Owner"));
     }
 
     @Test
