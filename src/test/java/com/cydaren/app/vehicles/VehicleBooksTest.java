@@ -54,6 +54,22 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("the hint names an Add Trip button that the sheet lacks", details.getString(R.string.add_trip), text(added, R.id.button_proceed));
     }
 
+    /** A simple khata user's truck page (the truck list's row opens it) closes by the Close before its title. */
+    @Test
+    public void simpleKhataTruckPageClosesByItsClose() {
+        signInToHome();
+        JsonObject truck = new JsonObject();
+        truck.addProperty("id", seedTruck("MH12SK7301"));
+        truck.addProperty("vehicleNumber", "MH12SK7301");
+        android.app.Activity page = Robolectric.buildActivity(com.cydaren.app.ui.activities.vehicle.ActivitySimpleKhataVehicleDetails.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.cydaren.app.ui.activities.vehicle.ActivitySimpleKhataVehicleDetails.class).putExtra("truck", truck.toString())).setup().get();
+        java.util.ArrayList<View> close = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(close, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("the truck page has no Close", 1, close.size());
+        close.get(0).performClick();
+        assertTrue(page.isFinishing());
+    }
+
     /** A market truck's driver renamed on its edit form reads by the new name on the truck's page and on the form. */
     @Test
     public void marketTrucksDriverRenamedOnTheFormKeepsTheNewName() {

@@ -12,6 +12,7 @@ import com.cydaren.app.ui.activities.sim_tracking.ActivityVehicleTracking;
 import com.cydaren.app.utility.GsonUtility;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivitySimpleKhataVehicleDetailsBinding;
 
 /**
@@ -35,8 +36,11 @@ public class ActivitySimpleKhataVehicleDetails extends BaseActivity {
             return;
         }
         binding.customToolBar.messageTitle.setText(Utils.getFormatedVehicleNumber(truck.getVehicleNumber()));
-        binding.customToolBar.toolbar.setNavigationOnClickListener(v -> finish());
+        // the action bar takes the toolbar's navigation over: the Close is set after it
         setSupportActionBar(binding.customToolBar.toolbar);
+        binding.customToolBar.toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back);
+        binding.customToolBar.toolbar.setNavigationContentDescription(androidx.appcompat.R.string.abc_action_bar_up_description);
+        binding.customToolBar.toolbar.setNavigationOnClickListener(v -> finish());
         binding.buttonDocumnets.setOnClickListener(v -> {
             Intent intent = new Intent(mContextActivity, ActivityVehicleDocuments.class);
             intent.putExtra("truckId", truck.getId());
