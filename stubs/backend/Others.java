@@ -1074,7 +1074,8 @@ final class Others {
                     + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId"),
                     t == null ? null : J.str(t, "vehicleNumber"), null));
         }
-        for (JsonObject e : s.list("emis", e -> !"COMPLETED".equalsIgnoreCase(J.str(e, "status")))) { // a fully paid EMI is due no more
+        // an EMI saved with its Remind me switch on (isReminderEnabled); a fully paid EMI is due no more
+        for (JsonObject e : s.list("emis", e -> J.bool(e, "isReminderEnabled") && !"COMPLETED".equalsIgnoreCase(J.str(e, "status")))) {
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
             // the instalments from the first since the EMI was made: the done ones, then the first that is not (today's or one left unpaid, overdue)
             Calendar c = nextDue(e);

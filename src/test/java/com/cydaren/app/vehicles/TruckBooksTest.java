@@ -314,7 +314,13 @@ public class TruckBooksTest extends BooksTestBase {
         other.addProperty("emiAmount", 700);
         other.addProperty("dueDate", String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
         other.addProperty("createdAt", System.currentTimeMillis() - 20 * 86_400_000L);
+        other.addProperty("isReminderEnabled", true);
         seed("emis", other);
+        // one saved with its Remind me switch off is not listed
+        JsonObject silent = other.deepCopy();
+        silent.addProperty("vehicleId", String.valueOf(seedTruck("MH04EM4003")));
+        silent.addProperty("isReminderEnabled", false);
+        seed("emis", silent);
         RemindersActivity pending = Robolectric.buildActivity(RemindersActivity.class).setup().get();
         ((com.google.android.material.tabs.TabLayout) pending.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> {
@@ -322,6 +328,7 @@ public class TruckBooksTest extends BooksTestBase {
             View row = ExpensesTest.rowWith(pending.findViewById(R.id.rv_reminders), "EMI of 700 due for MH04EM4002");
             return row != null && Screens.text(row).contains(dayMonth.format(today.getTime()));
         }, () -> Screens.text(pending));
+        assertFalse("an EMI with its reminder off is listed", Screens.text(pending).contains("MH04EM4003"));
         // marked fully paid from the plan's menu, it reads Completed when opened again, with nothing due or to pay
         tap(plans.findViewById(R.id.more_button));
         ((android.widget.ListView) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
