@@ -1070,9 +1070,17 @@ final class Others {
         }
         for (JsonObject d : s.list("documents", d -> J.num(d, "expiryDate") > 0)) {
             JsonObject t = need("trucks", J.str(d, "vehicleId"));
-            out.add(item(J.str(d, "id"), "document", (long) J.num(d, "expiryDate"), J.str(d, "documentName", "documentType") + " expires"
+            // due the chosen days or months before the expiry (Remind me before expiry), which its subtitle names
+            long expiry = Books.sec(J.num(d, "expiryDate"));
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(expiry * 1000);
+            c.add("MONTHS".equalsIgnoreCase(J.str(d, "reminderDurationUnit")) ? Calendar.MONTH : Calendar.DAY_OF_MONTH, -(int) J.num(d, "reminderDuration"));
+            JsonObject it = item(J.str(d, "id"), "document", c.getTimeInMillis() / 1000, J.str(d, "documentName", "documentType") + " expires"
                     + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId"),
-                    t == null ? null : J.str(t, "vehicleNumber"), null));
+                    t == null ? null : J.str(t, "vehicleNumber"), null);
+            JsonArray params = it.getAsJsonArray("transactionParams");
+            params.get(params.size() - 1).getAsJsonObject().addProperty("text", String.valueOf(expiry));
+            out.add(it);
         }
         // an EMI saved with its Remind me switch on (isReminderEnabled); a fully paid EMI is due no more
         for (JsonObject e : s.list("emis", e -> J.bool(e, "isReminderEnabled") && !"COMPLETED".equalsIgnoreCase(J.str(e, "status")))) {

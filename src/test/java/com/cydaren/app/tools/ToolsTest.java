@@ -252,9 +252,16 @@ public class ToolsTest extends AppTestBase {
         permit.addProperty("documentType", "PERMIT");
         permit.addProperty("documentName", "Permit");
         permit.addProperty("expiryDate", System.currentTimeMillis() / 1000 + 3 * 86400);
-        permit.addProperty("reminderDuration", 15);
+        permit.addProperty("reminderDuration", 2);
         permit.addProperty("reminderDurationUnit", "DAYS");
         seed("documents", "990652", permit);
+        // expiring in 10 days, Remind me 15 days before: its reminder is due, pending
+        JsonObject insurance = permit.deepCopy();
+        insurance.addProperty("documentType", "INSURANCE");
+        insurance.addProperty("documentName", "Insurance");
+        insurance.addProperty("expiryDate", System.currentTimeMillis() / 1000 + 10 * 86400);
+        insurance.addProperty("reminderDuration", 15);
+        seed("documents", "990654", insurance);
         JsonObject fitness = new JsonObject();
         fitness.addProperty("vehicleId", "990651");
         fitness.addProperty("documentType", "FITNESS");
@@ -289,7 +296,7 @@ public class ToolsTest extends AppTestBase {
         String expired = "Fitness expires for MH12RD5501";
         waitFor(() -> {
             Screens.frame();
-            return Screens.text(reminders).contains(expired);
+            return Screens.text(reminders).contains(expired) && Screens.text(reminders).contains("Insurance expires for MH12RD5501");
         }, () -> Screens.text(reminders));
         reminders.getWindow().getDecorView().findViewsWithText(titles, expired, View.FIND_VIEWS_WITH_TEXT);
         View pending = (View) titles.get(titles.size() - 1).getParent();
