@@ -49,7 +49,12 @@ final class Others {
         // the reminder that an entry of this type offers: 15 days before, unless changed to another of the reminder choices
         o.addProperty("defaultExpiryReminderDuration", 15);
         o.addProperty("defaultExpiryReminderDurationUnit", "DAYS");
-        if (!o.has("reminderConfig")) o.add("reminderConfig", reminderConfig());
+        if (!o.has("reminderConfig")) {
+            // an entry's reminder falls its days or months after the entry, not before a date: "15 days" (as the party's)
+            JsonArray choices = reminderConfig();
+            for (JsonElement e : choices) e.getAsJsonObject().addProperty("display", J.str(e.getAsJsonObject(), "display").replace(" before", ""));
+            o.add("reminderConfig", choices);
+        }
         return o;
     }
 

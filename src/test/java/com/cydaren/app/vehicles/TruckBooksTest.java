@@ -90,9 +90,13 @@ public class TruckBooksTest extends BooksTestBase {
         book.findViewById(R.id.fab).performClick();
         FragmentAddMaintenane sheet = shown(book, FragmentAddMaintenane.class);
         pickType(book, sheet.requireView(), "Tyre", false);
-        // the type's reminder: 15 days before, as the type offers it
+        // the type's reminder: 15 days, as the type offers it
         assertTrue(sheet.requireView().findViewById(R.id.days_value_tv).isShown());
         assertEquals("15 DAYS", text(sheet.requireView(), R.id.days_value_tv));
+        // its choices are days or a month from the entry, which the reminder falls after (they read "15 days before")
+        tap(sheet.requireView().findViewById(R.id.days_value_button));
+        assertEquals("15 days", org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(1).getTitle().toString());
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().dismiss();
         assertEquals("Remind me", text(sheet.requireView(), R.id.pass_to_party_sw));
         assertTrue("the amount comes before the type", Screens.above(sheet.requireView().findViewById(R.id.expenses_type_et), sheet.requireView().findViewById(R.id.amount_paid_et)));
         type(sheet.requireView(), R.id.amount_paid_et, "4000");
