@@ -275,6 +275,19 @@ final class Others {
         return c;
     }
 
+    /** The day (seconds) of the reminder of the instalment due on due: the day of month its reminderDate names ("Remind 2nd of every month", "2nd"), on or before the due day; the due day when it names none. */
+    static long remindOn(JsonObject emi, Calendar due) {
+        String rd = J.str(emi, "reminderDate");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2})").matcher(rd == null ? "" : rd);
+        Calendar c = (Calendar) due.clone();
+        if (rd != null && !rd.matches("\\d{9,}") && m.find() && Integer.parseInt(m.group(1)) >= 1) {
+            int day = Math.min(Integer.parseInt(m.group(1)), 28);
+            if (day > c.get(Calendar.DAY_OF_MONTH)) c.add(Calendar.MONTH, -1);
+            c.set(Calendar.DAY_OF_MONTH, day);
+        }
+        return c.getTimeInMillis() / 1000;
+    }
+
     /** The EMI payment of the instalment due on d (seconds): an EMI expense of the vehicle whose emiDate, the instalment it pays, is within 15 days of d. */
     JsonObject emiPayment(JsonObject emi, long d) {
         String vid = J.str(emi, "vehicleId");
@@ -1098,9 +1111,13 @@ final class Others {
             for (int i = 0; i < 120; i++) {
                 long d = c.getTimeInMillis() / 1000;
                 boolean done = emiDone(e, d);
-                out.add(item(J.str(instalment(e, d, true), "id"), "emi", d, "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
+                // due on the reminder's day picked ("Remind 2nd of every month") before the instalment, which its subtitle names
+                JsonObject it = item(J.str(instalment(e, d, true), "id"), "emi", remindOn(e, c), "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
                         + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), done, null, J.num(e, "vehicleId"),
-                        t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount")));
+                        t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount"));
+                JsonArray params = it.getAsJsonArray("transactionParams");
+                params.get(params.size() - 1).getAsJsonObject().addProperty("text", String.valueOf(d));
+                out.add(it);
                 if (!done) break;
                 c.add(Calendar.MONTH, 1);
             }

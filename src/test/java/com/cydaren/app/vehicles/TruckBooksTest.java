@@ -236,7 +236,8 @@ public class TruckBooksTest extends BooksTestBase {
         Intent pick = waitForStart(book, ActivityCustomDropDown.class);
         ActivityCustomDropDown days = Robolectric.buildActivity(ActivityCustomDropDown.class, pick).setup().get();
         RecyclerView list = days.findViewById(R.id.recyclerView);
-        int dueDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 5 ? 6 : 5; // not today: an instalment due today is pending, not upcoming
+        // neither the due day nor its reminder's (3 days before) reached: a reminder due is pending, not upcoming
+        int dayNow = Calendar.getInstance().get(Calendar.DAY_OF_MONTH), dueDay = dayNow >= 2 && dayNow <= 6 ? 20 : 5;
         waitFor(() -> ExpensesTest.rowWith(list, dueDay + "th") != null);
         assertTrue(Screens.text(ExpensesTest.clickable(ExpensesTest.rowWith(list, dueDay + "th"))).contains(dueDay + "th")); // the tap target holds the day
         ExpensesTest.clickable(ExpensesTest.rowWith(list, dueDay + "th")).performClick();
@@ -275,6 +276,8 @@ public class TruckBooksTest extends BooksTestBase {
             Screens.frame();
             return ExpensesTest.rowWith(upcoming, title) != null;
         }, () -> Screens.text(reminders));
+        // it falls on its reminder's day, 3 days before the due day that it names
+        assertEquals(String.format("%02d", dueDay - 3), text(ExpensesTest.rowWith(upcoming, title), R.id.tv_month_day));
         tap(ExpensesTest.rowWith(upcoming, title).findViewById(R.id.iv_checkbox));
         View pay = shown(reminders, FragmentAddPastEmi.class).requireView();
         assertEquals("EMI " + nextDue, text(pay, R.id.title_tv));
