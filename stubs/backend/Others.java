@@ -247,7 +247,7 @@ final class Others {
         for (JsonObject e : paid) past.add(expenseView(e));
         o.add("pastEmiPayments", past);
         JsonArray up = new JsonArray();
-        Calendar c = skipDone(emi, nextDue(emi));
+        Calendar c = skipDone(emi, firstDue(emi)); // the first instalment not paid, one left unpaid (overdue) too, as the reminders list it
         o.addProperty("dispayDate", String.valueOf(c.getTimeInMillis() / 1000));
         String status = J.str(emi, "status") == null ? "ACTIVE" : J.str(emi, "status"); // COMPLETED once marked fully paid, when no instalment is due
         for (int i = 0; i < ("COMPLETED".equalsIgnoreCase(status) ? 0 : 3); i++) {
@@ -272,6 +272,15 @@ final class Others {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         if (c.get(Calendar.DAY_OF_MONTH) < Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) c.add(Calendar.MONTH, 1); // due today is due, not next month's
+        return c;
+    }
+
+    /** The first instalment since the EMI was made (createdAt); the next due from today on when it has no such date. */
+    static Calendar firstDue(JsonObject e) {
+        Calendar c = nextDue(e);
+        long made = Books.dateOf(e, "createdAt");
+        for (int i = 0; i < 120 && made > 0 && c.getTimeInMillis() / 1000 + 86_400 > made; i++) c.add(Calendar.MONTH, -1);
+        if (made > 0) c.add(Calendar.MONTH, 1);
         return c;
     }
 
@@ -1104,10 +1113,7 @@ final class Others {
         for (JsonObject e : s.list("emis", e -> J.bool(e, "isReminderEnabled") && !"COMPLETED".equalsIgnoreCase(J.str(e, "status")))) {
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
             // the instalments from the first since the EMI was made: the done ones, then the first that is not (today's or one left unpaid, overdue)
-            Calendar c = nextDue(e);
-            long made = Books.dateOf(e, "createdAt");
-            for (int i = 0; i < 120 && made > 0 && c.getTimeInMillis() / 1000 + 86_400 > made; i++) c.add(Calendar.MONTH, -1);
-            if (made > 0) c.add(Calendar.MONTH, 1);
+            Calendar c = firstDue(e);
             for (int i = 0; i < 120; i++) {
                 long d = c.getTimeInMillis() / 1000;
                 boolean done = emiDone(e, d);

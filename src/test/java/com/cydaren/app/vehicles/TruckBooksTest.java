@@ -336,6 +336,23 @@ public class TruckBooksTest extends BooksTestBase {
             return row != null && Screens.text(row).contains(dayMonth.format(today.getTime()));
         }, () -> Screens.text(pending));
         assertFalse("an EMI with its reminder off is listed", Screens.text(pending).contains("MH04EM4003"));
+        // one made 40 days ago whose last month's instalment is unpaid: marked done, it asks the payment of that instalment (it asked today's)
+        JsonObject late = other.deepCopy();
+        late.addProperty("vehicleId", String.valueOf(seedTruck("MH04EM4004")));
+        late.addProperty("createdAt", System.currentTimeMillis() - 40 * 86_400_000L);
+        seed("emis", late);
+        Calendar lastMonth = (Calendar) today.clone();
+        lastMonth.add(Calendar.MONTH, -1);
+        RemindersActivity overdue = Robolectric.buildActivity(RemindersActivity.class).setup().get();
+        ((com.google.android.material.tabs.TabLayout) overdue.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> {
+            Screens.frame();
+            return ExpensesTest.rowWith(overdue.findViewById(R.id.rv_reminders), "EMI of 700 due for MH04EM4004") != null;
+        }, () -> Screens.text(overdue));
+        tap(ExpensesTest.rowWith(overdue.findViewById(R.id.rv_reminders), "EMI of 700 due for MH04EM4004").findViewById(R.id.iv_checkbox));
+        FragmentAddPastEmi payLate = shown(overdue, FragmentAddPastEmi.class);
+        assertEquals("EMI " + Utils.getDateList(lastMonth.getTimeInMillis()), text(payLate.requireView(), R.id.title_tv));
+        payLate.dismiss();
         // marked fully paid from the plan's menu, it reads Completed when opened again, with nothing due or to pay
         tap(plans.findViewById(R.id.more_button));
         ((android.widget.ListView) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
