@@ -49,7 +49,12 @@ final class Others {
         // the reminder that an entry of this type offers: 15 days before, unless changed to another of the reminder choices
         o.addProperty("defaultExpiryReminderDuration", 15);
         o.addProperty("defaultExpiryReminderDurationUnit", "DAYS");
-        if (!o.has("reminderConfig")) o.add("reminderConfig", reminderConfig());
+        if (!o.has("reminderConfig")) {
+            // an entry's reminder falls its days or months after the entry, not before a date: "15 days" (as the party's)
+            JsonArray choices = reminderConfig();
+            for (JsonElement e : choices) e.getAsJsonObject().addProperty("display", J.str(e.getAsJsonObject(), "display").replace(" before", ""));
+            o.add("reminderConfig", choices);
+        }
         return o;
     }
 
@@ -242,7 +247,7 @@ final class Others {
         for (JsonObject e : paid) past.add(expenseView(e));
         o.add("pastEmiPayments", past);
         JsonArray up = new JsonArray();
-        Calendar c = skipDone(emi, nextDue(emi));
+        Calendar c = skipDone(emi, firstDue(emi)); // the first instalment not paid, one left unpaid (overdue) too, as the reminders list it
         o.addProperty("dispayDate", String.valueOf(c.getTimeInMillis() / 1000));
         String status = J.str(emi, "status") == null ? "ACTIVE" : J.str(emi, "status"); // COMPLETED once marked fully paid, when no instalment is due
         for (int i = 0; i < ("COMPLETED".equalsIgnoreCase(status) ? 0 : 3); i++) {
@@ -268,6 +273,28 @@ final class Others {
         c.set(Calendar.SECOND, 0);
         if (c.get(Calendar.DAY_OF_MONTH) < Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) c.add(Calendar.MONTH, 1); // due today is due, not next month's
         return c;
+    }
+
+    /** The first instalment since the EMI was made (createdAt); the next due from today on when it has no such date. */
+    static Calendar firstDue(JsonObject e) {
+        Calendar c = nextDue(e);
+        long made = Books.dateOf(e, "createdAt");
+        for (int i = 0; i < 120 && made > 0 && c.getTimeInMillis() / 1000 + 86_400 > made; i++) c.add(Calendar.MONTH, -1);
+        if (made > 0) c.add(Calendar.MONTH, 1);
+        return c;
+    }
+
+    /** The day (seconds) of the reminder of the instalment due on due: the day of month its reminderDate names ("Remind 2nd of every month", "2nd"), on or before the due day; the due day when it names none. */
+    static long remindOn(JsonObject emi, Calendar due) {
+        String rd = J.str(emi, "reminderDate");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2})").matcher(rd == null ? "" : rd);
+        Calendar c = (Calendar) due.clone();
+        if (rd != null && !rd.matches("\\d{9,}") && m.find() && Integer.parseInt(m.group(1)) >= 1) {
+            int day = Math.min(Integer.parseInt(m.group(1)), 28);
+            if (day > c.get(Calendar.DAY_OF_MONTH)) c.add(Calendar.MONTH, -1);
+            c.set(Calendar.DAY_OF_MONTH, day);
+        }
+        return c.getTimeInMillis() / 1000;
     }
 
     /** The EMI payment of the instalment due on d (seconds): an EMI expense of the vehicle whose emiDate, the instalment it pays, is within 15 days of d. */
@@ -1070,23 +1097,33 @@ final class Others {
         }
         for (JsonObject d : s.list("documents", d -> J.num(d, "expiryDate") > 0)) {
             JsonObject t = need("trucks", J.str(d, "vehicleId"));
-            out.add(item(J.str(d, "id"), "document", (long) J.num(d, "expiryDate"), J.str(d, "documentName", "documentType") + " expires"
+            // due the chosen days or months before the expiry (Remind me before expiry), which its subtitle names
+            long expiry = Books.sec(J.num(d, "expiryDate"));
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(expiry * 1000);
+            c.add("MONTHS".equalsIgnoreCase(J.str(d, "reminderDurationUnit")) ? Calendar.MONTH : Calendar.DAY_OF_MONTH, -(int) J.num(d, "reminderDuration"));
+            JsonObject it = item(J.str(d, "id"), "document", c.getTimeInMillis() / 1000, J.str(d, "documentName", "documentType") + " expires"
                     + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId"),
-                    t == null ? null : J.str(t, "vehicleNumber"), null));
+                    t == null ? null : J.str(t, "vehicleNumber"), null);
+            JsonArray params = it.getAsJsonArray("transactionParams");
+            params.get(params.size() - 1).getAsJsonObject().addProperty("text", String.valueOf(expiry));
+            out.add(it);
         }
-        for (JsonObject e : s.list("emis", e -> !"COMPLETED".equalsIgnoreCase(J.str(e, "status")))) { // a fully paid EMI is due no more
+        // an EMI saved with its Remind me switch on (isReminderEnabled); a fully paid EMI is due no more
+        for (JsonObject e : s.list("emis", e -> J.bool(e, "isReminderEnabled") && !"COMPLETED".equalsIgnoreCase(J.str(e, "status")))) {
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
             // the instalments from the first since the EMI was made: the done ones, then the first that is not (today's or one left unpaid, overdue)
-            Calendar c = nextDue(e);
-            long made = Books.dateOf(e, "createdAt");
-            for (int i = 0; i < 120 && made > 0 && c.getTimeInMillis() / 1000 + 86_400 > made; i++) c.add(Calendar.MONTH, -1);
-            if (made > 0) c.add(Calendar.MONTH, 1);
+            Calendar c = firstDue(e);
             for (int i = 0; i < 120; i++) {
                 long d = c.getTimeInMillis() / 1000;
                 boolean done = emiDone(e, d);
-                out.add(item(J.str(instalment(e, d, true), "id"), "emi", d, "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
+                // due on the reminder's day picked ("Remind 2nd of every month") before the instalment, which its subtitle names
+                JsonObject it = item(J.str(instalment(e, d, true), "id"), "emi", remindOn(e, c), "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
                         + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), done, null, J.num(e, "vehicleId"),
-                        t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount")));
+                        t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount"));
+                JsonArray params = it.getAsJsonArray("transactionParams");
+                params.get(params.size() - 1).getAsJsonObject().addProperty("text", String.valueOf(d));
+                out.add(it);
                 if (!done) break;
                 c.add(Calendar.MONTH, 1);
             }

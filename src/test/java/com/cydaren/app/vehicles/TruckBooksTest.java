@@ -90,9 +90,13 @@ public class TruckBooksTest extends BooksTestBase {
         book.findViewById(R.id.fab).performClick();
         FragmentAddMaintenane sheet = shown(book, FragmentAddMaintenane.class);
         pickType(book, sheet.requireView(), "Tyre", false);
-        // the type's reminder: 15 days before, as the type offers it
+        // the type's reminder: 15 days, as the type offers it
         assertTrue(sheet.requireView().findViewById(R.id.days_value_tv).isShown());
         assertEquals("15 DAYS", text(sheet.requireView(), R.id.days_value_tv));
+        // its choices are days or a month from the entry, which the reminder falls after (they read "15 days before")
+        tap(sheet.requireView().findViewById(R.id.days_value_button));
+        assertEquals("15 days", org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(1).getTitle().toString());
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().dismiss();
         assertEquals("Remind me", text(sheet.requireView(), R.id.pass_to_party_sw));
         assertTrue("the amount comes before the type", Screens.above(sheet.requireView().findViewById(R.id.expenses_type_et), sheet.requireView().findViewById(R.id.amount_paid_et)));
         type(sheet.requireView(), R.id.amount_paid_et, "4000");
@@ -232,7 +236,8 @@ public class TruckBooksTest extends BooksTestBase {
         Intent pick = waitForStart(book, ActivityCustomDropDown.class);
         ActivityCustomDropDown days = Robolectric.buildActivity(ActivityCustomDropDown.class, pick).setup().get();
         RecyclerView list = days.findViewById(R.id.recyclerView);
-        int dueDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 5 ? 6 : 5; // not today: an instalment due today is pending, not upcoming
+        // neither the due day nor its reminder's (3 days before) reached: a reminder due is pending, not upcoming
+        int dayNow = Calendar.getInstance().get(Calendar.DAY_OF_MONTH), dueDay = dayNow >= 2 && dayNow <= 6 ? 20 : 5;
         waitFor(() -> ExpensesTest.rowWith(list, dueDay + "th") != null);
         assertTrue(Screens.text(ExpensesTest.clickable(ExpensesTest.rowWith(list, dueDay + "th"))).contains(dueDay + "th")); // the tap target holds the day
         ExpensesTest.clickable(ExpensesTest.rowWith(list, dueDay + "th")).performClick();
@@ -271,6 +276,8 @@ public class TruckBooksTest extends BooksTestBase {
             Screens.frame();
             return ExpensesTest.rowWith(upcoming, title) != null;
         }, () -> Screens.text(reminders));
+        // it falls on its reminder's day, 3 days before the due day that it names
+        assertEquals(String.format("%02d", dueDay - 3), text(ExpensesTest.rowWith(upcoming, title), R.id.tv_month_day));
         tap(ExpensesTest.rowWith(upcoming, title).findViewById(R.id.iv_checkbox));
         View pay = shown(reminders, FragmentAddPastEmi.class).requireView();
         assertEquals("EMI " + nextDue, text(pay, R.id.title_tv));
@@ -314,7 +321,13 @@ public class TruckBooksTest extends BooksTestBase {
         other.addProperty("emiAmount", 700);
         other.addProperty("dueDate", String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
         other.addProperty("createdAt", System.currentTimeMillis() - 20 * 86_400_000L);
+        other.addProperty("isReminderEnabled", true);
         seed("emis", other);
+        // one saved with its Remind me switch off is not listed
+        JsonObject silent = other.deepCopy();
+        silent.addProperty("vehicleId", String.valueOf(seedTruck("MH04EM4003")));
+        silent.addProperty("isReminderEnabled", false);
+        seed("emis", silent);
         RemindersActivity pending = Robolectric.buildActivity(RemindersActivity.class).setup().get();
         ((com.google.android.material.tabs.TabLayout) pending.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> {
@@ -322,6 +335,24 @@ public class TruckBooksTest extends BooksTestBase {
             View row = ExpensesTest.rowWith(pending.findViewById(R.id.rv_reminders), "EMI of 700 due for MH04EM4002");
             return row != null && Screens.text(row).contains(dayMonth.format(today.getTime()));
         }, () -> Screens.text(pending));
+        assertFalse("an EMI with its reminder off is listed", Screens.text(pending).contains("MH04EM4003"));
+        // one made 40 days ago whose last month's instalment is unpaid: marked done, it asks the payment of that instalment (it asked today's)
+        JsonObject late = other.deepCopy();
+        late.addProperty("vehicleId", String.valueOf(seedTruck("MH04EM4004")));
+        late.addProperty("createdAt", System.currentTimeMillis() - 40 * 86_400_000L);
+        seed("emis", late);
+        Calendar lastMonth = (Calendar) today.clone();
+        lastMonth.add(Calendar.MONTH, -1);
+        RemindersActivity overdue = Robolectric.buildActivity(RemindersActivity.class).setup().get();
+        ((com.google.android.material.tabs.TabLayout) overdue.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> {
+            Screens.frame();
+            return ExpensesTest.rowWith(overdue.findViewById(R.id.rv_reminders), "EMI of 700 due for MH04EM4004") != null;
+        }, () -> Screens.text(overdue));
+        tap(ExpensesTest.rowWith(overdue.findViewById(R.id.rv_reminders), "EMI of 700 due for MH04EM4004").findViewById(R.id.iv_checkbox));
+        FragmentAddPastEmi payLate = shown(overdue, FragmentAddPastEmi.class);
+        assertEquals("EMI " + Utils.getDateList(lastMonth.getTimeInMillis()), text(payLate.requireView(), R.id.title_tv));
+        payLate.dismiss();
         // marked fully paid from the plan's menu, it reads Completed when opened again, with nothing due or to pay
         tap(plans.findViewById(R.id.more_button));
         ((android.widget.ListView) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
