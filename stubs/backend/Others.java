@@ -105,6 +105,11 @@ final class Others {
             + " type:s=type|expenseType, transactionId:s, fastagRechargeId:s";
 
     JsonObject expenseView(JsonObject e) {
+        // a bill kept without an id gets one, kept with it (as a document's photo does), so that the forms' delete of it reaches
+        // the record: they send their bills only while one is left, so a last bill deleted with no id stayed on the entry
+        JsonElement bills = e.get("attachments");
+        if (bills != null && bills.isJsonArray()) for (JsonElement b : bills.getAsJsonArray())
+            if (b.isJsonObject() && J.str(b.getAsJsonObject(), "id") == null) b.getAsJsonObject().addProperty("id", s.nextId());
         JsonObject o = J.view(e, EXPENSE);
         J.put(o, "id", J.num(e, "id"));
         J.put(o, "amount", J.num(e, "amount"));

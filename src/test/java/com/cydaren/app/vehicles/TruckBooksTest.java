@@ -185,6 +185,40 @@ public class TruckBooksTest extends BooksTestBase {
     }
 
     @Test
+    public void maintenanceBillDeletedOnItsEditLeavesTheEntry() {
+        signInToHome();
+        long truckId = seedTruck("MH04MB2003");
+        JsonObject tyre = new JsonObject();
+        tyre.addProperty("vehicleId", String.valueOf(truckId));
+        tyre.addProperty("expenseParentType", "maintenance");
+        tyre.addProperty("expenseType", "Tyre");
+        tyre.addProperty("amount", 4000);
+        tyre.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+        tyre.add("attachments", com.google.gson.JsonParser.parseString("[{\"s3Link\": \"https://example.invalid/tyre-bill.jpg\"}]"));
+        seed("expenses", tyre);
+        ActivityMaintenanceBook book = open(ActivityMaintenanceBook.class, truckId);
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        waitFor(() -> ExpensesTest.rowWith(list, "Tyre") != null);
+        ExpensesTest.clickable(ExpensesTest.rowWith(list, "Tyre")).performClick();
+        tap(shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewMaintenanceBook.class).requireView().findViewById(R.id.edit_button));
+        FragmentAddMaintenane edit = shown(book, FragmentAddMaintenane.class);
+        com.cydaren.app.ui.custom_views.CustomImageUploader bills = edit.requireView().findViewById(R.id.image_uploader);
+        RecyclerView strip = bills.findViewById(R.id.recyclerView);
+        Screens.frame();
+        tap(strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.product_image1_delete));
+        androidx.appcompat.app.AlertDialog ask = question(); // a bill kept on the entry is deleted there once confirmed
+        if (ask != null) ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> bills.imageArrayList.isEmpty());
+        edit.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> !book.getSupportFragmentManager().getFragments().contains(edit));
+        // opened again, the entry has no bill (the form sends no bills once none is left, and the stub kept the one without an id)
+        waitFor(() -> ExpensesTest.rowWith(list, "Tyre") != null);
+        ExpensesTest.clickable(ExpensesTest.rowWith(list, "Tyre")).performClick();
+        View entry = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewMaintenanceBook.class).requireView();
+        assertEquals("the deleted bill is still on the entry", View.GONE, entry.findViewById(R.id.attachments_tv).getVisibility());
+    }
+
+    @Test
     public void maintenanceWithoutTypeOrAmountIsNotSent() {
         signInToHome();
         long truckId = seedTruck("MH04MB2002");
