@@ -518,6 +518,13 @@ final class Others {
         return Api.ok(J.obj("vehicles", a, "reminder_config", reminderConfig()));
     }
 
+    /** The user's documents as the user's record carries them (get_user answers them), from the documents kept. */
+    void userDocuments(JsonObject user) {
+        JsonArray all = new JsonArray();
+        for (JsonObject d : s.list("user_documents", null)) all.add(documentView(d));
+        user.add("user_documents", all);
+    }
+
     JsonElement removeImage(String coll, String modelId, String imageId) {
         JsonObject m = need(coll, modelId);
         if (m == null || imageId == null) return notFound("Image");
@@ -2080,7 +2087,11 @@ final class Others {
         api.on("delete_document", r -> s.remove("documents", r.s("document_id")) == null ? notFound("Document") : Api.status(200, "Document deleted"));
         api.on("delete_document_image", r -> removeImage("documents", r.s("model_id"), r.s("image_id")));
         api.on("delete_image", r -> removeImage("documents", r.s("document_id"), r.s("image_id")));
-        api.on("delete_image_user", r -> removeImage("user_documents", r.s("document_id"), r.s("image_id")));
+        api.on("delete_image_user", r -> {
+            JsonElement out = removeImage("user_documents", r.s("document_id"), r.s("image_id"));
+            if (r.user != null) userDocuments(r.user); // the user's record, which get_user answers, carries its documents without the photo
+            return out;
+        });
         api.on("documents_vehicle", r -> {
             JsonObject t = need("trucks", r.s("truck_id"));
             if (t == null) return notFound("Vehicle");
@@ -2100,7 +2111,6 @@ final class Others {
         });
         api.on("documents_user", r -> {
             JsonElement docs = r.args.get("userDocuments");
-            JsonArray all = new JsonArray();
             if (docs != null && docs.isJsonArray()) {
                 for (JsonElement e : docs.getAsJsonArray()) {
                     if (!e.isJsonObject()) continue;
@@ -2117,8 +2127,7 @@ final class Others {
                     else s.insert("user_documents", d);
                 }
             }
-            for (JsonObject d : s.list("user_documents", null)) all.add(documentView(d));
-            if (r.user != null) r.user.add("user_documents", all);
+            if (r.user != null) userDocuments(r.user);
             return r.user == null ? Api.status(401, "Please sign in again") : Api.ok(api.auth.userView(r.user));
         });
         api.on("getVehicleDocumentsListing", this::documentsListing);

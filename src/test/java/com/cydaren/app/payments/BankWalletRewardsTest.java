@@ -175,6 +175,13 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         View pan = InvoicesAndLrTest.sheet(kyc, com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class);
         assertEquals("PAN Card", ((TextView) pan.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) pan.findViewById(R.id.viewpager)).getAdapter().getCount());
+        // its Remove takes the photo off: the page reads 0/2 again (it read 1/2, and the sheet still showed the photo)
+        tap(pan.findViewById(R.id.remove_tv));
+        waitFor(() -> kyc.getSupportFragmentManager().getFragments().stream().noneMatch(com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class::isInstance)
+                || ((androidx.viewpager.widget.ViewPager) pan.findViewById(R.id.viewpager)).getAdapter().getCount() == 0);
+        kyc.getSupportFragmentManager().getFragments().stream().filter(com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class::isInstance)
+                .forEach(f -> ((androidx.fragment.app.DialogFragment) f).dismiss());
+        waitFor(() -> "0/2".equals(((TextView) kyc.findViewById(R.id.count_tv)).getText().toString()), () -> com.cydaren.app.tools.Screens.text(kyc));
     }
 
     /** The Payments tab's Bank accounts tile opens the bank account page: its title, then its button, and no input box that nothing reads (the account is typed into the sheet). */
