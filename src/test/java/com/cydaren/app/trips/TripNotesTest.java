@@ -112,6 +112,16 @@ public class TripNotesTest extends TripsTestBase {
         List<JsonObject> kept = where("pods", "tripId", trip[0]);
         assertEquals(1, kept.size());
         assertTrue(kept.get(0).get("podLink").getAsString().endsWith(".jpg"));
+        // a second POD, swiped to and deleted, goes; the first stays (Delete took the first, whichever page was shown)
+        tap(thumbs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_select_button));
+        pickGalleryPhoto(page);
+        ViewPager pager = sheet.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter().getCount() == 2, () -> "the second POD is not shown");
+        pager.setCurrentItem(1); // as a swipe leaves it
+        tap(sheet.findViewById(R.id.delete_button));
+        question().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> pager.getAdapter().getCount() == 1, () -> "the POD is not deleted");
+        assertEquals("the POD shown was not the one deleted", kept.get(0).get("id").getAsLong(), where("pods", "tripId", trip[0]).get(0).get("id").getAsLong());
     }
 
     @Test

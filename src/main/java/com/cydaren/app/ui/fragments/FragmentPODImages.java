@@ -248,8 +248,8 @@ public class FragmentPODImages extends BottomSheetDialogFragment implements PODT
             Utils.showCustomDialog(hostContext, null, getResources().getString(R.string.are_you_sure_you_want_to_delete), getResources().getString(R.string.no), getResources().getString(R.string.yes), clickYes -> {
                 if (clickYes) {
                     // index 0 of attachments is the dummy entry, so the pager position is shifted by one
-                    if (attachments.size() > (currentPos + 1))
-                        calldeleteImage(attachments.get(currentPos + 1).getId(), false);
+                    if (attachments.size() > (viewpager.getCurrentItem() + 1))
+                        calldeleteImage(attachments.get(viewpager.getCurrentItem() + 1).getId(), false);
                 }
             });
         });
