@@ -167,6 +167,14 @@ public class TruckDocumentsTest extends BooksTestBase {
         waitFor(() -> thumbs.getAdapter().getItemCount() == 3, () -> "photos shown: " + (thumbs.getAdapter().getItemCount() - 1));
         Screens.frame();
         assertEquals("the thumbnails that show: each took the strip's width", 3, thumbs.getChildCount());
+        // the second, swiped to and deleted, goes and the first stays (Delete took the page shown before the swipe)
+        String first = records("documents", added).get(0).getAsJsonArray("attachments").get(0).getAsJsonObject().get("s3Link").getAsString();
+        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.viewpager)).setCurrentItem(1); // as a swipe leaves it
+        tap(viewer.findViewById(R.id.delete_button));
+        question().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> thumbs.getAdapter().getItemCount() == 2, () -> "photos shown: " + (thumbs.getAdapter().getItemCount() - 1));
+        assertEquals("the photo shown was not the one deleted", first,
+                records("documents", added).get(0).getAsJsonArray("attachments").get(0).getAsJsonObject().get("s3Link").getAsString());
     }
 
     /**

@@ -317,8 +317,8 @@ public class FragmentVehicleImages extends BottomSheetDialogFragment implements 
                     public void clickonButton(boolean status) {
                         if (status) {
                             // index 0 of attachments is the dummy "add" item
-                            if (attachments.size() > currentPos + 1) {
-                                calldeleteImage("" + attachments.get(currentPos + 1).getId());
+                            if (attachments.size() > viewpager.getCurrentItem() + 1) {
+                                calldeleteImage("" + attachments.get(viewpager.getCurrentItem() + 1).getId());
                             }
                         }
                     }
