@@ -110,6 +110,11 @@ final class Others {
             + " type:s=type|expenseType, transactionId:s, fastagRechargeId:s";
 
     JsonObject expenseView(JsonObject e) {
+        // a bill kept without an id gets one, kept with it (as a document's photo does), so that the forms' delete of it reaches
+        // the record: they send their bills only while one is left, so a last bill deleted with no id stayed on the entry
+        JsonElement bills = e.get("attachments");
+        if (bills != null && bills.isJsonArray()) for (JsonElement b : bills.getAsJsonArray())
+            if (b.isJsonObject() && J.str(b.getAsJsonObject(), "id") == null) b.getAsJsonObject().addProperty("id", s.nextId());
         JsonObject o = J.view(e, EXPENSE);
         J.put(o, "id", J.num(e, "id"));
         J.put(o, "amount", J.num(e, "amount"));
@@ -538,6 +543,13 @@ final class Others {
             a.add(v);
         }
         return Api.ok(J.obj("vehicles", a, "reminder_config", reminderConfig()));
+    }
+
+    /** The user's documents as the user's record carries them (get_user answers them), from the documents kept. */
+    void userDocuments(JsonObject user) {
+        JsonArray all = new JsonArray();
+        for (JsonObject d : s.list("user_documents", null)) all.add(documentView(d));
+        user.add("user_documents", all);
     }
 
     JsonElement removeImage(String coll, String modelId, String imageId) {
@@ -2119,7 +2131,11 @@ final class Others {
         api.on("delete_document", r -> s.remove("documents", r.s("document_id")) == null ? notFound("Document") : Api.status(200, "Document deleted"));
         api.on("delete_document_image", r -> removeImage("documents", r.s("model_id"), r.s("image_id")));
         api.on("delete_image", r -> removeImage("documents", r.s("document_id"), r.s("image_id")));
-        api.on("delete_image_user", r -> removeImage("user_documents", r.s("document_id"), r.s("image_id")));
+        api.on("delete_image_user", r -> {
+            JsonElement out = removeImage("user_documents", r.s("document_id"), r.s("image_id"));
+            if (r.user != null) userDocuments(r.user); // the user's record, which get_user answers, carries its documents without the photo
+            return out;
+        });
         api.on("documents_vehicle", r -> {
             JsonObject t = need("trucks", r.s("truck_id"));
             if (t == null) return notFound("Vehicle");
@@ -2139,7 +2155,6 @@ final class Others {
         });
         api.on("documents_user", r -> {
             JsonElement docs = r.args.get("userDocuments");
-            JsonArray all = new JsonArray();
             if (docs != null && docs.isJsonArray()) {
                 for (JsonElement e : docs.getAsJsonArray()) {
                     if (!e.isJsonObject()) continue;
@@ -2156,8 +2171,7 @@ final class Others {
                     else s.insert("user_documents", d);
                 }
             }
-            for (JsonObject d : s.list("user_documents", null)) all.add(documentView(d));
-            if (r.user != null) r.user.add("user_documents", all);
+            if (r.user != null) userDocuments(r.user);
             return r.user == null ? Api.status(401, "Please sign in again") : Api.ok(api.auth.userView(r.user));
         });
         api.on("getVehicleDocumentsListing", this::documentsListing);
