@@ -843,7 +843,11 @@ final class Others {
             }
         }
         JsonObject lr = s.merge("lrs", id, b);
-        return lr == null ? notFound("LR") : Api.ok(lrView(lr));
+        if (lr == null) return notFound("LR");
+        // the number changed on the parties step is the trip's LR number too, as a new e-LR takes the trip's
+        JsonObject t = need("trips", J.str(lr, "trip_id"));
+        if (t != null && b.has("lr_number")) t.addProperty("lrNumber", J.str(lr, "lr_number"));
+        return Api.ok(lrView(lr));
     }
 
     JsonObject consigneeView(JsonObject c) {

@@ -415,6 +415,27 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(sample, sample.startsWith("<html>") && sample.contains("consignor copy"));
     }
 
+    /** An LR number changed on the e-LR's parties step is the trip's own: the trip list reads it, as the trip page's title does. */
+    @Test
+    public void lrNumberChangedOnThePartiesStepIsTheTrips() {
+        ActivityHome2 home = signInToHome();
+        String party = seed("customers", obj("name", "Kolhapur Sugar Mills", "contactNumber", "9833300511"));
+        String trip = seed("trips", obj("customerId", party, "vehicleId", seed("trucks", obj("vehicleNumber", "MH09LR5101")), "totalAmount", 15000,
+                "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "sourceLocation", "Kolhapur", "destinationLocation", "Sangli", "lrNumber", "LR-5101"));
+        String lr = seed("lrs", obj("trip_id", trip, "lr_number", "LR-5101", "consignor", obj("name", "Kolhapur Sugar Mills"), "consignee", obj("name", "Sangli Traders")));
+        ActivityLRCreateConsignorDetails parties = Robolectric.buildActivity(ActivityLRCreateConsignorDetails.class, new Intent(home, ActivityLRCreateConsignorDetails.class)
+                .putExtra("tripId", trip).putExtra("lrId", lr).putExtra("isCreate", false)).setup().get();
+        TextView number = parties.findViewById(R.id.lr_number_input);
+        waitFor(() -> "LR-5101".equals(number.getText().toString()));
+        number.setText("LR-5101A");
+        parties.findViewById(R.id.btn_save).performClick();
+        waitFor(parties::isFinishing);
+        Intent trips = new Intent().putExtra("gridPageMode", "trips").setClassName("in.cydaren.app", com.cydaren.app.ui.activities.ActivityParties.class.getName());
+        Activity list = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityParties.class, trips).setup().get();
+        waitFor(() -> Screens.text(list).contains("Kolhapur Sugar Mills"), () -> Screens.text(list));
+        assertTrue(Screens.text(list), Screens.text(list).contains("#LR-5101A"));
+    }
+
     /** A business that has made no e-LR yet opens its first one on the onboarding's three pages, then Create e-LR. */
     @Test
     public void firstLrOpensOnTheOnboardingPages() {
