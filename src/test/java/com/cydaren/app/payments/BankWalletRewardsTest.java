@@ -484,7 +484,21 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         View collect = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.other_khata.FragmentCollectAmount.class);
         // the sheet names whose account it is, as typed
         assertTrue(com.cydaren.app.tools.Screens.text(collect), com.cydaren.app.tools.Screens.text(collect).contains("\nRAMESH KUMAR\n"));
-        collect.findViewById(R.id.btn_save).performClick();
+        // another account, picked with Change and marked default there, is the one the sheet reads (and sends the reward to)
+        synchronized (backend) {
+            seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", backend.user(MOBILE).get("id").getAsString(), "acc_number", "40500111222444",
+                    "ifsc_code", "ICIC0004050", "acc_holder_name", "Ramesh Kumar", "broker_verification_status", true, "is_default", false));
+        }
+        tap(collect.findViewById(R.id.change_button));
+        View picker = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.paymnets.FragmentSelectBankAccount.class);
+        tap(rowWithText(picker.findViewById(R.id.recycler_view), R.id.account_number_tv, "40500111222444").findViewById(R.id.details_view));
+        tap(picker.findViewById(R.id.btn_save));
+        View[] chosen = new View[1];
+        waitFor(() -> referrals.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.other_khata.FragmentCollectAmount
+                && f.isAdded() && !f.isRemoving() && f.getView() != null).map(f -> chosen[0] = f.getView())
+                .anyMatch(v -> "40500111222444".equals(((TextView) v.findViewById(R.id.account_number_tv)).getText().toString())),
+                () -> "the sheet reads " + ((TextView) collect.findViewById(R.id.account_number_tv)).getText());
+        chosen[0].findViewById(R.id.btn_save).performClick();
         View done = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
         assertTrue("the transfer's message reads above its title", com.cydaren.app.tools.Screens.above(done.findViewById(R.id.title_tv), done.findViewById(R.id.sms_text)));
         assertEquals(wallet, walletBalance(), 0.001);

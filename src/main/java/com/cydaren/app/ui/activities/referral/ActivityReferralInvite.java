@@ -821,7 +821,7 @@ public class ActivityReferralInvite extends BaseActivity {
 
     // Picks the first bank account flagged as default. With none, or an empty response, the
     // add-account sheet opens instead of the collect step.
-    private void getBankDetails() {
+    public void getBankDetails() {
         isOnProcess = true;
         try {
             HashMap<String, Object> map = new HashMap<>();

@@ -36,6 +36,7 @@ import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.ui.fragments.paymnets.FragmentSelectBankAccount;
+import com.cydaren.app.ui.activities.referral.ActivityReferralInvite;
 import com.cydaren.app.utility.Utils;
 
 import in.cydaren.app.R;
@@ -128,8 +129,9 @@ public class FragmentCollectAmount extends BottomSheetDialogFragment {
         FragmentSelectBankAccount fragmentSelectBankAccount = new FragmentSelectBankAccount(null, new AddBankDetailsInterface() {
             @Override
             public void onSelect(BankDetails bankDetailsReponse) {
-                // A null pick, or an account whose broker verification is false, leaves the
-                // current account unchanged without any message.
+                // An account whose broker verification is false leaves the current account
+                // unchanged without any message. An account marked default there comes back as
+                // null: the referral screen reads the default again and opens the sheet on it.
                 if (bankDetailsReponse != null) {
                     Utils.trackEvent(hostContext, "Referral Reward choose Bank Account", null, null, null, null);
                     if (bankDetailsReponse.isBroker_verification_status()) {
@@ -137,6 +139,9 @@ public class FragmentCollectAmount extends BottomSheetDialogFragment {
                         bankDetails = bankDetailsReponse;
                         setBankDetails();
                     }
+                } else {
+                    dismiss();
+                    ((ActivityReferralInvite) baseActivity).getBankDetails();
                 }
             }
         }, "FLEET_OWNER", "" + sharedPrefs.getValue("FLEET_OWNER_ID", 0), null, null);
