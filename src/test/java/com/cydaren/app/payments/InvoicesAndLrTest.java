@@ -422,18 +422,32 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String party = seed("customers", obj("name", "Kolhapur Sugar Mills", "contactNumber", "9833300511"));
         String trip = seed("trips", obj("customerId", party, "vehicleId", seed("trucks", obj("vehicleNumber", "MH09LR5101")), "totalAmount", 15000,
                 "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "sourceLocation", "Kolhapur", "destinationLocation", "Sangli", "lrNumber", "LR-5101"));
-        String lr = seed("lrs", obj("trip_id", trip, "lr_number", "LR-5101", "consignor", obj("name", "Kolhapur Sugar Mills"), "consignee", obj("name", "Sangli Traders")));
+        java.util.Calendar lateYesterday = java.util.Calendar.getInstance(); // the LR made at 23:50 yesterday
+        lateYesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        lateYesterday.set(java.util.Calendar.HOUR_OF_DAY, 23);
+        lateYesterday.set(java.util.Calendar.MINUTE, 50);
+        String lr = seed("lrs", obj("trip_id", trip, "lr_number", "LR-5101", "lr_date", lateYesterday.getTimeInMillis() / 1000,
+                "consignor", obj("name", "Kolhapur Sugar Mills"), "consignee", obj("name", "Sangli Traders")));
         ActivityLRCreateConsignorDetails parties = Robolectric.buildActivity(ActivityLRCreateConsignorDetails.class, new Intent(home, ActivityLRCreateConsignorDetails.class)
                 .putExtra("tripId", trip).putExtra("lrId", lr).putExtra("isCreate", false)).setup().get();
         TextView number = parties.findViewById(R.id.lr_number_input);
         waitFor(() -> "LR-5101".equals(number.getText().toString()));
         number.setText("LR-5101A");
+        // its date moved to today, which the picker refused as in the future (it kept the LR's 23:50)
+        tap(parties.findViewById(R.id.lr_date_input));
+        View picker = sheet(parties, com.cydaren.app.ui.fragments.FragmentDateSelection.class);
+        int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        if (today == 1) tap(com.cydaren.app.reports.ReportsTest.labelled(picker, ">"));
+        tap(com.cydaren.app.reports.ReportsTest.dayCell(picker, String.valueOf(today)));
+        tap(picker.findViewById(R.id.btn_add));
+        assertEquals(day(System.currentTimeMillis() / 1000), ((TextView) parties.findViewById(R.id.lr_date_input)).getText().toString());
         parties.findViewById(R.id.btn_save).performClick();
         waitFor(parties::isFinishing);
         Intent trips = new Intent().putExtra("gridPageMode", "trips").setClassName("in.cydaren.app", com.cydaren.app.ui.activities.ActivityParties.class.getName());
         Activity list = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityParties.class, trips).setup().get();
         waitFor(() -> Screens.text(list).contains("Kolhapur Sugar Mills"), () -> Screens.text(list));
         assertTrue(Screens.text(list), Screens.text(list).contains("#LR-5101A"));
+        assertEquals(day(System.currentTimeMillis() / 1000), day(record("lrs", lr).get("lr_date").getAsLong()));
     }
 
     /** A business that has made no e-LR yet opens its first one on the onboarding's three pages, then Create e-LR. */

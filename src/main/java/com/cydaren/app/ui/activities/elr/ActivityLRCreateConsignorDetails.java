@@ -108,10 +108,14 @@ public class ActivityLRCreateConsignorDetails extends ActivityLRCreateBase {
             sheet.show(getSupportFragmentManager(), sheet.getTag());
         });
         lrDateInput.setOnClickListener(v -> {
+            // the picker keeps the hour of the day it opens on, and refuses a pick later than now:
+            // it opens on the LR's day at its start, so today stays a day to pick after an LR made late on an earlier day
+            Calendar day = (Calendar) lrDate.clone();
+            Utils.setCalenderToStart(day);
             FragmentDateSelection dateSelection = new FragmentDateSelection(getString(R.string.date), calendar -> {
                 lrDate = calendar;
                 lrDateInput.setText(Utils.getDateList(lrDate.getTimeInMillis()));
-            }, lrDate, Calendar.getInstance(), null, false);
+            }, day, Calendar.getInstance(), null, false);
             dateSelection.show(getSupportFragmentManager(), dateSelection.getTag());
         });
         btnBack.setOnClickListener(v -> finish());
