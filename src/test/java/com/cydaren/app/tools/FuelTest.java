@@ -163,6 +163,20 @@ public class FuelTest extends AppTestBase {
             DirectoryTest.tall(trucks);
             return Screens.text(trucks).contains(Utils.getPrice(255, home));
         }, () -> Screens.text(trucks));
+        // Last month, then today picked as its end: the To picker (opened on the month's last day at 23:59) refused today as in the future
+        tap(trucks.findViewById(R.id.filter_button));
+        waitFor(() -> sub.getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.sms_expenses.DateFilterFragment && f.isResumed() && f.getView() != null));
+        View dates = sub.getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.DateFilterFragment && f.isResumed()).findFirst().get().requireView();
+        tap(dates.findViewById(R.id.last_month_button));
+        tap(dates.findViewById(R.id.to_et));
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.FragmentDateSelection && f.getView() != null));
+        idle();
+        View picker = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentDateSelection).findFirst().get().requireView();
+        tap(com.cydaren.app.reports.ReportsTest.labelled(picker, ">"));
+        tap(com.cydaren.app.reports.ReportsTest.dayCell(picker, String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH))));
+        tap(picker.findViewById(R.id.btn_add));
+        assertEquals("To\n" + day(System.currentTimeMillis() / 1000), Screens.text(dates.findViewById(R.id.to_et)).trim());
+        tap(dates.findViewById(R.id.btn_remove_filter));
         // the truck's row opens its FASTag details, which list the toll deducted
         tap(trucks.findViewById(R.id.parent_layout));
         com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails details = next(home, com.cydaren.app.ui.sms_expenses.trucks.details.ActivityFastagDetails.class);

@@ -289,6 +289,8 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
 
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTimeInMillis(toMillis);
+        // the picker keeps the hour it opens on (23:59 of a range's end) and refuses a pick later than now: opened on the day's start, today can end the range
+        Utils.setCalenderToStart(selectedDate);
 
         Calendar minDate = Calendar.getInstance();
         // The current "from" date is the picker's lower bound, so the end cannot precede the
