@@ -37,6 +37,18 @@ public final class Screens {
         return whole;
     }
 
+    /** Taps the screen's one Close (up arrow, "Navigate up") and tells whether the screen then finishes. */
+    public static boolean closes(Activity screen) {
+        java.util.ArrayList<View> close = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(close, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        if (close.size() != 1) {
+            throw new AssertionError(screen.getClass().getSimpleName() + " shows " + close.size() + " Close");
+        }
+        close.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        return screen.isFinishing();
+    }
+
     /** Whether a user reaches the view: it has a size and lies whole within its window. */
     public static boolean onWindow(View v) {
         int[] at = new int[2];

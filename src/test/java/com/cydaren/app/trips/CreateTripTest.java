@@ -75,6 +75,9 @@ public class CreateTripTest extends TripsTestBase {
         ActivityCreateTrip form = openForm(customerId, truckId);
         // An own truck has no hire cost to ask for.
         assertTrue(!form.findViewById(R.id.truck_hire_cost_et).isShown());
+        // the origin's city picker closes by its Close, back to the form
+        form.findViewById(R.id.origin_et).performClick();
+        assertTrue(Screens.closes(Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityGoogleLocations.class, Shadows.shadowOf(form).getNextStartedActivity()).setup().get()));
         pick(form, R.id.origin_et, "address", "Pune");
         pick(form, R.id.destination_et, "address", "Nagpur");
         ((CustomEditTextNew) form.findViewById(R.id.total_et)).setText("45000");

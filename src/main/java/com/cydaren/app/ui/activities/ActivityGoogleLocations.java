@@ -14,6 +14,7 @@ import com.cydaren.app.modules.BaseUtitlity;
 import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityCustomerSelectionBinding;
 
 import java.util.ArrayList;
@@ -33,7 +34,10 @@ public class ActivityGoogleLocations extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityCustomerSelectionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.customToolBar.toolbar.setNavigationIcon(R.drawable.arrow_back_copy);
         setSupportActionBar(binding.customToolBar.toolbar);
+        // the action bar takes the toolbar's navigation over: the Close is set after it
+        binding.customToolBar.toolbar.setNavigationOnClickListener(v -> finish());
         if (intentBundle != null)
             binding.customToolBar.inputSearch.setHint(intentBundle.getString("hint_text", ""));
         binding.nameTv.setVisibility(View.GONE);
