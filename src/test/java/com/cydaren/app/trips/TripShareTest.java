@@ -96,6 +96,7 @@ public class TripShareTest extends TripsTestBase {
         View podReceived = rows.getChildAt(2);
         assertEquals(View.VISIBLE, podReceived.findViewById(R.id.done_image_gray).getVisibility());
         assertEquals(View.INVISIBLE, podReceived.findViewById(R.id.date_tv).getVisibility());
+        assertTrue("the steps page has no working Close", Screens.closes(progress));
     }
 
     @Test

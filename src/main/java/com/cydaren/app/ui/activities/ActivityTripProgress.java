@@ -47,6 +47,8 @@ public class ActivityTripProgress extends ImageCaptureActivity {
         binding = ActivityTripProgressBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.customToolBar.messageTitle.setText(R.string.trip_status);
+        binding.customToolBar.toolbar.setNavigationIcon(R.drawable.arrow_back_copy);
+        setSupportActionBar(binding.customToolBar.toolbar);
         if (intentBundle != null) {
             tripId = intentBundle.getString("tripId");
             if (getIntent().getBooleanExtra("is_deep_link_flag", false)) {
