@@ -241,6 +241,7 @@ public class PayoutsTest extends PaymentsTestBase {
         // Back on the picker, the supplier reads its balance after the payment
         pickerShown.pause().stop().restart().start().resume();
         waitFor(() -> Utils.getPrice(0, picker).equals(((TextView) rowWithText(picker.findViewById(R.id.recycler_view), R.id.name_tv, "Sai Freight Carriers").findViewById(R.id.amount_tv)).getText().toString()));
+        assertTrue("the Pay supplier picker has no working Close", com.cydaren.app.tools.Screens.closes(picker));
         // on the supplier's payments tab, the paid entry opens the payment's details (it opened the cash payment's form)
         ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("vendorId", vendor).putExtra("vendorName", "Sai Freight Carriers")).setup().get();

@@ -43,6 +43,7 @@ public class ActivitySelectCustomerToPay extends BaseActivity {
         binding = ActivitySelectDriverToPayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ((TextView) binding.getRoot().findViewById(R.id.title_tv)).setText(R.string.request_paymnet);
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         binding.inputSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -44,6 +44,7 @@ public class ActivitySelectVendorToPay extends BaseActivity {
         binding = ActivitySelectDriverToPayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ((TextView) binding.getRoot().findViewById(R.id.title_tv)).setText(R.string.pay_supplier);
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         binding.inputSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
