@@ -123,6 +123,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
         ActivityCreatePaymentLink link = next(trips, ActivityCreatePaymentLink.class);
         assertEquals(trip, link.getIntent().getStringExtra("tripId"));
         waitFor(() -> "Gupta Cement".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
+        assertTrue("the party's trips page has no working Close", com.cydaren.app.tools.Screens.closes(trips));
     }
 
     @Test

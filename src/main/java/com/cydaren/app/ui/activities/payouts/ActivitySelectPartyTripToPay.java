@@ -40,6 +40,7 @@ public class ActivitySelectPartyTripToPay extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySelectTripToPayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         entityId = getIntent().getStringExtra(idKey());
         if (getIntent().hasExtra("customerName")) {
             binding.titleTv.setText(getIntent().getStringExtra("customerName"));
