@@ -237,6 +237,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
             Intent passbook = waitForStart(intro, ActivityWalletTransactions.class);
             assertTrue(passbook.getBooleanExtra("fromCreate", false));
             assertTrue(intro.isFinishing());
+            assertTrue("the wallet intro has no working Close", com.cydaren.app.tools.Screens.closes(Robolectric.buildActivity(ActivityWalletIntro.class).setup().get()));
         } finally {
             synchronized (backend) {
                 backend.user(MOBILE).remove("isKYCVerified");

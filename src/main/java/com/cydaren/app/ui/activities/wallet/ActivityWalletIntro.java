@@ -13,6 +13,7 @@ import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.ui.activities.payouts.ActivityKYCVerfication;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityWalletIntroBinding;
 
 /**
@@ -31,6 +32,9 @@ public class ActivityWalletIntro extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWalletIntroBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.customToolBar.toolbar.setNavigationIcon(R.drawable.arrow_back_copy);
+        binding.customToolBar.toolbar.setNavigationContentDescription(androidx.appcompat.R.string.abc_action_bar_up_description);
+        binding.customToolBar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         if (intentBundle != null) {
             kycVerified = intentBundle.getBoolean("isKycVerified");
         }
