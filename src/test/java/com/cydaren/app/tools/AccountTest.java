@@ -194,6 +194,7 @@ public class AccountTest extends AppTestBase {
         whatsApp.performClick();
         waitFor(() -> "true".equals(userField("whatsappConsent")));
         waitFor(() -> SharedPrefUtils.getInstance(settings).getValue("USER_OBJECT", "").contains("\"whatsappConsent\":true"));
+        assertTrue("the settings screen has no working Close", Screens.closes(settings));
         // Security and backup reads its title in the toolbar, then the config's questions
         tap(profile.findViewById(R.id.button_backup_grid));
         com.cydaren.app.ui.activities.ActivitySetting security = next(profile, com.cydaren.app.ui.activities.ActivitySetting.class);

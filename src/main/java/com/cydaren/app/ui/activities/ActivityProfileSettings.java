@@ -13,6 +13,7 @@ import com.cydaren.app.utility.GsonUtility;
 import com.cydaren.app.utility.StringUtils;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityProfileSettingsBinding;
 
 import java.util.HashMap;
@@ -32,6 +33,7 @@ public class ActivityProfileSettings extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityProfileSettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         setViews();
     }
 
