@@ -225,6 +225,7 @@ public class FuelTest extends AppTestBase {
             Screens.frame();
             return Screens.text(prices).contains("FAVOURITES");
         }, () -> Screens.text(prices));
+        assertTrue("the diesel prices have no working Close", Screens.closes(prices));
     }
 
     @Test

@@ -34,6 +34,7 @@ public class ActivityDieselPrices extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityDieselPricesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         adapter = new FuelLocationAdapter(mContextActivity);
         BaseUtitlity.setVerticalLayoutManager(mContextActivity, binding.recyclerView, adapter);
         binding.swipeRefreshLayout.setOnRefreshListener(this::getPrices);
