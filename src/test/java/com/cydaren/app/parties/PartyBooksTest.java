@@ -164,6 +164,7 @@ public class PartyBooksTest extends LedgerTestBase {
         ActivityPartyGSTDetails again = Robolectric.buildActivity(ActivityPartyGSTDetails.class, forParty(id)).setup().get();
         waitFor(() -> shown(again.findViewById(R.id.company_name_et), "Desai Textiles Pvt Ltd") != null);
         assertNotNull(shown(again.findViewById(R.id.company_address_et1), "Plot 4, Bhiwandi"));
+        assertTrue("the GST page has no working Close", com.cydaren.app.tools.Screens.closes(again));
     }
 
     @Test

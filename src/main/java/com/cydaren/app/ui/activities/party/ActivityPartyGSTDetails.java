@@ -19,6 +19,7 @@ import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.ui.activities.elr.ActivityStateSelection;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityPartyGstDetailsBinding;
 
 import java.util.HashMap;
@@ -49,6 +50,7 @@ public class ActivityPartyGSTDetails extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPartyGstDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         if (intentBundle != null) {
             customerId = intentBundle.getLong("customerId");
             if (getIntent().getBooleanExtra("is_deep_link_flag", false)) {
