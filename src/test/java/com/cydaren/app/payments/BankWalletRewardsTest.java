@@ -175,6 +175,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         View pan = InvoicesAndLrTest.sheet(kyc, com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class);
         assertEquals("PAN Card", ((TextView) pan.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) pan.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertTrue("the KYC page has no working Close", com.cydaren.app.tools.Screens.closes(kyc));
     }
 
     /** The Payments tab's Bank accounts tile opens the bank account page: its title, then its button, and no input box that nothing reads (the account is typed into the sheet). */

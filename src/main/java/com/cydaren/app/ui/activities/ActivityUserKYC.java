@@ -22,6 +22,7 @@ import com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets;
 import com.cydaren.app.utility.GsonUtility;
 import com.cydaren.app.utility.StringUtils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityUserKycBinding;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityUserKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         config = SharedPrefUtils.getConfig();
         if (config == null && StringUtils.isValidString(mSharedPrefUtils.getValue("CONFIG_RESPONSE", ""))) {
             config = GsonUtility.fromStrToObj(mSharedPrefUtils.getValue("CONFIG_RESPONSE", ""), Config.class);
