@@ -218,5 +218,6 @@ public class ProShareAndPushTest extends AppTestBase {
         assertEquals("n-79", opened.getStringExtra("notification_id"));
         ActivityPro pro = Robolectric.buildActivity(ActivityPro.class, opened).setup().get();
         assertTrue(Screens.text(pro).contains("Choose the Pro features you need and get started"));
+        assertTrue("the Pro page has no working Close", Screens.closes(pro));
     }
 }

@@ -14,6 +14,7 @@ import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.ui.activities.vehicle.ActivityWebView;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityProBinding;
 
 import java.util.HashMap;
@@ -36,6 +37,7 @@ public class ActivityPro extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityProBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         pageName = "tpbook_pro";
         adapter = new ProAdapter(this);
         binding.recyclerView.setAdapter(adapter);
