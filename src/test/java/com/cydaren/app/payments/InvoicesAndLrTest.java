@@ -470,6 +470,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Kolhapur Builders"));
         // the button beside Download closes the preview (Share is on the toolbar): it says so
         assertEquals("Done", ((TextView) preview.findViewById(R.id.btn_get_started_whats_app)).getText().toString());
+        // the e-LR's steps page (the preview's Edit) closes by its Close
+        assertTrue("the e-LR steps page has no working Close", com.cydaren.app.tools.Screens.closes(Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivityELRStatus.class,
+                new Intent(home, com.cydaren.app.ui.activities.elr.ActivityELRStatus.class).putExtra("tripId", trip).putExtra("isFromLRPDF", true)).setup().get()));
     }
 
     @Test

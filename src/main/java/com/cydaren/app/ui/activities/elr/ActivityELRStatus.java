@@ -34,6 +34,7 @@ public class ActivityELRStatus extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityElrStatusBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         if (intentBundle != null) {
             tripId = intentBundle.getString("tripId");
             fromPdf = intentBundle.getBoolean("isFromLRPDF");
