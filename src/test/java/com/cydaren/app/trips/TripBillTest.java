@@ -49,5 +49,7 @@ public class TripBillTest extends TripsTestBase {
                 && html.contains("<td>" + day(paidDay) + "</td><td>Payment</td><td></td><td>Rs. 5000</td>"));
         idle();
         assertTrue("the bill has no height", bill.findViewById(R.id.web_view_layout).getHeight() > 0); // Robolectric sizes no WebView
+        assertTrue("the bill has no title", com.cydaren.app.tools.Screens.text(bill).startsWith("Trip bill\n"));
+        assertTrue("the bill has no working Close", com.cydaren.app.tools.Screens.closes(bill));
     }
 }

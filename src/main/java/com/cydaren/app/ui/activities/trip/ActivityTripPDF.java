@@ -14,6 +14,7 @@ import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.ui.custom_views.PDFDownload;
 import com.cydaren.app.ui.custom_views.PDFShare;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityTripPdfBinding;
 
 /**
@@ -34,6 +35,7 @@ public class ActivityTripPDF extends BaseActivity {
         showBanner = false;
         binding = ActivityTripPdfBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         if (intentBundle != null) {
             tripId = intentBundle.getString("tripId");
             if (getIntent().getBooleanExtra("is_deep_link_flag", false)) {
