@@ -57,6 +57,8 @@ public class TripShareTest extends TripsTestBase {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("Trip Pune to Nagpur (MH12SH7001) for Seth & Sons <Logistics>: freight Rs. 30000, received Rs. 0, balance Rs. 30000",
                 sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue("the share page has no title", Screens.text(share).startsWith("Share trip\n"));
+        assertTrue("the share page has no working Close", Screens.closes(share));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityTripShareBinding;
 
 /**
@@ -33,6 +34,7 @@ public class ActivityTripShare extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityTripShareBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         if (intentBundle != null) {
             tripId = intentBundle.getString("tripId");
             if (getIntent().getBooleanExtra("is_deep_link_flag", false)) {
