@@ -491,6 +491,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
 
         slip.findViewById(R.id.party_et).performClick();
         Intent partyPicker = waitForStart(slip, ActivitySelectCustomer.class);
+        ActivitySelectCustomer unpicked = Robolectric.buildActivity(ActivitySelectCustomer.class, partyPicker).setup().get();
+        assertTrue("the party picker has no title", Screens.text(unpicked).startsWith("Select party\n"));
+        assertTrue("the party picker has no working Close", Screens.closes(unpicked));
         ActivitySelectCustomer parties = Robolectric.buildActivity(ActivitySelectCustomer.class, partyPicker).setup().get();
         waitFor(() -> parties.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
                 && f.getView().findViewById(R.id.recyclerView) != null));

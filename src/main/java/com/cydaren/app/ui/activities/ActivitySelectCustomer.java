@@ -36,6 +36,11 @@ public class ActivitySelectCustomer extends BaseActivity {
         if (intentBundle != null) {
             contactSelection = intentBundle.getBoolean("isContactSelection");
         }
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
+        if (contactSelection) {
+            toolbar.setTitle(R.string.select_contact);
+        }
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         contactsFragment = FragmentContacts.newInstance(intentBundle);
         if (!contactSelection) {
             partiesFragment = FragmentTransporters.newInstance(intentBundle);
