@@ -396,6 +396,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         seed("products", obj("material_category", "Fly ash bags"));
         load.findViewById(R.id.material_category_et).performClick();
         Intent materials = waitForStart(load, com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class);
+        Activity unpicked = Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class, materials).setup().get();
+        assertTrue("the material picker has no title", Screens.text(unpicked).startsWith("Material category\n"));
+        assertTrue("the material picker has no working Close", Screens.closes(unpicked));
         Activity pickMaterial = Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class, materials).setup().get();
         tap(rowWithText(pickMaterial.findViewById(R.id.recyclerView), R.id.name_tv, "Fly ash bags").findViewById(R.id.details_view));
         returnResult(load, materials, pickMaterial);

@@ -34,6 +34,9 @@ public class ActivitySelectConsignorOrConsignee extends BaseActivity {
         setContentView(binding.getRoot());
         consigneeMode = getIntent().getBooleanExtra("consigneeMode", false);
         binding.addButtonTv.setText(consigneeMode ? R.string.add_consignee : R.string.add_consignor);
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(consigneeMode ? "Consignee" : "Consignor");
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.addButton.setOnClickListener(v -> openAddConsignor(null, false));
         binding.addButtonTv.setOnClickListener(v -> openAddConsignor(null, false));
         adapter = new SelectConsignorOrConsigneeAdapter(mContextActivity);

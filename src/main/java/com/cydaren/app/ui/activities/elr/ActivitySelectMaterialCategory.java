@@ -32,6 +32,9 @@ public class ActivitySelectMaterialCategory extends BaseActivity {
         binding = ActivityAddConsignorOrConsigneeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.addButtonTv.setText(R.string.add_material);
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Material category");
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.addButton.setOnClickListener(v -> openAddConsignor(null, false));
         binding.addButtonTv.setOnClickListener(v -> openAddConsignor(null, false));
         adapter = new SelectMaterialAdapter(mContextActivity);
