@@ -280,5 +280,7 @@ public class PartyBooksTest extends LedgerTestBase {
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Chawla Ceramics"));
         assertTrue(html, html.contains("Morbi"));
+        assertTrue("the ledger page has no title", com.cydaren.app.tools.Screens.text(report).startsWith("Party ledger\n"));
+        assertTrue("the ledger page has no working Close", com.cydaren.app.tools.Screens.closes(report));
     }
 }

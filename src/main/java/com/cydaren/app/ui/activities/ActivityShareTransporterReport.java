@@ -57,6 +57,9 @@ public class ActivityShareTransporterReport extends BaseActivity {
                 vendorMode = intentBundle.getBoolean("isVendor");
             }
         }
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(vendorMode ? "Supplier ledger" : "Party ledger");
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.partiesLyt.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
         tripFilterIndex = Utils.tripFilterDeafultPostion;
