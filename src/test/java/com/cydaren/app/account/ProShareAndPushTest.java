@@ -180,6 +180,8 @@ public class ProShareAndPushTest extends AppTestBase {
 
         tap(share.findViewById(R.id.download_button));
         waitFor(() -> "Image saved".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        assertTrue("the share page has no title", Screens.text(share).startsWith("Share image\n"));
+        assertTrue("the share page has no working Close", Screens.closes(share));
     }
 
     @Test

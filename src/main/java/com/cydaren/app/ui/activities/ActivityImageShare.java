@@ -14,6 +14,7 @@ import com.cydaren.app.utility.ImageUtils;
 import com.cydaren.app.utility.StringUtils;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityImageShareBinding;
 
 /**
@@ -32,6 +33,7 @@ public class ActivityImageShare extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityImageShareBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         imageUrl = intentBundle != null ? intentBundle.getString("imageUrl") : null;
         shareText = intentBundle != null ? intentBundle.getString("shareText", "") : "";
         String loadUrl = intentBundle != null ? intentBundle.getString("loadUrl") : null;
