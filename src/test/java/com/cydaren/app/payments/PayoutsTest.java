@@ -557,4 +557,14 @@ public class PayoutsTest extends PaymentsTestBase {
         again.findViewById(R.id.btn_get_started).performClick();
         waitForStart(again, ActivityCustomPGFlow.class);
     }
+
+    /** The payment request's intro (a trip's first Request payment) reads its title and closes by its Close, the request not opened. */
+    @Test
+    public void paymentIntroClosesByItsClose() {
+        signInToHome();
+        Activity intro = Robolectric.buildActivity(com.cydaren.app.ui.activities.payment.ActivityPaymentIntro.class).setup().get();
+        assertTrue("the intro has no title", com.cydaren.app.tools.Screens.text(intro).startsWith("Request payment\n"));
+        assertTrue("the intro has no working Close", com.cydaren.app.tools.Screens.closes(intro));
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(intro).getResultCode());
+    }
 }

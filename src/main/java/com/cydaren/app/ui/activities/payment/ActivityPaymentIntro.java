@@ -6,6 +6,7 @@ import com.cydaren.app.datamodels.Video;
 import com.cydaren.app.modules.BaseActivity;
 import com.cydaren.app.ui.fragments.FragmentYoutubeIntro;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityPaymentIntroBinding;
 
 /**
@@ -22,6 +23,7 @@ public class ActivityPaymentIntro extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPaymentIntroBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         pageName = "payment_intro";
         Video video = getHelpVideo(pageName, mContextActivity, false);
         if (video != null) {
