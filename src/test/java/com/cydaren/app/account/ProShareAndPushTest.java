@@ -180,6 +180,8 @@ public class ProShareAndPushTest extends AppTestBase {
 
         tap(share.findViewById(R.id.download_button));
         waitFor(() -> "Image saved".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        assertTrue("the share page has no title", Screens.text(share).startsWith("Share image\n"));
+        assertTrue("the share page has no working Close", Screens.closes(share));
     }
 
     @Test
@@ -218,5 +220,6 @@ public class ProShareAndPushTest extends AppTestBase {
         assertEquals("n-79", opened.getStringExtra("notification_id"));
         ActivityPro pro = Robolectric.buildActivity(ActivityPro.class, opened).setup().get();
         assertTrue(Screens.text(pro).contains("Choose the Pro features you need and get started"));
+        assertTrue("the Pro page has no working Close", Screens.closes(pro));
     }
 }

@@ -182,6 +182,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         kyc.getSupportFragmentManager().getFragments().stream().filter(com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class::isInstance)
                 .forEach(f -> ((androidx.fragment.app.DialogFragment) f).dismiss());
         waitFor(() -> "0/2".equals(((TextView) kyc.findViewById(R.id.count_tv)).getText().toString()), () -> com.cydaren.app.tools.Screens.text(kyc));
+        assertTrue("the KYC page has no working Close", com.cydaren.app.tools.Screens.closes(kyc));
     }
 
     /** The Payments tab's Bank accounts tile opens the bank account page: its title, then its button, and no input box that nothing reads (the account is typed into the sheet). */

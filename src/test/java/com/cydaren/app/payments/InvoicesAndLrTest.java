@@ -396,6 +396,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         seed("products", obj("material_category", "Fly ash bags"));
         load.findViewById(R.id.material_category_et).performClick();
         Intent materials = waitForStart(load, com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class);
+        Activity unpicked = Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class, materials).setup().get();
+        assertTrue("the material picker has no title", Screens.text(unpicked).startsWith("Material category\n"));
+        assertTrue("the material picker has no working Close", Screens.closes(unpicked));
         Activity pickMaterial = Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class, materials).setup().get();
         tap(rowWithText(pickMaterial.findViewById(R.id.recyclerView), R.id.name_tv, "Fly ash bags").findViewById(R.id.details_view));
         returnResult(load, materials, pickMaterial);
@@ -505,6 +508,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Kolhapur Builders"));
         // the button beside Download closes the preview (Share is on the toolbar): it says so
         assertEquals("Done", ((TextView) preview.findViewById(R.id.btn_get_started_whats_app)).getText().toString());
+        // the e-LR's steps page (the preview's Edit) closes by its Close
+        assertTrue("the e-LR steps page has no working Close", com.cydaren.app.tools.Screens.closes(Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivityELRStatus.class,
+                new Intent(home, com.cydaren.app.ui.activities.elr.ActivityELRStatus.class).putExtra("tripId", trip).putExtra("isFromLRPDF", true)).setup().get()));
     }
 
     @Test
@@ -523,6 +529,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
 
         slip.findViewById(R.id.party_et).performClick();
         Intent partyPicker = waitForStart(slip, ActivitySelectCustomer.class);
+        ActivitySelectCustomer unpicked = Robolectric.buildActivity(ActivitySelectCustomer.class, partyPicker).setup().get();
+        assertTrue("the party picker has no title", Screens.text(unpicked).startsWith("Select party\n"));
+        assertTrue("the party picker has no working Close", Screens.closes(unpicked));
         ActivitySelectCustomer parties = Robolectric.buildActivity(ActivitySelectCustomer.class, partyPicker).setup().get();
         waitFor(() -> parties.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
                 && f.getView().findViewById(R.id.recyclerView) != null));

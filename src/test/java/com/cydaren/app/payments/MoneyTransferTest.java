@@ -123,6 +123,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
         ActivityCreatePaymentLink link = next(trips, ActivityCreatePaymentLink.class);
         assertEquals(trip, link.getIntent().getStringExtra("tripId"));
         waitFor(() -> "Gupta Cement".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
+        assertTrue("the party's trips page has no working Close", com.cydaren.app.tools.Screens.closes(trips));
     }
 
     @Test
@@ -236,6 +237,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
             Intent passbook = waitForStart(intro, ActivityWalletTransactions.class);
             assertTrue(passbook.getBooleanExtra("fromCreate", false));
             assertTrue(intro.isFinishing());
+            assertTrue("the wallet intro has no working Close", com.cydaren.app.tools.Screens.closes(Robolectric.buildActivity(ActivityWalletIntro.class).setup().get()));
         } finally {
             synchronized (backend) {
                 backend.user(MOBILE).remove("isKYCVerified");

@@ -241,6 +241,7 @@ public class PayoutsTest extends PaymentsTestBase {
         // Back on the picker, the supplier reads its balance after the payment
         pickerShown.pause().stop().restart().start().resume();
         waitFor(() -> Utils.getPrice(0, picker).equals(((TextView) rowWithText(picker.findViewById(R.id.recycler_view), R.id.name_tv, "Sai Freight Carriers").findViewById(R.id.amount_tv)).getText().toString()));
+        assertTrue("the Pay supplier picker has no working Close", com.cydaren.app.tools.Screens.closes(picker));
         // on the supplier's payments tab, the paid entry opens the payment's details (it opened the cash payment's form)
         ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("vendorId", vendor).putExtra("vendorName", "Sai Freight Carriers")).setup().get();
@@ -555,5 +556,15 @@ public class PayoutsTest extends PaymentsTestBase {
         pause();
         again.findViewById(R.id.btn_get_started).performClick();
         waitForStart(again, ActivityCustomPGFlow.class);
+    }
+
+    /** The payment request's intro (a trip's first Request payment) reads its title and closes by its Close, the request not opened. */
+    @Test
+    public void paymentIntroClosesByItsClose() {
+        signInToHome();
+        Activity intro = Robolectric.buildActivity(com.cydaren.app.ui.activities.payment.ActivityPaymentIntro.class).setup().get();
+        assertTrue("the intro has no title", com.cydaren.app.tools.Screens.text(intro).startsWith("Request payment\n"));
+        assertTrue("the intro has no working Close", com.cydaren.app.tools.Screens.closes(intro));
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(intro).getResultCode());
     }
 }
