@@ -126,6 +126,25 @@ public class BaseActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(colour);
     }
 
+    /**
+     * The toolbar's Close (the action bar's home) of a page that reads no menu item itself, which
+     * only sets the toolbar's icon and makes it the action bar, goes back as the phone's Back does;
+     * a page that reads its menu items handles its home there.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        try {
+            if (item.getItemId() == android.R.id.home
+                    && getClass().getMethod("onOptionsItemSelected", MenuItem.class).getDeclaringClass() == BaseActivity.class) {
+                onBackPressed();
+                return true;
+            }
+        } catch (NoSuchMethodException e) {
+            // every activity has the method
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     public void setToolbarTitle(CustomToolBarWhiteBinding toolBar, @StringRes int title) {
         toolBar.messageTitle.setText(title);
         toolBar.toolbar.setNavigationIcon(R.drawable.arrow_back_copy);

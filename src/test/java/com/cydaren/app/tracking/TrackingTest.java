@@ -197,6 +197,8 @@ public class TrackingTest extends AppTestBase {
         ((CustomEditTextNew) ask.findViewById(R.id.driver_number_tv)).setText("9833445566");
         Screens.frame();
         assertTrue("the driver's number lies under the window", Screens.onWindow(ask.findViewById(R.id.driver_number_tv)));
+        // the trucks page's Close goes back (its arrow did nothing: the page reads no menu item)
+        assertTrue("the trucks page's Close does nothing", Screens.closes(trucks));
     }
 
     @Test
