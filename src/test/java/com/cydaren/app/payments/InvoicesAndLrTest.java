@@ -261,6 +261,32 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Screens.text(pick.findViewById(R.id.hint_layout)).startsWith("No parties found"));
     }
 
+    /** Oldest to latest on the invoices list starts at the business's oldest invoice, which lies past the list's first page. */
+    @Test
+    public void oldestToLatestStartsAtTheOldestInvoice() {
+        String mobile = "9800000071", business;
+        synchronized (backend) {
+            JsonObject user = backend.user(mobile);
+            user.addProperty("name", "Suresh Yadav");
+            user.addProperty("companyName", "Yadav Carriers");
+            business = user.get("user_org_id").getAsString();
+        }
+        signInAs(mobile);
+        String party = seed("customers", obj("orgId", business, "name", "Kothari Traders"));
+        // the list asks 20 a page, newest first: the oldest is the 41st
+        seed("invoices", obj("orgId", business, "customerId", party, "invoiceDetails", obj("invoiceNumber", "INV-OLDEST", "invoiceDate", daysAgo(400), "dueInDays", 15)));
+        for (int n = 1; n <= 40; n++) {
+            seed("invoices", obj("orgId", business, "customerId", party, "invoiceDetails", obj("invoiceNumber", "INV-P" + n, "invoiceDate", daysAgo(n), "dueInDays", 15)));
+        }
+        ActivityInvoices list = Robolectric.buildActivity(ActivityInvoices.class).setup().get();
+        RecyclerView invoices = list.findViewById(R.id.recycler_view);
+        rowWithText(invoices, R.id.invoice_number_tv, "INV-P1");
+        tap(row(invoices, 0).findViewById(R.id.button_old_to_latest));
+        waitFor(() -> "INV-OLDEST".equals(((TextView) row(invoices, 1).findViewById(R.id.invoice_number_tv)).getText().toString()),
+                () -> "Oldest to latest starts at " + ((TextView) row(invoices, 1).findViewById(R.id.invoice_number_tv)).getText());
+        assertEquals("each invoice once", 42, invoices.getAdapter().getItemCount());
+    }
+
     /** The invoice's bank sheet, its Change used to pick the business's second account, reads that account. */
     @Test
     public void invoiceBankSheetReadsTheAccountPickedWithChange() {
