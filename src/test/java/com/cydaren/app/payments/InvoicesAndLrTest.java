@@ -285,6 +285,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> "INV-OLDEST".equals(((TextView) row(invoices, 1).findViewById(R.id.invoice_number_tv)).getText().toString()),
                 () -> "Oldest to latest starts at " + ((TextView) row(invoices, 1).findViewById(R.id.invoice_number_tv)).getText());
         assertEquals("each invoice once", 42, invoices.getAdapter().getItemCount());
+        // opened again, with its first page loaded, a search finds that invoice
+        ActivityInvoices again = Robolectric.buildActivity(ActivityInvoices.class).setup().get();
+        RecyclerView listed = again.findViewById(R.id.recycler_view);
+        rowWithText(listed, R.id.invoice_number_tv, "INV-P1");
+        ((android.widget.EditText) row(listed, 0).findViewById(R.id.input_search)).setText("INV-OLDEST");
+        waitFor(() -> listed.getAdapter().getItemCount() == 2, () -> "the search lists " + (listed.getAdapter().getItemCount() - 1) + " invoices");
+        assertEquals("INV-OLDEST", ((TextView) row(listed, 1).findViewById(R.id.invoice_number_tv)).getText().toString());
+        assertFalse("the search reads No invoices", again.findViewById(R.id.paid_empty_layout).isShown());
     }
 
     /** The invoice's bank sheet, its Change used to pick the business's second account, reads that account. */

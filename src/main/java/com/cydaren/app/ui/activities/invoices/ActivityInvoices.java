@@ -155,10 +155,11 @@ public class ActivityInvoices extends BaseActivity {
         }
         if (isAssending) {
             Collections.reverse(shown.subList(1, shown.size()));
-            // oldest first starts at the oldest invoice, on the last page: the pages not yet loaded come first
-            if (hasMorePages && !isOnProcess) {
-                getData(false);
-            }
+        }
+        // oldest first starts at the oldest invoice, on the last page, and a search looks through every invoice:
+        // the pages not yet loaded come first
+        if ((isAssending || !searchText.isEmpty()) && hasMorePages && !isOnProcess) {
+            getData(false);
         }
         binding.emptyLayout.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);
         binding.paidEmptyLayout.setVisibility(totalCount > 0 && shown.size() == 1 ? View.VISIBLE : View.GONE);
