@@ -228,8 +228,9 @@ public class CreateTripTest extends TripsTestBase {
         com.cydaren.app.ui.homeV2.ActivityHome2 home = signInToHome();
         home.navigateToDeepLink("https://app.freightledger.example/unpaid_trips/empty");
         View sheet = PartyMoneyTest.sheet(home, com.cydaren.app.ui.fragments.home.FragmentAddTripForEmptyTrips.class).requireView();
-        // the sheet opens on Close and its title, then says why (the title stood under the message)
-        assertTrue(Screens.text(sheet), Screens.text(sheet).startsWith("Close\nUnpaid trips\nNo unpaid trips yet\n"));
+        // the sheet opens on Close and its title, then says why (the title stood under the message);
+        // the message leads into its bold last line (it read "No unpaid trips yet", then a bare "Unpaid trips")
+        assertTrue(Screens.text(sheet), Screens.text(sheet).startsWith("Close\nUnpaid trips\nAdd a trip to see your\nUnpaid trips\n"));
         tap(sheet.findViewById(R.id.button_add_trip));
         waitForStart(home, ActivityCreateTrip.class);
     }
