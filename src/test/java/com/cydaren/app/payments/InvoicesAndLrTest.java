@@ -284,6 +284,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             View picker = sheet(pdf, com.cydaren.app.ui.fragments.paymnets.FragmentSelectBankAccount.class);
             RecyclerView rows = picker.findViewById(R.id.recycler_view);
             tap(rowWithText(rows, R.id.account_number_tv, "22220000222").findViewById(R.id.details_view));
+            // the button names what it marks (it read Mark default payment)
+            assertEquals("Mark default account", ((TextView) picker.findViewById(R.id.btn_save)).getText().toString());
             tap(picker.findViewById(R.id.btn_save));
             TextView number = bank.findViewById(R.id.account_number_tv);
             waitFor(() -> "22220000222".equals(number.getText().toString()), () -> "the sheet reads " + number.getText());
