@@ -70,6 +70,7 @@ public class ProfileCreationTest extends AppTestBase {
         View persona = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue("a persona reads its name above its divider", com.cydaren.app.tools.Screens.above(persona.findViewById(R.id.tv_persona), persona.findViewById(R.id.divider19)));
         assertTrue("WhatsApp alerts come before the question", com.cydaren.app.tools.Screens.above(personas.findViewById(R.id.tv_title), personas.findViewById(R.id.cb_whatsapp_alerts)));
+        assertEquals("WhatsApp alerts", ((android.widget.TextView) personas.findViewById(R.id.cb_whatsapp_alerts)).getText().toString());
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(confirm.isEnabled());
         confirm.performClick();
