@@ -176,6 +176,19 @@ public class SimpleKhataTest extends AppTestBase {
 
     }
 
+    /** The supplier ledger's edit sheet, titled Edit supplier, captions its name field as the supplier's (it read Vendor name). */
+    @Test
+    public void supplierEditSheetCaptionsTheSuppliersName() throws Exception {
+        long id = entity("supplier", "Shiv Carriers");
+        com.cydaren.app.ui.simpleKhata.entityDetails.SupplierDetailsActivity ledger = Robolectric.buildActivity(
+                com.cydaren.app.ui.simpleKhata.entityDetails.SupplierDetailsActivity.class, new Intent().putExtra("entityId", id)).setup().get();
+        waitFor(() -> "Shiv Carriers".contentEquals(title(ledger)));
+        menuAction(ledger, "showEditSheet", com.cydaren.app.ui.simpleKhata.models.response.EntityDTO.class);
+        View v = sheet(ledger, com.cydaren.app.ui.simpleKhata.entityDetails.fragments.EditSupplierBottomSheet.class).requireView();
+        assertEquals("Edit supplier", ((TextView) v.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Supplier name", ((CustomEditTextNew) v.findViewById(R.id.name_et)).inputEt.getHint().toString());
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the shared picture is drawn
     public void entriesAreAddedAndEditedInTheLedger() throws Exception {
