@@ -202,6 +202,17 @@ public class HomeTest extends AppTestBase {
         assertEquals("Directory", nav.getMenu().getItem(0).getTitle().toString());
     }
 
+    /** Offline, the Payments tab asks the user to connect (it read "Active the internet and proceed further"). */
+    @Test
+    public void paymentsTabOfflineAsksToConnect() {
+        ActivityHome2 home = home();
+        android.net.ConnectivityManager cm = home.getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_payments);
+        idle();
+        assertEquals("Connect to the internet and try again", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void paymentsTabShowsTheWalletBalanceOfTheBusiness() {
         JsonObject wallet = new JsonObject();
