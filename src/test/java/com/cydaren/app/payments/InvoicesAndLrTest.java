@@ -399,6 +399,13 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         load.findViewById(R.id.material_category_et).performClick();
         Intent materials = waitForStart(load, com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class);
         Activity pickMaterial = Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class, materials).setup().get();
+        // a new material saved with no name asks for its name (it read "Pls add category name")
+        tap(pickMaterial.findViewById(R.id.add_button));
+        View addMaterial = sheet((androidx.fragment.app.FragmentActivity) pickMaterial, com.cydaren.app.ui.fragments.elr.FragmentAddProduct.class);
+        tap(addMaterial.findViewById(R.id.btn_save));
+        assertEquals("Please enter the name", ((TextView) addMaterial.findViewById(R.id.name_et).findViewById(R.id.error_tv)).getText().toString());
+        ((androidx.fragment.app.FragmentActivity) pickMaterial).getSupportFragmentManager().getFragments().stream()
+                .filter(com.cydaren.app.ui.fragments.elr.FragmentAddProduct.class::isInstance).forEach(f -> ((androidx.fragment.app.DialogFragment) f).dismiss());
         tap(rowWithText(pickMaterial.findViewById(R.id.recyclerView), R.id.name_tv, "Fly ash bags").findViewById(R.id.details_view));
         returnResult(load, materials, pickMaterial);
         pause();
