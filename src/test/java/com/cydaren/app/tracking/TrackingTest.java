@@ -144,6 +144,7 @@ public class TrackingTest extends AppTestBase {
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://app.freightledger.example/sim-tracking-vehicles"))).setup().get();
         ActivitySimTrackingVehicles trucks = next(link, ActivitySimTrackingVehicles.class);
+        assertEquals("SIM tracking", text(trucks, R.id.message_title)); // it read Sim tracking
         View row = rowWithText(trucks.findViewById(R.id.recycler_view), R.id.driver_name_tv, "Raju Yadav");
         assertTrue("the driver comes before the truck number", Screens.above(row.findViewById(R.id.number_tv), row.findViewById(R.id.driver_name_tv)));
         assertEquals(Utils.getTruckString("MH12TR4455"), ((TextView) row.findViewById(R.id.number_tv)).getText().toString());
