@@ -153,6 +153,8 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("the empty book's placeholder has no words", "No entries yet", text(book.getWindow().getDecorView(), R.id.empty_tv));
         book.findViewById(R.id.fab).performClick();
         FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
+        // the rate's field is spelt as the entry's sheet and the book read it (it read Rate per liter)
+        assertEquals("Rate per litre", ((com.cydaren.app.ui.custom_views.CustomEditTextNew) sheet.requireView().findViewById(R.id.rate_per_liter_et)).inputEt.getHint().toString());
         type(sheet.requireView(), R.id.expenses_amount_et, "2000");
         assertTrue("the payment modes have no caption", Screens.text(sheet.requireView()).contains("Payment mode\nCash\n"));
         assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
