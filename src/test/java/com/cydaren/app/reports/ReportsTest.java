@@ -577,6 +577,17 @@ public class ReportsTest extends AppTestBase {
         return null;
     }
 
+    /** The supplier ledger export, opened by its link, names suppliers as the reports list does (it read Export vendor ledger, All vendors). */
+    @Test
+    public void supplierLedgerExportNamesSuppliers() {
+        signInToHome();
+        com.cydaren.app.ui.activities.ActivityReports ledger = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://app.freightledger.example/export/vendor-ledger"))).setup().get(),
+                com.cydaren.app.ui.activities.ActivityReports.class);
+        assertEquals("Export supplier ledger", ((TextView) ledger.findViewById(R.id.message_title)).getText().toString());
+        assertEquals("All suppliers", ((TextView) ledger.findViewById(R.id.parties_tv)).getText().toString());
+    }
+
     @Test
     public void customReportsListTheServersReportsAndOpenOne() {
         ActivityGenericReportsList list = Robolectric.buildActivity(ActivityGenericReportsList.class).setup().get();
