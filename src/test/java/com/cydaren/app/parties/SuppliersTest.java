@@ -152,6 +152,9 @@ public class SuppliersTest extends LedgerTestBase {
         assertNotNull(page.findViewById(R.id.time_lyt).findViewById(R.id.time_tv));
         assertEquals("₹7,000", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv))
                 .getText().toString());
+        // its button names whose balance it manages (it read Manage vendor balance)
+        assertEquals("Manage supplier balance", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.status_button_tv))
+                .getText().toString());
         // the status filter narrows the trips: none of them is settled, and All trips lists them again
         for (String status : new String[]{"Settled trips", "All trips"}) {
             tap(trips.findViewById(R.id.trips_button));
