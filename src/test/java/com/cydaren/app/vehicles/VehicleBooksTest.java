@@ -39,6 +39,11 @@ public class VehicleBooksTest extends BooksTestBase {
                 new Intent(home, ActivityCreateTruck.class)).setup().get();
         assertTrue("the driver reads above the truck's number", Screens.above(form.findViewById(R.id.truck_no_et), form.findViewById(R.id.driver_et)));
         assertTrue("the truck's body types have no caption", Screens.text(form).contains("Example: MH 12 AB 1234\nTruck type\n"));
+        // a market truck saved with no supplier asks for its supplier, as its field names it (it read Please select vendor)
+        tap(form.findViewById(R.id.market_truck_rb));
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please select supplier", text(form.findViewById(R.id.vendor_et), R.id.error_tv));
+        tap(form.findViewById(R.id.my_truck_rb));
         type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB4321");
         form.findViewById(R.id.btn_save).performClick();
 
