@@ -318,6 +318,8 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             View picker = sheet(pdf, com.cydaren.app.ui.fragments.paymnets.FragmentSelectBankAccount.class);
             RecyclerView rows = picker.findViewById(R.id.recycler_view);
             tap(rowWithText(rows, R.id.account_number_tv, "22220000222").findViewById(R.id.details_view));
+            // the button names what it marks (it read Mark default payment)
+            assertEquals("Mark default account", ((TextView) picker.findViewById(R.id.btn_save)).getText().toString());
             tap(picker.findViewById(R.id.btn_save));
             TextView number = bank.findViewById(R.id.account_number_tv);
             waitFor(() -> "22220000222".equals(number.getText().toString()), () -> "the sheet reads " + number.getText());
@@ -434,6 +436,13 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue("the material picker has no title", Screens.text(unpicked).startsWith("Material category\n"));
         assertTrue("the material picker has no working Close", Screens.closes(unpicked));
         Activity pickMaterial = Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class, materials).setup().get();
+        // a new material saved with no name asks for its name (it read "Pls add category name")
+        tap(pickMaterial.findViewById(R.id.add_button));
+        View addMaterial = sheet((androidx.fragment.app.FragmentActivity) pickMaterial, com.cydaren.app.ui.fragments.elr.FragmentAddProduct.class);
+        tap(addMaterial.findViewById(R.id.btn_save));
+        assertEquals("Please enter the name", ((TextView) addMaterial.findViewById(R.id.name_et).findViewById(R.id.error_tv)).getText().toString());
+        ((androidx.fragment.app.FragmentActivity) pickMaterial).getSupportFragmentManager().getFragments().stream()
+                .filter(com.cydaren.app.ui.fragments.elr.FragmentAddProduct.class::isInstance).forEach(f -> ((androidx.fragment.app.DialogFragment) f).dismiss());
         tap(rowWithText(pickMaterial.findViewById(R.id.recyclerView), R.id.name_tv, "Fly ash bags").findViewById(R.id.details_view));
         returnResult(load, materials, pickMaterial);
         pause();

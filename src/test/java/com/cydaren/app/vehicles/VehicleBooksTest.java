@@ -39,6 +39,11 @@ public class VehicleBooksTest extends BooksTestBase {
                 new Intent(home, ActivityCreateTruck.class)).setup().get();
         assertTrue("the driver reads above the truck's number", Screens.above(form.findViewById(R.id.truck_no_et), form.findViewById(R.id.driver_et)));
         assertTrue("the truck's body types have no caption", Screens.text(form).contains("Example: MH 12 AB 1234\nTruck type\n"));
+        // a market truck saved with no supplier asks for its supplier, as its field names it (it read Please select vendor)
+        tap(form.findViewById(R.id.market_truck_rb));
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please select supplier", text(form.findViewById(R.id.vendor_et), R.id.error_tv));
+        tap(form.findViewById(R.id.my_truck_rb));
         type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB4321");
         form.findViewById(R.id.btn_save).performClick();
 
@@ -153,6 +158,8 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("the empty book's placeholder has no words", "No entries yet", text(book.getWindow().getDecorView(), R.id.empty_tv));
         book.findViewById(R.id.fab).performClick();
         FragmentAddFuelExpenses sheet = shown(book, FragmentAddFuelExpenses.class);
+        // the rate's field is spelt as the entry's sheet and the book read it (it read Rate per liter)
+        assertEquals("Rate per litre", ((com.cydaren.app.ui.custom_views.CustomEditTextNew) sheet.requireView().findViewById(R.id.rate_per_liter_et)).inputEt.getHint().toString());
         type(sheet.requireView(), R.id.expenses_amount_et, "2000");
         assertTrue("the payment modes have no caption", Screens.text(sheet.requireView()).contains("Payment mode\nCash\n"));
         assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
