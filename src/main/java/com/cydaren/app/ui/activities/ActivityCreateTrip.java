@@ -249,11 +249,7 @@ public class ActivityCreateTrip extends BaseActivity {
         }
         // the trip's own driver, not the truck's driver of today that setTruck offers
         if (trip.getDriverId() != null && trip.getDriverName() != null) {
-            driver = new Driver();
-            driver.setId(trip.getDriverId());
-            driver.setName(trip.getDriverName());
-            driver.setMobileNumber(trip.getDriverContactNumber());
-            binding.driverEt.setText(trip.getDriverName());
+            setDriver(trip.getDriverId(), trip.getDriverName(), trip.getDriverContactNumber());
         }
         if (trip.getVendor() != null) {
             setVendor(trip.getVendor());
@@ -321,15 +317,20 @@ public class ActivityCreateTrip extends BaseActivity {
             vendor = null;
         }
         if (truck.getDriverId() != null && truck.getDriverName() != null) {
-            driver = new Driver();
-            driver.setId(truck.getDriverId());
-            driver.setName(truck.getDriverName());
-            driver.setMobileNumber(truck.getDriverNumber());
-            binding.driverEt.setText(truck.getDriverName());
+            setDriver(truck.getDriverId(), truck.getDriverName(), truck.getDriverNumber());
         }
         if (tripId == null && truck.getId() != null) {
             getTripDefaults();
         }
+    }
+
+    /** The driver that the trip is saved with, and the field that names him. */
+    private void setDriver(String id, String name, String mobileNumber) {
+        driver = new Driver();
+        driver.setId(id);
+        driver.setName(name);
+        driver.setMobileNumber(mobileNumber);
+        binding.driverEt.setText(name);
     }
 
     protected void setVendor(Vendor picked) {
