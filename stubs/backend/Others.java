@@ -1041,6 +1041,7 @@ final class Others {
         if (J.str(b, "acc_number") == null && J.str(b, "upi_address") == null) return Api.status(400, "Please enter an account number or a UPI ID");
         if (J.str(b, "ifsc_code") != null) b.addProperty("ifsc_code", J.str(b, "ifsc_code").toUpperCase(Locale.ROOT));
         if (J.str(b, "entity_type") == null) b.addProperty("entity_type", "FLEET_OWNER");
+        if (J.str(b, "entity_id") != null) b.addProperty("entity_id", businessOf(J.str(b, "entity_type"), J.str(b, "entity_id")));
         String id = r.s("bank_details_id");
         JsonObject rec;
         if (id == null) {
@@ -1052,8 +1053,15 @@ final class Others {
     }
 
     List<JsonObject> banksOf(String type, String entityId) {
+        String id = businessOf(type, entityId);
         return s.list("bank_details", b -> (type == null || type.equalsIgnoreCase(J.str(b, "entity_type")))
-                && (entityId == null || entityId.equals(J.str(b, "entity_id"))));
+                && (id == null || id.equals(J.str(b, "entity_id"))));
+    }
+
+    /** A fleet owner's entity id as the business's: the app sends its user's own id, which for a staff member is not the business's. */
+    String businessOf(String type, String entityId) {
+        JsonObject u = entityId == null || (type != null && !"FLEET_OWNER".equalsIgnoreCase(type)) ? null : s.get("users", entityId);
+        return u == null ? entityId : J.str(u, "user_org_id");
     }
 
     JsonElement bankList(String type, String entityId) {

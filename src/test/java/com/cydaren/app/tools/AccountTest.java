@@ -104,6 +104,22 @@ public class AccountTest extends AppTestBase {
         // the wallet that the member adds money to is the business's, under its name
         com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge clerkWallet = Robolectric.buildActivity(com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge.class, new Intent(clerk, com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge.class)).setup().get();
         waitFor(() -> "Ramesh Roadlines".equals(((android.widget.TextView) clerkWallet.findViewById(R.id.name_tv)).getText().toString()), () -> Screens.text(clerkWallet));
+        // a payment request the member makes for a trip is paid into the business's bank account
+        synchronized (backend) {
+            String[][] seed = {{"bank_details", "{\"entity_type\":\"FLEET_OWNER\",\"entity_id\":\"" + backend.user(MOBILE).get("id").getAsString()
+                    + "\",\"acc_holder_name\":\"Ramesh Kumar\",\"acc_number\":\"50100777100011\",\"ifsc_code\":\"HDFC0001234\",\"is_default\":true}"},
+                    {"customers", "{\"name\":\"Sharma Cargo\"}"}, {"trucks", "{\"vehicleNumber\":\"MH12AB7710\"}"},
+                    {"trips", "{\"customerId\":\"7710002\",\"vehicleId\":\"7710003\",\"totalAmount\":45000,\"status\":\"STARTED\"}"}};
+            for (int i = 0; i < seed.length; i++) {
+                com.google.gson.JsonObject rec = com.google.gson.JsonParser.parseString(seed[i][1]).getAsJsonObject();
+                rec.addProperty("id", 7710001 + i);
+                if (!backend.state().has(seed[i][0])) backend.state().add(seed[i][0], new com.google.gson.JsonObject());
+                backend.state().getAsJsonObject(seed[i][0]).add(String.valueOf(7710001 + i), rec);
+            }
+        }
+        com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink request = Robolectric.buildActivity(com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink.class,
+                new Intent(clerk, com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink.class).putExtra("tripId", "7710004")).setup().get();
+        waitFor(() -> "50100777100011".equals(((android.widget.TextView) request.findViewById(R.id.account_number_tv)).getText().toString()), () -> Screens.text(request));
         signInToHome();
         // once marked inactive, the member signs in to the business no more
         tap(ask.findViewById(R.id.btn_inactive));
