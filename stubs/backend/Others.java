@@ -2613,6 +2613,7 @@ final class Others {
             JsonObject u = api.auth.signIn(no, null);
             u.addProperty("name", r.s("name"));
             u.addProperty("role", "STAFF");
+            u.addProperty("status", "ACTIVE"); // active in this business, whatever another one that let them go set
             u.addProperty("user_org_id", s.org);
             return Api.ok(api.auth.userView(u));
         });

@@ -144,6 +144,19 @@ public class AccountTest extends AppTestBase {
         FragmentAddUser again = addStaff(staff, "Dinesh M", "9822200001");
         waitFor(() -> "This number is already added".equals(Screens.toast()), () -> "toast: " + Screens.toast());
         assertTrue(again.isAdded());
+        // another business takes the member on: its list reads them Active, not their status in the business that let them go
+        synchronized (backend) {
+            backend.user("9822200005").addProperty("name", "Ajay Patil");
+        }
+        com.cydaren.app.ui.homeV2.ActivityHome2 other = signInAs("9822200005");
+        ActivityMultiUser otherStaff = Robolectric.buildActivity(ActivityMultiUser.class, new Intent(other, ActivityMultiUser.class)).setup().get();
+        waitFor(() -> Screens.text(otherStaff).contains("Ajay Patil"), () -> Screens.text(otherStaff));
+        addStaff(otherStaff, "Dinesh Munshi", "9822200001");
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(otherStaff).contains("Dinesh Munshi");
+        }, () -> Screens.text(otherStaff));
+        assertTrue(Screens.text(otherStaff), Screens.text(otherStaff).contains("Dinesh Munshi\nActive\n9822200001\nMark Inactive"));
     }
 
     /** Signs in and opens the profile hub from the home toolbar's title, as the user does. */
