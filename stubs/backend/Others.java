@@ -1061,7 +1061,7 @@ final class Others {
     /** A fleet owner's entity id as the business's: the app sends its user's own id, which for a staff member is not the business's. */
     String businessOf(String type, String entityId) {
         JsonObject u = entityId == null || (type != null && !"FLEET_OWNER".equalsIgnoreCase(type)) ? null : s.get("users", entityId);
-        return u == null ? entityId : J.str(u, "user_org_id");
+        return u == null || J.str(u, "user_org_id") == null ? entityId : J.str(u, "user_org_id");
     }
 
     JsonElement bankList(String type, String entityId) {
