@@ -520,6 +520,49 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         }
     }
 
+    /** Back on a trip's page from its e-LR's first step (the company saved, then left), Online bilty opens that e-LR's status, where the page began a new e-LR again. */
+    @Test
+    public void tripPageOpensTheLrBegunFromIt() {
+        synchronized (backend) { // a business whose plan has the e-LR
+            backend.user("9861230073").addProperty("name", "Vijay Patil");
+            backend.user("9861230073").addProperty("companyName", "Patil Carriers");
+            backend.user("9861230073").add("subscription", com.google.gson.JsonParser.parseString("{\"status\":\"active\",\"subscriptionType\":\"PAID\"}"));
+        }
+        signInAs("9861230073");
+        String truck = seed("trucks", obj("vehicleNumber", "MH14PC7301"));
+        seed("lrs", obj("trip_id", seed("trips", obj("vehicleId", truck, "totalAmount", 9000, "tripStartDate", daysAgo(5))), "lr_number", "LR-PC1",
+                "company_details", obj("name", "Patil Carriers", "state", "Maharashtra", "contact_number", "9861230073")));
+        String journey = seed("journeys", obj("vehicleId", truck));
+        String trip = seed("trips", obj("customerId", seed("customers", obj("name", "Sangli Agro")), "vehicleId", truck, "totalAmount", 20000,
+                "journeyId", journey, "tripStartDate", daysAgo(1)));
+        Intent open = new Intent().putExtra(com.cydaren.app.ui.journey.JourneyDetailsActivity.JOURNEY_ID_ARG, journey);
+        open.setClassName("in.cydaren.app", com.cydaren.app.ui.journey.JourneyDetailsActivity.class.getName());
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.journey.JourneyDetailsActivity> shown =
+                Robolectric.buildActivity(com.cydaren.app.ui.journey.JourneyDetailsActivity.class, open).setup();
+        Activity page = shown.get();
+        ((androidx.viewpager2.widget.ViewPager2) page.findViewById(R.id.pager)).setCurrentItem(3, false);
+        waitFor(() -> {
+            Screens.frame();
+            return page.findViewById(R.id.layout_online_bilty) != null && page.findViewById(R.id.layout_online_bilty).isShown();
+        }, () -> Screens.text(page));
+        tap(page.findViewById(R.id.layout_online_bilty));
+        assertTrue(Shadows.shadowOf(page).getNextStartedActivity() != null);
+        shown.pause().stop();
+        ActivityLRCreateCompanyDetails company = Robolectric.buildActivity(ActivityLRCreateCompanyDetails.class,
+                new Intent(page, ActivityLRCreateCompanyDetails.class).putExtra("tripId", trip).putExtra("isCreate", true)).setup().get();
+        waitFor(() -> "Patil Carriers".equals(((TextView) company.findViewById(R.id.company_name_tv)).getText().toString()));
+        company.findViewById(R.id.btn_save).performClick();
+        waitFor(company::isFinishing);
+        shown.restart().resume();
+        // the page reads the trip again (the e-LR step's event), and then its e-LR is the one begun
+        waitFor(() -> {
+            java.util.List<?> lrs = shown.get().getController().getJourneyDetails().getValue().getElrs();
+            return lrs != null && !lrs.isEmpty();
+        }, () -> "the trip page kept the trip without its e-LR");
+        tap(page.findViewById(R.id.layout_online_bilty));
+        waitForStart(page, com.cydaren.app.ui.activities.elr.ActivityELRStatus.class);
+    }
+
     @Test
     public void lrPreviewShowsTheConsignorCopyAndThenTheConsigneeCopy() {
         ActivityHome2 home = signInToHome();

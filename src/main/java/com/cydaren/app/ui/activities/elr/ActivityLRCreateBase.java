@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cydaren.app.datamodels.LR;
+import com.cydaren.app.datamodels.events.TripAddEditEvent;
 import com.cydaren.app.datamodels.reponse.CreateLRResponse;
 import com.cydaren.app.modules.BaseActivity;
 import com.cydaren.app.modules.BaseUtitlity;
@@ -17,6 +18,8 @@ import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.utility.Utils;
 
 import in.cydaren.app.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -129,6 +132,8 @@ public abstract class ActivityLRCreateBase extends BaseActivity {
                 }
                 if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                     mSharedPrefUtils.saveValue("REFRESH_NEED_TRIP", Boolean.TRUE);
+                    // the trip page (JourneyDetailsActivity) reloads on an edited trip's event, not on the flag
+                    EventBus.getDefault().post(new TripAddEditEvent(0L, TripAddEditEvent.TRIP_EDITED));
                     if (response.getResponse() != null && response.getResponse().getId() != null) {
                         lrId = response.getResponse().getId();
                     }
