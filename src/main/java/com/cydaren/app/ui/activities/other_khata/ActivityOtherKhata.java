@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.cydaren.app.adapters.other_khata.OtherKhataAdapter;
@@ -71,13 +70,6 @@ public class ActivityOtherKhata extends BaseActivity {
             fragmentAddShop.show(getSupportFragmentManager(), fragmentAddShop.getTag());
         });
         binding.fabPayment.setOnClickListener(v -> startActivity(new Intent(mContextActivity, ActivitySelectShopToPay.class)));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home)
-            finish();
-        return super.onOptionsItemSelected(item);
     }
 
     @Override
