@@ -1126,12 +1126,9 @@ final class Others {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(expiry * 1000);
             c.add("MONTHS".equalsIgnoreCase(J.str(d, "reminderDurationUnit")) ? Calendar.MONTH : Calendar.DAY_OF_MONTH, -(int) J.num(d, "reminderDuration"));
-            JsonObject it = item(J.str(d, "id"), "document", c.getTimeInMillis() / 1000, J.str(d, "documentName", "documentType") + " expires"
+            out.add(item(J.str(d, "id"), "document", c.getTimeInMillis() / 1000, J.str(d, "documentName", "documentType") + " expires"
                     + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), J.bool(d, "reminderDone"), null, J.num(d, "vehicleId"),
-                    t == null ? null : J.str(t, "vehicleNumber"), null);
-            JsonArray params = it.getAsJsonArray("transactionParams");
-            params.get(params.size() - 1).getAsJsonObject().addProperty("text", String.valueOf(expiry));
-            out.add(it);
+                    t == null ? null : J.str(t, "vehicleNumber"), null, expiry));
         }
         // an EMI saved with its Remind me switch on (isReminderEnabled); a fully paid EMI is due no more
         for (JsonObject e : s.list("emis", e -> J.bool(e, "isReminderEnabled") && !"COMPLETED".equalsIgnoreCase(J.str(e, "status")))) {
@@ -1142,12 +1139,9 @@ final class Others {
                 long d = c.getTimeInMillis() / 1000;
                 boolean done = emiDone(e, d);
                 // due on the reminder's day picked ("Remind 2nd of every month") before the instalment, which its subtitle names
-                JsonObject it = item(J.str(instalment(e, d, true), "id"), "emi", remindOn(e, c), "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
+                out.add(item(J.str(instalment(e, d, true), "id"), "emi", remindOn(e, c), "EMI of " + J.n(J.num(e, "emiAmount")).getAsString() + " due"
                         + (t == null ? "" : " for " + J.str(t, "vehicleNumber")), done, null, J.num(e, "vehicleId"),
-                        t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount"));
-                JsonArray params = it.getAsJsonArray("transactionParams");
-                params.get(params.size() - 1).getAsJsonObject().addProperty("text", String.valueOf(d));
-                out.add(it);
+                        t == null ? null : J.str(t, "vehicleNumber"), J.num(e, "emiAmount"), d));
                 if (!done) break;
                 c.add(Calendar.MONTH, 1);
             }
@@ -1170,10 +1164,16 @@ final class Others {
     /** A reminder row (its entityType in lower case, as ReminderItem compares it); its subtitle's parts (transactionParams): the party or truck as an entity, the amount, the date in seconds. */
     private static JsonObject item(String id, String type, long date, String title, boolean done, String expenseId, double entityId,
                                    String entity, Double amount) {
+        return item(id, type, date, title, done, expenseId, entityId, entity, amount, date);
+    }
+
+    /** A reminder row due on date whose subtitle names another day (seconds): the expiry or instalment that it reminds of. */
+    private static JsonObject item(String id, String type, long date, String title, boolean done, String expenseId, double entityId,
+                                   String entity, Double amount, long named) {
         JsonArray params = new JsonArray();
         if (entity != null) params.add(J.obj("text", entity, "isEntity", true, "isDate", false));
         if (amount != null) params.add(J.obj("text", rupees(amount), "isEntity", false, "isDate", false));
-        params.add(J.obj("text", String.valueOf(Books.sec(date)), "isEntity", false, "isDate", true));
+        params.add(J.obj("text", String.valueOf(Books.sec(named)), "isEntity", false, "isDate", true));
         return J.obj("id", J.n(Double.parseDouble(id)), "entityType", type, "date", Books.sec(date), "displayTitle", title,
                 "isDone", done, "expenseId", expenseId, "entityId", entityId, "transactionParams", params);
     }
