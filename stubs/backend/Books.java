@@ -343,12 +343,12 @@ final class Books {
         return label(type);
     }
 
-    /** "Fuel_Expense" -> "Fuel Expense". */
     /** An expense's name: its type's, else its book's (an EMI instalment is sent without a type). */
     static String expenseName(JsonObject e) {
         return label(J.str(e, "expenseType", "type", "expenseParentType"));
     }
 
+    /** "Fuel_Expense" -> "Fuel Expense". */
     static String label(String type) {
         if (type == null) return "";
         String t = type.replace('_', ' ').trim();
