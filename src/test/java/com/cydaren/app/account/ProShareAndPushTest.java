@@ -129,8 +129,9 @@ public class ProShareAndPushTest extends AppTestBase {
         Intent journey = new Intent().putExtra(com.cydaren.app.ui.journey.JourneyDetailsActivity.JOURNEY_ID_ARG, "991004");
         journey.setClassName("in.cydaren.app", com.cydaren.app.ui.journey.JourneyDetailsActivity.class.getName());
         android.app.Activity more = Robolectric.buildActivity(com.cydaren.app.ui.journey.JourneyDetailsActivity.class, journey).setup().get();
-        ((androidx.viewpager2.widget.ViewPager2) more.findViewById(R.id.pager)).setCurrentItem(3, false);
-        waitFor(() -> {
+        waitFor(() -> { // the tabs stand once the journey has loaded
+            androidx.viewpager2.widget.ViewPager2 tabs = more.findViewById(R.id.pager);
+            if (tabs.getAdapter() != null) tabs.setCurrentItem(3, false);
             Screens.frame();
             return more.findViewById(R.id.layout_online_bilty) != null && more.findViewById(R.id.layout_online_bilty).isShown();
         }, () -> Screens.text(more));

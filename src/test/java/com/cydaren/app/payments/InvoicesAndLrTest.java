@@ -540,8 +540,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.journey.JourneyDetailsActivity> shown =
                 Robolectric.buildActivity(com.cydaren.app.ui.journey.JourneyDetailsActivity.class, open).setup();
         Activity page = shown.get();
-        ((androidx.viewpager2.widget.ViewPager2) page.findViewById(R.id.pager)).setCurrentItem(3, false);
-        waitFor(() -> {
+        waitFor(() -> { // the tabs stand once the journey has loaded
+            androidx.viewpager2.widget.ViewPager2 tabs = page.findViewById(R.id.pager);
+            if (tabs.getAdapter() != null) tabs.setCurrentItem(3, false);
             Screens.frame();
             return page.findViewById(R.id.layout_online_bilty) != null && page.findViewById(R.id.layout_online_bilty).isShown();
         }, () -> Screens.text(page));
