@@ -1811,7 +1811,10 @@ final class Books {
             dto.add("expenses", J.obj("list", te, "totalAmount", J.l(teTotal)));
             trips.add(dto);
             JsonObject c = need("customers", J.str(t, "customerId"));
-            if (c != null) {
+            // the journey's parties, each once (the trip page's Call party lists them), though several loads bill one party
+            boolean listed = false;
+            for (JsonElement e : customers) listed |= c != null && J.num(e.getAsJsonObject(), "customerId") == J.num(c, "id");
+            if (c != null && !listed) {
                 customers.add(J.obj("customerId", J.num(c, "id"), "customerName", J.str(c, "name"),
                         "customerNumber", J.str(c, "contactNumber", "mobileNumber"), "transactions", tx));
             }

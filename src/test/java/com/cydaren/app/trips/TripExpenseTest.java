@@ -154,4 +154,26 @@ public class TripExpenseTest extends TripsTestBase {
         View edit = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAddTripExpense && f != expense).findFirst().get().requireView();
         assertEquals("the receipt and Upload image", 2, ((RecyclerView) edit.findViewById(R.id.image_uploader).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void callPartyListsAPartyOfTwoLoadsOnceAndDialsIt() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Nair Freight", "contactNumber", "9811100084"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8004", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        seed("trips", obj("customerId", customerId, "vehicleId", truckId, "totalAmount", 5000, "sourceLocation", "Nagpur",
+                "destinationLocation", "Raipur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_call_party));
+        RecyclerView parties = PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.CallPartyBottomSheet.class).requireView().findViewById(R.id.rv_parties);
+        waitFor(() -> parties.getChildCount() > 0);
+        // the party both loads bill is listed once (it stood twice, one row a load)
+        assertEquals(1, parties.getAdapter().getItemCount());
+        tap(parties.getChildAt(0));
+        Intent dial = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9811100084", dial.getDataString());
+    }
 }
