@@ -632,7 +632,7 @@ final class Books {
             // an end, truck or party that the trip does not have is left out, not written "null"
             String route = (Reports.orBlank(J.str(o, "startLocation")) + (J.str(o, "destinationLocation") == null ? "" : " to " + J.str(o, "destinationLocation"))
                     + (J.str(o, "vehicleNumber") == null ? "" : " (" + J.str(o, "vehicleNumber") + ")")).trim();
-            String party = "Trip " + route + (J.str(o, "partyName") == null ? "" : " for " + J.str(o, "partyName")) + ": freight " + Reports.money(revenue)
+            String party = "Trip " + route + (J.str(o, "partyName") == null ? "" : " for " + J.str(o, "partyName")) + ": freight " + Reports.money(freight)
                     + ", received " + Reports.money(received) + ", balance " + Reports.money(bal);
             o.add("party_trip_share", J.obj("share_content", party, "url", api.b.putFile("trip-" + id + "-party.html",
                     ("<html><body>" + Reports.esc(party) + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8))));

@@ -108,8 +108,9 @@ public class TripShareTest extends TripsTestBase {
         long second = seed("customers", obj("name", "Gill Traders", "contactNumber", "9811100076"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7003", "ownershipType", "OWN"));
         long[] trip = seedTrip(first, truckId, 20000);
-        seed("trips", obj("customerId", second, "vehicleId", truckId, "totalAmount", 9000, "sourceLocation", "Nagpur", // no destination yet
+        long load = seed("trips", obj("customerId", second, "vehicleId", truckId, "totalAmount", 9000, "sourceLocation", "Nagpur", // no destination yet
                 "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        seed("trip_transactions", obj("tripId", load, "side", "party", "transactionParentType", "CHARGES", "type", "Detention", "amount", 1500));
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
         assertTrue("folded loads show their details", Screens.wholeRows((RecyclerView) PartyMoneyTest.loadRow(page).getParent()) >= 2);
 
@@ -127,7 +128,8 @@ public class TripShareTest extends TripsTestBase {
 
         Intent sent = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("Trip Nagpur (MH12SH7003) for Gill Traders: freight Rs. 9000, received Rs. 0, balance Rs. 9000",
+        // its freight as the load reads it (Freight ₹9,000), where it read the freight with the load's charge (Rs. 10500)
+        assertEquals("Trip Nagpur (MH12SH7003) for Gill Traders: freight Rs. 9000, received Rs. 0, balance Rs. 10500",
                 sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
