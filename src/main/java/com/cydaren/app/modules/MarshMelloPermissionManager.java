@@ -24,8 +24,10 @@ public class MarshMelloPermissionManager {
     public static final int CAMERA_REQUEST = 212;
 
     /**
-     * Set once the user has denied a request; the verify methods then stop asking on their own
-     * until a caller clears it or forces the request.
+     * Set once the user has denied a request (screens clear it before asking again). The verify
+     * methods ask whenever the permission is missing all the same: a screen that asks waits for the
+     * answer, and the platform itself answers at once, without a question, for a permission the
+     * user chose not to be asked about again.
      */
     public static boolean askDenied = false;
 
@@ -74,7 +76,7 @@ public class MarshMelloPermissionManager {
     }
 
     /**
-     * With force set, the permission is asked for even after an earlier denial.
+     * Asks when the permission is missing, with force set or not.
      */
     public static int verifyREAD_CONTACTS(Activity activity, boolean force) {
         requestIfMissing(activity, READ_CONTACTS_REQUEST, force, Manifest.permission.READ_CONTACTS);
@@ -116,15 +118,14 @@ public class MarshMelloPermissionManager {
     }
 
     /**
-     * True when all permissions are held; otherwise requests the missing ones (unless an earlier
-     * denial stands and force is off) and returns false.
+     * True when all permissions are held; otherwise requests the missing ones and returns false.
      */
     private static boolean requestIfMissing(Activity activity, int requestCode, boolean force, String... permissions) {
         boolean granted = true;
         for (String permission : permissions) {
             granted &= checkPermissionAllowed(activity, permission);
         }
-        if (!granted && (force || !askDenied)) {
+        if (!granted) {
             ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
         return granted;

@@ -237,4 +237,23 @@ public class CreateTripTest extends TripsTestBase {
         tap(sheet.findViewById(R.id.button_add_trip));
         waitForStart(home, ActivityCreateTrip.class);
     }
+
+    @Test
+    public void partyPickerOpenedAgainAfterContactsRefusedAsksAgain() {
+        ActivityCreateTrip form = openForm(seed("customers", obj("name", "Sharma Traders")), seed("trucks", obj("vehicleNumber", "MH12AB1234")));
+        form.findViewById(R.id.party_et).performClick();
+        Intent picker = waitForStart(form, com.cydaren.app.ui.activities.ActivitySelectCustomer.class);
+        // refused on the picker's first opening, the contacts are asked for on its next, whose tab stops its spinner on a refusal
+        for (int opening = 1; opening <= 2; opening++) {
+            com.cydaren.app.ui.activities.ActivitySelectCustomer parties = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivitySelectCustomer.class, picker).setup().get();
+            org.robolectric.shadows.ShadowActivity.IntentForResult[] asked = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+            waitFor(() -> (asked[0] = Shadows.shadowOf(parties).getNextStartedActivityForResult()) != null
+                    && "android.content.pm.action.REQUEST_PERMISSIONS".equals(asked[0].intent.getAction()), () -> "no contacts question; the contacts tab: "
+                    + Screens.tree(parties.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentContacts).findFirst().get().requireView(), ""));
+            parties.onRequestPermissionsResult(asked[0].requestCode, new String[]{android.Manifest.permission.READ_CONTACTS}, new int[]{-1});
+            idle();
+            View contacts = parties.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentContacts).findFirst().get().requireView();
+            assertEquals("opening " + opening, View.GONE, contacts.findViewById(R.id.progress_bar).getVisibility());
+        }
+    }
 }
