@@ -546,6 +546,14 @@ public class DirectoryTest extends AppTestBase {
                     .map(e -> e.getValue().getAsJsonObject())
                     .anyMatch(c -> me.equals(c.get("from").getAsString()) && id.equals(c.get("to").getAsString())));
         }
+        // its Connect, the contacts refused after Accept (the directory, which fetches its texts, not opened yet), says why in the dialog to the settings
+        tap(profile.findViewById(R.id.btn_connect));
+        waitFor(() -> shown(profile, DialogContactPermissionRationale.class) != null && shown(profile, DialogContactPermissionRationale.class).getView() != null);
+        tap(shown(profile, DialogContactPermissionRationale.class).requireView().findViewById(R.id.btn_accept));
+        profile.onRequestPermissionsResult(214, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        waitFor(() -> shown(profile, ForceContactPermissionDialog.class) != null && shown(profile, ForceContactPermissionDialog.class).getView() != null);
+        String refused = Screens.text(shown(profile, ForceContactPermissionDialog.class).requireView());
+        assertTrue(refused, refused.startsWith("Allow access to your contacts\nThe directory finds the transporters you know from your contacts."));
     }
 
     @Test
