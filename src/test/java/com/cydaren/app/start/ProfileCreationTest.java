@@ -178,7 +178,13 @@ public class ProfileCreationTest extends AppTestBase {
                 && ((TextView) routes.findViewById(R.id.chip_states)).getText().toString().endsWith("(1)"), "selection not counted");
         assertNull(Shadows.shadowOf(routes).getNextStartedActivity());
         routes.findViewById(R.id.btn_save).performClick();
-        waitForStart(routes, com.cydaren.app.ui.homeV2.PopupActivity.class);
+        Intent popup = waitForStart(routes, com.cydaren.app.ui.homeV2.PopupActivity.class);
+        // on a phone where the app may already write contacts, the contacts popup goes on to the directory
+        Shadows.shadowOf(routes.getApplication()).grantPermissions(android.Manifest.permission.WRITE_CONTACTS);
+        com.cydaren.app.ui.homeV2.PopupActivity asks = Robolectric.buildActivity(com.cydaren.app.ui.homeV2.PopupActivity.class, popup).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("directory", waitForStart(asks, com.cydaren.app.ui.homeV2.ActivityHome2.class).getData().getLastPathSegment());
+        assertTrue(asks.isFinishing());
 
         synchronized (backend) {
             JsonObject user = backend.user(MOBILE);

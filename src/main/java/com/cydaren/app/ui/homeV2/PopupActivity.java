@@ -26,14 +26,17 @@ public class PopupActivity extends BaseActivity implements DialogContactPermissi
 
 
     /**
-     * With permission granted, contacts are saved in the background. Otherwise the rationale
-     * dialog is shown, and it calls back requestContactPermission or onDismiss.
+     * With permission granted, contacts are saved in the background and the user goes on to the
+     * directory. Otherwise the rationale dialog is shown, and it calls back requestContactPermission
+     * or onDismiss.
      */
     private void writeSupportContacts() {
         if (MarshMelloPermissionManager
                 .checkPermissionAllowed(this, Manifest.permission.WRITE_CONTACTS)) {
             appExecutor.execute(
                     () -> Utils.saveContacts(this));
+            finish();
+            Utils.gotoHomePageUri(Uri.parse("tpbook://app.freighthub.example/directory"),PopupActivity.this,-1);
         }
         else{
             DialogContactPermissionRationale dialogFragment = new DialogContactPermissionRationale();
