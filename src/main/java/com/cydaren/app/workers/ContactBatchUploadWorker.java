@@ -36,24 +36,27 @@ import retrofit2.Response;
  * Uploads the phone's contacts (name and 10-digit number) to the directory in batches, so the
  * server can find the user's connections. The last batch's answer (the mutual connections) is
  * the work's output under "contactInfoResult", which FullTruckload reads when the work
- * succeeds. CONTACT_UPLOADED is set once all batches went through; UpgradeReceiver clears it
- * after an app update and enqueueIfNeeded then uploads again.
+ * succeeds. CONTACT_UPLOADED is set once all batches went through, with the user they went up
+ * for (the server keeps each user's contacts); UpgradeReceiver clears it after an app update, and
+ * enqueueIfNeeded then uploads again, as it does for another user signed in on this phone.
  */
 public class ContactBatchUploadWorker extends Worker {
 
     static final int BATCH_SIZE = 500;
+    /** The user (USERID) whose contacts the last upload sent. */
+    static final String UPLOADED_FOR = "CONTACT_UPLOADED_USERID";
 
     public ContactBatchUploadWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
 
     /**
-     * Starts an upload when contacts may be read and have not been uploaded since the last app
-     * update. Like the directory screens, it replaces an upload still queued.
+     * Starts an upload when contacts may be read and have not been uploaded for the signed-in user
+     * since the last app update. Like the directory screens, it replaces an upload still queued.
      */
     public static void enqueueIfNeeded(Context context) {
         SharedPrefUtils prefs = SharedPrefUtils.getInstance(context);
-        if (prefs.getValue(SharedPrefUtils.KEY.CONTACT_UPLOADED, Boolean.FALSE)
+        if (prefs.getValue(SharedPrefUtils.KEY.CONTACT_UPLOADED, Boolean.FALSE) && prefs.getValue("USERID", "").equals(prefs.getValue(UPLOADED_FOR, ""))
                 || !MarshMelloPermissionManager.checkPermissionAllowed(context, Manifest.permission.READ_CONTACTS)) {
             return;
         }
@@ -68,6 +71,7 @@ public class ContactBatchUploadWorker extends Worker {
     public Result doWork() {
         Context context = getApplicationContext();
         SharedPrefUtils prefs = SharedPrefUtils.getInstance(context);
+        String user = prefs.getValue("USERID", "");
         List<HashMap<String, String>> contacts = readContacts(context);
         ContactSyncResponseDTO result = null;
         try {
@@ -90,6 +94,7 @@ public class ContactBatchUploadWorker extends Worker {
             return Result.failure();
         }
         prefs.saveValue(SharedPrefUtils.KEY.CONTACT_UPLOADED, Boolean.TRUE);
+        prefs.saveValue(UPLOADED_FOR, user);
         Utils.trackEvent(context, "Contacts Synced", Utils.getJSONWithProp("contacts_count", contacts.size()));
         EventBus.getDefault().post(new ContactsSyncEvent());
         return Result.success(new Data.Builder()

@@ -181,6 +181,30 @@ public class DirectoryTest extends AppTestBase {
     }
 
     @Test
+    public void anotherUserSignedInOnThePhoneHasTheirContactsSynced() throws Exception {
+        member("9811100201", "Bhima Haulers");
+        member("9811100202", "Kaveri Roadlines");
+        Contacts.rows = new String[][]{{"Bhima", "9811100201"}};
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Work.start(RuntimeEnvironment.getApplication());
+        // the first user's sign-in uploads the phone's contacts, then they sign out
+        com.cydaren.app.ui.activities.ActivityProfile profile = AccountTest.openProfile();
+        java.util.function.Supplier<String> id = () -> SharedPrefUtils.getInstance(profile).getValue("contactSyncWorkerId", "");
+        waitFor(() -> !id.get().isEmpty() && state(profile, UUID.fromString(id.get())) == WorkInfo.State.SUCCEEDED, () -> "upload " + id.get());
+        String firstUpload = id.get();
+        tap(profile.findViewById(R.id.button_logout));
+        AccountTest.press(android.content.DialogInterface.BUTTON_NEGATIVE);
+        waitForStart(profile, com.cydaren.app.ui.login.LoginActivity.class);
+        // the next user on the phone has the same contacts uploaded as theirs, and their connections read them
+        Activity next = signInAs("9811100202");
+        waitFor(() -> !id.get().equals(firstUpload) && state(next, UUID.fromString(id.get())) == WorkInfo.State.SUCCEEDED,
+                () -> "the second user's contacts: " + (id.get().equals(firstUpload) ? "never uploaded" : "work " + state(next, UUID.fromString(id.get()))));
+        ActivityConnections connections = Robolectric.buildActivity(ActivityConnections.class, new Intent(next, ActivityConnections.class)).setup().get();
+        waitFor(() -> Screens.text(connections).contains("Bhima Haulers"), () -> Screens.text(connections));
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void contactSyncFromTheDirectoryBannerShowsItsResult() throws Exception {
         member("9811100121", "Godavari Freight");
