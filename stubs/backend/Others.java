@@ -1331,18 +1331,27 @@ final class Others {
             case "supplier_payout": {
                 JsonElement items = p.get("payments");
                 boolean onTrips = false;
+                double offTrips = 0; // what goes to no trip: the row of the supplier's opening balance, which Send money offers among its trips
                 if (items != null && items.isJsonArray()) {
                     for (JsonElement e : items.getAsJsonArray()) {
                         JsonObject it = e.getAsJsonObject();
-                        if (J.str(it, "tripId") == null) continue;
+                        if (J.str(it, "tripId") == null) {
+                            offTrips += J.num(it, "amount");
+                            continue;
+                        }
                         onTrips = true;
                         s.insert("trip_transactions", J.obj("tripId", J.str(it, "tripId"), "side", "vendor", "transactionParentType", type,
                                 "amount", J.num(it, "amount"), "vendorId", payee, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS",
                                 "paymentId", J.str(p, "id")));
                     }
                 }
-                if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS",
-                        "paymentId", J.str(p, "id")));
+                // and what went to no trip is the supplier's: given to its opening balance, when it was picked among the trips
+                if (!onTrips || offTrips > 0) {
+                    JsonObject vp = s.insert("vendor_payments", J.obj("vendorId", payee, "amount", onTrips ? offTrips : amount, "paymentMode", "Online", "paymentDate", now,
+                            "paymentStatus", "SUCCESS", "paymentId", J.str(p, "id")));
+                    JsonObject ob = offTrips > 0 ? books.openingOf("vendor", payee) : null;
+                    if (ob != null) vp.add("tripsAttributed", J.arr(List.of(J.obj("openingBalanceId", J.str(ob, "id"), "attributedAmount", offTrips))));
+                }
                 break;
             }
             case "fastag_recharge":

@@ -267,6 +267,32 @@ public class PayoutsTest extends PaymentsTestBase {
                 && shown.contains(details.getString(R.string.hire_cost) + "\n" + Utils.getPrice(8000, details) + "\n"));
     }
 
+    /** Money sent to a supplier for its opening balance and a trip (job 78): once paid, the supplier's balance counts both parts. */
+    @Test
+    public void moneySentForASuppliersOpeningBalanceLowersItsBalance() {
+        signInToHome();
+        String[] ids = supplierTripWithBankAccount("Om Sai Carriers", 5000);
+        seed("opening_balances", obj("entityType", "vendor", "entityId", ids[0], "amount", 3000, "date", 1_700_000_000L));
+        ActivitySupplierSendMoney trips = Robolectric.buildActivity(ActivitySupplierSendMoney.class, new Intent(Intent.ACTION_MAIN)
+                .putExtra("vendorId", ids[0]).putExtra("vendorName", "Om Sai Carriers")).setup().get();
+        RecyclerView tripList = trips.findViewById(R.id.recycler_view);
+        waitFor(() -> tripList.getAdapter() != null && tripList.getAdapter().getItemCount() == 3); // its header, the opening balance, the trip
+        row(tripList, 1).findViewById(R.id.checkbox_view).performClick();
+        row(tripList, 2).findViewById(R.id.checkbox_view).performClick();
+        trips.findViewById(R.id.btn_save).performClick();
+        ActivitySupplierSendMoneyPayment payment = next(trips, ActivitySupplierSendMoneyPayment.class);
+        waitFor(() -> "123456789012".equals(((TextView) payment.findViewById(R.id.account_number_tv)).getText().toString()));
+        pause();
+        payment.findViewById(R.id.btn_get_started).performClick();
+        com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
+        payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(payment, ActivityCustomPGFlow.class)).setup().get());
+        // the supplier's page reads nothing left to pay (it read the opening balance's ₹3,000, which the history read as paid)
+        ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("vendorId", ids[0]).putExtra("vendorName", "Om Sai Carriers")).setup().get();
+        waitFor(() -> Utils.getPrice(0, page).equals(((TextView) page.findViewById(R.id.balance_amount_tv)).getText().toString()),
+                () -> ((TextView) page.findViewById(R.id.balance_amount_tv)).getText().toString());
+    }
+
     @Test
     public void paymentRequestToAPartyIsMadeForTheTripWithinItsBalance() throws Exception {
         ActivityHome2 home = signInToHome();
