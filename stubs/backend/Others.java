@@ -1568,7 +1568,8 @@ final class Others {
             if (payee != null) entity.add(J.obj("entityType", J.str(p, "payeeType"), "entityTransactionId", pid, "entityName", J.str((JsonObject) payee[1], "name"),
                     "amount", J.num(e.getAsJsonObject(), "amount"), "createdAt", String.valueOf(Books.dateOf(p, "date")), "payoutStatus", J.str(x, "status")));
         }
-        if (entity.size() == 0) entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType"),
+        // its type, which the entry's tap opens the details by: a recharge of a FASTag or diesel card names no payee type, but its kind
+        if (entity.size() == 0) entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType") != null ? J.str(p, "payeeType") : ENTITY_OF_KIND.get(String.valueOf(J.str(p, "kind"))),
                 "entityTransactionId", pid, "entityName", topUp ? null : J.str(transactionView(p), "name"), "amount", Math.abs(J.num(x, "amount"))));
         return entity;
     }

@@ -241,6 +241,10 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         JsonObject bulkPayment = obj("payeeType", "DRIVER", "kind", "driver_payout", "amount", 3000, "status", "SUCCESS", "orderId", "wallet-bulk-1", "date", later - 120);
         bulkPayment.add("payments", bulk);
         seed("wallet_transactions", obj("amount", -1000, "description", "Driver payout", "status", "SUCCESS", "date", later - 120, "paymentId", seed("payments", bulkPayment)));
+        // a FASTag recharge paid from the wallet (its order names the truck, and no payee type)
+        String tag = seed("payments", obj("kind", "fastag_recharge", "vehicleId", seed("trucks", obj("vehicleNumber", "MH12WT5678")), "amount", 150,
+                "status", "SUCCESS", "orderId", "wallet-tag-1", "date", later - 180));
+        seed("wallet_transactions", obj("amount", -150, "description", "Fastag recharge", "status", "SUCCESS", "date", later - 180, "paymentId", tag));
         double balance = walletBalance();
 
         ActivityWalletTransactions wallet = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
@@ -259,6 +263,9 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         // and opens the details of the payment it was
         tap(newest.findViewById(R.id.details_view));
         assertEquals(paid, waitForStart(wallet, ActivityTransactionDetails.class).getStringExtra("transactionId"));
+        // as the FASTag recharge's entry opens the recharge's details (its tap did nothing)
+        tap(rowWithText(list, R.id.name_tv, "Fastag recharge").findViewById(R.id.details_view));
+        assertEquals(tag, waitForStart(wallet, com.cydaren.app.ui.activities.fastag.ActivityFastagTransactionDetails.class).getStringExtra("transactionId"));
         assertEquals(wallet.getString(R.string.help), ((TextView) wallet.findViewById(R.id.button_tool_bar_tv)).getText().toString());
         assertFalse("a placeholder box stands beside the passbook's title", wallet.findViewById(R.id.top_arrow).isShown());
         tap(wallet.findViewById(R.id.button_tool_bar));
