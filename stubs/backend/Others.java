@@ -2739,8 +2739,12 @@ final class Others {
                 if (J.bool(t, "fuelCardRegistered")) v.addProperty("balance", J.str(v, "fuelCardBalance"));
                 active.add(v);
             }
+            // the month's recharges over the cards and their cashback, as the cashback page (fuel_card_cashback) counts them;
+            // its month as the page names it ("December" of "December-2026", before " recharges")
+            JsonObject month = ((JsonObject) cashback(r)).getAsJsonObject("response");
             JsonObject out = J.obj("vehicles", active, "ACTIVE", active, "INACTIVE", new JsonArray(), "userHasMarketTruck", false,
-                    "fuelCardBrokers", new JsonArray(), "cashbackAmount", 0);
+                    "fuelCardBrokers", new JsonArray(), "rechargeAmount", J.num(month, "rechargeAmount"), "cashbackAmount", J.num(month, "cashbackAmount"),
+                    "cashbackPercentage", J.str(month, "cashbackPercentage") + "%", "monthYear", new java.text.SimpleDateFormat("MMMM-yyyy", Locale.ENGLISH).format(new java.util.Date()));
             return Api.ok(out);
         });
         api.on("register_fuel_card", r -> {

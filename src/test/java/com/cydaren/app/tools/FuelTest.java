@@ -650,6 +650,9 @@ public class FuelTest extends AppTestBase {
         // the page reads its title, then the month's values each under its caption
         String page = Screens.text(cashback);
         assertTrue(page, page.contains("Diesel card cashback\nMonth\n") && page.contains("Recharged this month\n" + Utils.getPrice(60000, cashback) + "\n"));
+        // and the trucks' page reads the month's recharges as the cashback page does (it read no recharge)
+        assertTrue(Screens.text(trucks), trucks.findViewById(R.id.broker_recharge_layout).isShown()
+                && page.contains("Recharged this month\n" + ((TextView) trucks.findViewById(R.id.total_recharge_tv)).getText() + "\n"));
         assertTrue("the user's tier is not marked", !tiers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.you_tv).isShown()
                 && tiers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.you_tv).isShown());
     }
