@@ -1422,7 +1422,7 @@ final class Others {
     /** The entity type that the payment lists show for each kind of payment. */
     static final Map<String, String> ENTITY_OF_KIND = Map.of("supplier_payout", "VENDOR", "driver_payout", "DRIVER",
             "khata_shop_payout", "SHOP", "wallet_recharge", "wallet", "fastag_recharge", "fastag", "fuel_card_recharge", "FUEL_RECHARGE",
-            "party_collection", "CUSTOMER");
+            "party_collection", "CUSTOMER", "referral_payout", "REFERRAL");
 
     /** The kind of payment that each value of the history's payment type filter lists. */
     static final Map<String, String> KIND_OF_TYPE = Map.of("fastag", "fastag_recharge", "fuelcard", "fuel_card_recharge", "vendor", "supplier_payout",
@@ -2600,6 +2600,9 @@ final class Others {
                 total += 100;
             }
             if (total == 0) return Api.status(400, "Nothing to collect yet");
+            // a payment to the user's account (the one the collect sheet picked), which the payment history lists as money in (REFERRAL)
+            s.insert("payments", J.obj("kind", "referral_payout", "amount", total, "bankId", r.s("bankId"), "status", "SUCCESS",
+                    "orderId", "ORD" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase(Locale.ROOT), "date", Books.now()));
             return Api.status(200, "Rs. " + J.n(total) + " sent to your bank account");
         });
         // KYC, staff, account

@@ -524,5 +524,11 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         tap(rowWithText(invitees, R.id.name_tv, "Suresh Patil").findViewById(R.id.details_view));
         View earned = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.referral.FragmentInvitedMessage.class);
         assertTrue(com.cydaren.app.tools.Screens.text(earned), com.cydaren.app.tools.Screens.text(earned).startsWith("Close\nYou Earned " + Utils.getPrice(100, referrals) + "\n"));
+        // the payment history lists the reward sent to the bank, as money that came in (it listed nothing of it)
+        com.cydaren.app.ui.activities.payment.ActivityTransactionHistory history = Robolectric.buildActivity(com.cydaren.app.ui.activities.payment.ActivityTransactionHistory.class).setup().get();
+        RecyclerView payments = history.findViewById(R.id.recycler_view);
+        waitFor(() -> payments.getAdapter() != null && payments.getAdapter().getItemCount() > 1 || history.findViewById(R.id.empty_layout).isShown()); // its header, then the payments
+        View reward = rowWithText(payments, R.id.name_tv, "Referral payout");
+        assertEquals("+ " + Utils.getPrice(pending * 100, history), ((TextView) reward.findViewById(R.id.amount_tv)).getText().toString());
     }
 }
