@@ -1331,18 +1331,27 @@ final class Others {
             case "supplier_payout": {
                 JsonElement items = p.get("payments");
                 boolean onTrips = false;
+                double offTrips = 0; // what goes to no trip: the row of the supplier's opening balance, which Send money offers among its trips
                 if (items != null && items.isJsonArray()) {
                     for (JsonElement e : items.getAsJsonArray()) {
                         JsonObject it = e.getAsJsonObject();
-                        if (J.str(it, "tripId") == null) continue;
+                        if (J.str(it, "tripId") == null) {
+                            offTrips += J.num(it, "amount");
+                            continue;
+                        }
                         onTrips = true;
                         s.insert("trip_transactions", J.obj("tripId", J.str(it, "tripId"), "side", "vendor", "transactionParentType", type,
                                 "amount", J.num(it, "amount"), "vendorId", payee, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS",
                                 "paymentId", J.str(p, "id")));
                     }
                 }
-                if (!onTrips) s.insert("vendor_payments", J.obj("vendorId", payee, "amount", amount, "paymentMode", "Online", "paymentDate", now, "paymentStatus", "SUCCESS",
-                        "paymentId", J.str(p, "id")));
+                // and what went to no trip is the supplier's: given to its opening balance, when it was picked among the trips
+                if (!onTrips || offTrips > 0) {
+                    JsonObject vp = s.insert("vendor_payments", J.obj("vendorId", payee, "amount", onTrips ? offTrips : amount, "paymentMode", "Online", "paymentDate", now,
+                            "paymentStatus", "SUCCESS", "paymentId", J.str(p, "id")));
+                    JsonObject ob = offTrips > 0 ? books.openingOf("vendor", payee) : null;
+                    if (ob != null) vp.add("tripsAttributed", J.arr(List.of(J.obj("openingBalanceId", J.str(ob, "id"), "attributedAmount", offTrips))));
+                }
                 break;
             }
             case "fastag_recharge":
@@ -1413,7 +1422,7 @@ final class Others {
     /** The entity type that the payment lists show for each kind of payment. */
     static final Map<String, String> ENTITY_OF_KIND = Map.of("supplier_payout", "VENDOR", "driver_payout", "DRIVER",
             "khata_shop_payout", "SHOP", "wallet_recharge", "wallet", "fastag_recharge", "fastag", "fuel_card_recharge", "FUEL_RECHARGE",
-            "party_collection", "CUSTOMER");
+            "party_collection", "CUSTOMER", "referral_payout", "REFERRAL");
 
     /** The kind of payment that each value of the history's payment type filter lists. */
     static final Map<String, String> KIND_OF_TYPE = Map.of("fastag", "fastag_recharge", "fuelcard", "fuel_card_recharge", "vendor", "supplier_payout",
@@ -1559,7 +1568,8 @@ final class Others {
             if (payee != null) entity.add(J.obj("entityType", J.str(p, "payeeType"), "entityTransactionId", pid, "entityName", J.str((JsonObject) payee[1], "name"),
                     "amount", J.num(e.getAsJsonObject(), "amount"), "createdAt", String.valueOf(Books.dateOf(p, "date")), "payoutStatus", J.str(x, "status")));
         }
-        if (entity.size() == 0) entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType"),
+        // its type, which the entry's tap opens the details by: a recharge of a FASTag or diesel card names no payee type, but its kind
+        if (entity.size() == 0) entity.add(J.obj("entityType", topUp ? "wallet" : J.str(p, "payeeType") != null ? J.str(p, "payeeType") : ENTITY_OF_KIND.get(String.valueOf(J.str(p, "kind"))),
                 "entityTransactionId", pid, "entityName", topUp ? null : J.str(transactionView(p), "name"), "amount", Math.abs(J.num(x, "amount"))));
         return entity;
     }
@@ -2590,6 +2600,9 @@ final class Others {
                 total += 100;
             }
             if (total == 0) return Api.status(400, "Nothing to collect yet");
+            // a payment to the user's account (the one the collect sheet picked), which the payment history lists as money in (REFERRAL)
+            s.insert("payments", J.obj("kind", "referral_payout", "amount", total, "bankId", r.s("bankId"), "status", "SUCCESS",
+                    "orderId", "ORD" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase(Locale.ROOT), "date", Books.now()));
             return Api.status(200, "Rs. " + J.n(total) + " sent to your bank account");
         });
         // KYC, staff, account
@@ -2729,8 +2742,12 @@ final class Others {
                 if (J.bool(t, "fuelCardRegistered")) v.addProperty("balance", J.str(v, "fuelCardBalance"));
                 active.add(v);
             }
+            // the month's recharges over the cards and their cashback, as the cashback page (fuel_card_cashback) counts them;
+            // its month as the page names it ("December" of "December-2026", before " recharges")
+            JsonObject month = ((JsonObject) cashback(r)).getAsJsonObject("response");
             JsonObject out = J.obj("vehicles", active, "ACTIVE", active, "INACTIVE", new JsonArray(), "userHasMarketTruck", false,
-                    "fuelCardBrokers", new JsonArray(), "cashbackAmount", 0);
+                    "fuelCardBrokers", new JsonArray(), "rechargeAmount", J.num(month, "rechargeAmount"), "cashbackAmount", J.num(month, "cashbackAmount"),
+                    "cashbackPercentage", J.str(month, "cashbackPercentage") + "%", "monthYear", new java.text.SimpleDateFormat("MMMM-yyyy", Locale.ENGLISH).format(new java.util.Date()));
             return Api.ok(out);
         });
         api.on("register_fuel_card", r -> {
