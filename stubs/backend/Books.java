@@ -671,6 +671,15 @@ final class Books {
                         "paymentDate", String.valueOf(dateOf(p, "paymentDate")), "paymentMode", J.str(p, "paymentMode"),
                         "tripId", J.num(t, "id")));
             }
+            // a request to the party for this trip (Request money), kept among the payments until the party pays it (then the
+            // trip's payment that settle keeps): its row reads it ACTIVE, with Cancel, or CANCELLED
+            for (JsonObject p : s.list("payments", p -> "party_collection".equals(J.str(p, "kind")) && id.equals(J.str(p, "tripId"))
+                    && List.of("PENDING", "CANCELLED").contains(String.valueOf(J.str(p, "status"))))) {
+                a.add(J.obj("id", J.num(p, "id"), "amount", J.num(p, "amount"), "transactionParentType", "PAYMENT", "type", "PAYMENT",
+                        "displayName", "Payment request", "customerId", J.num(p, "customerId"), "paymentDate", String.valueOf(dateOf(p, "date")),
+                        "customerPaymentId", J.str(p, "id"), "paymentLinkStatus", "PENDING".equals(J.str(p, "status")) ? "ACTIVE" : "CANCELLED",
+                        "tripId", J.num(t, "id")));
+            }
         } else {
             // what a payment made on the supplier's page gave to the trip, which its supplier balance counts
             for (JsonObject p : s.list("vendor_payments", p -> attributedTo(p, id) != 0)) {
@@ -1878,7 +1887,8 @@ final class Books {
                     // the supplier tab lists its charges bucket only: the hire cost, the charges and the deductions (which lower its total)
                     if (k[1].equals(p) || (k[1].equals("CHARGES") && List.of("EXPENSE", "FREIGHT", "DEDUCTION").contains(p) && side.equals("vendor"))) {
                         list.add(x);
-                        total += (k[1].equals(p) || !"DEDUCTION".equals(p) ? 1 : -1) * J.num(x, "amount");
+                        // a request the party has not paid (ACTIVE or CANCELLED) is listed, not counted among the payments
+                        if (!List.of("ACTIVE", "CANCELLED").contains(String.valueOf(J.str(x, "paymentLinkStatus")))) total += (k[1].equals(p) || !"DEDUCTION".equals(p) ? 1 : -1) * J.num(x, "amount");
                     } else if (k[1].equals("CHARGES") && "DEDUCTION".equals(p) && side.equals("party")) {
                         // and the party's deductions listed among its charges (TransactionsListDTO.getDeductions reads them there),
                         // where the trip page showed them nowhere; the total stays the charges' (the profit tab's figure)
@@ -2261,7 +2271,10 @@ final class Books {
         });
         api.on("delete_customer_payment_link", r -> {
             String id = r.s("customer_payment_id");
-            if (s.remove("customer_payments", id) == null && s.remove("payment_links", id) == null) return notFound("Payment");
+            // Cancel on a request to the party, kept among the payments (customer_payment_link): it stays on the trip page, cancelled
+            JsonObject link = need("payments", id);
+            if (link != null && "PENDING".equals(J.str(link, "status"))) link.addProperty("status", "CANCELLED");
+            else if (s.remove("customer_payments", id) == null) return notFound("Payment");
             return Api.status(200, "Payment deleted");
         });
         // the payment form edits a supplier's payment through the same call, with the supplier's vendorId

@@ -176,4 +176,41 @@ public class TripExpenseTest extends TripsTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9811100084", dial.getDataString());
     }
+
+    @Test
+    public void paymentRequestReadsOnItsLoadUntilCancelledAndLeavesTheBalance() {
+        signInToHome();
+        String userId;
+        synchronized (backend) {
+            userId = backend.user(MOBILE).get("id").getAsString();
+        }
+        seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", userId, "acc_holder_name", "Ramesh Kumar",
+                "acc_number", "50100234567890", "ifsc_code", "HDFC0001234", "bank_name", "HDFC Bank", "is_default", true));
+        long customerId = seed("customers", obj("name", "Verma Cargo", "contactNumber", "9811100085"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8005", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 45000);
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        com.cydaren.app.sharedpref.SharedPrefUtils.getInstance(page).saveValue("PAYMENT_INTRO_DONE", true); // its intro seen before
+        tap(page.findViewById(R.id.btn_request_money));
+        com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink link = next(page, com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink.class);
+        waitFor(() -> "50100234567890".equals(PartyMoneyTest.text(link.getWindow().getDecorView(), R.id.account_number_tv)));
+        ((com.cydaren.app.ui.custom_views.CustomEditTextNew) link.findViewById(R.id.amount_et)).setText("8000");
+        link.findViewById(R.id.confirm_bt).performClick();
+        waitFor(() -> link.findViewById(R.id.btn_get_started).isShown());
+        tap(link.findViewById(R.id.btn_get_started));
+        waitFor(() -> Shadows.shadowOf(link).peekNextStartedActivity() != null); // sent to the party
+        // back on the trip page, the load's payments list the request as ACTIVE, which counts neither as paid nor in the balance
+        JourneyDetailsActivity back = PartyMoneyTest.openJourney(trip[1]);
+        View screen = back.getWindow().getDecorView();
+        java.util.function.Supplier<View> request = () -> ((RecyclerView) PartyMoneyTest.loadRow(back).findViewById(R.id.rv_payments)).getChildAt(0);
+        waitFor(() -> request.get() != null && "ACTIVE".equals(PartyMoneyTest.text(request.get(), R.id.tv_transaction_label)), () -> Screens.text(back));
+        assertEquals("₹45,000", PartyMoneyTest.text(screen, R.id.party_balance_tv));
+        assertEquals("₹0", PartyMoneyTest.text(PartyMoneyTest.loadRow(back), R.id.tv_payments_total));
+        // its details' Delete cancels it: it stays, struck through as CANCELLED, and the balance is the same
+        tap(request.get().findViewById(R.id.btn_more));
+        tap(PartyMoneyTest.sheet(back, com.cydaren.app.ui.journey.TransactionDetailsBottomSheet.class).requireView().findViewById(R.id.btn_delete));
+        waitFor(() -> request.get() != null && "CANCELLED".equals(PartyMoneyTest.text(request.get(), R.id.tv_transaction_label)), () -> Screens.text(back));
+        assertEquals(View.VISIBLE, request.get().findViewById(R.id.cancel_line).getVisibility());
+        assertEquals("₹45,000", PartyMoneyTest.text(screen, R.id.party_balance_tv));
+    }
 }
