@@ -189,9 +189,14 @@ public class TripExpenseTest extends TripsTestBase {
         long customerId = seed("customers", obj("name", "Verma Cargo", "contactNumber", "9811100085"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8005", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 45000);
-        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        Intent opens = new Intent().putExtra(JourneyDetailsActivity.JOURNEY_ID_ARG, String.valueOf(trip[1]));
+        opens.setClassName("in.cydaren.app", JourneyDetailsActivity.class.getName());
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = Robolectric.buildActivity(JourneyDetailsActivity.class, opens).setup();
+        JourneyDetailsActivity page = shown.get();
+        waitFor(() -> page.findViewById(R.id.party_balance_tv) != null);
         com.cydaren.app.sharedpref.SharedPrefUtils.getInstance(page).saveValue("PAYMENT_INTRO_DONE", true); // its intro seen before
         tap(page.findViewById(R.id.btn_request_money));
+        shown.pause().stop(); // under the request's screen
         com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink link = next(page, com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink.class);
         waitFor(() -> "50100234567890".equals(PartyMoneyTest.text(link.getWindow().getDecorView(), R.id.account_number_tv)));
         ((com.cydaren.app.ui.custom_views.CustomEditTextNew) link.findViewById(R.id.amount_et)).setText("8000");
@@ -200,7 +205,8 @@ public class TripExpenseTest extends TripsTestBase {
         tap(link.findViewById(R.id.btn_get_started));
         waitFor(() -> Shadows.shadowOf(link).peekNextStartedActivity() != null); // sent to the party
         // back on the trip page, the load's payments list the request as ACTIVE, which counts neither as paid nor in the balance
-        JourneyDetailsActivity back = PartyMoneyTest.openJourney(trip[1]);
+        link.finish();
+        JourneyDetailsActivity back = shown.restart().start().resume().get();
         View screen = back.getWindow().getDecorView();
         java.util.function.Supplier<View> request = () -> ((RecyclerView) PartyMoneyTest.loadRow(back).findViewById(R.id.rv_payments)).getChildAt(0);
         waitFor(() -> request.get() != null && "ACTIVE".equals(PartyMoneyTest.text(request.get(), R.id.tv_transaction_label)), () -> Screens.text(back));

@@ -327,6 +327,7 @@ public class ActivityCreatePaymentLink extends BaseActivity {
                                 // These flags are saved on success only.
                                 mSharedPrefUtils.saveValue("REFRESH_NEED", Boolean.TRUE);
                                 mSharedPrefUtils.saveValue("REFRESH_NEED_TRIP", Boolean.TRUE);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new com.cydaren.app.datamodels.events.TripAddEditEvent(0L, 301));
                                 whatsappImage = response.getResponse().getWhatsapp_image();
                                 // The share text falls back to the bare payment link when the
                                 // server sends no message or an empty one.
