@@ -28,7 +28,7 @@ final class Seed {
               "event_tracking": {"mixpanel_is_enabled_app": 0, "mixpanel": false, "moengage": false,
                                  "segment": false, "ixtelin": false, "smartlook": {"status": false, "key": ""}},
               "online_payments_config": {"transactionLimit": 10000, "whiteListedUserTransactionLimit": 50000,
-                                         "KycUserTransactionLimit": 50000, "howUpiWorks": "", "polling_time_gap": 5, "showWidget": "1",
+                                         "KycUserTransactionLimit": 50000, "polling_time_gap": 5, "showWidget": "1",
                                          "partyPaymentRequest": {"show": "1", "titleText": "Request money from a party", "subText": "Send a payment link"},
                                          "supplierPayout": {"show": "1", "titleText": "Pay a supplier", "subText": "To the supplier's bank account"},
                                          "driverPayout": {"show": "1", "titleText": "Pay a driver", "subText": "To the driver's bank account"},
@@ -257,6 +257,8 @@ final class Seed {
             {"payment-help.html", "Paying in the app", "Pick UPI, card or net banking and finish the payment on your bank's page."
                     + " The payment shows as successful in the app once the bank confirms it."},
             {"referral-terms.html", "Referral terms", "You earn the referral amount when a transporter you invited joins with your link and makes the first payment in the app."},
+            {"upi-help.html", "How to find a UPI ID", "Open your UPI app (BHIM, Google Pay, PhonePe or your bank's app) and look under your profile:"
+                    + " the UPI ID reads like 9999999999@ybl. Ask the person you pay for theirs in the same way."},
     };
 
     /** A business card design as a served picture: the background colour with a band of the accent colour at the left. */
@@ -288,6 +290,7 @@ final class Seed {
         config.getAsJsonObject("fuel_card").addProperty("faq", links[2]);
         config.add("pg_page_config", J.obj("help_button_link", links[3]));
         config.getAsJsonObject("referral_config_v3").addProperty("tnc_url", links[4]);
+        config.getAsJsonObject("online_payments_config").addProperty("howUpiWorks", links[5]);
         // the directory's intro video: a stand-in file by its name (the tests' VideoView plays nothing)
         config.add("directory_onboarding_flow", J.obj("onboarding_video_link", b.putFile("directory-intro.mp4", new byte[0])));
         // two designs: a light card with dark text and a dark card with light text (colours as BusinessCard names them)

@@ -378,6 +378,15 @@ public class PayoutsTest extends PaymentsTestBase {
             ((CustomEditTextNew) add.findViewById(field)).setText(field == R.id.name_et ? "Ramesh Kumar" : field == R.id.ifsc_code_et ? "SBIN0001234" : "30200111222333");
         }
         assertReachable(add.findViewById(R.id.save_bank_account));
+        // its UPI tab's How to find a UPI ID opens the config's page, which says where the ID is
+        ((com.google.android.material.tabs.TabLayout) add.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        tap(add.findViewById(R.id.how_works_button));
+        String how = waitForStart(link, com.cydaren.app.ui.activities.vehicle.ActivityWebView.class).getStringExtra("loadUrl");
+        assertTrue("the page has no link: " + how, how != null && how.startsWith("http"));
+        try (java.io.InputStream page = new java.net.URL(how).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("the UPI ID reads like"));
+        }
     }
 
     @Test
