@@ -318,6 +318,15 @@ public class HomeTest extends AppTestBase {
         assertTrue("a video reads its title before its description", Screens.above(video.findViewById(R.id.name_tv), video.findViewById(R.id.des_tv)));
         assertEquals("2:10", ((TextView) video.findViewById(R.id.duration_tv)).getText().toString());
         assertEquals("Trips", ((com.google.android.material.tabs.TabLayout) videos.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
+        // the video on top reads its Play, which opens it in the player
+        assertEquals("Play video", Screens.text(videos.findViewById(R.id.palay_button)).trim());
+        tap(videos.findViewById(R.id.palay_button));
+        waitFor(() -> videos.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.FragmentYoutube && f.getView() != null));
+        com.cydaren.app.ui.fragments.FragmentYoutube player = (com.cydaren.app.ui.fragments.FragmentYoutube) videos.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentYoutube).findFirst().get();
+        assertTrue(Screens.text(player.requireView()), Screens.text(player.requireView()).contains("YouTube video addtrip01"));
+        player.dismiss();
+        idle();
         // a thumb says thanks for it; the other language shows the videos of that language
         tap(videos.findViewById(R.id.thumbs_up_button));
         waitFor(() -> Views.shows(videos, "Thanks for your feedback"), () -> "the thumb's answer reads nothing");
