@@ -236,6 +236,8 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> security.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.FragmentFaqDetails && f.getView() != null));
         View answer = security.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentFaqDetails).findFirst().get().requireView();
         assertEquals("Close", ((android.widget.TextView) answer.findViewById(R.id.btn_save)).getText().toString());
+        Screens.frame();
+        assertTrue("the answer's Close reads below it", Screens.above(answer.findViewById(R.id.btn_save), answer.findViewById(R.id.message_tv)));
     }
 
     @Test
