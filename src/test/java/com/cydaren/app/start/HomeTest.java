@@ -328,6 +328,14 @@ public class HomeTest extends AppTestBase {
         player.dismiss();
         idle();
         // a thumb says thanks for it; the other language shows the videos of that language
+        // each thumb shows its picture inside its button, where a tap on the picture sends it
+        for (int[] thumb : new int[][]{{R.id.thumbs_up_iv, R.id.thumbs_up_button}, {R.id.thumbs_down_iv, R.id.thumbs_down_button}}) {
+            android.widget.ImageView picture = videos.findViewById(thumb[0]);
+            android.graphics.Rect at = new android.graphics.Rect(), button = new android.graphics.Rect();
+            picture.getGlobalVisibleRect(at);
+            videos.findViewById(thumb[1]).getGlobalVisibleRect(button);
+            assertTrue("a thumb shows a blank box beside its button", picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && button.contains(at));
+        }
         tap(videos.findViewById(R.id.thumbs_up_button));
         waitFor(() -> Views.shows(videos, "Thanks for your feedback"), () -> "the thumb's answer reads nothing");
         tap(videos.findViewById(R.id.language_button_custom));
