@@ -322,6 +322,9 @@ final class Books {
         J.put(o, "expenseId", J.str(x, "expenseId"));
         // an entry that a payment in the app made opens that payment's details, not the cash entry's Edit and Delete
         if (J.str(x, "paymentId") != null) o.addProperty("isBrokerEnabled", true);
+        // an expense bought on a shop's credit names that shop, which the expense form's Edit shows in its shop field
+        JsonObject shop = need("shops", J.str(x, "shopId"));
+        if (shop != null) o.addProperty("shopName", J.str(shop, "name"));
         return o;
     }
 

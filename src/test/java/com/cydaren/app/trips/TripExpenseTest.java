@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.expenses.trip.ActivityAddTripExpense;
+import com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops;
 import com.cydaren.app.ui.journey.list.JourneyListActivity;
 import com.cydaren.app.ui.journey.models.JourneyEditScreenData;
 import com.google.gson.Gson;
@@ -153,6 +154,56 @@ public class TripExpenseTest extends TripsTestBase {
         waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAddTripExpense && f != expense));
         View edit = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAddTripExpense && f != expense).findFirst().get().requireView();
         assertEquals("the receipt and Upload image", 2, ((RecyclerView) edit.findViewById(R.id.image_uploader).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shopPickedAfterASearchIsTheOneItsEditShows() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Nair Exports", "contactNumber", "9811100085"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8005", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        long[] shops = new long[3];
+        String[] names = {"Tyrewala Alpha", "Tyrewala Bravo", "Tyrewala Charlie"};
+        for (int i = 0; i < 3; i++) shops[i] = seed("shops", obj("name", names[i], "contactNumber", "981110009" + i));
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(1));
+        View screen = page.getWindow().getDecorView();
+        waitFor(() -> page.findViewById(R.id.tv_profit) != null, () -> "no profit tab");
+        TripListTest.rowWithText(screen, page.getString(R.string.add_expense)).performClick();
+        FragmentAddTripExpense expense = PartyMoneyTest.sheet(page, FragmentAddTripExpense.class);
+        PartyMoneyTest.pickCustomType(page, expense.requireView().findViewById(R.id.type_et), "Toll Tax");
+        tap(expense.requireView().findViewById(R.id.chip_credit));
+        tap(expense.requireView().findViewById(R.id.payment_et));
+        Intent started = waitForStart(page, ActivityShops.class);
+        ActivityShops picker = Robolectric.buildActivity(ActivityShops.class, started).setup().get();
+        ((android.widget.EditText) picker.findViewById(R.id.input_search)).setText("tyrewala");
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the search waits 500 ms for more typing
+            Screens.frame();
+            return rows.getAdapter().getItemCount() == 3 && TripListTest.rowWithText(rows, "Tyrewala Charlie") != null;
+        }, () -> Screens.tree(rows, ""));
+        tap(TripListTest.rowWithText(rows, "Tyrewala Charlie").findViewById(R.id.details_view));
+        waitFor(picker::isFinishing, () -> "no shop picked");
+        Shadows.shadowOf(page).receiveResult(started, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        idle();
+        PartyMoneyTest.saveAmount(expense, R.id.deduction_amount_et, "2000");
+        assertEquals(String.valueOf(shops[2]), where("expenses", "tripId", trip[0]).get(0).get("shopId").getAsString());
+        // its Edit reads the shop it was bought at (the field stood blank on its hint, Shop name*)
+        waitFor(() -> TripListTest.rowWithText(screen, "Toll Tax") != null, () -> "no Toll Tax expense");
+        tap(TripListTest.rowWithText(screen, "Toll Tax").findViewById(R.id.btn_more));
+        waitFor(() -> {
+            Screens.frame(); // its ripple passes the tap on once drawn
+            return page.getSupportFragmentManager().getFragments().stream().anyMatch(com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class::isInstance);
+        });
+        tap(PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class).requireView().findViewById(R.id.btn_edit));
+        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAddTripExpense && f != expense));
+        View edit = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAddTripExpense && f != expense).findFirst().get().requireView();
+        com.cydaren.app.ui.custom_views.CustomDropDownNew shop = edit.findViewById(R.id.payment_et);
+        assertTrue(((com.google.android.material.chip.Chip) edit.findViewById(R.id.chip_credit)).isChecked());
+        assertTrue("the shop field reads its hint", shop.valueTv.isShown());
+        assertEquals("Tyrewala Charlie", shop.valueTv.getText().toString());
     }
 
     @Test
