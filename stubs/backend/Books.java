@@ -1595,24 +1595,24 @@ final class Books {
         JsonArray out = new JsonArray();
         // the opening balance, older than any trip, is a row of its own (openingBalanceId) less what payments gave it
         JsonObject ob = inv != null ? null : openingOf(key.equals("customerId") ? "customer" : "vendor", id);
+        // a payment opened for editing suggests the split it was saved with (the trips the user chose), where it has one
+        JsonObject edited = editing == null ? null : need(payments, editing);
+        boolean split = edited != null && edited.get("tripsAttributed") instanceof JsonArray && edited.getAsJsonArray("tripsAttributed").size() > 0;
         double open = ob == null ? 0 : J.num(ob, "amount");
         for (JsonObject p : ob == null ? List.<JsonObject>of() : s.list(payments, p -> !J.str(p, "id").equals(editing))) {
             open -= attributedTo(p, "openingBalanceId", J.str(ob, "id"));
         }
         if (open > 0) {
-            double take = Math.min(open, Math.max(0, left));
+            double take = Math.min(split ? attributedTo(edited, "openingBalanceId", J.str(ob, "id")) : open, Math.max(0, left));
             left -= take;
             out.add(J.obj("openingBalanceId", J.str(ob, "id"), "displayName", "Opening Balance", "tripBalance", open,
                     "suggestedAttributionAmount", take, "startLocationDate", String.valueOf(dateOf(ob, "date") * 1000), "amounts", J.obj("balance", open)));
         }
         for (JsonObject t : trips) {
             double bal = key.equals("customerId") ? tripPartyBalance(t) : tripVendorBalance(t);
-            if (editing != null) {
-                JsonObject p = need(payments, editing);
-                if (p != null) bal += attributedTo(p, J.str(t, "id"));
-            }
+            if (edited != null) bal += attributedTo(edited, J.str(t, "id"));
             if (bal <= 0) continue;
-            double take = Math.min(bal, Math.max(0, left));
+            double take = Math.min(split ? attributedTo(edited, J.str(t, "id")) : bal, Math.max(0, left));
             left -= take;
             out.add(lineItem(t, bal, take));
         }

@@ -407,4 +407,30 @@ public class PartiesTest extends LedgerTestBase {
         assertNull(org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity());
         assertNotNull(shown(amount, "3,000"));
     }
+
+    /** A payment put on the third of a party's trips opens for editing with that trip ticked, not the oldest. */
+    @Test
+    public void paymentEditTicksTheTripItWasPutOn() {
+        String id = seed("customers", "name", "Sethi Roadlines");
+        seedTrip("customerId", id, "totalAmount", 1000, "tripStartDate", 1_700_000_000L, "sourceLocation", "Agra", "destinationLocation", "Aligarh");
+        seedTrip("customerId", id, "totalAmount", 1000, "tripStartDate", 1_700_100_000L, "sourceLocation", "Bhopal", "destinationLocation", "Bina");
+        String third = seedTrip("customerId", id, "totalAmount", 1000, "tripStartDate", 1_700_200_000L, "sourceLocation", "Chennai", "destinationLocation", "Chittoor");
+        String paid = seed("customer_payments", "customerId", id, "amount", 1000, "paymentMode", "Cash", "paymentDate", System.currentTimeMillis() / 1000);
+        synchronized (backend) {
+            JsonObject put = new JsonObject();
+            put.addProperty("tripId", third);
+            put.addProperty("attributionAmount", 1000);
+            com.google.gson.JsonArray split = new com.google.gson.JsonArray();
+            split.add(put);
+            backend.state().getAsJsonObject("customer_payments").getAsJsonObject(paid).add("tripsAttributed", split);
+        }
+        signInToHome();
+        ActivityAddPayment edit = Robolectric.buildActivity(ActivityAddPayment.class, new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id))
+                .putExtra("PartyPayment", "{\"id\":" + paid + ",\"amount\":1000,\"paymentMode\":\"Cash\"}")).setup().get();
+        View trips = edit.findViewById(R.id.recycler_view);
+        waitFor(() -> shown(trips, "Chennai") != null && shown(trips, "Agra") != null, () -> "the edit lists no trips: " + Screens.text(edit));
+        // the oldest trip was ticked in its place
+        assertTrue(((android.widget.CompoundButton) inRow(shown(trips, "Chennai"), R.id.checkbox_view)).isChecked());
+        assertFalse(((android.widget.CompoundButton) inRow(shown(trips, "Agra"), R.id.checkbox_view)).isChecked());
+    }
 }
