@@ -126,6 +126,26 @@ public class MoneyTransferTest extends PaymentsTestBase {
         assertTrue("the party's trips page has no working Close", com.cydaren.app.tools.Screens.closes(trips));
     }
 
+    /** A party with an opening balance: its trips to request payment for are its trips, the third picked, with no blank row for the balance. */
+    @Test
+    public void partyTripsToPayLeaveOutTheOpeningBalance() {
+        signInToHome();
+        String party = seed("customers", obj("name", "Kaveri Minerals", "contactNumber", "9822222233"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH12CD5679"));
+        String[] from = {"Agra", "Bhopal", "Chennai"}, trips = new String[3];
+        for (int i = 0; i < 3; i++) trips[i] = seed("trips", obj("customerId", party, "vehicleId", truck, "totalAmount", 1000,
+                "tripStartDate", 1_700_000_000L + i * 100_000L, "sourceLocation", from[i], "destinationLocation", "Nagpur"));
+        seed("opening_balances", obj("entityType", "customer", "entityId", party, "amount", 700, "date", 1_690_000_000L));
+        ActivitySelectPartyTripToPay picker = Robolectric.buildActivity(ActivitySelectPartyTripToPay.class,
+                new Intent().putExtra("customer_id", party).putExtra("customerName", "Kaveri Minerals")).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        View third = rowWithText(list, R.id.start_location_tv, "Chennai");
+        // the opening balance stood first as a row with no route, no truck and no trip to open
+        assertEquals(3, list.getAdapter().getItemCount());
+        tap(com.cydaren.app.vehicles.ExpensesTest.tapTarget(third.findViewById(R.id.start_location_tv)));
+        assertEquals(trips[2], next(picker, ActivityCreatePaymentLink.class).getIntent().getStringExtra("tripId"));
+    }
+
     @Test
     public void supplierTripLinkListsTheTripsWithABalanceAndOpensItsPayout() {
         signInToHome();

@@ -12,6 +12,7 @@ import com.cydaren.app.modules.BaseUtitlity;
 import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink;
+import com.cydaren.app.utility.StringUtils;
 import com.cydaren.app.utility.Utils;
 
 import in.cydaren.app.R;
@@ -90,7 +91,8 @@ public class ActivitySelectPartyTripToPay extends BaseActivity {
                 if ((response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) && response.getResponse() != null) {
                     trips = new ArrayList<>();
                     for (TripLineItem item : response.getResponse()) {
-                        if (!item.isOpeningBalance()) {
+                        // the opening balance's row is the one with an openingBalanceId (the answer carries no isOpeningBalance; the payment screens flag it from that id)
+                        if (!StringUtils.isValidString(item.getOpeningBalanceId())) {
                             // the picker shows startLocationDate as text: hand it the day of the answer's ms
                             item.setStartLocationDate(Utils.getDateList(Utils.convertStingToLong(item.getStartLocationDate())));
                             trips.add(item);
