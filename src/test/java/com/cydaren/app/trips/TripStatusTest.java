@@ -77,6 +77,7 @@ public class TripStatusTest extends TripsTestBase {
                 dates + "; " + PartyMoneyTest.text(due, R.id.title_tv) + ": " + dateCaption(due));
         // with its payment reminder on, Remind after 15 days: the load reads the day the payment falls due, and the reminders list it
         ((android.widget.CompoundButton) due.findViewById(R.id.pass_to_party_sw)).setChecked(true);
+        waitFor(() -> !PartyMoneyTest.text(due, R.id.days_value_tv).isEmpty(), () -> "the party's reminder choices did not load");
         tap(due.findViewById(R.id.days_value_button));
         android.widget.PopupMenu after = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         assertEquals("15 days", after.getMenu().getItem(1).getTitle().toString());
