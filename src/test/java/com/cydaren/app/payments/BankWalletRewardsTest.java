@@ -356,7 +356,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         android.webkit.WebView web = ranged.findViewById(R.id.web_view);
         waitFor(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         com.cydaren.app.reports.ReportsTest.pickRange(ranged, 1, "1", "20");
-        waitFor(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 777<"), () -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Rs. 777<") // the range's statement, without today's reward
+                && !org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<td>Reward</td>"), () -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
         String ofRange = org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(then + ": " + ofRange, ofRange.contains("Wallet balance: Rs. " + (long) then + "<"));
         // a range without entries (two months ago) keeps the statement's dates, to pick others (it read Nothing to show and hid them)
