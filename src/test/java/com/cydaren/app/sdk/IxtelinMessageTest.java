@@ -191,6 +191,7 @@ public class IxtelinMessageTest extends AppTestBase {
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback", "com.ixtelin.androidsdk.plugins.wysiwyg.FloatingPreviewIcon"})
     public void previewIconSendsTheChosenScreensAndShowsTheEditorsMessages() throws Exception {
         ActivityHome2 home = signInToHome();
+        waitFor(() -> !home.findViewById(in.cydaren.app.R.id.layout_progress).isShown(), () -> "home's user and config did not load"); // (its popup opens then)
         FloatingPreviewIcon icon = new FloatingPreviewIcon(home);
         icon.addOverlay(home);
         idle();
