@@ -208,7 +208,8 @@ public class TruckBooksTest extends BooksTestBase {
         FragmentAddMaintenane edit = shown(book, FragmentAddMaintenane.class);
         com.cydaren.app.ui.custom_views.CustomImageUploader bills = edit.requireView().findViewById(R.id.image_uploader);
         RecyclerView strip = bills.findViewById(R.id.recyclerView);
-        Screens.frame();
+        waitFor(() -> { Screens.frame(); return strip.findViewHolderForAdapterPosition(0) != null; }, // the form fills once the maintenance types load
+                () -> "the entry's bill is not shown on its edit");
         tap(strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.product_image1_delete));
         androidx.appcompat.app.AlertDialog ask = question(); // a bill kept on the entry is deleted there once confirmed
         if (ask != null) ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
