@@ -138,7 +138,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         // the document book's PDF (the page's PDF, then Download) names each document as the list does
         Shadows.shadowOf(docs).clickMenuItem(R.id.action_pdf);
         com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF book = next(docs, com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class);
-        waitFor(() -> !book.findViewById(R.id.progress_bar).isShown() && book.findViewById(R.id.bottam_layout).isShown(), // its buttons show before the answer that gives Download its link
+        waitFor(() -> !book.findViewById(R.id.progress_bar).isShown() && book.findViewById(R.id.bottam_layout).isShown(), // the answer gives Download its link
                 () -> "the document book did not load");
         tap(book.findViewById(R.id.btn_get_started));
         File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "x");
