@@ -2169,7 +2169,13 @@ final class Others {
                     String id = J.str(d, "id");
                     d.remove("id");
                     d.addProperty("vehicleId", J.str(t, "id"));
-                    if (id != null && need("documents", id) != null) s.merge("documents", id, d);
+                    JsonObject old = id == null ? null : need("documents", id);
+                    // the photo sent (images: its s3Link) is added to the document's photos (attachments, as documentView reads them)
+                    JsonArray photos = old != null && old.get("attachments") instanceof JsonArray ? old.getAsJsonArray("attachments").deepCopy() : new JsonArray();
+                    JsonElement sent = d.remove("images");
+                    if (sent != null && sent.isJsonArray()) sent.getAsJsonArray().forEach(photos::add);
+                    d.add("attachments", photos);
+                    if (old != null) s.merge("documents", id, d);
                     else s.insert("documents", d);
                 }
             }

@@ -212,6 +212,44 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals("Road Tax Receipt", str(records("documents", x -> String.valueOf(id).equals(str(x, "id"))).get(0), "documentType"));
     }
 
+    /**
+     * The truck's KYC page: the third document type, given its first photo from the gallery, is saved as the
+     * truck's document of that type and reads done (1/6), its sheet titled by that type with the photo.
+     */
+    @Test
+    public void vehicleKycThirdDocumentTakesItsFirstPhoto() throws Exception {
+        signInToHome();
+        long truckId = seedTruck("GJ01KY6003");
+        com.cydaren.app.ui.activities.ActivityVehicleKYC kyc = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityVehicleKYC.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.cydaren.app.ui.activities.ActivityVehicleKYC.class).putExtra("vehicle_id", truckId)).setup().get();
+        RecyclerView rows = kyc.findViewById(R.id.recyclerView);
+        waitFor(() -> "0/6".equals(((android.widget.TextView) kyc.findViewById(R.id.count_tv)).getText().toString()) && rows.getChildCount() == 6
+                && loaded(kyc), () -> Screens.text(kyc));
+        View third = rows.findViewHolderForAdapterPosition(2).itemView;
+        String name = ((android.widget.TextView) third.findViewById(R.id.name_tv)).getText().toString();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kyc.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
+        tap(third.findViewById(R.id.details_view));
+        // Camera or Gallery: the gallery's photo (the page takes it uncropped)
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        waitFor(() -> Shadows.shadowOf(kyc).peekNextStartedActivity() != null);
+        Shadows.shadowOf(kyc).receiveResult(Shadows.shadowOf(kyc).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // done on the page (it stayed 0/6: the sheet closed at once for a document with no photo)
+        waitFor(() -> "1/6".equals(((android.widget.TextView) kyc.findViewById(R.id.count_tv)).getText().toString()) && loaded(kyc), () -> Screens.text(kyc));
+        List<JsonObject> saved = records("documents", d -> String.valueOf(truckId).equals(str(d, "vehicleId")));
+        assertEquals(1, saved.size());
+        synchronized (backend) {
+            assertEquals(name, backend.state().getAsJsonObject("settings").getAsJsonObject("config").getAsJsonObject("VEHICLE_DOCUMENT_TYPES")
+                    .getAsJsonObject(str(saved.get(0), "documentType")).get("name").getAsString());
+        }
+        Screens.frame();
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.done_lyt).getVisibility());
+        tap(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.details_view));
+        View sheet = shown(kyc, com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class).requireView();
+        assertEquals(name, ((android.widget.TextView) sheet.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) sheet.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
     /** The number a document status ring shows. */
     static int count(View ring) throws Exception {
         java.lang.reflect.Field f = DocumentStatusView.class.getDeclaredField("count");

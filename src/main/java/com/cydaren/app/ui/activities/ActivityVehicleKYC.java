@@ -14,6 +14,7 @@ import com.cydaren.app.datamodels.reponse.CreateTruckResponse;
 import com.cydaren.app.modules.BaseUtitlity;
 import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
+import com.cydaren.app.networkcontroller.SingeImageUploader;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets;
 import com.cydaren.app.utility.GsonUtility;
@@ -38,6 +39,8 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
     HashMap<String, Document> documentsByType = new HashMap<>();
     Truck truck;
     long vehicleId;
+    DocumentType firstPhotoOf;
+    Long firstPhotoDocumentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,14 +56,21 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
             documentTypes = new ArrayList<>(config.getVEHICLE_DOCUMENT_TYPES().values());
         adapter = new VehicleKYCDocumentsAdapter(mContextActivity, (position, view) -> {
             if (truck != null && documentTypes.size() > position)
-                openDocument(documentTypes.get(position));
+                openDocument(documentTypes.get(position), view);
         });
         BaseUtitlity.setVerticalLayoutManager(mContextActivity, binding.recyclerView, adapter);
         getVehicle();
     }
 
-    private void openDocument(DocumentType type) {
+    private void openDocument(DocumentType type, View row) {
         Document document = documentsByType.get(type.getType());
+        // the document's sheet shows its photos and closes itself while it has none, so its first photo is picked here
+        if (document == null || document.getImages() == null || document.getImages().isEmpty()) {
+            firstPhotoOf = type;
+            firstPhotoDocumentId = document == null ? null : document.getId();
+            openAddImageLayout(null, row);
+            return;
+        }
         if (document == null) {
             document = new Document();
             document.setDocumentType(type.getType());
@@ -113,7 +123,55 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         adapter.setData(documentTypes, documentsByType);
     }
 
+    /** The first photo picked for a document: uploaded, then saved as the truck's document of that type (documents_vehicle, as the sheet saves one). */
     @Override
     protected void selectedImage(Attachment attachment) {
+        if (attachment == null || attachment.getFile() == null || firstPhotoOf == null || truck == null) {
+            return;
+        }
+        DocumentType type = firstPhotoOf;
+        Long documentId = firstPhotoDocumentId;
+        binding.progressBar.setVisibility(View.VISIBLE);
+        String uploadPath = "Production/" + mSharedPrefUtils.getValue("USERID", "") + "/" + System.currentTimeMillis() + ".jpg";
+        new SingeImageUploader(this, attachment.getFile().getPath(), uploadPath, (result, link) -> mainHandler.post(() -> {
+            if (!result) {
+                binding.progressBar.setVisibility(View.GONE);
+                BaseUtitlity.showToast(mContextActivity, link);
+                return;
+            }
+            HashMap<String, Object> image = new HashMap<>();
+            image.put("s3Link", link);
+            image.put("type", "front");
+            ArrayList<HashMap<String, Object>> images = new ArrayList<>();
+            images.add(image);
+            HashMap<String, Object> document = new HashMap<>();
+            document.put("documentType", type.getType());
+            document.put("id", documentId);
+            document.put("documentEntityType", "VEHICLE");
+            document.put("images", images);
+            ArrayList<HashMap<String, Object>> documents = new ArrayList<>();
+            documents.add(document);
+            HashMap<String, Object> body = new HashMap<>();
+            body.put("vehicleDocuments", documents);
+            RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_vehicle(body, truck.getId()).enqueue(new RetroCustumCallBack<CreateTruckResponse>(mContextActivity, true, true, "", "") {
+                @Override
+                protected void onSuccessStatus200(CreateTruckResponse response) {
+                    if (!isOnScreen) {
+                        return;
+                    }
+                    if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
+                        getVehicle();
+                    } else {
+                        binding.progressBar.setVisibility(View.GONE);
+                        BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
+                    }
+                }
+
+                @Override
+                protected void onSuccessStatus200Null() {
+                    binding.progressBar.setVisibility(View.GONE);
+                }
+            });
+        })).startSync();
     }
 }
