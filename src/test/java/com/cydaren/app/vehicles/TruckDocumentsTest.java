@@ -226,6 +226,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         RecyclerView rows = kyc.findViewById(R.id.recyclerView);
         waitFor(() -> "0/6".equals(((android.widget.TextView) kyc.findViewById(R.id.count_tv)).getText().toString()) && rows.getChildCount() == 6
                 && loaded(kyc), () -> Screens.text(kyc));
+        assertTrue("the page reads its title first and its count with a caption: " + Screens.text(kyc), Screens.text(kyc).matches("(?s)\\s*Truck KYC\\s.*Documents added\\s+0/6.*"));
         View third = rows.findViewHolderForAdapterPosition(2).itemView;
         String name = ((android.widget.TextView) third.findViewById(R.id.name_tv)).getText().toString();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kyc.jpg");

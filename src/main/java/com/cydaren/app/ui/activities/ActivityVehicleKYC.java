@@ -47,6 +47,7 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityVehicleKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((androidx.appcompat.widget.Toolbar) findViewById(in.cydaren.app.R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         if (intentBundle != null)
             vehicleId = intentBundle.getLong("vehicle_id");
         Config config = SharedPrefUtils.getConfig();
