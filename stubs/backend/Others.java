@@ -2611,7 +2611,11 @@ final class Others {
             return Api.ok(J.obj("kycLink", api.b.baseUrl() + "files/kyc-" + J.str(k, "id") + ".pdf"));
         });
         api.on("user_kyc_update", r -> {
-            if (r.user != null && "true".equalsIgnoreCase(r.s("success"))) r.user.addProperty("isKYCVerified", true);
+            if (r.user != null && "true".equalsIgnoreCase(r.s("success"))) {
+                r.user.addProperty("isKYCVerified", true);
+                // the directory's verified tag is this Aadhaar check (its banner and the profile's card open it)
+                r.user.addProperty("isVerified", true);
+            }
             s.insert("kyc", Books.fields(r));
             return Api.ok(J.obj("kycLink", (String) null));
         });

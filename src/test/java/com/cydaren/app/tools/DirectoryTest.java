@@ -1000,12 +1000,31 @@ public class DirectoryTest extends AppTestBase {
         sheet.findViewById(R.id.btn_complete).performClick();
         Intent kyc = waitForStart(home, ActivityKYCVerfication.class);
         assertEquals("Wallet", kyc.getStringExtra("mode"));
-        // back verified, the directory says so: its title, then its line
-        Shadows.shadowOf(home).receiveResult(kyc, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        waitFor(() -> shown(home, ProfileVerifiedDialog.class) != null && shown(home, ProfileVerifiedDialog.class).getView() != null);
-        View verified = shown(home, ProfileVerifiedDialog.class).requireView();
-        waitFor(() -> verified.findViewById(R.id.tv_title).isShown() && Screens.above(verified.findViewById(R.id.tv_title), verified.findViewById(R.id.tv_description)), () -> Screens.text(verified));
+        try {
+            // the Aadhaar check's page sends the user back verified
+            ActivityKYCVerfication page = Robolectric.buildActivity(ActivityKYCVerfication.class, kyc).setup().get();
+            android.webkit.WebView web = page.findViewById(R.id.web_view);
+            waitFor(() -> Shadows.shadowOf(web).getLastLoadedUrl() != null);
+            Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.carrier.example/redirect?success=true&shareCode=1234&requestId=77");
+            waitFor(page::isFinishing);
+            // back verified, the directory says so: its title, then its line
+            Shadows.shadowOf(home).receiveResult(kyc, Shadows.shadowOf(page).getResultCode(), null);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            waitFor(() -> shown(home, ProfileVerifiedDialog.class) != null && shown(home, ProfileVerifiedDialog.class).getView() != null);
+            View verified = shown(home, ProfileVerifiedDialog.class).requireView();
+            waitFor(() -> verified.findViewById(R.id.tv_title).isShown() && Screens.above(verified.findViewById(R.id.tv_title), verified.findViewById(R.id.tv_description)), () -> Screens.text(verified));
+            // and the list it reloads no longer asks to verify: a verified member's banner strip leads it
+            waitFor(() -> {
+                tall(list);
+                androidx.recyclerview.widget.RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+                return first != null && first.getItemViewType() == com.cydaren.app.ui.directory.rcv.DirectoriesAdapter.DIRECTORY_BANNER;
+            }, () -> "the directory still leads with: " + Screens.text(list));
+        } finally {
+            synchronized (backend) {
+                backend.user(MOBILE).remove("isKYCVerified");
+                backend.user(MOBILE).remove("isVerified");
+            }
+        }
     }
 
     @Test
