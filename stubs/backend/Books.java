@@ -2333,8 +2333,8 @@ final class Books {
         api.on("driver_ledger", this::driverLedger);
         api.on("driver_ledger_v2", this::driverLedger);
         api.on("simple_khata_drivers", this::driverLedger);
-        api.on("drivers", r -> driverList(false));
-        api.on("drivers_with_bank_accounts", r -> driverList(true));
+        api.on("drivers", r -> driverList(r, false));
+        api.on("drivers_with_bank_accounts", r -> driverList(r, true));
         api.on("driver", this::driverDetails);
         api.on("driver_transaction", this::driverTransaction);
         api.on("driver_transaction_update", this::driverTransactionUpdate);
@@ -2386,14 +2386,17 @@ final class Books {
         api.on("podDelete", r -> s.remove("pods", r.s("pod_id")) == null ? notFound("POD") : Api.status(200, "POD deleted"));
     }
 
-    JsonElement driverList(boolean withBank) {
+    JsonElement driverList(Req r, boolean withBank) {
         JsonArray a = new JsonArray();
         for (JsonObject d : s.list("drivers", null)) {
             JsonObject v = driverView(d, true);
             if (!withBank || v.has("bankDetails")) a.add(v);
         }
         JsonObject out = Api.ok(a);
-        J.put(out, "paymentLimit", J.num(s.coll("settings").getAsJsonObject("config").getAsJsonObject("online_payments_config"), "transactionLimit"));
+        // the user's own limit, as the app names it: KYC verified, else payments whitelisted, else the default
+        boolean kyc = r.user != null && J.bool(r.user, "isKYCVerified"), whitelisted = r.user != null && J.bool(r.user, "isPaymentsWhitelisted");
+        J.put(out, "paymentLimit", J.num(s.coll("settings").getAsJsonObject("config").getAsJsonObject("online_payments_config"),
+                kyc ? "KycUserTransactionLimit" : whitelisted ? "whiteListedUserTransactionLimit" : "transactionLimit"));
         return out;
     }
 }

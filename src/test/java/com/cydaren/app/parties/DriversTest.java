@@ -285,6 +285,40 @@ public class DriversTest extends LedgerTestBase {
         assertFalse(pdf.findViewById(R.id.empty_tv).isShown());
     }
 
+    /** A member whose KYC is verified pays drivers together up to the verified limit (50,000), not the 10,000 of a member without KYC. */
+    @Test
+    public void bulkPayoutOfAKycVerifiedMemberGoesUpToTheVerifiedLimit() {
+        String id = driverWithAdvance("Mohan Bulkwala", 500);
+        seed("bank_details", "entity_type", "DRIVER", "entity_id", id, "acc_type", "BANK", "acc_number", "223456789012",
+                "ifsc_code", "SBIN0000001", "account_holder_name", "Mohan Bulkwala");
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("isKYCVerified", true);
+        }
+        try {
+            signInToHome();
+            ActivityBulkPayoutDriverSelection select = Robolectric.buildActivity(ActivityBulkPayoutDriverSelection.class).setup().get();
+            View root = select.getWindow().getDecorView();
+            waitFor(() -> shown(root, "Mohan Bulkwala") != null);
+            View row = shown(root, "Mohan Bulkwala");
+            while (row.findViewById(R.id.input_et) == null) {
+                row = (View) row.getParent();
+            }
+            ((EditText) row.findViewById(R.id.input_et)).setText("12000");
+            idle();
+            assertTrue("12,000 stands over the limit of a verified member", select.findViewById(R.id.btn_get_started).isEnabled());
+            assertFalse(select.findViewById(R.id.error_layout).isShown());
+            ((EditText) row.findViewById(R.id.input_et)).setText("60000");
+            idle();
+            assertEquals("Amount: " + com.cydaren.app.utility.Utils.getPrice("50000.0", select) + " exceeds the transaction limit",
+                    ((android.widget.TextView) select.findViewById(R.id.error_tv)).getText().toString());
+            assertFalse(select.findViewById(R.id.btn_get_started).isEnabled());
+        } finally {
+            synchronized (backend) {
+                backend.user(MOBILE).remove("isKYCVerified");
+            }
+        }
+    }
+
     @Test
     public void bulkPayoutToADriverCreatesAPaymentLinkForTheAmount() {
         String id = driverWithAdvance("Gopal Bulkwala", 500);
