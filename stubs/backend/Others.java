@@ -2608,7 +2608,12 @@ final class Others {
         // KYC, staff, account
         api.on("user_kyc", r -> {
             JsonObject k = s.insert("kyc", Books.fields(r));
-            return Api.ok(J.obj("kycLink", api.b.baseUrl() + "files/kyc-" + J.str(k, "id") + ".pdf"));
+            // the KYC provider's page: its links send the user back to the app's redirectURL with the outcome (success, shareCode, requestId)
+            String back = String.valueOf(r.s("redirectURL")).replaceAll("/$", "") + "/redirect?requestId=" + J.str(k, "id");
+            String page = "<html><head><title>Aadhaar verification</title></head><body><h3>Aadhaar verification</h3>"
+                    + "<p><a href=\"" + back + "&amp;success=true&amp;shareCode=" + (1000 + new java.util.Random().nextInt(9000)) + "\">Share my Aadhaar details</a></p>"
+                    + "<p><a href=\"" + back + "&amp;success=false\">Decline</a></p></body></html>";
+            return Api.ok(J.obj("kycLink", api.b.putFile("kyc-" + J.str(k, "id") + ".html", page.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
         });
         api.on("user_kyc_update", r -> {
             if (r.user != null && "true".equalsIgnoreCase(r.s("success"))) {

@@ -69,6 +69,17 @@ public class PayoutsTest extends PaymentsTestBase {
         return new String[]{vendor, trip};
     }
 
+    /** The page at the address, as the web view loads it (an error page's text when there is none). */
+    static String read(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static ActivitySupplierPayment paySupplier(Activity from, String trip, String amount) {
         ActivitySupplierPayment payment = Robolectric.buildActivity(ActivitySupplierPayment.class,
                 new Intent(from, ActivitySupplierPayment.class).putExtra("tripId", trip)).setup().get();
@@ -188,9 +199,11 @@ public class PayoutsTest extends PaymentsTestBase {
         WebView page = kyc.findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(page).getLastLoadedUrl() != null);
         assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith(backend.baseUrl() + "files/kyc-"));
-        // the KYC provider sends the user back with the outcome
-        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                "https://www.carrier.example/redirect?success=true&shareCode=1234&requestId=77");
+        // the KYC provider's page sends the user back with the outcome: its link to share the Aadhaar details
+        String provider = read(Shadows.shadowOf(page).getLastLoadedUrl());
+        java.util.regex.Matcher share = java.util.regex.Pattern.compile("href=\"([^\"]*)\">Share my Aadhaar details").matcher(provider);
+        assertTrue("the KYC page offers no way on: " + provider, share.find());
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, share.group(1).replace("&amp;", "&"));
         waitFor(kyc::isFinishing);
         synchronized (backend) {
             assertTrue(backend.user(MOBILE).get("isKYCVerified").getAsBoolean());
