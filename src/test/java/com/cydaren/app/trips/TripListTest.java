@@ -109,9 +109,14 @@ public class TripListTest extends TripsTestBase {
     public void partyFilterShowsOnlyThatPartysTrips() {
         ActivityHome2 home = signInToHome();
         long truckId = seed("trucks", obj("vehicleNumber", "MH12FL9001", "ownershipType", "OWN"));
-        long picked = seed("customers", obj("name", "Filter Pick Party", "contactNumber", "9811100091"));
+        long picked = seed("customers", obj("name", "Filter Pick Party Shree Ganesh Transport Company Pvt Ltd", "contactNumber", "9811100091"));
         long other = seed("customers", obj("name", "Filter Other Party", "contactNumber", "9811100092"));
         long[] pickedTrip = seedTrip(picked, truckId, 11000);
+        synchronized (backend) {
+            com.google.gson.JsonObject t = backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(pickedTrip[0]));
+            t.addProperty("sourceLocation", "Thiruvananthapuram");
+            t.addProperty("destinationLocation", "Visakhapatnam");
+        }
         seedTrip(other, truckId, 12000);
         long settledTrip = seedTrip(other, truckId, 13000)[0];
         synchronized (backend) {
@@ -173,14 +178,21 @@ public class TripListTest extends TripsTestBase {
         // The sheet matches the typed text whatever its case.
         ((EditText) sheet.findViewById(R.id.search_rt)).setText("Filter Pick");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> rowWithText(sheet, "Filter Pick Party") != null && rowWithText(sheet, "Filter Other Party") == null, () -> "the search offers other parties");
-        rowWithText(sheet, "Filter Pick Party").findViewById(R.id.cb_selection).performClick();
+        waitFor(() -> rowWithText(sheet, "Filter Pick Party Shree Ganesh Transport Company Pvt Ltd") != null && rowWithText(sheet, "Filter Other Party") == null, () -> "the search offers other parties");
+        rowWithText(sheet, "Filter Pick Party Shree Ganesh Transport Company Pvt Ltd").findViewById(R.id.cb_selection).performClick();
         String oneTrip = list.getResources().getQuantityString(R.plurals.trip_count, 1, 1);
         waitFor(() -> sheet.findViewById(R.id.btn_apply).isEnabled() && oneTrip.equals(text(sheet.findViewById(R.id.bottom_card), R.id.tv_trip_count)),
                 () -> "apply stays off, or the count reads " + text(sheet.findViewById(R.id.bottom_card), R.id.tv_trip_count));
         sheet.findViewById(R.id.btn_apply).performClick();
 
-        waitFor(() -> rowWithText(screen, "Filter Other Party") == null && rowWithText(screen, "Filter Pick Party") != null, () -> "the list is not the picked party's");
+        waitFor(() -> rowWithText(screen, "Filter Other Party") == null && rowWithText(screen, "Filter Pick Party Shree Ganesh Transport Company Pvt Ltd") != null, () -> "the list is not the picked party's");
+        // its row reads the long party name and both places whole, each wrapping within its room (they were cut: "Filter Pick Party Shree Ganesh…", "Thiruvanan…", "Visakhapat…")
+        View pickedRow = rowWithText(screen, "Filter Pick Party Shree Ganesh Transport Company Pvt Ltd");
+        for (int id : new int[]{R.id.customer_name_tv, R.id.start_location_tv, R.id.end_location_tv}) {
+            waitFor(() -> ((TextView) pickedRow.findViewById(id)).getLayout() != null);
+            android.text.Layout l = ((TextView) pickedRow.findViewById(id)).getLayout();
+            assertEquals(list.getResources().getResourceEntryName(id) + " is cut", 0, l.getEllipsisCount(l.getLineCount() - 1));
+        }
         // a search that matches none of them says so
         ((EditText) screen.findViewById(R.id.input_search)).setText("Nobody");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -188,7 +200,7 @@ public class TripListTest extends TripsTestBase {
         // the truck's number searched for as the rows show it, with spaces, finds its trip
         ((EditText) screen.findViewById(R.id.input_search)).setText("MH 12 FL 9001");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> rowWithText(screen, "Filter Pick Party") != null, () -> "the number as the rows show it finds no trip");
+        waitFor(() -> rowWithText(screen, "Filter Pick Party Shree Ganesh Transport Company Pvt Ltd") != null, () -> "the number as the rows show it finds no trip");
         // the party's trip deleted meanwhile, the list (searched no more) says no trip matches the filter and keeps it, which Clear filters drops
         synchronized (backend) {
             backend.state().getAsJsonObject("trips").remove(String.valueOf(pickedTrip[0]));
