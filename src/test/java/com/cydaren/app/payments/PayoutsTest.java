@@ -468,7 +468,7 @@ public class PayoutsTest extends PaymentsTestBase {
         assertEquals("PENDING", unpaid.get("status").getAsString());
         String paidEarlier = null;
         for (int i = 0; i < 2; i++) { // with two payments made earlier, the history holds three
-            String earlier = seed("drivers", obj("name", "Driver " + i, "mobileNumber", "986666666" + i));
+            String earlier = seed("drivers", obj("name", "Driver " + i + " Venkatasubramanian Ramachandran", "mobileNumber", "986666666" + i));
             paidEarlier = seed("payments", obj("payeeId", earlier, "payeeType", "DRIVER", "kind", "driver_payout", "amount", 1000 + i,
                     "status", "SUCCESS", "orderId", "history-order-" + earlier, "date", System.currentTimeMillis() / 1000));
         }
@@ -476,6 +476,9 @@ public class PayoutsTest extends PaymentsTestBase {
         ActivityTransactionHistory history = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
         View listed = rowWithText(history.findViewById(R.id.recycler_view), R.id.name_tv, "Raju Yadav");
         assertTrue("the hub's buttons leave fewer than two whole payments", com.cydaren.app.tools.Screens.wholeRows(history.findViewById(R.id.recycler_view)) >= 3);
+        // a long name reads whole, wrapping to more lines (it was cut: "Driver 0 Venkatasubraman…")
+        TextView longName = rowWithText(history.findViewById(R.id.recycler_view), R.id.name_tv, "Driver 0 Venkatasubramanian Ramachandran").findViewById(R.id.name_tv);
+        assertEquals(0, longName.getLayout().getEllipsisCount(longName.getLayout().getLineCount() - 1));
         assertEquals(new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH).format(new java.util.Date()),
                 ((TextView) listed.findViewById(R.id.date_tv)).getText().toString());
         // a payment that went through shares its receipt on the screen's ground, where it was black
