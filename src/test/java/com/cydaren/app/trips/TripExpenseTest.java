@@ -268,6 +268,8 @@ public class TripExpenseTest extends TripsTestBase {
         tap(PartyMoneyTest.sheet(back, com.cydaren.app.ui.journey.TransactionDetailsBottomSheet.class).requireView().findViewById(R.id.btn_delete));
         waitFor(() -> request.get() != null && "CANCELLED".equals(PartyMoneyTest.text(request.get(), R.id.tv_transaction_label)), () -> Screens.text(back));
         assertEquals(View.VISIBLE, request.get().findViewById(R.id.cancel_line).getVisibility());
+        Screens.frame(); // the line strikes the amount alone, and leaves the label its room
+        assertTrue(request.get().findViewById(R.id.tv_transaction_label).getWidth() > 0 && request.get().findViewById(R.id.cancel_line).getWidth() == request.get().findViewById(R.id.tv_amount).getWidth());
         assertEquals("₹45,000", PartyMoneyTest.text(screen, R.id.party_balance_tv));
     }
 }
