@@ -16,7 +16,6 @@ import com.cydaren.app.modules.BaseUtitlity;
 import com.cydaren.app.networkcontroller.CommonWebServices;
 import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.RetrofitWebConnector;
-import com.cydaren.app.networkcontroller.SingeImageUploader;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets;
 import com.cydaren.app.utility.GsonUtility;
@@ -159,28 +158,7 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         }
         DocumentType type = firstPhotoOf;
         Long documentId = firstPhotoDocumentId;
-        binding.progressBar.setVisibility(View.VISIBLE);
-        String uploadPath = "Production/" + mSharedPrefUtils.getValue("USERID", "") + "/" + System.currentTimeMillis() + ".jpg";
-        new SingeImageUploader(this, attachment.getFile().getPath(), uploadPath, (result, link) -> mainHandler.post(() -> {
-            if (!result) {
-                binding.progressBar.setVisibility(View.GONE);
-                BaseUtitlity.showToast(mContextActivity, link);
-                return;
-            }
-            HashMap<String, Object> image = new HashMap<>();
-            image.put("s3Link", link);
-            image.put("type", "front");
-            ArrayList<HashMap<String, Object>> images = new ArrayList<>();
-            images.add(image);
-            HashMap<String, Object> document = new HashMap<>();
-            document.put("documentType", type.getType());
-            document.put("id", documentId);
-            document.put("documentEntityType", "USER");
-            document.put("images", images);
-            ArrayList<HashMap<String, Object>> documents = new ArrayList<>();
-            documents.add(document);
-            HashMap<String, Object> body = new HashMap<>();
-            body.put("userDocuments", documents);
+        saveDocumentPhoto(attachment, binding.progressBar, "userDocuments", "USER", type.getType(), documentId, body -> {
             RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_user(body).enqueue(new RetroCustumCallBack<UpdateUserResponse>(mContextActivity, true, true, "", "") {
                 @Override
                 protected void onSuccessStatus200(UpdateUserResponse response) {
@@ -200,6 +178,6 @@ public class ActivityUserKYC extends ImageCaptureActivity {
                     binding.progressBar.setVisibility(View.GONE);
                 }
             });
-        })).startSync();
+        });
     }
 }

@@ -63,6 +63,35 @@ public abstract class ImageCaptureActivity extends BaseActivity {
     protected abstract void selectedImage(Attachment attachment);
 
     /**
+     * Uploads the picked photo, then hands save the body that saves it as the first photo of a
+     * document (its type and id, of the entity type given) under key, as the document sheets send
+     * one. A failed upload hides progress and says why.
+     */
+    protected void saveDocumentPhoto(Attachment attachment, View progress, String key, String entityType, String type, Long documentId,
+                                     java.util.function.Consumer<java.util.HashMap<String, Object>> save) {
+        progress.setVisibility(View.VISIBLE);
+        String uploadPath = "Production/" + mSharedPrefUtils.getValue("USERID", "") + "/" + System.currentTimeMillis() + ".jpg";
+        new com.cydaren.app.networkcontroller.SingeImageUploader(this, attachment.getFile().getPath(), uploadPath, (result, link) -> mainHandler.post(() -> {
+            if (!result) {
+                progress.setVisibility(View.GONE);
+                BaseUtitlity.showToast(this, link);
+                return;
+            }
+            java.util.HashMap<String, Object> image = new java.util.HashMap<>();
+            image.put("s3Link", link);
+            image.put("type", "front");
+            java.util.HashMap<String, Object> document = new java.util.HashMap<>();
+            document.put("documentType", type);
+            document.put("id", documentId);
+            document.put("documentEntityType", entityType);
+            document.put("images", new java.util.ArrayList<>(java.util.List.of(image)));
+            java.util.HashMap<String, Object> body = new java.util.HashMap<>();
+            body.put(key, new java.util.ArrayList<>(java.util.List.of(document)));
+            save.accept(body);
+        })).startSync();
+    }
+
+    /**
      * Asks camera or gallery; the picked image is handed to listener (or selectedImage when it is
      * null).
      */
