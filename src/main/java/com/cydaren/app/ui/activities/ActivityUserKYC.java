@@ -8,7 +8,6 @@ import com.cydaren.app.datamodels.Attachment;
 import com.cydaren.app.datamodels.Config;
 import com.cydaren.app.datamodels.Document;
 import com.cydaren.app.datamodels.DocumentType;
-import com.cydaren.app.datamodels.Image;
 import com.cydaren.app.datamodels.User;
 import com.cydaren.app.datamodels.reponse.GetLoginResponse;
 import com.cydaren.app.datamodels.reponse.UpdateUserResponse;
@@ -96,11 +95,6 @@ public class ActivityUserKYC extends ImageCaptureActivity {
             firstPhotoDocumentId = document == null ? null : document.getId();
             openAddImageLayout(null, row);
             return;
-        }
-        if (document == null) {
-            document = new Document();
-            document.setDocumentType(type.getType());
-            document.setImages(new ArrayList<Image>());
         }
         FragmentVehicleKycDocumnets fragment = new FragmentVehicleKycDocumnets((position, view) -> loadUser(), null, user, document, type);
         fragment.show(getSupportFragmentManager(), fragment.getTag());

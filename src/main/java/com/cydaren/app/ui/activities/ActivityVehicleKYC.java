@@ -8,7 +8,6 @@ import com.cydaren.app.datamodels.Attachment;
 import com.cydaren.app.datamodels.Config;
 import com.cydaren.app.datamodels.Document;
 import com.cydaren.app.datamodels.DocumentType;
-import com.cydaren.app.datamodels.Image;
 import com.cydaren.app.datamodels.Truck;
 import com.cydaren.app.datamodels.reponse.CreateTruckResponse;
 import com.cydaren.app.modules.BaseUtitlity;
@@ -20,6 +19,7 @@ import com.cydaren.app.utility.GsonUtility;
 import com.cydaren.app.utility.StringUtils;
 import com.cydaren.app.utility.Utils;
 
+import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityVehicleKycBinding;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityVehicleKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ((androidx.appcompat.widget.Toolbar) findViewById(in.cydaren.app.R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         if (intentBundle != null)
             vehicleId = intentBundle.getLong("vehicle_id");
         Config config = SharedPrefUtils.getConfig();
@@ -70,11 +70,6 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
             firstPhotoDocumentId = document == null ? null : document.getId();
             openAddImageLayout(null, row);
             return;
-        }
-        if (document == null) {
-            document = new Document();
-            document.setDocumentType(type.getType());
-            document.setImages(new ArrayList<Image>());
         }
         FragmentVehicleKycDocumnets fragment = new FragmentVehicleKycDocumnets((position, view) -> getVehicle(), truck, null, document, type);
         fragment.show(getSupportFragmentManager(), fragment.getTag());

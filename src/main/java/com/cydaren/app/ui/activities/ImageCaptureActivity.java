@@ -14,6 +14,7 @@ import com.cydaren.app.datamodels.Attachment;
 import com.cydaren.app.interfaces.ImageSelectInterFace;
 import com.cydaren.app.modules.BaseActivity;
 import com.cydaren.app.modules.BaseUtitlity;
+import com.cydaren.app.networkcontroller.SingeImageUploader;
 
 import in.cydaren.app.R;
 
@@ -22,6 +23,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * A screen that lets the user add an image from the camera or the gallery. With isCrop the image
@@ -68,25 +73,25 @@ public abstract class ImageCaptureActivity extends BaseActivity {
      * one. A failed upload hides progress and says why.
      */
     protected void saveDocumentPhoto(Attachment attachment, View progress, String key, String entityType, String type, Long documentId,
-                                     java.util.function.Consumer<java.util.HashMap<String, Object>> save) {
+                                     Consumer<HashMap<String, Object>> save) {
         progress.setVisibility(View.VISIBLE);
         String uploadPath = "Production/" + mSharedPrefUtils.getValue("USERID", "") + "/" + System.currentTimeMillis() + ".jpg";
-        new com.cydaren.app.networkcontroller.SingeImageUploader(this, attachment.getFile().getPath(), uploadPath, (result, link) -> mainHandler.post(() -> {
+        new SingeImageUploader(this, attachment.getFile().getPath(), uploadPath, (result, link) -> mainHandler.post(() -> {
             if (!result) {
                 progress.setVisibility(View.GONE);
                 BaseUtitlity.showToast(this, link);
                 return;
             }
-            java.util.HashMap<String, Object> image = new java.util.HashMap<>();
+            HashMap<String, Object> image = new HashMap<>();
             image.put("s3Link", link);
             image.put("type", "front");
-            java.util.HashMap<String, Object> document = new java.util.HashMap<>();
+            HashMap<String, Object> document = new HashMap<>();
             document.put("documentType", type);
             document.put("id", documentId);
             document.put("documentEntityType", entityType);
-            document.put("images", new java.util.ArrayList<>(java.util.List.of(image)));
-            java.util.HashMap<String, Object> body = new java.util.HashMap<>();
-            body.put(key, new java.util.ArrayList<>(java.util.List.of(document)));
+            document.put("images", new ArrayList<>(List.of(image)));
+            HashMap<String, Object> body = new HashMap<>();
+            body.put(key, new ArrayList<>(List.of(document)));
             save.accept(body);
         })).startSync();
     }
