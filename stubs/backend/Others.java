@@ -545,6 +545,28 @@ final class Others {
         return Api.ok(J.obj("vehicles", a, "reminder_config", reminderConfig()));
     }
 
+    /**
+     * Keeps the documents sent (a truck's, with its vehicleId, or the user's) in coll: one with an id is merged into the one kept,
+     * and the photo sent (images: its s3Link) is added to the document's photos (attachments, as the views read them).
+     */
+    void keepDocuments(JsonElement docs, String coll, String vehicleId) {
+        if (docs == null || !docs.isJsonArray()) return;
+        for (JsonElement e : docs.getAsJsonArray()) {
+            if (!e.isJsonObject()) continue;
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            String id = J.str(d, "id");
+            d.remove("id");
+            if (vehicleId != null) d.addProperty("vehicleId", vehicleId);
+            JsonObject old = id == null ? null : need(coll, id);
+            JsonArray photos = old != null && old.get("attachments") instanceof JsonArray ? old.getAsJsonArray("attachments").deepCopy() : new JsonArray();
+            JsonElement sent = d.remove("images");
+            if (sent != null && sent.isJsonArray()) sent.getAsJsonArray().forEach(photos::add);
+            d.add("attachments", photos);
+            if (old != null) s.merge(coll, id, d);
+            else s.insert(coll, d);
+        }
+    }
+
     /** The user's documents as the user's record carries them (get_user answers them), from the documents kept. */
     void userDocuments(JsonObject user) {
         JsonArray all = new JsonArray();
@@ -2161,44 +2183,11 @@ final class Others {
         api.on("documents_vehicle", r -> {
             JsonObject t = need("trucks", r.s("truck_id"));
             if (t == null) return notFound("Vehicle");
-            JsonElement docs = r.args.get("vehicleDocuments");
-            if (docs != null && docs.isJsonArray()) {
-                for (JsonElement e : docs.getAsJsonArray()) {
-                    if (!e.isJsonObject()) continue;
-                    JsonObject d = e.getAsJsonObject().deepCopy();
-                    String id = J.str(d, "id");
-                    d.remove("id");
-                    d.addProperty("vehicleId", J.str(t, "id"));
-                    JsonObject old = id == null ? null : need("documents", id);
-                    // the photo sent (images: its s3Link) is added to the document's photos (attachments, as documentView reads them)
-                    JsonArray photos = old != null && old.get("attachments") instanceof JsonArray ? old.getAsJsonArray("attachments").deepCopy() : new JsonArray();
-                    JsonElement sent = d.remove("images");
-                    if (sent != null && sent.isJsonArray()) sent.getAsJsonArray().forEach(photos::add);
-                    d.add("attachments", photos);
-                    if (old != null) s.merge("documents", id, d);
-                    else s.insert("documents", d);
-                }
-            }
+            keepDocuments(r.args.get("vehicleDocuments"), "documents", J.str(t, "id"));
             return Api.ok(books.truckView(t, false));
         });
         api.on("documents_user", r -> {
-            JsonElement docs = r.args.get("userDocuments");
-            if (docs != null && docs.isJsonArray()) {
-                for (JsonElement e : docs.getAsJsonArray()) {
-                    if (!e.isJsonObject()) continue;
-                    JsonObject d = e.getAsJsonObject().deepCopy();
-                    String id = J.str(d, "id");
-                    d.remove("id");
-                    JsonObject old = id == null ? null : need("user_documents", id);
-                    // the photo sent (images: its s3Link) is added to the document's photos (attachments, as the views read them)
-                    JsonArray photos = old != null && old.get("attachments") instanceof JsonArray ? old.getAsJsonArray("attachments").deepCopy() : new JsonArray();
-                    JsonElement sent = d.remove("images");
-                    if (sent != null && sent.isJsonArray()) sent.getAsJsonArray().forEach(photos::add);
-                    d.add("attachments", photos);
-                    if (old != null) s.merge("user_documents", id, d);
-                    else s.insert("user_documents", d);
-                }
-            }
+            keepDocuments(r.args.get("userDocuments"), "user_documents", null);
             if (r.user != null) userDocuments(r.user);
             return r.user == null ? Api.status(401, "Please sign in again") : Api.ok(api.auth.userView(r.user));
         });
