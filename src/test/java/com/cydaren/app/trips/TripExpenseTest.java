@@ -143,16 +143,7 @@ public class TripExpenseTest extends TripsTestBase {
                 && tiles.findViewHolderForAdapterPosition(1).itemView.getRight() <= tiles.getWidth());
         PartyMoneyTest.saveAmount(expense, R.id.deduction_amount_et, "2000");
         // its Edit shows the receipt and Upload image (a blank tile stood between them: the stub kept the sheet's Upload image tile as a photo)
-        View screen = page.getWindow().getDecorView();
-        waitFor(() -> TripListTest.rowWithText(screen, "Toll Tax") != null, () -> "no Toll Tax expense");
-        tap(TripListTest.rowWithText(screen, "Toll Tax").findViewById(R.id.btn_more));
-        waitFor(() -> {
-            Screens.frame(); // its ripple passes the tap on once drawn
-            return page.getSupportFragmentManager().getFragments().stream().anyMatch(com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class::isInstance);
-        });
-        tap(PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class).requireView().findViewById(R.id.btn_edit));
-        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAddTripExpense && f != expense));
-        View edit = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAddTripExpense && f != expense).findFirst().get().requireView();
+        View edit = editTollTax(page, expense);
         assertEquals("the receipt and Upload image", 2, ((RecyclerView) edit.findViewById(R.id.image_uploader).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
@@ -191,15 +182,7 @@ public class TripExpenseTest extends TripsTestBase {
         PartyMoneyTest.saveAmount(expense, R.id.deduction_amount_et, "2000");
         assertEquals(String.valueOf(shops[2]), where("expenses", "tripId", trip[0]).get(0).get("shopId").getAsString());
         // its Edit reads the shop it was bought at (the field stood blank on its hint, Shop name*)
-        waitFor(() -> TripListTest.rowWithText(screen, "Toll Tax") != null, () -> "no Toll Tax expense");
-        tap(TripListTest.rowWithText(screen, "Toll Tax").findViewById(R.id.btn_more));
-        waitFor(() -> {
-            Screens.frame(); // its ripple passes the tap on once drawn
-            return page.getSupportFragmentManager().getFragments().stream().anyMatch(com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class::isInstance);
-        });
-        tap(PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class).requireView().findViewById(R.id.btn_edit));
-        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAddTripExpense && f != expense));
-        View edit = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAddTripExpense && f != expense).findFirst().get().requireView();
+        View edit = editTollTax(page, expense);
         com.cydaren.app.ui.custom_views.CustomDropDownNew shop = edit.findViewById(R.id.payment_et);
         assertTrue(((com.google.android.material.chip.Chip) edit.findViewById(R.id.chip_credit)).isChecked());
         assertTrue("the shop field reads its hint", shop.valueTv.isShown());
@@ -271,5 +254,19 @@ public class TripExpenseTest extends TripsTestBase {
         Screens.frame(); // the line strikes the amount alone, and leaves the label its room
         assertTrue(request.get().findViewById(R.id.tv_transaction_label).getWidth() > 0 && request.get().findViewById(R.id.cancel_line).getWidth() == request.get().findViewById(R.id.tv_amount).getWidth());
         assertEquals("₹45,000", PartyMoneyTest.text(screen, R.id.party_balance_tv));
+    }
+
+    /** Opens the Edit of the trip page's Toll Tax expense (its row's details, then Edit), another form than the one it was added with. */
+    static View editTollTax(JourneyDetailsActivity page, FragmentAddTripExpense added) {
+        View screen = page.getWindow().getDecorView();
+        waitFor(() -> TripListTest.rowWithText(screen, "Toll Tax") != null, () -> "no Toll Tax expense");
+        tap(TripListTest.rowWithText(screen, "Toll Tax").findViewById(R.id.btn_more));
+        waitFor(() -> {
+            Screens.frame(); // its ripple passes the tap on once drawn
+            return page.getSupportFragmentManager().getFragments().stream().anyMatch(com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class::isInstance);
+        });
+        tap(PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class).requireView().findViewById(R.id.btn_edit));
+        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAddTripExpense && f != added));
+        return page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAddTripExpense && f != added).findFirst().get().requireView();
     }
 }
