@@ -1304,7 +1304,7 @@ final class Others {
                 && x.get("payments").isJsonArray() && x.getAsJsonArray("payments").size() > 0 && x.getAsJsonArray("payments").get(0).isJsonObject()
                 && J.str(x.getAsJsonArray("payments").get(0).getAsJsonObject(), "payeeId") != null)
                 .stream().findFirst().ifPresent(x -> b.add("payments", x.getAsJsonArray("payments").deepCopy()));
-        String orderId = "ORD" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase(Locale.ROOT);
+        String orderId = newOrderId();
         b.addProperty("orderId", orderId);
         b.addProperty("status", "PENDING");
         b.addProperty("date", Books.now());
@@ -1439,6 +1439,11 @@ final class Others {
             else p.addProperty("status", "FAILED");
         }
         return Api.ok(J.obj("orderId", orderId, "status", J.str(p, "status"), "orderAmount", J.num(p, "amount")));
+    }
+
+    /** A new payment's order id, as the gateway is told it: ORD and twelve letters or digits. */
+    static String newOrderId() {
+        return "ORD" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase(Locale.ROOT);
     }
 
     /** The entity type that the payment lists show for each kind of payment. */
@@ -2597,7 +2602,7 @@ final class Others {
             if (total == 0) return Api.status(400, "Nothing to collect yet");
             // a payment to the user's account (the one the collect sheet picked), which the payment history lists as money in (REFERRAL)
             s.insert("payments", J.obj("kind", "referral_payout", "amount", total, "bankId", r.s("bankId"), "status", "SUCCESS",
-                    "orderId", "ORD" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase(Locale.ROOT), "date", Books.now()));
+                    "orderId", newOrderId(), "date", Books.now()));
             return Api.status(200, "Rs. " + J.n(total) + " sent to your bank account");
         });
         // KYC, staff, account
