@@ -2154,7 +2154,13 @@ final class Others {
                     dates.add(J.obj("date", String.valueOf(d), "emiPaid", paid, "emi_due_display", Books.month(d)));
                 }
             }
-            return Api.ok(J.obj("defaultValue", dates.size() > 0 ? J.str(dates.get(0).getAsJsonObject(), "date") : null, "emiDates", dates));
+            // the instalment to pay: the first not paid, the EMI book's next due, where it is due by now (an instalment paid is not offered again)
+            String pay = null;
+            if (e != null && dates.size() > 0) {
+                long first = skipDone(e, firstDue(e)).getTimeInMillis() / 1000;
+                if (first <= Long.parseLong(J.str(dates.get(0).getAsJsonObject(), "date"))) pay = String.valueOf(first);
+            }
+            return Api.ok(J.obj("defaultValue", pay, "emiDates", dates));
         });
         api.on("calendar_dates", r -> {
             JsonArray a = new JsonArray();

@@ -399,6 +399,39 @@ public class TruckBooksTest extends BooksTestBase {
         assertTrue(Screens.text(paidUp), shows(paidUp, "COMPLETED") && !shows(paidUp, "Upcoming") && !shows(paidUp, "Add past payment"));
     }
 
+    /** An instalment paid from Add past payment is not offered again: the sheet opened again reads the book's next due, not the month paid. */
+    @Test
+    public void pastPaymentOpenedAgainOffersTheNextInstalment() {
+        signInToHome();
+        long truckId = seedTruck("MH04EM4005");
+        Calendar due = Calendar.getInstance(); // due today (the 28th from the 29th on), the EMI made 5 days ago
+        due.set(Calendar.DAY_OF_MONTH, Math.min(due.get(Calendar.DAY_OF_MONTH), 28));
+        JsonObject emi = new JsonObject();
+        emi.addProperty("vehicleId", String.valueOf(truckId));
+        emi.addProperty("financierName", "Axis Bank");
+        emi.addProperty("emiAmount", 700);
+        emi.addProperty("dueDate", String.valueOf(due.get(Calendar.DAY_OF_MONTH)));
+        emi.addProperty("createdAt", System.currentTimeMillis() - 5 * 86_400_000L);
+        seed("emis", emi);
+        Calendar next = (Calendar) due.clone();
+        next.add(Calendar.MONTH, 1);
+        ActivityEMIBook book = open(ActivityEMIBook.class, truckId);
+        RecyclerView rows = book.findViewById(R.id.recyclerView);
+        String[] offered = {Utils.getDateList(due.getTimeInMillis()), Utils.getDateList(next.getTimeInMillis())};
+        for (int n = 0; n < 2; n++) {
+            String nextDue = offered[n];
+            waitFor(() -> shows(rows, "Next") && text(ExpensesTest.rowWith(rows, "Axis Bank"), R.id.date_tv).equals(nextDue), () -> Screens.text(rows));
+            ExpensesTest.tapTarget(VehicleBooksTest.shownText(rows, "Add past payment")).performClick();
+            FragmentAddPastEmi sheet = shown(book, FragmentAddPastEmi.class);
+            waitFor(() -> FragmentAddPastEmi.count_of_due_dates != null); // the due dates' answer, which may set the date
+            assertEquals(nextDue, ((com.cydaren.app.ui.custom_views.CustomDropDownNew) sheet.requireView().findViewById(R.id.emi_date_et)).valueTv.getText().toString());
+            if (n == 0) {
+                sheet.requireView().findViewById(R.id.btn_save).performClick();
+                waitFor(() -> expensesOf(truckId, "emi").size() == 1 && !sheet.isAdded());
+            }
+        }
+    }
+
     /** Whether the reminder row shows its title struck through, as a done reminder. */
     static boolean struck(View row) {
         return row != null && (((android.widget.TextView) row.findViewById(R.id.tv_title)).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0;
