@@ -106,6 +106,10 @@ public abstract class AppTestBase {
         }
         clearStatic(EventBus.class, "defaultInstance");
         clearStatic(SharedPrefUtils.class, "mSharedPrefObj");
+        // the FileProvider keeps its roots (this test's data folders) for the life of the process
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void clearStatic(Class<?> type, String field) throws Exception {

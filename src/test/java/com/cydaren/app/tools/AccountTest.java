@@ -338,6 +338,34 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void profilePhotoTakenWithThePhoneTurnedIsSaved() throws Exception {
+        ActivityProfile profile = openProfile();
+        String before = userField("s3ProfileLink");
+        org.robolectric.android.controller.ActivityController<ActivityProfileUpdate> shown = Robolectric.buildActivity(ActivityProfileUpdate.class, new Intent(profile, ActivityProfileUpdate.class)).setup();
+        tap(shown.get().findViewById(R.id.profile_iv));
+        question().getListView().performItemClick(null, 0, 0); // Camera
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = Shadows.shadowOf(shown.get()).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera writes its photo where the app asked (the app's FileProvider, its cache root) while the phone is turned
+        android.net.Uri out = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("in.cydaren.app.provider", out.getAuthority());
+        java.nio.file.Files.write(new java.io.File(shown.get().getCacheDir(), out.getPath().substring("/cache/".length())).toPath(),
+                new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        shown.configurationChange(org.robolectric.RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        // the page, made anew, takes the camera's answer (it lost the camera's file: NullPointerException) and crops it
+        ActivityProfileUpdate edit = shown.get();
+        Shadows.shadowOf(edit).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        Intent crop = waitForStart(edit, com.cydaren.app.ui.activities.ActivityCropImage.class);
+        Shadows.shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("selectedImage", crop.getStringExtra("selectedImage")));
+        waitFor(() -> edit.findViewById(R.id.gst_progress_bar).getVisibility() != View.VISIBLE, () -> "the photo is still uploading");
+        edit.findViewById(R.id.btn_get_started).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue("the photo taken is not the profile's", !String.valueOf(userField("s3ProfileLink")).equals(String.valueOf(before))
+                && userField("s3ProfileLink").endsWith(".jpg"));
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the card is drawn into the picture
     public void businessCardIsSavedAndSharedAsAPicture() throws Exception {
         synchronized (backend) {
