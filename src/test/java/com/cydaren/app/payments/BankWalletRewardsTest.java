@@ -185,6 +185,38 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertTrue("the KYC page has no working Close", com.cydaren.app.tools.Screens.closes(kyc));
     }
 
+    /** A PAN card photo taken with the camera, the phone turned while the camera was open (the page made anew), is saved for the PAN card all the same. */
+    @Test
+    public void kycPhotoTakenWithThePhoneTurnedIsSaved() throws Exception {
+        synchronized (backend) {
+            com.google.gson.JsonObject user = backend.user("9800000083");
+            user.addProperty("name", "Kiran Rao");
+            user.addProperty("companyName", "Rao Carriers");
+        }
+        signInAs("9800000083");
+        Intent open = waitForStart(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/profile/account-kyc"))).setup().get(), com.cydaren.app.ui.activities.ActivityUserKYC.class);
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.ActivityUserKYC> shown =
+                Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityUserKYC.class, open).setup();
+        RecyclerView documents = shown.get().findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            com.cydaren.app.tools.Screens.frame();
+            return documents.getChildCount() == 2 && loaded(shown.get());
+        }, () -> com.cydaren.app.tools.Screens.text(shown.get()));
+        tap(documents.getChildAt(0).findViewById(R.id.details_view));
+        question().getListView().performItemClick(null, 0, 0); // Camera
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = org.robolectric.Shadows.shadowOf(shown.get()).getNextStartedActivityForResult();
+        android.net.Uri out = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.write(new java.io.File(shown.get().getCacheDir(), out.getPath().substring("/cache/".length())).toPath(),
+                new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        shown.configurationChange(org.robolectric.RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        com.cydaren.app.ui.activities.ActivityUserKYC kyc = shown.get();
+        org.robolectric.Shadows.shadowOf(kyc).callOnActivityResult(camera.requestCode, android.app.Activity.RESULT_OK, null);
+        // the new page saves it as the PAN card (it had lost which document the photo was for, and dropped it)
+        waitFor(() -> "1/2".equals(((TextView) kyc.findViewById(R.id.count_tv)).getText().toString()), () -> com.cydaren.app.tools.Screens.text(kyc));
+    }
+
     /** The Payments tab's Bank accounts tile opens the bank account page: its title, then its button, and no input box that nothing reads (the account is typed into the sheet). */
     @Test
     public void bankAccountsTileShowsTheTitleAndNoDeadInputs() {

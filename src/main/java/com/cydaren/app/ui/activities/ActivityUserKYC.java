@@ -50,6 +50,10 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         binding = ActivityUserKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
+        if (savedInstanceState != null && savedInstanceState.getString("firstPhotoOf") != null) {
+            firstPhotoOf = GsonUtility.fromStrToObj(savedInstanceState.getString("firstPhotoOf"), DocumentType.class);
+            firstPhotoDocumentId = savedInstanceState.containsKey("firstPhotoDocumentId") ? savedInstanceState.getLong("firstPhotoDocumentId") : null;
+        }
         config = SharedPrefUtils.getConfig();
         if (config == null && StringUtils.isValidString(mSharedPrefUtils.getValue("CONFIG_RESPONSE", ""))) {
             config = GsonUtility.fromStrToObj(mSharedPrefUtils.getValue("CONFIG_RESPONSE", ""), Config.class);
@@ -71,6 +75,19 @@ public class ActivityUserKYC extends ImageCaptureActivity {
                 setCompany(company);
             }
         }), new String[]{"USER_DOCUMENT_TYPES", "COMPANY_DOCUMENT_TYPES"});
+    }
+
+    // the document whose first photo is being taken is kept over the page's recreation (the phone
+    // turned while the camera was open), after which the photo comes to the new page
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (firstPhotoOf != null) {
+            outState.putString("firstPhotoOf", GsonUtility.fromObjToStr(firstPhotoOf));
+            if (firstPhotoDocumentId != null) {
+                outState.putLong("firstPhotoDocumentId", firstPhotoDocumentId);
+            }
+        }
     }
 
     private void setCompany(boolean company) {
