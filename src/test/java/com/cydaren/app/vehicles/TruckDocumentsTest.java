@@ -252,6 +252,29 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) sheet.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
+    /** The truck's KYC page: a document's first photo taken with the camera, the phone turned while the camera was open (the page made anew), is saved all the same. */
+    @Test
+    public void vehicleKycPhotoTakenWithThePhoneTurnedIsSaved() throws Exception {
+        signInToHome();
+        long truckId = seedTruck("GJ01KY6013");
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.ActivityVehicleKYC> shown = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityVehicleKYC.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.cydaren.app.ui.activities.ActivityVehicleKYC.class).putExtra("vehicle_id", truckId)).setup();
+        RecyclerView rows = shown.get().findViewById(R.id.recyclerView);
+        waitFor(() -> "0/6".equals(((android.widget.TextView) shown.get().findViewById(R.id.count_tv)).getText().toString()) && rows.getChildCount() == 6
+                && loaded(shown.get()), () -> Screens.text(shown.get()));
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.details_view));
+        question().getListView().performItemClick(null, 0, 0); // Camera
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = Shadows.shadowOf(shown.get()).getNextStartedActivityForResult();
+        Uri out = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(shown.get().getCacheDir(), out.getPath().substring("/cache/".length())).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        RuntimeEnvironment.setQualifiers("+land");
+        shown.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        com.cydaren.app.ui.activities.ActivityVehicleKYC kyc = shown.get();
+        Shadows.shadowOf(kyc).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        // the new page saves it (it had lost which document the photo was for, and its truck was not loaded yet: it dropped the photo)
+        waitFor(() -> "1/6".equals(((android.widget.TextView) kyc.findViewById(R.id.count_tv)).getText().toString()) && loaded(kyc), () -> Screens.text(kyc));
+    }
+
     /** The number a document status ring shows. */
     static int count(View ring) throws Exception {
         java.lang.reflect.Field f = DocumentStatusView.class.getDeclaredField("count");

@@ -49,6 +49,10 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         if (intentBundle != null)
             vehicleId = intentBundle.getLong("vehicle_id");
+        if (savedInstanceState != null && savedInstanceState.getString("firstPhotoOf") != null) {
+            firstPhotoOf = GsonUtility.fromStrToObj(savedInstanceState.getString("firstPhotoOf"), DocumentType.class);
+            firstPhotoDocumentId = savedInstanceState.containsKey("firstPhotoDocumentId") ? savedInstanceState.getLong("firstPhotoDocumentId") : null;
+        }
         Config config = SharedPrefUtils.getConfig();
         if (config == null && StringUtils.isValidString(mSharedPrefUtils.getValue("CONFIG_RESPONSE", "")))
             config = GsonUtility.fromStrToObj(mSharedPrefUtils.getValue("CONFIG_RESPONSE", ""), Config.class);
@@ -60,6 +64,19 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         });
         BaseUtitlity.setVerticalLayoutManager(mContextActivity, binding.recyclerView, adapter);
         getVehicle();
+    }
+
+    // the document whose first photo is being taken is kept over the page's recreation (the phone
+    // turned while the camera was open), after which the photo comes to the new page, before its truck
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (firstPhotoOf != null) {
+            outState.putString("firstPhotoOf", GsonUtility.fromObjToStr(firstPhotoOf));
+            if (firstPhotoDocumentId != null) {
+                outState.putLong("firstPhotoDocumentId", firstPhotoDocumentId);
+            }
+        }
     }
 
     private void openDocument(DocumentType type, View row) {
@@ -121,13 +138,13 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
     /** The first photo picked for a document: uploaded, then saved as the truck's document of that type (documents_vehicle, as the sheet saves one). */
     @Override
     protected void selectedImage(Attachment attachment) {
-        if (attachment == null || attachment.getFile() == null || firstPhotoOf == null || truck == null) {
+        if (attachment == null || attachment.getFile() == null || firstPhotoOf == null) {
             return;
         }
         DocumentType type = firstPhotoOf;
         Long documentId = firstPhotoDocumentId;
         saveDocumentPhoto(attachment, binding.progressBar, "vehicleDocuments", "VEHICLE", type.getType(), documentId, body -> {
-            RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_vehicle(body, truck.getId()).enqueue(new RetroCustumCallBack<CreateTruckResponse>(mContextActivity, true, true, "", "") {
+            RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_vehicle(body, vehicleId).enqueue(new RetroCustumCallBack<CreateTruckResponse>(mContextActivity, true, true, "", "") {
                 @Override
                 protected void onSuccessStatus200(CreateTruckResponse response) {
                     if (!isOnScreen) {
