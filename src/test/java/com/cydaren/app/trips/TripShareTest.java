@@ -101,6 +101,36 @@ public class TripShareTest extends TripsTestBase {
         assertTrue("the steps page has no working Close", Screens.closes(progress));
     }
 
+    /** A trip-start photo taken with the camera on a load's steps page, the phone turned while the camera was open (the page made anew), is saved and shown all the same. */
+    @Test
+    public void startPhotoTakenWithThePhoneTurnedIsSaved() throws Exception {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Sethi Steel", "contactNumber", "9811100079"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7005", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        org.robolectric.android.controller.ActivityController<ActivityTripProgress> shown = Robolectric.buildActivity(ActivityTripProgress.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityTripProgress.class).putExtra("tripId", String.valueOf(trip[0]))).setup();
+        RecyclerView rows = shown.get().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 5 && loaded(shown.get()), () -> "no steps shown");
+        tap(((RecyclerView) rows.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.image_select_button));
+        question().getListView().performItemClick(null, 0, 0); // Camera
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = Shadows.shadowOf(shown.get()).getNextStartedActivityForResult();
+        Uri out = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.write(new java.io.File(shown.get().getCacheDir(), out.getPath().substring("/cache/".length())).toPath(),
+                new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        shown.configurationChange(org.robolectric.RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        ActivityTripProgress progress = shown.visible().get(); // drawn again, as the turned phone shows it
+        Shadows.shadowOf(progress).callOnActivityResult(camera.requestCode, android.app.Activity.RESULT_OK, null);
+        // the new page saves it as the trip-start photo and shows it beside the upload tile (it dropped the photo: its upload was the old page's)
+        RecyclerView turned = progress.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            Screens.frame();
+            return turned.getChildCount() == 5 && ((RecyclerView) turned.getChildAt(0).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2 && loaded(progress);
+        }, () -> "the start photo is not shown: " + Screens.text(progress));
+        assertEquals("START_IMAGE", where("notes", "tripId", trip[0]).get(0).get("note").getAsString());
+    }
+
     @Test
     public void partyShareOfATwoLoadTripSharesTheChosenLoad() {
         signInToHome();

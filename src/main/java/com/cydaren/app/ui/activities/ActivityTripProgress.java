@@ -40,6 +40,8 @@ public class ActivityTripProgress extends ImageCaptureActivity {
     /** Read by TripProgressDetailsAdapter to show the upload tile as busy. */
     public boolean isStartImageUploading;
     public boolean isPodImageUploading;
+    /** Whether the photo being taken is a trip-start photo (else a POD), kept over the page's recreation. */
+    boolean photoForStart;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,13 +57,24 @@ public class ActivityTripProgress extends ImageCaptureActivity {
                 tripId = intentBundle.getString("trip_id");
             }
         }
+        if (savedInstanceState != null) {
+            photoForStart = savedInstanceState.getBoolean("photoForStart");
+        }
         binding.swipeRefreshLayout.setOnRefreshListener(this::getTrip);
         binding.btnGetStarted.setOnClickListener(v -> onBackPressed());
         getTrip();
     }
 
+    // the photo comes here, also to the page made anew when the phone turned while the camera was open
     @Override
     protected void selectedImage(Attachment attachment) {
+        upload(attachment, photoForStart);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("photoForStart", photoForStart);
     }
 
     private void getTrip() {
@@ -113,12 +126,14 @@ public class ActivityTripProgress extends ImageCaptureActivity {
 
     /** Upload tile of the "started" step: a trip-start photo, saved as a note of the trip. */
     public void uploadStarImage(View view) {
-        openAddImageLayout(attachment -> upload(attachment, true), view);
+        photoForStart = true;
+        openAddImageLayout(null, view);
     }
 
     /** Upload tile of the "POD received" step. */
     public void uploadPodImage(View view) {
-        openAddImageLayout(attachment -> upload(attachment, false), view);
+        photoForStart = false;
+        openAddImageLayout(null, view);
     }
 
     private void upload(Attachment attachment, boolean startImage) {
