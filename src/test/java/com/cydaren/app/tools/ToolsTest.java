@@ -150,6 +150,15 @@ public class ToolsTest extends AppTestBase {
         tap(estimate.findViewById(R.id.tv_diesel_price));
         Activity prices = next(estimate, com.cydaren.app.ui.tripCostEstimator.dieselPrices.DieselPricesActivity.class);
         assertTrue("the route reads its destination above its origin", Screens.above(prices.findViewById(R.id.tv_origin), prices.findViewById(R.id.tv_destination)));
+        // estimated again from its Edit (4 km/l), the new estimate takes the first one's place: the first, left under it, read 5,700
+        tap(estimate.findViewById(R.id.btn_edit));
+        com.cydaren.app.ui.tripCostEstimator.EditInputActivity edit = next(estimate, com.cydaren.app.ui.tripCostEstimator.EditInputActivity.class);
+        ((CustomEditTextNew) edit.findViewById(R.id.et_mileage)).setText("4");
+        edit.findViewById(R.id.btn_calculate).performClick();
+        Intent again = waitForStart(edit, EstimateDetailsActivity.class);
+        assertTrue("the first estimate stays open under the new one", (again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        TextView newTotal = Robolectric.buildActivity(EstimateDetailsActivity.class, again).setup().get().findViewById(R.id.tv_diesel_cost_total);
+        waitFor(() -> newTotal.getText().toString().contains("7,125"), () -> "diesel cost shown: " + newTotal.getText());
         // leaving the estimate asks for feedback: Close and the title first, then the question, then Like and Dislike
         estimate.onBackPressed();
         waitFor(() -> estimate.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.tripCostEstimator.FeedbackBottomFragment && f.getView() != null

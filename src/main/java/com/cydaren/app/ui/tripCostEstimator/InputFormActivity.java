@@ -167,9 +167,13 @@ public class InputFormActivity extends BaseActivity {
                     intent.putExtra(EditInputActivity.ORIGIN_ARG, origin);
                     intent.putExtra(EditInputActivity.DESTINATION_ARG, destination);
                     intent.putExtra(EditInputActivity.SELECTED_AXLE_POSITION, selectedAxlePosition);
+                    // The edit screen is opened on top of the estimate: the new estimate takes the
+                    // place of that one (which, left under it, read the first inputs and, once the
+                    // new one was left, had no estimate for its diesel prices), and the form closes.
+                    if (InputFormActivity.this instanceof EditInputActivity) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    }
                     startActivity(intent);
-                    // The edit screen is opened on top of the estimate, so the form it came from
-                    // is closed instead of stacking a second one.
                     if (InputFormActivity.this instanceof EditInputActivity) {
                         finish();
                     }
