@@ -1021,7 +1021,13 @@ final class Reports {
         List<JsonObject> made = s.list("report_requests", x -> key.equals(J.str(x, "reportKey")) && J.str(x, "reportId") != null);
         made.sort(Comparator.comparingDouble((JsonObject x) -> -J.num(x, "id")));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject x : made) rows.add(reportRow(key, name + " of " + day(Books.dateOf(x, "createdAt")), J.str(x, "reportId")));
+        for (JsonObject x : made) {
+            // named by the period it covers (the form's dates), as two made on one day for two periods read alike by the day made
+            Req q = new Req("GET", "report_details", null);
+            if (x.get("inputs") != null && x.get("inputs").isJsonObject()) J.copyPrimitives(x.getAsJsonObject("inputs"), q.args);
+            long[] rg = period(q);
+            rows.add(reportRow(key, name + " of " + (rg == null ? day(Books.dateOf(x, "createdAt")) : monthName(rg)), J.str(x, "reportId")));
+        }
         JsonObject out = J.obj("reportKey", key, "displayText", name, "addNew", true);
         out.add("pastReports", Books.arr(Books.page(rows, r, out)));
         return Api.ok(out);

@@ -608,6 +608,24 @@ public class ReportsTest extends AppTestBase {
     public void customReportToTodayTakesTodaysTrips() throws Exception {
         String pdf = customReport("trips", "Trips");
         assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
+        // made again for last month, its reports read apart, each by its period (both read Trips report of today's date)
+        java.time.LocalDate first = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        JsonObject lastMonth = new JsonObject();
+        lastMonth.addProperty("startDateEpoch", String.valueOf(first.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
+        lastMonth.addProperty("endDateEpoch", String.valueOf(first.plusMonths(1).minusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
+        synchronized (backend) {
+            JsonObject made = record("report_requests", 910_091);
+            made.addProperty("reportKey", "trips");
+            made.addProperty("reportId", "910092");
+            made.addProperty("createdAt", System.currentTimeMillis()); // made today too
+            made.add("inputs", lastMonth);
+        }
+        ActivityGenericReportDetails past = Robolectric.buildActivity(ActivityGenericReportDetails.class,
+                new android.content.Intent().putExtra("reportKey", "trips").putExtra("reportName", "Trips report")).setup().get();
+        RecyclerView pastRows = past.findViewById(R.id.recycler_view);
+        String month = first.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.ENGLISH));
+        waitFor(() -> texts(pastRows).contains("Trips report of " + month) && texts(pastRows).contains("Trips report of " + day(System.currentTimeMillis() / 1000)),
+                () -> "shows " + texts(pastRows));
         synchronized (backend) { // an EMI instalment paid today, which the EMI sheet sends without an expense type
             JsonObject emi = record("expenses", 910_033);
             emi.addProperty("vehicleId", 910_021);
