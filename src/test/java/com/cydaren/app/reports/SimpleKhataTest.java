@@ -86,7 +86,15 @@ public class SimpleKhataTest extends AppTestBase {
         SimpleKhataFragment khata = waitForFragment(home, SimpleKhataFragment.class);
         RecyclerView list = tabList(khata, 1);
         androidx.viewpager.widget.ViewPager pager = khata.requireView().findViewById(R.id.view_pager);
-        waitAdvancing(() -> pager.getCurrentItem() == 1 && texts(list).contains("Shiv Carriers"));
+        // pulled down twice as it loads, the tab lists each supplier once (each showed twice)
+        java.lang.reflect.Field pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener pull = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pulled.get(list.getParent());
+        pull.onRefresh();
+        pull.onRefresh();
+        waitAdvancing(() -> pager.getCurrentItem() == 1 && texts(list).contains("Shiv Carriers") && backend.quietFor(300));
+        idle();
+        assertEquals(texts(list).toString(), 1, java.util.Collections.frequency(texts(list), "Shiv Carriers"));
 
         List<String> shown = texts(list);
         assertFalse("the total balance sits above its caption", Screens.above(list.findViewById(R.id.balance_amount_tv), list.findViewById(R.id.balance_tv)));

@@ -54,11 +54,14 @@ public class Controller extends BaseController {
                 // Appends to the current list, so the value must already be non-null; the get*
                 // methods seed it with a summary entity first.
                 ArrayList<Entity> currEntityList = entityListingLiveData.getValue();
+                // a first page follows the summary row alone: asked for again before its answer
+                // (pulled down as the tab loads), it no longer lists every entity twice
+                if (data.getCurrentPageNo() <= 1 && currEntityList.size() > 1) currEntityList = new ArrayList<>(currEntityList.subList(0, 1));
                 // Last page when the server's current page reaches its max page, e.g. page 3 of 3;
                 // the counter then stays put.
                 isLastPage = (data.getCurrentPageNo() >= data.getMaxPage());
                 if (!isLastPage) {
-                    pageNo++;
+                    pageNo = (int) data.getCurrentPageNo() + 1;
                 }
                 for (EntityDTO en : data.getEntities()) {
                     currEntityList.add(Entity.from(en));
