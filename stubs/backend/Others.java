@@ -1632,7 +1632,8 @@ final class Others {
         o.addProperty("isOpened", J.bool(g, "isOpened"));
         o.addProperty("claimableAmount", J.bool(g, "isOpened") ? "0" : String.valueOf(J.n(J.num(g, "amount"))));
         o.addProperty("isCashback", J.bool(g, "isCashback"));
-        J.put(o, "createdAt", J.num(g, "createdAt"));
+        // in seconds, as the rewards cards and the scratch card read it (an opened diesel cashback reads its month by it)
+        J.put(o, "createdAt", Books.sec(J.num(g, "createdAt")));
         J.put(o, "cashbackDate", J.num(g, "cashbackDate"));
         return o;
     }

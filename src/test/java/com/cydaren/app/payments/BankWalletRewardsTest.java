@@ -449,6 +449,10 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         // the rewards page reads that balance under its caption, and a diesel cashback card its white name on its picture and the day it opens
         long opens = System.currentTimeMillis() / 1000 + 5 * 86400;
         seed("rewards", obj("amount", 90, "isOpened", false, "type", "current_month_cash_back", "cashbackDate", opens));
+        // and last month's diesel cashback, scratched, reads the month it was credited
+        java.util.Calendar credited = java.util.Calendar.getInstance();
+        credited.add(java.util.Calendar.MONTH, -1);
+        seed("rewards", obj("amount", 40, "isOpened", true, "type", "fuel_card_cashback", "createdAt", credited.getTimeInMillis()));
         com.cydaren.app.ui.activities.rewards.ActivityRewards rewards = Robolectric.buildActivity(com.cydaren.app.ui.activities.rewards.ActivityRewards.class,
                 new Intent(home, com.cydaren.app.ui.activities.rewards.ActivityRewards.class)).setup().get();
         TextView balance = new TextView(rewards);
@@ -465,6 +469,12 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         waitFor(() -> rewards.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.rewards.FragmentRewardsRecharge && f.getView() != null));
         View sheet = rewards.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.rewards.FragmentRewardsRecharge).findFirst().get().requireView();
         assertEquals("Close\nRecharge\nWallet balance\n" + balance.getText() + "\nFASTag\nFuel", com.cydaren.app.tools.Screens.text(sheet).trim());
+        RecyclerView cards = rewards.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+            com.cydaren.app.tools.Screens.frame();
+            return com.cydaren.app.tools.Screens.text(rewards).contains("\n" + Utils.getMonth(credited.getTimeInMillis()) + "\n");
+        }, () -> com.cydaren.app.tools.Screens.text(rewards));
     }
 
     @Test
