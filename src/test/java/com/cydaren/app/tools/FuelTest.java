@@ -217,7 +217,8 @@ public class FuelTest extends AppTestBase {
             ToolsTest.seed("expenses", (String) f[0], fill);
         }
         Activity home = signInToHome();
-        ActivityDieselPrices prices = Robolectric.buildActivity(ActivityDieselPrices.class, new Intent(home, ActivityDieselPrices.class)).setup().get();
+        org.robolectric.android.controller.ActivityController<ActivityDieselPrices> shown0 = Robolectric.buildActivity(ActivityDieselPrices.class, new Intent(home, ActivityDieselPrices.class)).setup();
+        ActivityDieselPrices prices = shown0.get();
         assertTrue("the screen has no title", Screens.text(prices).startsWith(prices.getString(R.string.diesel_prices_page_title) + "\n"));
         ((EditText) prices.findViewById(R.id.input_search)).setText("Wardha");
         waitFor(() -> {
@@ -233,11 +234,27 @@ public class FuelTest extends AppTestBase {
         assertFalse("the price stands under the name", Screens.above(pump.findViewById(R.id.name_tv), pump.findViewById(R.id.cost_tv)));
         assertTrue("the pump's name takes no tap", pump.findViewById(R.id.details_view).findViewById(R.id.name_tv) != null);
         tap(pump.findViewById(R.id.details_view));
-        assertEquals("wardha-iocl", waitForStart(prices, com.cydaren.app.ui.activities.fuel.ActivityDieselLocationHistory.class).getStringExtra("location_id"));
+        Intent history = waitForStart(prices, com.cydaren.app.ui.activities.fuel.ActivityDieselLocationHistory.class);
+        assertEquals("wardha-iocl", history.getStringExtra("location_id"));
         tap(list.getChildAt(1).findViewById(R.id.fav_button));
         waitFor(() -> {
             Screens.frame();
             return Screens.text(prices).contains("FAVOURITES");
+        }, () -> Screens.text(prices));
+        // unmarked on the pump's history, it reads among all pumps when the prices show again (they kept it under Favourites)
+        shown0.pause().stop();
+        android.app.Activity pumpPage = Robolectric.buildActivity(com.cydaren.app.ui.activities.fuel.ActivityDieselLocationHistory.class, history).setup().get();
+        waitFor(() -> Screens.text(pumpPage).contains("92.5"), () -> Screens.text(pumpPage));
+        tap(pumpPage.findViewById(R.id.fav_button));
+        waitFor(() -> {
+            synchronized (backend) {
+                return !String.valueOf(backend.state().get("fuel_favourites")).contains("wardha-iocl");
+            }
+        });
+        shown0.restart().start().resume();
+        waitFor(() -> {
+            Screens.frame();
+            return !Screens.text(prices).contains("FAVOURITES") && Screens.text(prices).contains("Wardha IOCL");
         }, () -> Screens.text(prices));
         assertTrue("the diesel prices have no working Close", Screens.closes(prices));
     }

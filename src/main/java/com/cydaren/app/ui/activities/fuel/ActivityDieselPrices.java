@@ -56,6 +56,13 @@ public class ActivityDieselPrices extends BaseActivity {
         getPrices();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // back from a pump's history, where it may have been marked or unmarked as a favourite
+        getPrices();
+    }
+
     private void getPrices() {
         RetrofitWebConnector.getConnector(mSharedPrefUtils).fuel_prices(binding.inputSearch.getText().toString().trim())
                 .enqueue(new RetroCustumCallBack<GetFuelPricesResponse>(mContextActivity, false, true, "", "") {
