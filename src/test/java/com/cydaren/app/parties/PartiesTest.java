@@ -320,16 +320,22 @@ public class PartiesTest extends LedgerTestBase {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void paymentOfLakhsReadsWholeInTheTripItPays() {
-        String id = seed("customers", "name", "Lakhs Cargo");
+        String id = seed("customers", "name", "Lakhs Cargo Shree Ganesh Transport Company Pvt Ltd");
         seedTrip("customerId", id, "totalAmount", 1_234_567, "tripStartDate", 1_700_000_000L);
         signInToHome();
         ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id))).setup().get();
         waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "567") != null);
         ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("99999.50");
+        ((CustomEditTextNew) pay.findViewById(R.id.note_et)).setText("Paid by NEFT against LR 4521 and LR 4522, balance to follow after unloading at Vizag");
         pay.findViewById(R.id.btn_save).performClick();
         ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
         waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
         Screens.frame();
+        // the header's captions read on one line beside the long name and remark, which wrap under their own start (the captions stood a letter a line, or had no width)
+        for (int caption : new int[]{R.id.party_tv, R.id.notes_label_tv}) {
+            android.widget.TextView c = choose.findViewById(caption);
+            assertTrue(c.getText() + " reads on " + c.getLineCount() + " lines", c.getWidth() > 0 && c.getLineCount() == 1);
+        }
         // the amount it puts on the trip reads whole in its box beside the trip's balance (it showed ₹9 and a cut digit)
         android.widget.EditText received = choose.findViewById(R.id.input_amount);
         String amount = received.getText().toString();
