@@ -321,10 +321,12 @@ public class PartiesTest extends LedgerTestBase {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void paymentOfLakhsReadsWholeInTheTripItPays() {
         String id = seed("customers", "name", "Lakhs Cargo Shree Ganesh Transport Company Pvt Ltd");
-        seedTrip("customerId", id, "totalAmount", 1_234_567, "tripStartDate", 1_700_000_000L);
+        for (long start : new long[]{1_700_000_000L, 1_700_100_000L}) {
+            seedTrip("customerId", id, "totalAmount", 1_234_567, "tripStartDate", start, "sourceLocation", "Thiruvananthapuram", "destinationLocation", "Visakhapatnam");
+        }
         signInToHome();
         ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id))).setup().get();
-        waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "567") != null);
+        waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "24,69,134") != null || shown(pay.findViewById(R.id.total_balance_tv), "2,469,134") != null);
         ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("99999.50");
         ((CustomEditTextNew) pay.findViewById(R.id.note_et)).setText("Paid by NEFT against LR 4521 and LR 4522, balance to follow after unloading at Vizag");
         pay.findViewById(R.id.btn_save).performClick();
@@ -335,6 +337,16 @@ public class PartiesTest extends LedgerTestBase {
         for (int caption : new int[]{R.id.party_tv, R.id.notes_label_tv}) {
             android.widget.TextView c = choose.findViewById(caption);
             assertTrue(c.getText() + " reads on " + c.getLineCount() + " lines", c.getWidth() > 0 && c.getLineCount() == 1);
+        }
+        // both trips, the one it pays and the other beside its balance, read their route and truck whole, wrapping in the row (Visakhapat…, or no room for the destination and MH 12 AB…)
+        androidx.recyclerview.widget.RecyclerView trips = choose.findViewById(R.id.recycler_view);
+        waitFor(() -> trips.getChildCount() == 3, () -> trips.getChildCount() + " rows laid out");
+        for (int row = 1; row < 3; row++) {
+            for (int part : new int[]{R.id.location_name_tv, R.id.destination_location_name_tv, R.id.vehicle_number_tv}) {
+                android.widget.TextView t = trips.getChildAt(row).findViewById(part);
+                android.text.Layout l = t.getLayout();
+                assertTrue(t.getText() + " is cut in row " + row, t.getWidth() > 0 && l.getEllipsisCount(l.getLineCount() - 1) == 0);
+            }
         }
         // the amount it puts on the trip reads whole in its box beside the trip's balance (it showed ₹9 and a cut digit)
         android.widget.EditText received = choose.findViewById(R.id.input_amount);
