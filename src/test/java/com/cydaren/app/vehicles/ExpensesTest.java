@@ -87,6 +87,7 @@ public class ExpensesTest extends BooksTestBase {
      * lists only its own kind.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void overviewTotalsTheMonthAndListsEachKindOnItsTab() {
         signInToHome();
         java.util.Calendar month = java.util.Calendar.getInstance();
@@ -98,7 +99,8 @@ public class ExpensesTest extends BooksTestBase {
             JsonObject e = new JsonObject();
             if (!k[0].equals("office_expenses")) e.addProperty("vehicleId", String.valueOf(truckId));
             e.addProperty("expenseParentType", k[0]);
-            e.addProperty("expenseType", "Repair");
+            e.addProperty("expenseType", k[0].equals("office_expenses") ? "Loading and unloading labour charges" : "Repair");
+            e.addProperty("description", "Paid by NEFT against LR 4521 and LR 4522, balance to follow after unloading at Vizag");
             e.addProperty("amount", Integer.parseInt(k[1]));
             e.addProperty("paymentMethod", "cash");
             e.addProperty("expenseDate", month.getTimeInMillis() / 1000);
@@ -106,8 +108,8 @@ public class ExpensesTest extends BooksTestBase {
                 JsonObject trip = new JsonObject();
                 trip.addProperty("vehicleId", String.valueOf(truckId));
                 trip.addProperty("tripStartDate", month.getTimeInMillis() / 1000);
-                trip.addProperty("startLocation", "Salem");
-                trip.addProperty("destinationLocation", "Madurai");
+                trip.addProperty("startLocation", "Thiruvananthapuram");
+                trip.addProperty("destinationLocation", "Visakhapatnam");
                 e.addProperty("tripId", String.valueOf(seed("trips", trip)));
                 e.addProperty("expenseDate", month.getTimeInMillis() / 1000 + 30 * 86400L);
             }
@@ -130,14 +132,21 @@ public class ExpensesTest extends BooksTestBase {
             for (int other = 0; other < 3; other++) {
                 if (other != tab) assertFalse(shows(page.getView().findViewById(R.id.recyclerView), shown[other]));
             }
+            // the row reads the office expense's type and remark, and the trip's route under its date, whole (each was cut to one line: "Thiruvananthapuram - Visakhap…")
+            Screens.frame();
+            View row = ((ViewGroup) page.getView().findViewById(R.id.recyclerView)).getChildAt(0);
+            for (int part : new int[]{R.id.expenses_name_tv, R.id.date_tv, R.id.second_tv}) {
+                android.widget.TextView t = row.findViewById(part);
+                assertTrue(t.getText() + " is cut", t.getLayout() == null || t.getLayout().getEllipsisCount(t.getLayout().getLineCount() - 1) == 0);
+            }
         }
         // on the trip tab, a city of the route that its row reads finds the trip's expense
         ExpensesFragment trips = (ExpensesFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         pager.setCurrentItem(1);
-        for (String city : new String[]{"Nowhere", "Salem"}) {
+        for (String city : new String[]{"Nowhere", "Thiruvananthapuram"}) {
             ((android.widget.EditText) trips.getView().findViewById(R.id.input_search)).setText(city);
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            waitFor(() -> city.equals("Salem") == shows(trips.getView().findViewById(R.id.recyclerView), "2,222"),
+            waitFor(() -> city.equals("Thiruvananthapuram") == shows(trips.getView().findViewById(R.id.recyclerView), "2,222"),
                     () -> city + " finds " + Screens.text(trips.getView().findViewById(R.id.recyclerView)));
         }
         // on the truck tab, the truck's number searched for as its row shows it (with spaces) keeps its expense listed
