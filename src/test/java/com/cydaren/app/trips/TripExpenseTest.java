@@ -100,14 +100,29 @@ public class TripExpenseTest extends TripsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void tripExpenseFormNamesThePaidByDriverMode() {
         signInToHome();
-        long customerId = seed("customers", obj("name", "Nair Exports", "contactNumber", "9811100082"));
+        long customerId = seed("customers", obj("name", "Nair Exports Shree Ganesh Transport Company Pvt Ltd", "contactNumber", "9811100082"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8002", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 30000);
+        synchronized (backend) {
+            JsonObject t = backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0]));
+            t.addProperty("sourceLocation", "Thiruvananthapuram");
+            t.addProperty("destinationLocation", "Visakhapatnam");
+        }
         ActivityAddTripExpense form = Robolectric.buildActivity(ActivityAddTripExpense.class).setup().get();
         tap(form.findViewById(R.id.btn_select_trip));
         Intent picker = waitForStart(form, JourneyListActivity.class);
+        // the trip picker's row reads the trip's long party name and its route whole, wrapping within their room (they were cut: "Nair Exports Shree Ganesh Transp…", "Thiruvananthapura…")
+        JourneyListActivity trips = Robolectric.buildActivity(JourneyListActivity.class, picker).setup().get();
+        waitFor(() -> TripListTest.rowWithText(trips.getWindow().getDecorView(), "Nair Exports Shree Ganesh Transport Company Pvt Ltd") != null);
+        Screens.frame();
+        View load = TripListTest.rowWithText(trips.getWindow().getDecorView(), "Nair Exports Shree Ganesh Transport Company Pvt Ltd");
+        for (int part : new int[]{R.id.tv_party_name, R.id.start_location_tv, R.id.end_location_tv}) {
+            android.widget.TextView t = load.findViewById(part);
+            assertTrue(t.getText() + " is cut", t.getLayout().getEllipsisCount(t.getLayout().getLineCount() - 1) == 0);
+        }
         JourneyEditScreenData picked = new Gson().fromJson("{\"id\":\"" + trip[1] + "\"}", JourneyEditScreenData.class);
         Shadows.shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", picked));
         RecyclerView modes = form.findViewById(R.id.recycler_view);
