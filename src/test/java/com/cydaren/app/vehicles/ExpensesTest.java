@@ -34,6 +34,7 @@ import in.cydaren.app.R;
 public class ExpensesTest extends BooksTestBase {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void officeExpenseIsSavedAndShownOnTheOfficeTab() {
         com.cydaren.app.ui.homeV2.ActivityHome2 home = signInToHome();
         // home's add-expense sheet offers the three kinds; its lower button only closes it
@@ -76,9 +77,24 @@ public class ExpensesTest extends BooksTestBase {
         tap(VehicleBooksTest.shownText(truckTypes.getWindow().getDecorView(), "Tyre"));
         assertTrue("tapping the type's name picks nothing", truckTypes.isFinishing() && Shadows.shadowOf(truckTypes).getResultIntent().getStringExtra("expenses_type").contains("Tyre"));
         // its truck picker shows no spinner once the trucks have loaded
+        JsonObject vendor = new JsonObject();
+        vendor.addProperty("name", "Sri Venkateswara Fleet Owners Association");
+        vendor.addProperty("contactNumber", "9811100488");
+        JsonObject hired = new JsonObject();
+        hired.addProperty("vehicleNumber", "MH12AB1234");
+        hired.addProperty("ownershipType", "HIRED");
+        hired.addProperty("vendorId", seed("vendors", vendor));
+        seed("trucks", hired);
         com.cydaren.app.ui.activities.ActivityVehicleSelection trucks = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityVehicleSelection.class).setup().get();
         waitFor(() -> trucks.findViewById(R.id.location_progress).getVisibility() == View.GONE);
         assertFalse("a spinner turns under Add truck for the page's life", trucks.findViewById(R.id.load_more_progress).isShown());
+        // a hired truck's row reads its supplier's long name whole beside the number (it was cut: "Sri Venkateswara Fl…")
+        waitFor(() -> {
+            Screens.frame();
+            return VehicleBooksTest.shownText(trucks.getWindow().getDecorView(), "Sri Venkateswara Fleet Owners Association") != null;
+        });
+        android.widget.TextView supplier = (android.widget.TextView) VehicleBooksTest.shownText(trucks.getWindow().getDecorView(), "Sri Venkateswara Fleet Owners Association");
+        assertEquals(supplier.getText() + " is cut", 0, supplier.getLayout().getEllipsisCount(supplier.getLayout().getLineCount() - 1));
     }
 
     /**
