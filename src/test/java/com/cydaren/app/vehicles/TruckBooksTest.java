@@ -244,6 +244,7 @@ public class TruckBooksTest extends BooksTestBase {
 
     /** An EMI plan of 25,000 due on the 5th: the book shows the plan, its next dues from the 5th and the instalment paid. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void emiPlanShowsItsDuesAndPayments() {
         signInToHome();
         long truckId = seedTruck("MH04EM4001");
@@ -265,7 +266,7 @@ public class TruckBooksTest extends BooksTestBase {
         // the name asked for is the financier's, and the switch turns the reminder on
         assertEquals("Finance company name", text(form.findViewById(R.id.document_name_et), R.id.hint_tv));
         assertEquals("Remind me", text(form, R.id.pass_to_party_sw));
-        type(form, R.id.document_name_et, "HDFC Bank");
+        type(form, R.id.document_name_et, "Shriram Transport Finance Company Limited");
         type(form, R.id.emi_amount_et, "25000");
         waitFor(() -> {
             ExpensesTest.clickable(form.findViewById(R.id.due_on_et)).performClick();
@@ -288,21 +289,24 @@ public class TruckBooksTest extends BooksTestBase {
 
         waitFor(() -> records("emis", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 1);
         JsonObject emi = records("emis", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).get(0);
-        assertEquals("HDFC Bank", str(emi, "financierName"));
+        assertEquals("Shriram Transport Finance Company Limited", str(emi, "financierName"));
         assertEquals(25000, emi.get("emiAmount").getAsInt());
         Calendar due = Calendar.getInstance();
         if (due.get(Calendar.DAY_OF_MONTH) >= dueDay) due.add(Calendar.MONTH, 1);
         due.set(Calendar.DAY_OF_MONTH, dueDay);
         String nextDue = Utils.getDateList(due.getTimeInMillis());
         View rows = book.findViewById(R.id.recyclerView);
-        waitFor(() -> shows(rows, "HDFC Bank") && shows(rows, "Upcoming") && shows(rows, "Past Payments"),
+        waitFor(() -> shows(rows, "Shriram Transport Finance Company Limited") && shows(rows, "Upcoming") && shows(rows, "Past Payments"),
                 () -> "EMI book shows no plan");
         assertEquals("one Add past payment", 1, Screens.text(rows).lines().filter("Add past payment"::equals).count());
         assertTrue("next due " + nextDue, shows(rows, nextDue));
         // the plan's card names its next due date
-        View plan = ExpensesTest.rowWith((RecyclerView) rows, "HDFC Bank");
+        View plan = ExpensesTest.rowWith((RecyclerView) rows, "Shriram Transport Finance Company Limited");
         assertEquals(nextDue, text(plan, R.id.date_tv));
         assertTrue("the plan's amount comes before its financier", Screens.above(plan.findViewById(R.id.name_tv), plan.findViewById(R.id.amount_tv)));
+        // the card reads the financier's long name whole, wrapping beside More (it was cut to one line: "Shriram Transport Finance Compa…")
+        android.text.Layout financier = ((android.widget.TextView) plan.findViewById(R.id.name_tv)).getLayout();
+        assertEquals("the financier's name is cut", 0, financier.getEllipsisCount(financier.getLineCount() - 1));
         assertTrue(shows(rows, "25,000"));
 
         // the next due is an upcoming reminder: marked done, it takes the instalment's payment and shows done,
@@ -340,8 +344,8 @@ public class TruckBooksTest extends BooksTestBase {
         // the paid instalment is not due again: the book's next due is the following month's
         ActivityEMIBook after = fromHub(truckId, R.id.button_emi_book, ActivityEMIBook.class);
         RecyclerView plans = after.findViewById(R.id.recyclerView);
-        waitFor(() -> ExpensesTest.rowWith(plans, "HDFC Bank") != null);
-        assertEquals(Utils.getDateList(following.getTimeInMillis()), text(ExpensesTest.rowWith(plans, "HDFC Bank"), R.id.date_tv));
+        waitFor(() -> ExpensesTest.rowWith(plans, "Shriram Transport Finance Company Limited") != null);
+        assertEquals(Utils.getDateList(following.getTimeInMillis()), text(ExpensesTest.rowWith(plans, "Shriram Transport Finance Company Limited"), R.id.date_tv));
         // a past payment's sheet reads its values before Edit and Delete, and its Edit reads the day it was paid (it read today)
         ExpensesTest.clickable(ExpensesTest.rowWith(plans, Utils.getDateList(paidOn * 1000))).performClick();
         View entry = shown(after, com.cydaren.app.ui.fragments.vehicle.FragmentViewEMI.class).requireView();
@@ -398,7 +402,7 @@ public class TruckBooksTest extends BooksTestBase {
         question().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "COMPLETED".equals(str(records("emis", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).get(0), "status")));
         RecyclerView paidUp = fromHub(truckId, R.id.button_emi_book, ActivityEMIBook.class).findViewById(R.id.recyclerView);
-        waitFor(() -> shows(paidUp, "HDFC Bank"));
+        waitFor(() -> shows(paidUp, "Shriram Transport Finance Company Limited"));
         assertTrue(Screens.text(paidUp), shows(paidUp, "COMPLETED") && !shows(paidUp, "Upcoming") && !shows(paidUp, "Add past payment"));
     }
 
