@@ -137,12 +137,13 @@ public class VehicleBooksTest extends BooksTestBase {
 
     /** Two fuel entries (one added from the fuel book) and a maintenance entry: book total and truck P&L. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void fuelBookEntriesAddUpInTheTruckPnl() {
         signInToHome();
         long truckId = seedTruck("KA01FB1001");
         long onCredit = seedExpense(truckId, "fuel", "Fuel_Expense", 3000);
         JsonObject shop = new JsonObject();
-        shop.addProperty("name", "Balaji Fuels");
+        shop.addProperty("name", "Balaji Fuels Indian Oil Highway Filling Station");
         long shopId = seed("shops", shop);
         synchronized (backend) {
             backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(onCredit)).addProperty("paymentMethod", "credit");
@@ -174,6 +175,9 @@ public class VehicleBooksTest extends BooksTestBase {
         View entry = ExpensesTest.rowWith(entries, "2,000");
         assertFalse("the entry's amount sits above its date", Screens.above(entry.findViewById(R.id.amount_tv), entry.findViewById(R.id.date_tv)));
         assertTrue("the entry's litres caption has no value", Screens.text(entry).contains("Litres\n-\n"));
+        // the entry filled on the pump's credit reads the pump's long name whole, wrapping under its start (it was cut to one line: "Balaji Fuels Indian Oil Highw…")
+        android.widget.TextView pump = ExpensesTest.rowWith(entries, "3,000").findViewById(R.id.pump_name_tv);
+        assertEquals(pump.getText() + " is cut", 0, pump.getLayout().getEllipsisCount(pump.getLayout().getLineCount() - 1));
         ExpensesTest.clickable(entry).performClick();
         View sheetView = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewFuelExpenses.class).requireView();
         Screens.frame();
