@@ -493,7 +493,7 @@ public class DirectoryTest extends AppTestBase {
         verified("9811100021", "Balaji Freight Movers");
         member("9811100022", "Balaji Cargo Links");
         member("9811100023", "Ganesh Roadways");
-        member("9811100024", "Balaji Transport Co");
+        member("9811100024", "Balaji Ganesh Transport Company Pvt Ltd");
         DirectoriesFragment directory = directory();
         Activity home = directory.requireActivity();
         RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
@@ -504,11 +504,14 @@ public class DirectoryTest extends AppTestBase {
         assertEquals(100, ring.getProgress());
 
         search(directory, "Balaji");
-        waitFor(() -> names(list).equals(List.of("Balaji Freight Movers", "Balaji Cargo Links", "Balaji Transport Co")), () -> "members shown: " + names(list));
+        waitFor(() -> names(list).equals(List.of("Balaji Freight Movers", "Balaji Cargo Links", "Balaji Ganesh Transport Company Pvt Ltd")), () -> "members shown: " + names(list));
         // the verification row and two members, each in three lines
         int whole = Screens.wholeRows(list);
         assertTrue("the list shows " + whole + " whole rows on the phone", whole >= 3);
         assertTrue("the verification row says nothing", Screens.text(list).startsWith("Verify your Aadhaar\n"));
+        // a member's long name reads whole, wrapping to a second line beside its Call (it was cut to one line: "Balaji Ganesh Transport Comp…")
+        TextView longName = row(list, "Balaji Ganesh Transport Company Pvt Ltd").findViewById(R.id.name_tv);
+        assertEquals(longName.getText() + " is cut", 0, longName.getLayout().getEllipsisCount(longName.getLayout().getLineCount() - 1));
 
         tap(row(list, "Balaji Freight Movers").findViewById(R.id.call_button));
         // a search without members says so
