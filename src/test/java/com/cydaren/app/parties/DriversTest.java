@@ -320,10 +320,11 @@ public class DriversTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void bulkPayoutToADriverCreatesAPaymentLinkForTheAmount() {
         String id = driverWithAdvance("Gopal Bulkwala", 500);
         seed("bank_details", "entity_type", "DRIVER", "entity_id", id, "acc_type", "BANK", "acc_number", "123456789012",
-                "ifsc_code", "SBIN0000001", "account_holder_name", "Gopal Bulkwala");
+                "ifsc_code", "SBIN0000001", "account_holder_name", "Gopal Bulkwala", "bank_name", "Andhra Pradesh Grameena Vikas Bank");
         // the driver ledger offers Pay driver, which starts the payout (a first payment shows how it works)
         ActivityParties ledger = driverLedger();
         View pay = ledger.findViewById(R.id.fab_payment);
@@ -357,6 +358,9 @@ public class DriversTest extends LedgerTestBase {
         waitFor(() -> shown(reviewed, "Gopal Bulkwala") != null);
         // the review row reads the driver's name first, then the account paid into
         assertTrue(com.cydaren.app.tools.Screens.above(shown(reviewed, "Gopal Bulkwala"), shown(reviewed, "123456789012")));
+        // beside a long bank's name, which wraps, the account number reads on one line (it broke into three: 12345 / 67890 / 12)
+        com.cydaren.app.tools.Screens.frame();
+        assertEquals("the account number breaks over lines", 1, shown(reviewed, "123456789012").getLineCount());
         assertNotNull("the total to pay has no caption", shown(reviewed, "Total amount"));
         tap(review.findViewById(R.id.recyclerView).findViewById(R.id.add_reason_button));
         View reason = SuppliersTest.sheet(review, com.cydaren.app.ui.fragments.driver.bulk_payout.FragmentAddResonForDriverBulkPayout.class);
