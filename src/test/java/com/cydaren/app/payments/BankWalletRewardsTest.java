@@ -228,6 +228,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void passbookShowsTheBalanceAndARechargeGoesToTheGateway() throws Exception {
         signInToHome();
         long later = System.currentTimeMillis() / 1000 + 3600;
@@ -237,7 +238,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         seed("wallet_transactions", obj("amount", -500, "description", "Paid Balaji Transport", "status", "SUCCESS", "date", later + 60, "paymentId", paid));
         // a bulk payout to three drivers (as the bulk payout's review sends it), partly paid from the wallet
         com.google.gson.JsonArray bulk = new com.google.gson.JsonArray();
-        for (String name : new String[]{"Aman Singh", "Bharat Patil", "Chetan Rao"}) bulk.add(obj("amount", 1000, "payeeId", seed("drivers", obj("name", name))));
+        for (String name : new String[]{"Aman Singh", "Bharat Patil", "Chetan Rao Venkatasubramanian Ramachandran"}) bulk.add(obj("amount", 1000, "payeeId", seed("drivers", obj("name", name))));
         JsonObject bulkPayment = obj("payeeType", "DRIVER", "kind", "driver_payout", "amount", 3000, "status", "SUCCESS", "orderId", "wallet-bulk-1", "date", later - 120);
         bulkPayment.add("payments", bulk);
         seed("wallet_transactions", obj("amount", -1000, "description", "Driver payout", "status", "SUCCESS", "date", later - 120, "paymentId", seed("payments", bulkPayment)));
@@ -343,7 +344,12 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         String payees = com.cydaren.app.tools.Screens.text(InvoicesAndLrTest.sheet(after, com.cydaren.app.ui.fragments.wallets.FragmentWalletEntityDetails.class));
         String paidOn = Utils.getDateMonth((later - 120) * 1000L), each = Utils.getPrice(1000, after);
         assertTrue(payees, payees.startsWith("Close\nPaid to\n")); // the sheet names what it lists
-        assertTrue(payees, payees.contains("Aman Singh\n" + paidOn + "\n" + each + "\nBharat Patil\n" + paidOn + "\n" + each + "\nChetan Rao\n" + paidOn + "\n" + each + "\n"));
+        // a payee's long name reads whole on its row, wrapping under its start (it was cut to one line: "Chetan Rao Venkatasubramanian Ra…")
+        java.util.ArrayList<View> longPayee = new java.util.ArrayList<>();
+        InvoicesAndLrTest.sheet(after, com.cydaren.app.ui.fragments.wallets.FragmentWalletEntityDetails.class).findViewsWithText(longPayee, "Chetan Rao Venkatasubramanian Ramachandran", View.FIND_VIEWS_WITH_TEXT);
+        android.text.Layout payeeLines = ((TextView) longPayee.get(0)).getLayout();
+        assertEquals("the payee's name is cut", 0, payeeLines.getEllipsisCount(payeeLines.getLineCount() - 1));
+        assertTrue(payees, payees.contains("Aman Singh\n" + paidOn + "\n" + each + "\nBharat Patil\n" + paidOn + "\n" + each + "\nChetan Rao Venkatasubramanian Ramachandran\n" + paidOn + "\n" + each + "\n"));
         // the passbook's statement of last month's 1st to 20th, with money added on the 10th, prints the balance on the 20th (it printed today's)
         java.util.Calendar tenth = java.util.Calendar.getInstance();
         tenth.add(java.util.Calendar.MONTH, -1);
