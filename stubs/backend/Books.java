@@ -275,6 +275,9 @@ final class Books {
                 && "STARTED".equalsIgnoreCase(J.str(x, "status")));
         o.addProperty("status", onTrip.isEmpty() ? "AVAILABLE" : "ONTRIP");
         if (!onTrip.isEmpty()) J.put(o, "tripId", J.num(onTrip.get(0), "id"));
+        // a truck on a trip carries the trip's route, which its rows show (Truck.vehicleStartLocation, vehicleDestinationLocation)
+        if (!onTrip.isEmpty()) J.put(o, "vehicleStartLocation", J.str(onTrip.get(0), "sourceLocation", "startLocation"));
+        if (!onTrip.isEmpty()) J.put(o, "vehicleDestinationLocation", J.str(onTrip.get(0), "destinationLocation"));
         JsonArray docs = new JsonArray();
         for (JsonObject doc : s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")))) docs.add(api.others.documentView(doc));
         o.add("vehicle_documents", docs);

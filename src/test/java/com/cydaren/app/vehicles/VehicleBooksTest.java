@@ -364,6 +364,8 @@ public class VehicleBooksTest extends BooksTestBase {
         JsonObject started = new JsonObject();
         started.addProperty("vehicleId", String.valueOf(seedTruck("MH12AB1234")));
         started.addProperty("status", "STARTED");
+        started.addProperty("sourceLocation", "Pune");
+        started.addProperty("destinationLocation", "Nagpur");
         seed("trips", started);
         for (String other : new String[]{"KA01CD4321", "GJ05EF9012"}) seedTruck(other);
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
@@ -371,6 +373,10 @@ public class VehicleBooksTest extends BooksTestBase {
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "the truck on trip is not listed: " + Screens.text(trucks.findViewById(R.id.recyclerView)));
         assertTrue("the no-trucks placeholder has no words, or shows over the trucks", shows(trucks.findViewById(R.id.intro_layout), "No trucks yet") && shows(trucks.findViewById(R.id.empty_layout_button), "Help video") && !trucks.findViewById(R.id.intro_layout).isShown());
         assertTrue("a truck on a started trip reads Available", ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234").findViewById(R.id.on_trip_tv).isShown());
+        // its row reads its trip's route (the truck came without it, and the row hid the route)
+        View onTrip = ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234");
+        assertTrue("the truck on trip shows no route", onTrip.findViewById(R.id.origin_details_layout).isShown()
+                && "Pune".equals(text(onTrip, R.id.origin_tv)) && "Nagpur".equals(text(onTrip, R.id.destination_tv)));
         // the On trip tab lists that truck alone, and My trucks all of them still
         String all = text(trucks.getWindow().getDecorView(), R.id.my_trucks_tv);
         tap(trucks.findViewById(R.id.on_trip_button));
