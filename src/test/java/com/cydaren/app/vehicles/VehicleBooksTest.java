@@ -364,8 +364,8 @@ public class VehicleBooksTest extends BooksTestBase {
         JsonObject started = new JsonObject();
         started.addProperty("vehicleId", String.valueOf(seedTruck("MH12AB1234")));
         started.addProperty("status", "STARTED");
-        started.addProperty("sourceLocation", "Pune");
-        started.addProperty("destinationLocation", "Nagpur");
+        started.addProperty("sourceLocation", "Thiruvananthapuram");
+        started.addProperty("destinationLocation", "Visakhapatnam");
         seed("trips", started);
         for (String other : new String[]{"KA01CD4321", "GJ05EF9012"}) seedTruck(other);
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
@@ -376,7 +376,12 @@ public class VehicleBooksTest extends BooksTestBase {
         // its row reads its trip's route (the truck came without it, and the row hid the route)
         View onTrip = ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234");
         assertTrue("the truck on trip shows no route", onTrip.findViewById(R.id.origin_details_layout).isShown()
-                && "Pune".equals(text(onTrip, R.id.origin_tv)) && "Nagpur".equals(text(onTrip, R.id.destination_tv)));
+                && "Thiruvananthapuram".equals(text(onTrip, R.id.origin_tv)) && "Visakhapatnam".equals(text(onTrip, R.id.destination_tv)));
+        // each place reads whole, wrapping within its half of the line (the origin was cut within 140 dp: "Thiruvananthapu…")
+        for (int place : new int[]{R.id.origin_tv, R.id.destination_tv}) {
+            android.text.Layout l = ((android.widget.TextView) onTrip.findViewById(place)).getLayout();
+            assertEquals(text(onTrip, place) + " is cut", 0, l.getEllipsisCount(l.getLineCount() - 1));
+        }
         // the On trip tab lists that truck alone, and My trucks all of them still
         String all = text(trucks.getWindow().getDecorView(), R.id.my_trucks_tv);
         tap(trucks.findViewById(R.id.on_trip_button));
