@@ -164,7 +164,7 @@ public class DriversTest extends LedgerTestBase {
         String id = driverWithAdvance("Shankar Das", 3000);
         // two older entries that cancel out, so the khata holds three
         seed("driver_transactions", "driverId", id, "amount", 500, "driverToPay", true, "type", "Advance", "transactionDate", 1_690_000_000L);
-        seed("driver_transactions", "driverId", id, "amount", 500, "driverToPay", false, "type", "Food", "transactionDate", 1_690_000_000L);
+        seed("driver_transactions", "driverId", id, "amount", 500, "driverToPay", false, "type", "Loading_and_Unloading_Labour_Charges", "transactionDate", 1_690_000_000L);
         signInToHome();
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("driverId", id).putExtra("mode", "driver_ledger");
         ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, i).setup().get();
@@ -182,6 +182,9 @@ public class DriversTest extends LedgerTestBase {
         khata.findViewById(R.id.fab_driver_balance).getLocationInWindow(fab);
         assertTrue("Driver got and gave stand under the list, not over it", list[1] + khata.findViewById(R.id.recyclerView).getHeight() > fab[1]);
         assertNotNull("the amount columns have no headings", shown(khata.findViewById(R.id.recyclerView), "Driver gave"));
+        // an entry's long reason reads whole beside the amount columns (it was cut at two lines: "Loading and Unloading Labour…")
+        android.text.Layout reason = shown(khata.findViewById(R.id.recyclerView), "Loading and Unloading Labour Charges").getLayout();
+        assertEquals("the entry's reason is cut", 0, reason.getEllipsisCount(reason.getLineCount() - 1));
         assertEquals("a blank date row sits under the balance", 0, ((androidx.recyclerview.widget.RecyclerView) khata.findViewById(R.id.recyclerView))
                 .findViewHolderForAdapterPosition(1).itemView.getHeight());
         // a trip of the driver: its page's driver tab lists the balance and the three entries whole under the truck and driver
