@@ -164,7 +164,7 @@ public class DriversTest extends LedgerTestBase {
         String id = driverWithAdvance("Shankar Das", 3000);
         // two older entries that cancel out, so the khata holds three
         seed("driver_transactions", "driverId", id, "amount", 500, "driverToPay", true, "type", "Advance", "transactionDate", 1_690_000_000L);
-        seed("driver_transactions", "driverId", id, "amount", 500, "driverToPay", false, "type", "Food", "transactionDate", 1_690_000_000L);
+        seed("driver_transactions", "driverId", id, "amount", 500, "driverToPay", false, "type", "Loading_and_Unloading_Labour_Charges", "transactionDate", 1_690_000_000L);
         signInToHome();
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("driverId", id).putExtra("mode", "driver_ledger");
         ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, i).setup().get();
@@ -182,6 +182,9 @@ public class DriversTest extends LedgerTestBase {
         khata.findViewById(R.id.fab_driver_balance).getLocationInWindow(fab);
         assertTrue("Driver got and gave stand under the list, not over it", list[1] + khata.findViewById(R.id.recyclerView).getHeight() > fab[1]);
         assertNotNull("the amount columns have no headings", shown(khata.findViewById(R.id.recyclerView), "Driver gave"));
+        // an entry's long reason reads whole beside the amount columns (it was cut at two lines: "Loading and Unloading Labour…")
+        android.text.Layout reason = shown(khata.findViewById(R.id.recyclerView), "Loading and Unloading Labour Charges").getLayout();
+        assertEquals("the entry's reason is cut", 0, reason.getEllipsisCount(reason.getLineCount() - 1));
         assertEquals("a blank date row sits under the balance", 0, ((androidx.recyclerview.widget.RecyclerView) khata.findViewById(R.id.recyclerView))
                 .findViewHolderForAdapterPosition(1).itemView.getHeight());
         // a trip of the driver: its page's driver tab lists the balance and the three entries whole under the truck and driver
@@ -320,10 +323,11 @@ public class DriversTest extends LedgerTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void bulkPayoutToADriverCreatesAPaymentLinkForTheAmount() {
         String id = driverWithAdvance("Gopal Bulkwala", 500);
         seed("bank_details", "entity_type", "DRIVER", "entity_id", id, "acc_type", "BANK", "acc_number", "123456789012",
-                "ifsc_code", "SBIN0000001", "account_holder_name", "Gopal Bulkwala");
+                "ifsc_code", "SBIN0000001", "account_holder_name", "Gopal Bulkwala", "bank_name", "Andhra Pradesh Grameena Vikas Bank");
         // the driver ledger offers Pay driver, which starts the payout (a first payment shows how it works)
         ActivityParties ledger = driverLedger();
         View pay = ledger.findViewById(R.id.fab_payment);
@@ -357,6 +361,9 @@ public class DriversTest extends LedgerTestBase {
         waitFor(() -> shown(reviewed, "Gopal Bulkwala") != null);
         // the review row reads the driver's name first, then the account paid into
         assertTrue(com.cydaren.app.tools.Screens.above(shown(reviewed, "Gopal Bulkwala"), shown(reviewed, "123456789012")));
+        // beside a long bank's name, which wraps, the account number reads on one line (it broke into three: 12345 / 67890 / 12)
+        com.cydaren.app.tools.Screens.frame();
+        assertEquals("the account number breaks over lines", 1, shown(reviewed, "123456789012").getLineCount());
         assertNotNull("the total to pay has no caption", shown(reviewed, "Total amount"));
         tap(review.findViewById(R.id.recyclerView).findViewById(R.id.add_reason_button));
         View reason = SuppliersTest.sheet(review, com.cydaren.app.ui.fragments.driver.bulk_payout.FragmentAddResonForDriverBulkPayout.class);

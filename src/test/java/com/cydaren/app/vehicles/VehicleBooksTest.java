@@ -137,12 +137,13 @@ public class VehicleBooksTest extends BooksTestBase {
 
     /** Two fuel entries (one added from the fuel book) and a maintenance entry: book total and truck P&L. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void fuelBookEntriesAddUpInTheTruckPnl() {
         signInToHome();
         long truckId = seedTruck("KA01FB1001");
         long onCredit = seedExpense(truckId, "fuel", "Fuel_Expense", 3000);
         JsonObject shop = new JsonObject();
-        shop.addProperty("name", "Balaji Fuels");
+        shop.addProperty("name", "Balaji Fuels Indian Oil Highway Filling Station");
         long shopId = seed("shops", shop);
         synchronized (backend) {
             backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(onCredit)).addProperty("paymentMethod", "credit");
@@ -174,6 +175,9 @@ public class VehicleBooksTest extends BooksTestBase {
         View entry = ExpensesTest.rowWith(entries, "2,000");
         assertFalse("the entry's amount sits above its date", Screens.above(entry.findViewById(R.id.amount_tv), entry.findViewById(R.id.date_tv)));
         assertTrue("the entry's litres caption has no value", Screens.text(entry).contains("Litres\n-\n"));
+        // the entry filled on the pump's credit reads the pump's long name whole, wrapping under its start (it was cut to one line: "Balaji Fuels Indian Oil Highw…")
+        android.widget.TextView pump = ExpensesTest.rowWith(entries, "3,000").findViewById(R.id.pump_name_tv);
+        assertEquals(pump.getText() + " is cut", 0, pump.getLayout().getEllipsisCount(pump.getLayout().getLineCount() - 1));
         ExpensesTest.clickable(entry).performClick();
         View sheetView = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewFuelExpenses.class).requireView();
         Screens.frame();
@@ -360,6 +364,8 @@ public class VehicleBooksTest extends BooksTestBase {
         JsonObject started = new JsonObject();
         started.addProperty("vehicleId", String.valueOf(seedTruck("MH12AB1234")));
         started.addProperty("status", "STARTED");
+        started.addProperty("sourceLocation", "Thiruvananthapuram");
+        started.addProperty("destinationLocation", "Visakhapatnam");
         seed("trips", started);
         for (String other : new String[]{"KA01CD4321", "GJ05EF9012"}) seedTruck(other);
         ActivityTrucksDocuments trucks = Robolectric.buildActivity(ActivityTrucksDocuments.class).setup().get();
@@ -367,6 +373,15 @@ public class VehicleBooksTest extends BooksTestBase {
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "the truck on trip is not listed: " + Screens.text(trucks.findViewById(R.id.recyclerView)));
         assertTrue("the no-trucks placeholder has no words, or shows over the trucks", shows(trucks.findViewById(R.id.intro_layout), "No trucks yet") && shows(trucks.findViewById(R.id.empty_layout_button), "Help video") && !trucks.findViewById(R.id.intro_layout).isShown());
         assertTrue("a truck on a started trip reads Available", ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234").findViewById(R.id.on_trip_tv).isShown());
+        // its row reads its trip's route (the truck came without it, and the row hid the route)
+        View onTrip = ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234");
+        assertTrue("the truck on trip shows no route", onTrip.findViewById(R.id.origin_details_layout).isShown()
+                && "Thiruvananthapuram".equals(text(onTrip, R.id.origin_tv)) && "Visakhapatnam".equals(text(onTrip, R.id.destination_tv)));
+        // each place reads whole, wrapping within its half of the line (the origin was cut within 140 dp: "Thiruvananthapu…")
+        for (int place : new int[]{R.id.origin_tv, R.id.destination_tv}) {
+            android.text.Layout l = ((android.widget.TextView) onTrip.findViewById(place)).getLayout();
+            assertEquals(text(onTrip, place) + " is cut", 0, l.getEllipsisCount(l.getLineCount() - 1));
+        }
         // the On trip tab lists that truck alone, and My trucks all of them still
         String all = text(trucks.getWindow().getDecorView(), R.id.my_trucks_tv);
         tap(trucks.findViewById(R.id.on_trip_button));
