@@ -38,7 +38,9 @@ public class ShopsTest extends BooksTestBase {
         assertEquals("Shop", list.getSupportActionBar().getTitle().toString());
         // a search that matches none of its shops says none is found, not that it has none yet
         ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("Zq Nomatch Tyres");
-        waitFor(() -> list.findViewById(R.id.empty_tv).isShown() && loaded(list));
+        // the search's answer, not the first load's (a new business has no shops yet)
+        waitFor(() -> list.findViewById(R.id.empty_tv).isShown() && loaded(list)
+                && "No shops found".contentEquals(((android.widget.TextView) list.findViewById(R.id.empty_tv)).getText()));
         assertEquals("No shops found", ((android.widget.TextView) list.findViewById(R.id.empty_tv)).getText().toString());
         ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("");
         list.findViewById(R.id.fab).performClick();
