@@ -422,8 +422,17 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             assertEquals("Nashik Builders", lr.getAsJsonObject("consignee").get("name").getAsString());
         }
         // the load step, saved without its material, names the field
-        ActivityLRCreateLoadDetails load = Robolectric.buildActivity(ActivityLRCreateLoadDetails.class, loadStep).setup().get();
-        waitFor(() -> ((TextView) load.findViewById(R.id.start_time_tv)).length() > 0);
+        org.robolectric.android.controller.ActivityController<ActivityLRCreateLoadDetails> turned = Robolectric.buildActivity(ActivityLRCreateLoadDetails.class, loadStep).setup();
+        // turned with its unit sheet open, the step opens again (it closed the app: the sheet had no empty constructor), and its unit field opens the sheet anew
+        waitFor(() -> loaded(turned.get()));
+        tap(turned.get().findViewById(R.id.units_et));
+        sheet(turned.get(), com.cydaren.app.ui.fragments.FragmentListItemSelect.class);
+        ActivityLRCreateLoadDetails load = turned.recreate().get();
+        waitFor(() -> ((TextView) load.findViewById(R.id.start_time_tv)).length() > 0 && loaded(load));
+        tap(load.findViewById(R.id.units_et));
+        tap(row(sheet(load, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).findViewById(R.id.recyclerView), 1).findViewById(R.id.radio_button));
+        tap(sheet(load, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).findViewById(R.id.btn_save));
+        assertTrue(Screens.text(load.findViewById(R.id.units_et)), Screens.text(load.findViewById(R.id.units_et)).contains("Tonne"));
         load.findViewById(R.id.btn_save).performClick();
         TextView error = load.findViewById(R.id.material_category_et).findViewById(R.id.error_tv);
         waitFor(() -> error.getHeight() > 0);
@@ -452,6 +461,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             JsonObject saved = backend.state().getAsJsonObject("lrs").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
                     .filter(l -> trip.equals(l.get("trip_id").getAsString().replace(".0", ""))).findFirst().get().getAsJsonObject("load_details");
             assertFalse(saved.toString(), saved.has("freight_paid_by") || saved.has("gst_paid_by"));
+            assertEquals("Tonne", saved.get("product_weight_unit").getAsString());
         }
         // the onboarding, as the status screen's More opens it, shows a sample copy of an LR (which it loads as HTML), not a link
         ActivityLROnBoarding more = Robolectric.buildActivity(ActivityLROnBoarding.class,

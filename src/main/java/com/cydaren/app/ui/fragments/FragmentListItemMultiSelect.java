@@ -29,6 +29,14 @@ public class FragmentListItemMultiSelect extends BottomSheetDialogFragment {
     private final ListItemSelection listener;
     private final String title;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its options and
+     * listener were the caller's, so the sheet closes; the caller's field opens it again.
+     */
+    public FragmentListItemMultiSelect() {
+        this(new ArrayList<>(), null, null);
+    }
+
     public FragmentListItemMultiSelect(ArrayList<GenericOption> options, ListItemSelection listener, String title) {
         this.optionArrayList = options;
         this.listener = listener;
@@ -39,6 +47,9 @@ public class FragmentListItemMultiSelect extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -30,6 +30,14 @@ public class FragmentListItemSelect extends BottomSheetDialogFragment {
     private final String[] hints;
     private final boolean isDate;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its list and
+     * listener were the caller's, so the sheet closes; the caller's field opens it again.
+     */
+    public FragmentListItemSelect() {
+        this(-1, null, null, null, null, false);
+    }
+
     public FragmentListItemSelect(int selectedPos, DateSelectionInterFace listener, String[] items, String title, String[] hints, boolean isDate) {
         this.selectedPos = selectedPos;
         this.listener = listener;
@@ -43,6 +51,9 @@ public class FragmentListItemSelect extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
