@@ -47,9 +47,12 @@ public class VehicleBooksTest extends BooksTestBase {
         type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB4321");
         form.findViewById(R.id.btn_save).performClick();
 
-        ActivityTruckDetails details = next(form, ActivityTruckDetails.class);
+        org.robolectric.android.controller.ActivityController<ActivityTruckDetails> turned = Robolectric.buildActivity(ActivityTruckDetails.class, waitForStart(form, ActivityTruckDetails.class)).setup();
         List<JsonObject> saved = records("trucks", t -> "MH12AB4321".equals(str(t, "vehicleNumber")));
         assertEquals(1, saved.size());
+        shown(turned.get(), com.cydaren.app.ui.fragments.FragmentVehicleCreateSuccess.class);
+        // turned with the sheet open, the page names its truck under the sheet again (it closed the app: the sheet put back had no truck)
+        ActivityTruckDetails details = turned.recreate().get();
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.message_title).replace(" ", "").contains("MH12AB4321"));
         assertTrue("the truck page does not name its truck on the first screen", Screens.onWindow(details.findViewById(R.id.message_title)));
         // the sheet over it tells first that the truck is added, then how to go on

@@ -58,7 +58,9 @@ public class ActivityTruckDetails extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Its sheets are not put back after a recreate (the new truck's confirmation, given its truck by
+        // showCreated, closed the app without it): the page shows them anew from its extras once the truck loads.
+        super.onCreate(null);
         binding = ActivityVehicleDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         pageName = "single_truck";
