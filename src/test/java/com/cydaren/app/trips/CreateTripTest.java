@@ -255,5 +255,14 @@ public class CreateTripTest extends TripsTestBase {
             View contacts = parties.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentContacts).findFirst().get().requireView();
             assertEquals("opening " + opening, View.GONE, contacts.findViewById(R.id.progress_bar).getVisibility());
         }
+        // turned while the contacts are asked for, the picker opens again, its contacts tab's spinner stopped by the unanswered question
+        // (the app closed: the answer went to a tab the pager never showed)
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.ActivitySelectCustomer> turned = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivitySelectCustomer.class, picker).setup();
+        waitFor(() -> { org.robolectric.shadows.ShadowActivity.IntentForResult q = Shadows.shadowOf(turned.get()).getNextStartedActivityForResult();
+            return q != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(q.intent.getAction()); });
+        com.cydaren.app.ui.activities.ActivitySelectCustomer again = turned.recreate().get();
+        idle();
+        View contacts = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentContacts).findFirst().get().requireView();
+        assertEquals(View.GONE, contacts.findViewById(R.id.progress_bar).getVisibility());
     }
 }

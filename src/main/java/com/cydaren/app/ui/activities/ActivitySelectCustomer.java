@@ -53,7 +53,12 @@ public class ActivitySelectCustomer extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MarshMelloPermissionManager.READ_CONTACTS_REQUEST) {
-            contactsFragment.permissonResult(MarshMelloPermissionManager.checkAllPermissionInResult(this, requestCode, permissions, grantResults));
+            // to the contacts tab shown: after a recreate the pager shows the one put back, not contactsFragment
+            for (Fragment shown : getSupportFragmentManager().getFragments()) {
+                if (shown instanceof FragmentContacts) {
+                    ((FragmentContacts) shown).permissonResult(MarshMelloPermissionManager.checkAllPermissionInResult(this, requestCode, permissions, grantResults));
+                }
+            }
         }
     }
 
