@@ -337,6 +337,24 @@ public class AccountTest extends AppTestBase {
         assertEquals("Ramesh Roadlines", ((CustomEditTextNew) shown.get().findViewById(R.id.company_et)).getText());
     }
 
+    /** Turned (or recreated by Android behind the camera) while the camera takes the profile photo, the form takes the photo on to its crop. */
+    @Test
+    public void profilePhotoTakenWhileTheFormIsRecreatedGoesOnToItsCrop() {
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityProfileUpdate> shown = Robolectric.buildActivity(ActivityProfileUpdate.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityProfileUpdate.class)).setup();
+        tap(shown.get().findViewById(R.id.profile_iv));
+        question().getListView().performItemClick(null, 0, 0); // Camera
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = Shadows.shadowOf(shown.get()).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        ActivityProfileUpdate back = shown.recreate().get();
+        // the camera's photo reaches the crop (the app closed: the file the camera wrote was forgotten)
+        back.getActivityResultRegistry().dispatchResult(camera.requestCode, Activity.RESULT_OK, null);
+        Intent crop = waitForStart(back, com.cydaren.app.ui.activities.ActivityCropImage.class);
+        assertTrue(crop.getStringExtra("selectedImage"), crop.getStringExtra("selectedImage").matches("file:.*/cache/images/\\d+\\.jpg"));
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the card is drawn into the picture
     public void businessCardIsSavedAndSharedAsAPicture() throws Exception {

@@ -3,6 +3,7 @@ package com.cydaren.app.ui.activities;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -66,6 +67,23 @@ public abstract class ImageCaptureActivity extends BaseActivity {
     });
 
     protected abstract void selectedImage(Attachment attachment);
+
+    /** The file the camera writes is kept over a recreate (Android may recreate the page behind the camera): takePicture reads it. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
+        }
+    }
 
     /**
      * Uploads the picked photo, then hands save the body that saves it as the first photo of a
