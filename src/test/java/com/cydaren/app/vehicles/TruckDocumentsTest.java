@@ -221,21 +221,27 @@ public class TruckDocumentsTest extends BooksTestBase {
     public void vehicleKycThirdDocumentTakesItsFirstPhoto() throws Exception {
         signInToHome();
         long truckId = seedTruck("GJ01KY6003");
-        com.cydaren.app.ui.activities.ActivityVehicleKYC kyc = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityVehicleKYC.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.cydaren.app.ui.activities.ActivityVehicleKYC.class).putExtra("vehicle_id", truckId)).setup().get();
-        RecyclerView rows = kyc.findViewById(R.id.recyclerView);
-        waitFor(() -> "0/6".equals(((android.widget.TextView) kyc.findViewById(R.id.count_tv)).getText().toString()) && rows.getChildCount() == 6
-                && loaded(kyc), () -> Screens.text(kyc));
-        assertTrue("the page reads its title first and its count with a caption: " + Screens.text(kyc), Screens.text(kyc).matches("(?s)\\s*Truck KYC\\s.*Documents added\\s+0/6.*"));
-        View third = rows.findViewHolderForAdapterPosition(2).itemView;
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.ActivityVehicleKYC> turned = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityVehicleKYC.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.cydaren.app.ui.activities.ActivityVehicleKYC.class).putExtra("vehicle_id", truckId)).setup();
+        com.cydaren.app.ui.activities.ActivityVehicleKYC opened = turned.get();
+        RecyclerView listed = opened.findViewById(R.id.recyclerView);
+        waitFor(() -> "0/6".equals(((android.widget.TextView) opened.findViewById(R.id.count_tv)).getText().toString()) && listed.getChildCount() == 6
+                && loaded(opened), () -> Screens.text(opened));
+        assertTrue("the page reads its title first and its count with a caption: " + Screens.text(opened), Screens.text(opened).matches("(?s)\\s*Truck KYC\\s.*Documents added\\s+0/6.*"));
+        View third = listed.findViewHolderForAdapterPosition(2).itemView;
         String name = ((android.widget.TextView) third.findViewById(R.id.name_tv)).getText().toString();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kyc.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
         tap(third.findViewById(R.id.details_view));
         // Camera or Gallery: the gallery's photo (the page takes it uncropped)
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        waitFor(() -> Shadows.shadowOf(kyc).peekNextStartedActivity() != null);
-        Shadows.shadowOf(kyc).receiveResult(Shadows.shadowOf(kyc).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] gallery = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        waitFor(() -> (gallery[0] = Shadows.shadowOf(opened).getNextStartedActivityForResult()) != null);
+        // Android recreates the page behind the gallery (or the phone turns): the photo picked still goes to that document
+        // (it was dropped: the page forgot which document it was for)
+        com.cydaren.app.ui.activities.ActivityVehicleKYC kyc = turned.recreate().get();
+        RecyclerView rows = kyc.findViewById(R.id.recyclerView);
+        kyc.getActivityResultRegistry().dispatchResult(gallery[0].requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         // done on the page (it stayed 0/6: the sheet closed at once for a document with no photo)
         waitFor(() -> "1/6".equals(((android.widget.TextView) kyc.findViewById(R.id.count_tv)).getText().toString()) && loaded(kyc), () -> Screens.text(kyc));
         List<JsonObject> saved = records("documents", d -> String.valueOf(truckId).equals(str(d, "vehicleId")));

@@ -41,12 +41,17 @@ public class ActivityUserKYC extends ImageCaptureActivity {
     HashMap<String, Document> documentsByType = new HashMap<>();
     User user;
     boolean company;
-    DocumentType firstPhotoOf;
+    /** The type of the document whose first photo is being picked, kept over a recreate (the gallery or camera may outlive the page). */
+    String firstPhotoOf;
     Long firstPhotoDocumentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            firstPhotoOf = savedInstanceState.getString("firstPhotoOf");
+            firstPhotoDocumentId = (Long) savedInstanceState.getSerializable("firstPhotoDocumentId");
+        }
         binding = ActivityUserKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
@@ -91,7 +96,7 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         Document document = documentsByType.get(type.getType());
         // the document's sheet shows its photos and closes itself while it has none, so its first photo is picked here
         if (document == null || document.getImages() == null || document.getImages().isEmpty()) {
-            firstPhotoOf = type;
+            firstPhotoOf = type.getType();
             firstPhotoDocumentId = document == null ? null : document.getId();
             openAddImageLayout(null, row);
             return;
@@ -144,15 +149,22 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         adapter.setData(documentTypes, documentsByType);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("firstPhotoOf", firstPhotoOf);
+        outState.putSerializable("firstPhotoDocumentId", firstPhotoDocumentId);
+    }
+
     /** The first photo picked for a document: uploaded, then saved as the user's document of that type (documents_user, as the sheet saves one). */
     @Override
     protected void selectedImage(Attachment attachment) {
         if (attachment == null || attachment.getFile() == null || firstPhotoOf == null) {
             return;
         }
-        DocumentType type = firstPhotoOf;
+        String type = firstPhotoOf;
         Long documentId = firstPhotoDocumentId;
-        saveDocumentPhoto(attachment, binding.progressBar, "userDocuments", "USER", type.getType(), documentId, body -> {
+        saveDocumentPhoto(attachment, binding.progressBar, "userDocuments", "USER", type, documentId, body -> {
             RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_user(body).enqueue(new RetroCustumCallBack<UpdateUserResponse>(mContextActivity, true, true, "", "") {
                 @Override
                 protected void onSuccessStatus200(UpdateUserResponse response) {

@@ -38,12 +38,17 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
     HashMap<String, Document> documentsByType = new HashMap<>();
     Truck truck;
     long vehicleId;
-    DocumentType firstPhotoOf;
+    /** The type of the document whose first photo is being picked, kept over a recreate (the gallery or camera may outlive the page). */
+    String firstPhotoOf;
     Long firstPhotoDocumentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            firstPhotoOf = savedInstanceState.getString("firstPhotoOf");
+            firstPhotoDocumentId = (Long) savedInstanceState.getSerializable("firstPhotoDocumentId");
+        }
         binding = ActivityVehicleKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
@@ -66,7 +71,7 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         Document document = documentsByType.get(type.getType());
         // the document's sheet shows its photos and closes itself while it has none, so its first photo is picked here
         if (document == null || document.getImages() == null || document.getImages().isEmpty()) {
-            firstPhotoOf = type;
+            firstPhotoOf = type.getType();
             firstPhotoDocumentId = document == null ? null : document.getId();
             openAddImageLayout(null, row);
             return;
@@ -118,16 +123,23 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         adapter.setData(documentTypes, documentsByType);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("firstPhotoOf", firstPhotoOf);
+        outState.putSerializable("firstPhotoDocumentId", firstPhotoDocumentId);
+    }
+
     /** The first photo picked for a document: uploaded, then saved as the truck's document of that type (documents_vehicle, as the sheet saves one). */
     @Override
     protected void selectedImage(Attachment attachment) {
-        if (attachment == null || attachment.getFile() == null || firstPhotoOf == null || truck == null) {
+        if (attachment == null || attachment.getFile() == null || firstPhotoOf == null) {
             return;
         }
-        DocumentType type = firstPhotoOf;
+        String type = firstPhotoOf;
         Long documentId = firstPhotoDocumentId;
-        saveDocumentPhoto(attachment, binding.progressBar, "vehicleDocuments", "VEHICLE", type.getType(), documentId, body -> {
-            RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_vehicle(body, truck.getId()).enqueue(new RetroCustumCallBack<CreateTruckResponse>(mContextActivity, true, true, "", "") {
+        saveDocumentPhoto(attachment, binding.progressBar, "vehicleDocuments", "VEHICLE", type, documentId, body -> {
+            RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_vehicle(body, vehicleId).enqueue(new RetroCustumCallBack<CreateTruckResponse>(mContextActivity, true, true, "", "") {
                 @Override
                 protected void onSuccessStatus200(CreateTruckResponse response) {
                     if (!isOnScreen) {
