@@ -141,7 +141,8 @@ public class ProShareAndPushTest extends AppTestBase {
     @Test
     public void staffManagementStaysLockedWithoutAPaidPlan() {
         Activity home = signInToHome();
-        ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class, new Intent(home, ActivityProfile.class)).setup().get();
+        org.robolectric.android.controller.ActivityController<ActivityProfile> page = Robolectric.buildActivity(ActivityProfile.class, new Intent(home, ActivityProfile.class)).setup();
+        ActivityProfile profile = page.get();
         waitFor(() -> Screens.text(profile).contains("Ramesh Roadlines"));
         assertEquals(View.GONE, profile.findViewById(R.id.button_premium).getVisibility());
         tap(profile.findViewById(R.id.button_manage_staff));
@@ -151,6 +152,13 @@ public class ProShareAndPushTest extends AppTestBase {
         assertEquals("Close\nManage staff\nAdding staff comes with a premium plan. Sign in to the web app to get one.\nTransport book web",
                 Screens.text(upsell.requireView()).trim());
         assertNull(Shadows.shadowOf(profile).getNextStartedActivity());
+        // turned with the sheet open, the page opens without it (put back without the page's listener, its button did nothing); Manage staff opens it anew, whose button leads on
+        ActivityProfile turned = page.recreate().get();
+        idle();
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().noneMatch(FragmentManageStaff.class::isInstance));
+        tap(turned.findViewById(R.id.button_manage_staff));
+        tap(shown(turned, FragmentManageStaff.class).requireView().findViewById(R.id.btn_save));
+        assertEquals(com.cydaren.app.ui.activities.party.ActivityWebQRCode.class.getName(), Shadows.shadowOf(turned).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

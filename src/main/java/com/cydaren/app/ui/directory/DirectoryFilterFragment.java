@@ -60,6 +60,15 @@ public class DirectoryFilterFragment extends BaseBottomSheetDialogFragment {
     public DirectoryFilterFragment() {
     }
 
+    /** Put back by Android after a recreate (the phone turned), the sheet has lost its caller's listener, so its button could do nothing: it closes, and the caller opens it again. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
     public DirectoryFilterFragment(DirectoryFilter current, DirectoryFilterInterFace listener) {
         this.listener = listener;
         if (current != null) {

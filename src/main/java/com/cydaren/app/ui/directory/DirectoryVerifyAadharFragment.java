@@ -30,6 +30,15 @@ public class DirectoryVerifyAadharFragment extends BaseBottomSheetDialogFragment
     public DirectoryVerifyAadharFragment() {
     }
 
+    /** Put back by Android after a recreate (the phone turned), the sheet has lost its caller's listener, so its button could do nothing: it closes, and the caller opens it again. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (selectionListener == null) {
+            dismiss();
+        }
+    }
+
     public DirectoryVerifyAadharFragment(ListItemSelection listener) {
         selectionListener = listener;
     }

@@ -26,6 +26,15 @@ public class FragmentManageStaff extends BaseBottomSheetDialogFragment {
     public FragmentManageStaff() {
     }
 
+    /** Put back by Android after a recreate (the phone turned), the sheet has lost its caller's listener, so its button could do nothing: it closes, and the caller opens it again. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (dialogListener == null) {
+            dismiss();
+        }
+    }
+
     public FragmentManageStaff(CustomDialoInterface dialogListener) {
         this.dialogListener = dialogListener;
     }
