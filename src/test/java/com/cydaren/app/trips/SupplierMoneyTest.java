@@ -194,8 +194,9 @@ public class SupplierMoneyTest extends TripsTestBase {
     public void supplierDeductionTypePickerListsTheTypes() {
         signInToHome();
         long[] trip = hiredTrip("9811100045", "MH12JK4004");
-        ActivityTruckHireCost hire = org.robolectric.Robolectric.buildActivity(ActivityTruckHireCost.class,
-                new android.content.Intent().putExtra("tripId", String.valueOf(trip[0]))).setup().get();
+        org.robolectric.android.controller.ActivityController<ActivityTruckHireCost> page = org.robolectric.Robolectric.buildActivity(ActivityTruckHireCost.class,
+                new android.content.Intent().putExtra("tripId", String.valueOf(trip[0]))).setup();
+        ActivityTruckHireCost hire = page.get();
         // the sheets' buttons act on the loaded trip, whose truck the title then reads
         waitFor(() -> "MH12JK4004".equals(PartyMoneyTest.text(hire.getWindow().getDecorView(), R.id.message_sub_title)), () -> "the trip did not load");
         Screens.frame();
@@ -236,6 +237,11 @@ public class SupplierMoneyTest extends TripsTestBase {
         View advanceTitle = advance.findViewById(R.id.title_tv);
         assertTrue("the advance sheet's title is not first on the window",
                 Screens.onWindow(advanceTitle) && Screens.above(advanceTitle, advance.findViewById(R.id.advance_amount_et)));
+        // turned with the advance sheet open, the page reads its trip's truck again and opens the sheet anew (the app closed: the sheet put back had no empty constructor)
+        ActivityTruckHireCost turned = page.recreate().get();
+        waitFor(() -> "MH12JK4004".equals(PartyMoneyTest.text(turned.getWindow().getDecorView(), R.id.message_sub_title)), () -> "the turned page did not load");
+        tap(turned.findViewById(R.id.add_advance_button));
+        PartyMoneyTest.sheet(turned, com.cydaren.app.ui.fragments.FragmentAddAdvance.class);
     }
 
     @Test

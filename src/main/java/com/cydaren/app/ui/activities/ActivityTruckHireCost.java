@@ -108,6 +108,13 @@ public class ActivityTruckHireCost extends BaseActivity {
     AddChargesAdapter chargesAdapter;
 
     @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        // Its sheets are not put back after a recreate (the advance, charges and deduction sheets have no
+        // empty constructor, so the app closed): the page loads anew from its extras.
+        super.onCreate(null);
+    }
+
+    @Override
     protected int contentViewId() {
         return R.layout.activity_truck_hire_cost;
     }
