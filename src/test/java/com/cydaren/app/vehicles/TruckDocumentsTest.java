@@ -256,6 +256,9 @@ public class TruckDocumentsTest extends BooksTestBase {
         View sheet = shown(kyc, com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class).requireView();
         assertEquals(name, ((android.widget.TextView) sheet.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) sheet.findViewById(R.id.viewpager)).getAdapter().getCount());
+        // turned with the document's sheet open, the page reads 1/6 again (the app closed: the sheet put back had no document)
+        com.cydaren.app.ui.activities.ActivityVehicleKYC again = turned.recreate().get();
+        waitFor(() -> "1/6".equals(((android.widget.TextView) again.findViewById(R.id.count_tv)).getText().toString()), () -> Screens.text(again));
     }
 
     /** The number a document status ring shows. */

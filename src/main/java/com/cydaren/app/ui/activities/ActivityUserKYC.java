@@ -51,6 +51,12 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         if (savedInstanceState != null) {
             firstPhotoOf = savedInstanceState.getString("firstPhotoOf");
             firstPhotoDocumentId = (Long) savedInstanceState.getSerializable("firstPhotoDocumentId");
+            // a document's sheet is not put back: it had its document from openDocument, and closed the app without it
+            for (androidx.fragment.app.Fragment sheet : getSupportFragmentManager().getFragments()) {
+                if (sheet instanceof FragmentVehicleKycDocumnets) {
+                    getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
+                }
+            }
         }
         binding = ActivityUserKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
