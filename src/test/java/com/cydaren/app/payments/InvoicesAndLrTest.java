@@ -308,7 +308,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String[] accounts = {seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", uid, "acc_number", "11110000111", "ifsc_code", "HDFC0001111", "is_default", true)),
                 seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", uid, "acc_number", "22220000222", "ifsc_code", "ICIC0002222", "is_default", false))};
         try {
-            ActivityInvoicePDF pdf = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(home, ActivityInvoicePDF.class).putExtra("invoiceId", invoice)).setup().get();
+            org.robolectric.android.controller.ActivityController<ActivityInvoicePDF> page = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(home, ActivityInvoicePDF.class).putExtra("invoiceId", invoice)).setup();
+            waitFor(() -> Shadows.shadowOf((WebView) page.get().findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+            tap(page.get().findViewById(R.id.btn_edit));
+            sheet(page.get(), FragmentEditInvoiceDetails.class);
+            // turned with its Edit sheet open, the page shows the invoice again and Edit opens anew (the app closed: the sheet put back had no invoice)
+            ActivityInvoicePDF pdf = page.recreate().get();
             waitFor(() -> Shadows.shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
             tap(pdf.findViewById(R.id.btn_edit));
             tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.bank_info_layout));

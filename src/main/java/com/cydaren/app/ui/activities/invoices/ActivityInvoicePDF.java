@@ -48,7 +48,9 @@ public class ActivityInvoicePDF extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Its edit sheets are not put back after a recreate (each had the invoice from this page, and closed
+        // the app without it): the page loads the invoice anew from its extras.
+        super.onCreate(null);
         binding = ActivityInvoicePdfBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.customToolBar.messageTitle.setText(R.string.invoices);
