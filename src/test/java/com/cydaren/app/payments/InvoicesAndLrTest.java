@@ -707,9 +707,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 "company_details", obj("name", "Ramesh Roadlines"), "consignor", obj("name", "Shree Cement Works"),
                 "consignee", obj("name", "Nashik Builders"), "load_details", obj("material_category", "Cement")));
 
-        ActivityLRCreateInsuranceDetails step = Robolectric.buildActivity(ActivityLRCreateInsuranceDetails.class,
+        org.robolectric.android.controller.ActivityController<ActivityLRCreateInsuranceDetails> turned = Robolectric.buildActivity(ActivityLRCreateInsuranceDetails.class,
                 new Intent(home, ActivityLRCreateInsuranceDetails.class).putExtra("tripId", trip).putExtra("lrId", lr)
-                        .putExtra("isCreate", true)).setup().get();
+                        .putExtra("isCreate", true)).setup();
+        waitFor(() -> loaded(turned.get()) && turned.get().findViewById(R.id.add_insurance_button).getVisibility() == View.VISIBLE);
+        tap(turned.get().findViewById(R.id.add_insurance_button));
+        sheet(turned.get(), FragmnetAddInsurance.class);
+        // turned with its Add insurance sheet open, the step opens again on its LR (the app closed: the sheet put back had no LR)
+        ActivityLRCreateInsuranceDetails step = turned.recreate().get();
         View add = step.findViewById(R.id.add_insurance_button);
         // Add insurance acts on the loaded LR
         waitFor(() -> loaded(step) && add.getVisibility() == View.VISIBLE);

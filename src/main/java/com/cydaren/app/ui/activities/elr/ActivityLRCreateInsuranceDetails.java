@@ -59,6 +59,13 @@ public class ActivityLRCreateInsuranceDetails extends ActivityLRCreateBase {
     String signatureLink;
 
     @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        // Its sheets are not put back after a recreate (the insurance sheet had the LR from this step, and
+        // closed the app without it): the step loads its LR anew.
+        super.onCreate(null);
+    }
+
+    @Override
     protected int contentViewId() {
         return R.layout.activity_lr_create_insurance_details;
     }
