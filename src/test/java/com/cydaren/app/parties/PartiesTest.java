@@ -327,13 +327,19 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "567") != null);
         ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("99999.50");
         pay.findViewById(R.id.btn_save).performClick();
-        ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
+        org.robolectric.android.controller.ActivityController<ActivityChooseTrips> page = Robolectric.buildActivity(ActivityChooseTrips.class, waitForStart(pay, ActivityChooseTrips.class)).setup();
+        ActivityChooseTrips choose = page.get();
         waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
         Screens.frame();
         // the amount it puts on the trip reads whole in its box beside the trip's balance (it showed ₹9 and a cut digit)
         android.widget.EditText received = choose.findViewById(R.id.input_amount);
         String amount = received.getText().toString();
         assertTrue(amount, amount.endsWith("99,999.5") && received.getPaint().measureText(amount) <= received.getWidth() - received.getTotalPaddingLeft() - received.getTotalPaddingRight());
+        // turned with the trip's amount sheet open, the page allocates the payment to its trip again (the app closed: the sheet put back had no trip)
+        tap(received);
+        waitFor(() -> choose.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.party.FragmentChoosePayment));
+        ActivityChooseTrips turned = page.recreate().get();
+        waitFor(() -> shown(turned.findViewById(R.id.message_tv), "fully allocated") != null);
     }
 
     @Test

@@ -69,6 +69,13 @@ public class ActivityChooseTrips extends BaseActivity {
     boolean isVendorPayment;
 
     @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        // Its amount sheets are not put back after a recreate (each had its trip from this page, and closed
+        // the app without it): the page suggests the trips anew from its extras.
+        super.onCreate(null);
+    }
+
+    @Override
     protected int contentViewId() {
         return R.layout.activity_choose_trips;
     }
