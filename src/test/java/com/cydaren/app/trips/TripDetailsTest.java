@@ -53,4 +53,24 @@ public class TripDetailsTest extends TripsTestBase {
         assertTrue("the origin reads above the destination", Screens.above(page.findViewById(R.id.start_location_tv), page.findViewById(R.id.end_location_tv)));
         assertEquals("Add advance reads once: " + Screens.text(page), 2, Screens.text(page).split(page.getString(R.string.add_advance) + "\n", -1).length);
     }
+
+    /** The old trip page's payment details, turned (or recreated by Android), show the payment's sheet again. */
+    @Test
+    public void paymentDetailsTurnedShowThePaymentAgain() {
+        Activity home = signInToHome();
+        Intent intent = new Intent(home, com.cydaren.app.ui.activities.party.PaymentDetailsActivity.class)
+                .putExtra("PartyPayment", "{\"id\":\"1\",\"amount\":\"7000\",\"transactionName\":\"Gupta advance\"}").putExtra("customerId", 1L);
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.party.PaymentDetailsActivity> page = Robolectric.buildActivity(com.cydaren.app.ui.activities.party.PaymentDetailsActivity.class, intent).setup();
+        waitFor(() -> shownTitle(page.get()).equals("Gupta advance"));
+        // (the app closed: the sheet put back had no payment)
+        com.cydaren.app.ui.activities.party.PaymentDetailsActivity turned = page.recreate().get();
+        waitFor(() -> shownTitle(turned).equals("Gupta advance"));
+        assertFalse(turned.isFinishing());
+    }
+
+    /** The title of the payment's sheet that the page shows, or "". */
+    private static String shownTitle(androidx.fragment.app.FragmentActivity page) {
+        return page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.party.FragmnetPaymentTransactionDetails && f.getView() != null)
+                .map(f -> ((android.widget.TextView) f.requireView().findViewById(R.id.title_tv)).getText().toString()).findFirst().orElse("");
+    }
 }

@@ -50,6 +50,12 @@ public class PaymentDetailsActivity extends BaseActivity {
             finish();
             return;
         }
+        // the sheet put back after a recreate had no payment, and closed the app: it is taken off, and shown anew below
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof FragmnetPaymentTransactionDetails) {
+                getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+            }
+        }
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
