@@ -330,7 +330,8 @@ public class PartiesTest extends LedgerTestBase {
         ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("99999.50");
         ((CustomEditTextNew) pay.findViewById(R.id.note_et)).setText("Paid by NEFT against LR 4521 and LR 4522, balance to follow after unloading at Vizag");
         pay.findViewById(R.id.btn_save).performClick();
-        ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
+        org.robolectric.android.controller.ActivityController<ActivityChooseTrips> page = Robolectric.buildActivity(ActivityChooseTrips.class, waitForStart(pay, ActivityChooseTrips.class)).setup();
+        ActivityChooseTrips choose = page.get();
         waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null);
         Screens.frame();
         // the header's captions read on one line beside the long name and remark, which wrap under their own start (the captions stood a letter a line, or had no width)
@@ -352,6 +353,11 @@ public class PartiesTest extends LedgerTestBase {
         android.widget.EditText received = choose.findViewById(R.id.input_amount);
         String amount = received.getText().toString();
         assertTrue(amount, amount.endsWith("99,999.5") && received.getPaint().measureText(amount) <= received.getWidth() - received.getTotalPaddingLeft() - received.getTotalPaddingRight());
+        // turned with the trip's amount sheet open, the page allocates the payment to its trip again (the app closed: the sheet put back had no trip)
+        tap(received);
+        waitFor(() -> choose.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.party.FragmentChoosePayment));
+        ActivityChooseTrips turned = page.recreate().get();
+        waitFor(() -> shown(turned.findViewById(R.id.message_tv), "fully allocated") != null);
     }
 
     @Test

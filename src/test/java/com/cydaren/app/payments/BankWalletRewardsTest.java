@@ -209,8 +209,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         android.net.Uri out = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         java.nio.file.Files.write(new java.io.File(shown.get().getCacheDir(), out.getPath().substring("/cache/".length())).toPath(),
                 new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
-        shown.configurationChange(org.robolectric.RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        shown.recreate();
         com.cydaren.app.ui.activities.ActivityUserKYC kyc = shown.get();
         org.robolectric.Shadows.shadowOf(kyc).callOnActivityResult(camera.requestCode, android.app.Activity.RESULT_OK, null);
         // the new page saves it as the PAN card (it had lost which document the photo was for, and dropped it)

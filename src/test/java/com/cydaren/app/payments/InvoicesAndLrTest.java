@@ -308,7 +308,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String[] accounts = {seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", uid, "acc_number", "11110000111", "ifsc_code", "HDFC0001111", "is_default", true)),
                 seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", uid, "acc_number", "22220000222", "ifsc_code", "ICIC0002222", "is_default", false))};
         try {
-            ActivityInvoicePDF pdf = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(home, ActivityInvoicePDF.class).putExtra("invoiceId", invoice)).setup().get();
+            org.robolectric.android.controller.ActivityController<ActivityInvoicePDF> page = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(home, ActivityInvoicePDF.class).putExtra("invoiceId", invoice)).setup();
+            waitFor(() -> Shadows.shadowOf((WebView) page.get().findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+            tap(page.get().findViewById(R.id.btn_edit));
+            sheet(page.get(), FragmentEditInvoiceDetails.class);
+            // turned with its Edit sheet open, the page shows the invoice again and Edit opens anew (the app closed: the sheet put back had no invoice)
+            ActivityInvoicePDF pdf = page.recreate().get();
             waitFor(() -> Shadows.shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
             tap(pdf.findViewById(R.id.btn_edit));
             tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.bank_info_layout));
@@ -422,8 +427,17 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             assertEquals("Nashik Builders", lr.getAsJsonObject("consignee").get("name").getAsString());
         }
         // the load step, saved without its material, names the field
-        ActivityLRCreateLoadDetails load = Robolectric.buildActivity(ActivityLRCreateLoadDetails.class, loadStep).setup().get();
-        waitFor(() -> ((TextView) load.findViewById(R.id.start_time_tv)).length() > 0);
+        org.robolectric.android.controller.ActivityController<ActivityLRCreateLoadDetails> turned = Robolectric.buildActivity(ActivityLRCreateLoadDetails.class, loadStep).setup();
+        // turned with its unit sheet open, the step opens again (it closed the app: the sheet had no empty constructor), and its unit field opens the sheet anew
+        waitFor(() -> loaded(turned.get()));
+        tap(turned.get().findViewById(R.id.units_et));
+        sheet(turned.get(), com.cydaren.app.ui.fragments.FragmentListItemSelect.class);
+        ActivityLRCreateLoadDetails load = turned.recreate().get();
+        waitFor(() -> ((TextView) load.findViewById(R.id.start_time_tv)).length() > 0 && loaded(load));
+        tap(load.findViewById(R.id.units_et));
+        tap(row(sheet(load, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).findViewById(R.id.recyclerView), 1).findViewById(R.id.radio_button));
+        tap(sheet(load, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).findViewById(R.id.btn_save));
+        assertTrue(Screens.text(load.findViewById(R.id.units_et)), Screens.text(load.findViewById(R.id.units_et)).contains("Tonne"));
         load.findViewById(R.id.btn_save).performClick();
         TextView error = load.findViewById(R.id.material_category_et).findViewById(R.id.error_tv);
         waitFor(() -> error.getHeight() > 0);
@@ -452,6 +466,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             JsonObject saved = backend.state().getAsJsonObject("lrs").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
                     .filter(l -> trip.equals(l.get("trip_id").getAsString().replace(".0", ""))).findFirst().get().getAsJsonObject("load_details");
             assertFalse(saved.toString(), saved.has("freight_paid_by") || saved.has("gst_paid_by"));
+            assertEquals("Tonne", saved.get("product_weight_unit").getAsString());
         }
         // the onboarding, as the status screen's More opens it, shows a sample copy of an LR (which it loads as HTML), not a link
         ActivityLROnBoarding more = Robolectric.buildActivity(ActivityLROnBoarding.class,
@@ -692,9 +707,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                 "company_details", obj("name", "Ramesh Roadlines"), "consignor", obj("name", "Shree Cement Works"),
                 "consignee", obj("name", "Nashik Builders"), "load_details", obj("material_category", "Cement")));
 
-        ActivityLRCreateInsuranceDetails step = Robolectric.buildActivity(ActivityLRCreateInsuranceDetails.class,
+        org.robolectric.android.controller.ActivityController<ActivityLRCreateInsuranceDetails> turned = Robolectric.buildActivity(ActivityLRCreateInsuranceDetails.class,
                 new Intent(home, ActivityLRCreateInsuranceDetails.class).putExtra("tripId", trip).putExtra("lrId", lr)
-                        .putExtra("isCreate", true)).setup().get();
+                        .putExtra("isCreate", true)).setup();
+        waitFor(() -> loaded(turned.get()) && turned.get().findViewById(R.id.add_insurance_button).getVisibility() == View.VISIBLE);
+        tap(turned.get().findViewById(R.id.add_insurance_button));
+        sheet(turned.get(), FragmnetAddInsurance.class);
+        // turned with its Add insurance sheet open, the step opens again on its LR (the app closed: the sheet put back had no LR)
+        ActivityLRCreateInsuranceDetails step = turned.recreate().get();
         View add = step.findViewById(R.id.add_insurance_button);
         // Add insurance acts on the loaded LR
         waitFor(() -> loaded(step) && add.getVisibility() == View.VISIBLE);

@@ -351,8 +351,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("in.cydaren.app.provider", out.getAuthority());
         java.nio.file.Files.write(new java.io.File(shown.get().getCacheDir(), out.getPath().substring("/cache/".length())).toPath(),
                 new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
-        shown.configurationChange(org.robolectric.RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        shown.recreate();
         // the page, made anew, takes the camera's answer (it lost the camera's file: NullPointerException) and crops it
         ActivityProfileUpdate edit = shown.get();
         Shadows.shadowOf(edit).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);

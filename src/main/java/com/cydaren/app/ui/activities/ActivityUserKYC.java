@@ -41,19 +41,26 @@ public class ActivityUserKYC extends ImageCaptureActivity {
     HashMap<String, Document> documentsByType = new HashMap<>();
     User user;
     boolean company;
-    DocumentType firstPhotoOf;
+    /** The type of the document whose first photo is being picked, kept over a recreate (the gallery or camera may outlive the page). */
+    String firstPhotoOf;
     Long firstPhotoDocumentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            firstPhotoOf = savedInstanceState.getString("firstPhotoOf");
+            firstPhotoDocumentId = (Long) savedInstanceState.getSerializable("firstPhotoDocumentId");
+            // a document's sheet is not put back: it had its document from openDocument, and closed the app without it
+            for (androidx.fragment.app.Fragment sheet : getSupportFragmentManager().getFragments()) {
+                if (sheet instanceof FragmentVehicleKycDocumnets) {
+                    getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
+                }
+            }
+        }
         binding = ActivityUserKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
-        if (savedInstanceState != null && savedInstanceState.getString("firstPhotoOf") != null) {
-            firstPhotoOf = GsonUtility.fromStrToObj(savedInstanceState.getString("firstPhotoOf"), DocumentType.class);
-            firstPhotoDocumentId = savedInstanceState.containsKey("firstPhotoDocumentId") ? savedInstanceState.getLong("firstPhotoDocumentId") : null;
-        }
         config = SharedPrefUtils.getConfig();
         if (config == null && StringUtils.isValidString(mSharedPrefUtils.getValue("CONFIG_RESPONSE", ""))) {
             config = GsonUtility.fromStrToObj(mSharedPrefUtils.getValue("CONFIG_RESPONSE", ""), Config.class);
@@ -77,19 +84,6 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         }), new String[]{"USER_DOCUMENT_TYPES", "COMPANY_DOCUMENT_TYPES"});
     }
 
-    // the document whose first photo is being taken is kept over the page's recreation (the phone
-    // turned while the camera was open), after which the photo comes to the new page
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (firstPhotoOf != null) {
-            outState.putString("firstPhotoOf", GsonUtility.fromObjToStr(firstPhotoOf));
-            if (firstPhotoDocumentId != null) {
-                outState.putLong("firstPhotoDocumentId", firstPhotoDocumentId);
-            }
-        }
-    }
-
     private void setCompany(boolean company) {
         this.company = company;
         binding.individualB.setSelected(!company);
@@ -108,7 +102,7 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         Document document = documentsByType.get(type.getType());
         // the document's sheet shows its photos and closes itself while it has none, so its first photo is picked here
         if (document == null || document.getImages() == null || document.getImages().isEmpty()) {
-            firstPhotoOf = type;
+            firstPhotoOf = type.getType();
             firstPhotoDocumentId = document == null ? null : document.getId();
             openAddImageLayout(null, row);
             return;
@@ -161,15 +155,22 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         adapter.setData(documentTypes, documentsByType);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("firstPhotoOf", firstPhotoOf);
+        outState.putSerializable("firstPhotoDocumentId", firstPhotoDocumentId);
+    }
+
     /** The first photo picked for a document: uploaded, then saved as the user's document of that type (documents_user, as the sheet saves one). */
     @Override
     protected void selectedImage(Attachment attachment) {
         if (attachment == null || attachment.getFile() == null || firstPhotoOf == null) {
             return;
         }
-        DocumentType type = firstPhotoOf;
+        String type = firstPhotoOf;
         Long documentId = firstPhotoDocumentId;
-        saveDocumentPhoto(attachment, binding.progressBar, "userDocuments", "USER", type.getType(), documentId, body -> {
+        saveDocumentPhoto(attachment, binding.progressBar, "userDocuments", "USER", type, documentId, body -> {
             RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_user(body).enqueue(new RetroCustumCallBack<UpdateUserResponse>(mContextActivity, true, true, "", "") {
                 @Override
                 protected void onSuccessStatus200(UpdateUserResponse response) {

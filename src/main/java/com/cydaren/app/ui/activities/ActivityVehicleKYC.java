@@ -38,21 +38,28 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
     HashMap<String, Document> documentsByType = new HashMap<>();
     Truck truck;
     long vehicleId;
-    DocumentType firstPhotoOf;
+    /** The type of the document whose first photo is being picked, kept over a recreate (the gallery or camera may outlive the page). */
+    String firstPhotoOf;
     Long firstPhotoDocumentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            firstPhotoOf = savedInstanceState.getString("firstPhotoOf");
+            firstPhotoDocumentId = (Long) savedInstanceState.getSerializable("firstPhotoDocumentId");
+            // a document's sheet is not put back: it had its document from openDocument, and closed the app without it
+            for (androidx.fragment.app.Fragment sheet : getSupportFragmentManager().getFragments()) {
+                if (sheet instanceof FragmentVehicleKycDocumnets) {
+                    getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
+                }
+            }
+        }
         binding = ActivityVehicleKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         if (intentBundle != null)
             vehicleId = intentBundle.getLong("vehicle_id");
-        if (savedInstanceState != null && savedInstanceState.getString("firstPhotoOf") != null) {
-            firstPhotoOf = GsonUtility.fromStrToObj(savedInstanceState.getString("firstPhotoOf"), DocumentType.class);
-            firstPhotoDocumentId = savedInstanceState.containsKey("firstPhotoDocumentId") ? savedInstanceState.getLong("firstPhotoDocumentId") : null;
-        }
         Config config = SharedPrefUtils.getConfig();
         if (config == null && StringUtils.isValidString(mSharedPrefUtils.getValue("CONFIG_RESPONSE", "")))
             config = GsonUtility.fromStrToObj(mSharedPrefUtils.getValue("CONFIG_RESPONSE", ""), Config.class);
@@ -66,24 +73,11 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         getVehicle();
     }
 
-    // the document whose first photo is being taken is kept over the page's recreation (the phone
-    // turned while the camera was open), after which the photo comes to the new page, before its truck
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (firstPhotoOf != null) {
-            outState.putString("firstPhotoOf", GsonUtility.fromObjToStr(firstPhotoOf));
-            if (firstPhotoDocumentId != null) {
-                outState.putLong("firstPhotoDocumentId", firstPhotoDocumentId);
-            }
-        }
-    }
-
     private void openDocument(DocumentType type, View row) {
         Document document = documentsByType.get(type.getType());
         // the document's sheet shows its photos and closes itself while it has none, so its first photo is picked here
         if (document == null || document.getImages() == null || document.getImages().isEmpty()) {
-            firstPhotoOf = type;
+            firstPhotoOf = type.getType();
             firstPhotoDocumentId = document == null ? null : document.getId();
             openAddImageLayout(null, row);
             return;
@@ -135,15 +129,22 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         adapter.setData(documentTypes, documentsByType);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("firstPhotoOf", firstPhotoOf);
+        outState.putSerializable("firstPhotoDocumentId", firstPhotoDocumentId);
+    }
+
     /** The first photo picked for a document: uploaded, then saved as the truck's document of that type (documents_vehicle, as the sheet saves one). */
     @Override
     protected void selectedImage(Attachment attachment) {
         if (attachment == null || attachment.getFile() == null || firstPhotoOf == null) {
             return;
         }
-        DocumentType type = firstPhotoOf;
+        String type = firstPhotoOf;
         Long documentId = firstPhotoDocumentId;
-        saveDocumentPhoto(attachment, binding.progressBar, "vehicleDocuments", "VEHICLE", type.getType(), documentId, body -> {
+        saveDocumentPhoto(attachment, binding.progressBar, "vehicleDocuments", "VEHICLE", type, documentId, body -> {
             RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_vehicle(body, vehicleId).enqueue(new RetroCustumCallBack<CreateTruckResponse>(mContextActivity, true, true, "", "") {
                 @Override
                 protected void onSuccessStatus200(CreateTruckResponse response) {

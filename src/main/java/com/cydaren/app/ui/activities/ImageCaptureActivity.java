@@ -68,8 +68,7 @@ public abstract class ImageCaptureActivity extends BaseActivity {
 
     protected abstract void selectedImage(Attachment attachment);
 
-    // The camera's file is kept over the page's recreation (the phone turned while the camera was
-    // open), after which the camera's answer comes to the new page.
+    /** The file the camera writes is kept over a recreate (Android may recreate the page behind the camera): takePicture reads it. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
