@@ -59,7 +59,7 @@ public class TripDetailsTest extends TripsTestBase {
     public void paymentDetailsTurnedShowThePaymentAgain() {
         Activity home = signInToHome();
         Intent intent = new Intent(home, com.cydaren.app.ui.activities.party.PaymentDetailsActivity.class)
-                .putExtra("PartyPayment", "{\"id\":\"1\",\"amount\":\"7000\",\"transactionName\":\"Gupta advance\"}").putExtra("customerId", 1L);
+                .putExtra("PartyPayment", "{\"id\":\"1\",\"amount\":\"7000\",\"transactionName\":\"Gupta advance\",\"paymentDate\":\"14 Dec 2026\",\"paymentMode\":\"Cash\"}").putExtra("customerId", 1L);
         org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.party.PaymentDetailsActivity> page = Robolectric.buildActivity(com.cydaren.app.ui.activities.party.PaymentDetailsActivity.class, intent).setup();
         waitFor(() -> shownTitle(page.get()).equals("Gupta advance"));
         // (the app closed: the sheet put back had no payment)
