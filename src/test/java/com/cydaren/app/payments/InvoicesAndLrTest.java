@@ -318,7 +318,11 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             tap(pdf.findViewById(R.id.btn_edit));
             tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.bank_info_layout));
             View bank = sheet(pdf, com.cydaren.app.ui.fragments.invoices.FragmentAddBankDetailsToInvoice.class);
-            waitFor(() -> !bank.findViewById(R.id.progress_bar).isShown() && bank.findViewById(R.id.change_button).isShown());
+            waitFor(() -> {
+                // the sheet peeks at the height it measured as it opened, which holds the account's room (it could peek without it, Change below the window)
+                Screens.frame();
+                return !bank.findViewById(R.id.progress_bar).isShown() && Screens.onWindow(bank.findViewById(R.id.change_button));
+            });
             tap(bank.findViewById(R.id.change_button));
             View picker = sheet(pdf, com.cydaren.app.ui.fragments.paymnets.FragmentSelectBankAccount.class);
             RecyclerView rows = picker.findViewById(R.id.recycler_view);

@@ -41,23 +41,10 @@ public class ActivityUserKYC extends ImageCaptureActivity {
     HashMap<String, Document> documentsByType = new HashMap<>();
     User user;
     boolean company;
-    /** The type of the document whose first photo is being picked, kept over a recreate (the gallery or camera may outlive the page). */
-    String firstPhotoOf;
-    Long firstPhotoDocumentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            firstPhotoOf = savedInstanceState.getString("firstPhotoOf");
-            firstPhotoDocumentId = (Long) savedInstanceState.getSerializable("firstPhotoDocumentId");
-            // a document's sheet is not put back: it had its document from openDocument, and closed the app without it
-            for (androidx.fragment.app.Fragment sheet : getSupportFragmentManager().getFragments()) {
-                if (sheet instanceof FragmentVehicleKycDocumnets) {
-                    getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
-                }
-            }
-        }
         binding = ActivityUserKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
@@ -153,13 +140,6 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         binding.countTv.setText(done + "/" + documentTypes.size());
         binding.statusIv.setVisibility(done > 0 && done == documentTypes.size() ? View.VISIBLE : View.GONE);
         adapter.setData(documentTypes, documentsByType);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("firstPhotoOf", firstPhotoOf);
-        outState.putSerializable("firstPhotoDocumentId", firstPhotoDocumentId);
     }
 
     /** The first photo picked for a document: uploaded, then saved as the user's document of that type (documents_user, as the sheet saves one). */

@@ -38,23 +38,10 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
     HashMap<String, Document> documentsByType = new HashMap<>();
     Truck truck;
     long vehicleId;
-    /** The type of the document whose first photo is being picked, kept over a recreate (the gallery or camera may outlive the page). */
-    String firstPhotoOf;
-    Long firstPhotoDocumentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            firstPhotoOf = savedInstanceState.getString("firstPhotoOf");
-            firstPhotoDocumentId = (Long) savedInstanceState.getSerializable("firstPhotoDocumentId");
-            // a document's sheet is not put back: it had its document from openDocument, and closed the app without it
-            for (androidx.fragment.app.Fragment sheet : getSupportFragmentManager().getFragments()) {
-                if (sheet instanceof FragmentVehicleKycDocumnets) {
-                    getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
-                }
-            }
-        }
         binding = ActivityVehicleKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
@@ -127,13 +114,6 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         }
         binding.countTv.setText(done + "/" + documentTypes.size());
         adapter.setData(documentTypes, documentsByType);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("firstPhotoOf", firstPhotoOf);
-        outState.putSerializable("firstPhotoDocumentId", firstPhotoDocumentId);
     }
 
     /** The first photo picked for a document: uploaded, then saved as the truck's document of that type (documents_vehicle, as the sheet saves one). */

@@ -68,12 +68,29 @@ public abstract class ImageCaptureActivity extends BaseActivity {
 
     protected abstract void selectedImage(Attachment attachment);
 
-    /** The file the camera writes is kept over a recreate (Android may recreate the page behind the camera): takePicture reads it. */
+    /** The KYC pages' document whose first photo is being picked (its type, and its id where it has one), for saveDocumentPhoto. */
+    protected String firstPhotoOf;
+    protected Long firstPhotoDocumentId;
+
+    /**
+     * The file the camera writes, and the document its photo is for, are kept over a recreate
+     * (Android may recreate the page behind the camera or the gallery): takePicture reads the file.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
             cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
+        if (savedInstanceState != null) {
+            firstPhotoOf = savedInstanceState.getString("firstPhotoOf");
+            firstPhotoDocumentId = (Long) savedInstanceState.getSerializable("firstPhotoDocumentId");
+            // a KYC page's document sheet is not put back: it had its document from openDocument, and closed the app without it
+            for (androidx.fragment.app.Fragment sheet : getSupportFragmentManager().getFragments()) {
+                if (sheet instanceof com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets) {
+                    getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
+                }
+            }
         }
     }
 
@@ -83,6 +100,8 @@ public abstract class ImageCaptureActivity extends BaseActivity {
         if (cameraFile != null) {
             outState.putString("cameraFile", cameraFile.getPath());
         }
+        outState.putString("firstPhotoOf", firstPhotoOf);
+        outState.putSerializable("firstPhotoDocumentId", firstPhotoDocumentId);
     }
 
     /**
