@@ -277,4 +277,22 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertEquals("Please enter rate", rateError.getText().toString());
         assertEquals(40000, record("trip_transactions", trip[2]).get("amount").getAsDouble(), 0.001);
     }
+
+    /** A trip billed by the tonne, saved unchanged from its edit form, stays billed by the tonne (it was stored as fixed). */
+    @Test
+    public void tripSavedUnchangedKeepsItsHireByTheTonne() {
+        signInToHome();
+        long[] trip = hiredTrip("9811100047", "MH12JK4006");
+        synchronized (backend) {
+            JsonObject stored = backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0]));
+            stored.addProperty("vendorBillingType", "Per Tonne");
+            stored.add("vendorBillingDetails", obj("unitPrice", "4000", "totalUnits", "10"));
+        }
+        com.cydaren.app.ui.activities.ActivityCreateTrip form = org.robolectric.Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityCreateTrip.class,
+                new android.content.Intent().putExtra("tripId", String.valueOf(trip[0]))).setup().get();
+        waitFor(() -> "40000".equals(((CustomEditTextNew) form.findViewById(R.id.truck_hire_cost_et)).getText()) && loaded(form), () -> "the trip did not load");
+        tap(form.findViewById(R.id.btn_get_started_edit));
+        waitFor(form::isFinishing, () -> "not saved");
+        assertEquals("Per Tonne", record("trips", trip[0]).get("vendorBillingType").getAsString());
+    }
 }

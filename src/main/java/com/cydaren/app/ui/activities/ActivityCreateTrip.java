@@ -513,7 +513,11 @@ public class ActivityCreateTrip extends BaseActivity {
             VendorTransaction vendorTransaction = new VendorTransaction();
             vendorTransaction.setVendorId(vendor.getId());
             vendorTransaction.setVehicleHireCost(binding.truckHireCostEt.getText());
-            vendorTransaction.setVendorBillingType("Fixed");
+            // a hire cost left as it was keeps the trip's billing (by the tonne stays by the tonne); one typed anew is fixed
+            boolean kept = trip != null && trip.getVendorBillingType() != null
+                    && Utils.convertStingToFloat(trip.getVehicleHireCost()) == Utils.convertStingToFloat(binding.truckHireCostEt.getText());
+            vendorTransaction.setVendorBillingType(kept ? trip.getVendorBillingType() : "Fixed");
+            if (kept) vendorTransaction.setVendorBillingDetails(trip.getVendorBillingDetails());
             params.put("vendorTransactions", vendorTransaction);
             if (binding.sendSmsSupplierSw.isChecked()) {
                 params.put("sendSupplierSMSEvents", new String[]{"ADD_TRIP_SUPPLIER"});
