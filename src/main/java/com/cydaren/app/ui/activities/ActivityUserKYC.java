@@ -148,28 +148,8 @@ public class ActivityUserKYC extends ImageCaptureActivity {
         if (attachment == null || attachment.getFile() == null || firstPhotoOf == null) {
             return;
         }
-        String type = firstPhotoOf;
-        Long documentId = firstPhotoDocumentId;
-        saveDocumentPhoto(attachment, binding.progressBar, "userDocuments", "USER", type, documentId, body -> {
-            RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_user(body).enqueue(new RetroCustumCallBack<UpdateUserResponse>(mContextActivity, true, true, "", "") {
-                @Override
-                protected void onSuccessStatus200(UpdateUserResponse response) {
-                    if (!isOnScreen) {
-                        return;
-                    }
-                    if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
-                        loadUser();
-                    } else {
-                        binding.progressBar.setVisibility(View.GONE);
-                        BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
-                    }
-                }
-
-                @Override
-                protected void onSuccessStatus200Null() {
-                    binding.progressBar.setVisibility(View.GONE);
-                }
-            });
+        saveDocumentPhoto(attachment, binding.progressBar, "userDocuments", "USER", firstPhotoOf, firstPhotoDocumentId, body -> {
+            RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_user(body).enqueue(documentPhotoSaved(binding.progressBar, UpdateUserResponse::getStatus, this::loadUser));
         });
     }
 }

@@ -122,28 +122,8 @@ public class ActivityVehicleKYC extends ImageCaptureActivity {
         if (attachment == null || attachment.getFile() == null || firstPhotoOf == null) {
             return;
         }
-        String type = firstPhotoOf;
-        Long documentId = firstPhotoDocumentId;
-        saveDocumentPhoto(attachment, binding.progressBar, "vehicleDocuments", "VEHICLE", type, documentId, body -> {
-            RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_vehicle(body, vehicleId).enqueue(new RetroCustumCallBack<CreateTruckResponse>(mContextActivity, true, true, "", "") {
-                @Override
-                protected void onSuccessStatus200(CreateTruckResponse response) {
-                    if (!isOnScreen) {
-                        return;
-                    }
-                    if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
-                        getVehicle();
-                    } else {
-                        binding.progressBar.setVisibility(View.GONE);
-                        BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
-                    }
-                }
-
-                @Override
-                protected void onSuccessStatus200Null() {
-                    binding.progressBar.setVisibility(View.GONE);
-                }
-            });
+        saveDocumentPhoto(attachment, binding.progressBar, "vehicleDocuments", "VEHICLE", firstPhotoOf, firstPhotoDocumentId, body -> {
+            RetrofitWebConnector.getConnector(mSharedPrefUtils).documents_vehicle(body, vehicleId).enqueue(documentPhotoSaved(binding.progressBar, CreateTruckResponse::getStatus, this::getVehicle));
         });
     }
 }

@@ -12,9 +12,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.cydaren.app.datamodels.Attachment;
+import com.cydaren.app.datamodels.Status;
 import com.cydaren.app.interfaces.ImageSelectInterFace;
 import com.cydaren.app.modules.BaseActivity;
 import com.cydaren.app.modules.BaseUtitlity;
+import com.cydaren.app.networkcontroller.RetroCustumCallBack;
 import com.cydaren.app.networkcontroller.SingeImageUploader;
 
 import in.cydaren.app.R;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * A screen that lets the user add an image from the camera or the gallery. With isCrop the image
@@ -131,6 +134,33 @@ public abstract class ImageCaptureActivity extends BaseActivity {
             body.put(key, new ArrayList<>(List.of(document)));
             save.accept(body);
         })).startSync();
+    }
+
+    /**
+     * The answer to saving a document's first photo (saveDocumentPhoto's save): reload where it is
+     * saved (200 or 202), else hide progress and say why; status reads the answer's status.
+     */
+    protected <T> RetroCustumCallBack<T> documentPhotoSaved(View progress, Function<T, Status> status, Runnable reload) {
+        return new RetroCustumCallBack<T>(mContextActivity, true, true, "", "") {
+            @Override
+            protected void onSuccessStatus200(T response) {
+                if (!isOnScreen) {
+                    return;
+                }
+                Status saved = status.apply(response);
+                if (saved.getCode() == 200 || saved.getCode() == 202) {
+                    reload.run();
+                } else {
+                    progress.setVisibility(View.GONE);
+                    BaseUtitlity.showToast(mContextActivity, saved.getMessage());
+                }
+            }
+
+            @Override
+            protected void onSuccessStatus200Null() {
+                progress.setVisibility(View.GONE);
+            }
+        };
     }
 
     /**
