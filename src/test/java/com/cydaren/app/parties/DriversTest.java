@@ -302,15 +302,12 @@ public class DriversTest extends LedgerTestBase {
             ActivityBulkPayoutDriverSelection select = Robolectric.buildActivity(ActivityBulkPayoutDriverSelection.class).setup().get();
             View root = select.getWindow().getDecorView();
             waitFor(() -> shown(root, "Mohan Bulkwala") != null);
-            View row = shown(root, "Mohan Bulkwala");
-            while (row.findViewById(R.id.input_et) == null) {
-                row = (View) row.getParent();
-            }
-            ((EditText) row.findViewById(R.id.input_et)).setText("12000");
+            EditText amount = (EditText) inRow(shown(root, "Mohan Bulkwala"), R.id.input_et);
+            amount.setText("12000");
             idle();
             assertTrue("12,000 stands over the limit of a verified member", select.findViewById(R.id.btn_get_started).isEnabled());
             assertFalse(select.findViewById(R.id.error_layout).isShown());
-            ((EditText) row.findViewById(R.id.input_et)).setText("60000");
+            amount.setText("60000");
             idle();
             assertEquals("Amount: " + com.cydaren.app.utility.Utils.getPrice("50000.0", select) + " exceeds the transaction limit",
                     ((android.widget.TextView) select.findViewById(R.id.error_tv)).getText().toString());
