@@ -2031,7 +2031,8 @@ final class Others {
                 if (!e.isJsonObject()) continue;
                 JsonObject m = e.getAsJsonObject();
                 last = Math.max(last, Books.sec(J.num(m, "messageTimeStamp")));
-                String text = J.str(m, "message"), key = J.str(m, "recepient") + ":" + J.str(m, "messageTimeStamp");
+                // a message is booked once for each business: another business signed in on the same phone books it for its own trucks
+                String text = J.str(m, "message"), key = s.org + ":" + J.str(m, "recepient") + ":" + J.str(m, "messageTimeStamp");
                 if (text == null || s.coll("sms").has(key)) continue;
                 String flat = text.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
                 JsonObject truck = s.list("trucks", t -> J.str(t, "vehicleNumber") != null && flat.contains(J.str(t, "vehicleNumber"))).stream().findFirst().orElse(null);

@@ -206,6 +206,61 @@ public class FuelTest extends AppTestBase {
         }, () -> "the newer SMS was not uploaded");
     }
 
+    /**
+     * A second business signed in on a phone whose SMS another business uploaded: the FASTag toll
+     * of its own truck of that number becomes its expense as well (the first upload had kept the
+     * message as read for every business).
+     */
+    @Test
+    public void fastagSmsThatAnotherBusinessUploadedAreReadForThisBusinessToo() throws Exception {
+        long at = System.currentTimeMillis() - 3 * 3600_000L;
+        String toll = "Rs 340 deducted from your FASTag for MH12AB1234 at Khed Shivapur toll plaza";
+        Inbox.rows = new Object[][]{{"AX-FASTAG", toll, at}};
+        Robolectric.setupContentProvider(Inbox.class, "sms");
+        String[] owners = {"9712600001", "9712600002"};
+        for (int i = 0; i < 2; i++) {
+            JsonObject truck = new JsonObject();
+            truck.addProperty("vehicleNumber", "MH12AB1234");
+            synchronized (backend) {
+                JsonObject u = backend.user(owners[i]);
+                u.addProperty("name", "Owner " + i);
+                u.addProperty("companyName", "Roadlines " + i);
+                u.addProperty("engagementStatus", "ACTIVE");
+                truck.addProperty("orgId", u.get("id").getAsString());
+            }
+            ToolsTest.seed("trucks", "99061" + i, truck);
+        }
+        // the first business's app uploaded the phone's SMS
+        post("createOtp", "{\"mobile_number\":\"" + owners[0] + "\"}", null);
+        String login = post("login", "{\"number\":\"" + owners[0] + "\",\"otp\":\"" + backend.lastOtp(owners[0]) + "\"}", null);
+        post("upload_sms", "{\"messages\":[{\"recepient\":\"AX-FASTAG\",\"message\":\"" + toll + "\",\"messageTimeStamp\":" + at + "}]}",
+                com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("response").getAsJsonObject("token").get("accessToken").getAsString());
+        ActivityHome2 home = signInAs(owners[1]);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        Work.start(home);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS);
+        home.navigateToDeepLink("https://app.freightledger.example/auto_fastag");
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SMSExpensesFragment);
+        View complete = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.btn_complete);
+        waitFor(complete::isShown, () -> Screens.text(home));
+        tap(complete);
+        waitFor(() -> {
+            DirectoryTest.tall(home.getWindow().getDecorView());
+            String shown = Screens.text(home);
+            return shown.replace(" ", "").contains("MH12AB1234") && shown.contains("340");
+        }, () -> Screens.text(home));
+    }
+
+    /** Posts a call to the back end as a phone of its own would (with that phone's session token, if any). */
+    private static String post(String call, String body, String token) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + call).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     @Test
     public void dieselPricesShowEachPumpsLastRateAndFavouritesFirst() {
         for (Object[] f : new Object[][]{{"990511", 90.0, 4102444800L}, {"990512", 92.5, 4102531200L}}) {
