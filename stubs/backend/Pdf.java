@@ -52,7 +52,8 @@ final class Pdf {
 
     private static String esc(String s) {
         StringBuilder b = new StringBuilder();
-        for (char ch : s.replace("\u20b9", "Rs.").toCharArray()) {
+        // a line break or tab within a value (a remark of two lines) reads as a space in its line
+        for (char ch : s.replace("\u20b9", "Rs.").replaceAll("\\s*\\R\\s*|\t", " ").toCharArray()) {
             if (ch == '(' || ch == ')' || ch == '\\') b.append('\\').append(ch);
             else if (ch < 32 || ch > 126) b.append('?');
             else b.append(ch);

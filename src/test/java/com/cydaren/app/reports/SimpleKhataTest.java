@@ -279,6 +279,9 @@ public class SimpleKhataTest extends AppTestBase {
     @Test
     public void statementPreviewListsTheEntriesWithTheBalance() throws Exception {
         long id = entity("party", "Mehta Logistics", 5000, -1200);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("sk_transactions").getAsJsonObject(String.valueOf(id + 2)).addProperty("remarks", "Diesel, \"urgent\"\nPune");
+        }
         PartyDetailsActivity ledger = ledger(id);
         waitFor(() -> texts(ledger.findViewById(R.id.rv_txn)).stream().anyMatch(t -> t.contains("3,800")), () -> describe(ledger.findViewById(R.id.rv_txn)));
         ledger.findViewById(R.id.rv_txn).findViewById(R.id.btn_report).performClick();
@@ -303,6 +306,8 @@ public class SimpleKhataTest extends AppTestBase {
         // the file shows as soon as the download starts; the statement is read once it is whole
         waitFor(() -> saved.get().contains("%%EOF"), () -> "no statement saved");
         assertTrue(saved.get(), saved.get().contains("Mehta Logistics khata"));
+        // a remark of two lines reads them on its row, a space between (the line break printed as ?: Diesel, "urgent"?Pune)
+        assertTrue(saved.get(), saved.get().contains("| Diesel, \"urgent\" Pune |"));
         // with an entry of last month's 10th, the statement of last month's 1st to 20th prints the balance on the 20th (it printed today's)
         java.util.Calendar tenth = java.util.Calendar.getInstance();
         tenth.set(java.util.Calendar.DAY_OF_MONTH, 10);
