@@ -95,6 +95,12 @@ public class ExpensesTest extends BooksTestBase {
         });
         android.widget.TextView supplier = (android.widget.TextView) VehicleBooksTest.shownText(trucks.getWindow().getDecorView(), "Sri Venkateswara Fleet Owners Association");
         assertEquals(supplier.getText() + " is cut", 0, supplier.getLayout().getEllipsisCount(supplier.getLayout().getLineCount() - 1));
+        // its number typed with dashes finds it, as the truck form reads such a number (the search found no truck)
+        ((android.widget.EditText) trucks.findViewById(R.id.input_search)).setText("mh-12-ab-1234");
+        waitFor(() -> {
+            Screens.frame();
+            return VehicleBooksTest.shownText(trucks.getWindow().getDecorView(), "Sri Venkateswara Fleet Owners Association") != null;
+        }, () -> "no truck found for mh-12-ab-1234");
     }
 
     /**

@@ -121,15 +121,15 @@ public class ActivityVehicleSelection extends BaseActivity {
     }
 
     /**
-     * Trucks whose number contains the search text (spaces ignored); the add button carries the
-     * typed number.
+     * Trucks whose number contains the search text (spaces and dashes ignored, as the truck form's
+     * number field drops them); the add button carries the typed number.
      */
     private void selectFilters() {
-        String query = binding.customToolBar.inputSearch.getText().toString().replace(" ", "").toUpperCase();
+        String query = binding.customToolBar.inputSearch.getText().toString().replaceAll("[ -]", "").toUpperCase();
         searchTruckArrayList = new ArrayList<>();
         for (Truck truck : trucks) {
             if (truck.isHeader() || (truck.getVehicleNumber() != null
-                    && truck.getVehicleNumber().replace(" ", "").toUpperCase().contains(query))) {
+                    && truck.getVehicleNumber().replaceAll("[ -]", "").toUpperCase().contains(query))) {
                 searchTruckArrayList.add(truck);
             }
         }
