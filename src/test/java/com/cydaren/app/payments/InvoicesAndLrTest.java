@@ -674,6 +674,13 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ((CustomEditTextNew) slip.findViewById(R.id.total_billing_type_et)).setText("1,234.56");
         ((CustomEditTextNew) slip.findViewById(R.id.total_billing_count_et)).setText("10125");
         assertEquals("₹12,499,920", ((TextView) slip.findViewById(R.id.billing_type_freight_amount)).getText().toString());
+        // a rate typed key by key keeps its point (it read 125,050): 1,250.50 a tonne for 12.5 tonnes
+        android.widget.EditText rate = ((CustomEditTextNew) slip.findViewById(R.id.total_billing_type_et)).inputEt;
+        rate.setText("");
+        for (char c : "1250.50".toCharArray()) rate.append(String.valueOf(c));
+        ((CustomEditTextNew) slip.findViewById(R.id.total_billing_count_et)).setText("12.5");
+        assertEquals("1250.50", rate.getText().toString());
+        assertEquals("₹15,631", ((TextView) slip.findViewById(R.id.billing_type_freight_amount)).getText().toString());
         tap(rowWithText(slip.findViewById(R.id.recyclerView), R.id.name_tv, "Fixed").findViewById(R.id.details_view));
         ((CustomEditTextNew) slip.findViewById(R.id.total_et)).setText("25000");
         ((CustomEditTextNew) slip.findViewById(R.id.advance_amount_et)).setText("5000");

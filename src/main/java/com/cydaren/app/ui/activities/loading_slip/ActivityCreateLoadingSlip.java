@@ -2,6 +2,7 @@ package com.cydaren.app.ui.activities.loading_slip;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.method.DigitsKeyListener;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -85,8 +86,9 @@ public class ActivityCreateLoadingSlip extends BaseActivity {
         setSupportActionBar(binding.customToolBar.toolbar);
         binding.totalEt.setIsPrice();
         binding.advanceAmountEt.setIsPrice();
-        binding.totalBillingTypeEt.setIsDecimalPrice();
-        binding.totalBillingCountEt.setIsDecimalPrice();
+        // the rate and the units take a decimal point as typed (setIsDecimalPrice regroups a value over 100 as it is typed and drops the point: 1250.50 read 125,050)
+        binding.totalBillingTypeEt.inputEt.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
+        binding.totalBillingCountEt.inputEt.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         binding.partyEt.setOnClickListener(v -> pickParty.launch(new Intent(mContextActivity, ActivitySelectCustomer.class)));
         binding.vehicleEt.setOnClickListener(v -> pickTruck.launch(new Intent(mContextActivity, ActivityVehicleSelection.class)));
         binding.originEt.setOnClickListener(v -> pickOrigin.launch(new Intent(mContextActivity, ActivityGoogleLocations.class).putExtra("hint_text", binding.originEt.getHint())));
