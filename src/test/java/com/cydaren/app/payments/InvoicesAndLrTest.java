@@ -442,6 +442,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(row(sheet(load, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).findViewById(R.id.recyclerView), 1).findViewById(R.id.radio_button));
         tap(sheet(load, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).findViewById(R.id.btn_save));
         assertTrue(Screens.text(load.findViewById(R.id.units_et)), Screens.text(load.findViewById(R.id.units_et)).contains("Tonne"));
+        // a weight typed key by key keeps its point (it read 1,125)
+        android.widget.EditText weight = ((CustomEditTextNew) load.findViewById(R.id.weight_et)).inputEt;
+        for (char c : "112.5".toCharArray()) weight.append(String.valueOf(c));
+        assertEquals("112.5", weight.getText().toString());
         load.findViewById(R.id.btn_save).performClick();
         TextView error = load.findViewById(R.id.material_category_et).findViewById(R.id.error_tv);
         waitFor(() -> error.getHeight() > 0);
@@ -471,6 +475,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                     .filter(l -> trip.equals(l.get("trip_id").getAsString().replace(".0", ""))).findFirst().get().getAsJsonObject("load_details");
             assertFalse(saved.toString(), saved.has("freight_paid_by") || saved.has("gst_paid_by"));
             assertEquals("Tonne", saved.get("product_weight_unit").getAsString());
+            assertEquals("112.5", saved.get("product_weight").getAsString());
         }
         // the onboarding, as the status screen's More opens it, shows a sample copy of an LR (which it loads as HTML), not a link
         ActivityLROnBoarding more = Robolectric.buildActivity(ActivityLROnBoarding.class,

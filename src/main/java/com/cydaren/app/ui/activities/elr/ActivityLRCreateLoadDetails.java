@@ -1,6 +1,7 @@
 package com.cydaren.app.ui.activities.elr;
 
 import android.content.Intent;
+import android.text.method.DigitsKeyListener;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -105,7 +106,8 @@ public class ActivityLRCreateLoadDetails extends ActivityLRCreateBase {
     protected void viewInitialized() {
         super.viewInitialized();
         bagsCountEt.setISNumber();
-        weightEt.setIsDecimalPrice();
+        // the weight takes a decimal point as typed (setIsDecimalPrice regroups a value over 100 as it is typed and drops the point: 112.5 read 1,125)
+        weightEt.inputEt.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         gsPercentageEt.setIsDecimalPrice();
         unitsEt.setText(UNITS[unitIndex]);
         materialCategoryEt.setOnClickListener(v -> pickMaterial.launch(new Intent(mContextActivity, ActivitySelectMaterialCategory.class)));
