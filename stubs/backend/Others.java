@@ -231,7 +231,10 @@ final class Others {
         List<Double> km = new ArrayList<>();
         for (JsonObject e : l) if (J.num(e, "kmReading") > 0) km.add(J.num(e, "kmReading"));
         double dist = km.isEmpty() ? 0 : km.stream().mapToDouble(d -> d).max().getAsDouble() - km.stream().mapToDouble(d -> d).min().getAsDouble();
-        J.put(out, "mileage", litres > 0 ? dist / litres : 0);
+        // the litres burnt over that distance: those filled after the first reading (the first fill's ran the km before it)
+        double burnt = 0;
+        for (JsonObject e : l) if (!km.isEmpty() && J.num(e, "kmReading") > km.stream().mapToDouble(d -> d).min().getAsDouble()) burnt += J.num(e, "fuelQuantity");
+        J.put(out, "mileage", burnt > 0 ? dist / burnt : 0);
         out.add("fuelItems", months);
         JsonArray t = new JsonArray();
         for (JsonObject x : types(fuel || "maintenance".equalsIgnoreCase(parent) ? "maintenance" : "other_expenses")) t.add(typeView(x));

@@ -295,6 +295,26 @@ public class VehicleBooksTest extends BooksTestBase {
         }, () -> "the fuel book leaves out its entries past the first page");
     }
 
+    /** Filled 45.75 litres at 12,000 km and 40 litres at 12,350 km, the truck ran 350 km on the 40 litres that filled it again: 8.75 km a litre. */
+    @Test
+    public void fuelBookMileageCountsTheLitresBurntBetweenItsReadings() {
+        signInToHome();
+        long truckId = seedTruck("KA01FB1002");
+        String[][] fills = {{"45.75", "12000"}, {"40", "12350"}};
+        for (String[] fill : fills) {
+            long id = seedExpense(truckId, "fuel", "Fuel_Expense", Math.round(Double.parseDouble(fill[0]) * 94.32));
+            synchronized (backend) {
+                backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(id)).addProperty("fuelQuantity", fill[0]);
+                backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(id)).addProperty("kmReading", fill[1]);
+            }
+        }
+        ActivityFuelExpenses book = open(ActivityFuelExpenses.class, truckId);
+        androidx.recyclerview.widget.RecyclerView entries = book.findViewById(R.id.recyclerView);
+        waitFor(() -> entries.findViewById(R.id.mileage_tv) != null && text(entries, R.id.refuel_qty_tv).equals("85.75"), () -> "the book's litres did not load");
+        // it read 4.08, the first fill's litres counted as burnt over the distance
+        assertEquals("8.75", text(entries, R.id.mileage_tv));
+    }
+
     /** The shown text view under root that reads the text (a day of a calendar, its month's arrow), or null. */
     static View shownText(View root, String text) {
         if (root instanceof android.widget.TextView && root.isShown() && text.equals(((android.widget.TextView) root).getText().toString())) return root;
