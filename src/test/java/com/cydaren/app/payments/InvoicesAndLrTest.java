@@ -442,6 +442,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(row(sheet(load, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).findViewById(R.id.recyclerView), 1).findViewById(R.id.radio_button));
         tap(sheet(load, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).findViewById(R.id.btn_save));
         assertTrue(Screens.text(load.findViewById(R.id.units_et)), Screens.text(load.findViewById(R.id.units_et)).contains("Tonne"));
+        // a weight typed key by key keeps its point (it read 1,125)
+        android.widget.EditText weight = ((CustomEditTextNew) load.findViewById(R.id.weight_et)).inputEt;
+        for (char c : "112.5".toCharArray()) weight.append(String.valueOf(c));
+        assertEquals("112.5", weight.getText().toString());
         load.findViewById(R.id.btn_save).performClick();
         TextView error = load.findViewById(R.id.material_category_et).findViewById(R.id.error_tv);
         waitFor(() -> error.getHeight() > 0);
@@ -471,6 +475,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
                     .filter(l -> trip.equals(l.get("trip_id").getAsString().replace(".0", ""))).findFirst().get().getAsJsonObject("load_details");
             assertFalse(saved.toString(), saved.has("freight_paid_by") || saved.has("gst_paid_by"));
             assertEquals("Tonne", saved.get("product_weight_unit").getAsString());
+            assertEquals("112.5", saved.get("product_weight").getAsString());
         }
         // the onboarding, as the status screen's More opens it, shows a sample copy of an LR (which it loads as HTML), not a link
         ActivityLROnBoarding more = Robolectric.buildActivity(ActivityLROnBoarding.class,
@@ -674,6 +679,13 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ((CustomEditTextNew) slip.findViewById(R.id.total_billing_type_et)).setText("1,234.56");
         ((CustomEditTextNew) slip.findViewById(R.id.total_billing_count_et)).setText("10125");
         assertEquals("₹12,499,920", ((TextView) slip.findViewById(R.id.billing_type_freight_amount)).getText().toString());
+        // a rate typed key by key keeps its point (it read 125,050): 1,250.50 a tonne for 12.5 tonnes
+        android.widget.EditText rate = ((CustomEditTextNew) slip.findViewById(R.id.total_billing_type_et)).inputEt;
+        rate.setText("");
+        for (char c : "1250.50".toCharArray()) rate.append(String.valueOf(c));
+        ((CustomEditTextNew) slip.findViewById(R.id.total_billing_count_et)).setText("12.5");
+        assertEquals("1250.50", rate.getText().toString());
+        assertEquals("₹15,631", ((TextView) slip.findViewById(R.id.billing_type_freight_amount)).getText().toString());
         tap(rowWithText(slip.findViewById(R.id.recyclerView), R.id.name_tv, "Fixed").findViewById(R.id.details_view));
         ((CustomEditTextNew) slip.findViewById(R.id.total_et)).setText("25000");
         ((CustomEditTextNew) slip.findViewById(R.id.advance_amount_et)).setText("5000");
