@@ -1430,7 +1430,12 @@ final class Books {
         if (no == null) return Api.status(400, "Please enter the vehicle number");
         String norm = no.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
         for (JsonObject t : s.list("trucks", null)) {
-            if (norm.equals(J.str(t, "vehicleNumber"))) return Api.status(409, "Vehicle " + norm + " is already added");
+            // the number is the business's already: code 201 with that truck, which the truck forms opened from a picker offer to select
+            if (norm.equals(J.str(t, "vehicleNumber"))) {
+                JsonObject o = Api.status(201, "Vehicle " + norm + " is already added");
+                o.add("response", truckView(t, true));
+                return o;
+            }
         }
         JsonObject b = fields(r, "fleetOwnerId", "vehicleDocuments", "driver");
         b.addProperty("vehicleNumber", norm);

@@ -3009,6 +3009,7 @@ final class Others {
         api.on("createVehicleWithDocFetch", r -> {
             // the truck added by its number (the app sends truckNumber), answered with the registry's dates of it
             JsonObject added = (JsonObject) books.createTruck(r);
+            if (J.num(added.getAsJsonObject("status"), "code") == 201) return Api.status(409, J.str(added.getAsJsonObject("status"), "message"));
             if (!added.has("response")) return added;
             JsonObject t = added.getAsJsonObject("response");
             JsonObject o = J.obj("id", J.num(t, "vehicleId"), "regn_no", J.str(t, "vehicleNumber"), "is_commercial", true);

@@ -62,6 +62,21 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("the hint names an Add Trip button that the sheet lacks", details.getString(R.string.add_trip), text(added, R.id.button_proceed));
     }
 
+    /** The truck picker's Add for a number the business has offers that truck, which Yes hands back (the stub refused it with a toast alone). */
+    @Test
+    public void pickerAddOfATruckAlreadyAddedOffersIt() {
+        ActivityHome2 home = signInToHome();
+        long truckId = seedTruck("MH12DU7701");
+        ActivityCreateTruck form = Robolectric.buildActivity(ActivityCreateTruck.class, new Intent(home, ActivityCreateTruck.class)
+                .putExtra("isFromTruckListing", true).putExtra("truckNumber", "MH12DU7701")).setup().get();
+        form.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> question() != null && shows(question().getWindow().getDecorView(), "MH12DU7701 is already present. Do you want to select this truck?"));
+        question().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(org.robolectric.Shadows.shadowOf(form).getResultIntent().getStringExtra("vehicle").contains("\"vehicleId\":" + truckId));
+        assertEquals(1, records("trucks", t -> "MH12DU7701".equals(str(t, "vehicleNumber"))).size());
+    }
+
     /** A simple khata user's truck page (the truck list's row opens it) closes by the Close before its title. */
     @Test
     public void simpleKhataTruckPageClosesByItsClose() {
