@@ -1218,14 +1218,7 @@ final class Books {
         String name = r.s("name", "customerName");
         if (name == null) return Api.status(400, "Please enter the party name");
         JsonObject rec = fields(r, "fleetOwnerId", "openingBalance", "openingBalanceDate");
-        String phone = r.s("contactNumber", "mobileNumber");
-        if (phone != null) {
-            for (JsonObject c : s.list("customers", null)) {
-                if (Auth.digits(phone).equals(Auth.digits(J.str(c, "contactNumber", "mobileNumber")))) {
-                    return Api.status(409, "A party with this mobile number already exists");
-                }
-            }
-        }
+        if (mobileTaken(r, null)) return Api.status(409, "A party with this mobile number already exists");
         JsonObject c = s.insert("customers", rec);
         setOpening("customer", J.str(c, "id"), r);
         return Api.ok(customerView(c, true));
@@ -1239,9 +1232,20 @@ final class Books {
         else s.merge("opening_balances", J.str(ob, "id"), J.obj("amount", r.d("openingBalance"), "date", date));
     }
 
+    /** Whether another party (than the one of this id) has the mobile number of the form: one party per number, added or edited. */
+    boolean mobileTaken(Req r, String id) {
+        String phone = r.s("contactNumber", "mobileNumber");
+        if (phone == null) return false;
+        for (JsonObject c : s.list("customers", null)) {
+            if (!J.str(c, "id").equals(id) && Auth.digits(phone).equals(Auth.digits(J.str(c, "contactNumber", "mobileNumber")))) return true;
+        }
+        return false;
+    }
+
     JsonElement updateCustomer(Req r) {
         JsonObject c = need("customers", r.s("customer_id", "customerId"));
         if (c == null) return notFound("Party");
+        if (mobileTaken(r, J.str(c, "id"))) return Api.status(409, "A party with this mobile number already exists");
         s.merge("customers", J.str(c, "id"), fields(r, "fleetOwnerId", "openingBalance", "openingBalanceDate", "customer_id"));
         setOpening("customer", J.str(c, "id"), r);
         return Api.ok(customerView(c, true));

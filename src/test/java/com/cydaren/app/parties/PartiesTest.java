@@ -131,6 +131,32 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(page.findViewById(R.id.message_title), "Verma Steels") != null);
     }
 
+    /** A party's Edit to another party's mobile number is refused as adding it is, the sheet keeping what was typed; another number saves. */
+    @Test
+    public void partyEditedToAnotherPartysMobileIsRefused() {
+        seed("customers", "name", "Sharma Cement", "contactNumber", "9822200071");
+        String id = seed("customers", "name", "Joshi Agro", "contactNumber", "9822200072");
+        signInToHome();
+        ActivityPartyDetailsPage page = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Joshi Agro")).setup().get();
+        waitFor(() -> shown(page.findViewById(R.id.message_title), "Joshi Agro") != null);
+        org.robolectric.Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
+        org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
+                .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_edit));
+        idle();
+        View sheet = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentAddCustomer)
+                .findFirst().get().requireView();
+        CustomEditTextNew mobile = sheet.findViewById(R.id.mobile_et);
+        waitFor(() -> "9822200072".equals(mobile.getText()));
+        mobile.setText("9822200071");
+        sheet.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "A party with this mobile number already exists".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        assertEquals("9822200072", record("customers", id).get("contactNumber").getAsString());
+        assertEquals("9822200071", mobile.getText());
+        mobile.setText("9822200073");
+        sheet.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "9822200073".equals(record("customers", id).get("contactNumber").getAsString()));
+    }
+
     @Test
     public void partyWithABlankNameIsNotSaved() {
         signInToHome();
