@@ -1470,6 +1470,11 @@ final class Books {
         if (t == null) return notFound("Vehicle");
         JsonObject b = fields(r, "fleetOwnerId", "vehicleDocuments", "driver", "truck_id");
         if (J.str(b, "vehicleNumber") != null) b.addProperty("vehicleNumber", J.str(b, "vehicleNumber").replaceAll("\\s", "").toUpperCase(Locale.ROOT));
+        // another truck's number is refused, as it is to a new truck
+        String no = J.str(b, "vehicleNumber");
+        if (no != null && !s.list("trucks", x -> no.equals(J.str(x, "vehicleNumber")) && !J.str(x, "id").equals(J.str(t, "id"))).isEmpty()) {
+            return Api.status(409, "Vehicle " + no + " is already added");
+        }
         if (J.str(b, "ownershipType") != null) b.addProperty("ownershipType", J.str(b, "ownershipType").toUpperCase(Locale.ROOT));
         boolean typed = J.str(b, "driverId") == null && J.str(b, "driverName") != null;
         linkDriver(b);

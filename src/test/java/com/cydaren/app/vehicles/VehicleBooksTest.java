@@ -77,6 +77,28 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals(1, records("trucks", t -> "MH12DU7701".equals(str(t, "vehicleNumber"))).size());
     }
 
+    /** A truck edited to another truck's number is refused with the reason, the form keeping it; a free number then saves. */
+    @Test
+    public void truckEditedToAnotherTrucksNumberIsRefused() {
+        ActivityHome2 home = signInToHome();
+        seedTruck("MH12DU7702");
+        long truckId = seedTruck("MH12DU7703");
+        ActivityCreateTruck form = Robolectric.buildActivity(ActivityCreateTruck.class, new Intent(home, ActivityCreateTruck.class)
+                .putExtra("truckId", "" + truckId).putExtra("isUpadte", true)).setup().get();
+        CustomEditTextNew number = form.findViewById(R.id.truck_no_et);
+        waitFor(() -> "MH12DU7703".equals(number.getText()));
+        number.setText("MH12DU7702");
+        form.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Vehicle MH12DU7702 is already added".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        assertEquals("MH12DU7703", str(records("trucks", t -> str(t, "id").equals("" + truckId)).get(0), "vehicleNumber"));
+        assertEquals("MH12DU7702", number.getText());
+        assertFalse(form.isFinishing());
+        number.setText("MH12DU7704");
+        form.findViewById(R.id.btn_save).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("MH12DU7704", str(records("trucks", t -> str(t, "id").equals("" + truckId)).get(0), "vehicleNumber"));
+    }
+
     /** A simple khata user's truck page (the truck list's row opens it) closes by the Close before its title. */
     @Test
     public void simpleKhataTruckPageClosesByItsClose() {
