@@ -1536,7 +1536,9 @@ final class Books {
         JsonObject b = fields(r, "fleetOwnerId", "payment_id", "paymentId");
         if (J.str(b, "amount") == null) b.addProperty("amount", r.d("paymentAmount"));
         String pid = r.s("payment_id", "paymentId");
-        if (pid != null && need("customer_payments", pid) != null) {
+        if (pid != null) {
+            // the edit of a payment deleted meanwhile is refused, as the other edits of a record gone are (no new payment in its place)
+            if (need("customer_payments", pid) == null) return notFound("Payment");
             s.merge("customer_payments", pid, b);
             return Api.status(200, "Payment updated");
         }
@@ -1551,7 +1553,9 @@ final class Books {
         JsonObject b = fields(r, "fleetOwnerId", "payment_id", "paymentId");
         if (J.str(b, "amount") == null) b.addProperty("amount", r.d("paymentAmount"));
         String pid = r.s("payment_id", "paymentId");
-        if (pid != null && need("vendor_payments", pid) != null) {
+        if (pid != null) {
+            // the edit of a payment deleted meanwhile is refused, as the other edits of a record gone are (no new payment in its place)
+            if (need("vendor_payments", pid) == null) return notFound("Payment");
             s.merge("vendor_payments", pid, b);
             return Api.status(200, "Payment updated");
         }

@@ -482,5 +482,12 @@ public class PartiesTest extends LedgerTestBase {
         // the oldest trip was ticked in its place
         assertTrue(((android.widget.CompoundButton) inRow(shown(trips, "Chennai"), R.id.checkbox_view)).isChecked());
         assertFalse(((android.widget.CompoundButton) inRow(shown(trips, "Agra"), R.id.checkbox_view)).isChecked());
+        // deleted meanwhile (on another phone of the business), its Save says so and adds no payment in its place
+        synchronized (backend) {
+            backend.state().getAsJsonObject("customer_payments").remove(paid);
+        }
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Payment not found".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        assertNull(find("customer_payments", "customerId", id));
     }
 }
