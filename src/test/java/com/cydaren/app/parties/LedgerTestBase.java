@@ -165,7 +165,7 @@ abstract class LedgerTestBase extends AppTestBase {
         return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
     }
 
-    private static double luminance(int color) {
+    static double luminance(int color) {
         double[] c = {android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)};
         for (int i = 0; i < 3; i++) {
             c[i] /= 255;

@@ -133,6 +133,7 @@ public class PartiesTest extends LedgerTestBase {
 
     /** A party's Edit to another party's mobile number is refused as adding it is, the sheet keeping what was typed; another number saves. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the toast's colours as drawn
     public void partyEditedToAnotherPartysMobileIsRefused() {
         seed("customers", "name", "Sharma Cement", "contactNumber", "9822200071");
         String id = seed("customers", "name", "Joshi Agro", "contactNumber", "9822200072");
@@ -150,6 +151,19 @@ public class PartiesTest extends LedgerTestBase {
         mobile.setText("9822200071");
         sheet.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "A party with this mobile number already exists".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        // the reason reads on a backdrop of its own, where its grey words mixed with the screen under them
+        View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+        toast.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        toast.layout(0, 0, toast.getMeasuredWidth(), toast.getMeasuredHeight());
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(toast.getWidth(), toast.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        toast.draw(new android.graphics.Canvas(drawn));
+        android.widget.TextView words = toast.findViewById(R.id.toast_text);
+        android.graphics.Rect at = new android.graphics.Rect();
+        ((android.view.ViewGroup) toast).offsetDescendantRectToMyCoords(words, at);
+        int behind = drawn.getPixel(at.left + 1, at.top + 1);
+        assertEquals("the toast's words have no backdrop", 255, android.graphics.Color.alpha(behind));
+        double text = luminance(words.getCurrentTextColor()), back = luminance(behind);
+        assertTrue((Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 4.5);
         assertEquals("9822200072", record("customers", id).get("contactNumber").getAsString());
         assertEquals("9822200071", mobile.getText());
         mobile.setText("9822200073");
