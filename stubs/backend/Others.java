@@ -2177,6 +2177,15 @@ final class Others {
             return d == null ? Api.status(400, "No document details") : Api.ok(J.obj("documents", documentView(d)));
         });
         api.on("vehicle_document_update", r -> {
+            // the edit of a document deleted meanwhile is refused, as the other edits of a record gone are (no new document in its place)
+            JsonElement sent = r.args.get("documents");
+            List<JsonElement> docs = new ArrayList<>();
+            if (sent != null && sent.isJsonArray()) sent.getAsJsonArray().forEach(docs::add);
+            else docs.add(sent);
+            for (JsonElement e : docs) {
+                String id = e != null && e.isJsonObject() ? J.str(e.getAsJsonObject(), "id") : null;
+                if (id != null && need("documents", id) == null) return notFound("Document");
+            }
             JsonObject d = saveDocuments(r);
             return d == null ? Api.status(400, "No document details") : Api.ok(J.obj("documents", documentView(d)));
         });

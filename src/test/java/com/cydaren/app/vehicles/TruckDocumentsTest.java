@@ -208,6 +208,18 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals(View.VISIBLE, number.getVisibility());
         assertEquals("Document number", text(number, R.id.hint_tv));
         type(sheet.requireView(), R.id.number_et, "RT-9900");
+        // deleted meanwhile (on another phone of the business), its Save says so and adds no document in its place; back, it saves
+        JsonObject gone;
+        synchronized (backend) {
+            gone = backend.state().getAsJsonObject("documents").remove(String.valueOf(id)).getAsJsonObject();
+        }
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Document not found".equals(com.cydaren.app.tools.Screens.toast()), () -> "toast: " + com.cydaren.app.tools.Screens.toast());
+        assertTrue(records("documents", x -> "RT-9900".equals(str(x, "documentId"))).isEmpty());
+        synchronized (backend) {
+            backend.state().getAsJsonObject("documents").add(String.valueOf(id), gone);
+        }
+        waitFor(() -> sheet.requireView().findViewById(R.id.btn_save).isShown());
         sheet.requireView().findViewById(R.id.btn_save).performClick();
         waitFor(() -> "RT-9900".equals(str(records("documents", x -> String.valueOf(id).equals(str(x, "id"))).get(0), "documentId")));
         assertEquals("Road Tax Receipt", str(records("documents", x -> String.valueOf(id).equals(str(x, "id"))).get(0), "documentType"));
