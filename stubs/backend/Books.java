@@ -1218,14 +1218,7 @@ final class Books {
         String name = r.s("name", "customerName");
         if (name == null) return Api.status(400, "Please enter the party name");
         JsonObject rec = fields(r, "fleetOwnerId", "openingBalance", "openingBalanceDate");
-        String phone = r.s("contactNumber", "mobileNumber");
-        if (phone != null) {
-            for (JsonObject c : s.list("customers", null)) {
-                if (Auth.digits(phone).equals(Auth.digits(J.str(c, "contactNumber", "mobileNumber")))) {
-                    return Api.status(409, "A party with this mobile number already exists");
-                }
-            }
-        }
+        if (mobileTaken(r, null)) return Api.status(409, "A party with this mobile number already exists");
         JsonObject c = s.insert("customers", rec);
         setOpening("customer", J.str(c, "id"), r);
         return Api.ok(customerView(c, true));
@@ -1239,9 +1232,20 @@ final class Books {
         else s.merge("opening_balances", J.str(ob, "id"), J.obj("amount", r.d("openingBalance"), "date", date));
     }
 
+    /** Whether another party (than the one of this id) has the mobile number of the form: one party per number, added or edited. */
+    boolean mobileTaken(Req r, String id) {
+        String phone = r.s("contactNumber", "mobileNumber");
+        if (phone == null) return false;
+        for (JsonObject c : s.list("customers", null)) {
+            if (!J.str(c, "id").equals(id) && Auth.digits(phone).equals(Auth.digits(J.str(c, "contactNumber", "mobileNumber")))) return true;
+        }
+        return false;
+    }
+
     JsonElement updateCustomer(Req r) {
         JsonObject c = need("customers", r.s("customer_id", "customerId"));
         if (c == null) return notFound("Party");
+        if (mobileTaken(r, J.str(c, "id"))) return Api.status(409, "A party with this mobile number already exists");
         s.merge("customers", J.str(c, "id"), fields(r, "fleetOwnerId", "openingBalance", "openingBalanceDate", "customer_id"));
         setOpening("customer", J.str(c, "id"), r);
         return Api.ok(customerView(c, true));
@@ -1430,7 +1434,12 @@ final class Books {
         if (no == null) return Api.status(400, "Please enter the vehicle number");
         String norm = no.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
         for (JsonObject t : s.list("trucks", null)) {
-            if (norm.equals(J.str(t, "vehicleNumber"))) return Api.status(409, "Vehicle " + norm + " is already added");
+            // the number is the business's already: code 201 with that truck, which the truck forms opened from a picker offer to select
+            if (norm.equals(J.str(t, "vehicleNumber"))) {
+                JsonObject o = Api.status(201, "Vehicle " + norm + " is already added");
+                o.add("response", truckView(t, true));
+                return o;
+            }
         }
         JsonObject b = fields(r, "fleetOwnerId", "vehicleDocuments", "driver");
         b.addProperty("vehicleNumber", norm);
@@ -1461,6 +1470,11 @@ final class Books {
         if (t == null) return notFound("Vehicle");
         JsonObject b = fields(r, "fleetOwnerId", "vehicleDocuments", "driver", "truck_id");
         if (J.str(b, "vehicleNumber") != null) b.addProperty("vehicleNumber", J.str(b, "vehicleNumber").replaceAll("\\s", "").toUpperCase(Locale.ROOT));
+        // another truck's number is refused, as it is to a new truck
+        String no = J.str(b, "vehicleNumber");
+        if (no != null && !s.list("trucks", x -> no.equals(J.str(x, "vehicleNumber")) && !J.str(x, "id").equals(J.str(t, "id"))).isEmpty()) {
+            return Api.status(409, "Vehicle " + no + " is already added");
+        }
         if (J.str(b, "ownershipType") != null) b.addProperty("ownershipType", J.str(b, "ownershipType").toUpperCase(Locale.ROOT));
         boolean typed = J.str(b, "driverId") == null && J.str(b, "driverName") != null;
         linkDriver(b);
@@ -1522,7 +1536,9 @@ final class Books {
         JsonObject b = fields(r, "fleetOwnerId", "payment_id", "paymentId");
         if (J.str(b, "amount") == null) b.addProperty("amount", r.d("paymentAmount"));
         String pid = r.s("payment_id", "paymentId");
-        if (pid != null && need("customer_payments", pid) != null) {
+        if (pid != null) {
+            // the edit of a payment deleted meanwhile is refused, as the other edits of a record gone are (no new payment in its place)
+            if (need("customer_payments", pid) == null) return notFound("Payment");
             s.merge("customer_payments", pid, b);
             return Api.status(200, "Payment updated");
         }
@@ -1537,7 +1553,9 @@ final class Books {
         JsonObject b = fields(r, "fleetOwnerId", "payment_id", "paymentId");
         if (J.str(b, "amount") == null) b.addProperty("amount", r.d("paymentAmount"));
         String pid = r.s("payment_id", "paymentId");
-        if (pid != null && need("vendor_payments", pid) != null) {
+        if (pid != null) {
+            // the edit of a payment deleted meanwhile is refused, as the other edits of a record gone are (no new payment in its place)
+            if (need("vendor_payments", pid) == null) return notFound("Payment");
             s.merge("vendor_payments", pid, b);
             return Api.status(200, "Payment updated");
         }
