@@ -661,9 +661,7 @@ final class Books {
                     "type", "FREIGHT", "displayName", "Freight", "tripId", J.num(t, "id"),
                     "expenseDate", dateOf(t, "tripStartDate")));
         }
-        List<JsonObject> l = s.list("trip_transactions", x -> id.equals(J.str(x, "tripId")) && side.equals(J.str(x, "side")));
-        l.sort(Comparator.comparing((JsonObject x) -> !"FREIGHT".equalsIgnoreCase(J.str(x, "transactionParentType"))));
-        for (JsonObject x : l) a.add(txnView(x));
+        for (JsonObject x : s.list("trip_transactions", x -> id.equals(J.str(x, "tripId")) && side.equals(J.str(x, "side")))) a.add(txnView(x));
         if (side.equals("party")) {
             for (JsonObject e : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) {
                 JsonObject v = txnView(e);
@@ -695,7 +693,14 @@ final class Books {
                         "tripId", J.num(t, "id")));
             }
         }
-        return a;
+        // the page lists them as they come: newest first by the entry's own date, the later made first on one day (an edited
+        // date moves its row), the freight (hire cost) heading them
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : a) rows.add(e.getAsJsonObject());
+        rows.sort(Comparator.comparing((JsonObject x) -> !"FREIGHT".equalsIgnoreCase(J.str(x, "transactionParentType")))
+                .thenComparing(Comparator.comparingLong((JsonObject x) -> (long) J.num(x, "date", "paymentDate", "expenseDate")).reversed())
+                .thenComparing(Comparator.comparingDouble((JsonObject x) -> J.num(x, "id")).reversed()));
+        return arr(rows);
     }
 
     double attributedTo(JsonObject p, String tripId) {
@@ -1815,7 +1820,9 @@ final class Books {
             dto.add("transactions", tx);
             JsonArray te = new JsonArray();
             double teTotal = 0;
-            for (JsonObject e : s.list("expenses", x -> tid.equals(J.str(x, "tripId")))) {
+            List<JsonObject> tripExp = s.list("expenses", x -> tid.equals(J.str(x, "tripId")));
+            newestFirst(tripExp, "expenseDate");
+            for (JsonObject e : tripExp) {
                 JsonObject ev = txnView(e);
                 ev.addProperty("transactionParentType", "EXPENSE");
                 te.add(ev);

@@ -134,6 +134,14 @@ public class PartyMoneyTest extends TripsTestBase {
                 ((TextView) modes.getChildAt(0).findViewById(R.id.name_tv)).getCurrentTextColor());
         saveAmount(advance, R.id.amount_et, "10000");
         waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹35,000"), () -> text(screen, R.id.party_balance_tv));
+        // a second advance of the same day, made later, heads the load's advances (they read in the order they were made)
+        RecyclerView advances = loadRow(page).findViewById(R.id.rv_advances);
+        advances.getChildAt(advances.getChildCount() - 1).performClick();
+        saveAmount(sheet(page, FragmentAddTripAdvance.class), R.id.amount_et, "2500");
+        waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹32,500"), () -> text(screen, R.id.party_balance_tv));
+        RecyclerView twoAdvances = loadRow(page).findViewById(R.id.rv_advances);
+        waitFor(() -> twoAdvances.getChildCount() == 3, () -> Screens.text(twoAdvances));
+        assertEquals("₹2,500", text(twoAdvances.getChildAt(0), R.id.tv_amount));
 
         page.findViewById(R.id.btn_add_charge).performClick();
         FragmentAddTripCharge charge = sheet(page, FragmentAddTripCharge.class);
@@ -141,7 +149,7 @@ public class PartyMoneyTest extends TripsTestBase {
                 && Screens.above(charge.requireView().findViewById(R.id.type_et), charge.requireView().findViewById(R.id.deduction_amount_et)));
         pickCustomType(page, charge.requireView().findViewById(R.id.type_et), "Loading Labour");
         saveAmount(charge, R.id.deduction_amount_et, "2000");
-        waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹37,000"), () -> text(screen, R.id.party_balance_tv));
+        waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹34,500"), () -> text(screen, R.id.party_balance_tv));
 
         RecyclerView charges = loadRow(page).findViewById(R.id.rv_charges);
         View loading = charges.getChildAt(0);
@@ -151,7 +159,7 @@ public class PartyMoneyTest extends TripsTestBase {
         deduction.requireView().findViewById(R.id.reduce_from_bill_rb).performClick();
         pickCustomType(page, deduction.requireView().findViewById(R.id.type_et), "Shortage");
         saveAmount(deduction, R.id.deduction_amount_et, "500");
-        waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹36,500"), () -> text(screen, R.id.party_balance_tv));
+        waitFor(() -> text(screen, R.id.party_balance_tv).equals("₹34,000"), () -> text(screen, R.id.party_balance_tv));
         // the deduction is listed with the charges, where the page showed it nowhere to open, edit or delete
         waitFor(() -> Screens.text(loadRow(page).findViewById(R.id.rv_charges)).contains("Shortage\n"), () -> Screens.text(loadRow(page)));
 
@@ -159,7 +167,7 @@ public class PartyMoneyTest extends TripsTestBase {
         for (JsonObject e : where("trip_transactions", "tripId", trip[0])) {
             books.merge(e.get("transactionParentType").getAsString(), e.get("amount").getAsDouble(), Double::sum);
         }
-        assertEquals(Map.of("ADVANCE", 10000.0, "CHARGES", 2000.0, "DEDUCTION", 500.0), books);
+        assertEquals(Map.of("ADVANCE", 12500.0, "CHARGES", 2000.0, "DEDUCTION", 500.0), books);
     }
 
     @Test
