@@ -1690,7 +1690,9 @@ final class Books {
         JsonArray typeFilter = r.args.get("transactionType") != null && r.args.get("transactionType").isJsonArray()
                 ? r.args.getAsJsonArray("transactionType") : null;
         String q = r.s("searchText");
-        rows.sort(Comparator.comparingLong((JsonObject o) -> J.num(o, "date") == 0 ? 0 : (long) J.num(o, "date")).reversed());
+        // newest first, the later made first on one day (a payment's form sends its day's start), as the other lists
+        rows.sort(Comparator.comparingLong((JsonObject o) -> J.num(o, "date") == 0 ? 0 : (long) J.num(o, "date"))
+                .thenComparingDouble(o -> J.num(o.getAsJsonObject("item"), "id", "tripId")).reversed());
         JsonObject out = new JsonObject();
         List<JsonObject> trips = new ArrayList<>(), txs = new ArrayList<>();
         for (JsonObject row : rows) {

@@ -52,7 +52,8 @@ public class PartyBooksTest extends LedgerTestBase {
         signInToHome();
         ActivityPartyPayments history = Robolectric.buildActivity(ActivityPartyPayments.class, forParty(id)).setup().get();
         View list = history.findViewById(R.id.recycler_view);
-        waitFor(() -> shown(list, "5,000") != null);
+        waitFor(() -> shown(list, "5,000") != null && shown(list, "3,000") != null);
+        assertTrue("the later made of two payments of one day reads first", com.cydaren.app.tools.Screens.above(shown(list, "3,000"), shown(list, "5,000")));
         // The status text sits in its coloured chip; the totals stay in the hidden metrics card.
         assertNotNull(history.findViewById(R.id.status_type_lyt).findViewById(R.id.status_type_tv));
         assertNull(shown(list, "Total revenue"));
