@@ -2161,7 +2161,9 @@ final class Books {
                     "amount", J.num(e, "amount"), "expenseType", bookOf(J.str(e, "expenseParentType")), "expenseParentType", J.str(e, "expenseParentType"),
                     "isTripExpense", J.str(e, "tripId") != null, "month", month(at), "expenseParams", J.arr(List.of(Reports.day(d))))));
         }
-        rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
+        // newest first, the later made first on one day (the expense forms send the day's start), as the truck's books list them
+        rows.sort(Comparator.comparingDouble((JsonObject o) -> J.num(o, "date"))
+                .thenComparingDouble(o -> J.num(o.getAsJsonObject("item"), "id", "tripId")).reversed());
         JsonObject out = new JsonObject();
         out.add("expenseLog", monthPage(rows, r, out));
         if (rows.isEmpty()) {

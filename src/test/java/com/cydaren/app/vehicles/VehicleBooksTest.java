@@ -264,10 +264,22 @@ public class VehicleBooksTest extends BooksTestBase {
         ExpensesTest.clickable(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500")).performClick();
         assertFalse("the month's PDF offers a date range it ignores", next(pnl, com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class).findViewById(R.id.date_filter_button).isShown());
 
+        // two fuel entries of one day (the form sends the day's start) read the later made first, as the fuel book lists them
+        long dayStart = com.cydaren.app.utility.Utils.setCalenderToStart(java.util.Calendar.getInstance()) / 1000;
+        for (double amount : new double[]{7770, 8880}) {
+            long same = seedExpense(truckId, "fuel", "Fuel_Expense", amount);
+            synchronized (backend) {
+                backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(same)).addProperty("expenseDate", dayStart);
+            }
+        }
         // its trips and expenses list the entries under a header that shows no totals without figures
         ExpensesTest.clickable(hub.findViewById(R.id.button_trips_and_expenses)).performClick();
         com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses log = next(hub, com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class);
         waitFor(() -> shows(log.findViewById(R.id.recyclerView), "2,000"));
+        waitFor(() -> ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "7,770") != null && ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "8,880") != null,
+                () -> Screens.text(log));
+        assertTrue("the later made of two entries of one day reads first", Screens.above(ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "8,880"),
+                ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "7,770")));
         View fuel = ExpensesTest.rowWith(log.findViewById(R.id.recyclerView), "2,000");
         assertFalse("the entry's amount reads above its name", Screens.above(fuel.findViewById(R.id.amount_tv), fuel.findViewById(R.id.first_tv)));
         assertEquals("Fuel book", text(fuel, R.id.fuel_expenses_tv));
