@@ -2020,6 +2020,7 @@ final class Books {
         if (c == null) return notFound("Party");
         String id = J.str(c, "id");
         Map<Long, JsonObject> months = new java.util.TreeMap<>();
+        Map<JsonObject, double[]> when = new java.util.IdentityHashMap<>(); // an item's date and the id of its record
         for (JsonObject t : tripsOf("customerId", id)) {
             JsonObject tv = tripView(t, false);
             long start = dateOf(t, "tripStartDate");
@@ -2027,26 +2028,39 @@ final class Books {
             add(m, "totalRevenue", tripRevenue(t));
             add(m, "numberOfTripsStarted", 1);
             if (tripPartyBalance(t) <= 0) add(m, "numberOfTripsSettled", 1);
-            m.getAsJsonArray("revenueItems").add(revenueItem(tv, tripRevenue(t), start));
+            JsonObject item = revenueItem(tv, tripRevenue(t), start);
+            when.put(item, new double[]{start, J.num(t, "id")});
+            m.getAsJsonArray("revenueItems").add(item);
             for (JsonObject x : txns(J.str(t, "id"), "party", null)) {
                 String p = J.str(x, "transactionParentType");
                 if (!"ADVANCE".equals(p) && !"PAYMENT".equals(p)) continue;
                 JsonObject pm = monthOf(months, dateOf(x, "paymentDate"));
                 add(pm, "totalPayment", J.num(x, "amount"));
-                pm.getAsJsonArray("paymentItems").add(revenueItem(tv, J.num(x, "amount"), dateOf(x, "paymentDate")));
+                JsonObject paid = revenueItem(tv, J.num(x, "amount"), dateOf(x, "paymentDate"));
+                when.put(paid, new double[]{dateOf(x, "paymentDate"), J.num(x, "id")});
+                pm.getAsJsonArray("paymentItems").add(paid);
             }
         }
         for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")))) {
             JsonObject pm = monthOf(months, dateOf(p, "paymentDate"));
             add(pm, "totalPayment", J.num(p, "amount", "paymentAmount"));
-            pm.getAsJsonArray("paymentItems").add(J.obj("amount", J.num(p, "amount", "paymentAmount"), "startDate", Reports.day(dateOf(p, "paymentDate")),
-                    "startLocation", "Payment", "destinationLocation", J.str(p, "paymentMode")));
+            JsonObject item = J.obj("amount", J.num(p, "amount", "paymentAmount"), "startDate", Reports.day(dateOf(p, "paymentDate")),
+                    "startLocation", "Payment", "destinationLocation", J.str(p, "paymentMode"));
+            when.put(item, new double[]{dateOf(p, "paymentDate"), J.num(p, "id")});
+            pm.getAsJsonArray("paymentItems").add(item);
         }
         JsonObject ob = openingOf("customer", id);
         double bal = ob == null ? 0 : J.num(ob, "amount");
         long thisMonth = Others.monthRange(String.valueOf(now()))[0];
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : months.values()) {
+            // a month's trips and payments newest first, the later made first on one day, as the months read
+            for (String k : new String[]{"revenueItems", "paymentItems"}) {
+                List<JsonObject> items = new ArrayList<>();
+                m.getAsJsonArray(k).forEach(e -> items.add(e.getAsJsonObject()));
+                items.sort(Comparator.comparingDouble((JsonObject x) -> when.get(x)[0]).thenComparingDouble(x -> when.get(x)[1]).reversed());
+                m.add(k, arr(items));
+            }
             bal += J.num(m, "totalRevenue") - J.num(m, "totalPayment");
             J.put(m, "balance", bal);
             J.put(m, "totalTripsCount", J.num(m, "numberOfTripsStarted"));

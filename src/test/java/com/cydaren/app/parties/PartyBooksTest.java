@@ -249,19 +249,28 @@ public class PartyBooksTest extends LedgerTestBase {
         seedTrip("customerId", id, "totalAmount", 6000, "tripStartDate", 1_700_000_000L);
         seed("customer_payments", "customerId", id, "amount", 2000, "paymentMode", "Cash", "paymentDate", 1_700_500_000L);
         seedTrip("customerId", id, "totalAmount", 1000, "tripStartDate", 1_702_000_000L);
+        seedTrip("customerId", id, "totalAmount", 500, "tripStartDate", 1_700_100_000L);
         signInToHome();
         ActivityPartyMonthlyBalance months = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(id)).setup().get();
         View list = firstList(months.getWindow().getDecorView());
-        // November: 6,000 billed, 2,000 paid, 4,000 due; December adds 1,000 to what November left.
-        waitFor(() -> shown(list, "6,000") != null);
-        assertTrue(shown(list, "4,000") != null);
+        // November: 6,500 billed, 2,000 paid, 4,500 due; December adds 1,000 to what November left.
+        waitFor(() -> shown(list, "6,500") != null);
+        assertTrue(shown(list, "4,500") != null);
         assertTrue("the two months don't both show whole", com.cydaren.app.tools.Screens.wholeRows(months.findViewById(R.id.recyclerView)) >= 2);
         assertTrue("Add payment has no height", months.findViewById(R.id.fab).getHeight() > 0);
-        assertTrue(shown(list, "5,000") != null);
+        assertTrue(shown(list, "5,500") != null);
         assertNotNull("a month's figures have no captions", shown(list, "Trips started"));
         assertNull("a party's month offers expense types, where its button shows the month's trips", shown(list, "Expenses type"));
         waitFor(() -> shown(months.findViewById(R.id.message_title), "Kapoor Paper") != null);
         assertTrue("the party's name reads below its balance", com.cydaren.app.tools.Screens.above(months.findViewById(R.id.message_title), months.findViewById(R.id.balance_amount_tv)));
+        // November's trips read newest first: the 500 one, made last and dated a day later, above the 6,000 one
+        tap(inRow(shown(list, "6,500"), R.id.revenue_details_view));
+        waitFor(() -> {
+            View trips = inRow(shown(list, "6,500"), R.id.revenue_recycler_view);
+            return shown(trips, "\u20B9500") != null && shown(trips, "\u20B96,000") != null;
+        }, () -> com.cydaren.app.tools.Screens.text(list));
+        View novemberTrips = inRow(shown(list, "6,500"), R.id.revenue_recycler_view);
+        assertTrue("the month's later trip reads below its earlier one", com.cydaren.app.tools.Screens.above(shown(novemberTrips, "\u20B9500"), shown(novemberTrips, "\u20B96,000")));
         // a party owing nothing is offered no payment, which its form would refuse (any amount is over the balance)
         ActivityPartyMonthlyBalance settled = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(seed("customers", "name", "Kapoor Settled"))).setup().get();
         waitFor(() -> shown(settled.findViewById(R.id.message_title), "Kapoor Settled") != null);
