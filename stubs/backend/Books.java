@@ -2082,6 +2082,7 @@ final class Books {
         long lastStart = 0;
         JsonArray revItems = new JsonArray(), hireItems = new JsonArray(), expItems = new JsonArray();
         List<JsonObject> trips = s.list("trips", t -> vid.equals(J.str(t, "vehicleId")) && inRange(rg, dateOf(t, "tripStartDate")));
+        newestFirst(trips, "tripStartDate"); // a month's trips (and hire costs) newest first, as the report's months read
         for (JsonObject t : trips) {
             String id = J.str(t, "id");
             JsonObject tv = tripView(t, false);
@@ -2099,7 +2100,7 @@ final class Books {
             days += Math.max(1, Math.ceil((end - start) / 86400.0));
             // the report's "Last trip km": the distance of the period's latest trip with both odometer readings
             double km = J.num(t, "endOdometerReading") - J.num(t, "startOdometerReading");
-            if (J.num(t, "startOdometerReading") > 0 && km > 0 && start >= lastStart) {
+            if (J.num(t, "startOdometerReading") > 0 && km > 0 && start > lastStart) {
                 lastStart = start;
                 lastKm = km;
             }

@@ -223,6 +223,12 @@ public class VehicleBooksTest extends BooksTestBase {
         trip.addProperty("startOdometerReading", "48210");
         trip.addProperty("endOdometerReading", "48900");
         seed("trips", trip);
+        // and a trip of the 20th of that month, made after it (outside the range picked below)
+        JsonObject later = new JsonObject();
+        later.addProperty("vehicleId", String.valueOf(truckId));
+        later.addProperty("totalAmount", 700);
+        later.addProperty("tripStartDate", first.getTimeInMillis() / 1000 + 19 * 86_400);
+        seed("trips", later);
         tap(hub.findViewById(R.id.pnl_date_picker));
         View range = shown(hub, com.cydaren.app.ui.fragments.DateRangeSelectionBottomSheet.class).requireView();
         tap(range.findViewById(R.id.rb_custom));
@@ -253,13 +259,17 @@ public class VehicleBooksTest extends BooksTestBase {
         Screens.frame();
         View tyre = ExpensesTest.rowWith(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500").findViewById(R.id.expenses_recycler_view), "Tyre");
         assertFalse("a type's amount reads above the type", Screens.above(tyre.findViewById(R.id.amount_tv), tyre.findViewById(R.id.name_tv)));
-        waitFor(() -> ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000") != null);
-        String last = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000"));
+        waitFor(() -> ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,700") != null);
+        String last = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,700"));
         assertTrue("the last trip's distance: " + last, last.contains("Last trip km\n690 KMs\n"));
-        tap(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000").findViewById(R.id.revenue_details_view));
+        tap(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,700").findViewById(R.id.revenue_details_view));
         Screens.frame();
-        View route = ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,000").findViewById(R.id.revenue_recycler_view);
+        View route = ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,700").findViewById(R.id.revenue_recycler_view);
         assertFalse("a trip's amount reads above its route", Screens.above(route.findViewById(R.id.amount_tv), route.findViewById(R.id.city_tv)));
+        // the month's trips read newest first: the one of the 20th, made last, above the one of the 1st
+        androidx.recyclerview.widget.RecyclerView monthTrips = (androidx.recyclerview.widget.RecyclerView) route;
+        waitFor(() -> ExpensesTest.rowWith(monthTrips, "\u20B9700") != null && ExpensesTest.rowWith(monthTrips, "\u20B99,000") != null, () -> Screens.text(monthTrips));
+        assertTrue("the month's later trip reads below its earlier one", Screens.above(ExpensesTest.rowWith(monthTrips, "\u20B9700"), ExpensesTest.rowWith(monthTrips, "\u20B99,000")));
         assertTrue("the report does not name its truck", pnl.findViewById(R.id.truck_number_1).isShown());
         ExpensesTest.clickable(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500")).performClick();
         assertFalse("the month's PDF offers a date range it ignores", next(pnl, com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class).findViewById(R.id.date_filter_button).isShown());
