@@ -742,7 +742,8 @@ final class Others {
             rows.add(J.obj("id", J.str(e, "id"), "amount", -J.num(e, "amount"), "description", J.str(e, "description") != null ? J.str(e, "description") : type,
                     "expenseDescription", type, "date", Books.dateOf(e, "expenseDate")));
         }
-        rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
+        // the later made first on one date, as the purchases and payments among themselves
+        rows.sort(Comparator.comparingDouble((JsonObject o) -> J.num(o, "date")).thenComparingDouble(o -> J.num(o, "id")).reversed());
         return rows;
     }
 

@@ -180,12 +180,16 @@ public class ShopsTest extends BooksTestBase {
         tyre.addProperty("expenseParentType", "maintenance");
         tyre.addProperty("expenseType", "Tyre");
         tyre.addProperty("amount", 1111);
-        tyre.addProperty("expenseDate", System.currentTimeMillis() / 1000 + 1); // after the purchase
+        // made after the payment, on its very date (as two entries of one picked day: each the day's start)
+        tyre.addProperty("expenseDate", records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId")) && "PAYMENT".equals(str(x, "kind"))).get(0).get("date").getAsLong());
         tyre.addProperty("shopId", String.valueOf(shopId));
         seed("expenses", tyre);
         ActivityOtherKhataPayments again = Robolectric.buildActivity(ActivityOtherKhataPayments.class, intent).setup().get();
         waitFor(() -> ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111") != null);
         assertEquals("an expense bought at the shop has a blank name", "Tyre", text(ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111"), R.id.name_tv));
+        waitFor(() -> ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "Cash") != null);
+        assertTrue("of two entries of one date the later made reads below", Screens.above(ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111"),
+                ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "Cash")));
         // its statement lists the expense among the purchases by date, as the khata does, not after them all
         ShopReportActivity newer = Robolectric.buildActivity(ShopReportActivity.class, report).setup().get();
         waitFor(() -> Shadows.shadowOf((android.webkit.WebView) newer.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
