@@ -693,13 +693,22 @@ final class Books {
                         "tripId", J.num(t, "id")));
             }
         }
-        // the page lists them as they come: newest first by the entry's own date, the later made first on one day (an edited
-        // date moves its row), the freight (hire cost) heading them
+        return newestEntriesFirst(a);
+    }
+
+    /**
+     * A trip's entries as the pages list them as they come: newest first by the entry's own date, the later made first on one
+     * day (an edited date moves its row), the freight (hire cost) heading them in their loads' order.
+     */
+    static JsonArray newestEntriesFirst(JsonArray a) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : a) rows.add(e.getAsJsonObject());
-        rows.sort(Comparator.comparing((JsonObject x) -> !"FREIGHT".equalsIgnoreCase(J.str(x, "transactionParentType")))
-                .thenComparing(Comparator.comparingLong((JsonObject x) -> (long) J.num(x, "date", "paymentDate", "expenseDate")).reversed())
-                .thenComparing(Comparator.comparingDouble((JsonObject x) -> J.num(x, "id")).reversed()));
+        Comparator<JsonObject> newest = Comparator.comparingLong((JsonObject x) -> (long) J.num(x, "date", "paymentDate", "expenseDate"))
+                .thenComparingDouble(x -> J.num(x, "id")).reversed();
+        rows.sort((x, y) -> {
+            boolean fx = "FREIGHT".equalsIgnoreCase(J.str(x, "transactionParentType")), fy = "FREIGHT".equalsIgnoreCase(J.str(y, "transactionParentType"));
+            return fx || fy ? Boolean.compare(fy, fx) : newest.compare(x, y);
+        });
         return arr(rows);
     }
 
@@ -1917,7 +1926,8 @@ final class Books {
                     }
                 }
             }
-            out.add(k[0], J.obj("list", list, "totalAmount", J.l(total)));
+            // the entries of all the loads (the supplier tab's) in one order, not load by load
+            out.add(k[0], J.obj("list", newestEntriesFirst(list), "totalAmount", J.l(total)));
         }
         return out;
     }

@@ -84,6 +84,25 @@ public class SupplierMoneyTest extends TripsTestBase {
     }
 
     @Test
+    public void supplierAdvancesOfTwoLoadsReadNewestFirst() {
+        signInToHome();
+        long[] trip = hiredTrip("9811100044", "MH12JK4004");
+        JsonObject first = record("trips", trip[0]);
+        long now = System.currentTimeMillis() / 1000;
+        // a second load of the same truck, added to the trip after the first, and an advance to the supplier on each: the second's a day later
+        long second = seed("trips", obj("customerId", first.get("customerId").getAsString(), "vehicleId", first.get("vehicleId").getAsString(),
+                "vendorId", first.get("vendorId").getAsString(), "totalAmount", 20000, "sourceLocation", "Nagpur", "destinationLocation", "Raipur",
+                "status", "STARTED", "tripStartDate", now, "journeyId", trip[1]));
+        seed("trip_transactions", obj("tripId", trip[0], "side", "vendor", "transactionParentType", "ADVANCE", "amount", 3000, "paymentMode", "Cash", "paymentDate", now - 86_400));
+        seed("trip_transactions", obj("tripId", second, "side", "vendor", "transactionParentType", "ADVANCE", "amount", 4000, "paymentMode", "Cash", "paymentDate", now));
+        JourneyDetailsActivity page = openSupplierTab(trip[1]);
+        waitFor(() -> TripListTest.rowWithText(supplierTab(page), "\u20B94,000") != null && TripListTest.rowWithText(supplierTab(page), "\u20B93,000") != null,
+                () -> Screens.text(supplierTab(page)));
+        assertTrue("the second load's newer advance reads below the first's", Screens.above(TripListTest.rowWithText(supplierTab(page), "\u20B94,000"),
+                TripListTest.rowWithText(supplierTab(page), "\u20B93,000")));
+    }
+
+    @Test
     public void supplierAdvanceLowersTheSupplierBalance() {
         signInToHome();
         long[] trip = hiredTrip("9811100041", "MH12JK4001");
