@@ -1869,6 +1869,7 @@ final class Books {
                 o.getAsJsonObject("vendor").add("invoicingCalc", loads.get(0).get("vendorBillingDetails"));
             }
         }
+        exp = newestEntriesFirst(exp); // the expenses of all the loads in one order, not load by load
         if (hireCost != 0) {
             // the profit tab lists the truck's hire cost among the expenses its total counts, as the app names that row (no details to open)
             JsonArray withHire = new JsonArray();

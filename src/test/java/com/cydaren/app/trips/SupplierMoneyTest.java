@@ -84,7 +84,7 @@ public class SupplierMoneyTest extends TripsTestBase {
     }
 
     @Test
-    public void supplierAdvancesOfTwoLoadsReadNewestFirst() {
+    public void twoLoadsListTheirSupplierAdvancesAndExpensesNewestFirst() {
         signInToHome();
         long[] trip = hiredTrip("9811100044", "MH12JK4004");
         JsonObject first = record("trips", trip[0]);
@@ -95,11 +95,21 @@ public class SupplierMoneyTest extends TripsTestBase {
                 "status", "STARTED", "tripStartDate", now, "journeyId", trip[1]));
         seed("trip_transactions", obj("tripId", trip[0], "side", "vendor", "transactionParentType", "ADVANCE", "amount", 3000, "paymentMode", "Cash", "paymentDate", now - 86_400));
         seed("trip_transactions", obj("tripId", second, "side", "vendor", "transactionParentType", "ADVANCE", "amount", 4000, "paymentMode", "Cash", "paymentDate", now));
+        // and an expense on each, the second's a day later
+        seed("expenses", obj("tripId", trip[0], "vehicleId", first.get("vehicleId").getAsString(), "expenseParentType", "trip", "expenseType", "Toll", "amount", 1100, "expenseDate", now - 86_400));
+        seed("expenses", obj("tripId", second, "vehicleId", first.get("vehicleId").getAsString(), "expenseParentType", "trip", "expenseType", "Toll", "amount", 2200, "expenseDate", now));
         JourneyDetailsActivity page = openSupplierTab(trip[1]);
         waitFor(() -> TripListTest.rowWithText(supplierTab(page), "\u20B94,000") != null && TripListTest.rowWithText(supplierTab(page), "\u20B93,000") != null,
                 () -> Screens.text(supplierTab(page)));
         assertTrue("the second load's newer advance reads below the first's", Screens.above(TripListTest.rowWithText(supplierTab(page), "\u20B94,000"),
                 TripListTest.rowWithText(supplierTab(page), "\u20B93,000")));
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(1));
+        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.journey.profit.ProfitFragment && f.getView() != null));
+        View screen = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.journey.profit.ProfitFragment).findFirst().get().requireView();
+        waitFor(() -> TripListTest.rowWithText(screen, "\u20B92,200") != null && TripListTest.rowWithText(screen, "\u20B91,100") != null, () -> Screens.text(screen));
+        assertTrue("the second load's newer expense reads below the first's", Screens.above(TripListTest.rowWithText(screen, "\u20B92,200"),
+                TripListTest.rowWithText(screen, "\u20B91,100")));
     }
 
     @Test
