@@ -661,9 +661,7 @@ final class Books {
                     "type", "FREIGHT", "displayName", "Freight", "tripId", J.num(t, "id"),
                     "expenseDate", dateOf(t, "tripStartDate")));
         }
-        List<JsonObject> l = s.list("trip_transactions", x -> id.equals(J.str(x, "tripId")) && side.equals(J.str(x, "side")));
-        l.sort(Comparator.comparing((JsonObject x) -> !"FREIGHT".equalsIgnoreCase(J.str(x, "transactionParentType"))));
-        for (JsonObject x : l) a.add(txnView(x));
+        for (JsonObject x : s.list("trip_transactions", x -> id.equals(J.str(x, "tripId")) && side.equals(J.str(x, "side")))) a.add(txnView(x));
         if (side.equals("party")) {
             for (JsonObject e : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) {
                 JsonObject v = txnView(e);
@@ -695,7 +693,23 @@ final class Books {
                         "tripId", J.num(t, "id")));
             }
         }
-        return a;
+        return newestEntriesFirst(a);
+    }
+
+    /**
+     * A trip's entries as the pages list them as they come: newest first by the entry's own date, the later made first on one
+     * day (an edited date moves its row), the freight (hire cost) heading them in their loads' order.
+     */
+    static JsonArray newestEntriesFirst(JsonArray a) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : a) rows.add(e.getAsJsonObject());
+        Comparator<JsonObject> newest = Comparator.comparingLong((JsonObject x) -> (long) J.num(x, "date", "paymentDate", "expenseDate"))
+                .thenComparingDouble(x -> J.num(x, "id")).reversed();
+        rows.sort((x, y) -> {
+            boolean fx = "FREIGHT".equalsIgnoreCase(J.str(x, "transactionParentType")), fy = "FREIGHT".equalsIgnoreCase(J.str(y, "transactionParentType"));
+            return fx || fy ? Boolean.compare(fy, fx) : newest.compare(x, y);
+        });
+        return arr(rows);
     }
 
     double attributedTo(JsonObject p, String tripId) {
@@ -1703,7 +1717,9 @@ final class Books {
         JsonArray typeFilter = r.args.get("transactionType") != null && r.args.get("transactionType").isJsonArray()
                 ? r.args.getAsJsonArray("transactionType") : null;
         String q = r.s("searchText");
-        rows.sort(Comparator.comparingLong((JsonObject o) -> J.num(o, "date") == 0 ? 0 : (long) J.num(o, "date")).reversed());
+        // newest first, the later made first on one day (a payment's form sends its day's start), as the other lists
+        rows.sort(Comparator.comparingLong((JsonObject o) -> J.num(o, "date") == 0 ? 0 : (long) J.num(o, "date"))
+                .thenComparingDouble(o -> J.num(o.getAsJsonObject("item"), "id", "tripId")).reversed());
         JsonObject out = new JsonObject();
         List<JsonObject> trips = new ArrayList<>(), txs = new ArrayList<>();
         for (JsonObject row : rows) {
@@ -1833,7 +1849,9 @@ final class Books {
             dto.add("transactions", tx);
             JsonArray te = new JsonArray();
             double teTotal = 0;
-            for (JsonObject e : s.list("expenses", x -> tid.equals(J.str(x, "tripId")))) {
+            List<JsonObject> tripExp = s.list("expenses", x -> tid.equals(J.str(x, "tripId")));
+            newestFirst(tripExp, "expenseDate");
+            for (JsonObject e : tripExp) {
                 JsonObject ev = txnView(e);
                 ev.addProperty("transactionParentType", "EXPENSE");
                 te.add(ev);
@@ -1869,6 +1887,7 @@ final class Books {
                 o.getAsJsonObject("vendor").add("invoicingCalc", loads.get(0).get("vendorBillingDetails"));
             }
         }
+        exp = newestEntriesFirst(exp); // the expenses of all the loads in one order, not load by load
         if (hireCost != 0) {
             // the profit tab lists the truck's hire cost among the expenses its total counts, as the app names that row (no details to open)
             JsonArray withHire = new JsonArray();
@@ -1926,7 +1945,8 @@ final class Books {
                     }
                 }
             }
-            out.add(k[0], J.obj("list", list, "totalAmount", J.l(total)));
+            // the entries of all the loads (the supplier tab's) in one order, not load by load
+            out.add(k[0], J.obj("list", newestEntriesFirst(list), "totalAmount", J.l(total)));
         }
         return out;
     }
@@ -2029,6 +2049,7 @@ final class Books {
         if (c == null) return notFound("Party");
         String id = J.str(c, "id");
         Map<Long, JsonObject> months = new java.util.TreeMap<>();
+        Map<JsonObject, double[]> when = new java.util.IdentityHashMap<>(); // an item's date and the id of its record
         for (JsonObject t : tripsOf("customerId", id)) {
             JsonObject tv = tripView(t, false);
             long start = dateOf(t, "tripStartDate");
@@ -2036,26 +2057,39 @@ final class Books {
             add(m, "totalRevenue", tripRevenue(t));
             add(m, "numberOfTripsStarted", 1);
             if (tripPartyBalance(t) <= 0) add(m, "numberOfTripsSettled", 1);
-            m.getAsJsonArray("revenueItems").add(revenueItem(tv, tripRevenue(t), start));
+            JsonObject item = revenueItem(tv, tripRevenue(t), start);
+            when.put(item, new double[]{start, J.num(t, "id")});
+            m.getAsJsonArray("revenueItems").add(item);
             for (JsonObject x : txns(J.str(t, "id"), "party", null)) {
                 String p = J.str(x, "transactionParentType");
                 if (!"ADVANCE".equals(p) && !"PAYMENT".equals(p)) continue;
                 JsonObject pm = monthOf(months, dateOf(x, "paymentDate"));
                 add(pm, "totalPayment", J.num(x, "amount"));
-                pm.getAsJsonArray("paymentItems").add(revenueItem(tv, J.num(x, "amount"), dateOf(x, "paymentDate")));
+                JsonObject paid = revenueItem(tv, J.num(x, "amount"), dateOf(x, "paymentDate"));
+                when.put(paid, new double[]{dateOf(x, "paymentDate"), J.num(x, "id")});
+                pm.getAsJsonArray("paymentItems").add(paid);
             }
         }
         for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")))) {
             JsonObject pm = monthOf(months, dateOf(p, "paymentDate"));
             add(pm, "totalPayment", J.num(p, "amount", "paymentAmount"));
-            pm.getAsJsonArray("paymentItems").add(J.obj("amount", J.num(p, "amount", "paymentAmount"), "startDate", Reports.day(dateOf(p, "paymentDate")),
-                    "startLocation", "Payment", "destinationLocation", J.str(p, "paymentMode")));
+            JsonObject item = J.obj("amount", J.num(p, "amount", "paymentAmount"), "startDate", Reports.day(dateOf(p, "paymentDate")),
+                    "startLocation", "Payment", "destinationLocation", J.str(p, "paymentMode"));
+            when.put(item, new double[]{dateOf(p, "paymentDate"), J.num(p, "id")});
+            pm.getAsJsonArray("paymentItems").add(item);
         }
         JsonObject ob = openingOf("customer", id);
         double bal = ob == null ? 0 : J.num(ob, "amount");
         long thisMonth = Others.monthRange(String.valueOf(now()))[0];
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : months.values()) {
+            // a month's trips and payments newest first, the later made first on one day, as the months read
+            for (String k : new String[]{"revenueItems", "paymentItems"}) {
+                List<JsonObject> items = new ArrayList<>();
+                m.getAsJsonArray(k).forEach(e -> items.add(e.getAsJsonObject()));
+                items.sort(Comparator.comparingDouble((JsonObject x) -> when.get(x)[0]).thenComparingDouble(x -> when.get(x)[1]).reversed());
+                m.add(k, arr(items));
+            }
             bal += J.num(m, "totalRevenue") - J.num(m, "totalPayment");
             J.put(m, "balance", bal);
             J.put(m, "totalTripsCount", J.num(m, "numberOfTripsStarted"));
@@ -2077,6 +2111,7 @@ final class Books {
         long lastStart = 0;
         JsonArray revItems = new JsonArray(), hireItems = new JsonArray(), expItems = new JsonArray();
         List<JsonObject> trips = s.list("trips", t -> vid.equals(J.str(t, "vehicleId")) && inRange(rg, dateOf(t, "tripStartDate")));
+        newestFirst(trips, "tripStartDate"); // a month's trips (and hire costs) newest first, as the report's months read
         for (JsonObject t : trips) {
             String id = J.str(t, "id");
             JsonObject tv = tripView(t, false);
@@ -2094,7 +2129,7 @@ final class Books {
             days += Math.max(1, Math.ceil((end - start) / 86400.0));
             // the report's "Last trip km": the distance of the period's latest trip with both odometer readings
             double km = J.num(t, "endOdometerReading") - J.num(t, "startOdometerReading");
-            if (J.num(t, "startOdometerReading") > 0 && km > 0 && start >= lastStart) {
+            if (J.num(t, "startOdometerReading") > 0 && km > 0 && start > lastStart) {
                 lastStart = start;
                 lastKm = km;
             }
@@ -2170,7 +2205,9 @@ final class Books {
                     "amount", J.num(e, "amount"), "expenseType", bookOf(J.str(e, "expenseParentType")), "expenseParentType", J.str(e, "expenseParentType"),
                     "isTripExpense", J.str(e, "tripId") != null, "month", month(at), "expenseParams", J.arr(List.of(Reports.day(d))))));
         }
-        rows.sort(Comparator.comparingDouble((JsonObject o) -> -J.num(o, "date")));
+        // newest first, the later made first on one day (the expense forms send the day's start), as the truck's books list them
+        rows.sort(Comparator.comparingDouble((JsonObject o) -> J.num(o, "date"))
+                .thenComparingDouble(o -> J.num(o.getAsJsonObject("item"), "id", "tripId")).reversed());
         JsonObject out = new JsonObject();
         out.add("expenseLog", monthPage(rows, r, out));
         if (rows.isEmpty()) {
