@@ -154,26 +154,6 @@ abstract class LedgerTestBase extends AppTestBase {
         return android.graphics.Bitmap.createBitmap(all, at[0], at[1], bar.getWidth(), bar.getHeight());
     }
 
-    /** The contrast of the text view's colour with what is drawn at its top left corner (behind its text), as a phone draws it. */
-    static double contrastOnScreen(TextView t) {
-        View root = t.getRootView();
-        android.graphics.Bitmap all = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(all));
-        int[] at = new int[2];
-        t.getLocationInWindow(at);
-        double a = luminance(t.getCurrentTextColor()), b = luminance(all.getPixel(at[0] + 1, at[1] + 1));
-        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
-    }
-
-    private static double luminance(int color) {
-        double[] c = {android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)};
-        for (int i = 0; i < 3; i++) {
-            c[i] /= 255;
-            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
-        }
-        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
-    }
-
     /** The page of the pager's current item, which it shows (the others wait beside it). */
     static View shownPage(androidx.viewpager.widget.ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {

@@ -214,7 +214,7 @@ public class PartiesTest extends LedgerTestBase {
         String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(tomorrow.getTime());
         waitFor(() -> shown(page.findViewById(R.id.due_on_date_tv), day) != null);
         // the date (in the code's dark colour) reads on the blue header
-        double contrast = contrastOnScreen(page.findViewById(R.id.due_on_date_tv));
+        double contrast = com.cydaren.app.tools.Screens.contrastOnScreen(page.findViewById(R.id.due_on_date_tv));
         assertTrue("the due date reads at " + contrast + ":1", contrast >= 4.5);
     }
 

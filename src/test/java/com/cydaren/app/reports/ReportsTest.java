@@ -342,6 +342,10 @@ public class ReportsTest extends AppTestBase {
         com.cydaren.app.tools.Screens.wholeRows(big); // laid out on the phone's window
         TextView expenses = big.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.total_expenses_tv);
         assertEquals(crores + " on " + expenses.getLineCount() + " lines", 1, expenses.getLineCount());
+        // the totals under the trucks, a loss, read white on their red ground (they stood on pale pink, 1.2:1)
+        TextView loss = big.findViewHolderForAdapterPosition(big.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.profilt_tv);
+        double contrast = com.cydaren.app.tools.Screens.contrastOnScreen(loss);
+        assertTrue(loss.getText() + " at " + contrast + ":1", contrast >= 4.5);
     }
 
     @Test

@@ -149,6 +149,26 @@ public final class Screens {
         return false;
     }
 
+    /** The contrast of the text view's colour with what is drawn at its top left corner (behind its text), as a phone draws it. */
+    public static double contrastOnScreen(TextView t) {
+        View root = t.getRootView();
+        android.graphics.Bitmap all = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(all));
+        int[] at = new int[2];
+        t.getLocationInWindow(at);
+        double a = luminance(t.getCurrentTextColor()), b = luminance(all.getPixel(at[0] + 1, at[1] + 1));
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            c[i] /= 255;
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
     /** The view tree, for failure messages. */
     public static String tree(View v, String indent) {
         StringBuilder b = new StringBuilder(indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + " w=" + v.getWidth() + (v.isLayoutRequested() ? " dirty" : "")
