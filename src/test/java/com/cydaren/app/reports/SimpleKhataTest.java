@@ -163,6 +163,15 @@ public class SimpleKhataTest extends AppTestBase {
         idle();
         assertEquals("an entry shows twice", 1, java.util.Collections.frequency(texts(ledger.findViewById(R.id.rv_txn)), "entry 0"));
         assertEquals("Mehta Logistics", title(ledger).toString());
+        // the credit of 5,000 and the debit of 1,200 read in colours of their own (both read in one grey)
+        Integer credit = null, debit = null;
+        RecyclerView entries = ledger.findViewById(R.id.rv_txn);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView c = entries.getChildAt(i).findViewById(R.id.tv_credit), d = entries.getChildAt(i).findViewById(R.id.tv_debit);
+            credit = c != null && c.getText().toString().contains("5,000") ? (Integer) c.getCurrentTextColor() : credit;
+            debit = d != null && d.getText().toString().contains("1,200") ? (Integer) d.getCurrentTextColor() : debit;
+        }
+        assertTrue("credit " + credit + " and debit " + debit + " in one colour", credit != null && debit != null && !credit.equals(debit));
 
         menuAction(ledger, "showEditSheet", com.cydaren.app.ui.simpleKhata.models.response.EntityDTO.class);
         EditPartyBottomSheet edit = sheet(ledger, EditPartyBottomSheet.class);
