@@ -172,6 +172,12 @@ public class SimpleKhataTest extends AppTestBase {
             debit = d != null && d.getText().toString().contains("1,200") ? (Integer) d.getCurrentTextColor() : debit;
         }
         assertTrue("credit " + credit + " and debit " + debit + " in one colour", credit != null && debit != null && !credit.equals(debit));
+        // You got and You gave stand on grounds of their own, their white words readable (both were the one orange, in black)
+        com.google.android.material.button.MaterialButton got = ledger.findViewById(R.id.fab_credit), gave = ledger.findViewById(R.id.fab_expense);
+        int gotGround = got.getBackgroundTintList().getColorForState(got.getDrawableState(), 0), gaveGround = gave.getBackgroundTintList().getColorForState(gave.getDrawableState(), 0);
+        assertTrue(Integer.toHexString(gotGround) + " " + Integer.toHexString(gaveGround), gotGround != gaveGround
+                && androidx.core.graphics.ColorUtils.calculateContrast(got.getCurrentTextColor(), gotGround) >= 4.5
+                && androidx.core.graphics.ColorUtils.calculateContrast(gave.getCurrentTextColor(), gaveGround) >= 4.5);
 
         menuAction(ledger, "showEditSheet", com.cydaren.app.ui.simpleKhata.models.response.EntityDTO.class);
         EditPartyBottomSheet edit = sheet(ledger, EditPartyBottomSheet.class);
