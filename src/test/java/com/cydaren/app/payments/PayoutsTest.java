@@ -213,6 +213,7 @@ public class PayoutsTest extends PaymentsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its status marks drawn as on a device
     public void moneySentToAPickedSupplierPaysItsSelectedTrip() {
         signInToHome();
         String[] ids = supplierTripWithBankAccount("Sai Freight Carriers", 8000);
@@ -278,6 +279,10 @@ public class PayoutsTest extends PaymentsTestBase {
         String shown = com.cydaren.app.tools.Screens.text(details);
         assertTrue(shown, shown.contains("From\nPune\n") && shown.contains("To\nNashik\n") && !shown.contains("Hired")
                 && shown.contains(details.getString(R.string.hire_cost) + "\n" + Utils.getPrice(8000, details) + "\n"));
+        // its Payment successful step reads its white mark inside the green circle (the mark filled the circle, white on the page)
+        View mark = details.findViewById(R.id.iv_payout_status);
+        int ring = com.cydaren.app.tools.Screens.drawnAt(mark, mark.getWidth() / 10, mark.getHeight() / 2), middle = com.cydaren.app.tools.Screens.drawnAt(mark, mark.getWidth() / 2, mark.getHeight() / 2);
+        assertTrue(Integer.toHexString(ring) + " around " + Integer.toHexString(middle), androidx.core.graphics.ColorUtils.calculateContrast(middle, ring | 0xff000000) >= 2);
     }
 
     /** Money sent to a supplier for its opening balance and a trip (job 78): once paid, the supplier's balance counts both parts. */

@@ -160,6 +160,16 @@ public final class Screens {
         return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
     }
 
+    /** The colour drawn at a point of the view (from its top left corner), as a phone draws its window. */
+    public static int drawnAt(View v, int x, int y) {
+        View root = v.getRootView();
+        android.graphics.Bitmap all = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(all));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return all.getPixel(at[0] + x, at[1] + y);
+    }
+
     private static double luminance(int color) {
         double[] c = {android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)};
         for (int i = 0; i < 3; i++) {
