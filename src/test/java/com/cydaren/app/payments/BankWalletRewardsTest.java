@@ -347,6 +347,19 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         driverPay.findViewById(R.id.btn_get_started).performClick();
         ActivityCustomPGFlow fromWallet = Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(driverPay, ActivityCustomPGFlow.class)).setup().get();
         waitFor(() -> com.cydaren.app.tools.Screens.text(fromWallet).contains("Pay using Wallet\nWallet Balance : " + Utils.getPrice(balance + 600, fromWallet) + "\n"));
+        // its wallet box reads ticked on the card, and unticked once tapped (it read pale blue, 1.3:1, then white on the white card)
+        View box = fromWallet.findViewById(R.id.check_box_iv);
+        assertTrue("the ticked box does not show", androidx.core.graphics.ColorUtils.calculateContrast(com.cydaren.app.tools.Screens.drawnAt(box, box.getWidth() / 2, box.getHeight() / 2),
+                com.cydaren.app.tools.Screens.drawnAt(box, -box.getWidth() / 4, box.getHeight() / 2)) >= 3);
+        View walletRow = box;
+        while (walletRow.getId() != R.id.details_view) walletRow = (View) walletRow.getParent();
+        tap(walletRow);
+        com.cydaren.app.tools.Screens.frame();
+        View unticked = fromWallet.findViewById(R.id.check_box_iv);
+        assertTrue("the unticked box does not show", androidx.core.graphics.ColorUtils.calculateContrast(com.cydaren.app.tools.Screens.drawnAt(unticked, 2, unticked.getHeight() / 2),
+                com.cydaren.app.tools.Screens.drawnAt(unticked, -unticked.getWidth() / 4, unticked.getHeight() / 2)) >= 1.4);
+        tap(walletRow); // ticked again: the wallet pays its part
+        com.cydaren.app.tools.Screens.frame();
         CFPaymentService.setNextTxStatus("SUCCESS");
         payByNetBanking(fromWallet);
         waitForStart(fromWallet, ActivityTransactionDetails.class);
