@@ -216,6 +216,12 @@ public class PartiesTest extends LedgerTestBase {
         // the date (in the code's dark colour) reads on the blue header
         double contrast = com.cydaren.app.tools.Screens.contrastOnScreen(page.findViewById(R.id.due_on_date_tv));
         assertTrue("the due date reads at " + contrast + ":1", contrast >= 4.5);
+        // the page's Close (up arrow) shows on its blue bar (its grey read at 1.1:1)
+        java.util.ArrayList<View> up = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(up, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View arrow = up.get(0);
+        double shows = androidx.core.graphics.ColorUtils.calculateContrast(Screens.drawnAt(arrow, arrow.getWidth() / 2, arrow.getHeight() / 2), Screens.drawnAt(arrow, 2, 2));
+        assertTrue("Close shows at " + shows + ":1", shows >= 3);
     }
 
     @Test
