@@ -174,6 +174,12 @@ public class DriversTest extends LedgerTestBase {
         assertEquals("a driver with no trip reads as on one", "Available", ((android.widget.TextView) khata.findViewById(R.id.available_tv)).getText().toString());
         assertTrue("+ Driver got has no height", khata.findViewById(R.id.fab_driver_balance).getHeight() > 0);
         assertTrue("- Driver gave has no height", khata.findViewById(R.id.fab_driver_balance_minus).getHeight() > 0);
+        // + Driver got and - Driver gave stand on grounds of their own, their white words readable (both were the one orange, in black)
+        com.google.android.material.button.MaterialButton got = khata.findViewById(R.id.fab_driver_balance), gave = khata.findViewById(R.id.fab_driver_balance_minus);
+        int gotGround = got.getBackgroundTintList().getColorForState(got.getDrawableState(), 0), gaveGround = gave.getBackgroundTintList().getColorForState(gave.getDrawableState(), 0);
+        assertTrue(Integer.toHexString(gotGround) + " " + Integer.toHexString(gaveGround), gotGround != gaveGround
+                && androidx.core.graphics.ColorUtils.calculateContrast(got.getCurrentTextColor(), gotGround) >= 4.5
+                && androidx.core.graphics.ColorUtils.calculateContrast(gave.getCurrentTextColor(), gaveGround) >= 4.5);
         // the balance row and three whole entries on the phone, with no blank date head between them
         int whole = com.cydaren.app.tools.Screens.wholeRows(khata.findViewById(R.id.recyclerView));
         assertTrue("the khata shows " + whole + " whole rows", whole >= 4);
