@@ -123,6 +123,9 @@ public class HomeTest extends AppTestBase {
             assertTrue(tab(home) instanceof KhataFragment);
             String balance = Utils.getPrice(7500, home);
             waitFor(() -> Views.shows(home, balance), () -> "party balance " + balance + " not shown");
+            // the business's name reads on the blue header at 4.5:1 or more (its 70% white read at 3.5:1)
+            double title = Screens.contrastOnScreen(home.findViewById(R.id.message_title));
+            assertTrue("the header's title reads at " + title + ":1", title >= 4.5);
             // its three cards show their words, with a height
             for (int[] card : new int[][]{{R.id.card_balance_report, R.string.party_balance_report}, {R.id.card_my_trips, R.string.my_trips}, {R.id.card_party_khata, R.string.party_khata}}) {
                 assertTrue(home.getString(card[1]), Views.shows(home.findViewById(card[0]), home.getString(card[1])) && home.findViewById(card[0]).getHeight() > 0);

@@ -156,7 +156,8 @@ public final class Screens {
         root.draw(new android.graphics.Canvas(all));
         int[] at = new int[2];
         t.getLocationInWindow(at);
-        double a = luminance(t.getCurrentTextColor()), b = luminance(all.getPixel(at[0] + 1, at[1] + 1));
+        int ground = all.getPixel(at[0] + 1, at[1] + 1);
+        double a = luminance(androidx.core.graphics.ColorUtils.compositeColors(t.getCurrentTextColor(), ground)), b = luminance(ground); // a see-through colour as drawn on its ground
         return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
     }
 
