@@ -62,6 +62,7 @@ public class TripShareTest extends TripsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its step marks drawn as on a device
     public void completedLoadShowsItsStepsOnTheProgressPage() {
         signInToHome();
         long customerId = seed("customers", obj("name", "Bhatia Paper", "contactNumber", "9811100074"));
@@ -97,6 +98,13 @@ public class TripShareTest extends TripsTestBase {
         assertEquals(com.cydaren.app.utility.Utils.getDateList(1796000000000L), PartyMoneyTest.text(completed, R.id.date_tv));
         View podReceived = rows.getChildAt(2);
         assertEquals(View.VISIBLE, podReceived.findViewById(R.id.done_image_gray).getVisibility());
+        // the step reached and the step to come read in marks of their own colour, each on the page (both were one pale square)
+        View reached = completed.findViewById(R.id.done_image), toCome = podReceived.findViewById(R.id.done_image_gray);
+        int reachedMark = Screens.drawnAt(reached, reached.getWidth() / 2, reached.getHeight() / 2), toComeMark = Screens.drawnAt(toCome, toCome.getWidth() / 2, toCome.getHeight() / 2);
+        int page = Screens.drawnAt(toCome, -toCome.getWidth() / 4, toCome.getHeight() / 2);
+        assertTrue(Integer.toHexString(reachedMark) + " / " + Integer.toHexString(toComeMark) + " on " + Integer.toHexString(page),
+                androidx.core.graphics.ColorUtils.calculateContrast(reachedMark, toComeMark) >= 1.5
+                && androidx.core.graphics.ColorUtils.calculateContrast(toComeMark, page) >= 2 && androidx.core.graphics.ColorUtils.calculateContrast(reachedMark, page) >= 2);
         assertEquals(View.INVISIBLE, podReceived.findViewById(R.id.date_tv).getVisibility());
         assertTrue("the steps page has no working Close", Screens.closes(progress));
     }
