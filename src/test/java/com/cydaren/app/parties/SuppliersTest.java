@@ -141,6 +141,9 @@ public class SuppliersTest extends LedgerTestBase {
         while (!(trips instanceof androidx.recyclerview.widget.RecyclerView)) {
             trips = (View) trips.getParent();
         }
+        // the header's Time filter, left at All months, reads at 4.5:1 or more on its chip (4.3:1 on the grey chip)
+        double months = Screens.contrastOnScreen(shown(trips, page.getString(R.string.all_months)));
+        assertTrue("All months reads at " + months + ":1", months >= 4.5);
         // the list's first row is its header
         assertTrue("the supplier's trips show fewer than two whole rows", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) trips) >= 3);
         assertTrue("fewer than two whole trips on the window", tripRowsOnWindow((androidx.recyclerview.widget.RecyclerView) trips) >= 2);
