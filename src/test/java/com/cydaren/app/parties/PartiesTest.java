@@ -440,6 +440,7 @@ public class PartiesTest extends LedgerTestBase {
 
     /** A payment put on the third of a party's trips opens for editing with that trip ticked, not the oldest. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its fields drawn as on a device
     public void paymentEditTicksTheTripItWasPutOn() {
         String id = seed("customers", "name", "Sethi Roadlines");
         seedTrip("customerId", id, "totalAmount", 1000, "tripStartDate", 1_700_000_000L, "sourceLocation", "Agra", "destinationLocation", "Aligarh");
@@ -462,5 +463,8 @@ public class PartiesTest extends LedgerTestBase {
         // the oldest trip was ticked in its place
         assertTrue(((android.widget.CompoundButton) inRow(shown(trips, "Chennai"), R.id.checkbox_view)).isChecked());
         assertFalse(((android.widget.CompoundButton) inRow(shown(trips, "Agra"), R.id.checkbox_view)).isChecked());
+        // its amount, which the edit does not let change, reads on the disabled field at 4.5:1 or more (1.7:1, grey on grey)
+        double amount = Screens.contrastOnScreen(((com.cydaren.app.ui.custom_views.CustomEditTextNew) edit.findViewById(R.id.advance_amount_et)).inputEt);
+        assertTrue("the amount reads at " + amount + ":1", amount >= 4.5);
     }
 }
