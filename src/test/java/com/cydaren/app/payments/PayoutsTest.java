@@ -142,6 +142,7 @@ public class PayoutsTest extends PaymentsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its marks drawn as on a device
     public void supplierBankAccountSheetLabelsSaveForTheSupplier() {
         ActivityHome2 home = signInToHome();
         String[] ids = supplierTripWithBankAccount();
@@ -156,6 +157,12 @@ public class PayoutsTest extends PaymentsTestBase {
         assertTrue(shown, shown.contains("Truck and driver\n" + ((TextView) payment.findViewById(R.id.vehicle_number_tv)).getText() + "\n"));
         int holder = payment.findViewById(R.id.bank_or_upi).findViewById(R.id.name_tv).getHeight();
         assertTrue("the account holder row stands " + holder + " px", holder <= 48 * payment.getResources().getDisplayMetrics().density);
+        // the verified account's mark beside its holder's name shows on the card (its pale green read at 1.2:1)
+        TextView verified = payment.findViewById(R.id.bank_or_upi).findViewById(R.id.name_tv);
+        android.graphics.drawable.Drawable mark = verified.getCompoundDrawables()[2];
+        int markColour = com.cydaren.app.tools.Screens.drawnAt(verified, verified.getWidth() - verified.getPaddingRight() - mark.getBounds().width() / 2, verified.getHeight() / 2);
+        double markShows = androidx.core.graphics.ColorUtils.calculateContrast(markColour, com.cydaren.app.tools.Screens.drawnAt(verified, 1, 1));
+        assertTrue("the verified mark shows at " + markShows + ":1", markShows >= 3);
         tap(payment.findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));
         waitFor(() -> payment.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentSelectBankAccount && f.getView() != null));
