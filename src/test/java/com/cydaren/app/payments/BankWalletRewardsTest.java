@@ -290,6 +290,14 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals("Paid Balaji Transport", ((TextView) newest.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("- " + Utils.getPrice(500, wallet), ((TextView) newest.findViewById(R.id.debit_amount)).getText().toString());
         assertEquals(day(later + 60), ((TextView) newest.findViewById(R.id.date_tv)).getText().toString());
+        // the recharge's credit and the payment's debit read in colours of their own (both read in the row's one grey)
+        TextView credit = null;
+        for (int i = 1; i < list.getChildCount(); i++) {
+            TextView c = list.getChildAt(i).findViewById(R.id.credit_amount);
+            credit = c != null && c.isShown() && c.getText().toString().contains(Utils.getPrice(2000, wallet)) ? c : credit;
+        }
+        assertTrue("no credit of 2,000 in another colour than the debit", credit != null
+                && credit.getCurrentTextColor() != ((TextView) newest.findViewById(R.id.debit_amount)).getCurrentTextColor());
         // an entry reads what it was, then its date
         assertTrue(com.cydaren.app.tools.Screens.above(newest.findViewById(R.id.name_tv), newest.findViewById(R.id.date_tv)));
         // and opens the details of the payment it was
