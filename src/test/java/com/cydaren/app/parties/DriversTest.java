@@ -188,6 +188,15 @@ public class DriversTest extends LedgerTestBase {
         khata.findViewById(R.id.fab_driver_balance).getLocationInWindow(fab);
         assertTrue("Driver got and gave stand under the list, not over it", list[1] + khata.findViewById(R.id.recyclerView).getHeight() > fab[1]);
         assertNotNull("the amount columns have no headings", shown(khata.findViewById(R.id.recyclerView), "Driver gave"));
+        // what the driver gave and what the driver got read in the colours of the two buttons (both read in the row's one grey)
+        Integer gaveColour = null, gotColour = null;
+        androidx.recyclerview.widget.RecyclerView rows = khata.findViewById(R.id.recyclerView);
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            android.widget.TextView minus = rows.getChildAt(r).findViewById(R.id.minus_amount), plus = rows.getChildAt(r).findViewById(R.id.plus_amount);
+            gaveColour = minus != null && minus.isShown() && minus.getText().length() > 0 ? (Integer) minus.getCurrentTextColor() : gaveColour;
+            gotColour = plus != null && plus.isShown() && plus.getText().length() > 0 ? (Integer) plus.getCurrentTextColor() : gotColour;
+        }
+        assertTrue("gave " + gaveColour + ", got " + gotColour, gaveColour != null && gotColour != null && !gaveColour.equals(gotColour));
         // an entry's long reason reads whole beside the amount columns (it was cut at two lines: "Loading and Unloading Labour…")
         android.text.Layout reason = shown(khata.findViewById(R.id.recyclerView), "Loading and Unloading Labour Charges").getLayout();
         assertEquals("the entry's reason is cut", 0, reason.getEllipsisCount(reason.getLineCount() - 1));
