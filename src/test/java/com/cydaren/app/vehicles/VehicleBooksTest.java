@@ -33,6 +33,7 @@ import in.cydaren.app.R;
 public class VehicleBooksTest extends BooksTestBase {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its tiles drawn as on a device
     public void addTruckOpensItsDetails() {
         ActivityHome2 home = signInToHome();
         ActivityCreateTruck form = Robolectric.buildActivity(ActivityCreateTruck.class,
@@ -44,6 +45,14 @@ public class VehicleBooksTest extends BooksTestBase {
         form.findViewById(R.id.btn_save).performClick();
         assertEquals("Please select supplier", text(form.findViewById(R.id.vendor_et), R.id.error_tv));
         tap(form.findViewById(R.id.my_truck_rb));
+        // a truck type tapped reads picked: its tile's edge stands apart from another type's (both were plain white)
+        androidx.recyclerview.widget.RecyclerView types = form.findViewById(R.id.grid_view);
+        waitFor(() -> types.getChildCount() > 2);
+        tap(types.getChildAt(0).findViewById(R.id.image_button));
+        Screens.frame();
+        View picked = types.getChildAt(0).findViewById(R.id.image_layout), other = types.getChildAt(1).findViewById(R.id.image_layout);
+        int pickedEdge = Screens.drawnAt(picked, picked.getWidth() / 2, 1), otherEdge = Screens.drawnAt(other, other.getWidth() / 2, 1);
+        assertTrue(Integer.toHexString(pickedEdge) + " / " + Integer.toHexString(otherEdge), androidx.core.graphics.ColorUtils.calculateContrast(pickedEdge, otherEdge | 0xff000000) >= 3);
         type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB4321");
         form.findViewById(R.id.btn_save).performClick();
 
