@@ -73,6 +73,7 @@ public class SplashAndDeepLinkTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the letters drawn as on a device
     public void linkOpensLanguageScreenWhereTheUserPicksHindi() {
         signedInHome();
         DeepLinkActivity link = open("https://app.freightledger.example/languages?campaign=winter");
@@ -87,6 +88,11 @@ public class SplashAndDeepLinkTest extends AppTestBase {
         language.findViewById(R.id.icon_tv).getLocationInWindow(icon);
         language.findViewById(R.id.name_tv).getLocationInWindow(name);
         assertTrue("a language reads its name beside its icon", name[1] < icon[1] + language.findViewById(R.id.icon_tv).getHeight());
+        // English's letter reads on the blue circle that the back end's colour gives it, 4.5:1 or more (the grey letter read at 3:1)
+        android.widget.TextView letter = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_tv);
+        int circle = Screens.drawnAt(letter, letter.getWidth() / 2, letter.getHeight() / 8);
+        double reads = androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(letter.getCurrentTextColor(), circle), circle);
+        assertTrue("the letter reads at " + reads + ":1 on " + Integer.toHexString(circle), reads >= 4.5);
         tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details_view));
         waitFor(() -> {
             synchronized (backend) {
