@@ -162,7 +162,7 @@ public class PartiesTest extends LedgerTestBase {
         ((android.view.ViewGroup) toast).offsetDescendantRectToMyCoords(words, at);
         int behind = drawn.getPixel(at.left + 1, at.top + 1);
         assertEquals("the toast's words have no backdrop", 255, android.graphics.Color.alpha(behind));
-        double text = luminance(words.getCurrentTextColor()), back = luminance(behind);
+        double text = Screens.luminance(words.getCurrentTextColor()), back = Screens.luminance(behind);
         assertTrue((Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 4.5);
         assertEquals("9822200072", record("customers", id).get("contactNumber").getAsString());
         assertEquals("9822200071", mobile.getText());
@@ -254,8 +254,14 @@ public class PartiesTest extends LedgerTestBase {
         String day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(tomorrow.getTime());
         waitFor(() -> shown(page.findViewById(R.id.due_on_date_tv), day) != null);
         // the date (in the code's dark colour) reads on the blue header
-        double contrast = contrastOnScreen(page.findViewById(R.id.due_on_date_tv));
+        double contrast = com.cydaren.app.tools.Screens.contrastOnScreen(page.findViewById(R.id.due_on_date_tv));
         assertTrue("the due date reads at " + contrast + ":1", contrast >= 4.5);
+        // the page's Close (up arrow) shows on its blue bar (its grey read at 1.1:1)
+        java.util.ArrayList<View> up = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(up, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View arrow = up.get(0);
+        double shows = androidx.core.graphics.ColorUtils.calculateContrast(Screens.drawnAt(arrow, arrow.getWidth() / 2, arrow.getHeight() / 2), Screens.drawnAt(arrow, 2, 2));
+        assertTrue("Close shows at " + shows + ":1", shows >= 3);
     }
 
     @Test
@@ -474,6 +480,7 @@ public class PartiesTest extends LedgerTestBase {
 
     /** A payment put on the third of a party's trips opens for editing with that trip ticked, not the oldest. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its fields drawn as on a device
     public void paymentEditTicksTheTripItWasPutOn() {
         String id = seed("customers", "name", "Sethi Roadlines");
         seedTrip("customerId", id, "totalAmount", 1000, "tripStartDate", 1_700_000_000L, "sourceLocation", "Agra", "destinationLocation", "Aligarh");
@@ -496,6 +503,9 @@ public class PartiesTest extends LedgerTestBase {
         // the oldest trip was ticked in its place
         assertTrue(((android.widget.CompoundButton) inRow(shown(trips, "Chennai"), R.id.checkbox_view)).isChecked());
         assertFalse(((android.widget.CompoundButton) inRow(shown(trips, "Agra"), R.id.checkbox_view)).isChecked());
+        // its amount, which the edit does not let change, reads on the disabled field at 4.5:1 or more (1.7:1, grey on grey)
+        double amount = Screens.contrastOnScreen(((com.cydaren.app.ui.custom_views.CustomEditTextNew) edit.findViewById(R.id.advance_amount_et)).inputEt);
+        assertTrue("the amount reads at " + amount + ":1", amount >= 4.5);
         // deleted meanwhile (on another phone of the business), its Save says so and adds no payment in its place
         synchronized (backend) {
             backend.state().getAsJsonObject("customer_payments").remove(paid);

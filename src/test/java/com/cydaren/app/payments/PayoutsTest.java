@@ -142,6 +142,7 @@ public class PayoutsTest extends PaymentsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its marks drawn as on a device
     public void supplierBankAccountSheetLabelsSaveForTheSupplier() {
         ActivityHome2 home = signInToHome();
         String[] ids = supplierTripWithBankAccount();
@@ -156,6 +157,12 @@ public class PayoutsTest extends PaymentsTestBase {
         assertTrue(shown, shown.contains("Truck and driver\n" + ((TextView) payment.findViewById(R.id.vehicle_number_tv)).getText() + "\n"));
         int holder = payment.findViewById(R.id.bank_or_upi).findViewById(R.id.name_tv).getHeight();
         assertTrue("the account holder row stands " + holder + " px", holder <= 48 * payment.getResources().getDisplayMetrics().density);
+        // the verified account's mark beside its holder's name shows on the card (its pale green read at 1.2:1)
+        TextView verified = payment.findViewById(R.id.bank_or_upi).findViewById(R.id.name_tv);
+        android.graphics.drawable.Drawable mark = verified.getCompoundDrawables()[2];
+        int markColour = com.cydaren.app.tools.Screens.drawnAt(verified, verified.getWidth() - verified.getPaddingRight() - mark.getBounds().width() / 2, verified.getHeight() / 2);
+        double markShows = androidx.core.graphics.ColorUtils.calculateContrast(markColour, com.cydaren.app.tools.Screens.drawnAt(verified, 1, 1));
+        assertTrue("the verified mark shows at " + markShows + ":1", markShows >= 3);
         tap(payment.findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));
         waitFor(() -> payment.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentSelectBankAccount && f.getView() != null));
@@ -213,6 +220,7 @@ public class PayoutsTest extends PaymentsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its status marks drawn as on a device
     public void moneySentToAPickedSupplierPaysItsSelectedTrip() {
         signInToHome();
         String[] ids = supplierTripWithBankAccount("Sai Freight Carriers", 8000);
@@ -278,6 +286,10 @@ public class PayoutsTest extends PaymentsTestBase {
         String shown = com.cydaren.app.tools.Screens.text(details);
         assertTrue(shown, shown.contains("From\nPune\n") && shown.contains("To\nNashik\n") && !shown.contains("Hired")
                 && shown.contains(details.getString(R.string.hire_cost) + "\n" + Utils.getPrice(8000, details) + "\n"));
+        // its Payment successful step reads its white mark inside the green circle (the mark filled the circle, white on the page)
+        View mark = details.findViewById(R.id.iv_payout_status);
+        int ring = com.cydaren.app.tools.Screens.drawnAt(mark, mark.getWidth() / 10, mark.getHeight() / 2), middle = com.cydaren.app.tools.Screens.drawnAt(mark, mark.getWidth() / 2, mark.getHeight() / 2);
+        assertTrue(Integer.toHexString(ring) + " around " + Integer.toHexString(middle), androidx.core.graphics.ColorUtils.calculateContrast(middle, ring | 0xff000000) >= 2);
     }
 
     /** Money sent to a supplier for its opening balance and a trip (job 78): once paid, the supplier's balance counts both parts. */
