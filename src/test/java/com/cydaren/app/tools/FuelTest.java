@@ -142,6 +142,8 @@ public class FuelTest extends AppTestBase {
         // the trucks' tab shows its rows without an empty state beside them
         View trucks = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.cydaren.app.ui.sms_expenses.trucks.TruckFastagExpensesFragment).findFirst().get().requireView();
+        // the tab's own answer (the home's text above may come from the reports tab, which answers apart)
+        waitFor(() -> { DirectoryTest.tall(trucks); return trucks.findViewById(R.id.vehicle_tv) != null; }, () -> "the trucks' tab lists no truck: " + Screens.text(trucks));
         assertTrue(Screens.text(trucks), !Screens.text(trucks).contains("No FASTag"));
         // a truck's row reads its number first, then what it spent under its caption
         assertTrue("the truck's amount comes before its number", Screens.above(trucks.findViewById(R.id.vehicle_tv), trucks.findViewById(R.id.amount_tv)));
