@@ -156,7 +156,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals("0/2", ((TextView) kyc.findViewById(R.id.count_tv)).getText().toString());
         assertTrue(com.cydaren.app.tools.Screens.text(documents), com.cydaren.app.tools.Screens.text(documents).matches("(?s)1\nPAN Card\n.*2\nAadhaar Card\n.*"));
         // a PAN card photo picked from the gallery for it marks it done, and its sheet then shows the photo
-        waitFor(() -> loaded(kyc));
+        // a row's tap opens nothing before the user's documents are answered (the rows come from the config)
+        waitFor(() -> loaded(kyc) && kyc.findViewById(R.id.progress_bar).getVisibility() == View.GONE, () -> "the user's documents did not load");
         tap(documents.getChildAt(0).findViewById(R.id.details_view));
         question().getListView().performItemClick(null, 1, 1);
         Intent gallery = org.robolectric.Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
@@ -203,6 +204,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
             com.cydaren.app.tools.Screens.frame();
             return documents.getChildCount() == 2 && loaded(shown.get());
         }, () -> com.cydaren.app.tools.Screens.text(shown.get()));
+        waitFor(() -> shown.get().findViewById(R.id.progress_bar).getVisibility() == View.GONE, () -> "the user's documents did not load");
         tap(documents.getChildAt(0).findViewById(R.id.details_view));
         question().getListView().performItemClick(null, 0, 0); // Camera
         org.robolectric.shadows.ShadowActivity.IntentForResult camera = org.robolectric.Shadows.shadowOf(shown.get()).getNextStartedActivityForResult();
