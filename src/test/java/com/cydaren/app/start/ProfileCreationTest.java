@@ -163,6 +163,8 @@ public class ProfileCreationTest extends AppTestBase {
         RecyclerView places = routes.findViewById(R.id.rv_cities);
         EditText search = routes.findViewById(R.id.input_search);
         search.setText("Pune");
+        // the search's answer, not the popular cities shown first (Pune among them), whose answer could come after the switch to states and list cities there
+        until(() -> routes.getString(R.string.search_results).contentEquals(((TextView) routes.findViewById(R.id.tv_section_header)).getText()), "no search results for Pune");
         until(() -> row(routes, places, R.id.cb_entity, "Pune") != null, "Pune not offered");
         row(routes, places, R.id.cb_entity, "Pune").findViewById(R.id.cb_entity).performClick();
         until(() -> ((CheckBox) row(routes, places, R.id.cb_entity, "Pune").findViewById(R.id.cb_entity)).isChecked(), "Pune not checked");
