@@ -438,6 +438,7 @@ public class AccountTest extends AppTestBase {
         assertTrue("the shared card's name is one colour",
                 Screens.drawn(shared.getSubimage(at[0] - of[0], at[1] - of[1], name.getWidth(), name.getHeight())));
         // back on the profile form, which opened the card, its name reads the name saved (its Save sends it again)
+        waitFor(() -> com.cydaren.app.sharedpref.SharedPrefUtils.getInstance(card).getValue("USER_OBJECT", "").contains("\"Ramesh K\""), () -> "the saved user is not kept on the phone yet"); // the card keeps it in the background
         Shadows.shadowOf(edit).receiveResult(opened, Shadows.shadowOf(card).getResultCode(), null);
         assertEquals("Ramesh K", ((CustomEditTextNew) edit.findViewById(R.id.name_et)).getText());
         // and the profile, once the form is left without its Save
