@@ -200,6 +200,8 @@ public class DirectoryTest extends AppTestBase {
         Activity next = signInAs("9811100202");
         waitFor(() -> !id.get().equals(firstUpload) && state(next, UUID.fromString(id.get())) == WorkInfo.State.SUCCEEDED,
                 () -> "the second user's contacts: " + (id.get().equals(firstUpload) ? "never uploaded" : "work " + state(next, UUID.fromString(id.get()))));
+        // the upload under the second user stored (the work waited for may be another start-up's, whose upload came before the user was kept)
+        waitFor(() -> { synchronized (backend) { return backend.state().getAsJsonObject("contacts").has(backend.user("9811100202").get("id").getAsString() + ":9811100201"); } }, () -> "the second user's contacts are not stored");
         ActivityConnections connections = Robolectric.buildActivity(ActivityConnections.class, new Intent(next, ActivityConnections.class)).setup().get();
         waitFor(() -> Screens.text(connections).contains("Bhima Haulers"), () -> Screens.text(connections));
     }
