@@ -96,7 +96,7 @@ public class SplashAndDeepLinkTest extends AppTestBase {
         // The link carried a query, so it was logged for the push campaign.
         waitFor(() -> {
             synchronized (backend) {
-                return backend.state().getAsJsonObject("events").entrySet().stream().anyMatch(e ->
+                return backend.state().has("events") && backend.state().getAsJsonObject("events").entrySet().stream().anyMatch(e -> // none logged yet: no collection
                         e.getValue().toString().contains("languages?campaign=winter"));
             }
         });
