@@ -271,6 +271,8 @@ public class PartyBooksTest extends LedgerTestBase {
         }, () -> com.cydaren.app.tools.Screens.text(list));
         View novemberTrips = inRow(shown(list, "6,500"), R.id.revenue_recycler_view);
         assertTrue("the month's later trip reads below its earlier one", com.cydaren.app.tools.Screens.above(shown(novemberTrips, "\u20B9500"), shown(novemberTrips, "\u20B96,000")));
+        tap(inRow(shown(list, "6,500"), R.id.revenue_details_view)); // read, the month folds its trips again
+        waitFor(() -> !inRow(shown(list, "6,500"), R.id.revenue_recycler_view).isShown());
         // a party owing nothing is offered no payment, which its form would refuse (any amount is over the balance)
         ActivityPartyMonthlyBalance settled = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(seed("customers", "name", "Kapoor Settled"))).setup().get();
         waitFor(() -> shown(settled.findViewById(R.id.message_title), "Kapoor Settled") != null);

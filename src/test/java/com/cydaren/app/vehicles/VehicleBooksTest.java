@@ -316,6 +316,8 @@ public class VehicleBooksTest extends BooksTestBase {
         androidx.recyclerview.widget.RecyclerView monthTrips = (androidx.recyclerview.widget.RecyclerView) route;
         waitFor(() -> ExpensesTest.rowWith(monthTrips, "\u20B9700") != null && ExpensesTest.rowWith(monthTrips, "\u20B99,000") != null, () -> Screens.text(monthTrips));
         assertTrue("the month's later trip reads below its earlier one", Screens.above(ExpensesTest.rowWith(monthTrips, "\u20B9700"), ExpensesTest.rowWith(monthTrips, "\u20B99,000")));
+        tap(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,700").findViewById(R.id.revenue_details_view)); // read, the month folds its trips again
+        waitFor(() -> !ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "9,700").findViewById(R.id.revenue_recycler_view).isShown());
         assertTrue("the report does not name its truck", pnl.findViewById(R.id.truck_number_1).isShown());
         ExpensesTest.clickable(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "6,500")).performClick();
         assertFalse("the month's PDF offers a date range it ignores", next(pnl, com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class).findViewById(R.id.date_filter_button).isShown());
