@@ -373,14 +373,6 @@ public class SimpleKhataTest extends AppTestBase {
         post(call, "{}", com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("response").getAsJsonObject("token").get("accessToken").getAsString());
     }
 
-    private static String post(String call, String body, String token) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + call).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-    }
 
     /** Stores a simple-khata entity with the given entries (newest last) and returns its id. */
     private static long entity(String kind, String name, long... amounts) {

@@ -253,15 +253,6 @@ public class FuelTest extends AppTestBase {
         }, () -> Screens.text(home));
     }
 
-    /** Posts a call to the back end as a phone of its own would (with that phone's session token, if any). */
-    private static String post(String call, String body, String token) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + call).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-    }
 
     @Test
     public void dieselPricesShowEachPumpsLastRateAndFavouritesFirst() {
