@@ -2127,7 +2127,7 @@ final class Books {
             // the days of the period only: a trip still on (or done) after the period's end counts to its end
             if (rg != null) end = Math.min(end, rg[1]);
             days += Math.max(1, Math.ceil((end - start) / 86400.0));
-            // the report's "Last trip km": the distance of the period's latest trip with both odometer readings
+            // the report's "Last trip km": the distance of the period's latest trip with both odometer readings (none when no trip has them)
             double km = J.num(t, "endOdometerReading") - J.num(t, "startOdometerReading");
             if (J.num(t, "startOdometerReading") > 0 && km > 0 && start > lastStart) {
                 lastStart = start;
@@ -2143,7 +2143,7 @@ final class Books {
         }
         for (Map.Entry<String, Double> e : byType.entrySet()) expItems.add(J.obj("displayName", e.getKey(), "amount", e.getValue()));
         return J.obj("totalRevenue", rev, "totalExpenses", exp, "profit", rev - exp, "noOfTrips", trips.size(), "totalTrips", trips.size(),
-                "refuelQuantity", litres, "kmReading", lastKm, "tripDays", days, "revenueItems", revItems, "hiredExpenseItems", hireItems,
+                "refuelQuantity", litres, "kmReading", lastKm > 0 ? lastKm : null, "tripDays", days, "revenueItems", revItems, "hiredExpenseItems", hireItems,
                 "expenseItems", expItems);
     }
 

@@ -408,6 +408,8 @@ public class VehicleBooksTest extends BooksTestBase {
         seed("expenses", paid);
         com.cydaren.app.ui.activities.vehicle.ActivityVehiclePnlReport pnl = TruckBooksTest.fromHub(truckId, R.id.button_view_p_n_l_report, com.cydaren.app.ui.activities.vehicle.ActivityVehiclePnlReport.class);
         waitFor(() -> shows(pnl.findViewById(R.id.recyclerView), "12,000"));
+        String month = Screens.text(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "12,000"));
+        assertTrue("a month without odometer readings: " + month, month.contains("Last trip km\n--\n") && !month.contains("KMs"));
         tap(ExpensesTest.rowWith(pnl.findViewById(R.id.recyclerView), "12,000").findViewById(R.id.expenses_details_view));
         Screens.frame();
         assertTrue(Screens.text(pnl), Screens.text(pnl).contains("Emi\n₹12,000"));
