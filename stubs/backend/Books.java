@@ -1443,17 +1443,21 @@ final class Books {
 
     // ================================================================ vehicles
 
+    /** The business's truck of this number (as stored: no spaces, capitals), if it has one. */
+    JsonObject truckNumbered(String no) {
+        return no == null ? null : s.list("trucks", t -> no.equals(J.str(t, "vehicleNumber"))).stream().findFirst().orElse(null);
+    }
+
     JsonElement createTruck(Req r) {
         String no = r.s("vehicleNumber", "truckNumber", "number");
         if (no == null) return Api.status(400, "Please enter the vehicle number");
         String norm = no.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
-        for (JsonObject t : s.list("trucks", null)) {
-            // the number is the business's already: code 201 with that truck, which the truck forms opened from a picker offer to select
-            if (norm.equals(J.str(t, "vehicleNumber"))) {
-                JsonObject o = Api.status(201, "Vehicle " + norm + " is already added");
-                o.add("response", truckView(t, true));
-                return o;
-            }
+        // the number is the business's already: code 201 with that truck, which the truck forms opened from a picker offer to select
+        JsonObject same = truckNumbered(norm);
+        if (same != null) {
+            JsonObject o = Api.status(201, "Vehicle " + norm + " is already added");
+            o.add("response", truckView(same, true));
+            return o;
         }
         JsonObject b = fields(r, "fleetOwnerId", "vehicleDocuments", "driver");
         b.addProperty("vehicleNumber", norm);
@@ -1485,10 +1489,8 @@ final class Books {
         JsonObject b = fields(r, "fleetOwnerId", "vehicleDocuments", "driver", "truck_id");
         if (J.str(b, "vehicleNumber") != null) b.addProperty("vehicleNumber", J.str(b, "vehicleNumber").replaceAll("\\s", "").toUpperCase(Locale.ROOT));
         // another truck's number is refused, as it is to a new truck
-        String no = J.str(b, "vehicleNumber");
-        if (no != null && !s.list("trucks", x -> no.equals(J.str(x, "vehicleNumber")) && !J.str(x, "id").equals(J.str(t, "id"))).isEmpty()) {
-            return Api.status(409, "Vehicle " + no + " is already added");
-        }
+        JsonObject same = truckNumbered(J.str(b, "vehicleNumber"));
+        if (same != null && !J.str(same, "id").equals(J.str(t, "id"))) return Api.status(409, "Vehicle " + J.str(same, "vehicleNumber") + " is already added");
         if (J.str(b, "ownershipType") != null) b.addProperty("ownershipType", J.str(b, "ownershipType").toUpperCase(Locale.ROOT));
         boolean typed = J.str(b, "driverId") == null && J.str(b, "driverName") != null;
         linkDriver(b);
