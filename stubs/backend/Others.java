@@ -230,10 +230,10 @@ final class Others {
         J.put(out, "averageFuelRate", litres > 0 ? total / litres : 0);
         List<Double> km = new ArrayList<>();
         for (JsonObject e : l) if (J.num(e, "kmReading") > 0) km.add(J.num(e, "kmReading"));
-        double dist = km.isEmpty() ? 0 : km.stream().mapToDouble(d -> d).max().getAsDouble() - km.stream().mapToDouble(d -> d).min().getAsDouble();
+        double first = km.isEmpty() ? 0 : java.util.Collections.min(km), dist = km.isEmpty() ? 0 : java.util.Collections.max(km) - first;
         // the litres burnt over that distance: those filled after the first reading (the first fill's ran the km before it)
         double burnt = 0;
-        for (JsonObject e : l) if (!km.isEmpty() && J.num(e, "kmReading") > km.stream().mapToDouble(d -> d).min().getAsDouble()) burnt += J.num(e, "fuelQuantity");
+        for (JsonObject e : l) if (J.num(e, "kmReading") > first) burnt += J.num(e, "fuelQuantity");
         J.put(out, "mileage", burnt > 0 ? dist / burnt : 0);
         out.add("fuelItems", months);
         JsonArray t = new JsonArray();
@@ -415,14 +415,19 @@ final class Others {
     }
 
     /** Saves the "documents" of a body (one object or a list) for its vehicle; returns the last saved. */
-    JsonObject saveDocuments(Req r) {
-        String vid = r.s("vehicleId");
+    /** The documents a call sends: one, or a list of them. */
+    static List<JsonObject> documentsSent(Req r) {
         JsonElement docs = r.args.get("documents");
         List<JsonObject> items = new ArrayList<>();
         if (docs != null && docs.isJsonArray()) docs.getAsJsonArray().forEach(e -> { if (e.isJsonObject()) items.add(e.getAsJsonObject()); });
         else if (docs != null && docs.isJsonObject()) items.add(docs.getAsJsonObject());
+        return items;
+    }
+
+    JsonObject saveDocuments(Req r) {
+        String vid = r.s("vehicleId");
         JsonObject last = null;
-        for (JsonObject d : items) {
+        for (JsonObject d : documentsSent(r)) {
             JsonObject rec = d.deepCopy();
             String id = J.str(rec, "id") != null ? J.str(rec, "id") : r.s("existingDocumentId");
             rec.remove("id");
@@ -2183,13 +2188,8 @@ final class Others {
         });
         api.on("vehicle_document_update", r -> {
             // the edit of a document deleted meanwhile is refused, as the other edits of a record gone are (no new document in its place)
-            JsonElement sent = r.args.get("documents");
-            List<JsonElement> docs = new ArrayList<>();
-            if (sent != null && sent.isJsonArray()) sent.getAsJsonArray().forEach(docs::add);
-            else docs.add(sent);
-            for (JsonElement e : docs) {
-                String id = e != null && e.isJsonObject() ? J.str(e.getAsJsonObject(), "id") : null;
-                if (id != null && need("documents", id) == null) return notFound("Document");
+            for (JsonObject d : documentsSent(r)) {
+                if (J.str(d, "id") != null && need("documents", J.str(d, "id")) == null) return notFound("Document");
             }
             JsonObject d = saveDocuments(r);
             return d == null ? Api.status(400, "No document details") : Api.ok(J.obj("documents", documentView(d)));
