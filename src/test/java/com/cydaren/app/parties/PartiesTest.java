@@ -162,8 +162,7 @@ public class PartiesTest extends LedgerTestBase {
         ((android.view.ViewGroup) toast).offsetDescendantRectToMyCoords(words, at);
         int behind = drawn.getPixel(at.left + 1, at.top + 1);
         assertEquals("the toast's words have no backdrop", 255, android.graphics.Color.alpha(behind));
-        double text = Screens.luminance(words.getCurrentTextColor()), back = Screens.luminance(behind);
-        assertTrue((Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 4.5);
+        assertTrue(Screens.contrast(words.getCurrentTextColor(), behind) >= 4.5);
         assertEquals("9822200072", record("customers", id).get("contactNumber").getAsString());
         assertEquals("9822200071", mobile.getText());
         mobile.setText("9822200073");

@@ -151,13 +151,13 @@ public final class Screens {
 
     /** The contrast of the text view's colour with what is drawn at its top left corner (behind its text), as a phone draws it. */
     public static double contrastOnScreen(TextView t) {
-        View root = t.getRootView();
-        android.graphics.Bitmap all = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(all));
-        int[] at = new int[2];
-        t.getLocationInWindow(at);
-        int ground = all.getPixel(at[0] + 1, at[1] + 1);
-        double a = luminance(androidx.core.graphics.ColorUtils.compositeColors(t.getCurrentTextColor(), ground)), b = luminance(ground); // a see-through colour as drawn on its ground
+        int ground = drawnAt(t, 1, 1);
+        return contrast(androidx.core.graphics.ColorUtils.compositeColors(t.getCurrentTextColor(), ground), ground); // a see-through colour as drawn on its ground
+    }
+
+    /** The contrast ratio of two colours (1 to 21). */
+    public static double contrast(int one, int other) {
+        double a = luminance(one), b = luminance(other);
         return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
     }
 
@@ -171,7 +171,7 @@ public final class Screens {
         return all.getPixel(at[0] + x, at[1] + y);
     }
 
-    public static double luminance(int color) {
+    private static double luminance(int color) {
         double[] c = {android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)};
         for (int i = 0; i < 3; i++) {
             c[i] /= 255;
