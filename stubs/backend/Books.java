@@ -248,6 +248,8 @@ final class Books {
     /** A truck's tracking status in the app's own words (pending, rejected, tracking), which its screens capitalize; null when it has none. */
     static String trackingStatus(JsonObject truck) {
         String st = J.str(truck, "trackingStatus");
+        // the operator's consent calls go out 30 minutes apart; unanswered by the third (an hour on), the request is auto rejected
+        if ("PENDING".equals(st) && truck.has("trackingRequestedAt") && now() - truck.get("trackingRequestedAt").getAsLong() >= 3600) truck.addProperty("trackingStatus", st = "REJECTED");
         return st == null ? null : st.toLowerCase(Locale.ROOT);
     }
 

@@ -2954,13 +2954,14 @@ final class Others {
                     "driverNumber", d == null ? J.str(t, "driverContactNumber") : J.str(d, "contactNumber", "mobileNumber"),
                     "locationPoints", t.has("locationPoints") ? t.get("locationPoints").deepCopy() : new JsonArray(),
                     "totalNumberOfRetries", 0, "numberOfRetriesCompleted", 0, "numberOfLocationHits", 0);
-            // a pending request: the operator's consent call went out when it was made, and calls again in 30 minutes
+            // a pending request: the operator's consent call went out when it was made, and calls again every 30 minutes
             if ("PENDING".equals(J.str(t, "trackingStatus"))) {
                 long at = t.has("trackingRequestedAt") ? t.get("trackingRequestedAt").getAsLong() : Books.now();
+                long last = at + (Books.now() - at) / 1800 * 1800;
                 J.put(out, "totalNumberOfRetries", 3);
-                J.put(out, "numberOfRetriesCompleted", 1);
-                out.addProperty("finalRetryTimestamp", String.valueOf(at));
-                out.addProperty("nextRetryTimestamp", String.valueOf(at + 1800));
+                J.put(out, "numberOfRetriesCompleted", 1 + (last - at) / 1800);
+                out.addProperty("finalRetryTimestamp", String.valueOf(last));
+                out.addProperty("nextRetryTimestamp", String.valueOf(last + 1800));
             }
             // the day's manual refreshes of the location, which count against the refresh limit
             long midnight = Books.today();

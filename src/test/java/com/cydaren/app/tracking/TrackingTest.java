@@ -205,7 +205,10 @@ public class TrackingTest extends AppTestBase {
     @Test
     public void rejectedTrackingIsAskedForAgainByRetry() {
         String driver = seed("drivers", obj("name", "Sunil Jadhav", "mobileNumber", "9866666666"));
-        String truck = seed("trucks", obj("vehicleNumber", "MH12TR5566", "driverId", driver, "trackingStatus", "REJECTED"));
+        // asked yesterday, the driver never consented: the operator's three calls are over, so the request reads rejected (it read 1/3 calls failed, with no Retry)
+        JsonObject asked = obj("vehicleNumber", "MH12TR5566", "driverId", driver, "trackingStatus", "PENDING");
+        asked.addProperty("trackingRequestedAt", System.currentTimeMillis() / 1000 - 86400);
+        String truck = seed("trucks", asked);
         ActivityHome2 home = signInToHome();
         // as the truck list opens a rejected truck
         ActivitySimTrackingStatus status = Robolectric.buildActivity(ActivitySimTrackingStatus.class,
