@@ -86,6 +86,8 @@ final class Api {
             JsonObject sess = auth.sessionOf(bearer(r.authorization), false);
             if (sess == null) return new Answer(440, status(440, "Session expired"));
             r.user = s.get("users", J.str(sess, "userId"));
+            // a staff member that the owner marked inactive: the phone still signed in is told so, and sees no more of the books
+            if ("REVOKE".equals(J.str(r.user, "status"))) return new Answer(200, status(403, Auth.REVOKED));
         }
         Handler h = routes.get(r.name + " " + r.verb);
         if (h == null) h = routes.get(r.name);

@@ -18,6 +18,7 @@ import java.util.UUID;
 final class Auth {
     static final long ACCESS_TTL = 7L * 24 * 3600 * 1000;
     static final long OTP_TTL = 10L * 60 * 1000;
+    static final String REVOKED = "Your access to this business was removed by its owner";
     private final SecureRandom random = new SecureRandom();
     private final StubBackend b;
     private final Store s;
@@ -125,7 +126,7 @@ final class Auth {
 
     private JsonElement session(JsonObject u, Req r) {
         // a staff member that the owner marked inactive no longer uses the business's books
-        if ("REVOKE".equals(J.str(u, "status"))) return Api.status(403, "Your access to this business was removed by its owner");
+        if ("REVOKE".equals(J.str(u, "status"))) return Api.status(403, REVOKED);
         long now = System.currentTimeMillis();
         JsonObject sess = s.insert("sessions", J.obj("userId", J.str(u, "id"),
                 "accessToken", UUID.randomUUID().toString(), "refreshToken", UUID.randomUUID().toString(),

@@ -2664,9 +2664,6 @@ final class Others {
             JsonObject u = need("users", r.s("userId"));
             if (u == null || r.user == null || !s.org.equals(J.str(u, "user_org_id"))) return notFound("User");
             if (r.s("status") != null) u.addProperty("status", r.s("status"));
-            if ("REVOKE".equals(r.s("status"))) { // signed out wherever it is signed in
-                for (JsonObject x : s.list("sessions", x -> J.str(u, "id").equals(J.str(x, "userId")))) s.remove("sessions", J.str(x, "id"));
-            }
             return Api.ok(orgUsers());
         });
         api.on("reset_account", r -> {

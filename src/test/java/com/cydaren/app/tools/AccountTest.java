@@ -98,6 +98,7 @@ public class AccountTest extends AppTestBase {
         }
         // the member signed in reads the business's name at the top of home, and has the business's plan
         com.cydaren.app.ui.homeV2.ActivityHome2 clerk = signInAs("9822200001");
+        String[] clerkPhone = phone(null);
         waitFor(() -> Screens.text(clerk.findViewById(R.id.header_title_layout)).contains("Ramesh Roadlines"), () -> Screens.text(clerk));
         ActivityProfile clerkMore = Robolectric.buildActivity(ActivityProfile.class, new Intent(clerk, ActivityProfile.class)).setup().get();
         assertEquals(View.VISIBLE, clerkMore.findViewById(R.id.button_premium).getVisibility());
@@ -127,6 +128,11 @@ public class AccountTest extends AppTestBase {
             Screens.frame();
             return Screens.text(staff).contains("Make Active");
         }, () -> Screens.text(staff));
+        // the member's phone, still signed in, is told so as the app opens again (it stayed on the splash: its session was dropped, past the app's renewal)
+        String[] ownerPhone = phone(clerkPhone);
+        next(Robolectric.buildActivity(com.cydaren.app.ui.activities.SplashActivity.class).setup().get(), com.cydaren.app.ui.homeV2.ActivityHome2.class);
+        waitFor(() -> "Your access to this business was removed by its owner".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        phone(ownerPhone);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.proceedToPhoneNumberScreen();
         idle();
@@ -157,6 +163,14 @@ public class AccountTest extends AppTestBase {
             return Screens.text(otherStaff).contains("Dinesh Munshi");
         }, () -> Screens.text(otherStaff));
         assertTrue(Screens.text(otherStaff), Screens.text(otherStaff).contains("Dinesh Munshi\nActive\n9822200001\nMark Inactive"));
+    }
+
+    /** The session that the app holds (its access and refresh tokens), replaced by another phone's when given one. */
+    static String[] phone(String[] other) {
+        SharedPrefUtils prefs = SharedPrefUtils.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        String[] held = {prefs.getValue("ACCESS_TOKEN", ""), prefs.getValue("REFRESH_TOKEN", "")};
+        for (int i = 0; other != null && i < 2; i++) prefs.saveValue(i == 0 ? "ACCESS_TOKEN" : "REFRESH_TOKEN", other[i]);
+        return held;
     }
 
     /** Signs in and opens the profile hub from the home toolbar's title, as the user does. */
