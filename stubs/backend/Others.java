@@ -2663,6 +2663,7 @@ final class Others {
         api.on("org_users_status", r -> {
             JsonObject u = need("users", r.s("userId"));
             if (u == null || r.user == null || !s.org.equals(J.str(u, "user_org_id"))) return notFound("User");
+            if (s.org.equals(J.str(u, "id"))) return Api.status(403, "The owner of the business can't be marked inactive"); // the business is theirs
             if (r.s("status") != null) u.addProperty("status", r.s("status"));
             return Api.ok(orgUsers());
         });

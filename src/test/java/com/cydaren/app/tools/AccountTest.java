@@ -121,6 +121,15 @@ public class AccountTest extends AppTestBase {
         com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink request = Robolectric.buildActivity(com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink.class,
                 new Intent(clerk, com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink.class).putExtra("tripId", "7710004")).setup().get();
         waitFor(() -> "50100777100011".equals(((android.widget.TextView) request.findViewById(R.id.account_number_tv)).getText().toString()), () -> Screens.text(request));
+        // the member's list of the business's users offers to mark the owner inactive too, which is refused: the owner keeps the business
+        ActivityMultiUser clerkStaff = Robolectric.buildActivity(ActivityMultiUser.class, new Intent(clerk, ActivityMultiUser.class)).setup().get();
+        waitFor(() -> Screens.text(clerkStaff).contains("Ramesh Kumar"), () -> Screens.text(clerkStaff));
+        androidx.recyclerview.widget.RecyclerView clerkMembers = clerkStaff.findViewById(R.id.recycler_view);
+        tap(java.util.stream.IntStream.range(0, clerkMembers.getChildCount()).mapToObj(clerkMembers::getChildAt)
+                .filter(r -> Screens.text(r).contains("Ramesh Kumar")).findFirst().get().findViewById(R.id.status_button));
+        waitFor(() -> clerkStaff.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentUserActiveConfirm && f.getView() != null));
+        tap(clerkStaff.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentUserActiveConfirm).findFirst().get().requireView().findViewById(R.id.btn_inactive));
+        waitFor(() -> "The owner of the business can't be marked inactive".equals(Screens.toast()), () -> "toast: " + Screens.toast());
         signInToHome();
         // once marked inactive, the member signs in to the business no more
         tap(ask.findViewById(R.id.btn_inactive));
