@@ -2668,6 +2668,7 @@ final class Others {
             return Api.ok(orgUsers());
         });
         api.on("reset_account", r -> {
+            if ("STAFF".equals(J.str(r.user, "role"))) return Api.status(403, "Only the owner of the business can reset its books");
             int n = 0;
             for (String c : new String[]{"trips", "journeys", "trip_transactions", "customer_payments", "vendor_payments", "customers",
                     "vendors", "drivers", "driver_transactions", "trucks", "expenses", "emis", "emi_instalments", "documents", "shops", "shop_transactions",

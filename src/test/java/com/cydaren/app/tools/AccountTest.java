@@ -102,6 +102,10 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> Screens.text(clerk.findViewById(R.id.header_title_layout)).contains("Ramesh Roadlines"), () -> Screens.text(clerk));
         ActivityProfile clerkMore = Robolectric.buildActivity(ActivityProfile.class, new Intent(clerk, ActivityProfile.class)).setup().get();
         assertEquals(View.VISIBLE, clerkMore.findViewById(R.id.button_premium).getVisibility());
+        // the member's Reset account is refused: the books are the business's (the stub deleted them for the whole business)
+        tap(clerkMore.findViewById(R.id.button_reset));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "Only the owner of the business can reset its books".equals(Screens.toast()), () -> "toast: " + Screens.toast());
         // the wallet that the member adds money to is the business's, under its name
         com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge clerkWallet = Robolectric.buildActivity(com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge.class, new Intent(clerk, com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge.class)).setup().get();
         waitFor(() -> "Ramesh Roadlines".equals(((android.widget.TextView) clerkWallet.findViewById(R.id.name_tv)).getText().toString()), () -> Screens.text(clerkWallet));
