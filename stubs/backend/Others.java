@@ -2663,13 +2663,12 @@ final class Others {
         api.on("org_users_status", r -> {
             JsonObject u = need("users", r.s("userId"));
             if (u == null || r.user == null || !s.org.equals(J.str(u, "user_org_id"))) return notFound("User");
+            if (s.org.equals(J.str(u, "id"))) return Api.status(403, "The owner of the business can't be marked inactive"); // the business is theirs
             if (r.s("status") != null) u.addProperty("status", r.s("status"));
-            if ("REVOKE".equals(r.s("status"))) { // signed out wherever it is signed in
-                for (JsonObject x : s.list("sessions", x -> J.str(u, "id").equals(J.str(x, "userId")))) s.remove("sessions", J.str(x, "id"));
-            }
             return Api.ok(orgUsers());
         });
         api.on("reset_account", r -> {
+            if ("STAFF".equals(J.str(r.user, "role"))) return Api.status(403, "Only the owner of the business can reset its books");
             int n = 0;
             for (String c : new String[]{"trips", "journeys", "trip_transactions", "customer_payments", "vendor_payments", "customers",
                     "vendors", "drivers", "driver_transactions", "trucks", "expenses", "emis", "emi_instalments", "documents", "shops", "shop_transactions",

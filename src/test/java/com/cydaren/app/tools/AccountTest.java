@@ -98,9 +98,14 @@ public class AccountTest extends AppTestBase {
         }
         // the member signed in reads the business's name at the top of home, and has the business's plan
         com.cydaren.app.ui.homeV2.ActivityHome2 clerk = signInAs("9822200001");
+        String[] clerkPhone = phone(null);
         waitFor(() -> Screens.text(clerk.findViewById(R.id.header_title_layout)).contains("Ramesh Roadlines"), () -> Screens.text(clerk));
         ActivityProfile clerkMore = Robolectric.buildActivity(ActivityProfile.class, new Intent(clerk, ActivityProfile.class)).setup().get();
         assertEquals(View.VISIBLE, clerkMore.findViewById(R.id.button_premium).getVisibility());
+        // the member's Reset account is refused: the books are the business's (the stub deleted them for the whole business)
+        tap(clerkMore.findViewById(R.id.button_reset));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "Only the owner of the business can reset its books".equals(Screens.toast()), () -> "toast: " + Screens.toast());
         // the wallet that the member adds money to is the business's, under its name
         com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge clerkWallet = Robolectric.buildActivity(com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge.class, new Intent(clerk, com.cydaren.app.ui.activities.wallet.ActivityWalletRecharge.class)).setup().get();
         waitFor(() -> "Ramesh Roadlines".equals(((android.widget.TextView) clerkWallet.findViewById(R.id.name_tv)).getText().toString()), () -> Screens.text(clerkWallet));
@@ -120,6 +125,15 @@ public class AccountTest extends AppTestBase {
         com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink request = Robolectric.buildActivity(com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink.class,
                 new Intent(clerk, com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink.class).putExtra("tripId", "7710004")).setup().get();
         waitFor(() -> "50100777100011".equals(((android.widget.TextView) request.findViewById(R.id.account_number_tv)).getText().toString()), () -> Screens.text(request));
+        // the member's list of the business's users offers to mark the owner inactive too, which is refused: the owner keeps the business
+        ActivityMultiUser clerkStaff = Robolectric.buildActivity(ActivityMultiUser.class, new Intent(clerk, ActivityMultiUser.class)).setup().get();
+        waitFor(() -> Screens.text(clerkStaff).contains("Ramesh Kumar"), () -> Screens.text(clerkStaff));
+        androidx.recyclerview.widget.RecyclerView clerkMembers = clerkStaff.findViewById(R.id.recycler_view);
+        tap(java.util.stream.IntStream.range(0, clerkMembers.getChildCount()).mapToObj(clerkMembers::getChildAt)
+                .filter(r -> Screens.text(r).contains("Ramesh Kumar")).findFirst().get().findViewById(R.id.status_button));
+        waitFor(() -> clerkStaff.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentUserActiveConfirm && f.getView() != null));
+        tap(clerkStaff.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentUserActiveConfirm).findFirst().get().requireView().findViewById(R.id.btn_inactive));
+        waitFor(() -> "The owner of the business can't be marked inactive".equals(Screens.toast()), () -> "toast: " + Screens.toast());
         signInToHome();
         // once marked inactive, the member signs in to the business no more
         tap(ask.findViewById(R.id.btn_inactive));
@@ -127,6 +141,11 @@ public class AccountTest extends AppTestBase {
             Screens.frame();
             return Screens.text(staff).contains("Make Active");
         }, () -> Screens.text(staff));
+        // the member's phone, still signed in, is told so as the app opens again (it stayed on the splash: its session was dropped, past the app's renewal)
+        String[] ownerPhone = phone(clerkPhone);
+        next(Robolectric.buildActivity(com.cydaren.app.ui.activities.SplashActivity.class).setup().get(), com.cydaren.app.ui.homeV2.ActivityHome2.class);
+        waitFor(() -> "Your access to this business was removed by its owner".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        phone(ownerPhone);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.proceedToPhoneNumberScreen();
         idle();
@@ -157,6 +176,14 @@ public class AccountTest extends AppTestBase {
             return Screens.text(otherStaff).contains("Dinesh Munshi");
         }, () -> Screens.text(otherStaff));
         assertTrue(Screens.text(otherStaff), Screens.text(otherStaff).contains("Dinesh Munshi\nActive\n9822200001\nMark Inactive"));
+    }
+
+    /** The session that the app holds (its access and refresh tokens), replaced by another phone's when given one. */
+    static String[] phone(String[] other) {
+        SharedPrefUtils prefs = SharedPrefUtils.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        String[] held = {prefs.getValue("ACCESS_TOKEN", ""), prefs.getValue("REFRESH_TOKEN", "")};
+        for (int i = 0; other != null && i < 2; i++) prefs.saveValue(i == 0 ? "ACCESS_TOKEN" : "REFRESH_TOKEN", other[i]);
+        return held;
     }
 
     /** Signs in and opens the profile hub from the home toolbar's title, as the user does. */
