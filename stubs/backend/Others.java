@@ -1942,7 +1942,7 @@ final class Others {
 
     /**
      * fastag_vehicle_details: the vehicle's FASTag recharges (payments of kind fastag_recharge) and the
-     * balance: recharged less the FASTag deductions booked on it. A balance check (fetch_balance) counts
+     * balance: recharged (paid in the app, or as its SMS tell) less the FASTag deductions booked on it. A balance check (fetch_balance) counts
      * against the checks allowed per recharge.
      */
     JsonElement fastagDetails(Req r) {
@@ -1982,7 +1982,8 @@ final class Others {
                 "status", J.str(t, "fastagStatus") == null ? "active" : J.str(t, "fastagStatus"), "isRechargeAvailable", true, "minRechargeAmount", 100, "maxRechargeAmount", 100000,
                 "countOfRecharges", pays.size(), "balanceMaxAttempts", max, "balanceRemainingAttempts", max - done,
                 "isBalanceAvailable", true, "txnHistory", history); // a balance check is offered; its amount once checked
-        if (fetched) J.put(o, "balanceAmount", recharged - used);
+        // the recharges its messages tell count with the app's, as the tolls they tell do (the SMS tab reads that balance)
+        if (fetched) J.put(o, "balanceAmount", recharged + smsTotals(smsOf(t))[1] - used);
         // when it was last checked, or else when the tag was last read: at its last recharge, or when its truck was added (which fetches the tag)
         o.addProperty("balanceFetchedAt", fetched ? J.str(t, "fastagBalanceFetchedAt") : String.valueOf(Math.max(lastRecharge, Books.sec(J.num(t, "createdAt")))));
         if (done >= max) o.addProperty("balanceAttemptsMessage", "No balance checks left until the next recharge");

@@ -190,6 +190,11 @@ public class FuelTest extends AppTestBase {
         assertTrue(head, head.contains("Balance\n" + Utils.getPrice(1715, details) + "\nUpdated\n" + day((now - 2 * 3600_000L) / 1000) + "\n"));
         // and its history lists the recharge that made it, beside the tolls
         assertTrue(head, head.contains("Recharge\n" + day((now - 2 * 3600_000L) / 1000) + "\n"));
+        // the truck's FASTag page, its balance checked, reads that balance too (it counted the tolls that the SMS tell, not their recharge: -₹285)
+        ActivityVehicleFasTagHistory tag = Robolectric.buildActivity(ActivityVehicleFasTagHistory.class, new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990501")).setup().get();
+        waitFor(() -> Screens.text(tag).contains("Balance not checked yet"), () -> Screens.text(tag));
+        tap(tag.findViewById(R.id.btn_get_balance));
+        waitFor(() -> Screens.text(tag).contains("FASTag balance\n" + Utils.getPrice(1715, tag) + "\n"), () -> Screens.text(tag));
         // Recharge comes after the truck's tag and its tolls
         assertTrue("Recharge stands above the truck", Screens.above(details.findViewById(R.id.recycler_view), details.findViewById(R.id.btn_complete)));
         // and opens the truck's recharge form
