@@ -366,6 +366,12 @@ public class FuelTest extends AppTestBase {
             orderId = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
                     .filter(p -> "fastag_recharge".equals(p.get("kind").getAsString())).findFirst().get().get("orderId").getAsString();
         }
+        // the gateway's stand-in leaves it unpaid: back on the truck's page, the recharge reads pending, as the payment history lists it (the page kept No recharges yet)
+        ActivityCustomPGFlow checkout = Robolectric.buildActivity(ActivityCustomPGFlow.class, pay).setup().get();
+        PaymentsTestBase.payByNetBanking(checkout);
+        waitFor(checkout::isFinishing);
+        PaymentsTestBase.returnResult(fastag, pay, checkout);
+        passbookRow(fastag.findViewById(R.id.recycler_view), "Transfer Pending");
 
         // the recharge's details: its amount and time
         ActivityFastagTransactionDetails details = Robolectric.buildActivity(ActivityFastagTransactionDetails.class,

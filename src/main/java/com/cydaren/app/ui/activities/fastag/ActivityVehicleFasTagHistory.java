@@ -50,6 +50,7 @@ public class ActivityVehicleFasTagHistory extends BaseActivity {
     String orderAmount, rewardAmountUsed;
 
     private final ActivityResultLauncher<Intent> pickPayment = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        getDetails(false); // paid or not, the recharge reads as the payment history lists it
         if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getExtras() != null) {
             Bundle extras = result.getData().getExtras();
             mSharedPrefUtils.saveValue("REFRESH_NEED", true);
@@ -60,7 +61,6 @@ public class ActivityVehicleFasTagHistory extends BaseActivity {
                 intent.putExtra("isGifCardCheckNeed", true);
                 intent.putExtra("MESSAGE", "Payment of  ₹" + orderAmount + " successful");
                 startActivity(intent);
-                getDetails(false);
             }
         }
     });
