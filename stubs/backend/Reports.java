@@ -428,6 +428,8 @@ final class Reports {
                 rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "remarks") == null ? "" : J.str(x, "remarks")),
                         a >= 0 ? money(a) : "", a < 0 ? money(-a) : "", skMoney(bal)});
             }
+            // a range with no entry of its own opens on that balance too, the one its total reads
+            if (!started && rg != null && bal != 0) rows.add(new String[]{day(rg[0]), "Brought forward", "", "", skMoney(bal)});
             return Api.ok(ofPeriod(document("sk_" + kind, J.str(e, "name") + " khata", new String[]{"Date", "Remarks", "Credit", "Debit", "Balance"}, rows,
                     "Balance: " + skMoney(bal)), !tx.isEmpty()));
         };

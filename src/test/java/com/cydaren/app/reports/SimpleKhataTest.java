@@ -355,6 +355,14 @@ public class SimpleKhataTest extends AppTestBase {
         tenth.set(java.util.Calendar.DAY_OF_MONTH, 1);
         String period = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(period, period.contains("<td>" + day(tenth.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 300 (You will give)</td>"));
+        // a range with no entry of its own after some (last month's 11th to 20th) opens on the balance brought into it (it read Rs. 1000 under no row)
+        PartyReportActivity between = Robolectric.buildActivity(PartyReportActivity.class, report.getIntent()).setup().get();
+        WebView betweenWeb = between.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(betweenWeb).getLastLoadDataWithBaseURL() != null);
+        ReportsTest.pickRange(between, 1, "11", "20");
+        tenth.set(java.util.Calendar.DAY_OF_MONTH, 11);
+        String brought = "<td>" + day(tenth.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 1000 (You will give)</td>";
+        waitFor(() -> Shadows.shadowOf(betweenWeb).getLastLoadDataWithBaseURL().data.contains(brought), () -> Shadows.shadowOf(betweenWeb).getLastLoadDataWithBaseURL().data);
         // a range without entries (three months ago) keeps the statement's dates, to pick others (it read Nothing to show and hid them)
         PartyReportActivity older = Robolectric.buildActivity(PartyReportActivity.class, report.getIntent()).setup().get();
         WebView olderWeb = older.findViewById(R.id.web_view);
