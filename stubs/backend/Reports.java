@@ -334,6 +334,8 @@ final class Reports {
             double amt = (Double) e[2];
             rows.add(new String[]{day((Long) e[0]), (String) e[1], amt >= 0 ? money(amt) : "", amt < 0 ? money(-amt) : "", money(bal)});
         }
+        // a period with no entry of its own opens on that balance too, the one it closes on
+        if (!started && rg != null && bal != 0) rows.add(new String[]{day(rg[0]), "Brought forward", "", "", money(bal)});
         return Api.ok(ofPeriod(document(customer ? "party_passbook" : "supplier_passbook", J.str(p, "name") + " passbook",
                 new String[]{"Date", "Entry", "Debit", "Credit", "Balance"}, rows, "Closing balance: " + money(bal)), !entries.isEmpty()));
     }

@@ -548,6 +548,14 @@ public class ReportsTest extends AppTestBase {
         // its rows start from the balance brought into the period, which the trip's balance adds to
         last.set(java.util.Calendar.DAY_OF_MONTH, 1);
         assertTrue(period, period.contains("<td>" + day(last.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 1000</td>"));
+        // a range with no entry of its own after some (last month's 11th to 20th) opens on the balance brought into it (it read Rs. 5000 under no row)
+        PassbookReportActivity between = Robolectric.buildActivity(PassbookReportActivity.class, report.getIntent()).setup().get();
+        WebView betweenWeb = between.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(betweenWeb).getLastLoadDataWithBaseURL() != null);
+        pickRange(between, 1, "11", "20");
+        last.set(java.util.Calendar.DAY_OF_MONTH, 11);
+        String brought = "<td>" + day(last.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 5000</td>";
+        waitFor(() -> Shadows.shadowOf(betweenWeb).getLastLoadDataWithBaseURL().data.contains(brought), () -> Shadows.shadowOf(betweenWeb).getLastLoadDataWithBaseURL().data);
         // a range without entries (two months ago) reads an empty passbook under its dates, to pick others (it read Nothing to show and hid them)
         PassbookReportActivity older = Robolectric.buildActivity(PassbookReportActivity.class, report.getIntent()).setup().get();
         WebView olderWeb = older.findViewById(R.id.web_view);
