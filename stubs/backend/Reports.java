@@ -675,6 +675,8 @@ final class Reports {
     static List<String[]> pnlRows(JsonObject p) {
         List<String[]> rows = new ArrayList<>();
         rows.add(new String[]{"Revenue", money(J.num(p.getAsJsonObject("revenue"), "overall"))});
+        // split as the screen reads it, own trucks apart from hired ones, and so the profit below
+        for (String k : new String[]{"own", "hired"}) rows.add(new String[]{"Revenue from " + k + " trucks", money(J.num(p.getAsJsonObject("revenue").getAsJsonObject(k), "overall"))});
         for (JsonElement e : p.getAsJsonObject("cost").getAsJsonObject("vehicleCost").getAsJsonArray("costItems")) {
             rows.add(new String[]{"Vehicle cost: " + J.str(e.getAsJsonObject(), "displayName"), money(J.num(e.getAsJsonObject(), "amount"))});
         }
@@ -684,6 +686,7 @@ final class Reports {
         // the totals the report's screen shows: its cost, profit and trips
         rows.add(new String[]{"Cost", money(J.num(p.getAsJsonObject("cost"), "overall"))});
         rows.add(new String[]{"Profit", money(J.num(p.getAsJsonObject("profit"), "overall"))});
+        for (String k : new String[]{"own", "hired"}) rows.add(new String[]{"Profit from " + k + " trucks", money(J.num(p.getAsJsonObject("profit"), k))});
         rows.add(new String[]{"Trips", J.str(p, "noOfTrips")});
         return rows;
     }

@@ -371,6 +371,8 @@ public class ReportsTest extends AppTestBase {
         String pnl = Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
         // with the cost and the trips that the screen totals
         assertTrue(pnl, pnl.contains("Rs. 10000") && pnl.contains("<td>Cost</td><td>Rs. 2000</td>") && pnl.contains("<td>Trips</td><td>2</td>"));
+        // and the own trucks' revenue and profit that the screen reads apart from the hired ones' (the PDF had neither)
+        assertTrue(pnl, pnl.contains("<td>Revenue from own trucks</td><td>Rs. 12000</td>") && pnl.contains("<td>Profit from own trucks</td><td>Rs. 10000</td>"));
         // a custom range of days, today to today: the report names those days, where it read the month around them
         tap(report.findViewById(R.id.btn_trip_filter));
         View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
