@@ -750,6 +750,9 @@ final class Reports {
         for (JsonObject t : s.list("trips", null)) dates.add(Books.dateOf(t, "tripStartDate"));
         // the profit and loss also reports a month that has only costs (a new business's first expense)
         if ("pnl".equals(r.s("report_type"))) for (JsonObject e : s.list("expenses", null)) dates.add(books.expenseDay(e));
+        // and the transactions report a month that has only money paid or received (a payment on an older trip)
+        if ("transaction".equals(r.s("report_type"))) for (String c : new String[]{"trip_transactions", "customer_payments", "vendor_payments"})
+            for (JsonObject x : s.list(c, x -> x.has("paymentDate"))) dates.add(Books.dateOf(x, "paymentDate"));
         // newest first from this month back, which the reports open on; later months (trips planned ahead) after them, soonest first
         long thisMonth = Others.monthRange(String.valueOf(Books.now()))[1];
         dates.sort(Comparator.comparing((Long d) -> d > thisMonth).thenComparing(d -> d > thisMonth ? d : -d));

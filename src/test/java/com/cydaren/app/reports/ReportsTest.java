@@ -461,6 +461,15 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> !filtered.equals(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data));
         String all = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(all, all.contains("Kaveri Cements") && all.contains("Received: Rs. 2300") && all.contains("Paid: Rs. 700") && !all.contains("6400"));
+        // Kaveri paid 200 last month, when no trip started: the Month filter offers that month and lists it alone (it offered only the trips' months)
+        synchronized (backend) {
+            JsonObject early = record("customer_payments", 910_065);
+            early.addProperty("customerId", 910_001);
+            early.addProperty("amount", "200");
+            early.addProperty("paymentDate", java.time.LocalDate.now().withDayOfMonth(1).minusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        }
+        pick(report, report.findViewById(R.id.btn_trip_filter), "Month", month(-1));
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Received: Rs. 200<"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     /** A business with no payments in the period: the report opens on its empty state. */
