@@ -334,6 +334,8 @@ final class Reports {
             double amt = (Double) e[2];
             rows.add(new String[]{day((Long) e[0]), (String) e[1], amt >= 0 ? money(amt) : "", amt < 0 ? money(-amt) : "", money(bal)});
         }
+        // a period with no entry of its own opens on that balance too, the one it closes on
+        if (!started && rg != null && bal != 0) rows.add(new String[]{day(rg[0]), "Brought forward", "", "", money(bal)});
         return Api.ok(ofPeriod(document(customer ? "party_passbook" : "supplier_passbook", J.str(p, "name") + " passbook",
                 new String[]{"Date", "Entry", "Debit", "Credit", "Balance"}, rows, "Closing balance: " + money(bal)), !entries.isEmpty()));
     }
@@ -428,6 +430,8 @@ final class Reports {
                 rows.add(new String[]{day(Books.dateOf(x, "date")), String.valueOf(J.str(x, "remarks") == null ? "" : J.str(x, "remarks")),
                         a >= 0 ? money(a) : "", a < 0 ? money(-a) : "", skMoney(bal)});
             }
+            // a range with no entry of its own opens on that balance too, the one its total reads
+            if (!started && rg != null && bal != 0) rows.add(new String[]{day(rg[0]), "Brought forward", "", "", skMoney(bal)});
             return Api.ok(ofPeriod(document("sk_" + kind, J.str(e, "name") + " khata", new String[]{"Date", "Remarks", "Credit", "Debit", "Balance"}, rows,
                     "Balance: " + skMoney(bal)), !tx.isEmpty()));
         };
@@ -671,6 +675,8 @@ final class Reports {
     static List<String[]> pnlRows(JsonObject p) {
         List<String[]> rows = new ArrayList<>();
         rows.add(new String[]{"Revenue", money(J.num(p.getAsJsonObject("revenue"), "overall"))});
+        // split as the screen reads it, own trucks apart from hired ones, and so the profit below
+        for (String k : new String[]{"own", "hired"}) rows.add(new String[]{"Revenue from " + k + " trucks", money(J.num(p.getAsJsonObject("revenue").getAsJsonObject(k), "overall"))});
         for (JsonElement e : p.getAsJsonObject("cost").getAsJsonObject("vehicleCost").getAsJsonArray("costItems")) {
             rows.add(new String[]{"Vehicle cost: " + J.str(e.getAsJsonObject(), "displayName"), money(J.num(e.getAsJsonObject(), "amount"))});
         }
@@ -680,6 +686,7 @@ final class Reports {
         // the totals the report's screen shows: its cost, profit and trips
         rows.add(new String[]{"Cost", money(J.num(p.getAsJsonObject("cost"), "overall"))});
         rows.add(new String[]{"Profit", money(J.num(p.getAsJsonObject("profit"), "overall"))});
+        for (String k : new String[]{"own", "hired"}) rows.add(new String[]{"Profit from " + k + " trucks", money(J.num(p.getAsJsonObject("profit"), k))});
         rows.add(new String[]{"Trips", J.str(p, "noOfTrips")});
         return rows;
     }
@@ -743,6 +750,9 @@ final class Reports {
         for (JsonObject t : s.list("trips", null)) dates.add(Books.dateOf(t, "tripStartDate"));
         // the profit and loss also reports a month that has only costs (a new business's first expense)
         if ("pnl".equals(r.s("report_type"))) for (JsonObject e : s.list("expenses", null)) dates.add(books.expenseDay(e));
+        // and the transactions report a month that has only money paid or received (a payment on an older trip)
+        if ("transaction".equals(r.s("report_type"))) for (String c : new String[]{"trip_transactions", "customer_payments", "vendor_payments"})
+            for (JsonObject x : s.list(c, x -> x.has("paymentDate"))) dates.add(Books.dateOf(x, "paymentDate"));
         // newest first from this month back, which the reports open on; later months (trips planned ahead) after them, soonest first
         long thisMonth = Others.monthRange(String.valueOf(Books.now()))[1];
         dates.sort(Comparator.comparing((Long d) -> d > thisMonth).thenComparing(d -> d > thisMonth ? d : -d));

@@ -371,6 +371,8 @@ public class ReportsTest extends AppTestBase {
         String pnl = Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
         // with the cost and the trips that the screen totals
         assertTrue(pnl, pnl.contains("Rs. 10000") && pnl.contains("<td>Cost</td><td>Rs. 2000</td>") && pnl.contains("<td>Trips</td><td>2</td>"));
+        // and the own trucks' revenue and profit that the screen reads apart from the hired ones' (the PDF had neither)
+        assertTrue(pnl, pnl.contains("<td>Revenue from own trucks</td><td>Rs. 12000</td>") && pnl.contains("<td>Profit from own trucks</td><td>Rs. 10000</td>"));
         // a custom range of days, today to today: the report names those days, where it read the month around them
         tap(report.findViewById(R.id.btn_trip_filter));
         View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);
@@ -459,6 +461,15 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> !filtered.equals(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data));
         String all = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(all, all.contains("Kaveri Cements") && all.contains("Received: Rs. 2300") && all.contains("Paid: Rs. 700") && !all.contains("6400"));
+        // Kaveri paid 200 last month, when no trip started: the Month filter offers that month and lists it alone (it offered only the trips' months)
+        synchronized (backend) {
+            JsonObject early = record("customer_payments", 910_065);
+            early.addProperty("customerId", 910_001);
+            early.addProperty("amount", "200");
+            early.addProperty("paymentDate", java.time.LocalDate.now().withDayOfMonth(1).minusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        }
+        pick(report, report.findViewById(R.id.btn_trip_filter), "Month", month(-1));
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Received: Rs. 200<"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     /** A business with no payments in the period: the report opens on its empty state. */
@@ -548,6 +559,14 @@ public class ReportsTest extends AppTestBase {
         // its rows start from the balance brought into the period, which the trip's balance adds to
         last.set(java.util.Calendar.DAY_OF_MONTH, 1);
         assertTrue(period, period.contains("<td>" + day(last.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 1000</td>"));
+        // a range with no entry of its own after some (last month's 11th to 20th) opens on the balance brought into it (it read Rs. 5000 under no row)
+        PassbookReportActivity between = Robolectric.buildActivity(PassbookReportActivity.class, report.getIntent()).setup().get();
+        WebView betweenWeb = between.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(betweenWeb).getLastLoadDataWithBaseURL() != null);
+        pickRange(between, 1, "11", "20");
+        last.set(java.util.Calendar.DAY_OF_MONTH, 11);
+        String brought = "<td>" + day(last.getTimeInMillis() / 1000) + "</td><td>Brought forward</td><td></td><td></td><td>Rs. 5000</td>";
+        waitFor(() -> Shadows.shadowOf(betweenWeb).getLastLoadDataWithBaseURL().data.contains(brought), () -> Shadows.shadowOf(betweenWeb).getLastLoadDataWithBaseURL().data);
         // a range without entries (two months ago) reads an empty passbook under its dates, to pick others (it read Nothing to show and hid them)
         PassbookReportActivity older = Robolectric.buildActivity(PassbookReportActivity.class, report.getIntent()).setup().get();
         WebView olderWeb = older.findViewById(R.id.web_view);
