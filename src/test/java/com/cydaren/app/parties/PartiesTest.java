@@ -428,6 +428,9 @@ public class PartiesTest extends LedgerTestBase {
         assertNotNull(shown(choose.getWindow().getDecorView(), "Opening Balance"));
         // the payment's header row, the opening balance and both trips lie whole in the list, under the title and the allocation message
         assertTrue("fewer than two whole trips to choose", Screens.wholeRows((androidx.recyclerview.widget.RecyclerView) choose.findViewById(R.id.recycler_view)) >= 4);
+        // a part-paid trip reads the amount put on it, then its balance under its caption
+        String rows = Screens.text(choose.findViewById(R.id.recycler_view));
+        assertTrue(rows, rows.contains("₹2,000\nBalance\n₹5,000\nPart payment"));
         // the header names the payment's party and amount, each with its caption
         String header = Screens.text(choose.findViewById(R.id.header_card));
         assertTrue(header, header.startsWith("Party name\nJain Logistics\nAmount received\n"));
