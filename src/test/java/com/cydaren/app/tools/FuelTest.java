@@ -280,6 +280,8 @@ public class FuelTest extends AppTestBase {
         // the pump's row reads its price beside its name, and a tap on them opens the pump's history
         View pump = list.getChildAt(1);
         assertFalse("the price stands under the name", Screens.above(pump.findViewById(R.id.name_tv), pump.findViewById(R.id.cost_tv)));
+        // the change reads under its caption, told apart from the price
+        assertTrue(Screens.text(pump), Screens.text(pump).contains("Since yesterday\n₹ 2.5"));
         assertTrue("the pump's name takes no tap", pump.findViewById(R.id.details_view).findViewById(R.id.name_tv) != null);
         tap(pump.findViewById(R.id.details_view));
         Intent history = waitForStart(prices, com.cydaren.app.ui.activities.fuel.ActivityDieselLocationHistory.class);
@@ -293,6 +295,8 @@ public class FuelTest extends AppTestBase {
         shown0.pause().stop();
         android.app.Activity pumpPage = Robolectric.buildActivity(com.cydaren.app.ui.activities.fuel.ActivityDieselLocationHistory.class, history).setup().get();
         waitFor(() -> Screens.text(pumpPage).contains("92.5"), () -> Screens.text(pumpPage));
+        // each earlier day reads its price and its change, each under its caption
+        assertTrue(Screens.text(pumpPage), Screens.text(pumpPage).contains("Price\n₹ 90\nChange since yesterday\n₹ 0"));
         tap(pumpPage.findViewById(R.id.fav_button));
         waitFor(() -> {
             synchronized (backend) {
