@@ -450,6 +450,8 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(trips, "3,000") != null);
         assertNull(shown(trips, "5,000"));
         assertNotNull(shown(trips, day(1_700_100_000L)));
+        View newer = shown(trips, day(1_700_100_000L));
+        assertTrue("the trip's amount reads above its route", Screens.above(inRow(newer, R.id.start_location_tv), inRow(newer, R.id.amount_tv)));
         // on the newer trip's page the payment's row opens it to edit (it had no button: it read as a payment link)
         Intent open = new Intent().putExtra(com.cydaren.app.ui.journey.JourneyDetailsActivity.JOURNEY_ID_ARG, journey);
         View tripPage = Robolectric.buildActivity(com.cydaren.app.ui.journey.JourneyDetailsActivity.class, open).setup().get().getWindow().getDecorView();

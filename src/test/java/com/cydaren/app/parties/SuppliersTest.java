@@ -155,6 +155,9 @@ public class SuppliersTest extends LedgerTestBase {
         assertNotNull(page.findViewById(R.id.time_lyt).findViewById(R.id.time_tv));
         assertEquals("₹7,000", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.amount_tv))
                 .getText().toString());
+        // the row reads its route first, then what is owed on it
+        View dated = shown(page.getWindow().getDecorView(), day(1_700_000_000L));
+        assertTrue("the trip's amount reads above its route", Screens.above(inRow(dated, R.id.start_location_tv), inRow(dated, R.id.amount_tv)));
         // its button names whose balance it manages (it read Manage vendor balance)
         assertEquals("Manage supplier balance", ((android.widget.TextView) inRow(shown(page.getWindow().getDecorView(), day(1_700_000_000L)), R.id.status_button_tv))
                 .getText().toString());
