@@ -115,7 +115,7 @@ public class MoneyTransferTest extends PaymentsTestBase {
         ActivitySelectPartyTripToPay trips = next(parties, ActivitySelectPartyTripToPay.class);
         assertEquals("Gupta Cement", ((TextView) trips.findViewById(R.id.title_tv)).getText().toString());
         View tripRow = rowWithText(trips.findViewById(R.id.recycler_view), R.id.start_location_tv, "Pune");
-        assertTrue(tripRow.findViewById(R.id.start_location_tv).getTop() < tripRow.findViewById(R.id.end_location_tv).getTop());
+        assertTrue(com.cydaren.app.tools.Screens.above(tripRow.findViewById(R.id.start_location_tv), tripRow.findViewById(R.id.end_location_tv)));
         assertTrue("the truck number reads below the route", com.cydaren.app.tools.Screens.above(tripRow.findViewById(R.id.vehicle_number_tv), tripRow.findViewById(R.id.start_location_tv)));
         assertEquals(day(record("trips", trip).get("tripStartDate").getAsLong()), ((TextView) tripRow.findViewById(R.id.date_tv)).getText().toString());
         tap(com.cydaren.app.vehicles.ExpensesTest.tapTarget(tripRow.findViewById(R.id.start_location_tv)));
@@ -142,6 +142,8 @@ public class MoneyTransferTest extends PaymentsTestBase {
         View third = rowWithText(list, R.id.start_location_tv, "Chennai");
         // the opening balance stood first as a row with no route, no truck and no trip to open
         assertEquals(3, list.getAdapter().getItemCount());
+        // its route reads whole, then its date
+        org.junit.Assert.assertFalse("the date splits the route", com.cydaren.app.tools.Screens.above(third.findViewById(R.id.date_tv), third.findViewById(R.id.end_location_tv)));
         tap(com.cydaren.app.vehicles.ExpensesTest.tapTarget(third.findViewById(R.id.start_location_tv)));
         assertEquals(trips[2], next(picker, ActivityCreatePaymentLink.class).getIntent().getStringExtra("tripId"));
     }
