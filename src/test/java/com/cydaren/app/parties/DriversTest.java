@@ -200,6 +200,9 @@ public class DriversTest extends LedgerTestBase {
         // an entry's long reason reads whole beside the amount columns (it was cut at two lines: "Loading and Unloading Labour…")
         android.text.Layout reason = shown(khata.findViewById(R.id.recyclerView), "Loading and Unloading Labour Charges").getLayout();
         assertEquals("the entry's reason is cut", 0, reason.getEllipsisCount(reason.getLineCount() - 1));
+        // an entry reads its reason and amount first, then its date
+        android.widget.TextView labour = shown(khata.findViewById(R.id.recyclerView), "Loading and Unloading Labour Charges");
+        assertTrue("the entry's date reads above its reason", com.cydaren.app.tools.Screens.above(labour, inRow(labour, R.id.date_tv)));
         assertEquals("a blank date row sits under the balance", 0, ((androidx.recyclerview.widget.RecyclerView) khata.findViewById(R.id.recyclerView))
                 .findViewHolderForAdapterPosition(1).itemView.getHeight());
         // a trip of the driver: its page's driver tab lists the balance and the three entries whole under the truck and driver
