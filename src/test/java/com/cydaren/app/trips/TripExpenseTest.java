@@ -54,6 +54,9 @@ public class TripExpenseTest extends TripsTestBase {
         waitFor(() -> page.findViewById(R.id.tv_profit) != null, () -> "no profit tab");
         assertEquals("₹30,000", PartyMoneyTest.text(screen, R.id.tv_profit));
         assertFalse("the profit reads above its caption", Screens.above(page.findViewById(R.id.tv_profit), page.findViewById(R.id.tv_profit_label)));
+        // the party's row names its revenue, told apart from the freight under it
+        String party = Screens.text((View) page.findViewById(R.id.tv_party_revenue).getParent());
+        assertEquals("Nair Exports\nRevenue\n₹30,000\n", party);
 
         TripListTest.rowWithText(screen, page.getString(R.string.add_expense)).performClick();
         FragmentAddTripExpense expense = PartyMoneyTest.sheet(page, FragmentAddTripExpense.class);
