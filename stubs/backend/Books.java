@@ -1074,6 +1074,7 @@ final class Books {
                 if (b.has("vehicleId")) j.add("vehicleId", b.get("vehicleId"));
             }
         }
+        if (b.has("vehicleId")) moveExpenses(t, J.str(b, "vehicleId"));
         return tripAnswer(t);
     }
 
@@ -1971,9 +1972,17 @@ final class Books {
         for (String k : new String[]{"driverId", "vehicleId", "vendorId"}) {
             if (r.s(k) == null) continue;
             j.addProperty(k, r.s(k));
-            for (JsonObject t : tripsOf("journeyId", J.str(j, "id"))) t.addProperty(k, r.s(k));
+            for (JsonObject t : tripsOf("journeyId", J.str(j, "id"))) {
+                t.addProperty(k, r.s(k));
+                if (k.equals("vehicleId")) moveExpenses(t, r.s(k));
+            }
         }
         return Api.status(200, "Trip updated");
+    }
+
+    /** A trip's expenses go with it to the truck it is moved to, whose profit and loss then counts them (the old truck's kept them). */
+    void moveExpenses(JsonObject trip, String vehicleId) {
+        for (JsonObject e : s.list("expenses", e -> J.str(trip, "id").equals(J.str(e, "tripId")))) e.addProperty("vehicleId", vehicleId);
     }
 
     // ================================================================ journeys list, party months, vehicle figures

@@ -133,6 +133,7 @@ public class CreateTripTest extends TripsTestBase {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).add("billingDetails", obj("totalUnits", "60", "unitPrice", "500"));
         }
         seed("notes", obj("tripId", trip[0], "tripStatus", "STARTED", "note", "Unload at gate 1"));
+        seed("expenses", obj("vehicleId", own, "tripId", trip[0], "expenseParentType", "trip", "expenseType", "Toll_Expense", "amount", 2500));
         Intent intent = new Intent().putExtra(JourneyEditActivity.JOURNEY_ID, String.valueOf(trip[1]));
         intent.setClassName("in.cydaren.app", JourneyEditActivity.class.getName());
         JourneyEditActivity edit = Robolectric.buildActivity(JourneyEditActivity.class, intent).setup().get();
@@ -181,6 +182,12 @@ public class CreateTripTest extends TripsTestBase {
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
         waitFor(() -> "Khan Freight".equals(PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_driver)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.hired_tv).getVisibility());
+        // the trip's toll goes with it: the hired truck's profit and loss counts it, the own truck's no longer (it read -₹2,500 there)
+        for (long truck : new long[]{hired, own}) {
+            Activity hub = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityTruckDetails.class, new Intent().putExtra("truckId", truck)).setup().get();
+            String expenses = "Expenses\n" + (truck == own ? "₹0\nProfit\n₹0" : "₹2,500");
+            waitFor(() -> Screens.text(hub).contains("Trips\n" + (truck == own ? 0 : 1)) && Screens.text(hub).contains(expenses), () -> Screens.text(hub));
+        }
     }
 
     @Test
