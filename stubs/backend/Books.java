@@ -1055,6 +1055,8 @@ final class Books {
         // a freight made Fixed comes without the units and rate it was billed by before, which go
         if ("Fixed".equalsIgnoreCase(J.str(b, "billingType")) && !b.has("billingDetails")) t.remove("billingDetails");
         s.merge("trips", J.str(t, "id"), b);
+        // a trip moved to another party leaves the old party's payments put on it with that party (they lowered the new party's balance)
+        if (b.has("customerId")) unattribute("customer_payments", J.str(t, "id"), p -> !J.str(t, "customerId").equals(J.str(p, "customerId")));
         JsonObject body = r.bodyObj();
         if (body.get("vendorTransactions") != null && body.get("vendorTransactions").isJsonObject()) {
             vendorTransaction(body.getAsJsonObject("vendorTransactions"), t);
@@ -1140,14 +1142,7 @@ final class Books {
         }
         for (JsonObject x : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) x.remove("tripId");
         // a payment over several trips keeps its money with the party (supplier): the deleted trip's part is no trip's
-        for (String c : new String[]{"customer_payments", "vendor_payments"}) {
-            for (JsonObject p : s.list(c, p -> attributedTo(p, id) != 0)) {
-                for (java.util.Iterator<JsonElement> i = p.getAsJsonArray("tripsAttributed").iterator(); i.hasNext(); ) {
-                    JsonElement e = i.next();
-                    if (e.isJsonObject() && id.equals(J.str(e.getAsJsonObject(), "tripId"))) i.remove();
-                }
-            }
-        }
+        for (String c : new String[]{"customer_payments", "vendor_payments"}) unattribute(c, id, p -> true);
         // an invoice leaves the trip out, and one that billed this trip alone goes (it read Paid for ₹0)
         for (JsonObject inv : s.list("invoices", x -> invoiceTripIds(x).contains(id))) {
             JsonArray left = new JsonArray();
@@ -1159,6 +1154,16 @@ final class Books {
         // a journey whose last load goes goes with it, so that opening it again reads Trip not found
         if (J.str(t, "journeyId") != null && tripsOf("journeyId", J.str(t, "journeyId")).isEmpty()) s.remove("journeys", J.str(t, "journeyId"));
         return Api.status(200, "Trip deleted");
+    }
+
+    /** Takes a trip's part out of the payments (of the collection, those the filter picks) put on it: that money stays with its payer, on no trip. */
+    void unattribute(String coll, String tripId, java.util.function.Predicate<JsonObject> which) {
+        for (JsonObject p : s.list(coll, p -> attributedTo(p, tripId) != 0 && which.test(p))) {
+            for (java.util.Iterator<JsonElement> i = p.getAsJsonArray("tripsAttributed").iterator(); i.hasNext(); ) {
+                JsonElement e = i.next();
+                if (e.isJsonObject() && tripId.equals(J.str(e.getAsJsonObject(), "tripId"))) i.remove();
+            }
+        }
     }
 
     // ---------------------------------------------------------------- trip money entries

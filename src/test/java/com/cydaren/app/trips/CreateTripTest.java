@@ -206,6 +206,20 @@ public class CreateTripTest extends TripsTestBase {
         waitFor(() -> "Kale Bricks".equals(party.valueTv.getText().toString()));
         // the trip's driver, where the form read the truck's driver of today (which Save sends as the trip's)
         assertEquals("Bhola Tripwala", driver.valueTv.getText().toString());
+        // moved to another party, the trip owes that party its whole freight: Kale's payment put on it stays Kale's (it read ₹13,000)
+        com.google.gson.JsonObject paid = obj("customerId", customerId, "amount", 5000, "paymentMode", "Cash");
+        paid.add("tripsAttributed", com.google.gson.JsonParser.parseString("[{\"tripId\":\"" + trip + "\",\"attributedAmount\":5000}]"));
+        seed("customer_payments", paid);
+        long mehta = seed("customers", obj("name", "Mehta Roadlines"));
+        pick(edit, R.id.party_et, "customer", "{\"customerId\":" + mehta + ",\"name\":\"Mehta Roadlines\"}");
+        tap(edit.findViewById(R.id.btn_get_started_edit));
+        waitFor(() -> String.valueOf(mehta).equals(record("trips", trip).get("customerId").getAsString()));
+        android.os.Bundle b = new android.os.Bundle();
+        b.putLong("customerId", mehta);
+        b.putString("pageMode", "ledger");
+        Activity page = Robolectric.buildActivity(com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage.class, new Intent(Intent.ACTION_MAIN).putExtras(b)).setup().get();
+        waitFor(() -> "₹18,000".equals(PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.balance_amount_tv)),
+                () -> PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.balance_amount_tv));
     }
 
     @Test
