@@ -816,6 +816,8 @@ final class Books {
     void vendorTransaction(JsonObject vt, JsonObject trip) {
         String tid = J.str(trip, "id");
         if (J.num(vt, "vendorId") > 0) trip.addProperty("vendorId", J.str(vt, "vendorId"));
+        // a trip given to another supplier leaves the old supplier's payments put on it with that supplier (they lowered the new one's balance)
+        if (J.num(vt, "vendorId") > 0) unattribute("vendor_payments", tid, p -> !J.str(trip, "vendorId").equals(J.str(p, "vendorId")));
         if (vt.has("vendorBillingType")) trip.add("vendorBillingType", vt.get("vendorBillingType"));
         if (vt.has("vendorBillingDetails")) trip.add("vendorBillingDetails", vt.get("vendorBillingDetails"));
         if (vt.has("vehicleHireCost")) {
@@ -1980,6 +1982,7 @@ final class Books {
             for (JsonObject t : tripsOf("journeyId", J.str(j, "id"))) {
                 t.addProperty(k, r.s(k));
                 if (k.equals("vehicleId")) moveExpenses(t, r.s(k));
+                if (k.equals("vendorId")) unattribute("vendor_payments", J.str(t, "id"), p -> !r.s(k).equals(J.str(p, "vendorId")));
             }
         }
         return Api.status(200, "Trip updated");

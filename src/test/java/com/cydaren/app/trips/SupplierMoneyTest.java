@@ -81,6 +81,19 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertEquals("₹15,000", PartyMoneyTest.text(supplierTab(page), R.id.tv_payments_total));
         Screens.frame();
         assertTrue(Screens.text(supplierTab(page).findViewById(R.id.rv_payments)).contains("₹15,000"));
+        // given to another supplier on its edit form, the trip owes that one its whole hire: Khan's payment stays Khan's (it read ₹25,000)
+        long rana = seed("vendors", obj("name", "Rana Carriers", "contactNumber", "9811100048"));
+        com.cydaren.app.ui.activities.ActivityCreateTrip form = org.robolectric.Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityCreateTrip.class,
+                new android.content.Intent().putExtra("tripId", String.valueOf(trip[0]))).setup().get();
+        waitFor(() -> "40000".equals(((CustomEditTextNew) form.findViewById(R.id.truck_hire_cost_et)).getText()) && loaded(form), () -> "the trip did not load");
+        form.findViewById(R.id.supplier_et).performClick();
+        org.robolectric.Shadows.shadowOf(form).receiveResult(org.robolectric.Shadows.shadowOf(form).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("vendor", "{\"id\":" + rana + ",\"name\":\"Rana Carriers\"}"));
+        idle();
+        tap(form.findViewById(R.id.btn_get_started_edit));
+        waitFor(form::isFinishing, () -> "not saved");
+        View moved = openSupplierTab(trip[1]).getWindow().getDecorView();
+        waitFor(() -> PartyMoneyTest.text(moved, R.id.tv_balance_amt).equals("₹40,000"), () -> PartyMoneyTest.text(moved, R.id.tv_balance_amt));
     }
 
     @Test
