@@ -532,6 +532,7 @@ final class Books {
     private boolean driverOfExpense(JsonObject e, String driverId) {
         JsonObject t = need("trips", J.str(e, "tripId"));
         if (t != null) return driverId.equals(J.str(t, "driverId"));
+        if (J.str(e, "driverId") != null) return driverId.equals(J.str(e, "driverId"));
         JsonObject truck = need("trucks", J.str(e, "vehicleId"));
         return truck != null && driverId.equals(J.str(truck, "driverId"));
     }
@@ -1142,7 +1143,11 @@ final class Books {
         for (String c : new String[]{"trip_transactions", "notes", "pods"}) {
             for (JsonObject x : s.list(c, x -> id.equals(J.str(x, "tripId")))) s.remove(c, J.str(x, "id"));
         }
-        for (JsonObject x : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) x.remove("tripId");
+        for (JsonObject x : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) {
+            x.remove("tripId");
+            // one its driver paid stays in his khata, not the truck's driver's of the day
+            if (J.str(t, "driverId") != null) x.addProperty("driverId", J.str(t, "driverId"));
+        }
         // a payment over several trips keeps its money with the party (supplier): the deleted trip's part is no trip's
         for (String c : new String[]{"customer_payments", "vendor_payments"}) unattribute(c, id, p -> true);
         // an invoice leaves the trip out, and one that billed this trip alone goes (it read Paid for ₹0)

@@ -55,6 +55,12 @@ public class DeleteTripTest extends TripsTestBase {
         com.google.gson.JsonObject invoice = obj("customerId", customerId);
         invoice.add("tripIds", com.google.gson.JsonParser.parseString("[\"" + trip[0] + "\"]"));
         long invoiceId = seed("invoices", invoice);
+        // and a toll that its driver paid
+        long driver = seed("drivers", obj("name", "Bhola Tripwala", "contactNumber", "9811100072"));
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("driverId", driver);
+        }
+        seed("expenses", obj("vehicleId", truckId, "tripId", trip[0], "expenseParentType", "trip", "expenseType", "Toll_Expense", "amount", 870, "paidByDriver", true));
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
 
         Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
@@ -79,5 +85,9 @@ public class DeleteTripTest extends TripsTestBase {
         opened.pause().stop().destroy(); // the user leaves the page of no trip
         // the invoice goes with its only trip (it stayed, reading Paid for ₹0)
         assertNull(record("invoices", invoiceId));
+        // the toll stays the driver's, in his khata (it left it, for the truck's driver of the day or no one)
+        android.app.Activity khata = Robolectric.buildActivity(com.cydaren.app.ui.activities.driver.ActivityDriverDetails.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("driverId", String.valueOf(driver)).putExtra("mode", "driver_ledger")).setup().get();
+        waitFor(() -> com.cydaren.app.tools.Screens.text(khata).contains("Toll Expense paid by driver"), () -> com.cydaren.app.tools.Screens.text(khata));
     }
 }
