@@ -532,6 +532,7 @@ final class Books {
     private boolean driverOfExpense(JsonObject e, String driverId) {
         JsonObject t = need("trips", J.str(e, "tripId"));
         if (t != null) return driverId.equals(J.str(t, "driverId"));
+        if (J.str(e, "driverId") != null) return driverId.equals(J.str(e, "driverId"));
         JsonObject truck = need("trucks", J.str(e, "vehicleId"));
         return truck != null && driverId.equals(J.str(truck, "driverId"));
     }
@@ -816,6 +817,8 @@ final class Books {
     void vendorTransaction(JsonObject vt, JsonObject trip) {
         String tid = J.str(trip, "id");
         if (J.num(vt, "vendorId") > 0) trip.addProperty("vendorId", J.str(vt, "vendorId"));
+        // a trip given to another supplier leaves the old supplier's payments put on it with that supplier (they lowered the new one's balance)
+        if (J.num(vt, "vendorId") > 0) unattribute("vendor_payments", tid, p -> !J.str(trip, "vendorId").equals(J.str(p, "vendorId")));
         if (vt.has("vendorBillingType")) trip.add("vendorBillingType", vt.get("vendorBillingType"));
         if (vt.has("vendorBillingDetails")) trip.add("vendorBillingDetails", vt.get("vendorBillingDetails"));
         if (vt.has("vehicleHireCost")) {
@@ -1055,6 +1058,8 @@ final class Books {
         // a freight made Fixed comes without the units and rate it was billed by before, which go
         if ("Fixed".equalsIgnoreCase(J.str(b, "billingType")) && !b.has("billingDetails")) t.remove("billingDetails");
         s.merge("trips", J.str(t, "id"), b);
+        // a trip moved to another party leaves the old party's payments put on it with that party (they lowered the new party's balance)
+        if (b.has("customerId")) unattribute("customer_payments", J.str(t, "id"), p -> !J.str(t, "customerId").equals(J.str(p, "customerId")));
         JsonObject body = r.bodyObj();
         if (body.get("vendorTransactions") != null && body.get("vendorTransactions").isJsonObject()) {
             vendorTransaction(body.getAsJsonObject("vendorTransactions"), t);
@@ -1074,6 +1079,7 @@ final class Books {
                 if (b.has("vehicleId")) j.add("vehicleId", b.get("vehicleId"));
             }
         }
+        if (b.has("vehicleId")) moveExpenses(t, J.str(b, "vehicleId"));
         return tripAnswer(t);
     }
 
@@ -1137,16 +1143,13 @@ final class Books {
         for (String c : new String[]{"trip_transactions", "notes", "pods"}) {
             for (JsonObject x : s.list(c, x -> id.equals(J.str(x, "tripId")))) s.remove(c, J.str(x, "id"));
         }
-        for (JsonObject x : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) x.remove("tripId");
-        // a payment over several trips keeps its money with the party (supplier): the deleted trip's part is no trip's
-        for (String c : new String[]{"customer_payments", "vendor_payments"}) {
-            for (JsonObject p : s.list(c, p -> attributedTo(p, id) != 0)) {
-                for (java.util.Iterator<JsonElement> i = p.getAsJsonArray("tripsAttributed").iterator(); i.hasNext(); ) {
-                    JsonElement e = i.next();
-                    if (e.isJsonObject() && id.equals(J.str(e.getAsJsonObject(), "tripId"))) i.remove();
-                }
-            }
+        for (JsonObject x : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) {
+            x.remove("tripId");
+            // one its driver paid stays in his khata, not the truck's driver's of the day
+            if (J.str(t, "driverId") != null) x.addProperty("driverId", J.str(t, "driverId"));
         }
+        // a payment over several trips keeps its money with the party (supplier): the deleted trip's part is no trip's
+        for (String c : new String[]{"customer_payments", "vendor_payments"}) unattribute(c, id, p -> true);
         // an invoice leaves the trip out, and one that billed this trip alone goes (it read Paid for ₹0)
         for (JsonObject inv : s.list("invoices", x -> invoiceTripIds(x).contains(id))) {
             JsonArray left = new JsonArray();
@@ -1158,6 +1161,16 @@ final class Books {
         // a journey whose last load goes goes with it, so that opening it again reads Trip not found
         if (J.str(t, "journeyId") != null && tripsOf("journeyId", J.str(t, "journeyId")).isEmpty()) s.remove("journeys", J.str(t, "journeyId"));
         return Api.status(200, "Trip deleted");
+    }
+
+    /** Takes a trip's part out of the payments (of the collection, those the filter picks) put on it: that money stays with its payer, on no trip. */
+    void unattribute(String coll, String tripId, java.util.function.Predicate<JsonObject> which) {
+        for (JsonObject p : s.list(coll, p -> attributedTo(p, tripId) != 0 && which.test(p))) {
+            for (java.util.Iterator<JsonElement> i = p.getAsJsonArray("tripsAttributed").iterator(); i.hasNext(); ) {
+                JsonElement e = i.next();
+                if (e.isJsonObject() && tripId.equals(J.str(e.getAsJsonObject(), "tripId"))) i.remove();
+            }
+        }
     }
 
     // ---------------------------------------------------------------- trip money entries
@@ -1971,9 +1984,18 @@ final class Books {
         for (String k : new String[]{"driverId", "vehicleId", "vendorId"}) {
             if (r.s(k) == null) continue;
             j.addProperty(k, r.s(k));
-            for (JsonObject t : tripsOf("journeyId", J.str(j, "id"))) t.addProperty(k, r.s(k));
+            for (JsonObject t : tripsOf("journeyId", J.str(j, "id"))) {
+                t.addProperty(k, r.s(k));
+                if (k.equals("vehicleId")) moveExpenses(t, r.s(k));
+                if (k.equals("vendorId")) unattribute("vendor_payments", J.str(t, "id"), p -> !r.s(k).equals(J.str(p, "vendorId")));
+            }
         }
         return Api.status(200, "Trip updated");
+    }
+
+    /** A trip's expenses go with it to the truck it is moved to, whose profit and loss then counts them (the old truck's kept them). */
+    void moveExpenses(JsonObject trip, String vehicleId) {
+        for (JsonObject e : s.list("expenses", e -> J.str(trip, "id").equals(J.str(e, "tripId")))) e.addProperty("vehicleId", vehicleId);
     }
 
     // ================================================================ journeys list, party months, vehicle figures

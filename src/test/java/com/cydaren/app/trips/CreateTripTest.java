@@ -133,6 +133,7 @@ public class CreateTripTest extends TripsTestBase {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).add("billingDetails", obj("totalUnits", "60", "unitPrice", "500"));
         }
         seed("notes", obj("tripId", trip[0], "tripStatus", "STARTED", "note", "Unload at gate 1"));
+        seed("expenses", obj("vehicleId", own, "tripId", trip[0], "expenseParentType", "trip", "expenseType", "Toll_Expense", "amount", 2500));
         Intent intent = new Intent().putExtra(JourneyEditActivity.JOURNEY_ID, String.valueOf(trip[1]));
         intent.setClassName("in.cydaren.app", JourneyEditActivity.class.getName());
         JourneyEditActivity edit = Robolectric.buildActivity(JourneyEditActivity.class, intent).setup().get();
@@ -181,6 +182,12 @@ public class CreateTripTest extends TripsTestBase {
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
         waitFor(() -> "Khan Freight".equals(PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_driver)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.hired_tv).getVisibility());
+        // the trip's toll goes with it: the hired truck's profit and loss counts it, the own truck's no longer (it read -₹2,500 there)
+        for (long truck : new long[]{hired, own}) {
+            Activity hub = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityTruckDetails.class, new Intent().putExtra("truckId", truck)).setup().get();
+            String expenses = "Expenses\n" + (truck == own ? "₹0\nProfit\n₹0" : "₹2,500");
+            waitFor(() -> Screens.text(hub).contains("Trips\n" + (truck == own ? 0 : 1)) && Screens.text(hub).contains(expenses), () -> Screens.text(hub));
+        }
     }
 
     @Test
@@ -199,6 +206,20 @@ public class CreateTripTest extends TripsTestBase {
         waitFor(() -> "Kale Bricks".equals(party.valueTv.getText().toString()));
         // the trip's driver, where the form read the truck's driver of today (which Save sends as the trip's)
         assertEquals("Bhola Tripwala", driver.valueTv.getText().toString());
+        // moved to another party, the trip owes that party its whole freight: Kale's payment put on it stays Kale's (it read ₹13,000)
+        com.google.gson.JsonObject paid = obj("customerId", customerId, "amount", 5000, "paymentMode", "Cash");
+        paid.add("tripsAttributed", com.google.gson.JsonParser.parseString("[{\"tripId\":\"" + trip + "\",\"attributedAmount\":5000}]"));
+        seed("customer_payments", paid);
+        long mehta = seed("customers", obj("name", "Mehta Roadlines"));
+        pick(edit, R.id.party_et, "customer", "{\"customerId\":" + mehta + ",\"name\":\"Mehta Roadlines\"}");
+        tap(edit.findViewById(R.id.btn_get_started_edit));
+        waitFor(() -> String.valueOf(mehta).equals(record("trips", trip).get("customerId").getAsString()));
+        android.os.Bundle b = new android.os.Bundle();
+        b.putLong("customerId", mehta);
+        b.putString("pageMode", "ledger");
+        Activity page = Robolectric.buildActivity(com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage.class, new Intent(Intent.ACTION_MAIN).putExtras(b)).setup().get();
+        waitFor(() -> "₹18,000".equals(PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.balance_amount_tv)),
+                () -> PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.balance_amount_tv));
     }
 
     @Test
