@@ -250,6 +250,15 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals(View.VISIBLE, listed.findViewById(R.id.due_dot).getVisibility());
         View dot = listed.findViewById(R.id.due_dot);
         assertTrue(dot.getHeight() > 1 && dot.getWidth() == dot.getHeight());
+        // INV-2 gone meanwhile (its trips deleted on another phone): its row opens on Invoice not found, no Add payment or captions of blanks under it
+        synchronized (backend) {
+            backend.state().getAsJsonObject("invoices").entrySet().removeIf(e -> e.getValue().toString().contains("\"INV-2\""));
+        }
+        tap(row(invoices, 3).findViewById(R.id.details_view));
+        ActivityInvoiceDetails gone = next(list, ActivityInvoiceDetails.class);
+        waitFor(() -> "Invoice not found".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        assertFalse("a gone invoice offers Add payment", gone.findViewById(R.id.btn_add_payment).isShown());
+        assertFalse("a gone invoice reads blank amounts", Screens.text(gone).contains("Invoice amount"));
         // a search that matches no invoice says so
         ((android.widget.EditText) row(invoices, 0).findViewById(R.id.input_search)).setText("INV-99");
         waitFor(() -> list.findViewById(R.id.paid_empty_layout).isShown());

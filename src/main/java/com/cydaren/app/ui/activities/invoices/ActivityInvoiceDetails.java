@@ -123,6 +123,7 @@ public class ActivityInvoiceDetails extends BaseActivity {
     }
 
     private void show() {
+        binding.topLayout.setVisibility(View.VISIBLE);
         if (invoice.getInvoiceDetails() != null) {
             binding.customToolBar.messageTitle.setText(invoice.getInvoiceDetails().getInvoiceNumber());
             binding.customerNameTv.setText(invoice.getInvoiceDetails().getCustomerName());
