@@ -316,6 +316,14 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         }
         String[] accounts = {seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", uid, "acc_number", "11110000111", "ifsc_code", "HDFC0001111", "is_default", true)),
                 seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", uid, "acc_number", "22220000222", "ifsc_code", "ICIC0002222", "is_default", false))};
+        // the party's page, on its Invoices tab, under the invoice's page
+        android.os.Bundle partyPage = new android.os.Bundle();
+        partyPage.putLong("customerId", Long.parseLong(party));
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage> under = Robolectric.buildActivity(
+                com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage.class, new Intent(home, com.cydaren.app.ui.activities.party.ActivityPartyDetailsPage.class).putExtras(partyPage)).setup();
+        ((androidx.viewpager.widget.ViewPager) under.get().findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitFor(() -> Screens.text(under.get()).contains("INV-BANK"));
+        under.pause().stop();
         try {
             org.robolectric.android.controller.ActivityController<ActivityInvoicePDF> page = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(home, ActivityInvoicePDF.class).putExtra("invoiceId", invoice)).setup();
             waitFor(() -> Shadows.shadowOf((WebView) page.get().findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
@@ -341,6 +349,17 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             tap(picker.findViewById(R.id.btn_save));
             TextView number = bank.findViewById(R.id.account_number_tv);
             waitFor(() -> "22220000222".equals(number.getText().toString()), () -> "the sheet reads " + number.getText());
+            // its number changed on its info sheet reads on the party's Invoices tab back under it (the tab kept INV-BANK)
+            tap(bank.findViewById(R.id.close_button));
+            tap(pdf.findViewById(R.id.btn_edit));
+            tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.invoice_info_layout));
+            View info = sheet(pdf, FragmentUpdateInvoiceBasicDetails.class);
+            ((CustomEditTextNew) info.findViewById(R.id.invoice_number_et)).setText("INV-BANK2");
+            tap(info.findViewById(R.id.btn_save));
+            waitFor(() -> pdf.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FragmentUpdateInvoiceBasicDetails)); // saved, it closes
+            pdf.finish();
+            under.restart().start().resume();
+            waitFor(() -> Screens.text(under.get()).contains("INV-BANK2"), () -> "the tab reads " + Screens.text(under.get()));
         } finally {
             synchronized (backend) { // other tests pick the business's default account
                 for (String a : accounts) backend.state().getAsJsonObject("bank_details").remove(a);

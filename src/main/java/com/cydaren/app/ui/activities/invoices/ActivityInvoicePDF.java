@@ -123,7 +123,10 @@ public class ActivityInvoicePDF extends BaseActivity {
      * 2 party, 3 your info, 4 bank, 5 more info, 6 GST.
      */
     private void edit(int section) {
-        AddCustomerInterface reload = customer -> load();
+        AddCustomerInterface reload = customer -> {
+            mSharedPrefUtils.saveValue("REFRESH_NEED", Boolean.TRUE); // the party's page reloads its invoices
+            load();
+        };
         BottomSheetDialogFragment sheet;
         if (section == 1) {
             sheet = new FragmentUpdateInvoiceBasicDetails(invoice, reload);
