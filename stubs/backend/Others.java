@@ -2356,6 +2356,7 @@ final class Others {
             String trip = r.s("trip_id");
             JsonObject lr = s.list("lrs", x -> trip != null && trip.equals(J.str(x, "trip_id"))).stream().findFirst().orElse(null);
             if (lr != null) return Api.ok(lrView(lr));
+            if (need("trips", trip) == null) return Books.notFound("Trip"); // a trip gone meanwhile has no e-LR to begin
             JsonObject o = J.obj("trip_id", trip, "next_lr_number", nextLrNumber(), "lr_number", lrNumberOf(trip),
                     "lr_date", String.valueOf(Books.now()));
             List<JsonObject> all = s.list("lrs", null);

@@ -85,6 +85,11 @@ public class DeleteTripTest extends TripsTestBase {
         opened.pause().stop().destroy(); // the user leaves the page of no trip
         // the invoice goes with its only trip (it stayed, reading Paid for ₹0)
         assertNull(record("invoices", invoiceId));
+        // and its e-LR link reads Trip not found, where it began a new e-LR (its number and today's date) for the trip gone
+        android.app.Activity lrLink = Robolectric.buildActivity(com.cydaren.app.ui.activities.elr.ActivityLROnBoarding.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("tripId", String.valueOf(trip[0]))).setup().get();
+        waitFor(() -> "Trip not found".equals(com.cydaren.app.tools.Screens.toast()), () -> com.cydaren.app.tools.Screens.toast());
+        assertNull(Shadows.shadowOf(lrLink).getNextStartedActivity());
         // the toll stays the driver's, in his khata (it left it, for the truck's driver of the day or no one)
         android.app.Activity khata = Robolectric.buildActivity(com.cydaren.app.ui.activities.driver.ActivityDriverDetails.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("driverId", String.valueOf(driver)).putExtra("mode", "driver_ledger")).setup().get();
