@@ -742,7 +742,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
     }
 
     @Test
-    public void insuranceAddedInTheLastStepIsSavedWithTheLr() {
+    public void insuranceAddedInTheLastStepIsSavedWithTheLr() throws Exception {
         ActivityHome2 home = signInToHome();
         seed("insurance_providers", obj("provider", "Suraksha General Insurance"));
         String truck = seed("trucks", obj("vehicleNumber", "MH12LM7788"));
@@ -767,7 +767,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         View terms = sheet(step, com.cydaren.app.ui.fragments.elr.FragmentELREditNote.class);
         assertTrue("the terms sheet reads its title, then the terms: " + Screens.text(terms), Screens.text(terms).startsWith("Close\nTerms and conditions\n")
                 && Screens.above(terms.findViewById(R.id.title_tv), terms.findViewById(R.id.note_et)));
-        ((android.widget.EditText) terms.findViewById(R.id.note_et)).setText("Goods at owner's risk");
+        ((android.widget.EditText) terms.findViewById(R.id.note_et)).setText("Goods at owner's risk. The carrier is not liable for leakage or breakage; any claim is heard at Pune only.");
         tap(terms.findViewById(R.id.btn_get_started));
         tap(add);
         View insuranceSheet = sheet(step, FragmnetAddInsurance.class);
@@ -802,11 +802,19 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertEquals("POL778899", insurance.get("policy_number").getAsString());
         assertEquals(500000, insurance.get("insured_value").getAsDouble(), 0.001);
         // the LR reads the day it was insured on (the LR's day) as a date
-        WebView page = Robolectric.buildActivity(ActivityLRPdf.class, preview).setup().get().findViewById(R.id.web_view);
+        ActivityLRPdf shownPdf = Robolectric.buildActivity(ActivityLRPdf.class, preview).setup().get();
+        WebView page = shownPdf.findViewById(R.id.web_view);
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("insured on</td><td>" + day(daysAgo(1)) + "<"));
         // and the terms and conditions saved on that step (the LR left them out)
         assertTrue(shown, shown.contains("Goods at owner's risk"));
+        // the PDF shared prints the terms whole, line by line in the page's width (one line ran off the page)
+        Shadows.shadowOf(shownPdf).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf(shownPdf).clickMenuItem(R.id.action_share);
+        Screens.started(shownPdf, Intent.ACTION_CHOOSER);
+        java.io.File[] files = shownPdf.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).listFiles();
+        String file = new String(java.nio.file.Files.readAllBytes(java.util.Arrays.stream(files).max(java.util.Comparator.comparing(java.io.File::lastModified)).get().toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(file, file.lines().filter(l -> l.endsWith(") Tj T*")).allMatch(l -> l.length() <= 100) && file.contains("heard at Pune only."));
     }
 }
