@@ -100,10 +100,13 @@ final class Books {
 
     static boolean matches(String search, JsonObject r, String... keys) {
         if (search == null) return true;
-        String q = search.toLowerCase(Locale.ROOT);
+        // as typed: any case, spaces around or doubled; a mobile number with spaces or +91 matches the number stored
+        String q = search.trim().replaceAll("\\s+", " ").toLowerCase(Locale.ROOT);
+        String qd = q.matches("\\+?[\\d ]+") ? q.replaceFirst("^\\+91", "").replaceAll("\\D", "") : null;
         for (String k : keys) {
             String v = J.str(r, k);
-            if (v != null && v.toLowerCase(Locale.ROOT).contains(q)) return true;
+            if (v != null && v.replaceAll("\\s+", " ").toLowerCase(Locale.ROOT).contains(q)) return true;
+            if (v != null && qd != null && !qd.isEmpty() && v.matches("\\+?[\\d -]+") && v.replaceAll("\\D", "").contains(qd)) return true;
         }
         return false;
     }

@@ -95,7 +95,7 @@ public class PartiesTest extends LedgerTestBase {
 
     @Test
     public void ledgerSearchShowsOnlyMatchingParties() {
-        seed("customers", "name", "Zeta & Searchable Foods");
+        seed("customers", "name", "Zeta & Searchable Foods", "contactNumber", "9822200011");
         seedTrip("customerId", seed("customers", "name", "Omega Hidden Mills"), "totalAmount", 700);
         ActivityHome2 home = signInToHome();
         home.navigateToDeepLink("https://portal.example/party-ledger");
@@ -110,6 +110,13 @@ public class PartiesTest extends LedgerTestBase {
         assertEquals("the badge takes its words' letters", "ZS", ((android.widget.TextView) inRow(shown(list, "Zeta & Searchable Foods"), R.id.profile_name)).getText().toString());
         // the total party balance above the search stays that of every party, as home's khata reads it
         assertEquals(total, ((android.widget.TextView) list.findViewById(R.id.balance_amount_tv)).getText().toString());
+        ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("omega");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> shown(list, "Zeta & Searchable Foods") == null && shown(list, "Omega Hidden Mills") != null);
+        // a mobile number typed with +91 and a space finds the party too
+        ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("+91 98222 00011");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> shown(list, "Zeta & Searchable Foods") != null && shown(list, "Omega Hidden Mills") == null);
     }
 
     @Test

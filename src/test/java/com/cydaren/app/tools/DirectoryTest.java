@@ -529,6 +529,9 @@ public class DirectoryTest extends AppTestBase {
             assertTrue(backend.state().getAsJsonObject("calls").entrySet().stream()
                     .anyMatch(e -> member.equals(e.getValue().getAsJsonObject().get("to").getAsString())));
         }
+        // typed in another case with spaces around and between, the name finds its member, and the empty word goes
+        ((EditText) directory.requireView().findViewById(R.id.input_search)).setText(" balaji  FREIGHT ");
+        waitFor(() -> names(list).equals(List.of("Balaji Freight Movers")) && !Screens.text(list).contains("No transporters found"), () -> Screens.text(list));
     }
 
     @Test
