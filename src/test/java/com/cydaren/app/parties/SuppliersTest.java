@@ -80,10 +80,24 @@ public class SuppliersTest extends LedgerTestBase {
 
     @Test
     public void supplierAddedFromThePickerIsCreatedAndChosen() {
+        seed("vendors", "name", "Rathod Roadlines", "vendorNumber", "9833300012");
         signInToHome();
         ActivitySelectVendor picker = Robolectric.buildActivity(ActivitySelectVendor.class).setup().get();
         waitFor(() -> !picker.findViewById(R.id.progress_bar).isShown());
         assertTrue("a spinner stays under the loaded suppliers", !picker.findViewById(R.id.load_more_progress).isShown());
+        View root = picker.getWindow().getDecorView();
+        android.widget.EditText search = picker.findViewById(R.id.input_search);
+        // a mobile number typed with +91 and a space finds the supplier; a name that matches none reads so, until it is cleared
+        search.setText("+91 98333 00012");
+        idle();
+        assertNotNull(shown(root, "Rathod Roadlines"));
+        search.setText("Singh Carriers");
+        idle();
+        assertNotNull(shown(root, "No suppliers found"));
+        search.setText("");
+        idle();
+        assertNull(shown(root, "No suppliers found"));
+        assertNotNull(shown(root, "Rathod Roadlines"));
         tap(picker.findViewById(R.id.add_button));
         View form = sheet(picker, FragmnetAddVendor.class);
         // the sheet reads its title first, then the name

@@ -109,12 +109,13 @@ public class ActivitySelectVendor extends BaseActivity {
         shownVendors = new ArrayList<>();
         for (Vendor vendor : vendors) {
             if (query.length() == 0 || (vendor.getName() != null && vendor.getName().toLowerCase().contains(query))
-                    || (vendor.getMobileNumber() != null && vendor.getMobileNumber().contains(query))) {
+                    || (vendor.getMobileNumber() != null && vendor.getMobileNumber().contains(query.replaceFirst("^\\+91", "").replace(" ", "")))) {
                 shownVendors.add(vendor);
             }
         }
         binding.customToolBar.clearButton.setVisibility(query.length() > 0 ? View.VISIBLE : View.GONE);
         adapter.setData(shownVendors);
+        binding.getRoot().findViewById(R.id.empty_tv).setVisibility(shownVendors.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void addVendor() {
