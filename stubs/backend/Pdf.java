@@ -15,8 +15,8 @@ final class Pdf {
         List<String> all = new ArrayList<>();
         all.add(title);
         all.add("");
-        // a long line (the terms of an LR) goes on in the lines under it, within the page's width
-        for (String l : lines) all.addAll(java.util.Arrays.asList(l.replaceAll("(.{1,80})(\\s+|$)", "$1\n").split("\n")));
+        // a long line (the terms of an LR) goes on in the lines under it, within the page's width; a line break within a value reads as a space
+        for (String l : lines) all.addAll(java.util.Arrays.asList(l.replaceAll("\\s*\\R\\s*|\t", " ").replaceAll("(.{1,80})(\\s+|$)", "$1\n").split("\n")));
         List<List<String>> pages = new ArrayList<>();
         for (int i = 0; i < all.size(); i += 50) pages.add(all.subList(i, Math.min(all.size(), i + 50)));
         int n = pages.size();
