@@ -13,10 +13,10 @@ final class Pdf {
 
     static byte[] make(String title, List<String> lines) {
         List<String> all = new ArrayList<>();
-        all.add(title);
+        all.add(oneLine(title));
         all.add("");
-        // a long line (the terms of an LR) goes on in the lines under it, within the page's width; a line break within a value reads as a space
-        for (String l : lines) all.addAll(java.util.Arrays.asList(l.replaceAll("\\s*\\R\\s*|\t", " ").replaceAll("(.{1,80})(\\s+|$)", "$1\n").split("\n")));
+        // a long line (the terms of an LR) goes on in the lines under it, within the page's width
+        for (String l : lines) all.addAll(java.util.Arrays.asList(oneLine(l).replaceAll("(.{1,80})(\\s+|$)", "$1\n").split("\n")));
         List<List<String>> pages = new ArrayList<>();
         for (int i = 0; i < all.size(); i += 50) pages.add(all.subList(i, Math.min(all.size(), i + 50)));
         int n = pages.size();
@@ -51,10 +51,14 @@ final class Pdf {
         return out.toByteArray();
     }
 
+    /** A line break or tab within a value (a remark of two lines) reads as a space in its line. */
+    private static String oneLine(String s) {
+        return s.replaceAll("\\s*\\R\\s*|\t", " ");
+    }
+
     private static String esc(String s) {
         StringBuilder b = new StringBuilder();
-        // a line break or tab within a value (a remark of two lines) reads as a space in its line
-        for (char ch : s.replace("\u20b9", "Rs.").replaceAll("\\s*\\R\\s*|\t", " ").toCharArray()) {
+        for (char ch : s.replace("\u20b9", "Rs.").toCharArray()) {
             if (ch == '(' || ch == ')' || ch == '\\') b.append('\\').append(ch);
             else if (ch < 32 || ch > 126) b.append('?');
             else b.append(ch);

@@ -106,10 +106,11 @@ public class ActivitySelectVendor extends BaseActivity {
 
     private void selectFilters() {
         String query = binding.customToolBar.inputSearch.getText().toString().trim().toLowerCase();
+        String number = query.replaceFirst("^\\+91", "").replace(" ", ""); // a mobile number as typed, with +91 or spaces
         shownVendors = new ArrayList<>();
         for (Vendor vendor : vendors) {
             if (query.length() == 0 || (vendor.getName() != null && vendor.getName().toLowerCase().contains(query))
-                    || (vendor.getMobileNumber() != null && vendor.getMobileNumber().contains(query.replaceFirst("^\\+91", "").replace(" ", "")))) {
+                    || (vendor.getMobileNumber() != null && vendor.getMobileNumber().contains(number))) {
                 shownVendors.add(vendor);
             }
         }
