@@ -414,13 +414,15 @@ public class AccountTest extends AppTestBase {
         tap(profile.findViewById(R.id.button_edit));
         Intent asked = waitForStart(profile, ActivityProfileUpdate.class);
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, asked).setup().get();
+        ((CustomEditTextNew) edit.findViewById(R.id.company_et)).setText("Ramesh Roadways");
         edit.findViewById(R.id.businees_card_layout).performClick();
         Intent opened = waitForStart(edit, ActivityBusinessCard.class);
         ActivityBusinessCard card = Robolectric.buildActivity(ActivityBusinessCard.class, opened).setup().get();
         assertTrue("Save not on the window", Screens.onWindow(card.findViewById(R.id.btn_save)));
         // the card reads the work picked at sign-up (Fleet Owner)
         assertEquals("Fleet Owner", ((android.widget.TextView) card.findViewById(R.id.textView_myWork)).getText().toString());
-        assertTrue(((android.widget.TextView) card.findViewById(R.id.textView_company)).getText().toString().contains("Ramesh Roadlines"));
+        // the company typed on the form that the card's preview there shows (it read the saved Ramesh Roadlines)
+        assertTrue(((android.widget.TextView) card.findViewById(R.id.textView_company)).getText().toString().contains("Ramesh Roadways"));
         ((CustomEditTextNew) card.findViewById(R.id.name_et)).setText("Ramesh K");
         assertEquals("Ramesh K", ((android.widget.TextView) card.findViewById(R.id.textView_name)).getText().toString());
         // the config's two designs side by side, each with its picture; the second (dark) one puts its light text on the card

@@ -169,7 +169,9 @@ public class ActivityProfileUpdate extends ImageCaptureActivity {
 
     private void openBusinessCard() {
         Utils.trackEvent(this, "Business Card clicked", null);
-        openCard.launch(new Intent(this, ActivityBusinessCard.class));
+        // the card reads what the form shows (typed, not yet saved)
+        openCard.launch(new Intent(this, ActivityBusinessCard.class).putExtra("name", nameEt.getText())
+                .putExtra("companyName", companyEt.getText()).putExtra("city", city).putExtra("imageUrl", imageUrl));
     }
 
     private void setPhoto() {

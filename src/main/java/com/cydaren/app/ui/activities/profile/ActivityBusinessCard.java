@@ -81,10 +81,12 @@ public class ActivityBusinessCard extends ImageCaptureActivity {
 
         String userString = mSharedPrefUtils.getValue("USER_OBJECT", "");
         user = StringUtils.isValidString(userString) ? GsonUtility.fromStrToObj(userString, User.class) : new User();
-        imageUrl = user.getImageUrl();
-        city = user.getCity_name();
-        binding.nameEt.setText(user.getName());
-        binding.companyName.setText(user.getCompanyName());
+        // opened from the edit-profile form, the card reads what the form shows
+        boolean form = getIntent().hasExtra("companyName");
+        imageUrl = form ? getIntent().getStringExtra("imageUrl") : user.getImageUrl();
+        city = form ? getIntent().getStringExtra("city") : user.getCity_name();
+        binding.nameEt.setText(form ? getIntent().getStringExtra("name") : user.getName());
+        binding.companyName.setText(form ? getIntent().getStringExtra("companyName") : user.getCompanyName());
         binding.cityEt.setText(city);
         binding.nameEt.setOnTextChangeInterface(s -> showCard());
         binding.companyName.setOnTextChangeInterface(s -> showCard());
