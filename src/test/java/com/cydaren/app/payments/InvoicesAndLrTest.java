@@ -497,13 +497,23 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         returnResult(load, materials, pickMaterial);
         pause();
         load.findViewById(R.id.btn_save).performClick();
-        waitForStart(load, ActivityLRCreateInsuranceDetails.class);
+        Intent lastStep = waitForStart(load, ActivityLRCreateInsuranceDetails.class);
+        // the last step's Back goes back a step, to the load as saved, and its weight changed there is the LR's (Back left the e-LR for the trip)
+        ActivityLRCreateInsuranceDetails last = Robolectric.buildActivity(ActivityLRCreateInsuranceDetails.class, lastStep).setup().get();
+        waitFor(() -> loaded(last));
+        tap(last.findViewById(R.id.btn_back));
+        ActivityLRCreateLoadDetails back = next(last, ActivityLRCreateLoadDetails.class);
+        waitFor(() -> loaded(back) && "112.5".equals(((CustomEditTextNew) back.findViewById(R.id.weight_et)).getText()));
+        ((CustomEditTextNew) back.findViewById(R.id.weight_et)).setText("120");
+        pause();
+        back.findViewById(R.id.btn_save).performClick();
+        waitForStart(back, ActivityLRCreateInsuranceDetails.class);
         synchronized (backend) {
             JsonObject saved = backend.state().getAsJsonObject("lrs").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
                     .filter(l -> trip.equals(l.get("trip_id").getAsString().replace(".0", ""))).findFirst().get().getAsJsonObject("load_details");
             assertFalse(saved.toString(), saved.has("freight_paid_by") || saved.has("gst_paid_by"));
             assertEquals("Tonne", saved.get("product_weight_unit").getAsString());
-            assertEquals("112.5", saved.get("product_weight").getAsString());
+            assertEquals("120", saved.get("product_weight").getAsString());
         }
         // the onboarding, as the status screen's More opens it, shows a sample copy of an LR (which it loads as HTML), not a link
         ActivityLROnBoarding more = Robolectric.buildActivity(ActivityLROnBoarding.class,

@@ -168,10 +168,21 @@ public abstract class ActivityLRCreateBase extends BaseActivity {
         finish();
     }
 
+    /** While creating, Back (the step's, the toolbar's, the phone's) goes to the step before, with the LR as saved. */
+    @Override
+    public void onBackPressed() {
+        Class<?>[] steps = {ActivityLRCreateCompanyDetails.class, ActivityLRCreateConsignorDetails.class, ActivityLRCreateLoadDetails.class};
+        if (isCreate && step() > 1) {
+            startActivity(new Intent(mContextActivity, steps[step() - 2]).putExtra("tripId", tripId).putExtra("lrId", lrId).putExtra("isCreate", true));
+        }
+        super.onBackPressed();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            finish();
+            onBackPressed();
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

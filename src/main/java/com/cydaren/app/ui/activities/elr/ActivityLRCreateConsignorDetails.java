@@ -118,7 +118,7 @@ public class ActivityLRCreateConsignorDetails extends ActivityLRCreateBase {
             }, day, Calendar.getInstance(), null, false);
             dateSelection.show(getSupportFragmentManager(), dateSelection.getTag());
         });
-        btnBack.setOnClickListener(v -> finish());
+        btnBack.setOnClickListener(v -> onBackPressed());
         btnSave.setOnClickListener(v -> {
             if (lrNumberInput.getText().toString().trim().isEmpty()) {
                 lrNumberInput.setError("Please enter the LR number");

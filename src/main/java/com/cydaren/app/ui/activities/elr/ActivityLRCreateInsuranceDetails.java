@@ -106,7 +106,7 @@ public class ActivityLRCreateInsuranceDetails extends ActivityLRCreateBase {
         };
         addSignatureButton.setOnClickListener(signature);
         signatureButtonEdit.setOnClickListener(signature);
-        btnBack.setOnClickListener(v -> finish());
+        btnBack.setOnClickListener(v -> onBackPressed());
         btnSave.setOnClickListener(v -> {
             WaybillDetails waybill = new WaybillDetails();
             waybill.setWaybill_number(waybillEt.getText());
