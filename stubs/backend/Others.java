@@ -1820,6 +1820,7 @@ final class Others {
 
     /** The places list of the settings and the places named on trips, starting with q: {name, state, id}; the id is the place's position in that list. */
     List<String[]> places(String q) {
+        q = q == null ? null : q.trim(); // "Raipur " as the keyboard leaves it after a word it completed
         List<String> seen = new ArrayList<>();
         List<String[]> places = new ArrayList<>(), out = new ArrayList<>();
         for (JsonElement e : s.coll("settings").getAsJsonArray("places")) {

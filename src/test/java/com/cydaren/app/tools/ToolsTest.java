@@ -86,9 +86,9 @@ public class ToolsTest extends AppTestBase {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         waitFor(() -> {
             Screens.frame();
-            return list.getChildCount() > 0 && Screens.text(list.getChildAt(0)).contains(query); // the found city, not the popular ones
+            return list.getChildCount() > 0 && Screens.text(list.getChildAt(0)).contains(query.trim()); // the found city, not the popular ones
         }, () -> "cities shown: " + list.getChildCount() + " of " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + ": " + Screens.tree(cities.getWindow().getDecorView(), ""));
-        assertTrue(Screens.text(list.getChildAt(0).findViewById(R.id.details_view)).contains(query)); // the tap target holds the city
+        assertTrue(Screens.text(list.getChildAt(0).findViewById(R.id.details_view)).contains(query.trim())); // the tap target holds the city
         assertTrue("the city has no state under it", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_place)).getText().length() > 0);
         tap(list.getChildAt(0).findViewById(R.id.details_view));
         assertTrue(cities.isFinishing());
@@ -119,7 +119,7 @@ public class ToolsTest extends AppTestBase {
 
         assertTrue("the truck's type has no caption", Screens.text((View) form.findViewById(R.id.drop_down_axles).getParent()).startsWith("Truck type\n"));
         pickCity(form, form.findViewById(R.id.drop_down_from), "Nagpur");
-        pickCity(form, form.findViewById(R.id.drop_down_to), "Raipur");
+        pickCity(form, form.findViewById(R.id.drop_down_to), "Raipur "); // the keyboard's space after a word it completed
         ((CustomEditTextNew) form.findViewById(R.id.et_mileage)).setText("5");
         Screens.frame();
         assertTrue("btn_calculate has no height", form.findViewById(R.id.btn_calculate).getHeight() > 0);
