@@ -313,6 +313,12 @@ public class FuelTest extends AppTestBase {
             Screens.frame();
             return !Screens.text(prices).contains("FAVOURITES") && Screens.text(prices).contains("Wardha IOCL");
         }, () -> Screens.text(prices));
+        // a search that finds no pump says so, where the page stood blank under the search
+        ((EditText) prices.findViewById(R.id.input_search)).setText("Nashik");
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(prices).contains("No diesel prices found") && !Screens.text(prices).contains("Wardha IOCL");
+        }, () -> Screens.text(prices));
         assertTrue("the diesel prices have no working Close", Screens.closes(prices));
     }
 

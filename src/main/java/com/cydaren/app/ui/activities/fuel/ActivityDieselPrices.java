@@ -104,6 +104,7 @@ public class ActivityDieselPrices extends BaseActivity {
             rows.addAll(others);
         }
         adapter.setData(rows);
+        findViewById(R.id.tv_empty).setVisibility(rows.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     private FuelPrice header(String title) {
