@@ -1873,6 +1873,7 @@ final class Others {
         List<JsonObject> past = s.list("trips", t -> Books.matches(a, t, "sourceLocation") && Books.matches(b, t, "destinationLocation")
                 && J.num(t, "endOdometerReading") > J.num(t, "startOdometerReading") && J.num(t, "startOdometerReading") > 0);
         if (past.isEmpty()) return Api.status(404, "No past trip from " + a + " to " + b + " with odometer readings to estimate from");
+        s.coll("trip_cost_routes").add(String.valueOf(s.org), J.obj("from", a, "to", b)); // the route whose diesel prices the estimate's page asks next
         List<JsonObject> fills = s.list("expenses", e -> "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.num(e, "ratePerLitre") > 0);
         if (fills.isEmpty()) return Api.status(404, "Add a fuel entry with its rate per litre to estimate the diesel cost");
         Books.newestFirst(fills, "expenseDate");
@@ -3123,10 +3124,14 @@ final class Others {
         api.on("fuel_card_cashback", this::cashback);
         api.on("upload_sms", this::uploadSms);
         api.on("getDieselPrices", r -> {
-            // the fills kept in the fuel books: the last rate paid at each pump
+            // the fills of the trips on the route last estimated: the last rate paid at each pump
             JsonArray a = new JsonArray();
             java.util.Map<String, Double> last = new java.util.LinkedHashMap<>();
-            List<JsonObject> fills = s.list("expenses", e -> "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.num(e, "ratePerLitre") > 0);
+            JsonObject route = s.coll("trip_cost_routes").getAsJsonObject(String.valueOf(s.org));
+            java.util.function.Predicate<JsonObject> onRoute = t -> t != null && route != null && Books.matches(J.str(route, "from"), t, "sourceLocation")
+                    && Books.matches(J.str(route, "to"), t, "destinationLocation");
+            List<JsonObject> fills = s.list("expenses", e -> "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.num(e, "ratePerLitre") > 0
+                    && onRoute.test(need("trips", J.str(e, "tripId"))));
             fills.sort(Comparator.comparingLong(e -> Books.dateOf(e, "expenseDate")));
             for (JsonObject e : fills) last.put(J.str(e, "bunkName") == null ? "Pump" : J.str(e, "bunkName"), J.num(e, "ratePerLitre"));
             double min = last.values().stream().mapToDouble(d -> d).min().orElse(0);

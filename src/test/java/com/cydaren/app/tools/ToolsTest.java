@@ -108,7 +108,14 @@ public class ToolsTest extends AppTestBase {
         fill.addProperty("ratePerLitre", 95);
         fill.addProperty("bunkName", "Nagpur HP");
         fill.addProperty("expenseDate", 4300000000L); // the newest fill of the fuel books
+        fill.addProperty("tripId", 990401); // filled on the trip of this route
         seed("expenses", "990402", fill);
+        JsonObject offRoute = new JsonObject();
+        offRoute.addProperty("expenseParentType", "fuel");
+        offRoute.addProperty("ratePerLitre", 91);
+        offRoute.addProperty("bunkName", "Surat IOCL");
+        offRoute.addProperty("expenseDate", 4200000000L);
+        seed("expenses", "990404", offRoute);
         JsonObject toll = new JsonObject();
         toll.addProperty("tripId", 990401);
         toll.addProperty("expenseType", "Toll_Expense");
@@ -150,6 +157,9 @@ public class ToolsTest extends AppTestBase {
         tap(estimate.findViewById(R.id.tv_diesel_price));
         Activity prices = next(estimate, com.cydaren.app.ui.tripCostEstimator.dieselPrices.DieselPricesActivity.class);
         assertTrue("the route reads its destination above its origin", Screens.above(prices.findViewById(R.id.tv_origin), prices.findViewById(R.id.tv_destination)));
+        // the pumps of this route, where its trips filled, not a pump of another route (it read Surat IOCL, Cheapest)
+        waitFor(() -> Screens.text(prices).contains("Nagpur HP"), () -> Screens.text(prices));
+        assertTrue(Screens.text(prices), !Screens.text(prices).contains("Surat IOCL"));
         // estimated again from its Edit (4 km/l), the new estimate takes the first one's place: the first, left under it, read 5,700
         tap(estimate.findViewById(R.id.btn_edit));
         com.cydaren.app.ui.tripCostEstimator.EditInputActivity edit = next(estimate, com.cydaren.app.ui.tripCostEstimator.EditInputActivity.class);
