@@ -159,7 +159,7 @@ public class ToolsTest extends AppTestBase {
         assertTrue("the route reads its destination above its origin", Screens.above(prices.findViewById(R.id.tv_origin), prices.findViewById(R.id.tv_destination)));
         // the pumps of this route, where its trips filled, not a pump of another route (it read Surat IOCL, Cheapest)
         waitFor(() -> Screens.text(prices).contains("Nagpur HP"), () -> Screens.text(prices));
-        assertTrue(Screens.text(prices), !Screens.text(prices).contains("Surat IOCL"));
+        assertTrue(Screens.text(prices), !Screens.text(prices).contains("Surat IOCL") && !Screens.text(prices).contains("No diesel prices"));
         // estimated again from its Edit (4 km/l), the new estimate takes the first one's place: the first, left under it, read 5,700
         tap(estimate.findViewById(R.id.btn_edit));
         com.cydaren.app.ui.tripCostEstimator.EditInputActivity edit = next(estimate, com.cydaren.app.ui.tripCostEstimator.EditInputActivity.class);
@@ -179,6 +179,17 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     public void tripCostAsksForTheCitiesFirst() {
+        JsonObject trip = new JsonObject();
+        trip.addProperty("sourceLocation", "Pune");
+        trip.addProperty("destinationLocation", "Surat");
+        trip.addProperty("startOdometerReading", 20000);
+        trip.addProperty("endOdometerReading", 20400);
+        seed("trips", "990411", trip);
+        JsonObject fill = new JsonObject();
+        fill.addProperty("expenseParentType", "fuel");
+        fill.addProperty("ratePerLitre", 95);
+        fill.addProperty("bunkName", "Nagpur HP"); // on no trip of this route
+        seed("expenses", "990412", fill);
         Activity home = signInToHome();
         InputFormActivity form = Robolectric.buildActivity(InputFormActivity.class, new Intent(home, InputFormActivity.class)).setup().get();
         ((CustomEditTextNew) form.findViewById(R.id.et_mileage)).setText("5");
@@ -186,6 +197,19 @@ public class ToolsTest extends AppTestBase {
         idle();
         assertEquals(null, Shadows.shadowOf(form).getNextStartedActivity());
         assertTrue(Screens.text(form).contains("Select the starting city"));
+        // with them, the diesel prices of a route whose trips filled at no pump say so, where the page stood blank
+        pickCity(form, form.findViewById(R.id.drop_down_from), "Pune");
+        pickCity(form, form.findViewById(R.id.drop_down_to), "Surat");
+        form.findViewById(R.id.btn_calculate).performClick();
+        EstimateDetailsActivity estimate = next(form, EstimateDetailsActivity.class);
+        waitFor(() -> estimate.findViewById(R.id.tv_diesel_price).isShown(), () -> "no link to the diesel prices");
+        tap(estimate.findViewById(R.id.tv_diesel_price));
+        Activity prices = next(estimate, com.cydaren.app.ui.tripCostEstimator.dieselPrices.DieselPricesActivity.class);
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(prices).contains("No diesel prices on this route yet");
+        }, () -> Screens.text(prices));
+        assertTrue(Screens.onWindow(prices.findViewById(R.id.tv_empty_state)) && !Screens.above(prices.findViewById(R.id.tv_empty_state), prices.findViewById(R.id.tv_description)));
     }
 
     @Test
