@@ -86,9 +86,9 @@ public class ToolsTest extends AppTestBase {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         waitFor(() -> {
             Screens.frame();
-            return list.getChildCount() > 0 && Screens.text(list.getChildAt(0)).contains(query); // the found city, not the popular ones
+            return list.getChildCount() > 0 && Screens.text(list.getChildAt(0)).contains(query.trim()); // the found city, not the popular ones
         }, () -> "cities shown: " + list.getChildCount() + " of " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + ": " + Screens.tree(cities.getWindow().getDecorView(), ""));
-        assertTrue(Screens.text(list.getChildAt(0).findViewById(R.id.details_view)).contains(query)); // the tap target holds the city
+        assertTrue(Screens.text(list.getChildAt(0).findViewById(R.id.details_view)).contains(query.trim())); // the tap target holds the city
         assertTrue("the city has no state under it", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_place)).getText().length() > 0);
         tap(list.getChildAt(0).findViewById(R.id.details_view));
         assertTrue(cities.isFinishing());
@@ -108,7 +108,14 @@ public class ToolsTest extends AppTestBase {
         fill.addProperty("ratePerLitre", 95);
         fill.addProperty("bunkName", "Nagpur HP");
         fill.addProperty("expenseDate", 4300000000L); // the newest fill of the fuel books
+        fill.addProperty("tripId", 990401); // filled on the trip of this route
         seed("expenses", "990402", fill);
+        JsonObject offRoute = new JsonObject();
+        offRoute.addProperty("expenseParentType", "fuel");
+        offRoute.addProperty("ratePerLitre", 91);
+        offRoute.addProperty("bunkName", "Surat IOCL");
+        offRoute.addProperty("expenseDate", 4200000000L);
+        seed("expenses", "990404", offRoute);
         JsonObject toll = new JsonObject();
         toll.addProperty("tripId", 990401);
         toll.addProperty("expenseType", "Toll_Expense");
@@ -119,7 +126,7 @@ public class ToolsTest extends AppTestBase {
 
         assertTrue("the truck's type has no caption", Screens.text((View) form.findViewById(R.id.drop_down_axles).getParent()).startsWith("Truck type\n"));
         pickCity(form, form.findViewById(R.id.drop_down_from), "Nagpur");
-        pickCity(form, form.findViewById(R.id.drop_down_to), "Raipur");
+        pickCity(form, form.findViewById(R.id.drop_down_to), "Raipur "); // the keyboard's space after a word it completed
         ((CustomEditTextNew) form.findViewById(R.id.et_mileage)).setText("5");
         Screens.frame();
         assertTrue("btn_calculate has no height", form.findViewById(R.id.btn_calculate).getHeight() > 0);
@@ -150,6 +157,9 @@ public class ToolsTest extends AppTestBase {
         tap(estimate.findViewById(R.id.tv_diesel_price));
         Activity prices = next(estimate, com.cydaren.app.ui.tripCostEstimator.dieselPrices.DieselPricesActivity.class);
         assertTrue("the route reads its destination above its origin", Screens.above(prices.findViewById(R.id.tv_origin), prices.findViewById(R.id.tv_destination)));
+        // the pumps of this route, where its trips filled, not a pump of another route (it read Surat IOCL, Cheapest)
+        waitFor(() -> Screens.text(prices).contains("Nagpur HP"), () -> Screens.text(prices));
+        assertTrue(Screens.text(prices), !Screens.text(prices).contains("Surat IOCL") && !Screens.text(prices).contains("No diesel prices"));
         // estimated again from its Edit (4 km/l), the new estimate takes the first one's place: the first, left under it, read 5,700
         tap(estimate.findViewById(R.id.btn_edit));
         com.cydaren.app.ui.tripCostEstimator.EditInputActivity edit = next(estimate, com.cydaren.app.ui.tripCostEstimator.EditInputActivity.class);
@@ -169,6 +179,17 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     public void tripCostAsksForTheCitiesFirst() {
+        JsonObject trip = new JsonObject();
+        trip.addProperty("sourceLocation", "Pune");
+        trip.addProperty("destinationLocation", "Surat");
+        trip.addProperty("startOdometerReading", 20000);
+        trip.addProperty("endOdometerReading", 20400);
+        seed("trips", "990411", trip);
+        JsonObject fill = new JsonObject();
+        fill.addProperty("expenseParentType", "fuel");
+        fill.addProperty("ratePerLitre", 95);
+        fill.addProperty("bunkName", "Nagpur HP"); // on no trip of this route
+        seed("expenses", "990412", fill);
         Activity home = signInToHome();
         InputFormActivity form = Robolectric.buildActivity(InputFormActivity.class, new Intent(home, InputFormActivity.class)).setup().get();
         ((CustomEditTextNew) form.findViewById(R.id.et_mileage)).setText("5");
@@ -176,6 +197,19 @@ public class ToolsTest extends AppTestBase {
         idle();
         assertEquals(null, Shadows.shadowOf(form).getNextStartedActivity());
         assertTrue(Screens.text(form).contains("Select the starting city"));
+        // with them, the diesel prices of a route whose trips filled at no pump say so, where the page stood blank
+        pickCity(form, form.findViewById(R.id.drop_down_from), "Pune");
+        pickCity(form, form.findViewById(R.id.drop_down_to), "Surat");
+        form.findViewById(R.id.btn_calculate).performClick();
+        EstimateDetailsActivity estimate = next(form, EstimateDetailsActivity.class);
+        waitFor(() -> estimate.findViewById(R.id.tv_diesel_price).isShown(), () -> "no link to the diesel prices");
+        tap(estimate.findViewById(R.id.tv_diesel_price));
+        Activity prices = next(estimate, com.cydaren.app.ui.tripCostEstimator.dieselPrices.DieselPricesActivity.class);
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(prices).contains("No diesel prices on this route yet");
+        }, () -> Screens.text(prices));
+        assertTrue(Screens.onWindow(prices.findViewById(R.id.tv_empty_state)) && !Screens.above(prices.findViewById(R.id.tv_empty_state), prices.findViewById(R.id.tv_description)));
     }
 
     @Test
