@@ -449,6 +449,14 @@ final class Others {
                 rec.add("attachments", all);
             }
             last = old != null ? s.merge("documents", id, rec) : s.insert("documents", rec);
+            // the expense paid with it (its premium or fee) is the truck's document expense, in its books; its edit changes that one
+            if (J.num(d, "amount") > 0) {
+                String docId = J.str(last, "id");
+                JsonObject paid = J.obj("vehicleId", J.str(last, "vehicleId"), "expenseParentType", "document", "expenseType", J.str(last, "documentName", "documentType"),
+                        "amount", J.num(d, "amount"), "expenseDate", J.num(last, "expenseDate"), "documentRecordId", docId);
+                JsonObject had = J.str(d, "id") == null ? null : s.list("expenses", e -> docId.equals(J.str(e, "documentRecordId"))).stream().findFirst().orElse(null);
+                if (had == null) s.insert("expenses", paid); else s.merge("expenses", J.str(had, "id"), paid);
+            }
         }
         return last;
     }

@@ -119,6 +119,9 @@ public class TruckDocumentsTest extends BooksTestBase {
         RecyclerView strip = uploader.findViewById(R.id.recyclerView);
         Screens.frame();
         assertTrue("the Upload image tile lies past the strip's edge", strip.getChildCount() == 2 && strip.getChildAt(1).getRight() <= strip.getWidth());
+        // with its premium paid, from the sheet's Add Insurance Expense
+        tap(sheet.requireView().findViewById(R.id.add_permit_expenses_button));
+        type(sheet.requireView(), R.id.expenses_amount_et, "25000");
         sheet.requireView().findViewById(R.id.btn_save).performClick();
 
         java.util.function.Predicate<JsonObject> added = d -> String.valueOf(truckId).equals(str(d, "vehicleId")) && !others.contains(str(d, "id"));
@@ -176,6 +179,10 @@ public class TruckDocumentsTest extends BooksTestBase {
         waitFor(() -> thumbs.getAdapter().getItemCount() == 2, () -> "photos shown: " + (thumbs.getAdapter().getItemCount() - 1));
         assertEquals("the photo shown was not the one deleted", first,
                 records("documents", added).get(0).getAsJsonArray("attachments").get(0).getAsJsonObject().get("s3Link").getAsString());
+        // the premium counts in the truck's profit and loss (it read Expenses ₹0)
+        View pnl = open(com.cydaren.app.ui.activities.ActivityTruckDetails.class, truckId).getWindow().getDecorView();
+        waitFor(() -> text(pnl, R.id.expenses_tv).startsWith("₹"));
+        assertEquals("₹25,000", text(pnl, R.id.expenses_tv));
     }
 
     /**
