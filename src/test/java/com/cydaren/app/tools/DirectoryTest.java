@@ -155,8 +155,17 @@ public class DirectoryTest extends AppTestBase {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
+        Contacts.held = new java.util.concurrent.CountDownLatch(1);
         Work.start(home);
         ContactBatchUploadWorker.enqueueIfNeeded(home);
+        try {
+            // while the contacts are read, my profile's row for the sync reads its title, then its line
+            UserProfileActivity mine = Robolectric.buildActivity(UserProfileActivity.class, new Intent(home, UserProfileActivity.class)).setup().get();
+            View syncing = row(mine.findViewById(R.id.rv_profile), "Finding your contacts on the app");
+            assertTrue(Screens.text(syncing), Screens.above(syncing.findViewById(R.id.tv_title), syncing.findViewById(R.id.tv_description)));
+        } finally {
+            Contacts.held.countDown();
+        }
         // the upload last asked for (the home screen's start-up asks too, and that replaces an upload still queued)
         java.util.function.Supplier<UUID> id = () -> UUID.fromString(SharedPrefUtils.getInstance(home).getValue("contactSyncWorkerId", ""));
         waitFor(() -> state(home, id.get()) == WorkInfo.State.SUCCEEDED || state(home, id.get()) == WorkInfo.State.FAILED, () -> "work " + state(home, id.get()));
