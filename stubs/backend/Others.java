@@ -793,6 +793,7 @@ final class Others {
                 if (e == null) return notFound(K);
                 if (r.s("name") != null) e.addProperty("name", r.s("name"));
                 if (r.has("contactNumber")) e.addProperty("contactNumber", r.s("contactNumber"));
+                else if (r.args.has("contactNumber")) e.remove("contactNumber"); // a mobile cleared on the edit sheet (sent blank)
                 return Api.ok(entityDTO(e));
             });
             api.on("get" + K + "SimpleKhata", r -> {

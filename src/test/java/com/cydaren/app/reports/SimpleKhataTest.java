@@ -156,6 +156,9 @@ public class SimpleKhataTest extends AppTestBase {
     @Test
     public void partyLedgerShowsItsBalanceAndIsRenamed() throws Exception {
         long id = entity("party", "Mehta Logistics", 5000, -1200);
+        synchronized (backend) {
+            record("sk_entities", id).addProperty("contactNumber", "9812345678");
+        }
         PartyDetailsActivity ledger = ledger(id);
         ledger.refresh(); // pulled down twice as it loads: the ledger still lists each entry once
         ledger.refresh();
@@ -196,7 +199,9 @@ public class SimpleKhataTest extends AppTestBase {
         v.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "Mehta Logistics Pvt".equals(record("sk_entities", id).get("name").getAsString()));
         waitFor(() -> "Mehta Logistics Pvt".contentEquals(title(ledger)));
-
+        // the mobile cleared on the sheet stays cleared when it opens again (the old number came back)
+        menuAction(ledger, "showEditSheet", com.cydaren.app.ui.simpleKhata.models.response.EntityDTO.class);
+        assertEquals("", ((CustomEditTextNew) sheet(ledger, EditPartyBottomSheet.class).requireView().findViewById(R.id.mobile_et)).getText());
     }
 
     /** The supplier ledger's edit sheet, titled Edit supplier, captions its name field as the supplier's (it read Vendor name). */
