@@ -1627,7 +1627,10 @@ final class Books {
         if (at != null && at.isJsonArray()) {
             for (JsonElement e : at.getAsJsonArray()) {
                 if (!e.isJsonObject()) continue;
-                JsonObject t = need("trips", J.str(e.getAsJsonObject(), "tripId"));
+                JsonObject t = need("trips", J.str(e.getAsJsonObject(), "tripId")), ob = need("opening_balances", J.str(e.getAsJsonObject(), "openingBalanceId"));
+                // the share put on the opening balance: a row with no trip, which the sheet draws as the opening balance's
+                if (ob != null) trips.add(J.obj("tripName", "Opening Balance", "tripStartDate", Reports.day(dateOf(ob, "date")),
+                        "attributedAmount", J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount")));
                 if (t == null) continue;
                 JsonObject tv = tripView(t, false);
                 trips.add(J.obj("tripId", J.str(t, "id"), "journeyId", J.str(t, "journeyId"),

@@ -48,6 +48,12 @@ public class PartyBooksTest extends LedgerTestBase {
         seed("trip_transactions", "tripId", trip, "side", "party", "transactionParentType", "ADVANCE", "amount", 1200, "paymentDate", 1_700_000_000L);
         long paid = System.currentTimeMillis() / 1000;
         String payment = seed("customer_payments", "customerId", id, "amount", 5000, "paymentMode", "Cash", "paymentDate", paid);
+        // 1,000 of it went to the party's opening balance
+        String opening = seed("opening_balances", "entityType", "customer", "entityId", id, "amount", 1000, "date", 1_690_000_000L);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("customer_payments").getAsJsonObject(payment).add("tripsAttributed",
+                    com.google.gson.JsonParser.parseString("[{\"openingBalanceId\":\"" + opening + "\",\"attributionAmount\":1000}]"));
+        }
         seed("customer_payments", "customerId", id, "amount", 3000, "paymentMode", "Cash", "paymentDate", paid, "receivedByDriver", true);
         signInToHome();
         ActivityPartyPayments history = Robolectric.buildActivity(ActivityPartyPayments.class, forParty(id)).setup().get();
@@ -79,6 +85,8 @@ public class PartyBooksTest extends LedgerTestBase {
             com.cydaren.app.tools.Screens.frame();
             return shown(details, day(paid)) != null;
         }, () -> com.cydaren.app.tools.Screens.text(details));
+        // the sheet reads what of the payment went to the opening balance (its rows read none of the 5,000)
+        assertNotNull(com.cydaren.app.tools.Screens.text(details), shown(details, "Opening Balance"));
         assertTrue("the notes read above the date", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.payment_date_tv), details.findViewById(R.id.notes_tv)));
         assertTrue("the sheet reads its title first and Delete after the values", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.title_tv), details.findViewById(R.id.payment_date_tv))
                 && com.cydaren.app.tools.Screens.above(details.findViewById(R.id.notes_tv), details.findViewById(R.id.delete_button)));
