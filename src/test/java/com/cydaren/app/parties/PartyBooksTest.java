@@ -87,6 +87,7 @@ public class PartyBooksTest extends LedgerTestBase {
         }, () -> com.cydaren.app.tools.Screens.text(details));
         // the sheet reads what of the payment went to the opening balance (its rows read none of the 5,000)
         assertNotNull(com.cydaren.app.tools.Screens.text(details), shown(details, "Opening Balance"));
+        assertTrue("the opening balance's share reads its name after its amount", com.cydaren.app.tools.Screens.above(shown(details, "Opening Balance"), shown(details, "1,000")));
         assertTrue("the notes read above the date", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.payment_date_tv), details.findViewById(R.id.notes_tv)));
         assertTrue("the sheet reads its title first and Delete after the values", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.title_tv), details.findViewById(R.id.payment_date_tv))
                 && com.cydaren.app.tools.Screens.above(details.findViewById(R.id.notes_tv), details.findViewById(R.id.delete_button)));
