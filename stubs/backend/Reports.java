@@ -282,13 +282,21 @@ final class Reports {
         JsonObject ob = books.openingOf(customer ? "customer" : "vendor", J.str(p, "id"));
         if (ob != null && f.month(Books.dateOf(ob, "date"))) extra.add(ob);
         extra.addAll(s.list(customer ? "customer_payments" : "vendor_payments", x -> J.str(p, "id").equals(J.str(x, customer ? "customerId" : "vendorId"))
-                && books.unattributed(x) != 0 && f.month(Books.dateOf(x, "paymentDate"))));
+                && onNothing(x) != 0 && f.month(Books.dateOf(x, "paymentDate"))));
         return extra;
     }
 
-    /** Its part of the balance: an opening balance adds, a payment on no trip lowers it. */
+    /** Its part of the balance: an opening balance adds what payments have not put on it, a payment on no trip lowers it. */
     double besides(JsonObject x) {
-        return x.has("entityType") ? J.num(x, "amount") : -books.unattributed(x);
+        return x.has("entityType") ? J.num(x, "amount") - s.list("customer".equals(J.str(x, "entityType")) ? "customer_payments" : "vendor_payments", null)
+                .stream().mapToDouble(p -> books.attributedTo(p, "openingBalanceId", J.str(x, "id"))).sum() : -onNothing(x);
+    }
+
+    /** What payment x put on no trip and not on its party's (supplier's) opening balance. */
+    double onNothing(JsonObject x) {
+        boolean customer = J.str(x, "customerId") != null;
+        JsonObject ob = books.openingOf(customer ? "customer" : "vendor", J.str(x, customer ? "customerId" : "vendorId"));
+        return books.unattributed(x) - (ob == null ? 0 : books.attributedTo(x, "openingBalanceId", J.str(ob, "id")));
     }
 
     /** Passbook: every entry with a party (supplier) in date order with the running balance. */

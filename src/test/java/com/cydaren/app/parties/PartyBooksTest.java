@@ -293,6 +293,13 @@ public class PartyBooksTest extends LedgerTestBase {
         String id = seed("customers", "name", "Chawla Ceramics");
         seedTrip("customerId", id, "totalAmount", 7300, "tripStartDate", System.currentTimeMillis() / 1000,
                 "sourceLocation", "Morbi", "destinationLocation", "Jaipur");
+        // a payment put on the party's opening balance
+        String opening = seed("opening_balances", "entityType", "customer", "entityId", id, "amount", 1000, "date", 1_690_000_000L);
+        String paid = seed("customer_payments", "customerId", id, "amount", 1000, "paymentMode", "Cash", "paymentDate", 1_700_000_000L);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("customer_payments").getAsJsonObject(paid).add("tripsAttributed",
+                    com.google.gson.JsonParser.parseString("[{\"openingBalanceId\":\"" + opening + "\",\"attributionAmount\":1000}]"));
+        }
         signInToHome();
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("customer_id", Long.parseLong(id));
         ActivityShareTransporterReport report = Robolectric.buildActivity(ActivityShareTransporterReport.class, i).setup().get();
@@ -301,6 +308,8 @@ public class PartyBooksTest extends LedgerTestBase {
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Chawla Ceramics"));
         assertTrue(html, html.contains("Morbi"));
+        // the payment reads on the opening balance it paid (its balance Rs. 0), not as a payment on no trip
+        assertTrue(html, !html.contains("Payment on no trip") && html.contains("Opening balance</td><td></td><td></td><td>Rs. 0<"));
         assertTrue("the ledger page has no title", com.cydaren.app.tools.Screens.text(report).startsWith("Party ledger\n"));
         assertTrue("the ledger page has no working Close", com.cydaren.app.tools.Screens.closes(report));
     }
