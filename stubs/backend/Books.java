@@ -2131,8 +2131,16 @@ final class Books {
         }
         JsonObject out = J.obj("monthlyBalance", arr(rows));
         if (ob != null) {
-            out.add("openingBalance", J.obj("month", "Opening Balance", "payments", new JsonArray(),
-                    "remainingAmount", J.l(J.num(ob, "amount")), "totalAmount", J.l(J.num(ob, "amount"))));
+            // the payments that went to it (the share each put there) and what they left of it
+            JsonArray paid = new JsonArray();
+            double left = J.num(ob, "amount");
+            for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")) && attributedTo(p, "openingBalanceId", J.str(ob, "id")) != 0)) {
+                double share = attributedTo(p, "openingBalanceId", J.str(ob, "id"));
+                left -= share;
+                paid.add(J.obj("id", J.num(p, "id"), "amount", share, "paymentDate", String.valueOf(dateOf(p, "paymentDate")), "paymentMode", J.str(p, "paymentMode")));
+            }
+            out.add("openingBalance", J.obj("month", "Opening Balance", "payments", paid,
+                    "remainingAmount", J.l(left), "totalAmount", J.l(J.num(ob, "amount"))));
         }
         return Api.ok(out);
     }

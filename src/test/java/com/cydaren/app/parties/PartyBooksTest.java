@@ -283,8 +283,19 @@ public class PartyBooksTest extends LedgerTestBase {
         tap(inRow(shown(list, "6,500"), R.id.revenue_details_view)); // read, the month folds its trips again
         waitFor(() -> !inRow(shown(list, "6,500"), R.id.revenue_recycler_view).isShown());
         // a party owing nothing is offered no payment, which its form would refuse (any amount is over the balance)
-        ActivityPartyMonthlyBalance settled = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(seed("customers", "name", "Kapoor Settled"))).setup().get();
+        // (its opening balance paid by a payment put on it, whose card reads that payment and nothing left)
+        String settledId = seed("customers", "name", "Kapoor Settled");
+        String opening = seed("opening_balances", "entityType", "customer", "entityId", settledId, "amount", 1000, "date", 1_690_000_000L);
+        String paid = seed("customer_payments", "customerId", settledId, "amount", 1000, "paymentMode", "Cash", "paymentDate", 1_700_000_000L);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("customer_payments").getAsJsonObject(paid).add("tripsAttributed",
+                    com.google.gson.JsonParser.parseString("[{\"openingBalanceId\":\"" + opening + "\",\"attributionAmount\":1000}]"));
+        }
+        ActivityPartyMonthlyBalance settled = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(settledId)).setup().get();
         waitFor(() -> shown(settled.findViewById(R.id.message_title), "Kapoor Settled") != null);
+        waitFor(() -> settled.findViewById(R.id.tv_balance) != null);
+        assertEquals("₹0", ((android.widget.TextView) settled.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("₹1,000", ((android.widget.TextView) settled.findViewById(R.id.payments_amount_tv)).getText().toString());
         assertTrue("Add payment offered for a party owing nothing", !settled.findViewById(R.id.fab).isShown());
     }
 
