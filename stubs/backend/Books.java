@@ -1627,7 +1627,10 @@ final class Books {
         if (at != null && at.isJsonArray()) {
             for (JsonElement e : at.getAsJsonArray()) {
                 if (!e.isJsonObject()) continue;
-                JsonObject t = need("trips", J.str(e.getAsJsonObject(), "tripId"));
+                JsonObject t = need("trips", J.str(e.getAsJsonObject(), "tripId")), ob = need("opening_balances", J.str(e.getAsJsonObject(), "openingBalanceId"));
+                // the share put on the opening balance: a row with no trip, which the sheet draws as the opening balance's
+                if (ob != null) trips.add(J.obj("tripName", "Opening Balance", "tripStartDate", Reports.day(dateOf(ob, "date")),
+                        "attributedAmount", J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount")));
                 if (t == null) continue;
                 JsonObject tv = tripView(t, false);
                 trips.add(J.obj("tripId", J.str(t, "id"), "journeyId", J.str(t, "journeyId"),
@@ -2128,8 +2131,16 @@ final class Books {
         }
         JsonObject out = J.obj("monthlyBalance", arr(rows));
         if (ob != null) {
-            out.add("openingBalance", J.obj("month", "Opening Balance", "payments", new JsonArray(),
-                    "remainingAmount", J.l(J.num(ob, "amount")), "totalAmount", J.l(J.num(ob, "amount"))));
+            // the payments that went to it (the share each put there) and what they left of it
+            JsonArray paid = new JsonArray();
+            double left = J.num(ob, "amount");
+            for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")) && attributedTo(p, "openingBalanceId", J.str(ob, "id")) != 0)) {
+                double share = attributedTo(p, "openingBalanceId", J.str(ob, "id"));
+                left -= share;
+                paid.add(J.obj("id", J.num(p, "id"), "amount", share, "paymentDate", String.valueOf(dateOf(p, "paymentDate")), "paymentMode", J.str(p, "paymentMode")));
+            }
+            out.add("openingBalance", J.obj("month", "Opening Balance", "payments", paid,
+                    "remainingAmount", J.l(left), "totalAmount", J.l(J.num(ob, "amount"))));
         }
         return Api.ok(out);
     }

@@ -48,6 +48,12 @@ public class PartyBooksTest extends LedgerTestBase {
         seed("trip_transactions", "tripId", trip, "side", "party", "transactionParentType", "ADVANCE", "amount", 1200, "paymentDate", 1_700_000_000L);
         long paid = System.currentTimeMillis() / 1000;
         String payment = seed("customer_payments", "customerId", id, "amount", 5000, "paymentMode", "Cash", "paymentDate", paid);
+        // 1,000 of it went to the party's opening balance
+        String opening = seed("opening_balances", "entityType", "customer", "entityId", id, "amount", 1000, "date", 1_690_000_000L);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("customer_payments").getAsJsonObject(payment).add("tripsAttributed",
+                    com.google.gson.JsonParser.parseString("[{\"openingBalanceId\":\"" + opening + "\",\"attributionAmount\":1000}]"));
+        }
         seed("customer_payments", "customerId", id, "amount", 3000, "paymentMode", "Cash", "paymentDate", paid, "receivedByDriver", true);
         signInToHome();
         ActivityPartyPayments history = Robolectric.buildActivity(ActivityPartyPayments.class, forParty(id)).setup().get();
@@ -79,6 +85,9 @@ public class PartyBooksTest extends LedgerTestBase {
             com.cydaren.app.tools.Screens.frame();
             return shown(details, day(paid)) != null;
         }, () -> com.cydaren.app.tools.Screens.text(details));
+        // the sheet reads what of the payment went to the opening balance (its rows read none of the 5,000)
+        assertNotNull(com.cydaren.app.tools.Screens.text(details), shown(details, "Opening Balance"));
+        assertTrue("the opening balance's share reads its name after its amount", com.cydaren.app.tools.Screens.above(shown(details, "Opening Balance"), shown(details, "1,000")));
         assertTrue("the notes read above the date", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.payment_date_tv), details.findViewById(R.id.notes_tv)));
         assertTrue("the sheet reads its title first and Delete after the values", com.cydaren.app.tools.Screens.above(details.findViewById(R.id.title_tv), details.findViewById(R.id.payment_date_tv))
                 && com.cydaren.app.tools.Screens.above(details.findViewById(R.id.notes_tv), details.findViewById(R.id.delete_button)));
@@ -274,8 +283,19 @@ public class PartyBooksTest extends LedgerTestBase {
         tap(inRow(shown(list, "6,500"), R.id.revenue_details_view)); // read, the month folds its trips again
         waitFor(() -> !inRow(shown(list, "6,500"), R.id.revenue_recycler_view).isShown());
         // a party owing nothing is offered no payment, which its form would refuse (any amount is over the balance)
-        ActivityPartyMonthlyBalance settled = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(seed("customers", "name", "Kapoor Settled"))).setup().get();
+        // (its opening balance paid by a payment put on it, whose card reads that payment and nothing left)
+        String settledId = seed("customers", "name", "Kapoor Settled");
+        String opening = seed("opening_balances", "entityType", "customer", "entityId", settledId, "amount", 1000, "date", 1_690_000_000L);
+        String paid = seed("customer_payments", "customerId", settledId, "amount", 1000, "paymentMode", "Cash", "paymentDate", 1_700_000_000L);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("customer_payments").getAsJsonObject(paid).add("tripsAttributed",
+                    com.google.gson.JsonParser.parseString("[{\"openingBalanceId\":\"" + opening + "\",\"attributionAmount\":1000}]"));
+        }
+        ActivityPartyMonthlyBalance settled = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(settledId)).setup().get();
         waitFor(() -> shown(settled.findViewById(R.id.message_title), "Kapoor Settled") != null);
+        waitFor(() -> settled.findViewById(R.id.tv_balance) != null);
+        assertEquals("₹0", ((android.widget.TextView) settled.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("₹1,000", ((android.widget.TextView) settled.findViewById(R.id.payments_amount_tv)).getText().toString());
         assertTrue("Add payment offered for a party owing nothing", !settled.findViewById(R.id.fab).isShown());
     }
 
@@ -284,6 +304,13 @@ public class PartyBooksTest extends LedgerTestBase {
         String id = seed("customers", "name", "Chawla Ceramics");
         seedTrip("customerId", id, "totalAmount", 7300, "tripStartDate", System.currentTimeMillis() / 1000,
                 "sourceLocation", "Morbi", "destinationLocation", "Jaipur");
+        // a payment put on the party's opening balance
+        String opening = seed("opening_balances", "entityType", "customer", "entityId", id, "amount", 1000, "date", 1_690_000_000L);
+        String paid = seed("customer_payments", "customerId", id, "amount", 1000, "paymentMode", "Cash", "paymentDate", 1_700_000_000L);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("customer_payments").getAsJsonObject(paid).add("tripsAttributed",
+                    com.google.gson.JsonParser.parseString("[{\"openingBalanceId\":\"" + opening + "\",\"attributionAmount\":1000}]"));
+        }
         signInToHome();
         Intent i = new Intent(Intent.ACTION_MAIN).putExtra("customer_id", Long.parseLong(id));
         ActivityShareTransporterReport report = Robolectric.buildActivity(ActivityShareTransporterReport.class, i).setup().get();
@@ -292,6 +319,8 @@ public class PartyBooksTest extends LedgerTestBase {
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Chawla Ceramics"));
         assertTrue(html, html.contains("Morbi"));
+        // the payment reads on the opening balance it paid (its balance Rs. 0), not as a payment on no trip
+        assertTrue(html, !html.contains("Payment on no trip") && html.contains("Opening balance</td><td></td><td></td><td>Rs. 0<"));
         assertTrue("the ledger page has no title", com.cydaren.app.tools.Screens.text(report).startsWith("Party ledger\n"));
         assertTrue("the ledger page has no working Close", com.cydaren.app.tools.Screens.closes(report));
     }
