@@ -45,6 +45,11 @@ public class TripStatusTest extends TripsTestBase {
         FragmentCompleteTrip complete = PartyMoneyTest.sheet(page, FragmentCompleteTrip.class);
         assertTrue("the complete sheet's title comes after its fields", com.cydaren.app.tools.Screens.above(complete.requireView().findViewById(R.id.title_tv), complete.requireView().findViewById(R.id.end_km_et)));
         String dates = dateCaption(complete.requireView());
+        // its date opens the date sheet under a title (it read Close over a blank line), which keeps today
+        tap(complete.requireView().findViewById(R.id.receive_date_et));
+        android.view.View picker = PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.FragmentDateSelection.class).requireView();
+        assertTrue(com.cydaren.app.tools.Screens.text(picker), com.cydaren.app.tools.Screens.text(picker).startsWith("Close\nSelect date\n"));
+        tap(picker.findViewById(R.id.btn_add));
         ((com.cydaren.app.ui.custom_views.CustomEditTextNew) complete.requireView().findViewById(R.id.end_km_et)).setText("45678");
         complete.requireView().findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> "COMPLETED".equals(record("trips", trip[0]).get("status").getAsString()));
