@@ -1294,7 +1294,7 @@ final class Others {
      * reports the outcome. Wallet debits and credits follow the record.
      */
     JsonElement pay(Req r, String kind) {
-        JsonObject b = Books.fields(r, "formId");
+        JsonObject b = Books.fields(r);
         double amount = 0;
         JsonElement ps = b.get("payments");
         if (ps != null && ps.isJsonArray()) for (JsonElement e : ps.getAsJsonArray()) if (e.isJsonObject()) amount += J.num(e.getAsJsonObject(), "amount");
@@ -1317,7 +1317,9 @@ final class Others {
         b.addProperty("orderId", orderId);
         b.addProperty("status", "PENDING");
         b.addProperty("date", Books.now());
-        JsonObject p = s.insert("payments", b);
+        // a form paid again (its checkout left unpaid) is the same payment: the app sends one formId for every attempt of its form
+        JsonObject left = s.list("payments", x -> J.str(b, "formId") != null && J.str(b, "formId").equals(J.str(x, "formId")) && "PENDING".equals(J.str(x, "status"))).stream().findFirst().orElse(null);
+        JsonObject p = left == null ? s.insert("payments", b) : s.merge("payments", J.str(left, "id"), b);
         if (fromWallet) {
             walletEntry(-amount, label(kind), J.str(p, "id"));
             settle(p);

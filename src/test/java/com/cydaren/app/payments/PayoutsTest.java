@@ -480,6 +480,16 @@ public class PayoutsTest extends PaymentsTestBase {
         assertReachable(payment.findViewById(R.id.btn_get_started));
         payment.findViewById(R.id.btn_get_started).performClick();
         Intent checkout = waitForStart(payment, ActivityCustomPGFlow.class);
+        // the user leaves the checkout (Back, then Close on its test payment offer) and pays again
+        ActivityCustomPGFlow left = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
+        waitFor(() -> ((RecyclerView) left.findViewById(R.id.recycler_view)).getAdapter() != null && ((RecyclerView) left.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        left.onBackPressed();
+        idle();
+        tap(left.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.close_button));
+        returnResult(payment, checkout, left);
+        pause();
+        payment.findViewById(R.id.btn_get_started).performClick();
+        checkout = waitForStart(payment, ActivityCustomPGFlow.class);
         ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
         payByNetBanking(pg);
         returnResult(payment, checkout, pg);
@@ -487,6 +497,8 @@ public class PayoutsTest extends PaymentsTestBase {
 
         JsonObject unpaid;
         synchronized (backend) {
+            assertEquals("the payment left at the checkout stays in the history beside the one paid again", 1, backend.state().getAsJsonObject("payments").entrySet().stream()
+                    .filter(p -> p.getValue().getAsJsonObject().has("payeeId") && driver.equals(p.getValue().getAsJsonObject().get("payeeId").getAsString().replace(".0", ""))).count());
             unpaid = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
                     .filter(p -> p.has("payeeId") && driver.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get().deepCopy();
         }
