@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.deeplink.DeepLinkActivity;
 import com.cydaren.app.ui.activities.payment.ActivityCreatePaymentLink;
+import com.cydaren.app.ui.activities.payouts.ActivityEntityPayment;
 import com.cydaren.app.ui.activities.payouts.ActivityMoneyTransfer;
+import com.cydaren.app.ui.activities.payouts.ActivitySelectShopToPay;
 import com.cydaren.app.ui.activities.payouts.ActivitySelectCustomerToPay;
 import com.cydaren.app.ui.activities.payouts.ActivitySelectPartyTripToPay;
 import com.cydaren.app.ui.activities.payouts.ActivitySelectVendorTripToPay;
@@ -99,6 +101,13 @@ public class MoneyTransferTest extends PaymentsTestBase {
             assertEquals(titles[i], ((TextView) header.findViewById(buttons[i][1])).getText().toString());
         }
         org.junit.Assert.assertFalse("the hub offers a Fuel card that nothing opens", header.findViewById(R.id.fuel_card_button).isShown());
+        // Pay a shop: the shop picked opens its payment, and Back from it returns to the picker to pick another
+        seed("shops", obj("name", "Hub Tyre Mart", "contactNumber", "9844444466"));
+        tap(header.findViewById(R.id.shop_button));
+        ActivitySelectShopToPay shops = next(hub, ActivitySelectShopToPay.class);
+        tap(rowWithText(shops.findViewById(R.id.recycler_view), R.id.name_tv, "Hub Tyre Mart").findViewById(R.id.details_view));
+        assertEquals("Hub Tyre Mart", ((TextView) next(shops, ActivityEntityPayment.class).findViewById(R.id.title_tv)).getText().toString());
+        org.junit.Assert.assertFalse("Back from the shop's payment skips the shop picker", shops.isFinishing());
         tap(header.findViewById(R.id.party_button));
 
         ActivitySelectCustomerToPay parties = next(hub, ActivitySelectCustomerToPay.class);

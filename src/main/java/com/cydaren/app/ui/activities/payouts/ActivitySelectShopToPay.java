@@ -61,6 +61,12 @@ public class ActivitySelectShopToPay extends BaseActivity {
         });
         binding.clearB.setOnClickListener(v -> binding.inputSearch.setText(""));
         BaseUtitlity.setVerticalLayoutManager(mContextActivity, binding.recyclerView, adapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // reloaded on each return, so a shop paid in the screens it opens shows its new balance
         RetrofitWebConnector.getConnector(mSharedPrefUtils).khataShops("").enqueue(new RetroCustumCallBack<GetOtherKhataShopsResponse>(mContextActivity, true, true, "", "") {
             @Override
             protected void onSuccessStatus200(GetOtherKhataShopsResponse response) {
@@ -97,7 +103,6 @@ public class ActivitySelectShopToPay extends BaseActivity {
         Intent intent = new Intent(mContextActivity, ActivityEntityPayment.class);
         intent.putExtras(bundle);
         startActivity(intent);
-        finish();
     }
 
     class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.Holder> {
