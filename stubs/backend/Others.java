@@ -1500,9 +1500,13 @@ final class Others {
                 && s.list("receipt_consents", c -> J.bool(c, "isDefault") || order != null && order.equals(J.str(c, "paymentGatewayCashflowId"))).isEmpty());
         // the payee's name (the truck's number for a recharge), the date and the recharge time in seconds
         Object[] payee = s.find(J.str(p, "payeeId", "entity_id", "entityId", "vendorId", "driverId", "shopId", "customerId"), "vendors", "drivers", "shops", "customers");
+        // a payout to drivers together (a bulk payout) names its driver and the account paid; of several, the first and how many more, as the passbook reads it
+        JsonArray items = payee == null && p.get("payments") != null && p.get("payments").isJsonArray() ? p.getAsJsonArray("payments") : new JsonArray();
+        JsonObject first = items.size() > 0 && items.get(0).isJsonObject() ? items.get(0).getAsJsonObject() : new JsonObject();
+        payee = payee != null ? payee : s.find(J.str(first, "payeeId"), "drivers", "vendors", "shops");
         JsonObject truck = need("trucks", J.str(p, "vehicleId"));
-        o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") : truck != null ? J.str(truck, "vehicleNumber")
-                : label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
+        o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") + (items.size() > 1 ? " + " + (items.size() - 1) + " more" : "")
+                : truck != null ? J.str(truck, "vehicleNumber") : label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
         // and the payee's phone number, which Pay again hands on to the driver's or shop's payment (it asked for the number again)
         if (payee != null) o.addProperty("contactNumber", J.str((JsonObject) payee[1], "contactNumber", "mobileNumber"));
         if (truck != null) o.addProperty("vehicleNumber", J.str(truck, "vehicleNumber"));
@@ -1513,7 +1517,7 @@ final class Others {
         String at = new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new java.util.Date(t * 1000));
         o.add("entityTransactionDetails", J.obj("paymentStatus", st, "payoutStatus", payout, "paymentTime", String.valueOf(t),
                 "paymentUpdatedAt", at, "payoutUpdatedAt", payout == null ? null : at));
-        JsonObject bank = need("bank_details", J.str(p, "bankId"));
+        JsonObject bank = need("bank_details", items.size() == 1 ? J.str(first, "payeeBankId") : J.str(p, "bankId"));
         if (bank != null) {
             o.addProperty("accHolderName", J.str(bank, "acc_holder_name"));
             o.addProperty("accNumber", J.str(bank, "acc_number"));

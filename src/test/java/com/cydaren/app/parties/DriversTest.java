@@ -400,6 +400,9 @@ public class DriversTest extends LedgerTestBase {
                 new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + payment.get("id").getAsString())))
                 .setup().get(), com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails.class);
         waitFor(() -> failed.findViewById(R.id.btn_retry).isShown());
+        // its details name the driver paid and his account, as a payment to one driver does (they read Driver payout and no account)
+        assertEquals("Gopal Bulkwala", ((android.widget.TextView) failed.findViewById(R.id.name_tv)).getText().toString());
+        assertTrue(com.cydaren.app.tools.Screens.text(failed.findViewById(R.id.bank_details_layout)).contains("Account number\n123456789012\n"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         tap(failed.findViewById(R.id.btn_retry));
         com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
