@@ -413,5 +413,9 @@ public class DriversTest extends LedgerTestBase {
             com.cydaren.app.tools.Screens.frame();
             return com.cydaren.app.tools.Screens.text(khata).contains("Online Payout");
         }, () -> com.cydaren.app.tools.Screens.text(khata));
+        // the details' Pay again pays the driver again, where it did nothing
+        tap(failed.findViewById(R.id.pay_again_button));
+        com.cydaren.app.ui.activities.payouts.ActivityEntityPayment again = next(failed, com.cydaren.app.ui.activities.payouts.ActivityEntityPayment.class);
+        assertEquals("Gopal Bulkwala", ((android.widget.TextView) again.findViewById(R.id.title_tv)).getText().toString());
     }
 }
