@@ -1405,7 +1405,7 @@ final class Others {
     }
 
     static String label(String k) {
-        return Books.label(k);
+        return Books.label(k == null ? null : k.replace("khata_shop", "shop")); // a shop's payout, as the app names it (Pay a shop)
     }
 
     double walletBalance() {

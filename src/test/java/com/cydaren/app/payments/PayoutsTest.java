@@ -605,6 +605,7 @@ public class PayoutsTest extends PaymentsTestBase {
         String shop = seed("shops", obj("name", "Shree Tyres", "contactNumber", "9844444444"));
         seed("bank_details", obj("entity_type", "KHATA_SHOP", "entity_id", shop, "acc_holder_name", "Shree Tyres",
                 "acc_number", "556677889900", "ifsc_code", "ICIC0000456", "bank_name", "ICICI Bank", "is_default", true));
+        seed("wallet_transactions", obj("amount", 100, "description", "Wallet recharge", "status", "SUCCESS", "date", System.currentTimeMillis() / 1000));
         ActivityEntityPayment shopPay = Robolectric.buildActivity(ActivityEntityPayment.class, new Intent(home, ActivityEntityPayment.class).putExtra("MODE", "KHATA_SHOP")
                 .putExtra("KHATA_SHOP", "{\"id\":\"" + shop + "\",\"name\":\"Shree Tyres\",\"number\":\"9844444444\"}")).setup().get();
         waitForAccount(shopPay, "556677889900");
@@ -622,6 +623,9 @@ public class PayoutsTest extends PaymentsTestBase {
         tap(tyreBill.findViewById(R.id.details_view));
         ActivityTransactionDetails shopPaid = next(shopKhata, ActivityTransactionDetails.class);
         waitFor(() -> "Shree Tyres".equals(((TextView) shopPaid.findViewById(R.id.name_tv)).getText().toString()));
+        // the wallet's part of it reads in the passbook as a shop payout (it read Khata shop payout)
+        View fromWallet = rowWithText(Robolectric.buildActivity(com.cydaren.app.ui.activities.wallet.ActivityWalletTransactions.class).setup().get().findViewById(R.id.recycler_view), R.id.entity_name_tv, "Shree Tyres");
+        assertEquals("Shop payout", ((TextView) fromWallet.findViewById(R.id.name_tv)).getText().toString());
         // the earlier driver payment's Pay again pays that driver at the number the driver has, where it asked for the driver's mobile number again
         seed("bank_details", obj("entity_type", "DRIVER", "entity_id", earlierDriver, "acc_holder_name", "Driver 1",
                 "acc_number", "998877660001", "ifsc_code", "SBIN0004321", "bank_name", "State Bank of India", "is_default", true));
