@@ -602,17 +602,22 @@ public class PayoutsTest extends PaymentsTestBase {
         assertEquals("the retry pays the driver", "Raju Yadav", ((TextView) failed.findViewById(R.id.name_tv)).getText().toString());
         assertReachable(failed.findViewById(R.id.btn_retry));
         // a shop paid the same way reads, in its khata, the reason typed for the payment (it read "Online payment")
-        String shop = seed("shops", obj("name", "Shree Tyres", "contactNumber", "9844444444"));
+        String shop = seed("shops", obj("name", "Shree Tyres"));
         seed("bank_details", obj("entity_type", "KHATA_SHOP", "entity_id", shop, "acc_holder_name", "Shree Tyres",
                 "acc_number", "556677889900", "ifsc_code", "ICIC0000456", "bank_name", "ICICI Bank", "is_default", true));
         seed("wallet_transactions", obj("amount", 100, "description", "Wallet recharge", "status", "SUCCESS", "date", System.currentTimeMillis() / 1000));
         ActivityEntityPayment shopPay = Robolectric.buildActivity(ActivityEntityPayment.class, new Intent(home, ActivityEntityPayment.class).putExtra("MODE", "KHATA_SHOP")
-                .putExtra("KHATA_SHOP", "{\"id\":\"" + shop + "\",\"name\":\"Shree Tyres\",\"number\":\"9844444444\"}")).setup().get();
+                .putExtra("KHATA_SHOP", "{\"id\":\"" + shop + "\",\"name\":\"Shree Tyres\"}")).setup().get();
         waitForAccount(shopPay, "556677889900");
         ((CustomEditTextNew) shopPay.findViewById(R.id.amount_et)).setText("2500");
         ((CustomEditTextNew) shopPay.findViewById(R.id.reason_et)).setText("Tyre bill");
         pause();
         shopPay.findViewById(R.id.btn_get_started).performClick();
+        // the shop has no number: a sheet asks for it, its button reading the payment it goes on to (it read Save)
+        View number = InvoicesAndLrTest.sheet(shopPay, com.cydaren.app.ui.fragments.payouts.FragmentAddEntityPhoneNumber.class);
+        ((CustomEditTextNew) number.findViewById(R.id.mobile_et)).setText("9844444444");
+        assertEquals("Pay " + Utils.getPrice(2500, shopPay), ((TextView) number.findViewById(R.id.btn_save)).getText().toString());
+        number.findViewById(R.id.btn_save).performClick();
         com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
         payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(shopPay, ActivityCustomPGFlow.class)).setup().get());
         Activity shopKhata = Robolectric.buildActivity(com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments.class, new Intent(home,

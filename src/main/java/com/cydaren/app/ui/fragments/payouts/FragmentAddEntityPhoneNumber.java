@@ -660,6 +660,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
         this.entityId = entityId;
         this.entityType = entityType;
         this.partyName = partyName;
+        this.price = price;
         this.trip=trip;
         this.initialMobile=initialMobile;
 
