@@ -413,9 +413,14 @@ public class DriversTest extends LedgerTestBase {
             com.cydaren.app.tools.Screens.frame();
             return com.cydaren.app.tools.Screens.text(khata).contains("Online Payout");
         }, () -> com.cydaren.app.tools.Screens.text(khata));
-        // the details' Pay again pays the driver again, where it did nothing
-        tap(failed.findViewById(R.id.pay_again_button));
-        com.cydaren.app.ui.activities.payouts.ActivityEntityPayment again = next(failed, com.cydaren.app.ui.activities.payouts.ActivityEntityPayment.class);
+        // the paid retry's details' Pay again pays the driver again, where it did nothing
+        com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails paid = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.cargoledger.example/transactions/Driver/" + find("payments", "parentPaymentId", payment.get("orderId").getAsString()).get("id").getAsString())))
+                .setup().get(), com.cydaren.app.ui.activities.payouts.ActivityTransactionDetails.class);
+        waitFor(() -> paid.findViewById(R.id.pay_again_button).isShown());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        tap(paid.findViewById(R.id.pay_again_button));
+        com.cydaren.app.ui.activities.payouts.ActivityEntityPayment again = next(paid, com.cydaren.app.ui.activities.payouts.ActivityEntityPayment.class);
         assertEquals("Gopal Bulkwala", ((android.widget.TextView) again.findViewById(R.id.title_tv)).getText().toString());
     }
 }
