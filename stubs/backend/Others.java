@@ -1303,7 +1303,7 @@ final class Others {
      * reports the outcome. Wallet debits and credits follow the record.
      */
     JsonElement pay(Req r, String kind) {
-        JsonObject b = Books.fields(r, "formId");
+        JsonObject b = Books.fields(r);
         double amount = 0;
         JsonElement ps = b.get("payments");
         if (ps != null && ps.isJsonArray()) for (JsonElement e : ps.getAsJsonArray()) if (e.isJsonObject()) amount += J.num(e.getAsJsonObject(), "amount");
@@ -1326,7 +1326,9 @@ final class Others {
         b.addProperty("orderId", orderId);
         b.addProperty("status", "PENDING");
         b.addProperty("date", Books.now());
-        JsonObject p = s.insert("payments", b);
+        // a form paid again (its checkout left unpaid) is the same payment: the app sends one formId for every attempt of its form
+        JsonObject left = s.list("payments", x -> J.str(b, "formId") != null && J.str(b, "formId").equals(J.str(x, "formId")) && "PENDING".equals(J.str(x, "status"))).stream().findFirst().orElse(null);
+        JsonObject p = left == null ? s.insert("payments", b) : s.merge("payments", J.str(left, "id"), b);
         if (fromWallet) {
             walletEntry(-amount, label(kind), J.str(p, "id"));
             settle(p);
@@ -1412,7 +1414,7 @@ final class Others {
     }
 
     static String label(String k) {
-        return Books.label(k);
+        return Books.label(k == null ? null : k.replace("khata_shop", "shop")); // a shop's payout, as the app names it (Pay a shop)
     }
 
     double walletBalance() {
@@ -1507,9 +1509,14 @@ final class Others {
                 && s.list("receipt_consents", c -> J.bool(c, "isDefault") || order != null && order.equals(J.str(c, "paymentGatewayCashflowId"))).isEmpty());
         // the payee's name (the truck's number for a recharge), the date and the recharge time in seconds
         Object[] payee = s.find(J.str(p, "payeeId", "entity_id", "entityId", "vendorId", "driverId", "shopId", "customerId"), "vendors", "drivers", "shops", "customers");
+        // a payout to drivers together (a bulk payout) names its driver and the account paid; of several, the first and how many more, as the passbook reads it
+        JsonArray items = payee == null && p.get("payments") != null && p.get("payments").isJsonArray() ? p.getAsJsonArray("payments") : new JsonArray();
+        JsonObject first = items.size() > 0 && items.get(0).isJsonObject() ? items.get(0).getAsJsonObject() : new JsonObject();
+        payee = payee != null ? payee : s.find(J.str(first, "payeeId"), "drivers", "vendors", "shops");
+        if (payeeKey != null && J.str(o, payeeKey) == null && items.size() == 1) J.put(o, payeeKey, J.str(first, "payeeId")); // which Pay again pays
         JsonObject truck = need("trucks", J.str(p, "vehicleId"));
-        o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") : truck != null ? J.str(truck, "vehicleNumber")
-                : label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
+        o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") + (items.size() > 1 ? " + " + (items.size() - 1) + " more" : "")
+                : truck != null ? J.str(truck, "vehicleNumber") : label(J.str(p, "kind") == null ? "payment" : J.str(p, "kind")));
         // and the payee's phone number, which Pay again hands on to the driver's or shop's payment (it asked for the number again)
         if (payee != null) o.addProperty("contactNumber", J.str((JsonObject) payee[1], "contactNumber", "mobileNumber"));
         if (truck != null) o.addProperty("vehicleNumber", J.str(truck, "vehicleNumber"));
@@ -1520,7 +1527,7 @@ final class Others {
         String at = new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new java.util.Date(t * 1000));
         o.add("entityTransactionDetails", J.obj("paymentStatus", st, "payoutStatus", payout, "paymentTime", String.valueOf(t),
                 "paymentUpdatedAt", at, "payoutUpdatedAt", payout == null ? null : at));
-        JsonObject bank = need("bank_details", J.str(p, "bankId"));
+        JsonObject bank = need("bank_details", items.size() == 1 ? J.str(first, "payeeBankId") : J.str(p, "bankId"));
         if (bank != null) {
             o.addProperty("accHolderName", J.str(bank, "acc_holder_name"));
             o.addProperty("accNumber", J.str(bank, "acc_number"));

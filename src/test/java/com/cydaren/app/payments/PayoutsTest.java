@@ -480,6 +480,16 @@ public class PayoutsTest extends PaymentsTestBase {
         assertReachable(payment.findViewById(R.id.btn_get_started));
         payment.findViewById(R.id.btn_get_started).performClick();
         Intent checkout = waitForStart(payment, ActivityCustomPGFlow.class);
+        // the user leaves the checkout (Back, then Close on its test payment offer) and pays again
+        ActivityCustomPGFlow left = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
+        waitFor(() -> ((RecyclerView) left.findViewById(R.id.recycler_view)).getAdapter() != null && ((RecyclerView) left.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        left.onBackPressed();
+        idle();
+        tap(left.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.close_button));
+        returnResult(payment, checkout, left);
+        pause();
+        payment.findViewById(R.id.btn_get_started).performClick();
+        checkout = waitForStart(payment, ActivityCustomPGFlow.class);
         ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
         payByNetBanking(pg);
         returnResult(payment, checkout, pg);
@@ -487,6 +497,8 @@ public class PayoutsTest extends PaymentsTestBase {
 
         JsonObject unpaid;
         synchronized (backend) {
+            assertEquals("the payment left at the checkout stays in the history beside the one paid again", 1, backend.state().getAsJsonObject("payments").entrySet().stream()
+                    .filter(p -> p.getValue().getAsJsonObject().has("payeeId") && driver.equals(p.getValue().getAsJsonObject().get("payeeId").getAsString().replace(".0", ""))).count());
             unpaid = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
                     .filter(p -> p.has("payeeId") && driver.equals(p.get("payeeId").getAsString().replace(".0", ""))).findFirst().get().deepCopy();
         }
@@ -590,16 +602,22 @@ public class PayoutsTest extends PaymentsTestBase {
         assertEquals("the retry pays the driver", "Raju Yadav", ((TextView) failed.findViewById(R.id.name_tv)).getText().toString());
         assertReachable(failed.findViewById(R.id.btn_retry));
         // a shop paid the same way reads, in its khata, the reason typed for the payment (it read "Online payment")
-        String shop = seed("shops", obj("name", "Shree Tyres", "contactNumber", "9844444444"));
+        String shop = seed("shops", obj("name", "Shree Tyres"));
         seed("bank_details", obj("entity_type", "KHATA_SHOP", "entity_id", shop, "acc_holder_name", "Shree Tyres",
                 "acc_number", "556677889900", "ifsc_code", "ICIC0000456", "bank_name", "ICICI Bank", "is_default", true));
+        seed("wallet_transactions", obj("amount", 100, "description", "Wallet recharge", "status", "SUCCESS", "date", System.currentTimeMillis() / 1000));
         ActivityEntityPayment shopPay = Robolectric.buildActivity(ActivityEntityPayment.class, new Intent(home, ActivityEntityPayment.class).putExtra("MODE", "KHATA_SHOP")
-                .putExtra("KHATA_SHOP", "{\"id\":\"" + shop + "\",\"name\":\"Shree Tyres\",\"number\":\"9844444444\"}")).setup().get();
+                .putExtra("KHATA_SHOP", "{\"id\":\"" + shop + "\",\"name\":\"Shree Tyres\"}")).setup().get();
         waitForAccount(shopPay, "556677889900");
         ((CustomEditTextNew) shopPay.findViewById(R.id.amount_et)).setText("2500");
         ((CustomEditTextNew) shopPay.findViewById(R.id.reason_et)).setText("Tyre bill");
         pause();
         shopPay.findViewById(R.id.btn_get_started).performClick();
+        // the shop has no number: a sheet asks for it, its button reading the payment it goes on to (it read Save)
+        View number = InvoicesAndLrTest.sheet(shopPay, com.cydaren.app.ui.fragments.payouts.FragmentAddEntityPhoneNumber.class);
+        ((CustomEditTextNew) number.findViewById(R.id.mobile_et)).setText("9844444444");
+        assertEquals("Pay " + Utils.getPrice(2500, shopPay), ((TextView) number.findViewById(R.id.btn_save)).getText().toString());
+        number.findViewById(R.id.btn_save).performClick();
         com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
         payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(shopPay, ActivityCustomPGFlow.class)).setup().get());
         Activity shopKhata = Robolectric.buildActivity(com.cydaren.app.ui.activities.other_khata.ActivityOtherKhataPayments.class, new Intent(home,
@@ -610,6 +628,9 @@ public class PayoutsTest extends PaymentsTestBase {
         tap(tyreBill.findViewById(R.id.details_view));
         ActivityTransactionDetails shopPaid = next(shopKhata, ActivityTransactionDetails.class);
         waitFor(() -> "Shree Tyres".equals(((TextView) shopPaid.findViewById(R.id.name_tv)).getText().toString()));
+        // the wallet's part of it reads in the passbook as a shop payout (it read Khata shop payout)
+        View fromWallet = rowWithText(Robolectric.buildActivity(com.cydaren.app.ui.activities.wallet.ActivityWalletTransactions.class).setup().get().findViewById(R.id.recycler_view), R.id.entity_name_tv, "Shree Tyres");
+        assertEquals("Shop payout", ((TextView) fromWallet.findViewById(R.id.name_tv)).getText().toString());
         // the earlier driver payment's Pay again pays that driver at the number the driver has, where it asked for the driver's mobile number again
         seed("bank_details", obj("entity_type", "DRIVER", "entity_id", earlierDriver, "acc_holder_name", "Driver 1",
                 "acc_number", "998877660001", "ifsc_code", "SBIN0004321", "bank_name", "State Bank of India", "is_default", true));
