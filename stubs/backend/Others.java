@@ -1131,8 +1131,9 @@ final class Others {
             return o;
         }
         String c = code.toUpperCase(Locale.ROOT);
+        if (!BANKS.containsKey(c.substring(0, 4))) return Api.status(404, "Invalid IFSC code"); // no such bank
         JsonObject o = Api.status(200, "Success");
-        o.addProperty("BANK", BANKS.getOrDefault(c.substring(0, 4), c.substring(0, 4) + " Bank"));
+        o.addProperty("BANK", BANKS.get(c.substring(0, 4)));
         o.addProperty("BRANCH", "Branch " + c.substring(5));
         return o;
     }

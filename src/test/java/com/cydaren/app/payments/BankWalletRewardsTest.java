@@ -250,6 +250,12 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(screen[0].getString(R.string.invalid_ifsc_code), error.getText().toString());
         assertTrue(ownBanks().isEmpty());
+        // a code of the right shape that names no bank is refused by the look-up (it was saved as "ABCD Bank")
+        fill(sheet, R.id.ifsc_code_et, "ABCD0999999");
+        sheet.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> error.isShown(), () -> "no error; saved " + ownBanks());
+        assertEquals("Invalid IFSC code", error.getText().toString());
+        assertTrue(ownBanks().isEmpty());
     }
 
     static double walletBalance() {
