@@ -362,6 +362,16 @@ public class AccountTest extends AppTestBase {
         ((CustomEditTextNew) edit.findViewById(R.id.pincode_et)).setText("411001");
         shown.recreate();
         assertEquals("Ramesh Roadlines", ((CustomEditTextNew) shown.get().findViewById(R.id.company_et)).getText());
+        // a PAN of the wrong shape is refused under its field (it was saved), a right one is saved
+        CustomEditTextNew pan = shown.get().findViewById(R.id.pan_et);
+        pan.setText("ABCDE1234");
+        shown.get().findViewById(R.id.btn_get_started).performClick();
+        idle();
+        assertEquals("Please enter valid PAN ID", Screens.text(pan.findViewById(R.id.error_tv)).trim());
+        assertFalse("the wrong PAN was saved", "ABCDE1234".equals(userField("pan_number")));
+        pan.setText("KLMNO1234P");
+        shown.get().findViewById(R.id.btn_get_started).performClick();
+        waitFor(() -> "KLMNO1234P".equals(userField("pan_number")));
     }
 
     @Test

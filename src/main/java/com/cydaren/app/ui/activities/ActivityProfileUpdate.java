@@ -266,6 +266,11 @@ public class ActivityProfileUpdate extends ImageCaptureActivity {
             companyEt.setError(R.string.please_enter_company_name);
             return;
         }
+        String panRegex = mSharedPrefUtils.getValue("panRegex", ""); // as the e-LR's company details check it
+        if (StringUtils.isValidString(panEt.getText()) && StringUtils.isValidString(panRegex) && !panEt.getText().trim().matches(panRegex)) {
+            panEt.setError(R.string.please_enter_valid_pan_id);
+            return;
+        }
         if (isOnProcess) {
             return;
         }
