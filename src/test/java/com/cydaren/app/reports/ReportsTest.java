@@ -402,6 +402,10 @@ public class ReportsTest extends AppTestBase {
         synchronized (backend) {
             backend.state().add("expenses", new JsonObject());
         }
+        // filtered again, with nothing left: the figures of the answer before hide with the rest (Truck costs ₹2,000 read under No trips yet)
+        pick(costs, costs.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
+        waitFor(() -> costs.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
+        assertFalse(com.cydaren.app.tools.Screens.text(costs), com.cydaren.app.tools.Screens.text(costs).contains("₹2,000"));
         ActivityProfitAndLossIncomeReport none = Robolectric.buildActivity(ActivityProfitAndLossIncomeReport.class).setup().get();
         waitFor(() -> none.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
         assertFalse("Clear filters shows with no filter set", none.findViewById(R.id.layout_filters_applied).isShown());
