@@ -474,6 +474,12 @@ public class ReportsTest extends AppTestBase {
         }
         pick(report, report.findViewById(R.id.btn_trip_filter), "Month", month(-1));
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Received: Rs. 200<"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        // the truck too leaves nothing: the page says so with Reset filters, which goes once its rows are back (it stayed beside them)
+        pick(report, report.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
+        waitFor(() -> report.findViewById(R.id.empty_layout).isShown(), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        tap(report.findViewById(R.id.btn_reset_filters));
+        waitFor(() -> web.isShown() && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Received: Rs. 2500<"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertFalse("Reset filters shown beside rows", report.findViewById(R.id.btn_reset_filters).isShown());
     }
 
     /** A business with no payments in the period: the report opens on its empty state. */
