@@ -69,6 +69,7 @@ final class Reports {
         List<String> lines = new ArrayList<>();
         lines.add(String.join(" | ", head));
         for (String[] row : rows) lines.add(String.join(" | ", row));
+        if (rows.isEmpty()) lines.add("No entries for the chosen dates and filters"); // the file says so, as the preview's empty state does
         if (totals.length > 0) {
             lines.add("");
             for (String t : totals) lines.add(t);

@@ -669,6 +669,12 @@ public class ReportsTest extends AppTestBase {
         pdf = customReport("expenses", "Expenses");
         // by its book, as the expenses overview names it (it read a blank name)
         assertTrue(pdf, pdf.contains("| Fuel Expense | MH12AB1234 | Rs. 2000)") && pdf.contains("| Emi | MH12AB1234 | Rs. 8000)"));
+        // made for days with no expense, its file says it holds none (it read its column heads alone over Total: Rs. 0)
+        synchronized (backend) {
+            backend.state().add("expenses", new JsonObject());
+        }
+        pdf = customReport("expenses", "Expenses");
+        assertTrue(pdf, pdf.contains("(No entries for the chosen dates and filters)"));
     }
 
     /** The PDF of a custom report of these entries made from today to today on its form. */
