@@ -402,6 +402,10 @@ public class ReportsTest extends AppTestBase {
         synchronized (backend) {
             backend.state().add("expenses", new JsonObject());
         }
+        // filtered again, with nothing left: the figures of the answer before hide with the rest (Truck costs ₹2,000 read under No trips yet)
+        pick(costs, costs.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
+        waitFor(() -> costs.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
+        assertFalse(com.cydaren.app.tools.Screens.text(costs), com.cydaren.app.tools.Screens.text(costs).contains("₹2,000"));
         ActivityProfitAndLossIncomeReport none = Robolectric.buildActivity(ActivityProfitAndLossIncomeReport.class).setup().get();
         waitFor(() -> none.findViewById(R.id.empty_layout).isShown(), () -> "no empty state");
         assertFalse("Clear filters shows with no filter set", none.findViewById(R.id.layout_filters_applied).isShown());
@@ -470,6 +474,12 @@ public class ReportsTest extends AppTestBase {
         }
         pick(report, report.findViewById(R.id.btn_trip_filter), "Month", month(-1));
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Received: Rs. 200<"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        // the truck too leaves nothing: the page says so with Reset filters, which goes once its rows are back (it stayed beside them)
+        pick(report, report.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
+        waitFor(() -> report.findViewById(R.id.empty_layout).isShown(), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        tap(report.findViewById(R.id.btn_reset_filters));
+        waitFor(() -> web.isShown() && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Received: Rs. 2500<"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertFalse("Reset filters shown beside rows", report.findViewById(R.id.btn_reset_filters).isShown());
     }
 
     /** A business with no payments in the period: the report opens on its empty state. */
@@ -659,6 +669,12 @@ public class ReportsTest extends AppTestBase {
         pdf = customReport("expenses", "Expenses");
         // by its book, as the expenses overview names it (it read a blank name)
         assertTrue(pdf, pdf.contains("| Fuel Expense | MH12AB1234 | Rs. 2000)") && pdf.contains("| Emi | MH12AB1234 | Rs. 8000)"));
+        // made for days with no expense, its file says it holds none (it read its column heads alone over Total: Rs. 0)
+        synchronized (backend) {
+            backend.state().add("expenses", new JsonObject());
+        }
+        pdf = customReport("expenses", "Expenses");
+        assertTrue(pdf, pdf.contains("(No entries for the chosen dates and filters)"));
     }
 
     /** The PDF of a custom report of these entries made from today to today on its form. */
