@@ -162,9 +162,13 @@ public class ProfileCreationTest extends AppTestBase {
 
         RecyclerView places = routes.findViewById(R.id.rv_cities);
         EditText search = routes.findViewById(R.id.input_search);
+        // the popular cities show first (Pune among them): the search is typed once they have come, as a user would
+        until(() -> row(routes, places, R.id.cb_entity, "Delhi") != null, "popular cities not shown");
         search.setText("Pune");
-        // the search's answer, not the popular cities shown first (Pune among them), whose answer could come after the switch to states and list cities there
-        until(() -> routes.getString(R.string.search_results).contentEquals(((TextView) routes.findViewById(R.id.tv_section_header)).getText()), "no search results for Pune");
+        // the search's answer, not the popular cities shown first, whose answer could come after the switch to states and list cities there;
+        // its rows, not the popular cities' still shown under its header, whose Pune ticked is unticked as the answer's rows replace them
+        until(() -> routes.getString(R.string.search_results).contentEquals(((TextView) routes.findViewById(R.id.tv_section_header)).getText())
+                && row(routes, places, R.id.cb_entity, "Delhi") == null, "no search results for Pune");
         until(() -> row(routes, places, R.id.cb_entity, "Pune") != null, "Pune not offered");
         row(routes, places, R.id.cb_entity, "Pune").findViewById(R.id.cb_entity).performClick();
         until(() -> ((CheckBox) row(routes, places, R.id.cb_entity, "Pune").findViewById(R.id.cb_entity)).isChecked(), "Pune not checked");
