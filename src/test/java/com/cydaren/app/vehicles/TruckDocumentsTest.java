@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.app.tools.Screens;
@@ -39,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,8 +54,7 @@ public class TruckDocumentsTest extends BooksTestBase {
      * image, and passes it through the crop screen unchanged.
      */
     static void pickImage(Activity screen, File image) {
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ListView choices = ((AlertDialog) ask).getListView();
+        ListView choices = question().getListView(); // not the latest dialog: the home screen's own question may open after it
         choices.performItemClick(null, 1, 1);
         waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent gallery = Shadows.shadowOf(screen).getNextStartedActivity();
@@ -252,8 +248,8 @@ public class TruckDocumentsTest extends BooksTestBase {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kyc.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
         tap(third.findViewById(R.id.details_view));
-        // Camera or Gallery: the gallery's photo (the page takes it uncropped)
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        // Camera or Gallery: the gallery's photo (the page takes it uncropped); the home screen behind asks what to try first once its answers come, maybe after this question
+        question().getListView().performItemClick(null, 1, 1);
         org.robolectric.shadows.ShadowActivity.IntentForResult[] gallery = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
         waitFor(() -> (gallery[0] = Shadows.shadowOf(opened).getNextStartedActivityForResult()) != null);
         // Android recreates the page behind the gallery (or the phone turns): the photo picked still goes to that document
