@@ -97,12 +97,7 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     public void tripCostIsEstimatedFromPastDistanceMileageAndDieselPrice() {
-        JsonObject trip = new JsonObject();
-        trip.addProperty("sourceLocation", "Nagpur");
-        trip.addProperty("destinationLocation", "Raipur");
-        trip.addProperty("startOdometerReading", 10000);
-        trip.addProperty("endOdometerReading", 10300);
-        seed("trips", "990401", trip);
+        seedTrip("990401", "Nagpur", "Raipur", 10000, 10300);
         JsonObject fill = new JsonObject();
         fill.addProperty("expenseParentType", "fuel");
         fill.addProperty("ratePerLitre", 95);
@@ -179,12 +174,7 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     public void tripCostAsksForTheCitiesFirst() {
-        JsonObject trip = new JsonObject();
-        trip.addProperty("sourceLocation", "Pune");
-        trip.addProperty("destinationLocation", "Surat");
-        trip.addProperty("startOdometerReading", 20000);
-        trip.addProperty("endOdometerReading", 20400);
-        seed("trips", "990411", trip);
+        seedTrip("990411", "Pune", "Surat", 20000, 20400);
         JsonObject fill = new JsonObject();
         fill.addProperty("expenseParentType", "fuel");
         fill.addProperty("ratePerLitre", 95);
@@ -522,5 +512,15 @@ public class ToolsTest extends AppTestBase {
                 return String.valueOf(backend.state().get("qr_logins")).contains("web-session-77");
             }
         });
+    }
+
+    /** A past trip of the route with its odometer readings, which the estimate takes its distance from. */
+    private static void seedTrip(String id, String from, String to, int startKm, int endKm) {
+        JsonObject trip = new JsonObject();
+        trip.addProperty("sourceLocation", from);
+        trip.addProperty("destinationLocation", to);
+        trip.addProperty("startOdometerReading", startKm);
+        trip.addProperty("endOdometerReading", endKm);
+        seed("trips", id, trip);
     }
 }
