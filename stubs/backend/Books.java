@@ -2134,8 +2134,9 @@ final class Books {
             // the payments that went to it (the share each put there) and what they left of it
             JsonArray paid = new JsonArray();
             double left = J.num(ob, "amount");
-            for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")) && attributedTo(p, "openingBalanceId", J.str(ob, "id")) != 0)) {
+            for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")))) {
                 double share = attributedTo(p, "openingBalanceId", J.str(ob, "id"));
+                if (share == 0) continue;
                 left -= share;
                 paid.add(J.obj("id", J.num(p, "id"), "amount", share, "paymentDate", String.valueOf(dateOf(p, "paymentDate")), "paymentMode", J.str(p, "paymentMode")));
             }

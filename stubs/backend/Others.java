@@ -1328,7 +1328,8 @@ final class Others {
         b.addProperty("status", "PENDING");
         b.addProperty("date", Books.now());
         // a form paid again (its checkout left unpaid) is the same payment: the app sends one formId for every attempt of its form
-        JsonObject left = s.list("payments", x -> J.str(b, "formId") != null && J.str(b, "formId").equals(J.str(x, "formId")) && "PENDING".equals(J.str(x, "status"))).stream().findFirst().orElse(null);
+        String formId = J.str(b, "formId");
+        JsonObject left = formId == null ? null : s.list("payments", x -> formId.equals(J.str(x, "formId")) && "PENDING".equals(J.str(x, "status"))).stream().findFirst().orElse(null);
         JsonObject p = left == null ? s.insert("payments", b) : s.merge("payments", J.str(left, "id"), b);
         if (fromWallet) {
             walletEntry(-amount, label(kind), J.str(p, "id"));
