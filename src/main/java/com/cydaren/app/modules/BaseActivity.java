@@ -93,6 +93,7 @@ public class BaseActivity extends AppCompatActivity {
         appExecutor = application.getAppExecutor();
         mainHandler = new Handler(Looper.getMainLooper());
         intentBundle = getIntent().getExtras();
+        if (getIntent().getBooleanExtra("languageChanged", false)) setResult(RESULT_OK); // remade in a new language: its caller reloads
         if (contentViewId() != -1) {
             setContentView(contentViewId());
             ButterKnife.bind(this);
@@ -222,9 +223,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Recreates the screen so attachBaseContext applies the newly saved language.
+     * Recreates the screen so attachBaseContext applies the newly saved language; the new screen
+     * answers its caller RESULT_OK, as the old one, whose fields are gone, would have.
      */
     public void setLangRecreate() {
+        getIntent().putExtra("languageChanged", true);
         recreate();
     }
 

@@ -15,6 +15,7 @@ import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.ActivityAppUpdate;
 import com.cydaren.app.ui.activities.ActivityLanguageSelect;
+import com.cydaren.app.ui.activities.ActivityProfile;
 import com.cydaren.app.ui.activities.SplashActivity;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.ui.login.LoginActivity;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -106,6 +109,23 @@ public class SplashAndDeepLinkTest extends AppTestBase {
                         e.getValue().toString().contains("languages?campaign=winter"));
             }
         });
+        // back to English from the profile's Language row: the choice is stored, and Back from the language screen (remade in English) closes the profile for its caller to reload
+        ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class).setup().get();
+        waitFor(() -> Screens.text(profile).contains("Ramesh Roadlines"));
+        tap(profile.findViewById(R.id.button_language_grid));
+        Intent opened = waitForStart(profile, ActivityLanguageSelect.class);
+        ActivityController<ActivityLanguageSelect> english = Robolectric.buildActivity(ActivityLanguageSelect.class, opened).setup();
+        ActivityLanguageSelect hindi = english.get();
+        Views.tall(hindi.getWindow().getDecorView());
+        tap(((RecyclerView) hindi.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.details_view));
+        waitFor(() -> english.get() != hindi, () -> "the language screen was not remade");
+        synchronized (backend) {
+            assertEquals("en", backend.user(MOBILE).get("userLanguage").getAsString());
+        }
+        assertEquals("en", english.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        english.get().onBackPressed();
+        Shadows.shadowOf(profile).receiveResult(opened, Shadows.shadowOf(english.get()).getResultCode(), null);
+        assertTrue("the profile stays in the language it was made in", profile.isFinishing());
     }
 
     @Test
