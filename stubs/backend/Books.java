@@ -633,8 +633,19 @@ final class Books {
                 J.put(o, "elr_number", J.str(lr, "lr_number"));
             }
             o.addProperty("showELROnboarding", lr == null);
-            o.add("profitSummary", J.obj("Revenue", J.obj("amount", revenue, "lineItems", new JsonArray()),
-                    "Expenses", J.obj("amount", expenses, "lineItems", new JsonArray()), "Profit", J.obj("amount", revenue - expenses)));
+            // its lines, as the old trip page lists them: the freight, the party's charges (less deductions) and expenses charged on;
+            // each expense (its id opens it) and the truck's hire
+            JsonArray in = new JsonArray(), out = new JsonArray();
+            in.add(J.obj("name", "Freight", "amount", freight));
+            for (JsonObject x : txns(id, "party", "CHARGES")) in.add(J.obj("name", J.str(txnView(x), "displayName"), "amount", J.num(x, "amount")));
+            for (JsonObject x : txns(id, "party", "DEDUCTION")) in.add(J.obj("name", J.str(txnView(x), "displayName"), "amount", -J.num(x, "amount")));
+            for (JsonObject e : billableExpenses(id)) in.add(J.obj("name", J.str(txnView(e), "displayName"), "amount", J.num(e, "billableAmount", "amount")));
+            for (JsonObject e : s.list("expenses", x -> id.equals(J.str(x, "tripId")))) {
+                out.add(J.obj("id", J.str(e, "id"), "name", J.str(txnView(e), "displayName"), "amount", J.num(e, "amount"), "date", dateOf(e, "expenseDate")));
+            }
+            if (supplierCost(t) != 0) out.add(J.obj("name", "Vehicle Hire Cost", "amount", supplierCost(t)));
+            o.add("profitSummary", J.obj("Revenue", J.obj("amount", revenue, "lineItems", in),
+                    "Expenses", J.obj("amount", expenses, "lineItems", out), "Profit", J.obj("amount", revenue - expenses)));
             // trip steps for the progress page: the start, then each status change (eventDate in seconds)
             JsonArray ev = new JsonArray();
             ev.add(J.obj("event", "STARTED", "eventDate", String.valueOf(start)));

@@ -36,6 +36,8 @@ public class TripDetailsTest extends TripsTestBase {
         Activity home = signInToHome();
         long[] trip = SupplierMoneyTest.hiredTrip("9811100171", "MH12KL1701");
         seed("trip_transactions", obj("tripId", trip[0], "side", "party", "transactionParentType", "ADVANCE", "type", "ADVANCE", "amount", 12000));
+        long yesterday = System.currentTimeMillis() / 1000 - 86400;
+        seed("expenses", obj("tripId", trip[0], "amount", 2000, "expenseType", "Toll Tax", "expenseDate", yesterday));
         // Nothing in the app opens the old trip page; it is started with the extras it reads.
         Intent intent = new Intent(home, ActivityTripDetails2.class).putExtra("tripId", String.valueOf(trip[0]));
         ActivityTripDetails2 page = Robolectric.buildActivity(ActivityTripDetails2.class, intent).setup().get();
@@ -44,7 +46,7 @@ public class TripDetailsTest extends TripsTestBase {
                 () -> Screens.tree(screen, ""));
 
         RecyclerView log = page.findViewById(R.id.party_log_recycle_view);
-        waitFor(() -> log.getChildCount() == 2, () -> Screens.tree(screen, ""));
+        waitFor(() -> log.getChildCount() == 3, () -> Screens.tree(screen, ""));
         assertEquals("Freight ₹50,000", row(log, 0));
         assertEquals("Advance ₹12,000", row(log, 1));
         View advance = log.getChildAt(1);
@@ -52,6 +54,17 @@ public class TripDetailsTest extends TripsTestBase {
         assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.hire_cost_amount_tv));
         assertTrue("the origin reads above the destination", Screens.above(page.findViewById(R.id.start_location_tv), page.findViewById(R.id.end_location_tv)));
         assertEquals("Add advance reads once: " + Screens.text(page), 2, Screens.text(page).split(page.getString(R.string.add_advance) + "\n", -1).length);
+        // the trip's expenses (its Toll Tax and the truck's hire) and its profit are shown (the card stood hidden, its lists empty)
+        assertTrue(page.findViewById(R.id.profit_log_lyt).isShown());
+        assertEquals("₹42,000", PartyMoneyTest.text(screen, R.id.expense_amount_tv));
+        assertEquals("₹8,000", PartyMoneyTest.text(screen, R.id.profit_profit));
+        tap(page.findViewById(R.id.expenses_extend_button));
+        View toll = TripListTest.rowWithText(page.findViewById(R.id.expense_details_recycle_view), "Toll Tax");
+        // its Delete takes it off, and the profit follows
+        tap(toll.findViewById(R.id.delete_button));
+        question().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.profit_profit).equals("₹10,000"), () -> PartyMoneyTest.text(screen, R.id.profit_profit));
+        assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.expense_amount_tv));
     }
 
     /** The old trip page's payment details, turned (or recreated by Android), show the payment's sheet again. */
