@@ -60,6 +60,9 @@ public class TripDetailsTest extends TripsTestBase {
         assertEquals("₹8,000", PartyMoneyTest.text(screen, R.id.profit_profit));
         tap(page.findViewById(R.id.expenses_extend_button));
         View toll = TripListTest.rowWithText(page.findViewById(R.id.expense_details_recycle_view), "Toll Tax");
+        Screens.frame();
+        assertTrue("the expense's name reads below its amount", Screens.above(toll.findViewById(R.id.name_tv), toll.findViewById(R.id.amount_tv)));
+        assertFalse("a strike line crosses the expense", toll.findViewById(R.id.cancel_line).isShown());
         // its Delete takes it off, and the profit follows
         tap(toll.findViewById(R.id.delete_button));
         question().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
