@@ -63,6 +63,7 @@ public class TripDetailsTest extends TripsTestBase {
         Screens.frame();
         assertTrue("the expense's name reads below its amount", Screens.above(toll.findViewById(R.id.name_tv), toll.findViewById(R.id.amount_tv)));
         assertFalse("a strike line crosses the expense", toll.findViewById(R.id.cancel_line).isShown());
+        assertEquals("the day it was spent", day(yesterday).substring(0, 6), PartyMoneyTest.text(toll, R.id.payment_date_tv));
         // its Delete takes it off, and the profit follows
         tap(toll.findViewById(R.id.delete_button));
         question().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();

@@ -136,8 +136,8 @@ public class TripExpensesDetailsAdapter extends RecyclerView.Adapter<TripExpense
         viewHolder.infoLayout.setVisibility(View.GONE);
         if (summaries.get(position).getDate() > 0) {
             viewHolder.infoLayout.setVisibility(View.VISIBLE);
-            // date is stored in seconds
-            viewHolder.paymentDateTv.setText(Utils.getDateMonth(summaries.get(position).getDate() * 1000));
+            // getDate() is already in milliseconds
+            viewHolder.paymentDateTv.setText(Utils.getDateMonth(summaries.get(position).getDate()));
             viewHolder.paymentDateTv.setVisibility(View.VISIBLE);
         }
         // The dot separator appears only when both mode and date are visible. This adapter never
