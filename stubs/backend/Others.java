@@ -3170,7 +3170,10 @@ final class Others {
         });
         api.on("authenticate_qr", r -> {
             if (r.user == null) return Api.status(401, "Please sign in again");
-            s.insert("qr_logins", J.obj("token", r.s("qr_token"), "userId", J.str(r.user, "id")));
+            // the web page's code signs in once: a blank or used code is refused
+            String token = r.s("qr_token");
+            if (token == null || token.isBlank() || !s.list("qr_logins", q -> token.equals(J.str(q, "token"))).isEmpty()) return Api.status(400, "This QR code is not valid. Reload the web page and scan its new code");
+            s.insert("qr_logins", J.obj("token", token, "userId", J.str(r.user, "id")));
             return Api.status(200, "Signed in on the web");
         });
         // files: sign_document gives the upload form; the upload lands under /files/

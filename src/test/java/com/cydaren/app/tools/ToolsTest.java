@@ -490,28 +490,31 @@ public class ToolsTest extends AppTestBase {
         ActivityWebQRCode intro = Robolectric.buildActivity(ActivityWebQRCode.class, new Intent(home, ActivityWebQRCode.class)).setup().get();
         // its button says what it does (it opens the scanner)
         assertEquals("Scan QR code", ((TextView) intro.findViewById(R.id.btn_save)).getText().toString());
-        intro.findViewById(R.id.btn_save).performClick();
-        Intent scan = waitForStart(intro, MultiScannerActivity.class);
-        MultiScannerActivity scanner = Robolectric.buildActivity(MultiScannerActivity.class, scan).setup().get();
-        // the scanner's title comes first, with Gallery at the end of its line
-        Screens.frame();
-        int[] title = new int[2], galleryAt = new int[2];
-        scanner.findViewById(R.id.message_title).getLocationInWindow(title);
-        scanner.findViewById(R.id.message_right_title).getLocationInWindow(galleryAt);
-        assertTrue("Gallery is not after the title on its line", galleryAt[0] > title[0] && galleryAt[1] < title[1] + scanner.findViewById(R.id.message_title).getHeight());
+        for (int i = 0; i < 2; i++) {
+            intro.findViewById(R.id.btn_save).performClick();
+            Intent scan = waitForStart(intro, MultiScannerActivity.class);
+            MultiScannerActivity scanner = Robolectric.buildActivity(MultiScannerActivity.class, scan).setup().get();
+            // the scanner's title comes first, with Gallery at the end of its line
+            Screens.frame();
+            int[] title = new int[2], galleryAt = new int[2];
+            scanner.findViewById(R.id.message_title).getLocationInWindow(title);
+            scanner.findViewById(R.id.message_right_title).getLocationInWindow(galleryAt);
+            assertTrue("Gallery is not after the title on its line", galleryAt[0] > title[0] && galleryAt[1] < title[1] + scanner.findViewById(R.id.message_title).getHeight());
 
-        scanner.findViewById(R.id.message_right_title).performClick();
-        Intent gallery = Shadows.shadowOf(scanner).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        Shadows.shadowOf(scanner).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(qrPicture("{\"token\":\"web-session-77\"}")));
-        assertTrue(scanner.isFinishing());
-        Shadows.shadowOf(intro).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
-
-        waitFor(() -> {
-            synchronized (backend) {
-                return String.valueOf(backend.state().get("qr_logins")).contains("web-session-77");
-            }
-        });
+            scanner.findViewById(R.id.message_right_title).performClick();
+            Intent gallery = Shadows.shadowOf(scanner).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+            Shadows.shadowOf(scanner).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(qrPicture("{\"token\":\"web-session-77\"}")));
+            assertTrue(scanner.isFinishing());
+            Shadows.shadowOf(intro).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+            // the code signs in once; scanned again, the stub refuses it and the screen says so
+            String said = i == 0 ? "Signed in on the web" : "This QR code is not valid. Reload the web page and scan its new code";
+            waitFor(() -> said.equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        }
+        synchronized (backend) {
+            assertEquals(1, backend.state().getAsJsonObject("qr_logins").size());
+            assertTrue(String.valueOf(backend.state().get("qr_logins")).contains("web-session-77"));
+        }
     }
 
     /** A past trip of the route with its odometer readings, which the estimate takes its distance from. */
