@@ -288,6 +288,9 @@ public class TrackingTest extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         waitFor(() -> backend.quietFor(300));
         assertEquals("0/5 attempts done", text(first.get(), R.id.remaing_count_tv).trim());
+        // under Last driver location, the place reads that there is none yet (it stood blank)
+        TextView none = first.get().findViewById(R.id.last_location_tv);
+        assertTrue(none.isShown() && none.getText().length() == 0 && "No location yet".equals(String.valueOf(none.getHint())));
         first.pause().stop().destroy();
         synchronized (backend) {
             backend.state().getAsJsonObject("trucks").getAsJsonObject(truck).add("locationPoints", points);
