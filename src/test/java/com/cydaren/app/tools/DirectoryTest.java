@@ -607,6 +607,9 @@ public class DirectoryTest extends AppTestBase {
                 new Intent(home, ReferencesActivity.class)).setup().get();
         RecyclerView list = references.findViewById(R.id.recycler_view);
         assertFalse("a blank picture sits over the references", references.findViewById(R.id.image_iv).isShown());
+        // the banner over the list reads its title, then the count of my contacts on the app
+        View banner = row(list, "Transporters from your contacts");
+        assertTrue(Screens.text(banner), Screens.above(banner.findViewById(R.id.tv_header), banner.findViewById(R.id.tv_connections)));
         tap(row(list, "Narmada Transport Co").findViewById(R.id.call_button));
         Intent dial = started(references, Intent.ACTION_VIEW);
         assertTrue(dial.getData().toString(), dial.getData().toString().endsWith("9811100041"));
