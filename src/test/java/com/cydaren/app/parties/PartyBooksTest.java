@@ -174,7 +174,13 @@ public class PartyBooksTest extends LedgerTestBase {
         ActivityPartyGSTDetails again = Robolectric.buildActivity(ActivityPartyGSTDetails.class, forParty(id)).setup().get();
         waitFor(() -> shown(again.findViewById(R.id.company_name_et), "Desai Textiles Pvt Ltd") != null);
         assertNotNull(shown(again.findViewById(R.id.company_address_et1), "Plot 4, Bhiwandi"));
-        assertTrue("the GST page has no working Close", com.cydaren.app.tools.Screens.closes(again));
+        // a changed GST number that the register knows only by its state keeps the name and address (they were wiped, and Save refused)
+        ((CustomEditTextNew) again.findViewById(R.id.gst_number_et)).setText("29AAPFU0939F1ZS");
+        waitFor(() -> shown(again.findViewById(R.id.state_et), "Karnataka") != null);
+        again.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Karnataka".equals(record("customers", id).getAsJsonObject("company").get("state").getAsString()), () -> com.cydaren.app.tools.Screens.text(again));
+        assertEquals("Plot 4, Bhiwandi", record("customers", id).getAsJsonObject("company").get("address_line_1").getAsString());
+        assertTrue("the GST page has no working Close", com.cydaren.app.tools.Screens.closes(Robolectric.buildActivity(ActivityPartyGSTDetails.class, forParty(id)).setup().get()));
     }
 
     @Test

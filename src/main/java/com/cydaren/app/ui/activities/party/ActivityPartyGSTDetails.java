@@ -103,11 +103,11 @@ public class ActivityPartyGSTDetails extends BaseActivity {
                 binding.gstProgressBar.setVisibility(View.GONE);
                 if (response.getStatus().getCode() == 200 && response.getResponse() != null) {
                     GST gst = response.getResponse();
-                    binding.companyNameEt.setText(gst.getName());
-                    binding.companyAddressEt1.setText(gst.getAddress_line_1());
-                    binding.companyAddressEt2.setText(gst.getAddress_line_2());
-                    binding.pincodeEt.setText(gst.getPincode());
-                    binding.panEt.setText(gst.getPan_number());
+                    fill(binding.companyNameEt, gst.getName());
+                    fill(binding.companyAddressEt1, gst.getAddress_line_1());
+                    fill(binding.companyAddressEt2, gst.getAddress_line_2());
+                    fill(binding.pincodeEt, gst.getPincode());
+                    fill(binding.panEt, gst.getPan_number());
                     state = gst.getState();
                     binding.stateEt.setText(state);
                 } else {
@@ -122,6 +122,11 @@ public class ActivityPartyGSTDetails extends BaseActivity {
                 }
             }
         });
+    }
+
+    // What the register leaves blank keeps what the form holds (a number it knows only by its state names no company).
+    private static void fill(com.cydaren.app.ui.custom_views.CustomEditTextNew field, String value) {
+        if (value != null && value.trim().length() > 0) field.setText(value);
     }
 
     private void save() {
