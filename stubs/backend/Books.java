@@ -354,9 +354,9 @@ final class Books {
         return label(type);
     }
 
-    /** An expense's name: its type's, else its book's (an EMI instalment is sent without a type). */
-    static String expenseName(JsonObject e) {
-        return label(J.str(e, "expenseType", "type", "expenseParentType"));
+    /** An expense's name: its type's as the forms name it (a type the user added, as typed), else its book's (an EMI instalment is sent without a type). */
+    String expenseName(JsonObject e) {
+        return typeName(J.str(e, "expenseType", "type", "expenseParentType"));
     }
 
     /** "Fuel_Expense" -> "Fuel Expense". */

@@ -121,7 +121,7 @@ final class Others {
         J.put(o, "expenseDate", Books.dateOf(e, "expenseDate", "emiDate"));
         o.addProperty("month", Books.month(Books.dateOf(e, "expenseDate")));
         o.addProperty("paymentDate", String.valueOf(Books.dateOf(e, "expenseDate")));
-        if (J.str(o, "expenseName") == null) o.addProperty("expenseName", Books.expenseName(e));
+        if (J.str(o, "expenseName") == null) o.addProperty("expenseName", books.expenseName(e));
         if (J.str(o, "displayName") == null) o.addProperty("displayName", J.str(o, "expenseName"));
         o.addProperty("text", J.str(o, "expenseName"));
         JsonObject truck = need("trucks", J.str(e, "vehicleId"));
@@ -754,7 +754,7 @@ final class Others {
         }
         for (JsonObject e : s.list("expenses", e -> id.equals(J.str(e, "shopId")))) {
             // an expense without notes is named by its type, as the row's name line reads the description
-            String type = Books.label(J.str(e, "expenseType", "type"));
+            String type = books.typeName(J.str(e, "expenseType", "type"));
             rows.add(J.obj("id", J.str(e, "id"), "amount", -J.num(e, "amount"), "description", J.str(e, "description") != null ? J.str(e, "description") : type,
                     "expenseDescription", type, "date", Books.dateOf(e, "expenseDate")));
         }

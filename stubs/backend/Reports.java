@@ -554,7 +554,7 @@ final class Reports {
             }
         }
         for (JsonObject e : s.list("expenses", f::expense)) {
-            String type = Books.expenseName(e);
+            String type = books.expenseName(e);
             if ("office_expenses".equals(J.str(e, "expenseParentType"))) {
                 officeCost.merge(type, J.num(e, "amount"), Double::sum);
                 continue;
@@ -846,7 +846,7 @@ final class Reports {
         }
         // each expense charged on to the party and each payment given to the trip on its own row with its date, as the trip page lists them
         for (JsonObject e : books.billableExpenses(id)) {
-            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.expenseName(e), money(J.num(e, "billableAmount", "amount")), ""});
+            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), books.expenseName(e), money(J.num(e, "billableAmount", "amount")), ""});
         }
         for (JsonObject p : s.list("customer_payments", p -> books.attributedTo(p, id) != 0)) {
             rows.add(new String[]{day(Books.dateOf(p, "paymentDate")), "Payment", "", money(books.attributedTo(p, id))});
@@ -1074,7 +1074,7 @@ final class Reports {
         for (JsonObject e : l) {
             JsonObject t = need("trucks", J.str(e, "vehicleId"));
             // named as the expenses overview names it: its type's name, else its book's (an EMI instalment is sent without a type)
-            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.expenseName(e), t == null ? "" : J.str(t, "vehicleNumber"), money(J.num(e, "amount"))});
+            rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), books.expenseName(e), t == null ? "" : J.str(t, "vehicleNumber"), money(J.num(e, "amount"))});
             total += J.num(e, "amount");
         }
         return Api.ok(document("expenses", "Expenses report", new String[]{"Date", "Expense", "Truck", "Amount"}, rows, "Total: " + money(total)));

@@ -154,9 +154,9 @@ public class TruckBooksTest extends BooksTestBase {
 
         book.findViewById(R.id.fab).performClick();
         FragmnetAddDriverExpenses sheet = shown(book, FragmnetAddDriverExpenses.class);
-        pickType(book, sheet.requireView(), "Loading and Unloading Labour Charges", true);
-        assertEquals(1, records("expense_types", t -> "Loading and Unloading Labour Charges".equals(str(t, "display"))).size());
-        assertTrue(shows(sheet.requireView().findViewById(R.id.expenses_type_et), "Loading and Unloading Labour Charges"));
+        pickType(book, sheet.requireView(), "LOADING AND UNLOADING LABOUR CHARGES", true);
+        assertEquals(1, records("expense_types", t -> "LOADING AND UNLOADING LABOUR CHARGES".equals(str(t, "display"))).size());
+        assertTrue(shows(sheet.requireView().findViewById(R.id.expenses_type_et), "LOADING AND UNLOADING LABOUR CHARGES"));
         assertTrue("the amount comes before the type", Screens.above(sheet.requireView().findViewById(R.id.expenses_type_et), sheet.requireView().findViewById(R.id.amount_paid_et)));
         type(sheet.requireView(), R.id.amount_paid_et, "800");
         Screens.frame(); // the sheet takes its new height before the note is typed
@@ -167,14 +167,16 @@ public class TruckBooksTest extends BooksTestBase {
 
         waitFor(() -> expensesOf(truckId, "other").size() == 1);
         JsonObject added = expensesOf(truckId, "other").get(0);
-        assertEquals("Loading_and_Unloading_Labour_Charges", str(added, "expenseType"));
+        assertEquals("LOADING_AND_UNLOADING_LABOUR_CHARGES", str(added, "expenseType"));
         assertEquals(800, added.get("amount").getAsInt());
         waitFor(() -> shows(book.findViewById(R.id.recyclerView), "800"));
         assertFalse(shows(book.findViewById(R.id.recyclerView), "2,500"));
+        // its row reads the type as typed, in capitals (it read "Loading and unloading labour charges")
+        assertTrue("the type typed in capitals reads otherwise on its row", shows(book.findViewById(R.id.recyclerView), "LOADING AND UNLOADING LABOUR CHARGES"));
         // its row reads the long type whole, wrapping under its start (it was cut to one line: "Loading and Unloading Labou…")
-        android.widget.TextView typeRead = ExpensesTest.rowWith(book.findViewById(R.id.recyclerView), "Loading and Unloading Labour Charges").findViewById(R.id.expenses_type_tv);
+        android.widget.TextView typeRead = ExpensesTest.rowWith(book.findViewById(R.id.recyclerView), "LOADING AND UNLOADING LABOUR CHARGES").findViewById(R.id.expenses_type_tv);
         assertEquals(typeRead.getText() + " is cut", 0, typeRead.getLayout().getEllipsisCount(typeRead.getLayout().getLineCount() - 1));
-        ExpensesTest.clickable(ExpensesTest.rowWith(book.findViewById(R.id.recyclerView), "Loading and Unloading Labour Charges")).performClick();
+        ExpensesTest.clickable(ExpensesTest.rowWith(book.findViewById(R.id.recyclerView), "LOADING AND UNLOADING LABOUR CHARGES")).performClick();
         View entry = shown(book, com.cydaren.app.ui.fragments.vehicle.FragmentViewDriverExpenses.class).requireView();
         Screens.frame();
         assertTrue("the entry's sheet names it last", Screens.above(entry.findViewById(R.id.title_tv), entry.findViewById(R.id.expenses_amount_tv)));
@@ -187,7 +189,7 @@ public class TruckBooksTest extends BooksTestBase {
         Screens.frame();
         tap(ExpensesTest.rowWith(types, "Driver Bhatta").findViewById(R.id.radio_button));
         tap(shown(book, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).requireView().findViewById(R.id.btn_save));
-        waitFor(() -> !shows(list, "Loading and Unloading Labour Charges") && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) book.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        waitFor(() -> !shows(list, "LOADING AND UNLOADING LABOUR CHARGES") && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) book.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
         assertTrue(Screens.text(book), list.findViewById(R.id.expenses_type_button) != null && shows(list.findViewById(R.id.expenses_type_button), "Driver Bhatta"));
     }
 
