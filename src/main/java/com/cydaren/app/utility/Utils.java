@@ -380,10 +380,10 @@ public class Utils {
     }
 
     /**
-     * How long ago the time was, e.g. "5 minutes ago".
+     * How long ago the time was, e.g. "5 minutes ago"; none (0) reads blank.
      */
     public static String timeAgo(long millis, Context context) {
-        return android.text.format.DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(),
+        return millis <= 0 ? "" : android.text.format.DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(),
                 android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
     }
 

@@ -55,6 +55,13 @@ public class ShopsTest extends BooksTestBase {
         assertEquals("9811122233", str(records("shops", s -> "Balaji Tyres".equals(str(s, "name"))).get(0), "contactNumber"));
         waitFor(() -> shows(list.findViewById(R.id.recycler_view), "Balaji Tyres"));
         assertTrue("Add shop has no height", list.findViewById(R.id.fab).getHeight() > 0);
+        // the older home's Shops tile opens the khata's Shop page, where the shop, with no entries yet, reads no date
+        com.cydaren.app.ui.activities.home.ActivityHome old = Robolectric.buildActivity(com.cydaren.app.ui.activities.home.ActivityHome.class).setup().get();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        waitFor(() -> { old.getWindow().getDecorView().findViewsWithText(found, "Shops", View.FIND_VIEWS_WITH_TEXT); return !found.isEmpty(); });
+        tap(((View) found.get(0).getParent()).findViewById(R.id.details_view));
+        waitFor(() -> { found.clear(); old.getWindow().getDecorView().findViewsWithText(found, "Balaji Tyres", View.FIND_VIEWS_WITH_TEXT); return !found.isEmpty(); });
+        assertEquals("the shop without entries reads a date", "", text((View) found.get(0).getParent(), R.id.time_tv));
         // picked on an expense form, each shop reads without a blank line above it
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops.class).putExtra("expenseAmount", "");
         com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops picker = Robolectric.buildActivity(com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops.class, pick).setup().get();
