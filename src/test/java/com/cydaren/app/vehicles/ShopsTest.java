@@ -62,6 +62,9 @@ public class ShopsTest extends BooksTestBase {
         tap(((View) found.get(0).getParent()).findViewById(R.id.details_view));
         waitFor(() -> { found.clear(); old.getWindow().getDecorView().findViewsWithText(found, "Balaji Tyres", View.FIND_VIEWS_WITH_TEXT); return !found.isEmpty(); });
         assertEquals("the shop without entries reads a date", "", text((View) found.get(0).getParent(), R.id.time_tv));
+        View shopsPage = found.get(0);
+        while (!(shopsPage instanceof androidx.recyclerview.widget.RecyclerView)) shopsPage = (View) shopsPage.getParent();
+        assertFalse("the search shows its clear button with nothing typed", shopsPage.findViewById(R.id.clear_b).isShown());
         // picked on an expense form, each shop reads without a blank line above it
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops.class).putExtra("expenseAmount", "");
         com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops picker = Robolectric.buildActivity(com.cydaren.app.ui.activities.payouts.shopListing.views.ActivityShops.class, pick).setup().get();
