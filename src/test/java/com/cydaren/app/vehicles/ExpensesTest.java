@@ -101,6 +101,34 @@ public class ExpensesTest extends BooksTestBase {
             Screens.frame();
             return VehicleBooksTest.shownText(trucks.getWindow().getDecorView(), "Sri Venkateswara Fleet Owners Association") != null;
         }, () -> "no truck found for mh-12-ab-1234");
+
+        // a trip expense added from the same sheet on last month's trip opens the overview on that month, where it is listed (it opened on this month, without it)
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, -1);
+        long truck = seedTruck("MH12TE5301"), journey = seed("journeys", com.google.gson.JsonParser.parseString("{\"vehicleId\":" + truck + "}").getAsJsonObject());
+        seed("trips", com.google.gson.JsonParser.parseString("{\"vehicleId\":" + truck + ",\"journeyId\":" + journey + ",\"status\":\"STARTED\",\"sourceLocation\":\"Pune\",\"destinationLocation\":\"Nagpur\",\"tripStartDate\":" + last.getTimeInMillis() / 1000
+                + ",\"customerId\":" + seed("customers", com.google.gson.JsonParser.parseString("{\"name\":\"Verma Cargo\"}").getAsJsonObject()) + "}").getAsJsonObject());
+        home.navigateToDeepLink("https://app.freightledger.example/add_expenses");
+        shown(home, com.cydaren.app.ui.fragments.home.FragmentSelectAddExpenseType.class).requireView().findViewById(R.id.trip_expenses_button).performClick();
+        com.cydaren.app.ui.activities.expenses.trip.ActivityAddTripExpense tripForm = next(home, com.cydaren.app.ui.activities.expenses.trip.ActivityAddTripExpense.class);
+        tap(tripForm.findViewById(R.id.btn_select_trip));
+        Intent tripPick = waitForStart(tripForm, com.cydaren.app.ui.journey.list.JourneyListActivity.class);
+        Shadows.shadowOf(tripForm).receiveResult(tripPick, Activity.RESULT_OK, new Intent().putExtra("result",
+                new com.google.gson.Gson().fromJson("{\"id\":\"" + journey + "\"}", com.cydaren.app.ui.journey.models.JourneyEditScreenData.class)));
+        waitFor(() -> tripForm.findViewById(R.id.trip_card_layout).getVisibility() == View.VISIBLE);
+        tap(tripForm.findViewById(R.id.expense_type_et));
+        Intent typePick = waitForStart(tripForm, com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect.class);
+        com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect tripTypes = Robolectric.buildActivity(com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect.class, typePick).setup().get();
+        ((android.widget.EditText) tripTypes.findViewById(R.id.input_search)).setText("Loading tip");
+        Screens.frame();
+        tap(tripTypes.findViewById(R.id.add_button));
+        waitFor(tripTypes::isFinishing);
+        Shadows.shadowOf(tripForm).receiveResult(typePick, Activity.RESULT_OK, Shadows.shadowOf(tripTypes).getResultIntent());
+        type(tripForm.getWindow().getDecorView(), R.id.expense_amount_et, "1234");
+        tap(tripForm.findViewById(R.id.btn_save));
+        ActivityExpenses tripMonth = next(tripForm, ActivityExpenses.class);
+        waitFor(() -> shows(tripMonth.getWindow().getDecorView(), "Loading tip"), () -> Screens.text(tripMonth));
+        assertEquals(com.cydaren.app.utility.Utils.getApiMonth(last.getTimeInMillis()), text(tripMonth.getWindow().getDecorView(), R.id.month_name_tv));
     }
 
     /**

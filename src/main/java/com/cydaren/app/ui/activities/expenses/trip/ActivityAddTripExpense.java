@@ -687,6 +687,7 @@ public class ActivityAddTripExpense extends BaseActivity
                                 if (openDetailsPage){
                                     Bundle bundle = new Bundle();
                                     bundle.putString("openMode","trips");
+                                    bundle.putLong("selectedDate", Utils.convertStingToLong(journey.getTrips().get(0).getStartDate()) * 1000l);
                                     Intent intent = new Intent(mContextActivity, ActivityExpenses.class);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
