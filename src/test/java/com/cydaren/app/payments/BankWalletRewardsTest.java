@@ -465,6 +465,9 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertTrue(com.cydaren.app.tools.Screens.text(none.findViewById(R.id.empty)).startsWith("No rewards yet\nRewards you earn show here"));
         String gift = seed("rewards", obj("amount", 150, "isOpened", false, "type", "PAYMENT"));
         double before = walletBalance();
+        // a payment's success screen opens the card won (ActivityAnimation's GifDrawable can't open under Robolectric): it reads Close, then what was won (it read Claim, Close alone)
+        com.cydaren.app.ui.activities.rewards.ActivityRewardRecived won = Robolectric.buildActivity(com.cydaren.app.ui.activities.rewards.ActivityRewardRecived.class).setup().get();
+        assertTrue(com.cydaren.app.tools.Screens.text(won), com.cydaren.app.tools.Screens.text(won).trim().startsWith("Close\nYou won a scratch card\n"));
         ActivityScratch scratch = Robolectric.buildActivity(ActivityScratch.class,
                 new Intent(home, ActivityScratch.class).putExtra("gift_id", gift)).setup().get();
         TextView amount = scratch.findViewById(R.id.amount_tv);
