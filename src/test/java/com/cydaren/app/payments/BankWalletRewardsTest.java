@@ -468,6 +468,11 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         // a payment's success screen opens the card won (ActivityAnimation's GifDrawable can't open under Robolectric): it reads Close, then what was won (it read Claim, Close alone)
         com.cydaren.app.ui.activities.rewards.ActivityRewardRecived won = Robolectric.buildActivity(com.cydaren.app.ui.activities.rewards.ActivityRewardRecived.class).setup().get();
         assertTrue(com.cydaren.app.tools.Screens.text(won), com.cydaren.app.tools.Screens.text(won).trim().startsWith("Close\nYou won a scratch card\n"));
+        // its Claim opens the rewards page (its link opened nothing)
+        tap(won.findViewById(R.id.btn_claim));
+        Intent claim = org.robolectric.Shadows.shadowOf(won).getNextStartedActivity();
+        android.content.pm.ResolveInfo claimed = won.getPackageManager().resolveActivity(claim, 0);
+        assertEquals(String.valueOf(claim), com.cydaren.app.ui.activities.rewards.ActivityRewards.class.getName(), claimed == null ? null : claimed.activityInfo.name);
         ActivityScratch scratch = Robolectric.buildActivity(ActivityScratch.class,
                 new Intent(home, ActivityScratch.class).putExtra("gift_id", gift)).setup().get();
         TextView amount = scratch.findViewById(R.id.amount_tv);
