@@ -601,6 +601,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         chosen[0].findViewById(R.id.btn_save).performClick();
         View done = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
         assertTrue("the transfer's message reads above its title", com.cydaren.app.tools.Screens.above(done.findViewById(R.id.title_tv), done.findViewById(R.id.sms_text)));
+        // its Close reads first, above its title (it read last, under the message)
+        assertTrue(com.cydaren.app.tools.Screens.text(done), com.cydaren.app.tools.Screens.above(done.findViewById(R.id.button_cancel), done.findViewById(R.id.title_tv)));
         assertEquals(wallet, walletBalance(), 0.001);
         // the rewarded invitee's sheet reads Close and its title (what was earned) first
         tap(done.findViewById(R.id.button_cancel));
