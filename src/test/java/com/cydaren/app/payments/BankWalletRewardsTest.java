@@ -465,6 +465,14 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertTrue(com.cydaren.app.tools.Screens.text(none.findViewById(R.id.empty)).startsWith("No rewards yet\nRewards you earn show here"));
         String gift = seed("rewards", obj("amount", 150, "isOpened", false, "type", "PAYMENT"));
         double before = walletBalance();
+        // a payment's success screen opens the card won (ActivityAnimation's GifDrawable can't open under Robolectric): it reads Close, then what was won (it read Claim, Close alone)
+        com.cydaren.app.ui.activities.rewards.ActivityRewardRecived won = Robolectric.buildActivity(com.cydaren.app.ui.activities.rewards.ActivityRewardRecived.class).setup().get();
+        assertTrue(com.cydaren.app.tools.Screens.text(won), com.cydaren.app.tools.Screens.text(won).trim().startsWith("Close\nYou won a scratch card\n"));
+        // its Claim opens the rewards page (its link opened nothing)
+        tap(won.findViewById(R.id.btn_claim));
+        Intent claim = org.robolectric.Shadows.shadowOf(won).getNextStartedActivity();
+        android.content.pm.ResolveInfo claimed = won.getPackageManager().resolveActivity(claim, 0);
+        assertEquals(String.valueOf(claim), com.cydaren.app.ui.activities.rewards.ActivityRewards.class.getName(), claimed == null ? null : claimed.activityInfo.name);
         ActivityScratch scratch = Robolectric.buildActivity(ActivityScratch.class,
                 new Intent(home, ActivityScratch.class).putExtra("gift_id", gift)).setup().get();
         TextView amount = scratch.findViewById(R.id.amount_tv);
@@ -593,6 +601,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         chosen[0].findViewById(R.id.btn_save).performClick();
         View done = InvoicesAndLrTest.sheet(referrals, com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
         assertTrue("the transfer's message reads above its title", com.cydaren.app.tools.Screens.above(done.findViewById(R.id.title_tv), done.findViewById(R.id.sms_text)));
+        // its Close reads first, above its title (it read last, under the message)
+        assertTrue(com.cydaren.app.tools.Screens.text(done), com.cydaren.app.tools.Screens.above(done.findViewById(R.id.button_cancel), done.findViewById(R.id.title_tv)));
         assertEquals(wallet, walletBalance(), 0.001);
         // the rewarded invitee's sheet reads Close and its title (what was earned) first
         tap(done.findViewById(R.id.button_cancel));
