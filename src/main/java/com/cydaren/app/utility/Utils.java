@@ -577,7 +577,7 @@ public class Utils {
      * A 10-digit Indian mobile number (starting 6 to 9), with or without +91.
      */
     public static boolean checkMobile(String number) {
-        return number != null && getMobileNumber(number).matches("[6-9]\\d{9}");
+        return number != null && number.replaceAll("\\D", "").matches("(91|0)?[6-9]\\d{9}");
     }
 
     /**

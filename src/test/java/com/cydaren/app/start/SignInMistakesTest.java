@@ -53,6 +53,12 @@ public class SignInMistakesTest extends AppTestBase {
         idle();
         assertTrue(screen(login, MobileNumberFragment.class) == screen);
         assertNull(backend.lastOtp("1234567890"));
+        // eleven digits are refused too, where the last ten had an OTP
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        ((EditText) screen.findViewById(R.id.input_mobile_number)).setText("98765432109");
+        screen.findViewById(R.id.btn_cta).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts || backend.lastOtp("8765432109") != null);
+        assertNull(backend.lastOtp("8765432109"));
     }
 
     @Test

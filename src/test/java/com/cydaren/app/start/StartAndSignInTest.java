@@ -49,12 +49,13 @@ public class StartAndSignInTest extends AppTestBase {
         assertFalse(numberScreen.findViewById(R.id.true_caller_button).isShown());
         assertNull(Views.idMadeText(numberScreen));
         assertTrue("the number screen reads its title after the field", com.cydaren.app.tools.Screens.above(numberScreen.findViewById(R.id.tv_label), numberScreen.findViewById(R.id.input_mobile_number)));
-        // the number takes a phone keypad and ten digits with the dash the screen puts in (it took any text and length)
+        // the number takes a phone keypad, and the number typed with +91 and spaces (the field cut it off: 9198765432 had the OTP)
         EditText number = numberScreen.findViewById(R.id.input_mobile_number);
         assertEquals(android.text.InputType.TYPE_CLASS_PHONE, number.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
-        number.setText("98765-432109");
-        assertEquals("98765-43210", number.getText().toString());
-        number.setText("9876543210");
+        for (char c : "+91 98765 43210".toCharArray()) {
+            number.getText().append(c);
+        }
+        assertEquals("+91 9-8765 43210", number.getText().toString());
         numberScreen.findViewById(R.id.btn_cta).performClick();
 
         waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof VerifyOTPFragment);
@@ -62,6 +63,7 @@ public class StartAndSignInTest extends AppTestBase {
         assertEquals(4, otp.length());
         View otpScreen = screen(login, VerifyOTPFragment.class);
         assertNull(Views.idMadeText(otpScreen));
+        assertEquals("(+91) 9876543210", ((android.widget.TextView) otpScreen.findViewById(R.id.tv_sms_sent_phone_label)).getText().toString());
         assertTrue("the code screen reads its title after the boxes", com.cydaren.app.tools.Screens.above(otpScreen.findViewById(R.id.tv_title_otp), otpScreen.findViewById(R.id.input_first)));
         // the four boxes read first to fourth, left to right
         int[] boxes = {R.id.input_first, R.id.input_second, R.id.input_third, R.id.input_fourth};
