@@ -37,7 +37,7 @@ public class SignInMistakesTest extends AppTestBase {
         LoginActivity login = numberScreen();
         View screen = screen(login, MobileNumberFragment.class);
         assertEquals(View.GONE, screen.findViewById(R.id.true_caller_login).getVisibility());
-        assertTrue(((android.widget.TextView) screen.findViewById(R.id.tv_disclaimer)).getText().toString().startsWith("By continuing you agree to our Privacy policy"));
+        assertEquals("By continuing you agree to our Privacy policy and Terms and conditions", ((android.widget.TextView) screen.findViewById(R.id.tv_disclaimer)).getText().toString());
         ((EditText) screen.findViewById(R.id.input_mobile_number)).setText("987654321");
         assertFalse(screen.findViewById(R.id.btn_cta).isEnabled());
         ((EditText) screen.findViewById(R.id.input_mobile_number)).setText("9876543219");
