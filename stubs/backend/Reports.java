@@ -393,7 +393,7 @@ final class Reports {
             if (t == null ? x.has("customerId") : "party".equals(J.str(x, "side"))) received += J.num(x, "amount", "paymentAmount");
             else paid += J.num(x, "amount", "paymentAmount");
         }
-        return Api.ok(document("transactions", "Transactions report", new String[]{"Date", "Type", "Party / Supplier", "Mode", "Amount"}, rows,
+        return Api.ok(document("transactions", named("Transactions report", f.span()), new String[]{"Date", "Type", "Party / Supplier", "Mode", "Amount"}, rows,
                 "Received: " + money(received), "Paid: " + money(paid)));
     }
 
@@ -602,6 +602,11 @@ final class Reports {
         String first = f.format(new java.util.Date(rg[0] * 1000));
         String last = rg[1] == Long.MAX_VALUE ? first : f.format(new java.util.Date(rg[1] * 1000));
         return first.equals(last) ? first : first + " - " + last;
+    }
+
+    /** A report's title: its name and the period it covers (Trips report of November 2026), as the custom reports' list names it; its name alone for all time. */
+    static String named(String name, long[] rg) {
+        return rg == null ? name : name + " of " + monthName(rg);
     }
 
     JsonElement partyIncome(Req r, boolean excel) {
@@ -1062,7 +1067,7 @@ final class Reports {
             rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), orBlank(J.str(tv, "partyName")), route(tv),
                     orBlank(J.str(tv, "vehicleNumber")), money(books.tripRevenue(t)), money(books.tripPartyBalance(t))});
         }
-        return Api.ok(document("trips", "Trips report", new String[]{"Date", "Party", "Route", "Truck", "Revenue", "Balance"}, rows));
+        return Api.ok(document("trips", named("Trips report", rg), new String[]{"Date", "Party", "Route", "Truck", "Revenue", "Balance"}, rows));
     }
 
     JsonElement expensesReport(Req r) {
@@ -1077,7 +1082,7 @@ final class Reports {
             rows.add(new String[]{day(Books.dateOf(e, "expenseDate")), Books.expenseName(e), t == null ? "" : J.str(t, "vehicleNumber"), money(J.num(e, "amount"))});
             total += J.num(e, "amount");
         }
-        return Api.ok(document("expenses", "Expenses report", new String[]{"Date", "Expense", "Truck", "Amount"}, rows, "Total: " + money(total)));
+        return Api.ok(document("expenses", named("Expenses report", rg), new String[]{"Date", "Expense", "Truck", "Amount"}, rows, "Total: " + money(total)));
     }
 
     JsonObject sparkline() {

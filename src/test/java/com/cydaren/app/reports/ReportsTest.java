@@ -641,6 +641,8 @@ public class ReportsTest extends AppTestBase {
     public void customReportToTodayTakesTodaysTrips() throws Exception {
         String pdf = customReport("trips", "Trips");
         assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
+        // the file names the days it covers, as its row in the report's list does (it read Trips report alone)
+        assertTrue(pdf, pdf.contains("(Trips report of " + day(System.currentTimeMillis() / 1000) + ")"));
         // made again for last month, its reports read apart, each by its period (both read Trips report of today's date)
         java.time.LocalDate first = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(1);
         JsonObject lastMonth = new JsonObject();
