@@ -629,6 +629,7 @@ public class ReportsTest extends AppTestBase {
         assertFalse("a spinner, which nothing shows or hides, stands above the loaded reports", list.findViewById(R.id.load_more_progress).isShown());
         assertEquals("the report's name stands outside its row's tap target", "Trips report",
                 ((TextView) rows.getChildAt(0).findViewById(R.id.details_view).findViewById(R.id.name_tv)).getText().toString());
+        assertFalse("a blank box, which nothing fills, stands before the report's name", rows.getChildAt(0).findViewById(R.id.icon_iv).isShown());
         tap(rows.getChildAt(0).findViewById(R.id.details_view));
         ActivityGenericReportDetails opened = next(list, ActivityGenericReportDetails.class);
         assertEquals("trips", opened.getIntent().getStringExtra("reportKey"));
