@@ -629,6 +629,7 @@ public class ReportsTest extends AppTestBase {
         assertFalse("a spinner, which nothing shows or hides, stands above the loaded reports", list.findViewById(R.id.load_more_progress).isShown());
         assertEquals("the report's name stands outside its row's tap target", "Trips report",
                 ((TextView) rows.getChildAt(0).findViewById(R.id.details_view).findViewById(R.id.name_tv)).getText().toString());
+        assertFalse("a blank box, which nothing fills, stands before the report's name", rows.getChildAt(0).findViewById(R.id.icon_iv).isShown());
         tap(rows.getChildAt(0).findViewById(R.id.details_view));
         ActivityGenericReportDetails opened = next(list, ActivityGenericReportDetails.class);
         assertEquals("trips", opened.getIntent().getStringExtra("reportKey"));
@@ -641,6 +642,8 @@ public class ReportsTest extends AppTestBase {
     public void customReportToTodayTakesTodaysTrips() throws Exception {
         String pdf = customReport("trips", "Trips");
         assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
+        // the file names the days it covers, as its row in the report's list does (it read Trips report alone)
+        assertTrue(pdf, pdf.contains("(Trips report of " + day(System.currentTimeMillis() / 1000) + ")"));
         // made again for last month, its reports read apart, each by its period (both read Trips report of today's date)
         java.time.LocalDate first = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(1);
         JsonObject lastMonth = new JsonObject();
