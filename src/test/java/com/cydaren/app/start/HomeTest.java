@@ -407,6 +407,13 @@ public class HomeTest extends AppTestBase {
                 () -> "home grid items not shown");
         // the party balance card names its buttons
         assertTrue(Screens.text(old), Views.shows(old, "Party khata") && Views.shows(old, "My trips") && Views.shows(old, "Balance report"));
+        // its Balance report opens the party balance list through the app's link
+        tap(old.findViewById(R.id.balance_report_button));
+        Intent report = Screens.started(old, Intent.ACTION_VIEW);
+        android.content.pm.ResolveInfo opens = old.getPackageManager().resolveActivity(report, 0);
+        assertEquals(report.getDataString(), com.cydaren.app.deeplink.DeepLinkActivity.class.getName(), opens == null ? null : opens.activityInfo.name);
+        next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, report).setup().get(),
+                com.cydaren.app.ui.activities.reports.balanceReport.party.PartyBalanceListActivity.class);
         TextView suppliers = shown(old.getWindow().getDecorView(), "Suppliers");
         tap(((View) suppliers.getParent()).findViewById(R.id.details_view));
         idle();

@@ -268,7 +268,7 @@ public class HomePageConfigAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             }
             HomeBanner homeBanner = new HomeBanner();
-            homeBanner.setDeeplink("tpbook://app.cargoledger.example/party_balance");
+            homeBanner.setDeeplink("tpbook://app.freightledger.example/party_balance");
             selectListener.onSelect(homeBanner);
         });
     }
