@@ -212,12 +212,17 @@ public class VehicleBooksTest extends BooksTestBase {
         assertEquals("Rate per litre", ((com.cydaren.app.ui.custom_views.CustomEditTextNew) sheet.requireView().findViewById(R.id.rate_per_liter_et)).inputEt.getHint().toString());
         type(sheet.requireView(), R.id.expenses_amount_et, "2000");
         assertTrue("the payment modes have no caption", Screens.text(sheet.requireView()).contains("Payment mode\nCash\n"));
+        // the switch that marks the fill as a full tank reads so (it read Pass to party), and its fill is saved as one
+        View fullTank = shownText(sheet.requireView(), "Full tank");
+        assertTrue("the sheet has no Full tank: " + Screens.text(sheet.requireView()), fullTank != null);
+        tap(fullTank);
         assertTrue("Save has no height", sheet.requireView().findViewById(R.id.btn_save).getHeight() > 0);
         sheet.requireView().findViewById(R.id.btn_save).performClick();
         waitFor(() -> records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))).size() == 3);
         JsonObject added = records("expenses", e -> String.valueOf(truckId).equals(str(e, "vehicleId"))
                 && "fuel".equals(str(e, "expenseParentType")) && e.get("amount").getAsDouble() == 2000).get(0);
         assertEquals("Fuel_Expense", str(added, "expenseType"));
+        assertTrue("the fill ticked Full tank is not saved as one", added.get("isTankFilled").getAsBoolean());
         androidx.recyclerview.widget.RecyclerView entries = book.findViewById(R.id.recyclerView);
         waitFor(() -> shows(entries, "2,000"));
         assertTrue("the fuel figures have no captions", shows(entries, "Total cost"));
