@@ -473,6 +473,9 @@ public class VehicleBooksTest extends BooksTestBase {
                 && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> "the truck on trip is not listed: " + Screens.text(trucks.findViewById(R.id.recyclerView)));
         assertTrue("the no-trucks placeholder has no words, or shows over the trucks", shows(trucks.findViewById(R.id.intro_layout), "No trucks yet") && shows(trucks.findViewById(R.id.empty_layout_button), "Help video") && !trucks.findViewById(R.id.intro_layout).isShown());
         assertTrue("a truck on a started trip reads Available", ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234").findViewById(R.id.on_trip_tv).isShown());
+        // each row reads its status in words (the status boxes stood empty: no On trip, no Available)
+        assertTrue(Screens.text(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234")).contains("On trip\n"));
+        assertTrue(Screens.text(ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678")).contains("Available\n"));
         // its row reads its trip's route (the truck came without it, and the row hid the route)
         View onTrip = ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234");
         assertTrue("the truck on trip shows no route", onTrip.findViewById(R.id.origin_details_layout).isShown()
