@@ -2553,12 +2553,14 @@ final class Others {
                     "balance", J.n(walletBalance()).getAsString(), "isEnabled", walletBalance() > 0));
             return Api.ok(J.obj("preferredPaymentOptions", preferred, "paymentOptions", paymentOptions(),
                     "addNewUPI", true, "showUpiApps", false, "showTestTransactionPopup", false, "showWalletBanner", false,
-                    "netBankingDisplayCount", 4));
+                    "netBankingDisplayCount", 4, "creditCardDetails", J.obj("creditCardChargesActualPerc", 1.8),
+                    "debitCardDetails", J.obj("debitCardChargesActualPerc", 0.4)));
         });
         api.on("payment_card_type", r -> {
             String n = r.s("card_number");
-            String t = n == null ? "UNKNOWN" : n.startsWith("4") ? "VISA" : n.startsWith("5") ? "MASTERCARD" : n.startsWith("6") ? "RUPAY" : "UNKNOWN";
-            return Api.ok(J.obj("cardType", t));
+            // the kind of card (credit or debit), which the card form checks against the kind picked: a RuPay card (6) is a debit card
+            if (n == null || !n.matches("[0-9]{6}")) return Api.status(400, "Invalid card number");
+            return Api.ok(J.obj("cardType", n.startsWith("6") ? "debit" : "credit"));
         });
         api.on("payment_eligibility", r -> Api.ok(J.obj("isUserEligible", r.user != null)));
         api.on("payments_banners", r -> {

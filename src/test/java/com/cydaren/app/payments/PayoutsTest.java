@@ -97,6 +97,30 @@ public class PayoutsTest extends PaymentsTestBase {
         waitFor(() -> screen.findViewById(R.id.bank_account_layout).isShown() && accountNumber.equals(shown.getText().toString()));
     }
 
+    /** On the checkout screen, pays by credit card (number, holder, valid till and CVV, then Pay on the card's sheet) and returns the gateway's screen. */
+    static Activity payByCreditCard(ActivityCustomPGFlow pg) {
+        RecyclerView methods = pg.findViewById(R.id.recycler_view);
+        waitFor(() -> methods.getAdapter() != null && methods.getAdapter().getItemCount() > 0);
+        int cards = -1;
+        for (int i = 0; i < methods.getAdapter().getItemCount(); i++) {
+            cards = methods.getAdapter().getItemViewType(i) == Utils.PAYMENT_METHOD_TYPES.CARD.ordinal() ? i : cards;
+        }
+        assertTrue("no cards offered: " + com.cydaren.app.tools.Screens.text(pg), cards >= 0);
+        tap(rowWithText(row(methods, cards).findViewById(R.id.recycler_view), R.id.name_tv, "Credit Card").findViewById(R.id.parent_layout));
+        View card = InvoicesAndLrTest.sheet(pg, com.cydaren.app.ui.fragments.pg.FragmentAddNewCC.class);
+        ((CustomEditTextNew) card.findViewById(R.id.card_number)).setText("4111 1111 1111 1111");
+        ((CustomEditTextNew) card.findViewById(R.id.card_holder_name)).setText("Ramesh Kumar");
+        ((CustomEditTextNew) card.findViewById(R.id.valid_et)).setText("12/30");
+        ((CustomEditTextNew) card.findViewById(R.id.cvv_et)).setText("123");
+        pause();
+        tap(card.findViewById(R.id.btn_save));
+        tap(InvoicesAndLrTest.sheet(pg, com.cydaren.app.ui.fragments.pg.FragmentPayCreditCardDetails.class).findViewById(R.id.btn_save));
+        Intent gateway = waitForStart(pg, CFPaymentActivity.class);
+        Activity gatewayScreen = Robolectric.buildActivity(CFPaymentActivity.class, gateway).setup().get();
+        returnResult(pg, gateway, gatewayScreen);
+        return gatewayScreen;
+    }
+
     @Test
     public void supplierPaymentThatTheGatewayLeavesUnpaidShowsAsFailed() {
         ActivityHome2 home = signInToHome();
@@ -135,7 +159,7 @@ public class PayoutsTest extends PaymentsTestBase {
         ActivitySupplierPayment payment = paySupplier(home, trip, "4500");
         Intent checkout = waitForStart(payment, ActivityCustomPGFlow.class);
         com.cashfree.pg.CFPaymentService.setNextTxStatus("FAILED");
-        payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get());
+        payByCreditCard(Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get());
         ActivityTransactionHistory history = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
         View row = rowWithText(history.findViewById(R.id.recycler_view), R.id.name_tv, "Ganesh Roadlines");
         assertEquals(history.getString(R.string.transfer_status_failed), ((TextView) row.findViewById(R.id.transaction_status_tv)).getText().toString());
