@@ -106,7 +106,9 @@ public class PayoutsTest extends PaymentsTestBase {
             cards = methods.getAdapter().getItemViewType(i) == Utils.PAYMENT_METHOD_TYPES.CARD.ordinal() ? i : cards;
         }
         assertTrue("no cards offered: " + com.cydaren.app.tools.Screens.text(pg), cards >= 0);
-        tap(rowWithText(row(methods, cards).findViewById(R.id.recycler_view), R.id.name_tv, "Credit Card").findViewById(R.id.parent_layout));
+        View credit = rowWithText(row(methods, cards).findViewById(R.id.recycler_view), R.id.name_tv, "Credit Card");
+        assertTrue("the card's charge reads above its name", com.cydaren.app.tools.Screens.above(credit.findViewById(R.id.name_tv), credit.findViewById(R.id.charge_tv)));
+        tap(credit.findViewById(R.id.details_view));
         View card = InvoicesAndLrTest.sheet(pg, com.cydaren.app.ui.fragments.pg.FragmentAddNewCC.class);
         ((CustomEditTextNew) card.findViewById(R.id.card_number)).setText("4111 1111 1111 1111");
         ((CustomEditTextNew) card.findViewById(R.id.card_holder_name)).setText("Ramesh Kumar");
