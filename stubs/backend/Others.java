@@ -2527,10 +2527,13 @@ final class Others {
             if (p == null) return notFound("Payment");
             // the part paid from the wallet (multiPaymentDetails paymentMode WALLET); the rest goes through the gateway,
             // which answers with a gateway token; a payment that the wallet covers whole is paid at once
-            double fromWallet = 0;
+            double fromWallet = 0, chargePerc = 0;
             JsonElement parts = r.args.get("multiPaymentDetails");
             if (parts != null && parts.isJsonArray()) for (JsonElement e : parts.getAsJsonArray()) {
                 if (e.isJsonObject() && "WALLET".equalsIgnoreCase(J.str(e.getAsJsonObject(), "paymentMode"))) fromWallet += J.num(e.getAsJsonObject(), "amount");
+                // a card's charge, at the rate that checkout offered it (preferred_payment_modes), on top of the gateway's part
+                if (e.isJsonObject() && "Credit_Card".equalsIgnoreCase(J.str(e.getAsJsonObject(), "paymentMode"))) chargePerc = CREDIT_CARD_PERC;
+                if (e.isJsonObject() && "Debit_Card".equalsIgnoreCase(J.str(e.getAsJsonObject(), "paymentMode"))) chargePerc = DEBIT_CARD_PERC;
             }
             double amount = J.num(p, "amount");
             if (fromWallet > walletBalance()) return Api.status(400, "Insufficient wallet balance");
@@ -2541,7 +2544,8 @@ final class Others {
                 settle(p);
                 return Api.ok(J.obj("orderId", orderId, "orderAmount", amount, "status", J.str(p, "status")));
             }
-            return Api.ok(J.obj("orderId", orderId, "orderAmount", amount - fromWallet, "status", J.str(p, "status"), "orderNote", J.str(p, "description"),
+            return Api.ok(J.obj("orderId", orderId, "orderAmount", amount - fromWallet, "transactionCharge", Math.round((amount - fromWallet) * chargePerc) / 100.0,
+                    "status", J.str(p, "status"), "orderNote", J.str(p, "description"),
                     "cfToken", UUID.randomUUID().toString(), "appId", "stub", "notifyUrl", api.b.baseUrl() + "payment_update"));
         });
         api.on("preferred_payment_modes", r -> {
@@ -2553,8 +2557,8 @@ final class Others {
                     "balance", J.n(walletBalance()).getAsString(), "isEnabled", walletBalance() > 0));
             return Api.ok(J.obj("preferredPaymentOptions", preferred, "paymentOptions", paymentOptions(),
                     "addNewUPI", true, "showUpiApps", false, "showTestTransactionPopup", false, "showWalletBanner", false,
-                    "netBankingDisplayCount", 4, "creditCardDetails", J.obj("creditCardChargesActualPerc", 1.8),
-                    "debitCardDetails", J.obj("debitCardChargesActualPerc", 0.4)));
+                    "netBankingDisplayCount", 4, "creditCardDetails", J.obj("creditCardChargesActualPerc", CREDIT_CARD_PERC),
+                    "debitCardDetails", J.obj("debitCardChargesActualPerc", DEBIT_CARD_PERC)));
         });
         api.on("payment_card_type", r -> {
             String n = r.s("card_number");
@@ -3199,6 +3203,9 @@ final class Others {
         for (JsonObject u : s.list("users", u -> s.org.equals(J.str(u, "user_org_id")))) a.add(api.auth.userView(u));
         return a;
     }
+
+    /** What a payment by credit or debit card is charged, in per cent of what the gateway takes. */
+    static final double CREDIT_CARD_PERC = 1.8, DEBIT_CARD_PERC = 0.4;
 
     JsonArray paymentOptions() {
         JsonArray a = new JsonArray();

@@ -115,8 +115,11 @@ public class PayoutsTest extends PaymentsTestBase {
         ((CustomEditTextNew) card.findViewById(R.id.valid_et)).setText("12/30");
         ((CustomEditTextNew) card.findViewById(R.id.cvv_et)).setText("123");
         pause();
+        String asked = ((TextView) card.findViewById(R.id.btn_save)).getText().toString(); // Pay and the amount with the card's charge
         tap(card.findViewById(R.id.btn_save));
-        tap(InvoicesAndLrTest.sheet(pg, com.cydaren.app.ui.fragments.pg.FragmentPayCreditCardDetails.class).findViewById(R.id.btn_save));
+        View amounts = InvoicesAndLrTest.sheet(pg, com.cydaren.app.ui.fragments.pg.FragmentPayCreditCardDetails.class);
+        assertEquals("the card's amounts ask another sum than its form", asked, ((TextView) amounts.findViewById(R.id.btn_save)).getText().toString());
+        tap(amounts.findViewById(R.id.btn_save));
         Intent gateway = waitForStart(pg, CFPaymentActivity.class);
         Activity gatewayScreen = Robolectric.buildActivity(CFPaymentActivity.class, gateway).setup().get();
         returnResult(pg, gateway, gatewayScreen);
