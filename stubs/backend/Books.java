@@ -745,6 +745,12 @@ final class Books {
         return t;
     }
 
+    /** What the payments of its party (supplier) put on opening balance ob, but the payment with id except (null: every payment). */
+    double paidOn(JsonObject ob, String except) {
+        return s.list("customer".equals(J.str(ob, "entityType")) ? "customer_payments" : "vendor_payments", p -> !J.str(p, "id").equals(except))
+                .stream().mapToDouble(p -> attributedTo(p, "openingBalanceId", J.str(ob, "id"))).sum();
+    }
+
     /** Entries as the older Advance/Deduction/Charges models. */
     JsonArray moneyList(String tripId, String side, String parent) {
         JsonArray a = new JsonArray();
@@ -1676,10 +1682,7 @@ final class Books {
         // a payment opened for editing suggests the split it was saved with (the trips the user chose), where it has one
         JsonObject edited = editing == null ? null : need(payments, editing);
         boolean split = edited != null && edited.get("tripsAttributed") instanceof JsonArray && edited.getAsJsonArray("tripsAttributed").size() > 0;
-        double open = ob == null ? 0 : J.num(ob, "amount");
-        for (JsonObject p : ob == null ? List.<JsonObject>of() : s.list(payments, p -> !J.str(p, "id").equals(editing))) {
-            open -= attributedTo(p, "openingBalanceId", J.str(ob, "id"));
-        }
+        double open = ob == null ? 0 : J.num(ob, "amount") - paidOn(ob, editing);
         if (open > 0) {
             double take = Math.min(split ? attributedTo(edited, "openingBalanceId", J.str(ob, "id")) : open, Math.max(0, left));
             left -= take;

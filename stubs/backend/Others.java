@@ -2530,10 +2530,12 @@ final class Others {
             double fromWallet = 0, chargePerc = 0;
             JsonElement parts = r.args.get("multiPaymentDetails");
             if (parts != null && parts.isJsonArray()) for (JsonElement e : parts.getAsJsonArray()) {
-                if (e.isJsonObject() && "WALLET".equalsIgnoreCase(J.str(e.getAsJsonObject(), "paymentMode"))) fromWallet += J.num(e.getAsJsonObject(), "amount");
+                if (!e.isJsonObject()) continue;
+                String mode = J.str(e.getAsJsonObject(), "paymentMode");
+                if ("WALLET".equalsIgnoreCase(mode)) fromWallet += J.num(e.getAsJsonObject(), "amount");
                 // a card's charge, at the rate that checkout offered it (preferred_payment_modes), on top of the gateway's part
-                if (e.isJsonObject() && "Credit_Card".equalsIgnoreCase(J.str(e.getAsJsonObject(), "paymentMode"))) chargePerc = CREDIT_CARD_PERC;
-                if (e.isJsonObject() && "Debit_Card".equalsIgnoreCase(J.str(e.getAsJsonObject(), "paymentMode"))) chargePerc = DEBIT_CARD_PERC;
+                if ("Credit_Card".equalsIgnoreCase(mode)) chargePerc = CREDIT_CARD_PERC;
+                if ("Debit_Card".equalsIgnoreCase(mode)) chargePerc = DEBIT_CARD_PERC;
             }
             double amount = J.num(p, "amount");
             if (fromWallet > walletBalance()) return Api.status(400, "Insufficient wallet balance");

@@ -289,8 +289,7 @@ final class Reports {
 
     /** Its part of the balance: an opening balance adds what payments have not put on it, a payment on no trip lowers it. */
     double besides(JsonObject x) {
-        return x.has("entityType") ? J.num(x, "amount") - s.list("customer".equals(J.str(x, "entityType")) ? "customer_payments" : "vendor_payments", null)
-                .stream().mapToDouble(p -> books.attributedTo(p, "openingBalanceId", J.str(x, "id"))).sum() : -onNothing(x);
+        return x.has("entityType") ? J.num(x, "amount") - books.paidOn(x, null) : -onNothing(x);
     }
 
     /** What payment x put on no trip and not on its party's (supplier's) opening balance. */
