@@ -1001,6 +1001,8 @@ final class Others {
         }
         // an invoice always has its other details (the More details sheet reads them), empty until saved
         if (!o.has("otherDetails")) o.add("otherDetails", new JsonObject());
+        // with the invoice's one GST percentage, which its GST sheet keeps
+        if (o.has("gstInfo") && o.getAsJsonObject("gstInfo").has("gstPercentage")) o.getAsJsonObject("otherDetails").add("gstPercentage", o.getAsJsonObject("gstInfo").get("gstPercentage"));
         JsonObject details = inv.get("invoiceDetails") != null && inv.get("invoiceDetails").isJsonObject()
                 ? inv.getAsJsonObject("invoiceDetails").deepCopy() : new JsonObject();
         details.addProperty("id", J.str(inv, "id"));
@@ -2413,7 +2415,14 @@ final class Others {
             return Api.ok(J.obj("trips", a));
         });
         api.on("update_invoice", r -> {
-            JsonObject inv = s.merge("invoices", r.s("invoice_id"), Books.fields(r, "invoice_id"));
+            JsonObject f = Books.fields(r, "invoice_id"), old = need("invoices", r.s("invoice_id"));
+            // the More details' GST percentage is the invoice's GST percentage, kept with its GST sheet's details
+            if (old != null && f.get("otherDetails") instanceof JsonObject od && od.has("gstPercentage")) {
+                JsonObject g = old.get("gstInfo") instanceof JsonObject gi ? gi.deepCopy() : new JsonObject();
+                g.add("gstPercentage", od.remove("gstPercentage"));
+                f.add("gstInfo", g);
+            }
+            JsonObject inv = s.merge("invoices", r.s("invoice_id"), f);
             return inv == null ? notFound("Invoice") : Api.ok(invoiceView(inv));
         });
         api.on("customer_invoices", r -> {

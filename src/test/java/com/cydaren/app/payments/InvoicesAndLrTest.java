@@ -174,6 +174,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.more_info_layout));
         View more = sheet(pdf, FragmentUpdateInvoiceOtherDetails.class);
         assertTrue("no GST percentage", more.findViewById(R.id.gst_et).isShown() && Screens.onWindow(more.findViewById(R.id.gst_et)));
+        // the invoice's own (it read blank), and one typed there is the one the invoice prints (it kept 12%)
+        assertEquals("12", ((CustomEditTextNew) more.findViewById(R.id.gst_et)).getText());
+        ((CustomEditTextNew) more.findViewById(R.id.gst_et)).setText("18");
         assertEquals("Add signature reads once: " + Screens.text(more), 2, Screens.text(more).split("Add signature", -1).length);
         // its terms open a sheet that reads its title before the terms, with no spinner turning
         tap(more.findViewById(R.id.edit_terms));
@@ -184,6 +187,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(terms.findViewById(R.id.btn_save));
         tap(more.findViewById(R.id.btn_save));
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Pay within 15 days of the bill"));
+        assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("GST (IGST 18%): Rs. 1799999.82"));
         // its bank details read the sheet's title first, then Add bank account (the business has none yet)
         tap(pdf.findViewById(R.id.btn_edit));
         tap(sheet(pdf, FragmentEditInvoiceDetails.class).findViewById(R.id.bank_info_layout));
