@@ -2109,7 +2109,7 @@ final class Books {
             for (JsonObject x : txns(J.str(t, "id"), "party", null)) {
                 String p = J.str(x, "transactionParentType");
                 if (!"ADVANCE".equals(p) && !"PAYMENT".equals(p)) continue;
-                JsonObject pm = monthOf(months, dateOf(x, "paymentDate"));
+                JsonObject pm = monthOf(months, start); // collected in its trip's month, as a payment put on the trip
                 add(pm, "totalPayment", J.num(x, "amount"));
                 JsonObject paid = revenueItem(tv, J.num(x, "amount"), dateOf(x, "paymentDate"));
                 when.put(paid, new double[]{dateOf(x, "paymentDate"), J.num(x, "id")});
@@ -2117,12 +2117,24 @@ final class Books {
             }
         }
         for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")))) {
-            JsonObject pm = monthOf(months, dateOf(p, "paymentDate"));
-            add(pm, "totalPayment", J.num(p, "amount", "paymentAmount"));
-            JsonObject item = J.obj("amount", J.num(p, "amount", "paymentAmount"), "startDate", Reports.day(dateOf(p, "paymentDate")),
-                    "startLocation", "Payment", "destinationLocation", J.str(p, "paymentMode"));
-            when.put(item, new double[]{dateOf(p, "paymentDate"), J.num(p, "id")});
-            pm.getAsJsonArray("paymentItems").add(item);
+            // what it put on a trip is collected in that trip's month (a month reads only its trips' figures), the rest in the month it was made
+            Map<Long, Double> shares = new java.util.TreeMap<>();
+            double rest = J.num(p, "amount", "paymentAmount");
+            for (JsonObject t : tripsOf("customerId", id)) {
+                double share = attributedTo(p, J.str(t, "id"));
+                shares.merge(Others.monthRange(String.valueOf(dateOf(t, "tripStartDate")))[0], share, Double::sum);
+                rest -= share;
+            }
+            shares.merge(Others.monthRange(String.valueOf(dateOf(p, "paymentDate")))[0], rest, Double::sum);
+            for (Map.Entry<Long, Double> e : shares.entrySet()) {
+                if (e.getValue() == 0) continue;
+                JsonObject pm = monthOf(months, e.getKey());
+                add(pm, "totalPayment", e.getValue());
+                JsonObject item = J.obj("amount", e.getValue(), "startDate", Reports.day(dateOf(p, "paymentDate")),
+                        "startLocation", "Payment", "destinationLocation", J.str(p, "paymentMode"));
+                when.put(item, new double[]{dateOf(p, "paymentDate"), J.num(p, "id")});
+                pm.getAsJsonArray("paymentItems").add(item);
+            }
         }
         JsonObject ob = openingOf("customer", id);
         double bal = ob == null ? 0 : J.num(ob, "amount");

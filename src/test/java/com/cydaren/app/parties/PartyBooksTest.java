@@ -303,6 +303,20 @@ public class PartyBooksTest extends LedgerTestBase {
         assertEquals("₹0", ((android.widget.TextView) settled.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals("₹1,000", ((android.widget.TextView) settled.findViewById(R.id.payments_amount_tv)).getText().toString());
         assertTrue("Add payment offered for a party owing nothing", !settled.findViewById(R.id.fab).isShown());
+        // a payment made now on a November trip (and one taken on the trip's page) is collected in November, which reads the party's balance (this month, with no trips, read "No Trips available" and hid them)
+        String laterId = seed("customers", "name", "Kapoor Later");
+        String trip = seedTrip("customerId", laterId, "totalAmount", 3000, "tripStartDate", 1_700_000_000L);
+        String later = seed("customer_payments", "customerId", laterId, "amount", 1000, "paymentMode", "Cash", "paymentDate", System.currentTimeMillis() / 1000);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("customer_payments").getAsJsonObject(later).add("tripsAttributed",
+                    com.google.gson.JsonParser.parseString("[{\"tripId\":\"" + trip + "\",\"attributionAmount\":1000}]"));
+        }
+        seed("trip_transactions", "tripId", trip, "side", "party", "transactionParentType", "PAYMENT", "amount", 500, "paymentDate", System.currentTimeMillis() / 1000);
+        ActivityPartyMonthlyBalance paidLater = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(laterId)).setup().get();
+        View laterList = firstList(paidLater.getWindow().getDecorView());
+        waitFor(() -> shown(laterList, "Nov 2023") != null);
+        assertEquals("₹1,500", ((android.widget.TextView) inRow(shown(laterList, "Nov 2023"), R.id.payments_amount_tv)).getText().toString());
+        assertEquals("₹1,500", ((android.widget.TextView) inRow(shown(laterList, "Nov 2023"), R.id.balance_tv)).getText().toString());
     }
 
     @Test
