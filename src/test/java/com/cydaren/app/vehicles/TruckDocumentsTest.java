@@ -398,6 +398,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         Screens.frame();
         assertTrue("the certificate's details read its number above the title or Download below the window",
                 Screens.above(details.findViewById(R.id.tv_title), details.findViewById(R.id.tv_document_id)) && Screens.onWindow(details.findViewById(R.id.btn_download)));
+        assertEquals("a certificate saved under its type alone (as the truck's KYC page saves it) is titled blank", "Fitness Certificate", text(details, R.id.tv_title));
         tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DocumentDetailsBottomSheet)
                 .forEach(f -> ((DocumentDetailsBottomSheet) f).dismiss());
         idle();
