@@ -3058,8 +3058,8 @@ final class Others {
             if (J.num(added.getAsJsonObject("status"), "code") == 201) return Api.status(409, J.str(added.getAsJsonObject("status"), "message"));
             if (!added.has("response")) return added;
             JsonObject t = added.getAsJsonObject("response");
-            JsonObject o = J.obj("id", J.num(t, "vehicleId"), "regn_no", J.str(t, "vehicleNumber"), "is_commercial", true);
-            JsonObject reg = s.get("vahan", J.str(t, "vehicleNumber"));
+            JsonObject o = J.obj("id", J.num(t, "vehicleId"), "regn_no", J.str(t, "number"), "is_commercial", true);
+            JsonObject reg = s.get("vahan", J.str(t, "number"));
             if (reg != null) J.copyPrimitives(reg, o);
             return Api.ok(o);
         });

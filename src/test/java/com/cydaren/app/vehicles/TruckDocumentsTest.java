@@ -447,21 +447,24 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals("1 document expired", text(truckDocs.getWindow().getDecorView(), R.id.info_tv));
         waitFor(() -> Screens.text(truckDocs).contains("Permit\nExpiring today"), () -> Screens.text(truckDocs));
         assertTrue("the banner reads above the title", Screens.above(truckDocs.findViewById(R.id.message_title), truckDocs.findViewById(R.id.info_tv)));
-        // a truck added by its number on the dashboard is kept, and its documents' sheet opens
+        // a truck added by its number on the dashboard is kept, and its documents' sheet opens; its sheet reads the registry's dates of it
+        String insured = java.time.LocalDate.now().plusDays(100).toString();
+        registry("MH12DF7003", "{\"insurance_upto\": \"" + insured + "\", \"insurance_policy_no\": \"POL-1234\"}");
         tap(tab.requireView().findViewById(R.id.fab1));
         waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddTruckBottomSheet && f.getView() != null && f != add));
         View again = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddTruckBottomSheet && f != add).findFirst().get().requireView();
         waitFor(() -> {
-            ((CustomEditTextNew) again.findViewById(R.id.et_truck_number)).inputEt.setText("MH12AB1234");
+            ((CustomEditTextNew) again.findViewById(R.id.et_truck_number)).inputEt.setText("MH12DF7003");
             return again.findViewById(R.id.btn_confirm).isEnabled();
         });
         org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS); // typed after it focuses
         tap(again.findViewById(R.id.btn_confirm));
-        waitFor(() -> records("trucks", t -> "MH12AB1234".equals(str(t, "vehicleNumber"))).size() == 1
+        waitFor(() -> records("trucks", t -> "MH12DF7003".equals(str(t, "vehicleNumber"))).size() == 1
                 && tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TruckWithDocumentsBottomSheet), () -> "the truck is not added");
         View added = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TruckWithDocumentsBottomSheet).findFirst().get().requireView();
         Screens.frame();
         assertTrue("the truck's number reads under its dates", Screens.above(added.findViewById(R.id.tv_title), added.findViewById(R.id.tv_insurance_expiry_label)));
+        assertEquals("the sheet reads none of the registry's dates", insured, text(added, R.id.tv_insurance_expiry));
     }
 
     /** The row of the list that shows the text, scrolled to from the top as a user would (null while no row shows it). */
