@@ -488,6 +488,19 @@ final class Others {
                 "reminder_config", reminderConfig()));
     }
 
+    /** A truck's documents fetched from the registry (vahan.<number>: insurance_upto, fit_upto, pucc_upto, permit_valid_upto, yyyy-MM-dd, and their numbers). */
+    void fetchDocuments(JsonObject t) {
+        JsonObject reg = t == null ? null : s.get("vahan", J.str(t, "vehicleNumber"));
+        if (reg == null) return;
+        for (String[] k : new String[][]{{"INSURANCE", "insurance_upto", "insurance_policy_no"}, {"FITNESS", "fit_upto", "fit_no"},
+                {"POLLUTION", "pucc_upto", "pucc_no"}, {"PERMIT", "permit_valid_upto", "permit_no"}}) {
+            if (J.str(reg, k[1]) == null) continue;
+            long exp = java.time.LocalDate.parse(J.str(reg, k[1]).replace('/', '-')).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            s.insert("documents", J.obj("vehicleId", J.str(t, "id"), "documentType", k[0], "documentId", J.str(reg, k[2]), "expiryDate", exp,
+                    "reminderDuration", 15, "reminderDurationUnit", "DAYS"));
+        }
+    }
+
     static JsonArray reminderConfig() {
         JsonArray a = new JsonArray();
         int[][] v = {{7, 0}, {15, 0}, {1, 1}};
@@ -3061,6 +3074,7 @@ final class Others {
             JsonObject o = J.obj("id", J.num(t, "vehicleId"), "regn_no", J.str(t, "number"), "is_commercial", true);
             JsonObject reg = s.get("vahan", J.str(t, "number"));
             if (reg != null) J.copyPrimitives(reg, o);
+            fetchDocuments(need("trucks", J.str(t, "vehicleId"))); // and keeps them as the new truck's documents, which the dashboard counts
             return Api.ok(o);
         });
         api.on("vehicle_truck_types", r -> {

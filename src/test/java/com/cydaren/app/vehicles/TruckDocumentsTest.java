@@ -449,6 +449,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertTrue("the banner reads above the title", Screens.above(truckDocs.findViewById(R.id.message_title), truckDocs.findViewById(R.id.info_tv)));
         // a truck added by its number on the dashboard is kept, and its documents' sheet opens; its sheet reads the registry's dates of it
         String insured = java.time.LocalDate.now().plusDays(100).toString();
+        int insuredBefore = count(scrolledTo(types, "Insurance").findViewById(R.id.status_all_ok)); // what other tests' trucks hold
         registry("MH12DF7003", "{\"insurance_upto\": \"" + insured + "\", \"insurance_policy_no\": \"POL-1234\"}");
         tap(tab.requireView().findViewById(R.id.fab1));
         waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddTruckBottomSheet && f.getView() != null && f != add));
@@ -465,6 +466,15 @@ public class TruckDocumentsTest extends BooksTestBase {
         Screens.frame();
         assertTrue("the truck's number reads under its dates", Screens.above(added.findViewById(R.id.tv_title), added.findViewById(R.id.tv_insurance_expiry_label)));
         assertEquals("the sheet reads none of the registry's dates", insured, text(added, R.id.tv_insurance_expiry));
+        // and counts on the dashboard, where the Insurance row counted none
+        tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TruckWithDocumentsBottomSheet).forEach(f -> ((TruckWithDocumentsBottomSheet) f).dismiss());
+        waitFor(() -> {
+            try {
+                return count(scrolledTo(types, "Insurance").findViewById(R.id.status_all_ok)) == insuredBefore + 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, () -> "the fetched insurance is not counted: " + records("documents", d -> "INSURANCE".equals(str(d, "documentType"))));
     }
 
     /** The row of the list that shows the text, scrolled to from the top as a user would (null while no row shows it). */
