@@ -539,13 +539,15 @@ final class Others {
             for (Map.Entry<String, JsonElement> e : types.entrySet()) {
                 int valid = 0, soon = 0, expired = 0, missing = 0;
                 for (JsonObject t : trucks) {
-                    JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && e.getKey().equals(listedType(x)))
-                            .stream().findFirst().orElse(null);
-                    if (d == null) { missing++; continue; }
-                    long exp = Books.sec(J.num(d, "expiryDate"));
-                    if (exp > 0 && exp < Books.today()) expired++;
-                    else if (exp > 0 && exp < Books.now() + 30 * 86400) soon++;
-                    else valid++;
+                    // each of its documents of the type (a truck keeps several other documents, each under its own name)
+                    List<JsonObject> ds = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && e.getKey().equals(listedType(x)));
+                    if (ds.isEmpty()) missing++;
+                    for (JsonObject d : ds) {
+                        long exp = Books.sec(J.num(d, "expiryDate"));
+                        if (exp > 0 && exp < Books.today()) expired++;
+                        else if (exp > 0 && exp < Books.now() + 30 * 86400) soon++;
+                        else valid++;
+                    }
                 }
                 JsonArray counts = new JsonArray();
                 counts.add(expired);
@@ -559,14 +561,11 @@ final class Others {
                 "challans", J.obj("challansByVehicle", byVehicle, "pendingCount", pending, "settledCount", settled)));
     }
 
-    /** The trucks' documents of a type, each with its truck (a truck without one is counted as missing, not listed). */
+    /** The trucks' documents of a type, each with its truck (a truck may keep several other documents; one without any is counted as missing, not listed). */
     JsonElement detailedDocuments(Req r) {
         String type = r.s("document_type");
         JsonArray a = new JsonArray();
-        for (JsonObject t : s.list("trucks", null)) {
-            JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && (type == null || type.equals(listedType(x))))
-                    .stream().findFirst().orElse(null);
-            if (d == null) continue;
+        for (JsonObject t : s.list("trucks", null)) for (JsonObject d : s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && (type == null || type.equals(listedType(x))))) {
             JsonObject v = documentView(d);
             v.add("attachments", v.remove("images"));
             J.put(v, "vehicleId", J.num(t, "id"));

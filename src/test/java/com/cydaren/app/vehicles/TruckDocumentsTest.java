@@ -319,6 +319,11 @@ public class TruckDocumentsTest extends BooksTestBase {
         pass.addProperty("documentName", "Mandi Entry Pass");
         pass.addProperty("expiryDate", java.time.LocalDate.now().plusDays(20).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
         seed("documents", pass);
+        JsonObject tax = pass.deepCopy(); // and a second, expired 5 days ago
+        tax.addProperty("documentType", "Green Tax");
+        tax.addProperty("documentName", "Green Tax");
+        tax.addProperty("expiryDate", java.time.LocalDate.now().minusDays(5).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        seed("documents", tax);
         // the first truck's registration certificate, saved with its number and no expiry date
         JsonObject rc = new JsonObject();
         rc.addProperty("vehicleId", records("trucks", x -> "KA05FT7001".equals(str(x, "vehicleNumber"))).get(0).get("id").getAsString());
@@ -414,6 +419,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         }, () -> "no Other Document row");
         View other = ExpensesTest.rowWith(types, "Other Document");
         assertEquals(1, count(other.findViewById(R.id.status_expiring_soon)));
+        assertEquals("the truck's second other document, expired, is not counted", 1, count(other.findViewById(R.id.status_expired)));
         assertEquals(0, count(other.findViewById(R.id.status_all_ok)));
         other.findViewById(R.id.layout_content).performClick();
         waitFor(() -> {
