@@ -384,14 +384,14 @@ final class Others {
         } else o.addProperty("expiryAlert", "No expiry date"); // saved without one: the details print the alert, else a date of 0 (1970)
         JsonObject dt = docType(J.str(d, "documentType"));
         if (dt != null) o.add("config", docConfig(dt, J.str(dt, "type")));
-        // one saved under its type alone (the truck's KYC page sends no name) is named as its type is, as the dashboard's details title it
-        if (dt != null && J.str(o, "documentName") == null) o.addProperty("documentName", J.str(dt, "name"));
         else if (J.str(d, "documentType") != null && docType("Other_Document") != null) {
             // an other document saved under the name typed for it (its type): the other-document config under that name
             JsonObject c = docConfig(docType("Other_Document"), J.str(d, "documentType"));
             c.addProperty("name", J.str(d, "documentName", "documentType"));
             o.add("config", c);
         }
+        // one saved under its type alone (the truck's KYC page sends no name) is named as its type is, as the dashboard's details title it
+        if (dt != null && J.str(o, "documentName") == null) o.addProperty("documentName", J.str(dt, "name"));
         return o;
     }
 
