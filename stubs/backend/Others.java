@@ -390,6 +390,8 @@ final class Others {
             c.addProperty("name", J.str(d, "documentName", "documentType"));
             o.add("config", c);
         }
+        // one saved under its type alone (the truck's KYC page sends no name) is named as its type is, as the dashboard's details title it
+        if (dt != null && J.str(o, "documentName") == null) o.addProperty("documentName", J.str(dt, "name"));
         return o;
     }
 
@@ -486,6 +488,19 @@ final class Others {
                 "reminder_config", reminderConfig()));
     }
 
+    /** A truck's documents fetched from the registry (vahan.<number>: insurance_upto, fit_upto, pucc_upto, permit_valid_upto, yyyy-MM-dd, and their numbers). */
+    void fetchDocuments(JsonObject t) {
+        JsonObject reg = t == null ? null : s.get("vahan", J.str(t, "vehicleNumber"));
+        if (reg == null) return;
+        for (String[] k : new String[][]{{"INSURANCE", "insurance_upto", "insurance_policy_no"}, {"FITNESS", "fit_upto", "fit_no"},
+                {"POLLUTION", "pucc_upto", "pucc_no"}, {"PERMIT", "permit_valid_upto", "permit_no"}}) {
+            if (J.str(reg, k[1]) == null) continue;
+            long exp = java.time.LocalDate.parse(J.str(reg, k[1]).replace('/', '-')).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            s.insert("documents", J.obj("vehicleId", J.str(t, "id"), "documentType", k[0], "documentId", J.str(reg, k[2]), "expiryDate", exp,
+                    "reminderDuration", 15, "reminderDurationUnit", "DAYS"));
+        }
+    }
+
     static JsonArray reminderConfig() {
         JsonArray a = new JsonArray();
         int[][] v = {{7, 0}, {15, 0}, {1, 1}};
@@ -524,13 +539,15 @@ final class Others {
             for (Map.Entry<String, JsonElement> e : types.entrySet()) {
                 int valid = 0, soon = 0, expired = 0, missing = 0;
                 for (JsonObject t : trucks) {
-                    JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && e.getKey().equals(listedType(x)))
-                            .stream().findFirst().orElse(null);
-                    if (d == null) { missing++; continue; }
-                    long exp = Books.sec(J.num(d, "expiryDate"));
-                    if (exp > 0 && exp < Books.today()) expired++;
-                    else if (exp > 0 && exp < Books.now() + 30 * 86400) soon++;
-                    else valid++;
+                    // each of its documents of the type (a truck keeps several other documents, each under its own name)
+                    List<JsonObject> ds = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && e.getKey().equals(listedType(x)));
+                    if (ds.isEmpty()) missing++;
+                    for (JsonObject d : ds) {
+                        long exp = Books.sec(J.num(d, "expiryDate"));
+                        if (exp > 0 && exp < Books.today()) expired++;
+                        else if (exp > 0 && exp < Books.now() + 30 * 86400) soon++;
+                        else valid++;
+                    }
                 }
                 JsonArray counts = new JsonArray();
                 counts.add(expired);
@@ -544,14 +561,11 @@ final class Others {
                 "challans", J.obj("challansByVehicle", byVehicle, "pendingCount", pending, "settledCount", settled)));
     }
 
-    /** The trucks' documents of a type, each with its truck (a truck without one is counted as missing, not listed). */
+    /** The trucks' documents of a type, each with its truck (a truck may keep several other documents; one without any is counted as missing, not listed). */
     JsonElement detailedDocuments(Req r) {
         String type = r.s("document_type");
         JsonArray a = new JsonArray();
-        for (JsonObject t : s.list("trucks", null)) {
-            JsonObject d = s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && (type == null || type.equals(listedType(x))))
-                    .stream().findFirst().orElse(null);
-            if (d == null) continue;
+        for (JsonObject t : s.list("trucks", null)) for (JsonObject d : s.list("documents", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && (type == null || type.equals(listedType(x))))) {
             JsonObject v = documentView(d);
             v.add("attachments", v.remove("images"));
             J.put(v, "vehicleId", J.num(t, "id"));
@@ -3065,9 +3079,10 @@ final class Others {
             if (J.num(added.getAsJsonObject("status"), "code") == 201) return Api.status(409, J.str(added.getAsJsonObject("status"), "message"));
             if (!added.has("response")) return added;
             JsonObject t = added.getAsJsonObject("response");
-            JsonObject o = J.obj("id", J.num(t, "vehicleId"), "regn_no", J.str(t, "vehicleNumber"), "is_commercial", true);
-            JsonObject reg = s.get("vahan", J.str(t, "vehicleNumber"));
+            JsonObject o = J.obj("id", J.num(t, "vehicleId"), "regn_no", J.str(t, "number"), "is_commercial", true);
+            JsonObject reg = s.get("vahan", J.str(t, "number"));
             if (reg != null) J.copyPrimitives(reg, o);
+            fetchDocuments(need("trucks", J.str(t, "vehicleId"))); // and keeps them as the new truck's documents, which the dashboard counts
             return Api.ok(o);
         });
         api.on("vehicle_truck_types", r -> {

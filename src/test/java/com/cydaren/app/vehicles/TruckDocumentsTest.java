@@ -319,6 +319,11 @@ public class TruckDocumentsTest extends BooksTestBase {
         pass.addProperty("documentName", "Mandi Entry Pass");
         pass.addProperty("expiryDate", java.time.LocalDate.now().plusDays(20).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
         seed("documents", pass);
+        JsonObject tax = pass.deepCopy(); // and a second, expired 5 days ago
+        tax.addProperty("documentType", "Green Tax");
+        tax.addProperty("documentName", "Green Tax");
+        tax.addProperty("expiryDate", java.time.LocalDate.now().minusDays(5).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        seed("documents", tax);
         // the first truck's registration certificate, saved with its number and no expiry date
         JsonObject rc = new JsonObject();
         rc.addProperty("vehicleId", records("trucks", x -> "KA05FT7001".equals(str(x, "vehicleNumber"))).get(0).get("id").getAsString());
@@ -398,6 +403,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         Screens.frame();
         assertTrue("the certificate's details read its number above the title or Download below the window",
                 Screens.above(details.findViewById(R.id.tv_title), details.findViewById(R.id.tv_document_id)) && Screens.onWindow(details.findViewById(R.id.btn_download)));
+        assertEquals("a certificate saved under its type alone (as the truck's KYC page saves it) is titled blank", "Fitness Certificate", text(details, R.id.tv_title));
         tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DocumentDetailsBottomSheet)
                 .forEach(f -> ((DocumentDetailsBottomSheet) f).dismiss());
         idle();
@@ -413,6 +419,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         }, () -> "no Other Document row");
         View other = ExpensesTest.rowWith(types, "Other Document");
         assertEquals(1, count(other.findViewById(R.id.status_expiring_soon)));
+        assertEquals("the truck's second other document, expired, is not counted", 1, count(other.findViewById(R.id.status_expired)));
         assertEquals(0, count(other.findViewById(R.id.status_all_ok)));
         other.findViewById(R.id.layout_content).performClick();
         waitFor(() -> {
@@ -446,21 +453,34 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals("1 document expired", text(truckDocs.getWindow().getDecorView(), R.id.info_tv));
         waitFor(() -> Screens.text(truckDocs).contains("Permit\nExpiring today"), () -> Screens.text(truckDocs));
         assertTrue("the banner reads above the title", Screens.above(truckDocs.findViewById(R.id.message_title), truckDocs.findViewById(R.id.info_tv)));
-        // a truck added by its number on the dashboard is kept, and its documents' sheet opens
+        // a truck added by its number on the dashboard is kept, and its documents' sheet opens; its sheet reads the registry's dates of it
+        String insured = java.time.LocalDate.now().plusDays(100).toString();
+        int insuredBefore = count(scrolledTo(types, "Insurance").findViewById(R.id.status_all_ok)); // what other tests' trucks hold
+        registry("MH12DF7003", "{\"insurance_upto\": \"" + insured + "\", \"insurance_policy_no\": \"POL-1234\"}");
         tap(tab.requireView().findViewById(R.id.fab1));
         waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddTruckBottomSheet && f.getView() != null && f != add));
         View again = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddTruckBottomSheet && f != add).findFirst().get().requireView();
         waitFor(() -> {
-            ((CustomEditTextNew) again.findViewById(R.id.et_truck_number)).inputEt.setText("MH12AB1234");
+            ((CustomEditTextNew) again.findViewById(R.id.et_truck_number)).inputEt.setText("MH12DF7003");
             return again.findViewById(R.id.btn_confirm).isEnabled();
         });
         org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS); // typed after it focuses
         tap(again.findViewById(R.id.btn_confirm));
-        waitFor(() -> records("trucks", t -> "MH12AB1234".equals(str(t, "vehicleNumber"))).size() == 1
+        waitFor(() -> records("trucks", t -> "MH12DF7003".equals(str(t, "vehicleNumber"))).size() == 1
                 && tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TruckWithDocumentsBottomSheet), () -> "the truck is not added");
         View added = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TruckWithDocumentsBottomSheet).findFirst().get().requireView();
         Screens.frame();
         assertTrue("the truck's number reads under its dates", Screens.above(added.findViewById(R.id.tv_title), added.findViewById(R.id.tv_insurance_expiry_label)));
+        assertEquals("the sheet reads none of the registry's dates", insured, text(added, R.id.tv_insurance_expiry));
+        // and counts on the dashboard, where the Insurance row counted none
+        tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TruckWithDocumentsBottomSheet).forEach(f -> ((TruckWithDocumentsBottomSheet) f).dismiss());
+        waitFor(() -> {
+            try {
+                return count(scrolledTo(types, "Insurance").findViewById(R.id.status_all_ok)) == insuredBefore + 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, () -> "the fetched insurance is not counted: " + records("documents", d -> "INSURANCE".equals(str(d, "documentType"))));
     }
 
     /** The row of the list that shows the text, scrolled to from the top as a user would (null while no row shows it). */
