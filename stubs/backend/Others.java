@@ -2175,22 +2175,25 @@ final class Others {
         api.on("pending_emi_dates", r -> {
             JsonObject e = emiOf(r.s("vehicle_id"));
             JsonArray dates = new JsonArray();
+            long latest = 0;
             if (e != null) {
                 Calendar c = nextDue(e);
                 if (c.getTimeInMillis() <= System.currentTimeMillis()) c.add(Calendar.MONTH, 1); // today's instalment is among those to pay
                 for (int i = 0; i < 6; i++) {
                     c.add(Calendar.MONTH, -1);
                     long d = c.getTimeInMillis() / 1000;
+                    if (latest == 0) latest = d;
                     boolean paid = s.list("expenses", x -> J.str(e, "vehicleId").equals(J.str(x, "vehicleId")) && "emi".equals(J.str(x, "expenseParentType"))
                             && Math.abs(Books.dateOf(x, "emiDate", "expenseDate") - d) < 15 * 86400).size() > 0;
-                    dates.add(J.obj("date", String.valueOf(d), "emiPaid", paid, "emi_due_display", Books.month(d)));
+                    // pending dates only: the sheet lists each date alike, and one paid would be recorded again
+                    if (!paid) dates.add(J.obj("date", String.valueOf(d), "emiPaid", false, "emi_due_display", Books.month(d)));
                 }
             }
             // the instalment to pay: the first not paid, the EMI book's next due, where it is due by now (an instalment paid is not offered again)
             String pay = null;
-            if (e != null && dates.size() > 0) {
+            if (e != null && latest > 0) {
                 long first = skipDone(e, firstDue(e)).getTimeInMillis() / 1000;
-                if (first <= Long.parseLong(J.str(dates.get(0).getAsJsonObject(), "date"))) pay = String.valueOf(first);
+                if (first <= latest) pay = String.valueOf(first);
             }
             return Api.ok(J.obj("defaultValue", pay, "emiDates", dates));
         });

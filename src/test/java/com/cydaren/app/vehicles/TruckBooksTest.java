@@ -437,6 +437,11 @@ public class TruckBooksTest extends BooksTestBase {
             if (n == 0) {
                 sheet.requireView().findViewById(R.id.btn_save).performClick();
                 waitFor(() -> expensesOf(truckId, "emi").size() == 1 && !sheet.isAdded());
+            } else { // nor is it among the EMI dates to pick (it was, and picked, was recorded twice)
+                tap(sheet.requireView().findViewById(R.id.emi_date_et));
+                RecyclerView dates = Robolectric.buildActivity(ActivityCustomDropDown.class, waitForStart(book, ActivityCustomDropDown.class)).setup().get().findViewById(R.id.recyclerView);
+                waitFor(() -> dates.getChildCount() > 0);
+                assertFalse(Screens.text(dates), shows(dates, offered[0]));
             }
         }
     }
