@@ -234,7 +234,7 @@ final class Others {
         // the litres burnt over that distance: those filled after the first reading (the first fill's ran the km before it)
         double burnt = 0;
         for (JsonObject e : l) if (J.num(e, "kmReading") > first) burnt += J.num(e, "fuelQuantity");
-        J.put(out, "mileage", burnt > 0 ? dist / burnt : 0);
+        J.put(out, "mileage", burnt > 0 ? dist / burnt : null); // none without two km readings, rather than a mileage of 0
         out.add("fuelItems", months);
         JsonArray t = new JsonArray();
         for (JsonObject x : types(fuel || "maintenance".equalsIgnoreCase(parent) ? "maintenance" : "other_expenses")) t.add(typeView(x));

@@ -226,6 +226,7 @@ public class VehicleBooksTest extends BooksTestBase {
         androidx.recyclerview.widget.RecyclerView entries = book.findViewById(R.id.recyclerView);
         waitFor(() -> shows(entries, "2,000"));
         assertTrue("the fuel figures have no captions", shows(entries, "Total cost"));
+        assertEquals("fills without km readings read a mileage", "-", text(entries, R.id.mileage_tv));
         View entry = ExpensesTest.rowWith(entries, "2,000");
         assertFalse("the entry's amount sits above its date", Screens.above(entry.findViewById(R.id.amount_tv), entry.findViewById(R.id.date_tv)));
         assertTrue("the entry's litres caption has no value", Screens.text(entry).contains("Litres\n-\n"));

@@ -77,7 +77,7 @@ public class FuelExpensesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (metrics != null) {
                 Utils.setPrice(b.totalCostTv, metrics.getTotalCost(), context);
                 Utils.setText(b.refuelQtyTv, metrics.getRefuelQuantity());
-                Utils.setText(b.mileageTv, metrics.getMileage());
+                Utils.setTextWithDash(b.mileageTv, metrics.getMileage());
             }
             b.dateFilterButton.setOnClickListener(v -> b.dateFilterButton.dataRangeSelection((pos, view) -> {
                 startDateTime = b.dateFilterButton.startDateTime;
