@@ -2446,8 +2446,8 @@ final class Books {
         api.on("driver_ledger", this::driverLedger);
         api.on("driver_ledger_v2", this::driverLedger);
         api.on("simple_khata_drivers", this::driverLedger);
-        api.on("drivers", r -> driverList(r, false));
-        api.on("drivers_with_bank_accounts", r -> driverList(r, true));
+        api.on("drivers", this::driverList);
+        api.on("drivers_with_bank_accounts", this::driverList); // each driver, with his account if any (the payout lists those without under their own head)
         api.on("driver", this::driverDetails);
         api.on("driver_transaction", this::driverTransaction);
         api.on("driver_transaction_update", this::driverTransactionUpdate);
@@ -2499,12 +2499,9 @@ final class Books {
         api.on("podDelete", r -> s.remove("pods", r.s("pod_id")) == null ? notFound("POD") : Api.status(200, "POD deleted"));
     }
 
-    JsonElement driverList(Req r, boolean withBank) {
+    JsonElement driverList(Req r) {
         JsonArray a = new JsonArray();
-        for (JsonObject d : s.list("drivers", null)) {
-            JsonObject v = driverView(d, true);
-            if (!withBank || v.has("bankDetails")) a.add(v);
-        }
+        for (JsonObject d : s.list("drivers", null)) a.add(driverView(d, true));
         JsonObject out = Api.ok(a);
         // the user's own limit, as the app names it: KYC verified, else payments whitelisted, else the default
         boolean kyc = r.user != null && J.bool(r.user, "isKYCVerified"), whitelisted = r.user != null && J.bool(r.user, "isPaymentsWhitelisted");

@@ -343,6 +343,7 @@ public class DriversTest extends LedgerTestBase {
         String id = driverWithAdvance("Gopal Bulkwala", 500);
         seed("bank_details", "entity_type", "DRIVER", "entity_id", id, "acc_type", "BANK", "acc_number", "123456789012",
                 "ifsc_code", "SBIN0000001", "account_holder_name", "Gopal Bulkwala", "bank_name", "Andhra Pradesh Grameena Vikas Bank");
+        driverWithAdvance("Hari Noaccount", 200); // no account yet: the review takes one
         // the driver ledger offers Pay driver, which starts the payout (a first payment shows how it works)
         ActivityParties ledger = driverLedger();
         View pay = ledger.findViewById(R.id.fab_payment);
@@ -352,6 +353,7 @@ public class DriversTest extends LedgerTestBase {
         ActivityBulkPayoutDriverSelection select = Robolectric.buildActivity(ActivityBulkPayoutDriverSelection.class).setup().get();
         View root = select.getWindow().getDecorView();
         waitFor(() -> shown(root, "Gopal Bulkwala") != null);
+        assertNotNull("a driver with no bank account is left out", shown(root, "Hari Noaccount"));
         View row = shown(root, "Gopal Bulkwala");
         while (row.findViewById(R.id.input_et) == null) {
             row = (View) row.getParent();
