@@ -172,6 +172,7 @@ public class DriverBooksTest extends LedgerTestBase {
     @Test
     public void driverDeletedFromTheKhataLeavesTheLedger() throws Exception {
         String id = DriversTest.driverWithAdvance("Suresh Hatao", 800);
+        seed("driver_transactions", "driverId", id, "amount", 300, "driverToPay", false, "type", "Diesel", "transactionDate", 1_700_100_000L);
         ActivityHome2 home = signInToHome();
         home.navigateToDeepLink("https://portal.example/driver-ledger");
         ActivityController<ActivityParties> ledgerCtl = Robolectric.buildActivity(ActivityParties.class, waitForStart(home, ActivityParties.class)).setup();
@@ -183,6 +184,14 @@ public class DriverBooksTest extends LedgerTestBase {
         ledgerCtl.pause().stop();
         ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, open).setup().get();
         waitFor(() -> shown(khata.findViewById(R.id.message_title), "Suresh Hatao") != null);
+        // an entry deleted on the khata changes the driver's balance on the ledger (it read the ₹500 before)
+        tap(inRow(shown(khata.findViewById(R.id.recyclerView), "300"), R.id.details_view));
+        tap(SuppliersTest.sheet(khata, FragmentDriverTransaction.class).findViewById(R.id.delete_button));
+        confirm();
+        waitFor(() -> shown(khata.findViewById(R.id.recyclerView), "300") == null);
+        ledgerCtl.restart().resume();
+        waitFor(() -> "₹800".equals(((TextView) inRow(shown(rows, "Suresh Hatao"), R.id.profit_tv)).getText().toString()));
+        ledgerCtl.pause().stop();
         // the driver is called from More; no Call beside it that calls no one
         android.view.MenuItem call = ((androidx.appcompat.widget.Toolbar) khata.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_call);
         assertFalse("a Call on the toolbar does nothing", call != null && call.isVisible());

@@ -563,6 +563,7 @@ public class ActivityDriverDetails extends ImageCaptureActivity {
                         // reload always happens on a success code.
                         firstCall();
                         sharedPrefs.saveValue("REFRESH_NEED", true);
+                        sharedPrefs.saveValue("REFRESH_NEED_LEDGER", true);
 
                     } else {
                         BaseUtitlity.showToast(context, info.getStatus().getMessage());
