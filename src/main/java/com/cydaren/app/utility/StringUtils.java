@@ -26,7 +26,7 @@ public class StringUtils {
     }
 
     public static String trimLength(String text) {
-        return trimLength(text, 12);
+        return trimLength(text, 20);
     }
 
     /**

@@ -290,6 +290,10 @@ public class DriverBooksTest extends LedgerTestBase {
         assertEquals(driver, record("trips", trip).get("driverId").getAsString());
         waitFor(() -> !assign.isAdded());
         assertTrue(((android.widget.CompoundButton) payment.findViewById(R.id.received_by_driver_sw)).isChecked());
+        // the payment saved, the trip page reads the driver's name whole beside the truck, where it was cut at 12 letters (Ajay Tripwal...)
+        ((CustomEditTextNew) payment.findViewById(R.id.amount_et)).setText("2000");
+        payment.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Ajay Tripwala".equals(((TextView) page.findViewById(R.id.tv_driver)).getText().toString()), () -> ((TextView) page.findViewById(R.id.tv_driver)).getText().toString());
     }
 
     @Test
