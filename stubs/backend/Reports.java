@@ -354,11 +354,12 @@ final class Reports {
         List<String[]> rows = new ArrayList<>();
         for (JsonObject e : books.driverEntries(J.str(d, "id"))) {
             boolean got = J.bool(e, "driverToPay");
-            rows.add(new String[]{day((long) J.num(e, "transactionDate")), J.str(e, "displayName"), got ? money(J.num(e, "amount")) : "",
-                    got ? "" : money(J.num(e, "amount"))});
+            // the khata's columns, in its order: Driver gave, then Driver got
+            rows.add(new String[]{day((long) J.num(e, "transactionDate")), J.str(e, "displayName"), got ? "" : money(J.num(e, "amount")),
+                    got ? money(J.num(e, "amount")) : ""});
         }
         double bal = books.driverBalance(d);
-        return Api.ok(document("driver", J.str(d, "name") + " driver khata", new String[]{"Date", "Entry", "Driver got", "Driver gave"}, rows,
+        return Api.ok(document("driver", J.str(d, "name") + " driver khata", new String[]{"Date", "Entry", "Driver gave", "Driver got"}, rows,
                 // with no sign and the khata's words, as the driver's page reads it (Driver has to give Rs. 3400)
                 Books.driverBalanceText(bal) + " " + money(Math.abs(bal))));
     }

@@ -303,6 +303,8 @@ public class DriversTest extends LedgerTestBase {
         String html = web.getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Kishan Pal"));
         assertTrue(html, html.contains("Driver has to give Rs. 4400")); // as the driver's page reads its balance
+        // its columns in the khata's order, the advance under Driver got (it read Driver got first, where the khata reads Driver gave first)
+        assertTrue(html, html.contains("<th>Driver gave</th><th>Driver got</th>") && html.contains("<td></td><td>Rs. 4400</td>"));
         assertFalse(pdf.findViewById(R.id.empty_tv).isShown());
     }
 
