@@ -1364,7 +1364,8 @@ final class Books {
         for (JsonObject v : s.list("vendors", null)) {
             JsonObject o = vendorView(v, true);
             total += J.num(o, "vendorBalance");
-            active += (int) J.num(o, "activeTripCount");
+            // the ledger's count opens Pay supplier, which a recorded market trip enables (the app's own words): a settled trip counts too
+            active += tripsOf("vendorId", J.str(v, "id")).size();
             if (matches(q, v, "name", "vendorName", "vendorNumber")) views.add(o);
         }
         views.sort(Comparator.comparingDouble((JsonObject v) -> -Math.abs(J.num(v, "vendorBalance"))));

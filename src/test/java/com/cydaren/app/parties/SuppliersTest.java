@@ -61,6 +61,11 @@ public class SuppliersTest extends LedgerTestBase {
     @Test
     public void supplierLedgerListsSuppliersAndOpensOne() {
         String id = supplierWithHire("Khan Transport", 9000);
+        // the party has paid for the trip (Settled); its supplier is owed still
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trips").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(t -> t.has("vendorId") && id.equals(t.get("vendorId").getAsString())).forEach(t -> t.addProperty("status", "PAYMENT_RECEIVED"));
+        }
         ActivityHome2 home = signInToHome();
         home.navigateToDeepLink("https://portal.example/supplier-ledger");
         ActivityParties ledger = next(home, ActivityParties.class);
@@ -76,6 +81,9 @@ public class SuppliersTest extends LedgerTestBase {
         tap(row);
         Intent opened = waitForStart(ledger, ActivitySupplierDetails.class);
         assertEquals(id, opened.getStringExtra("vendorId"));
+        // Pay supplier goes on to the payment (its introduction first), where it said no trip was on a supplier's truck yet
+        tap(ledger.findViewById(R.id.fab_pay_supplier));
+        waitForStart(ledger, com.cydaren.app.ui.activities.payouts.ActivityPaymentEducation.class);
     }
 
     @Test
