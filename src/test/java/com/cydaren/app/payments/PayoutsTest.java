@@ -251,9 +251,17 @@ public class PayoutsTest extends PaymentsTestBase {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its status marks drawn as on a device
     public void moneySentToAPickedSupplierPaysItsSelectedTrip() {
-        signInToHome();
+        ActivityHome2 home = signInToHome();
         String[] ids = supplierTripWithBankAccount("Sai Freight Carriers", 8000);
         String vendor = ids[0], trip = ids[1];
+        // the supplier ledger, whose Pay supplier opens the picker
+        home.navigateToDeepLink("https://portal.example/supplier-ledger");
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.ActivityParties> ledgerShown =
+                Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityParties.class, waitForStart(home, com.cydaren.app.ui.activities.ActivityParties.class)).setup();
+        RecyclerView ledger = ledgerShown.get().findViewById(R.id.recyclerView);
+        TextView owed = rowWithText(ledger, R.id.customer_name_tv, "Sai Freight Carriers").findViewById(R.id.profit_tv);
+        assertEquals(Utils.getPrice(8000, home), owed.getText().toString());
+        ledgerShown.pause().stop();
         org.robolectric.android.controller.ActivityController<ActivitySelectVendorToPay> pickerShown = Robolectric.buildActivity(ActivitySelectVendorToPay.class).setup();
         ActivitySelectVendorToPay picker = pickerShown.get();
         ((EditText) picker.findViewById(R.id.input_search)).setText("sai freight");
@@ -292,6 +300,10 @@ public class PayoutsTest extends PaymentsTestBase {
         pickerShown.pause().stop().restart().start().resume();
         waitFor(() -> Utils.getPrice(0, picker).equals(((TextView) rowWithText(picker.findViewById(R.id.recycler_view), R.id.name_tv, "Sai Freight Carriers").findViewById(R.id.amount_tv)).getText().toString()));
         assertTrue("the Pay supplier picker has no working Close", com.cydaren.app.tools.Screens.closes(picker));
+        // and back on the supplier ledger (it kept ₹8,000)
+        ledgerShown.restart().start().resume();
+        waitFor(() -> Utils.getPrice(0, picker).equals(((TextView) rowWithText(ledger, R.id.customer_name_tv, "Sai Freight Carriers").findViewById(R.id.profit_tv)).getText().toString()),
+                () -> "the supplier ledger reads the balance before the payment");
         // on the supplier's payments tab, the paid entry opens the payment's details (it opened the cash payment's form)
         ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("vendorId", vendor).putExtra("vendorName", "Sai Freight Carriers")).setup().get();

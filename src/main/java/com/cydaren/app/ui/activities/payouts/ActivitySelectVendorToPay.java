@@ -66,6 +66,8 @@ public class ActivitySelectVendorToPay extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // a payment made in the screens it opens (which flag REFRESH_NEED) reloads the supplier ledger under it too, on its own flag
+        if (mSharedPrefUtils.getValue("REFRESH_NEED", Boolean.FALSE)) mSharedPrefUtils.saveValue("REFRESH_NEED_LEDGER", Boolean.TRUE);
         // reloaded on each return, so a supplier paid in the screens it opens shows its new balance
         RetrofitWebConnector.getConnector(mSharedPrefUtils).vendors().enqueue(new RetroCustumCallBack<AvailableCustomersResponse>(mContextActivity, true, true, "", "") {
             @Override
