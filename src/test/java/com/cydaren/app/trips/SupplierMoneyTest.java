@@ -204,6 +204,11 @@ public class SupplierMoneyTest extends TripsTestBase {
     public void editedHireCostIsStoredAndShown() {
         signInToHome();
         long[] trip = hiredTrip("9811100043", "MH12JK4002");
+        // the supplier's page, from which the user opens the trip
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.suppliers.ActivitySupplierDetails> behind = org.robolectric.Robolectric.buildActivity(
+                com.cydaren.app.ui.activities.suppliers.ActivitySupplierDetails.class, new android.content.Intent().putExtra("vendorId", record("journeys", trip[1]).get("vendorId").getAsString())).setup();
+        waitFor(() -> "₹40,000".equals(PartyMoneyTest.text(behind.get().getWindow().getDecorView(), R.id.balance_amount_tv)));
+        behind.pause().stop();
         JourneyDetailsActivity page = openSupplierTab(trip[1]);
         View screen = page.getWindow().getDecorView();
 
@@ -217,6 +222,10 @@ public class SupplierMoneyTest extends TripsTestBase {
         JsonObject hire = record("trip_transactions", trip[2]);
         assertEquals("Vehicle_Hire_Cost", hire.get("type").getAsString());
         assertEquals(45000, hire.get("amount").getAsDouble(), 0.001);
+        // back on the supplier's page, its balance reads the new hire cost (it kept ₹40,000)
+        behind.restart().start().resume();
+        waitFor(() -> "₹45,000".equals(PartyMoneyTest.text(behind.get().getWindow().getDecorView(), R.id.balance_amount_tv)), () -> "the supplier page reads the old hire cost");
+        behind.pause().stop();
         // a charge of the supplier's adds to what the truck costs
         tap(supplierTab(page).findViewById(R.id.btn_add_charge));
         com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge charge = PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge.class);

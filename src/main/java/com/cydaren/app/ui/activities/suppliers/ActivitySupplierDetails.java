@@ -204,12 +204,12 @@ public class ActivitySupplierDetails extends BaseActivity {
         }
     }
 
-    // As the party page does: back from a screen that changed money (a trip's advance or payment),
-    // the balance and the trips are read anew, once.
+    // Back from another screen that may have changed money (a trip's advance or payment, or its hire
+    // cost, which the trip page flags nowhere), the balance and the trips are read anew, once.
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (vendor != null && mSharedPrefUtils.getValue("REFRESH_NEED", Boolean.FALSE)) {
+    protected void onRestart() {
+        super.onRestart();
+        if (vendor != null) {
             mSharedPrefUtils.saveValue("REFRESH_NEED", Boolean.FALSE);
             refreshBalance();
         }
