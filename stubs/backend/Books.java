@@ -1686,7 +1686,8 @@ final class Books {
         if (open > 0) {
             double take = Math.min(split ? attributedTo(edited, "openingBalanceId", J.str(ob, "id")) : open, Math.max(0, left));
             left -= take;
-            out.add(J.obj("openingBalanceId", J.str(ob, "id"), "displayName", "Opening Balance", "tripBalance", open,
+            // its name also as its start, which the send-money rows and the amount sheet read where the choose-trips rows read displayName
+            out.add(J.obj("openingBalanceId", J.str(ob, "id"), "displayName", "Opening Balance", "startLocation", "Opening Balance", "tripBalance", open,
                     "suggestedAttributionAmount", take, "startLocationDate", String.valueOf(dateOf(ob, "date") * 1000), "amounts", J.obj("balance", open)));
         }
         for (JsonObject t : trips) {

@@ -331,6 +331,7 @@ public class PayoutsTest extends PaymentsTestBase {
                 .putExtra("vendorId", ids[0]).putExtra("vendorName", "Om Sai Carriers")).setup().get();
         RecyclerView tripList = trips.findViewById(R.id.recycler_view);
         waitFor(() -> tripList.getAdapter() != null && tripList.getAdapter().getItemCount() == 3); // its header, the opening balance, the trip
+        assertEquals("the opening balance's row has no name", "Opening Balance", ((TextView) row(tripList, 1).findViewById(R.id.location_name_tv)).getText().toString());
         row(tripList, 1).findViewById(R.id.checkbox_view).performClick();
         row(tripList, 2).findViewById(R.id.checkbox_view).performClick();
         trips.findViewById(R.id.btn_save).performClick();
