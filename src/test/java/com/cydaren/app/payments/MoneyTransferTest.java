@@ -162,6 +162,11 @@ public class MoneyTransferTest extends PaymentsTestBase {
         signInToHome();
         String[] ids = PayoutsTest.supplierTripWithBankAccount("Shree Ganesh Logistics", 12000);
         String trip = ids[1];
+        synchronized (backend) { // the trip's journey and party, as a trip made in the app has
+            JsonObject t = backend.state().getAsJsonObject("trips").getAsJsonObject(trip);
+            t.addProperty("journeyId", seed("journeys", obj("vehicleId", t.get("vehicleId").getAsString())));
+            t.addProperty("customerId", seed("customers", obj("name", "Desai Traders")));
+        }
         DeepLinkActivity opened = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://app.freightledger.example/money-transfer/suppliers/" + ids[0] + "/trips"))).setup().get();
         ActivitySelectVendorTripToPay trips = next(opened, ActivitySelectVendorTripToPay.class);
@@ -173,7 +178,18 @@ public class MoneyTransferTest extends PaymentsTestBase {
 
         ActivitySupplierPayment payment = next(trips, ActivitySupplierPayment.class);
         assertEquals(trip, payment.getIntent().getStringExtra("tripId"));
-        waitFor(() -> payment.findViewById(R.id.bank_account_layout).getVisibility() == View.VISIBLE);
+        PayoutsTest.waitForAccount(payment, "123456789012");
+        // once paid, the trip's page opens on the trip (it opened blank, knowing no journey)
+        ((com.cydaren.app.ui.custom_views.CustomEditTextNew) payment.findViewById(R.id.amount_et)).setText("7000");
+        pause();
+        payment.findViewById(R.id.btn_get_started).performClick();
+        Intent checkout = waitForStart(payment, ActivityCustomPGFlow.class);
+        com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
+        ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
+        payByNetBanking(pg);
+        returnResult(payment, checkout, pg);
+        android.app.Activity tripPage = next(payment, com.cydaren.app.ui.journey.JourneyDetailsActivity.class);
+        waitFor(() -> com.cydaren.app.tools.Screens.text(tripPage).contains("Desai Traders\n"), () -> com.cydaren.app.tools.Screens.text(tripPage));
     }
 
     @Test

@@ -31,6 +31,7 @@ public class ActivitySelectVendorTripToPay extends ActivitySelectPartyTripToPay 
     protected void select(TripLineItem trip) {
         Intent intent = new Intent(mContextActivity, ActivitySupplierPayment.class);
         intent.putExtra("tripId", trip.getTripId());
+        intent.putExtra("journeyIdArg", trip.getJourneyId()); // the trip page that a paid payout opens
         intent.putExtra("amount", trip.getTripBalance());
         startActivity(intent);
     }
