@@ -1542,10 +1542,15 @@ final class Others {
         // the trip it paid for (its route, dates, truck, driver and freight, the hire cost for a supplier), or a row for each of several
         Map<String, Double> paid = new java.util.LinkedHashMap<>();
         if (J.str(p, "tripId") != null) paid.put(J.str(p, "tripId"), J.num(p, "amount"));
+        double toOpening = 0; // a part with no trip, beside parts for trips, went to the payee's opening balance
         if (p.get("payments") != null && p.get("payments").isJsonArray()) for (JsonElement e : p.getAsJsonArray("payments")) {
             if (e.isJsonObject() && J.str(e.getAsJsonObject(), "tripId") != null) paid.put(J.str(e.getAsJsonObject(), "tripId"), J.num(e.getAsJsonObject(), "amount"));
+            else if (e.isJsonObject()) toOpening += J.num(e.getAsJsonObject(), "amount");
         }
         JsonArray trips = new JsonArray();
+        // which reads as a row of its own, so that the rows add up to the payment and its Stop and retry pays each part again
+        JsonObject ob = toOpening <= 0 || paid.isEmpty() || payee == null ? null : books.openingOf("vendors".equals(payee[0]) ? "vendor" : "customer", J.str((JsonObject) payee[1], "id"));
+        if (ob != null) trips.add(J.obj("startLocation", "Opening Balance", "startDate", String.valueOf(Books.dateOf(ob, "date")), "tripAmount", toOpening));
         for (String tid : paid.keySet()) {
             JsonObject trip = need("trips", tid);
             if (trip == null) continue;

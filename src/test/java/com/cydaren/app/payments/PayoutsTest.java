@@ -346,6 +346,16 @@ public class PayoutsTest extends PaymentsTestBase {
                 new Intent(Intent.ACTION_MAIN).putExtra("vendorId", ids[0]).putExtra("vendorName", "Om Sai Carriers")).setup().get();
         waitFor(() -> Utils.getPrice(0, page).equals(((TextView) page.findViewById(R.id.balance_amount_tv)).getText().toString()),
                 () -> ((TextView) page.findViewById(R.id.balance_amount_tv)).getText().toString());
+        // the payment's details list what went to the opening balance beside the trip (they read the trip's 5,000 alone under 8,000 paid)
+        String paid;
+        synchronized (backend) {
+            paid = backend.state().getAsJsonObject("payments").entrySet().stream().filter(e -> e.getValue().getAsJsonObject().has("payeeId")
+                    && ids[0].equals(e.getValue().getAsJsonObject().get("payeeId").getAsString().replace(".0", ""))).findFirst().get().getKey();
+        }
+        ActivityTransactionDetails details = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.cargoledger.example/transactions/Vendor/" + paid))).setup().get(), ActivityTransactionDetails.class);
+        View opening = rowWithText(details.findViewById(R.id.recycler_view), R.id.start_location_tv, "Opening Balance");
+        assertEquals(Utils.getPrice(3000, details), ((TextView) opening.findViewById(R.id.amount_tv)).getText().toString());
     }
 
     @Test
