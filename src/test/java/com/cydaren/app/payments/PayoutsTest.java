@@ -343,6 +343,7 @@ public class PayoutsTest extends PaymentsTestBase {
                 .putExtra("vendorId", ids[0]).putExtra("vendorName", "Om Sai Carriers")).setup().get();
         RecyclerView tripList = trips.findViewById(R.id.recycler_view);
         waitFor(() -> tripList.getAdapter() != null && tripList.getAdapter().getItemCount() == 3); // its header, the opening balance, the trip
+        assertEquals("the opening balance's row has no name", "Opening Balance", ((TextView) row(tripList, 1).findViewById(R.id.location_name_tv)).getText().toString());
         row(tripList, 1).findViewById(R.id.checkbox_view).performClick();
         row(tripList, 2).findViewById(R.id.checkbox_view).performClick();
         trips.findViewById(R.id.btn_save).performClick();
@@ -357,6 +358,16 @@ public class PayoutsTest extends PaymentsTestBase {
                 new Intent(Intent.ACTION_MAIN).putExtra("vendorId", ids[0]).putExtra("vendorName", "Om Sai Carriers")).setup().get();
         waitFor(() -> Utils.getPrice(0, page).equals(((TextView) page.findViewById(R.id.balance_amount_tv)).getText().toString()),
                 () -> ((TextView) page.findViewById(R.id.balance_amount_tv)).getText().toString());
+        // the payment's details list what went to the opening balance beside the trip (they read the trip's 5,000 alone under 8,000 paid)
+        String paid;
+        synchronized (backend) {
+            paid = backend.state().getAsJsonObject("payments").entrySet().stream().filter(e -> e.getValue().getAsJsonObject().has("payeeId")
+                    && ids[0].equals(e.getValue().getAsJsonObject().get("payeeId").getAsString().replace(".0", ""))).findFirst().get().getKey();
+        }
+        ActivityTransactionDetails details = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.cargoledger.example/transactions/Vendor/" + paid))).setup().get(), ActivityTransactionDetails.class);
+        View opening = rowWithText(details.findViewById(R.id.recycler_view), R.id.start_location_tv, "Opening Balance");
+        assertEquals(Utils.getPrice(3000, details), ((TextView) opening.findViewById(R.id.amount_tv)).getText().toString());
     }
 
     @Test
