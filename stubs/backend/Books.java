@@ -1078,6 +1078,10 @@ final class Books {
         // a freight made Fixed comes without the units and rate it was billed by before, which go
         if ("Fixed".equalsIgnoreCase(J.str(b, "billingType")) && !b.has("billingDetails")) t.remove("billingDetails");
         s.merge("trips", J.str(t, "id"), b);
+        // its LR number changed on the form is its e-LR's too, as one changed on the e-LR is the trip's (Others.saveLr)
+        if (J.str(b, "lrNumber") != null && !J.str(b, "lrNumber").isBlank()) {
+            for (JsonObject lr : s.list("lrs", x -> J.str(t, "id").equals(J.str(x, "trip_id")))) lr.add("lr_number", b.get("lrNumber"));
+        }
         // a trip moved to another party leaves the old party's payments put on it with that party (they lowered the new party's balance)
         if (b.has("customerId")) unattribute("customer_payments", J.str(t, "id"), p -> !J.str(t, "customerId").equals(J.str(p, "customerId")));
         JsonObject body = r.bodyObj();

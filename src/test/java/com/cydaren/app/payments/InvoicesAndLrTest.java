@@ -560,6 +560,19 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> Screens.text(list).contains("Kolhapur Sugar Mills"), () -> Screens.text(list));
         assertTrue(Screens.text(list), Screens.text(list).contains("#LR-5101A"));
         assertEquals(day(System.currentTimeMillis() / 1000), day(record("lrs", lr).get("lr_date").getAsLong()));
+        // and one changed on the trip's edit form is the e-LR's: its copy reads it (it kept LR-5101A)
+        Activity link = Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/trips/" + trip + "/edit"))).setup().get();
+        com.cydaren.app.ui.activities.ActivityCreateTrip edit = next(link, com.cydaren.app.ui.activities.ActivityCreateTrip.class);
+        CustomEditTextNew lrField = edit.findViewById(R.id.lr_num_et);
+        waitFor(() -> "LR-5101A".equals(lrField.getText()), lrField::getText);
+        lrField.setText("LR-5101B");
+        tap(edit.findViewById(R.id.btn_get_started_edit));
+        waitFor(() -> "LR-5101B".equals(record("trips", trip).get("lrNumber").getAsString()));
+        ActivityLRPdf copy = Robolectric.buildActivity(ActivityLRPdf.class, new Intent(home, ActivityLRPdf.class).putExtra("tripId", trip)).setup().get();
+        waitFor(() -> Shadows.shadowOf((WebView) copy.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        String shown = Shadows.shadowOf((WebView) copy.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("<td>LR number</td><td>LR-5101B</td>"));
     }
 
     /** A business that has made no e-LR yet opens its first one on the onboarding's three pages, then Create e-LR. */
