@@ -1527,6 +1527,15 @@ final class Books {
         JsonObject same = truckNumbered(J.str(b, "vehicleNumber"));
         if (same != null && !J.str(same, "id").equals(J.str(t, "id"))) return Api.status(409, "Vehicle " + J.str(same, "vehicleNumber") + " is already added");
         if (J.str(b, "ownershipType") != null) b.addProperty("ownershipType", J.str(b, "ownershipType").toUpperCase(Locale.ROOT));
+        // the trip page's vehicle type sheet sends a supplier alone: the truck is hired from him now (Journey.isMarketJourney reads HIRED), its trips under way his
+        if (J.num(b, "vendorId") > 0 && J.str(b, "ownershipType") == null) {
+            b.addProperty("ownershipType", "HIRED");
+            for (JsonObject x : s.list("trips", x -> J.str(t, "id").equals(J.str(x, "vehicleId")) && "STARTED".equalsIgnoreCase(J.str(x, "status")))) {
+                x.addProperty("vendorId", J.str(b, "vendorId"));
+                JsonObject j = need("journeys", J.str(x, "journeyId"));
+                if (j != null) j.addProperty("vendorId", J.str(b, "vendorId"));
+            }
+        }
         boolean typed = J.str(b, "driverId") == null && J.str(b, "driverName") != null;
         linkDriver(b);
         // the driver of the number typed on the form goes by the name typed for it now (a market truck's edited driver name), which the truck answers

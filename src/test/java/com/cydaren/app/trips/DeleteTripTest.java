@@ -3,6 +3,7 @@ package com.cydaren.app.trips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -61,7 +62,30 @@ public class DeleteTripTest extends TripsTestBase {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("driverId", driver);
         }
         seed("expenses", obj("vehicleId", truckId, "tripId", trip[0], "expenseParentType", "trip", "expenseType", "Toll_Expense", "amount", 870, "paidByDriver", true));
+        JourneyDetailsActivity own = PartyMoneyTest.openJourney(trip[1]);
+        // the truck's hire cost, picked among the trip's expenses, asks for the truck's supplier (its vehicle type);
+        // saved, the trip reads hired from him (it stayed an own truck's trip)
+        long vendorId = seed("vendors", obj("name", "Khan Freight", "contactNumber", "9811100073"));
+        com.google.android.material.tabs.TabLayout tabs = own.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(1));
+        waitFor(() -> TripListTest.rowWithText(own.getWindow().getDecorView(), own.getString(R.string.add_expense)) != null);
+        TripListTest.rowWithText(own.getWindow().getDecorView(), own.getString(R.string.add_expense)).performClick();
+        PartyMoneyTest.sheet(own, com.cydaren.app.ui.fragments.trip.FragmentAddTripExpense.class).requireView().findViewById(R.id.type_et).performClick();
+        Intent started = waitForStart(own, com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect.class);
+        android.app.Activity picker = Robolectric.buildActivity(com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect.class, started).setup().get();
+        waitFor(() -> TripListTest.rowWithText(picker.getWindow().getDecorView(), "Vehicle Hire Cost") != null);
+        TripListTest.rowWithText(picker.getWindow().getDecorView(), "Vehicle Hire Cost").getTouchables().get(0).performClick();
+        Shadows.shadowOf(own).receiveResult(started, android.app.Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        android.view.View type = PartyMoneyTest.sheet(own, com.cydaren.app.ui.fragments.FragmentChangeVehicleType.class).requireView();
+        type.findViewById(R.id.name_et).performClick();
+        Shadows.shadowOf(own).receiveResult(Shadows.shadowOf(own).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("vendor", "{\"id\":" + vendorId + ",\"name\":\"Khan Freight\"}"));
+        tap(type.findViewById(R.id.btn_save));
+        waitFor(() -> record("journeys", trip[1]).has("vendorId"));
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        waitFor(() -> "Khan Freight".equals(PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_driver)),
+                () -> PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_driver));
+        assertTrue(page.findViewById(R.id.hired_tv).isShown());
 
         Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
