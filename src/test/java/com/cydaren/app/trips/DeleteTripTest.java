@@ -81,8 +81,7 @@ public class DeleteTripTest extends TripsTestBase {
         Shadows.shadowOf(own).receiveResult(Shadows.shadowOf(own).getNextStartedActivity(), android.app.Activity.RESULT_OK,
                 new Intent().putExtra("vendor", "{\"id\":" + vendorId + ",\"name\":\"Khan Freight\"}"));
         tap(type.findViewById(R.id.btn_save));
-        waitFor(() -> record("journeys", trip[1]).has("vendorId"));
-        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        JourneyDetailsActivity page = own; // the page itself reads it (it read the own truck's trip until opened again)
         waitFor(() -> "Khan Freight".equals(PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_driver)),
                 () -> PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_driver));
         assertTrue(page.findViewById(R.id.hired_tv).isShown());

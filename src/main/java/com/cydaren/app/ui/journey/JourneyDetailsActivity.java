@@ -1201,7 +1201,7 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
         try {
             FragmentChangeVehicleType fragmentChangeVehicleType = new FragmentChangeVehicleType(truck -> {
                 if (isOnScreen && truck.getVendor() != null) {
-                    mController.getJourneyDetails().getValue();
+                    mController.loadJourneyDetails();
                 }
             }, String.valueOf(journey.getVehicle().getVehicleId()), Truck.fromJourney(journey));
             fragmentChangeVehicleType.show(getSupportFragmentManager(), fragmentChangeVehicleType.getTag());
