@@ -121,6 +121,28 @@ public class TripStatusTest extends TripsTestBase {
         }
     }
 
+    /** A load paid in full before it is settled is settled without a payment: its sheet says that nothing is pending. */
+    @Test
+    public void loadPaidInFullIsSettledWithoutAPayment() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Bose Fabrics", "contactNumber", "9811100022"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12EF2002", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 25000);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("status", "POD_SUBMITTED");
+        }
+        seed("trip_transactions", obj("tripId", trip[0], "side", "party", "transactionParentType", "ADVANCE", "amount", 25000, "paymentMode", "Cash"));
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        statusButton(page).performClick();
+        android.view.View settle = PartyMoneyTest.sheet(page, FragmentSettled.class).requireView();
+        // the amount and the payment modes give way to a line that says so (nothing stood in their place)
+        String sheet = com.cydaren.app.tools.Screens.text(settle);
+        assertTrue(sheet, sheet.contains("Mark as settled\nNo balance pending: the trip is paid in full\n"));
+        settle.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "PAYMENT_RECEIVED".equals(record("trips", trip[0]).get("status").getAsString()));
+        assertEquals(1, where("trip_transactions", "tripId", trip[0]).size());
+    }
+
     private static TextView statusButton(JourneyDetailsActivity page) {
         return PartyMoneyTest.loadRow(page).findViewById(R.id.btn_update_status);
     }
