@@ -1515,6 +1515,7 @@ final class Others {
         String payout = "SUCCESS".equals(st) ? st : null;
         o.addProperty("payoutStatus", payout);
         o.addProperty("rechargeStatus", st);
+        if ("SUCCESS".equals(st) && p.get("paymentModes") != null) o.add("paymentModes", p.get("paymentModes"));
         long t = Books.dateOf(p, "date", "paymentDate");
         o.addProperty("paymentTime", String.valueOf(t));
         o.addProperty("transactionDate", String.valueOf(t));
@@ -2565,6 +2566,16 @@ final class Others {
             }
             double amount = J.num(p, "amount");
             if (fromWallet > walletBalance()) return Api.status(400, "Insufficient wallet balance");
+            // how it is paid (the wallet's part, the bank, UPI or card and its charge), which its details list once paid
+            JsonArray modes = new JsonArray();
+            if (parts != null && parts.isJsonArray()) for (JsonElement e : parts.getAsJsonArray()) {
+                JsonObject part = e.getAsJsonObject(), d = part.getAsJsonObject("paymentDetails");
+                double charge = "WALLET".equalsIgnoreCase(J.str(part, "paymentMode")) ? 0 : Math.round(J.num(part, "amount") * chargePerc) / 100.0;
+                modes.add(J.obj("paymentAppName", d != null && J.str(d, "appName") != null ? J.str(d, "appName") : label(J.str(part, "paymentMode")),
+                        "paymentMode", J.str(part, "paymentMode"), "transactionAmount", J.n(J.num(part, "amount") + charge).getAsString(),
+                        "txnChargeDetails", charge > 0 ? "Card charges " + rupees(charge) : null));
+            }
+            p.add("paymentModes", modes);
             // the wallet's part is taken once the gateway's part is paid
             if (fromWallet > 0 && fromWallet < amount) J.put(p, "walletAmount", fromWallet);
             if ("PENDING".equals(J.str(p, "status")) && fromWallet >= amount) {
