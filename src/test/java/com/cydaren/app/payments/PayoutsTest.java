@@ -657,9 +657,9 @@ public class PayoutsTest extends PaymentsTestBase {
         tap(tyreBill.findViewById(R.id.details_view));
         ActivityTransactionDetails shopPaid = next(shopKhata, ActivityTransactionDetails.class);
         waitFor(() -> "Shree Tyres".equals(((TextView) shopPaid.findViewById(R.id.name_tv)).getText().toString()));
-        // which reads how it was paid: the bank's 2,400 and the wallet's 100 (it read the 2,500 alone)
+        // which reads how it was paid: the bank's 2,400 and the wallet's 100, each under its name, under Paid using (it read the 2,500 alone)
         String paidBy = com.cydaren.app.tools.Screens.text(shopPaid.findViewById(R.id.multi_payment_layout));
-        assertTrue(paidBy, shopPaid.findViewById(R.id.multi_payment_layout).isShown() && paidBy.contains("₹2,400\nHDFC Bank\n") && paidBy.contains("₹100\nWallet\n"));
+        assertTrue(paidBy, shopPaid.findViewById(R.id.multi_payment_layout).isShown() && paidBy.equals("Paid using\nHDFC Bank\n₹2,400\nWallet\n₹100\n"));
         // the wallet's part of it reads in the passbook as a shop payout (it read Khata shop payout)
         View fromWallet = rowWithText(Robolectric.buildActivity(com.cydaren.app.ui.activities.wallet.ActivityWalletTransactions.class).setup().get().findViewById(R.id.recycler_view), R.id.entity_name_tv, "Shree Tyres");
         assertEquals("Shop payout", ((TextView) fromWallet.findViewById(R.id.name_tv)).getText().toString());
