@@ -3252,6 +3252,10 @@ final class Others {
         a.add(J.obj("type", "upi", "code", "upi", "name", "UPI", "isEnabled", true));
         a.add(J.obj("type", "net_banking", "code", "3021", "name", "HDFC Bank", "display_name", "HDFC Bank", "isEnabled", true));
         a.add(J.obj("type", "net_banking", "code", "3022", "name", "ICICI Bank", "display_name", "ICICI Bank", "isEnabled", true));
+        // and the other banks that a user may bank with, which the checkout's More banks lists beyond the first four
+        String[][] more = {{"3044", "State Bank of India"}, {"3003", "Axis Bank"}, {"3032", "Kotak Mahindra Bank"}, {"3038", "Punjab National Bank"},
+                {"3005", "Bank of Baroda"}, {"3012", "Canara Bank"}};
+        for (String[] b : more) a.add(J.obj("type", "net_banking", "code", b[0], "name", b[1], "display_name", b[1], "isEnabled", true));
         return a;
     }
 

@@ -141,6 +141,16 @@ public class PayoutsTest extends PaymentsTestBase {
         assertEquals(5000, sent.get("amount").getAsDouble(), 0.001);
 
         ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
+        // a user who banks with State Bank finds it under Netbanking's More banks (the checkout offered HDFC and ICICI alone)
+        RecyclerView methods = pg.findViewById(R.id.recycler_view);
+        waitFor(() -> methods.getAdapter() != null && methods.getAdapter().getItemCount() > 3);
+        View moreBanks = row(methods, 2).findViewById(R.id.button_more);
+        assertTrue("Netbanking offers no More banks", moreBanks.isShown());
+        tap(moreBanks);
+        Activity banks = Robolectric.buildActivity(com.cydaren.app.ui.activities.pg.ActivityCustomPGSelectNetBank.class,
+                waitForStart(pg, com.cydaren.app.ui.activities.pg.ActivityCustomPGSelectNetBank.class)).setup().get();
+        ((EditText) banks.findViewById(R.id.input_search)).setText("state");
+        rowWithText(banks.findViewById(R.id.recycler_view), R.id.title_tv, "State Bank of India");
         payByNetBanking(pg);
         returnResult(payment, checkout, pg);
 
