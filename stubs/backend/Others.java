@@ -1515,6 +1515,7 @@ final class Others {
         String payout = "SUCCESS".equals(st) ? st : null;
         o.addProperty("payoutStatus", payout);
         o.addProperty("rechargeStatus", st);
+        if ("SUCCESS".equals(st) && p.get("paymentModes") != null) o.add("paymentModes", p.get("paymentModes"));
         long t = Books.dateOf(p, "date", "paymentDate");
         o.addProperty("paymentTime", String.valueOf(t));
         o.addProperty("transactionDate", String.valueOf(t));
@@ -2570,6 +2571,16 @@ final class Others {
             }
             double amount = J.num(p, "amount");
             if (fromWallet > walletBalance()) return Api.status(400, "Insufficient wallet balance");
+            // how it is paid (the wallet's part, the bank, UPI or card and its charge), which its details list once paid
+            JsonArray modes = new JsonArray();
+            if (parts != null && parts.isJsonArray()) for (JsonElement e : parts.getAsJsonArray()) {
+                JsonObject part = e.getAsJsonObject(), d = part.getAsJsonObject("paymentDetails");
+                double charge = "WALLET".equalsIgnoreCase(J.str(part, "paymentMode")) ? 0 : Math.round(J.num(part, "amount") * chargePerc) / 100.0;
+                modes.add(J.obj("paymentAppName", d != null && J.str(d, "appName") != null ? J.str(d, "appName") : label(J.str(part, "paymentMode")),
+                        "paymentMode", J.str(part, "paymentMode"), "transactionAmount", J.n(J.num(part, "amount") + charge).getAsString(),
+                        "txnChargeDetails", charge > 0 ? "Card charges " + rupees(charge) : null));
+            }
+            p.add("paymentModes", modes);
             // the wallet's part is taken once the gateway's part is paid
             if (fromWallet > 0 && fromWallet < amount) J.put(p, "walletAmount", fromWallet);
             if ("PENDING".equals(J.str(p, "status")) && fromWallet >= amount) {
@@ -3246,6 +3257,10 @@ final class Others {
         a.add(J.obj("type", "upi", "code", "upi", "name", "UPI", "isEnabled", true));
         a.add(J.obj("type", "net_banking", "code", "3021", "name", "HDFC Bank", "display_name", "HDFC Bank", "isEnabled", true));
         a.add(J.obj("type", "net_banking", "code", "3022", "name", "ICICI Bank", "display_name", "ICICI Bank", "isEnabled", true));
+        // and the other banks that a user may bank with, which the checkout's More banks lists beyond the first four
+        String[][] more = {{"3044", "State Bank of India"}, {"3003", "Axis Bank"}, {"3032", "Kotak Mahindra Bank"}, {"3038", "Punjab National Bank"},
+                {"3005", "Bank of Baroda"}, {"3012", "Canara Bank"}};
+        for (String[] b : more) a.add(J.obj("type", "net_banking", "code", b[0], "name", b[1], "display_name", b[1], "isEnabled", true));
         return a;
     }
 

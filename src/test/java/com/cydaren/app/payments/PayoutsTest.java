@@ -141,6 +141,16 @@ public class PayoutsTest extends PaymentsTestBase {
         assertEquals(5000, sent.get("amount").getAsDouble(), 0.001);
 
         ActivityCustomPGFlow pg = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
+        // a user who banks with State Bank finds it under Netbanking's More banks (the checkout offered HDFC and ICICI alone)
+        RecyclerView methods = pg.findViewById(R.id.recycler_view);
+        waitFor(() -> methods.getAdapter() != null && methods.getAdapter().getItemCount() > 3);
+        View moreBanks = row(methods, 2).findViewById(R.id.button_more);
+        assertTrue("Netbanking offers no More banks", moreBanks.isShown());
+        tap(moreBanks);
+        Activity banks = Robolectric.buildActivity(com.cydaren.app.ui.activities.pg.ActivityCustomPGSelectNetBank.class,
+                waitForStart(pg, com.cydaren.app.ui.activities.pg.ActivityCustomPGSelectNetBank.class)).setup().get();
+        ((EditText) banks.findViewById(R.id.input_search)).setText("state");
+        rowWithText(banks.findViewById(R.id.recycler_view), R.id.title_tv, "State Bank of India");
         payByNetBanking(pg);
         returnResult(payment, checkout, pg);
 
@@ -680,6 +690,9 @@ public class PayoutsTest extends PaymentsTestBase {
         tap(tyreBill.findViewById(R.id.details_view));
         ActivityTransactionDetails shopPaid = next(shopKhata, ActivityTransactionDetails.class);
         waitFor(() -> "Shree Tyres".equals(((TextView) shopPaid.findViewById(R.id.name_tv)).getText().toString()));
+        // which reads how it was paid: the bank's 2,400 and the wallet's 100, each under its name, under Paid using (it read the 2,500 alone)
+        String paidBy = com.cydaren.app.tools.Screens.text(shopPaid.findViewById(R.id.multi_payment_layout));
+        assertTrue(paidBy, shopPaid.findViewById(R.id.multi_payment_layout).isShown() && paidBy.equals("Paid using\nHDFC Bank\n₹2,400\nWallet\n₹100\n"));
         // the wallet's part of it reads in the passbook as a shop payout (it read Khata shop payout)
         View fromWallet = rowWithText(Robolectric.buildActivity(com.cydaren.app.ui.activities.wallet.ActivityWalletTransactions.class).setup().get().findViewById(R.id.recycler_view), R.id.entity_name_tv, "Shree Tyres");
         assertEquals("Shop payout", ((TextView) fromWallet.findViewById(R.id.name_tv)).getText().toString());
