@@ -319,6 +319,21 @@ public class FuelTest extends AppTestBase {
             Screens.frame();
             return Screens.text(prices).contains("No diesel prices found") && !Screens.text(prices).contains("Wardha IOCL");
         }, () -> Screens.text(prices));
+        // a pump last filled five days ago (at 91, a rupee over the fill before) reads 91 today, unchanged since yesterday, where it read up ₹ 1
+        for (int days : new int[]{10, 5}) {
+            JsonObject fill = new JsonObject();
+            fill.addProperty("expenseParentType", "fuel");
+            fill.addProperty("bunkName", "Seloo BPCL");
+            fill.addProperty("ratePerLitre", days == 10 ? 90.0 : 91.0);
+            fill.addProperty("expenseDate", System.currentTimeMillis() / 1000 - days * 86400);
+            ToolsTest.seed("expenses", "99052" + days, fill);
+        }
+        ((EditText) prices.findViewById(R.id.input_search)).setText("Seloo");
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(prices).contains("Seloo BPCL");
+        }, () -> Screens.text(prices));
+        assertTrue(Screens.text(prices), Screens.text(prices).contains("₹ 91\n\nSince yesterday\n₹ 0\n"));
         assertTrue("the diesel prices have no working Close", Screens.closes(prices));
     }
 
