@@ -376,6 +376,16 @@ public class DirectoryTest extends AppTestBase {
             RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
             return first != null && Screens.text(first.itemView).startsWith("MH 31 CQ 7788\n") && Screens.text(first.itemView).contains("Pune");
         }, () -> Screens.text(list));
+        // taken back: the truck is stored not available, and its row no longer reads a city, nor one of the user's
+        View marked = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.labelSwitch);
+        marked.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(list.findViewHolderForAdapterPosition(0).itemView).trim().equals("MH 31 CQ 7788\nAvailable\nLocation not set");
+        }, () -> Screens.text(list));
+        synchronized (backend) {
+            assertFalse(backend.state().getAsJsonObject("trucks").getAsJsonObject("990601").get("isAvailable").getAsBoolean());
+        }
         // a number that none of the trucks has: the page says that none is found, not that there are no trucks yet
         ((EditText) trucks.findViewById(R.id.input_search)).setText("ZZ9");
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
