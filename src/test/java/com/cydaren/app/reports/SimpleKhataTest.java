@@ -158,6 +158,14 @@ public class SimpleKhataTest extends AppTestBase {
         long id = entity("party", "Mehta Logistics", 5000, -1200);
         synchronized (backend) {
             record("sk_entities", id).addProperty("contactNumber", "9812345678");
+            for (int i = 0; i < 10; i++) { // ten older entries that add up to nothing: a second page
+                JsonObject x = record("sk_transactions", id + 1).deepCopy();
+                x.addProperty("id", id + 10 + i);
+                x.addProperty("amount", i % 2 == 0 ? 100 : -100);
+                x.addProperty("date", x.get("date").getAsLong() - 86_400L * (i + 1));
+                x.addProperty("remarks", "older " + i);
+                backend.state().getAsJsonObject("sk_transactions").add(String.valueOf(id + 10 + i), x);
+            }
         }
         PartyDetailsActivity ledger = ledger(id);
         ledger.refresh(); // pulled down twice as it loads: the ledger still lists each entry once
@@ -202,6 +210,33 @@ public class SimpleKhataTest extends AppTestBase {
         // the mobile cleared on the sheet stays cleared when it opens again (the old number came back)
         menuAction(ledger, "showEditSheet", com.cydaren.app.ui.simpleKhata.models.response.EntityDTO.class);
         assertEquals("", ((CustomEditTextNew) sheet(ledger, EditPartyBottomSheet.class).requireView().findViewById(R.id.mobile_et)).getText());
+        sheet(ledger, EditPartyBottomSheet.class).dismiss();
+
+        // scrolled down to its older entries, then an entry added: the ledger reloads and lists each once (the older page, asked for twice, showed twice)
+        Runnable toTheEnd = () -> {
+            for (int k = 0; k < 3; k++) {
+                Screens.frame();
+                entries.scrollToPosition(entries.getAdapter().getItemCount() - 1);
+                Screens.frame();
+                waitFor(() -> backend.quietFor(300));
+            }
+        };
+        toTheEnd.run();
+        waitFor(() -> texts(entries).contains("older 9"), () -> describe(entries));
+        ledger.findViewById(R.id.fab_credit).performClick();
+        AddTxnBottomSheet add = sheet(ledger, AddTxnBottomSheet.class);
+        ((CustomEditTextNew) add.requireView().findViewById(R.id.amount_et)).inputEt.setText("55");
+        add.requireView().findViewById(R.id.btn_save).performClick();
+        // the ledger reloads its first page (the entry added and ten more) and is moved up twice as it shows it
+        org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 20_000; entries.getAdapter().getItemCount() != 11 || ledger.findViewById(R.id.layout_progress).isShown(); ) {
+            assertTrue(describe(entries), System.currentTimeMillis() < end);
+            if (main.isIdle()) Thread.sleep(5); else main.runOneTask();
+        }
+        entries.scrollBy(0, -40);
+        entries.scrollBy(0, -40);
+        toTheEnd.run();
+        assertEquals(describe(entries), 1, java.util.Collections.frequency(texts(entries), "older 9"));
     }
 
     /** The supplier ledger's edit sheet, titled Edit supplier, captions its name field as the supplier's (it read Vendor name). */

@@ -80,7 +80,8 @@ public class Controller extends BaseController {
                         // answer ends the shared loading) no longer shows every entry twice
                         if(transactionListingLiveData.getValue()==null || data.getCurrentPageNo()<=1)
                             list=new ArrayList<>();
-                        else list=transactionListingLiveData.getValue();
+                        // and a next page follows the pages before it (asked for twice as the list reloads)
+                        else list=new ArrayList<>(transactionListingLiveData.getValue().subList(0, (int) Math.min(transactionListingLiveData.getValue().size(), (data.getCurrentPageNo()-1)*PAGE_SIZE)));
                         // Example: currentPageNo 3 with maxPage 3 marks the last page, so pageNo
                         // stays at 3 and the scroll listener stops asking for more.
                         isLastPage = data.getCurrentPageNo() >= data.getMaxPage();
