@@ -552,5 +552,9 @@ public class VehicleBooksTest extends BooksTestBase {
         android.app.Activity log = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/trips-and-expenses"))).setup().get(), com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class);
         waitFor(() -> log.findViewById(R.id.truck_number_1).isShown(), () -> "the trips and expenses opened by their link name no truck");
+        // and its trip book's PDF, opened by its link, names the truck over the PDF (the number stood blank)
+        android.app.Activity pdf = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/tripbook/pdf/Nov-2023"))).setup().get(), com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class);
+        waitFor(() -> "5678".equals(text(pdf.getWindow().getDecorView(), R.id.truck_number_2)), () -> "the trip book's PDF opened by its link names no truck: " + Screens.text(pdf));
     }
 }

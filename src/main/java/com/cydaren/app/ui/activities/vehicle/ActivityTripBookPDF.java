@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.cydaren.app.datamodels.Truck;
+import com.cydaren.app.datamodels.reponse.CreateTruckResponse;
 import com.cydaren.app.datamodels.reponse.PDFResponse;
 import com.cydaren.app.modules.BaseActivity;
 import com.cydaren.app.modules.BaseUtitlity;
@@ -63,13 +64,20 @@ public class ActivityTripBookPDF extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         binding.messageTitle.setText(mode.equals("document") ? getString(R.string.documents) : mode.equals("pnl") ? getString(R.string.profit_and_loss_report) : "Trip Book");
         binding.headerTruckBodyLayout.setVisibility(View.GONE);
-        if (truck != null) {
-            Utils.setVehicleNumber(truck.getVehicleNumber(), binding.truckNumber1, binding.truckNumber2);
-            if (truck.getVehicleBodyType() != null) {
-                binding.headerTruckBodyLayout.setVisibility(View.VISIBLE);
-                binding.headerTruckBodyTv.setText(truck.getVehicleBodyType());
-            }
-        }
+        if (truck != null)
+            setTruck();
+        else // opened by its link, which carries the truck's id alone: read the truck, as the trip book does
+            RetrofitWebConnector.getConnector(mSharedPrefUtils).getVehicle(truckId + "").enqueue(new RetroCustumCallBack<CreateTruckResponse>(mContextActivity, false, true, "", "") {
+                @Override
+                protected void onSuccessStatus200(CreateTruckResponse response) {
+                    if (isOnScreen && response.getStatus().getCode() == 200 && (truck = response.getResponse()) != null)
+                        setTruck();
+                }
+
+                @Override
+                protected void onSuccessStatus200Null() {
+                }
+            });
         binding.statusTypeLyt.setVisibility(View.GONE);
         // a month's PDF (its month wins over a range) offers no date range
         binding.dateFilterButton.setVisibility(mode.equals("document") || month != null ? View.GONE : View.VISIBLE);
@@ -87,6 +95,14 @@ public class ActivityTripBookPDF extends BaseActivity {
             }
         });
         getData();
+    }
+
+    private void setTruck() {
+        Utils.setVehicleNumber(truck.getVehicleNumber(), binding.truckNumber1, binding.truckNumber2);
+        if (truck.getVehicleBodyType() != null) {
+            binding.headerTruckBodyLayout.setVisibility(View.VISIBLE);
+            binding.headerTruckBodyTv.setText(truck.getVehicleBodyType());
+        }
     }
 
     private void getData() {
