@@ -150,6 +150,8 @@ public class VehicleBooksTest extends BooksTestBase {
         // the truck's page and its form read the new name (they read Suresh, the name of the driver linked by the number)
         ActivityTruckDetails page = open(ActivityTruckDetails.class, truckId);
         waitFor(() -> shows(page.getWindow().getDecorView(), "Suresh Kumar"), () -> Screens.text(page));
+        // the hired truck's supplier and driver read under their captions (each name stood alone)
+        assertTrue(Screens.text(page), Screens.text(page).contains("Driver\nSuresh Kumar\n") && Screens.text(page).contains("Supplier\nYadav Fleet\n"));
         ActivityCreateTruck again = Robolectric.buildActivity(ActivityCreateTruck.class, edit).setup().get();
         waitFor(() -> "Suresh Kumar".equals(((CustomEditTextNew) again.findViewById(R.id.name_et)).getText()));
     }
