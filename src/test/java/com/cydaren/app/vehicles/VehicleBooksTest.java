@@ -69,6 +69,26 @@ public class VehicleBooksTest extends BooksTestBase {
         Screens.frame();
         assertTrue("the sheet tells how to go on before it tells the truck is added", Screens.above(added.findViewById(R.id.success_message), added.findViewById(R.id.sms_text)));
         assertEquals("the hint names an Add Trip button that the sheet lacks", details.getString(R.string.add_trip), text(added, R.id.button_proceed));
+        // the trip it adds (Pune to Nagpur, 45,000) is the truck's, which its page reads back from the trip: on trip, the route, the freight
+        long party = seed("customers", new JsonObject());
+        tap(added.findViewById(R.id.button_proceed));
+        com.cydaren.app.ui.activities.ActivityCreateTrip trip = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityCreateTrip.class,
+                waitForStart(details, com.cydaren.app.ui.activities.ActivityCreateTrip.class)).setup().get();
+        turned.pause().stop();
+        String[][] fields = {{"" + R.id.party_et, "customer", "{\"customerId\":" + party + ",\"name\":\"Sharma Traders\"}"}, {"" + R.id.origin_et, "address", "Pune"}, {"" + R.id.destination_et, "address", "Nagpur"}};
+        for (String[] f : fields) {
+            trip.findViewById(Integer.parseInt(f[0])).performClick();
+            Intent picker = org.robolectric.Shadows.shadowOf(trip).getNextStartedActivity();
+            org.robolectric.Shadows.shadowOf(trip).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putExtra(f[1], f[2]));
+            idle();
+        }
+        type(trip.getWindow().getDecorView(), R.id.total_et, "45000");
+        trip.findViewById(R.id.btn_get_started).performClick();
+        waitFor(trip::isFinishing);
+        turned.restart().start().resume();
+        waitFor(() -> "₹45,000".equals(text(details.getWindow().getDecorView(), R.id.revenue_tv)));
+        // (it read Available, with no route, beside the trip's freight)
+        waitFor(() -> "On trip".equals(text(details.getWindow().getDecorView(), R.id.available_tv)) && Screens.text(details).contains("\nPune\nNagpur\n"), () -> Screens.text(details));
     }
 
     /** The truck picker's Add for a number the business has offers that truck, which Yes hands back (the stub refused it with a toast alone). */

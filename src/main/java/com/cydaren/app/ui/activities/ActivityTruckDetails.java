@@ -264,7 +264,7 @@ public class ActivityTruckDetails extends BaseActivity {
         super.onResume();
         if (truck != null && mSharedPrefUtils.getValue("REFRESH_NEED", Boolean.FALSE)) {
             mSharedPrefUtils.saveValue("REFRESH_NEED", Boolean.FALSE);
-            getPnl();
+            getVehicle(); // the truck (on trip or not, its trip's route), then its figures
         }
     }
 
