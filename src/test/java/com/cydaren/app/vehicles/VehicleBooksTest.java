@@ -69,6 +69,26 @@ public class VehicleBooksTest extends BooksTestBase {
         Screens.frame();
         assertTrue("the sheet tells how to go on before it tells the truck is added", Screens.above(added.findViewById(R.id.success_message), added.findViewById(R.id.sms_text)));
         assertEquals("the hint names an Add Trip button that the sheet lacks", details.getString(R.string.add_trip), text(added, R.id.button_proceed));
+        // the trip it adds (Pune to Nagpur, 45,000) is the truck's, which its page reads back from the trip: on trip, the route, the freight
+        long party = seed("customers", new JsonObject());
+        tap(added.findViewById(R.id.button_proceed));
+        com.cydaren.app.ui.activities.ActivityCreateTrip trip = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityCreateTrip.class,
+                waitForStart(details, com.cydaren.app.ui.activities.ActivityCreateTrip.class)).setup().get();
+        turned.pause().stop();
+        String[][] fields = {{"" + R.id.party_et, "customer", "{\"customerId\":" + party + ",\"name\":\"Sharma Traders\"}"}, {"" + R.id.origin_et, "address", "Pune"}, {"" + R.id.destination_et, "address", "Nagpur"}};
+        for (String[] f : fields) {
+            trip.findViewById(Integer.parseInt(f[0])).performClick();
+            Intent picker = org.robolectric.Shadows.shadowOf(trip).getNextStartedActivity();
+            org.robolectric.Shadows.shadowOf(trip).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putExtra(f[1], f[2]));
+            idle();
+        }
+        type(trip.getWindow().getDecorView(), R.id.total_et, "45000");
+        trip.findViewById(R.id.btn_get_started).performClick();
+        waitFor(trip::isFinishing);
+        turned.restart().start().resume();
+        waitFor(() -> "₹45,000".equals(text(details.getWindow().getDecorView(), R.id.revenue_tv)));
+        // (it read Available, with no route, beside the trip's freight)
+        waitFor(() -> "On trip".equals(text(details.getWindow().getDecorView(), R.id.available_tv)) && Screens.text(details).contains("\nPune\nNagpur\n"), () -> Screens.text(details));
     }
 
     /** The truck picker's Add for a number the business has offers that truck, which Yes hands back (the stub refused it with a toast alone). */
@@ -150,6 +170,8 @@ public class VehicleBooksTest extends BooksTestBase {
         // the truck's page and its form read the new name (they read Suresh, the name of the driver linked by the number)
         ActivityTruckDetails page = open(ActivityTruckDetails.class, truckId);
         waitFor(() -> shows(page.getWindow().getDecorView(), "Suresh Kumar"), () -> Screens.text(page));
+        // the hired truck's supplier and driver read under their captions (each name stood alone)
+        assertTrue(Screens.text(page), Screens.text(page).contains("Driver\nSuresh Kumar\n") && Screens.text(page).contains("Supplier\nYadav Fleet\n"));
         ActivityCreateTruck again = Robolectric.buildActivity(ActivityCreateTruck.class, edit).setup().get();
         waitFor(() -> "Suresh Kumar".equals(((CustomEditTextNew) again.findViewById(R.id.name_et)).getText()));
     }
@@ -552,5 +574,9 @@ public class VehicleBooksTest extends BooksTestBase {
         android.app.Activity log = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/trips-and-expenses"))).setup().get(), com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class);
         waitFor(() -> log.findViewById(R.id.truck_number_1).isShown(), () -> "the trips and expenses opened by their link name no truck");
+        // and its trip book's PDF, opened by its link, names the truck over the PDF (the number stood blank)
+        android.app.Activity pdf = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://app.freightledger.example/trucks/" + truckId + "/tripbook/pdf/Nov-2023"))).setup().get(), com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class);
+        waitFor(() -> "5678".equals(text(pdf.getWindow().getDecorView(), R.id.truck_number_2)), () -> "the trip book's PDF opened by its link names no truck: " + Screens.text(pdf));
     }
 }
