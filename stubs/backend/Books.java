@@ -2111,7 +2111,8 @@ final class Books {
         String id = J.str(c, "id");
         Map<Long, JsonObject> months = new java.util.TreeMap<>();
         Map<JsonObject, double[]> when = new java.util.IdentityHashMap<>(); // an item's date and the id of its record
-        for (JsonObject t : tripsOf("customerId", id)) {
+        List<JsonObject> trips = tripsOf("customerId", id);
+        for (JsonObject t : trips) {
             JsonObject tv = tripView(t, false);
             long start = dateOf(t, "tripStartDate");
             JsonObject m = monthOf(months, start);
@@ -2135,7 +2136,7 @@ final class Books {
             // what it put on a trip is collected in that trip's month (a month reads only its trips' figures), the rest in the month it was made
             Map<Long, Double> shares = new java.util.TreeMap<>();
             double rest = J.num(p, "amount", "paymentAmount");
-            for (JsonObject t : tripsOf("customerId", id)) {
+            for (JsonObject t : trips) {
                 double share = attributedTo(p, J.str(t, "id"));
                 shares.merge(Others.monthRange(String.valueOf(dateOf(t, "tripStartDate")))[0], share, Double::sum);
                 rest -= share;

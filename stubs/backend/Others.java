@@ -1969,13 +1969,12 @@ final class Others {
             out.computeIfAbsent(J.str(p, "location_id"), k -> new ArrayList<>()).add(p);
         }
         // a price stands from its pump's last fill: filled before today, the pump reads it today, unchanged since yesterday
-        for (List<JsonObject> l : out.values()) {
-            JsonObject today = l.get(l.size() - 1).deepCopy();
-            if (J.num(today, "date") / 1000 >= Books.today()) continue;
-            today.addProperty("diesel_price_delta_prev_day", 0);
-            today.addProperty("date", Books.today() * 1000);
-            today.addProperty("day", new java.text.SimpleDateFormat("EEEE", Locale.ENGLISH).format(new java.util.Date()));
-            l.add(today);
+        for (Map.Entry<String, JsonObject> e : last.entrySet()) {
+            if (Books.dateOf(e.getValue(), "expenseDate") >= Books.today()) continue;
+            JsonObject today = e.getValue().deepCopy();
+            J.put(today, "expenseDate", Books.today());
+            JsonObject p = fuelPrice(e.getKey(), today, e.getValue());
+            out.get(J.str(p, "location_id")).add(p);
         }
         return out;
     }
