@@ -65,6 +65,8 @@ public class StartAndSignInTest extends AppTestBase {
         assertNull(Views.idMadeText(otpScreen));
         assertEquals("(+91) 9876543210", ((android.widget.TextView) otpScreen.findViewById(R.id.tv_sms_sent_phone_label)).getText().toString());
         assertTrue("the code screen reads its title after the boxes", com.cydaren.app.tools.Screens.above(otpScreen.findViewById(R.id.tv_title_otp), otpScreen.findViewById(R.id.input_first)));
+        // the countdown under Verify says what it counts down to (it read "00:28s" alone)
+        assertTrue(com.cydaren.app.tools.Screens.text(otpScreen.findViewById(R.id.time_layout)).startsWith("Resend OTP in\n"));
         // the four boxes read first to fourth, left to right
         int[] boxes = {R.id.input_first, R.id.input_second, R.id.input_third, R.id.input_fourth};
         for (int i = 1; i < 4; i++) {
