@@ -96,6 +96,11 @@ public class SplashAndDeepLinkTest extends AppTestBase {
         int circle = Screens.drawnAt(letter, letter.getWidth() / 2, letter.getHeight() / 8);
         double reads = androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(letter.getCurrentTextColor(), circle), circle);
         assertTrue("the letter reads at " + reads + ":1 on " + Integer.toHexString(circle), reads >= 4.5);
+        // the language in use (English) is outlined in its colour, the other not (the outline had no width)
+        android.view.View chosen = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_layout);
+        android.view.View other = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_layout);
+        assertEquals(circle, Screens.drawnAt(chosen, 2, chosen.getHeight() / 2));
+        assertEquals(android.graphics.Color.WHITE, Screens.drawnAt(other, 2, other.getHeight() / 2));
         tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details_view));
         waitFor(() -> {
             synchronized (backend) {
