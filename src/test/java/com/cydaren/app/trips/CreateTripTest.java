@@ -267,6 +267,8 @@ public class CreateTripTest extends TripsTestBase {
         // refused on the picker's first opening, the contacts are asked for on its next, whose tab stops its spinner on a refusal
         for (int opening = 1; opening <= 2; opening++) {
             com.cydaren.app.ui.activities.ActivitySelectCustomer parties = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivitySelectCustomer.class, picker).setup().get();
+            // the parties tab offers no Create that does nothing (a new party is made from a contact)
+            assertFalse(parties.findViewById(R.id.create_button).isShown());
             org.robolectric.shadows.ShadowActivity.IntentForResult[] asked = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
             waitFor(() -> (asked[0] = Shadows.shadowOf(parties).getNextStartedActivityForResult()) != null
                     && "android.content.pm.action.REQUEST_PERMISSIONS".equals(asked[0].intent.getAction()), () -> "no contacts question; the contacts tab: "
