@@ -73,6 +73,12 @@ public class CreateTripTest extends TripsTestBase {
         long truckId = seed("trucks", obj("vehicleNumber", "MH12AB1234", "ownershipType", "OWN"));
         seed("trips", obj("customerId", seed("customers", obj("name", "Earlier Party")), "vehicleId", truckId, "lrNumber", "LR-4100"));
         ActivityCreateTrip form = openForm(customerId, truckId);
+        // picked after a hired truck, the own truck leaves no "Send SMS to supplier" (ticked, it sent nothing)
+        long khan = seed("vendors", obj("name", "Khan Freight", "contactNumber", "9811100005"));
+        pick(form, R.id.vehicle_et, "vehicle", "{\"vehicleId\":" + seed("trucks", obj("vehicleNumber", "MH12AB1299", "ownershipType", "HIRED", "vendorId", khan))
+                + ",\"number\":\"MH12AB1299\",\"ownershipType\":\"HIRED\",\"vendor\":{\"id\":" + khan + ",\"name\":\"Khan Freight\",\"mobileNumber\":\"9811100005\"}}");
+        pick(form, R.id.vehicle_et, "vehicle", "{\"vehicleId\":" + truckId + ",\"number\":\"MH12AB1234\",\"ownershipType\":\"OWN\"}");
+        assertFalse(form.findViewById(R.id.send_sms_supplier_sw).isShown());
         // An own truck has no hire cost to ask for.
         assertTrue(!form.findViewById(R.id.truck_hire_cost_et).isShown());
         // the origin's city picker closes by its Close, back to the form

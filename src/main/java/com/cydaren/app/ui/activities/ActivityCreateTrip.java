@@ -315,6 +315,7 @@ public class ActivityCreateTrip extends BaseActivity {
             setVendor(truck.getVendor());
         } else if (!hired) {
             vendor = null;
+            binding.sendSmsSupplierSw.setVisibility(View.GONE);
         }
         if (truck.getDriverId() != null && truck.getDriverName() != null) {
             setDriver(truck.getDriverId(), truck.getDriverName(), truck.getDriverNumber());
