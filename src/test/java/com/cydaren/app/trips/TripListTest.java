@@ -72,6 +72,9 @@ public class TripListTest extends TripsTestBase {
         synchronized (backend) {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(done[0])).addProperty("status", "PAYMENT_RECEIVED");
         }
+        com.google.gson.JsonObject paid = obj("customerId", unpaid, "amount", 5000, "paymentMode", "Cash");
+        paid.add("tripsAttributed", com.google.gson.JsonParser.parseString("[{\"tripId\":\"" + open[0] + "\",\"attributedAmount\":5000}]"));
+        seed("customer_payments", paid);
 
         Intent intent = new Intent().putExtra("gridPageMode", "trips").putExtra("filterMode", "unpaid_trips");
         intent.setClassName("in.cydaren.app", ActivityParties.class.getName());
@@ -82,6 +85,8 @@ public class TripListTest extends TripsTestBase {
         // the row is dated the trip's start (today)
         String dates = com.cydaren.app.tools.Screens.text(rowWithText(screen, "Unpaid Row Party"));
         assertTrue(dates, dates.contains(day(System.currentTimeMillis() / 1000)));
+        // its figure, the ₹20,000 trip's balance after a ₹5,000 payment, reads as the balance (it stood alone beside the party)
+        assertTrue(dates, dates.contains("Unpaid Row Party\nBalance\n₹15,000\n"));
 
         View opener = rowWithText(screen, "Unpaid Row Party").findViewById(in.cydaren.app.R.id.top_layout);
         assertTrue(opener.getHeight() > 0);
