@@ -198,6 +198,17 @@ public class TripListTest extends TripsTestBase {
             android.text.Layout l = ((TextView) pickedRow.findViewById(id)).getLayout();
             assertEquals(list.getResources().getResourceEntryName(id) + " is cut", 0, l.getEllipsisCount(l.getLineCount() - 1));
         }
+        // the sheet opened again, another party ticked and the sheet closed without Apply: the list keeps the applied filter
+        Fragment applied = fragment(list.getSupportFragmentManager(), TripFilterBottomSheet.class);
+        tap(screen.findViewById(R.id.btn_trip_filter));
+        waitFor(() -> fragment(list.getSupportFragmentManager(), TripFilterBottomSheet.class) != applied, () -> "no filter sheet");
+        View again = fragment(list.getSupportFragmentManager(), TripFilterBottomSheet.class).requireView();
+        waitFor(() -> rowWithText(again, "Party") != null, () -> "no party tab");
+        rowWithText(again, "Party").performClick();
+        waitFor(() -> rowWithText(again, "Filter Other Party") != null, () -> "parties not offered");
+        rowWithText(again, "Filter Other Party").findViewById(R.id.cb_selection).performClick();
+        idle();
+        tap(again.findViewById(R.id.close_button));
         // a search that matches none of them says so
         ((EditText) screen.findViewById(R.id.input_search)).setText("Nobody");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -206,6 +217,7 @@ public class TripListTest extends TripsTestBase {
         ((EditText) screen.findViewById(R.id.input_search)).setText("MH 12 FL 9001");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> rowWithText(screen, "Filter Pick Party Shree Ganesh Transport Company Pvt Ltd") != null, () -> "the number as the rows show it finds no trip");
+        assertNull("the party ticked in the closed sheet joined the list's filter", rowWithText(screen, "Filter Other Party"));
         // the party's trip deleted meanwhile, the list (searched no more) says no trip matches the filter and keeps it, which Clear filters drops
         synchronized (backend) {
             backend.state().getAsJsonObject("trips").remove(String.valueOf(pickedTrip[0]));

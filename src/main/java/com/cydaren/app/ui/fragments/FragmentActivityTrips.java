@@ -656,7 +656,13 @@ public class FragmentActivityTrips extends BaseFragment {
     public void openTripFilterBottomSheet() {
         TripFilterBottomSheet bottomSheet = new TripFilterBottomSheet();
         Bundle args = new Bundle();
-        args.putSerializable("selectedFilterArg", filtersApplied.getFiltersApplied());
+        // the sheet works on a copy (its lists too), as the report screens' sheets do: picks left by Close stay out of the list
+        HashMap<String, ArrayList<ListItem>> shown = null;
+        if (filtersApplied.getFiltersApplied() != null) {
+            shown = new HashMap<>();
+            for (String key : filtersApplied.getFiltersApplied().keySet()) shown.put(key, new ArrayList<>(filtersApplied.getFiltersApplied().get(key)));
+        }
+        args.putSerializable("selectedFilterArg", shown);
         args.putInt("tripCountArg", totalTripCount);
         bottomSheet.setArguments(args);
         bottomSheet.setListener(this::setTripFilters);
