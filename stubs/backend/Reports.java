@@ -375,26 +375,35 @@ final class Reports {
         List<JsonObject> all = s.list("trip_transactions", x -> List.of("ADVANCE", "PAYMENT").contains(J.str(x, "transactionParentType"))
                 && f.month(Books.dateOf(x, "paymentDate", "expenseDate")) && f.ofTrip(need("trips", J.str(x, "tripId")))
                 && (f.parties.isEmpty() || "party".equals(J.str(x, "side"))));
-        // and the payments taken on a party's page or made on a supplier's page, which ran on no one truck
-        if (f.trucks.isEmpty()) {
-            all.addAll(s.list("customer_payments", p -> f.month(Books.dateOf(p, "paymentDate")) && f.party(J.str(p, "customerId"))));
-            if (f.parties.isEmpty()) all.addAll(s.list("vendor_payments", p -> f.month(Books.dateOf(p, "paymentDate"))));
-        }
+        // and the payments taken on a party's page or made on a supplier's page (with trucks chosen, their parts put on those trucks' trips)
+        all.addAll(s.list("customer_payments", p -> f.month(Books.dateOf(p, "paymentDate")) && f.party(J.str(p, "customerId"))));
+        if (f.parties.isEmpty()) all.addAll(s.list("vendor_payments", p -> f.month(Books.dateOf(p, "paymentDate"))));
         Books.newestFirst(all, "paymentDate", "expenseDate");
         for (JsonObject x : all) {
             String pt = J.str(x, "transactionParentType") == null ? "PAYMENT" : J.str(x, "transactionParentType");
-            if (!kinds.isEmpty() && kinds.stream().noneMatch(k -> k.equalsIgnoreCase(pt))) continue;
+            double amount = x.has("tripId") || f.trucks.isEmpty() ? J.num(x, "amount", "paymentAmount") : onTrucks(x, f);
+            if (amount == 0 || !kinds.isEmpty() && kinds.stream().noneMatch(k -> k.equalsIgnoreCase(pt))) continue;
             JsonObject t = need("trips", J.str(x, "tripId"));
             JsonObject who = t == null ? (x.has("customerId") ? need("customers", J.str(x, "customerId")) : need("vendors", J.str(x, "vendorId")))
                     : need("party".equals(J.str(x, "side")) ? "customers" : "vendors", J.str(t, "party".equals(J.str(x, "side")) ? "customerId" : "vendorId"));
             rows.add(new String[]{day(Books.dateOf(x, "paymentDate", "expenseDate")), Books.label(pt), who == null ? "" : J.str(who, "name"),
-                    orBlank(J.str(x, "paymentMode")), money(J.num(x, "amount", "paymentAmount"))});
+                    orBlank(J.str(x, "paymentMode")), money(amount)});
             // what parties paid in, apart from what was paid out to suppliers
-            if (t == null ? x.has("customerId") : "party".equals(J.str(x, "side"))) received += J.num(x, "amount", "paymentAmount");
-            else paid += J.num(x, "amount", "paymentAmount");
+            if (t == null ? x.has("customerId") : "party".equals(J.str(x, "side"))) received += amount;
+            else paid += amount;
         }
         return Api.ok(document("transactions", named("Transactions report", f.span()), new String[]{"Date", "Type", "Party / Supplier", "Mode", "Amount"}, rows,
                 "Received: " + money(received), "Paid: " + money(paid)));
+    }
+
+    /** What payment p (of a party's or supplier's page) put on trips of the chosen trucks. */
+    double onTrucks(JsonObject p, Filters f) {
+        double a = 0;
+        JsonElement l = p.get("tripsAttributed");
+        if (l != null && l.isJsonArray()) for (JsonElement e : l.getAsJsonArray()) {
+            if (e.isJsonObject() && f.ofTrip(need("trips", J.str(e.getAsJsonObject(), "tripId")))) a += J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
+        }
+        return a;
     }
 
     JsonElement shopReport(Req r) {

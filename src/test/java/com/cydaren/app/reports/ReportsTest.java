@@ -480,6 +480,17 @@ public class ReportsTest extends AppTestBase {
         tap(report.findViewById(R.id.btn_reset_filters));
         waitFor(() -> web.isShown() && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Received: Rs. 2500<"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertFalse("Reset filters shown beside rows", report.findViewById(R.id.btn_reset_filters).isShown());
+        // Kaveri pays 2,500 on its party page, 2,000 of it on its trip on MH12AB1234: the truck's entries list that part (they left the payment out)
+        synchronized (backend) {
+            JsonObject split = record("customer_payments", 910_066);
+            split.addProperty("customerId", 910_001);
+            split.addProperty("amount", "2500");
+            split.addProperty("paymentDate", System.currentTimeMillis() / 1000);
+            split.add("tripsAttributed", com.google.gson.JsonParser.parseString("[{\"tripId\": 910012, \"attributedAmount\": 2000}]"));
+        }
+        pick(report, report.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Received: Rs. 3500<"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<td>Rs. 2000</td>"));
     }
 
     /** A business with no payments in the period: the report opens on its empty state. */
