@@ -630,6 +630,8 @@ public class ReportsTest extends AppTestBase {
                 com.cydaren.app.ui.activities.ActivityReports.class);
         assertEquals("Export supplier ledger", ((TextView) ledger.findViewById(R.id.message_title)).getText().toString());
         assertEquals("All suppliers", ((TextView) ledger.findViewById(R.id.parties_tv)).getText().toString());
+        // under a caption that fits suppliers (it read Parties above All suppliers)
+        assertEquals("Ledger of", com.cydaren.app.tools.Screens.text(ledger.findViewById(R.id.parties_button)).trim());
     }
 
     @Test
