@@ -925,6 +925,15 @@ final class Books {
         return true;
     }
 
+    /** Whether the trip filters choose the one of this id under key. */
+    static boolean chooses(JsonElement filters, String key, String id) {
+        if (filters != null && filters.isJsonArray()) for (JsonElement f : filters.getAsJsonArray()) {
+            JsonElement vals = f.isJsonObject() && key.equals(J.str(f.getAsJsonObject(), "filterKey")) ? f.getAsJsonObject().get("values") : null;
+            if (vals != null && vals.isJsonArray()) for (JsonElement v : vals.getAsJsonArray()) if (!v.isJsonNull() && J.numText(v.getAsString()).equals(id)) return true;
+        }
+        return false;
+    }
+
     JsonElement getTrips(Req r) {
         String search = r.s("search", "searchText");
         JsonElement filters = r.args.get("filters");
@@ -946,6 +955,11 @@ final class Books {
         // its total counts all the supplier's trips: the tab shows "No trips yet", and drops its filters, for a supplier with none
         if (vendor) J.put(out, "totalCount", tripsOf("vendorId", r.s("vendorId", "vendor_id")).size());
         out.add("tripLogs", logs);
+        // the trips of one party (supplier), as its balance report opens them, end on what is left of its opening balance: of the chosen months, on no truck
+        for (JsonObject ob : s.list("opening_balances", ob -> chooses(filters, J.str(ob, "entityType") + "Id", J.str(ob, "entityId"))
+                && tripMatches(J.obj(J.str(ob, "entityType") + "Id", J.str(ob, "entityId"), "tripStartDate", dateOf(ob, "date")), filters, null))) {
+            out.add("openingBalance", J.obj("id", J.str(ob, "id"), "amount", J.l(J.num(ob, "amount") - paidOn(ob, null)), "date", String.valueOf(dateOf(ob, "date")), "displayName", "Opening Balance"));
+        }
         double due = 0;
         int active = 0, settled = 0;
         for (JsonObject t : all) {

@@ -223,6 +223,16 @@ public class ReportsTest extends AppTestBase {
         pick(all, all.findViewById(R.id.btn_trip_filter), "Month", month(0));
         waitFor(() -> all.findViewById(R.id.layout_filters_applied).isShown() && texts(all.findViewById(R.id.checkable_list)).stream().anyMatch(t -> t.contains("3,500")),
                 () -> "shows " + texts(all.findViewById(R.id.checkable_list)));
+        // Sagar Steels' rows of the month: its trip's balance, then its opening balance, which make up its 3,500 (the opening balance was not listed)
+        synchronized (backend) { // on a truck, as the trip form asks for one
+            backend.state().getAsJsonObject("trips").getAsJsonObject("910013").addProperty("vehicleId", 910_021);
+        }
+        RecyclerView parties = all.findViewById(R.id.checkable_list);
+        tap(java.util.stream.IntStream.range(0, parties.getChildCount()).mapToObj(parties::getChildAt).filter(r -> texts(r).contains("Sagar Steels")).findFirst().get().findViewById(R.id.details_ripple));
+        RecyclerView sagar = next(all, TripListingActivity.class).findViewById(R.id.rv_trips);
+        waitFor(() -> texts(sagar).contains("Opening Balance"), () -> "shows " + texts(sagar));
+        List<String> rows = texts(sagar);
+        assertTrue(rows.toString(), rows.indexOf("₹2,500") < rows.indexOf("Opening Balance") && rows.indexOf("Opening Balance") < rows.indexOf("₹1,000"));
     }
 
     /** A supplier's trips, opened from the supplier balance report, show what is owed to the supplier on each. */
