@@ -223,6 +223,16 @@ public class ReportsTest extends AppTestBase {
         pick(all, all.findViewById(R.id.btn_trip_filter), "Month", month(0));
         waitFor(() -> all.findViewById(R.id.layout_filters_applied).isShown() && texts(all.findViewById(R.id.checkable_list)).stream().anyMatch(t -> t.contains("3,500")),
                 () -> "shows " + texts(all.findViewById(R.id.checkable_list)));
+        // Sagar Steels' rows of the month: its trip's balance, then its opening balance, which make up its 3,500 (the opening balance was not listed)
+        synchronized (backend) { // on a truck, as the trip form asks for one
+            backend.state().getAsJsonObject("trips").getAsJsonObject("910013").addProperty("vehicleId", 910_021);
+        }
+        RecyclerView parties = all.findViewById(R.id.checkable_list);
+        tap(java.util.stream.IntStream.range(0, parties.getChildCount()).mapToObj(parties::getChildAt).filter(r -> texts(r).contains("Sagar Steels")).findFirst().get().findViewById(R.id.details_ripple));
+        RecyclerView sagar = next(all, TripListingActivity.class).findViewById(R.id.rv_trips);
+        waitFor(() -> texts(sagar).contains("Opening Balance"), () -> "shows " + texts(sagar));
+        List<String> rows = texts(sagar);
+        assertTrue(rows.toString(), rows.indexOf("₹2,500") < rows.indexOf("Opening Balance") && rows.indexOf("Opening Balance") < rows.indexOf("₹1,000"));
     }
 
     /** A supplier's trips, opened from the supplier balance report, show what is owed to the supplier on each. */
@@ -480,6 +490,17 @@ public class ReportsTest extends AppTestBase {
         tap(report.findViewById(R.id.btn_reset_filters));
         waitFor(() -> web.isShown() && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Received: Rs. 2500<"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertFalse("Reset filters shown beside rows", report.findViewById(R.id.btn_reset_filters).isShown());
+        // Kaveri pays 2,500 on its party page, 2,000 of it on its trip on MH12AB1234: the truck's entries list that part (they left the payment out)
+        synchronized (backend) {
+            JsonObject split = record("customer_payments", 910_066);
+            split.addProperty("customerId", 910_001);
+            split.addProperty("amount", "2500");
+            split.addProperty("paymentDate", System.currentTimeMillis() / 1000);
+            split.add("tripsAttributed", com.google.gson.JsonParser.parseString("[{\"tripId\": 910012, \"attributedAmount\": 2000}]"));
+        }
+        pick(report, report.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Received: Rs. 3500<"), () -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<td>Rs. 2000</td>"));
     }
 
     /** A business with no payments in the period: the report opens on its empty state. */
@@ -619,6 +640,8 @@ public class ReportsTest extends AppTestBase {
                 com.cydaren.app.ui.activities.ActivityReports.class);
         assertEquals("Export supplier ledger", ((TextView) ledger.findViewById(R.id.message_title)).getText().toString());
         assertEquals("All suppliers", ((TextView) ledger.findViewById(R.id.parties_tv)).getText().toString());
+        // under a caption that fits suppliers (it read Parties above All suppliers)
+        assertEquals("Ledger of", com.cydaren.app.tools.Screens.text(ledger.findViewById(R.id.parties_button)).trim());
     }
 
     @Test
