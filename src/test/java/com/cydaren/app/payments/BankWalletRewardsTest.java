@@ -488,6 +488,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         }
         waitFor(() -> record("rewards", gift).get("isOpened").getAsBoolean());
         assertEquals(before + 150, walletBalance(), 0.001);
+        // the scratched card says what the amount is (it read "₹150" alone)
+        assertEquals("You won\n" + Utils.getPrice(150, scratch), com.cydaren.app.tools.Screens.text(card).trim());
         // the rewards page reads that balance under its caption, and a diesel cashback card its white name on its picture and the day it opens
         long opens = System.currentTimeMillis() / 1000 + 5 * 86400;
         seed("rewards", obj("amount", 90, "isOpened", false, "type", "current_month_cash_back", "cashbackDate", opens));
