@@ -490,6 +490,17 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals(before + 150, walletBalance(), 0.001);
         // the scratched card says what the amount is (it read "₹150" alone)
         assertEquals("You won\n" + Utils.getPrice(150, scratch), com.cydaren.app.tools.Screens.text(card).trim());
+        // a card that won nothing says so once scratched (it read nothing)
+        String none0 = seed("rewards", obj("amount", 0, "isOpened", false, "type", "PAYMENT"));
+        ActivityScratch lost = Robolectric.buildActivity(ActivityScratch.class, new Intent(home, ActivityScratch.class).putExtra("gift_id", none0)).setup().get();
+        ScratchCardLayout empty = lost.findViewById(R.id.failed_scratchCard);
+        waitFor(() -> lost.findViewById(R.id.scratchCard).isShown() && empty.getWidth() > 0);
+        empty.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        for (int x = 1; x < empty.getWidth(); x += 10) {
+            empty.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        waitFor(() -> record("rewards", none0).get("isOpened").getAsBoolean());
+        assertEquals("Better luck next time", com.cydaren.app.tools.Screens.text(empty).trim());
         // the rewards page reads that balance under its caption, and a diesel cashback card its white name on its picture and the day it opens
         long opens = System.currentTimeMillis() / 1000 + 5 * 86400;
         seed("rewards", obj("amount", 90, "isOpened", false, "type", "current_month_cash_back", "cashbackDate", opens));
