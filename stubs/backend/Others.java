@@ -1704,7 +1704,8 @@ final class Others {
         if (g == null) return notFound("Reward");
         if ("POST".equals(r.verb) && !J.bool(g, "isOpened")) {
             g.addProperty("isOpened", true);
-            walletEntry(J.num(g, "amount"), "Reward", J.str(g, "id"));
+            // a card that won nothing adds no ₹0 entry to the passbook
+            if (J.num(g, "amount") > 0) walletEntry(J.num(g, "amount"), "Reward", J.str(g, "id"));
         }
         return Api.ok(rewardView(g));
     }

@@ -490,7 +490,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals(before + 150, walletBalance(), 0.001);
         // the scratched card says what the amount is (it read "₹150" alone)
         assertEquals("You won\n" + Utils.getPrice(150, scratch), com.cydaren.app.tools.Screens.text(card).trim());
-        // a card that won nothing says so once scratched (it read nothing)
+        // a card that won nothing says so once scratched (it read nothing), and adds no ₹0 entry to the passbook
         String none0 = seed("rewards", obj("amount", 0, "isOpened", false, "type", "PAYMENT"));
         ActivityScratch lost = Robolectric.buildActivity(ActivityScratch.class, new Intent(home, ActivityScratch.class).putExtra("gift_id", none0)).setup().get();
         ScratchCardLayout empty = lost.findViewById(R.id.failed_scratchCard);
@@ -501,6 +501,11 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         }
         waitFor(() -> record("rewards", none0).get("isOpened").getAsBoolean());
         assertEquals("Better luck next time", com.cydaren.app.tools.Screens.text(empty).trim());
+        ActivityWalletTransactions passbook = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
+        RecyclerView entries = passbook.findViewById(R.id.recycler_view);
+        waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() > 1);
+        assertEquals(Utils.getPrice(150, passbook), ((TextView) row(entries, 1).findViewById(R.id.credit_amount)).getText().toString());
+        assertEquals("the passbook's entries", 2, entries.getAdapter().getItemCount()); // its balance, then the ₹150 reward
         // the rewards page reads that balance under its caption, and a diesel cashback card its white name on its picture and the day it opens
         long opens = System.currentTimeMillis() / 1000 + 5 * 86400;
         seed("rewards", obj("amount", 90, "isOpened", false, "type", "current_month_cash_back", "cashbackDate", opens));
