@@ -2689,6 +2689,8 @@ final class Others {
         api.on("create_user_refer", r -> {
             String phone = Auth.digits(r.s("refereeNumber"));
             if (phone.length() != 10) return Api.status(400, "Please enter a valid mobile number");
+            // the reward is for bringing someone new: the user's own number, or one already signed up, earns nothing
+            if (!s.list("users", u -> phone.equals(J.str(u, "phoneNumber"))).isEmpty()) return Api.status(400, "This number already uses the app");
             JsonObject x = s.insert("referrals", J.obj("refereeNumber", phone, "name", r.s("name")));
             return Api.ok(J.obj("id", J.num(x, "id"), "name", J.str(x, "name"), "mobileNumber", phone, "type", "INVITED"));
         });

@@ -636,4 +636,34 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         View reward = rowWithText(payments, R.id.name_tv, "Referral payout");
         assertEquals("+ " + Utils.getPrice(pending * 100, history), ((TextView) reward.findViewById(R.id.amount_tv)).getText().toString());
     }
+
+    /** The phone's contacts: the user's own number (as a phone keeps it) and a transporter not on the app. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"display_name", "data1"});
+            c.addRow(new Object[]{"Me", "+91 " + MOBILE});
+            c.addRow(new Object[]{"Anil Shinde", "9822001100"});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void referralInviteOfTheUsersOwnNumberIsRefused() {
+        signInToHome();
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        ActivityReferralInvite referrals = Robolectric.buildActivity(ActivityReferralInvite.class).setup().get();
+        RecyclerView contacts = referrals.findViewById(R.id.recycler_view);
+        waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
+        // inviting oneself is refused with its reason (it read Joined, with Collect ₹100 for it)
+        tap(rowWithText(contacts, R.id.name_tv, "Me").findViewById(R.id.details_view));
+        waitFor(() -> "This number already uses the app".equals(com.cydaren.app.tools.Screens.toast()), () -> "toast " + com.cydaren.app.tools.Screens.toast());
+        pause();
+        assertFalse("a reward to collect for inviting oneself", referrals.findViewById(R.id.withdraw_layout).isShown());
+    }
 }
