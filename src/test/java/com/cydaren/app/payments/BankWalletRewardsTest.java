@@ -488,6 +488,24 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         }
         waitFor(() -> record("rewards", gift).get("isOpened").getAsBoolean());
         assertEquals(before + 150, walletBalance(), 0.001);
+        // the scratched card says what the amount is (it read "₹150" alone)
+        assertEquals("You won\n" + Utils.getPrice(150, scratch), com.cydaren.app.tools.Screens.text(card).trim());
+        // a card that won nothing says so once scratched (it read nothing), and adds no ₹0 entry to the passbook
+        String none0 = seed("rewards", obj("amount", 0, "isOpened", false, "type", "PAYMENT"));
+        ActivityScratch lost = Robolectric.buildActivity(ActivityScratch.class, new Intent(home, ActivityScratch.class).putExtra("gift_id", none0)).setup().get();
+        ScratchCardLayout empty = lost.findViewById(R.id.failed_scratchCard);
+        waitFor(() -> lost.findViewById(R.id.scratchCard).isShown() && empty.getWidth() > 0);
+        empty.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        for (int x = 1; x < empty.getWidth(); x += 10) {
+            empty.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        waitFor(() -> record("rewards", none0).get("isOpened").getAsBoolean());
+        assertEquals("Better luck next time", com.cydaren.app.tools.Screens.text(empty).trim());
+        ActivityWalletTransactions passbook = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
+        RecyclerView entries = passbook.findViewById(R.id.recycler_view);
+        waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() > 1);
+        assertEquals(Utils.getPrice(150, passbook), ((TextView) row(entries, 1).findViewById(R.id.credit_amount)).getText().toString());
+        assertEquals("the passbook's entries", 2, entries.getAdapter().getItemCount()); // its balance, then the ₹150 reward
         // the rewards page reads that balance under its caption, and a diesel cashback card its white name on its picture and the day it opens
         long opens = System.currentTimeMillis() / 1000 + 5 * 86400;
         seed("rewards", obj("amount", 90, "isOpened", false, "type", "current_month_cash_back", "cashbackDate", opens));
@@ -617,5 +635,35 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         waitFor(() -> payments.getAdapter() != null && payments.getAdapter().getItemCount() > 1 || history.findViewById(R.id.empty_layout).isShown()); // its header, then the payments
         View reward = rowWithText(payments, R.id.name_tv, "Referral payout");
         assertEquals("+ " + Utils.getPrice(pending * 100, history), ((TextView) reward.findViewById(R.id.amount_tv)).getText().toString());
+    }
+
+    /** The phone's contacts: the user's own number (as a phone keeps it) and a transporter not on the app. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"display_name", "data1"});
+            c.addRow(new Object[]{"Me", "+91 " + MOBILE});
+            c.addRow(new Object[]{"Anil Shinde", "9822001100"});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void referralInviteOfTheUsersOwnNumberIsRefused() {
+        signInToHome();
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        ActivityReferralInvite referrals = Robolectric.buildActivity(ActivityReferralInvite.class).setup().get();
+        RecyclerView contacts = referrals.findViewById(R.id.recycler_view);
+        waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
+        // inviting oneself is refused with its reason (it read Joined, with Collect ₹100 for it)
+        tap(rowWithText(contacts, R.id.name_tv, "Me").findViewById(R.id.details_view));
+        waitFor(() -> "This number already uses the app".equals(com.cydaren.app.tools.Screens.toast()), () -> "toast " + com.cydaren.app.tools.Screens.toast());
+        pause();
+        assertFalse("a reward to collect for inviting oneself", referrals.findViewById(R.id.withdraw_layout).isShown());
     }
 }
