@@ -2132,10 +2132,12 @@ final class Books {
                 pm.getAsJsonArray("paymentItems").add(paid);
             }
         }
+        JsonObject ob = openingOf("customer", id);
         for (JsonObject p : s.list("customer_payments", p -> id.equals(J.str(p, "customerId")))) {
-            // what it put on a trip is collected in that trip's month (a month reads only its trips' figures), the rest in the month it was made
+            // what it put on a trip is collected in that trip's month (a month reads only its trips' figures), on the opening balance
+            // in the opening balance's card, the rest in the month it was made
             Map<Long, Double> shares = new java.util.TreeMap<>();
-            double rest = J.num(p, "amount", "paymentAmount");
+            double rest = J.num(p, "amount", "paymentAmount") - (ob == null ? 0 : attributedTo(p, "openingBalanceId", J.str(ob, "id")));
             for (JsonObject t : trips) {
                 double share = attributedTo(p, J.str(t, "id"));
                 shares.merge(Others.monthRange(String.valueOf(dateOf(t, "tripStartDate")))[0], share, Double::sum);
@@ -2152,8 +2154,7 @@ final class Books {
                 pm.getAsJsonArray("paymentItems").add(item);
             }
         }
-        JsonObject ob = openingOf("customer", id);
-        double bal = ob == null ? 0 : J.num(ob, "amount");
+        double bal = ob == null ? 0 : J.num(ob, "amount") - paidOn(ob, null); // the months carry what the opening balance's card leaves
         long thisMonth = Others.monthRange(String.valueOf(now()))[0];
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : months.values()) {

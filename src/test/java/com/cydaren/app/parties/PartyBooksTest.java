@@ -312,6 +312,13 @@ public class PartyBooksTest extends LedgerTestBase {
                     com.google.gson.JsonParser.parseString("[{\"tripId\":\"" + trip + "\",\"attributionAmount\":1000}]"));
         }
         seed("trip_transactions", "tripId", trip, "side", "party", "transactionParentType", "PAYMENT", "amount", 500, "paymentDate", System.currentTimeMillis() / 1000);
+        // and its opening balance paid now, which its card reads paid (November read 2,000, the opening balance owed again)
+        String laterOpening = seed("opening_balances", "entityType", "customer", "entityId", laterId, "amount", 500, "date", 1_690_000_000L);
+        String onOpening = seed("customer_payments", "customerId", laterId, "amount", 500, "paymentMode", "Cash", "paymentDate", System.currentTimeMillis() / 1000);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("customer_payments").getAsJsonObject(onOpening).add("tripsAttributed",
+                    com.google.gson.JsonParser.parseString("[{\"openingBalanceId\":\"" + laterOpening + "\",\"attributionAmount\":500}]"));
+        }
         ActivityPartyMonthlyBalance paidLater = Robolectric.buildActivity(ActivityPartyMonthlyBalance.class, forParty(laterId)).setup().get();
         View laterList = firstList(paidLater.getWindow().getDecorView());
         waitFor(() -> shown(laterList, "Nov 2023") != null);
