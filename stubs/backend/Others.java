@@ -2331,12 +2331,20 @@ final class Others {
                 if (e == null) return notFound("Transaction");
                 JsonObject v = expenseView(e);
                 JsonObject sh = need("shops", J.str(e, "shopId"));
-                return Api.ok(J.obj("id", J.num(e, "id"), "expenseId", J.num(e, "id"), "amount", J.l(J.num(e, "amount")),
+                JsonObject out = J.obj("id", J.num(e, "id"), "expenseId", J.num(e, "id"), "amount", J.l(J.num(e, "amount")),
                         "date", Books.dateOf(e, "expenseDate"), "description", J.str(v, "expenseName"), "notes", J.str(e, "description"),
                         "vehicleId", J.str(e, "vehicleId") == null ? null : J.num(e, "vehicleId"), "vehicleNumber", J.str(v, "vehicleNumber"),
                         "tripId", J.str(e, "tripId") == null ? null : J.num(e, "tripId"),
                         "shopId", J.num(e, "shopId"), "name", sh == null ? null : J.str(sh, "name"),
-                        "contactNumber", sh == null ? null : J.str(sh, "contactNumber")));
+                        "contactNumber", sh == null ? null : J.str(sh, "contactNumber"));
+                JsonObject t = need("trips", J.str(e, "tripId"));
+                if (t != null && J.str(t, "journeyId") != null && J.str(out, "vehicleNumber") != null) { // a trip's expense names its trip (party, route, start, truck), as its sheet in the expenses does
+                    JsonObject tv = books.tripView(t, false);
+                    for (String k : new String[]{"journeyId", "startLocation", "destinationLocation", "partyName"}) out.add(k, tv.get(k));
+                    out.addProperty("tripStartDate", Books.dateOf(t, "tripStartDate", "startDate"));
+                    out.addProperty("loadCount", books.tripsOf("journeyId", J.str(t, "journeyId")).size());
+                }
+                return Api.ok(out);
             }
             JsonObject sh = need("shops", J.str(x, "shopId"));
             return Api.ok(J.obj("id", J.num(x, "id"), "amount", J.l(J.num(x, "amount")), "date", Books.dateOf(x, "date"),

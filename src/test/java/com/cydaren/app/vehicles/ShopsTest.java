@@ -187,8 +187,13 @@ public class ShopsTest extends BooksTestBase {
 
         // an expense bought at the shop opens its details: title and Close first, then the amount
         JsonObject tyre = new JsonObject();
-        tyre.addProperty("expenseParentType", "maintenance");
+        tyre.addProperty("expenseParentType", "trip");
         tyre.addProperty("expenseType", "Tyre");
+        // bought for a trip from Pune to Nagpur, with its truck
+        long truck = seedTruck("MH12SH5601");
+        tyre.addProperty("vehicleId", String.valueOf(truck));
+        tyre.addProperty("tripId", String.valueOf(seed("trips", com.google.gson.JsonParser.parseString("{\"vehicleId\":" + truck + ",\"journeyId\":" + seed("journeys", new JsonObject())
+                + ",\"sourceLocation\":\"Pune\",\"destinationLocation\":\"Nagpur\"}").getAsJsonObject())));
         tyre.addProperty("amount", 1111);
         // made after the payment, on its very date (as two entries of one picked day: each the day's start)
         tyre.addProperty("expenseDate", records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId")) && "PAYMENT".equals(str(x, "kind"))).get(0).get("date").getAsLong());
@@ -208,6 +213,8 @@ public class ShopsTest extends BooksTestBase {
         ExpensesTest.clickable(ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111")).performClick();
         View details = shown(again, com.cydaren.app.ui.fragments.other_khata.expenseDetails.BottomSheetExpenseDetails.class).requireView();
         waitFor(() -> shows(details, "Tyre"));
+        // the trip's expense names its trip, as its sheet in the expenses does (it read the truck alone)
+        assertTrue(Screens.text(details), details.findViewById(R.id.trip_card).isShown() && shows(details.findViewById(R.id.trip_card), "Nagpur"));
         assertTrue("the expense's title and Close come last", Screens.above(details.findViewById(R.id.tv_title), details.findViewById(R.id.tv_amount)));
         assertFalse("the details offer an Edit that does nothing", details.findViewById(R.id.edit_btn).isShown());
         // its Delete asks first, and the entry leaves the ledger once the user agrees
