@@ -199,7 +199,12 @@ public class ShopsTest extends BooksTestBase {
         tyre.addProperty("expenseDate", records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId")) && "PAYMENT".equals(str(x, "kind"))).get(0).get("date").getAsLong());
         tyre.addProperty("shopId", String.valueOf(shopId));
         seed("expenses", tyre);
-        ActivityOtherKhataPayments again = Robolectric.buildActivity(ActivityOtherKhataPayments.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<ActivityOtherKhataPayments> opening = Robolectric.buildActivity(ActivityOtherKhataPayments.class, intent);
+        synchronized (backend) { // its entries not yet answered, the ledger claims no entries and turns a second spinner (both showed)
+            View loading = opening.setup().get().getWindow().getDecorView();
+            assertFalse(Screens.text(loading), loading.findViewById(R.id.empty_layout).isShown() || loading.findViewById(R.id.load_more_progress).isShown());
+        }
+        ActivityOtherKhataPayments again = opening.get();
         waitFor(() -> ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111") != null);
         assertEquals("an expense bought at the shop has a blank name", "Tyre", text(ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "1,111"), R.id.name_tv));
         waitFor(() -> ExpensesTest.rowWith(again.findViewById(R.id.recycler_view), "Cash") != null);
