@@ -212,6 +212,8 @@ public class ExpensesTest extends BooksTestBase {
         Screens.frame();
         assertFalse("the truck number breaks over two lines", Screens.above(sheet.findViewById(R.id.truck_number_1), sheet.findViewById(R.id.truck_number_2)));
         assertEquals("Cash", text(sheet, R.id.expenses_type_tv));
+        android.widget.TextView note = (android.widget.TextView) ((ViewGroup) sheet.findViewById(R.id.notes_tv).getParent()).getChildAt(0);
+        assertTrue("the long note leaves its caption no room", note.getWidth() > 0 && note.getLineCount() == 1);
         // the month's profit and loss that View report opens counts the trip's expense in its trip's month too, as the total above (it read Cost Rs. 4444)
         tap(overview.findViewById(R.id.view_pdf_button));
         android.webkit.WebView pdf = next(overview, com.cydaren.app.ui.activities.ActivityProfitAndLoss.class).findViewById(R.id.web_view);
