@@ -250,6 +250,8 @@ public class AccountTest extends AppTestBase {
         whatsApp.performClick();
         waitFor(() -> "true".equals(userField("whatsappConsent")));
         waitFor(() -> SharedPrefUtils.getInstance(settings).getValue("USER_OBJECT", "").contains("\"whatsappConsent\":true"));
+        // opened again, the screen reads the switch on
+        assertTrue(((CompoundButton) Robolectric.buildActivity(ActivityProfileSettings.class, new Intent(profile, ActivityProfileSettings.class)).setup().get().findViewById(R.id.whats_app_alerts_sw)).isChecked());
         assertTrue("the settings screen has no working Close", Screens.closes(settings));
         // Security and backup reads its title in the toolbar, then the config's questions
         tap(profile.findViewById(R.id.button_backup_grid));
