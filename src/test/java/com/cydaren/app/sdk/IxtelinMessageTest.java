@@ -95,6 +95,11 @@ public class IxtelinMessageTest extends AppTestBase {
                      "meta": {"type": "IN_APP", "name": "Welcome offer"},
                      "ui": {"position": "CENTER", "html": "<p>Track your trips here</p>"}}""").getAsJsonObject());
         }
+        if (test.getMethodName().equals("topBannerTakesItsHeightOverHomeAndClosesByItsLink")) {
+            backend.putIxtelinMessage("ixtelin-app-id", JsonParser.parseString("""
+                    {"_id": "t1", "activity": "com.cydaren.app.ui.homeV2.ActivityHome2", "meta": {"type": "IN_APP", "name": "Diesel offer"},
+                     "ui": {"position": "TOP", "height": 80, "html": "<p>Diesel at 2 rupees off</p><a href='ixtelin://close'>Close</a>"}}""").getAsJsonObject());
+        }
         if (test.getMethodName().equals("oneStepOnboardingDrawsItsHighlightAndANudgeOnAHiddenViewStaysOff")) {
             // a user who has used the app: home opens straight on its tabs
             backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
@@ -123,6 +128,29 @@ public class IxtelinMessageTest extends AppTestBase {
         assertTrue(window.getBoolean(0, false));
         WebView page = content(message);
         assertEquals(android.view.Gravity.CENTER, ((android.widget.FrameLayout.LayoutParams) page.getLayoutParams()).gravity);
+    }
+
+    /** A banner at the TOP of home takes its config's height, where it took the whole window and hid home; its close link closes it. */
+    @Test
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback", "com.ixtelin.androidsdk.plugins.realtimeui.popup.InAppPopupController"})
+    public void topBannerTakesItsHeightOverHomeAndClosesByItsLink() {
+        ActivityHome2 home = signInToHome();
+        android.widget.PopupWindow[] banner = new android.widget.PopupWindow[1];
+        waitFor(() -> (banner[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && banner[0].isShowing(), () -> "no banner");
+        WebView page = (WebView) banner[0].getContentView();
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Diesel at 2 rupees off"));
+        assertEquals(Math.round(80 * home.getResources().getDisplayMetrics().densityDpi / 160f), banner[0].getHeight());
+        // the page's close link, as the user taps it
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse("ixtelin://close"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
+        idle();
+        assertTrue(!banner[0].isShowing());
     }
 
     /**
