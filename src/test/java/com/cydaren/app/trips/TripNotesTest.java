@@ -48,6 +48,8 @@ public class TripNotesTest extends TripsTestBase {
         long customerId = seed("customers", obj("name", "Patil Agro", "contactNumber", "9811100051"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12LM5001", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 25000);
+        // the old trip page of a trip without a note offers Add note alone (Edit note stood beside it)
+        assertEquals("Add note", oldPageNote(trip[0]));
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
 
         PartyMoneyTest.loadRow(page).findViewById(R.id.btn_add_note).performClick();
@@ -61,6 +63,18 @@ public class TripNotesTest extends TripsTestBase {
         List<JsonObject> notes = where("notes", "tripId", trip[0]);
         assertEquals(1, notes.size());
         assertEquals("Unload at gate 3", notes.get(0).get("note").getAsString());
+        assertEquals("Note\n\"Unload at gate 3 \"\nEdit note", oldPageNote(trip[0]));
+    }
+
+    /** What the old trip page of a trip shows from its note (or its Edit or Add note) to Add advance. */
+    static String oldPageNote(long tripId) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.cydaren.app.ui.activities.trip.ActivityTripDetails2.class)
+                .putExtra("tripId", String.valueOf(tripId));
+        Activity old = org.robolectric.Robolectric.buildActivity(com.cydaren.app.ui.activities.trip.ActivityTripDetails2.class, intent).setup().get();
+        waitFor(() -> Screens.text(old).contains("Add advance") && old.findViewById(R.id.top_bar_layout).getVisibility() == View.VISIBLE, () -> Screens.text(old));
+        String text = Screens.text(old);
+        int from = java.util.stream.Stream.of("\nNote\n", "\nEdit note\n", "\nAdd note\n").mapToInt(text::indexOf).filter(i -> i >= 0).min().getAsInt() + 1;
+        return text.substring(from, text.indexOf("\nAdd advance"));
     }
 
     /** In the camera/gallery chooser that the page shows, picks gallery and returns a photo (cropped as picked). */
