@@ -458,13 +458,18 @@ public class PayoutsTest extends PaymentsTestBase {
         for (int i = 1; !history.findViewById(R.id.empty_layout).isShown() && i < rows.getAdapter().getItemCount(); i++) {
             assertFalse("the unpaid request is listed", "Verma Steels".equals(((TextView) row(rows, i).findViewById(R.id.name_tv)).getText().toString()));
         }
-        // once the party has paid it, its details offer to send the receipt to the party's number, and Yes records that
+        // once the party has paid it (the gateway's notice), its details offer to send the receipt to the party's number, and Yes records that
         JsonObject requested;
         synchronized (backend) {
             requested = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
                     .filter(p -> p.has("tripId") && trip.equals(p.get("tripId").getAsString().replace(".0", ""))).findFirst().get();
-            requested.addProperty("status", "SUCCESS");
         }
+        post("payment_update", "{\"orderId\":\"" + requested.get("orderId").getAsString() + "\",\"txStatus\":\"SUCCESS\"}", null);
+        // a new request for the trip reads the balance less what the party paid
+        ActivityCreatePaymentLink again = Robolectric.buildActivity(ActivityCreatePaymentLink.class,
+                new Intent(home, ActivityCreatePaymentLink.class).putExtra("tripId", trip)).setup().get();
+        waitFor(() -> Utils.getPrice(4000, again).equals(((TextView) again.findViewById(R.id.balance_pending_tv)).getText().toString()),
+                () -> com.cydaren.app.tools.Screens.text(again));
         next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
                 "https://links.cargoledger.example/transactions/Customer/" + requested.get("id").getAsString().replace(".0", "")))).setup().get(), ActivityTransactionDetails.class);
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes) != null);
