@@ -179,6 +179,9 @@ public class DriverBooksTest extends LedgerTestBase {
         ActivityParties ledger = ledgerCtl.get();
         View rows = ledger.findViewById(R.id.fragment_container);
         waitFor(() -> shown(rows, "Suresh Hatao") != null);
+        // found by a search, which the ledger keeps while he is changed and deleted
+        ((android.widget.EditText) rows.findViewById(R.id.input_search)).setText("Suresh");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(inRow(shown(rows, "Suresh Hatao"), R.id.details_view));
         Intent open = waitForStart(ledger, ActivityDriverDetails.class);
         ledgerCtl.pause().stop();
@@ -205,6 +208,9 @@ public class DriverBooksTest extends LedgerTestBase {
         assertNull(record("drivers", id));
         ledgerCtl.restart().resume();
         waitFor(() -> shown(rows, "Suresh Hatao") == null);
+        // the search that now matches no one says so above its box (it read "No drivers yet" with no box to clear the search)
+        assertNotNull(com.cydaren.app.tools.Screens.text(ledger), shown(rows, "No driver matches your search"));
+        assertTrue(rows.findViewById(R.id.input_search).isShown());
     }
 
     /** The fuel form of a truck without a driver: "paid by driver" asks for a driver, who is then set on the truck. */

@@ -625,7 +625,6 @@ public class FragmentDriverBalance extends BaseFragment {
         // Another screen sets this flag to ask for a reload. It is cleared before loading, so the
         // reload runs only once.
         if (sharedPrefUtils.getValue("REFRESH_NEED_LEDGER", false)) {
-            isSearching = false;
             sharedPrefUtils.saveValue("REFRESH_NEED_LEDGER", false);
             firstCall();
         }
