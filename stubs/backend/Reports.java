@@ -398,12 +398,7 @@ final class Reports {
 
     /** What payment p (of a party's or supplier's page) put on trips of the chosen trucks. */
     double onTrucks(JsonObject p, Filters f) {
-        double a = 0;
-        JsonElement l = p.get("tripsAttributed");
-        if (l != null && l.isJsonArray()) for (JsonElement e : l.getAsJsonArray()) {
-            if (e.isJsonObject() && f.ofTrip(need("trips", J.str(e.getAsJsonObject(), "tripId")))) a += J.num(e.getAsJsonObject(), "attributedAmount", "attributionAmount", "amount");
-        }
-        return a;
+        return s.list("trips", f::ofTrip).stream().mapToDouble(t -> books.attributedTo(p, J.str(t, "id"))).sum();
     }
 
     JsonElement shopReport(Req r) {

@@ -657,11 +657,8 @@ public class FragmentActivityTrips extends BaseFragment {
         TripFilterBottomSheet bottomSheet = new TripFilterBottomSheet();
         Bundle args = new Bundle();
         // the sheet works on a copy (its lists too), as the report screens' sheets do: picks left by Close stay out of the list
-        HashMap<String, ArrayList<ListItem>> shown = null;
-        if (filtersApplied.getFiltersApplied() != null) {
-            shown = new HashMap<>();
-            for (String key : filtersApplied.getFiltersApplied().keySet()) shown.put(key, new ArrayList<>(filtersApplied.getFiltersApplied().get(key)));
-        }
+        HashMap<String, ArrayList<ListItem>> shown = filtersApplied.getFiltersApplied() == null ? null : new HashMap<>(filtersApplied.getFiltersApplied());
+        if (shown != null) shown.replaceAll((key, list) -> new ArrayList<>(list));
         args.putSerializable("selectedFilterArg", shown);
         args.putInt("tripCountArg", totalTripCount);
         bottomSheet.setArguments(args);
