@@ -480,12 +480,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
 
         ScratchCardLayout card = scratch.findViewById(R.id.success_scratchCard);
         waitFor(() -> card.getWidth() > 0 && card.getHeight() > 0);
-        long t = SystemClock.uptimeMillis();
-        float y = card.getHeight() / 2f;
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
-        for (int x = 1; x < card.getWidth(); x += 10) {
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
+        scratch(card);
         waitFor(() -> record("rewards", gift).get("isOpened").getAsBoolean());
         assertEquals(before + 150, walletBalance(), 0.001);
         // the scratched card says what the amount is (it read "₹150" alone)
@@ -495,10 +490,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         ActivityScratch lost = Robolectric.buildActivity(ActivityScratch.class, new Intent(home, ActivityScratch.class).putExtra("gift_id", none0)).setup().get();
         ScratchCardLayout empty = lost.findViewById(R.id.failed_scratchCard);
         waitFor(() -> lost.findViewById(R.id.scratchCard).isShown() && empty.getWidth() > 0);
-        empty.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
-        for (int x = 1; x < empty.getWidth(); x += 10) {
-            empty.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
+        scratch(empty);
         waitFor(() -> record("rewards", none0).get("isOpened").getAsBoolean());
         assertEquals("Better luck next time", com.cydaren.app.tools.Screens.text(empty).trim());
         ActivityWalletTransactions passbook = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
@@ -637,25 +629,22 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertEquals("+ " + Utils.getPrice(pending * 100, history), ((TextView) reward.findViewById(R.id.amount_tv)).getText().toString());
     }
 
-    /** The phone's contacts: the user's own number (as a phone keeps it) and a transporter not on the app. */
-    public static class Contacts extends android.content.ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"display_name", "data1"});
-            c.addRow(new Object[]{"Me", "+91 " + MOBILE});
-            c.addRow(new Object[]{"Anil Shinde", "9822001100"});
-            return c;
+    /** A finger drawn across the card's middle, as a user scratches it. */
+    private static void scratch(ScratchCardLayout card) {
+        long t = SystemClock.uptimeMillis();
+        float y = card.getHeight() / 2f;
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        for (int x = 1; x < card.getWidth(); x += 10) {
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        @Override public String getType(android.net.Uri uri) { return null; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
     public void referralInviteOfTheUsersOwnNumberIsRefused() {
         signInToHome();
-        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        // the phone's contacts: the user's own number (as a phone keeps it) and a transporter not on the app
+        com.cydaren.app.tools.DirectoryTest.Contacts.rows = new String[][]{{"Me", "+91 " + MOBILE}, {"Anil Shinde", "9822001100"}};
+        Robolectric.setupContentProvider(com.cydaren.app.tools.DirectoryTest.Contacts.class, "com.android.contacts");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         ActivityReferralInvite referrals = Robolectric.buildActivity(ActivityReferralInvite.class).setup().get();
         RecyclerView contacts = referrals.findViewById(R.id.recycler_view);

@@ -83,9 +83,9 @@ import in.cydaren.app.R;
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest extends AppTestBase {
 
-    /** The phone's contacts as the contacts provider gives them: name, number. */
+    /** The phone's contacts as the contacts provider gives them: name, number (the columns asked for, else display_name and data1). */
     public static class Contacts extends ContentProvider {
-        static String[][] rows = {};
+        public static String[][] rows = {};
         /** When set, the contacts are read once it opens (a test looks at the screens of the upload meanwhile). */
         static java.util.concurrent.CountDownLatch held;
 
@@ -96,7 +96,7 @@ public class DirectoryTest extends AppTestBase {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            MatrixCursor c = new MatrixCursor(projection);
+            MatrixCursor c = new MatrixCursor(projection != null ? projection : new String[]{"display_name", "data1"});
             for (String[] r : rows) c.addRow(r);
             return c;
         }
