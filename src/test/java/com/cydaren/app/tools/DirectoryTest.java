@@ -551,6 +551,21 @@ public class DirectoryTest extends AppTestBase {
         // typed in another case with spaces around and between, the name finds its member, and the empty word goes
         ((EditText) directory.requireView().findViewById(R.id.input_search)).setText(" balaji  FREIGHT ");
         waitFor(() -> names(list).equals(List.of("Balaji Freight Movers")) && !Screens.text(list).contains("No transporters found"), () -> Screens.text(list));
+        // twelve members over two pages: scrolled to the end, up a little and down again before the next page comes, each shows once
+        for (int i = 10; i < 22; i++) member("98111006" + i, "Kosi Haulers " + i);
+        ((EditText) directory.requireView().findViewById(R.id.input_search)).setText("Kosi");
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(list).contains("\nKosi Haulers 10\n");
+        }, () -> Screens.text(list));
+        Screens.wholeRows(list);
+        list.scrollBy(0, 10000);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 300);
+        waitFor(() -> names(list).contains("Kosi Haulers 21"), () -> "members shown: " + names(list));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<String> kosi = names(list);
+        assertEquals(kosi.toString(), 12, kosi.size());
     }
 
     @Test

@@ -752,6 +752,7 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
                 param.put("filters", directoryFilter);
                 param.put("pageNo", pageNo);
                 param.put("pageSize", 10);
+                isOnProcess = true;
                 RetrofitWebConnector.getConnector(sharedPrefUtils).directory_list(param).enqueue(new RetroCustumCallBack<GetDirectoryListResponse>(contextActivity, false, true, "", "") {
                     @Override
                     protected void onSuccessStatus200(GetDirectoryListResponse response) {
