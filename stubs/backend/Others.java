@@ -1731,8 +1731,9 @@ final class Others {
         JsonObject o = J.obj("name", J.str(u, "name"), "companyName", J.str(u, "companyName"), "contactNumber", J.str(u, "phoneNumber"),
                 "profilePicture", J.str(u, "s3ProfileLink", "imageUrl"), "availableForCalls", !"false".equals(J.str(u, "availableForCalls")),
                 "isVerified", J.bool(u, "isVerified"), "workExperience", J.num(u, "workExperience"), "refreshContacts", false,
-                "showTruckCount", true, "canRequestCall", viewer != null && !J.str(viewer, "id").equals(J.str(u, "id"))
-                        && s.list("call_requests", c -> J.str(viewer, "id").equals(J.str(c, "from")) && J.str(u, "id").equals(J.str(c, "to"))).isEmpty());
+                // the header's button: Call for a member who takes calls, else Request call until one is sent
+                "showTruckCount", true, "canRequestCall", viewer != null && !J.str(viewer, "id").equals(J.str(u, "id")) && (!"false".equals(J.str(u, "availableForCalls"))
+                        || s.list("call_requests", c -> J.str(viewer, "id").equals(J.str(c, "from")) && J.str(u, "id").equals(J.str(c, "to"))).isEmpty()));
         for (String k : new String[]{"cities", "states", "trucks"}) {
             // updateProfile sends the trucks as "truckTypes"
             JsonElement e = u.get(k.equals("trucks") && !u.has(k) ? "truckTypes" : k);

@@ -620,6 +620,15 @@ public class DirectoryTest extends AppTestBase {
         waitFor(() -> shown(profile, ForceContactPermissionDialog.class) != null && shown(profile, ForceContactPermissionDialog.class).getView() != null);
         String refused = Screens.text(shown(profile, ForceContactPermissionDialog.class).requireView());
         assertTrue(refused, refused.startsWith("Allow access to your contacts\nThe directory finds the transporters you know from your contacts."));
+        // the member takes calls again (their profile's switch): their page offers Call, not greyed out by the request sent before
+        synchronized (backend) {
+            backend.user("9811100031").addProperty("availableForCalls", true);
+        }
+        UserProfileActivity again = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(home, UserProfileActivity.class).putExtra(UserProfileActivity.USER_ID, id)).setup().get();
+        TextView call = row(again.findViewById(R.id.rv_profile), "Kaveri Logistics Pvt Ltd").findViewById(R.id.btn_call);
+        assertEquals("Call", call.getText().toString());
+        assertTrue("Call is greyed out", call.isEnabled());
     }
 
     @Test
