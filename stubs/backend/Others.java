@@ -352,6 +352,10 @@ final class Others {
         JsonObject o = J.view(d, "amount:s, documentEntityType:s, documentName:s, documentId:s, documentType:s,"
                 + " reminderDuration:n, reminderDurationUnit:s");
         J.put(o, "id", J.num(d, "id"));
+        if (!o.has("reminderDurationUnit")) { // saved without one (the truck's KYC page sends none): the 15 days every type defaults to, which the edit sheet saves with
+            o.addProperty("reminderDuration", 15);
+            o.addProperty("reminderDurationUnit", "DAYS");
+        }
         JsonArray imgs = new JsonArray();
         JsonElement a = d.get("attachments");
         if (a != null && a.isJsonArray()) {

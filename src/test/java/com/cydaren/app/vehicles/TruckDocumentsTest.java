@@ -274,6 +274,16 @@ public class TruckDocumentsTest extends BooksTestBase {
         // turned with the document's sheet open, the page reads 1/6 again (the app closed: the sheet put back had no document)
         com.cydaren.app.ui.activities.ActivityVehicleKYC again = turned.recreate().get();
         waitFor(() -> "1/6".equals(((android.widget.TextView) again.findViewById(R.id.count_tv)).getText().toString()), () -> Screens.text(again));
+        // edited on the truck's documents page, it saves with its number (the app closed on Save: the document had no reminder)
+        ActivityVehicleDocuments docs = TruckBooksTest.fromHub(truckId, R.id.button_documnets, ActivityVehicleDocuments.class);
+        RecyclerView list = docs.findViewById(R.id.recyclerView);
+        waitFor(() -> ExpensesTest.rowWith(list, name) != null && ExpensesTest.rowWith(list, name).findViewById(R.id.more_button).isShown());
+        tap(ExpensesTest.rowWith(list, name).findViewById(R.id.more_button));
+        ((ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0); // Edit
+        View edit = shown(docs, FragmentAddVehicleDocument.class).requireView();
+        type(edit, R.id.number_et, "PUC-3301");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> shows(list, "PUC-3301"), () -> Screens.text(docs));
     }
 
     /** The number a document status ring shows. */
