@@ -356,6 +356,14 @@ public class PayoutsTest extends PaymentsTestBase {
         assertEquals("the opening balance's row has no name", "Opening Balance", ((TextView) row(tripList, 1).findViewById(R.id.location_name_tv)).getText().toString());
         row(tripList, 1).findViewById(R.id.checkbox_view).performClick();
         row(tripList, 2).findViewById(R.id.checkbox_view).performClick();
+        // a finger on the trip's amount opens its amount sheet, where 2,000 of its 5,000 is paid (it took the box's focus, and an amount typed there went unread)
+        View amount = row(tripList, 2).findViewById(R.id.input_amount);
+        long t = android.os.SystemClock.uptimeMillis();
+        amount.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        amount.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        View part = InvoicesAndLrTest.sheet(trips, com.cydaren.app.ui.fragments.party.FragmentChoosePayment.class);
+        ((CustomEditTextNew) part.findViewById(R.id.amount_et)).setText("2000");
+        tap(part.findViewById(R.id.btn_save));
         trips.findViewById(R.id.btn_save).performClick();
         ActivitySupplierSendMoneyPayment payment = next(trips, ActivitySupplierSendMoneyPayment.class);
         waitFor(() -> "123456789012".equals(((TextView) payment.findViewById(R.id.account_number_tv)).getText().toString()));
@@ -363,10 +371,10 @@ public class PayoutsTest extends PaymentsTestBase {
         payment.findViewById(R.id.btn_get_started).performClick();
         com.cashfree.pg.CFPaymentService.setNextTxStatus("SUCCESS");
         payByNetBanking(Robolectric.buildActivity(ActivityCustomPGFlow.class, waitForStart(payment, ActivityCustomPGFlow.class)).setup().get());
-        // the supplier's page reads nothing left to pay (it read the opening balance's ₹3,000, which the history read as paid)
+        // the supplier's page reads the trip's 3,000 left to pay (it read the opening balance's ₹3,000 too, which the history read as paid)
         ActivitySupplierDetails page = Robolectric.buildActivity(ActivitySupplierDetails.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("vendorId", ids[0]).putExtra("vendorName", "Om Sai Carriers")).setup().get();
-        waitFor(() -> Utils.getPrice(0, page).equals(((TextView) page.findViewById(R.id.balance_amount_tv)).getText().toString()),
+        waitFor(() -> Utils.getPrice(3000, page).equals(((TextView) page.findViewById(R.id.balance_amount_tv)).getText().toString()),
                 () -> ((TextView) page.findViewById(R.id.balance_amount_tv)).getText().toString());
         // the payment's details list what went to the opening balance beside the trip (they read the trip's 5,000 alone under 8,000 paid)
         String paid;
