@@ -1532,6 +1532,7 @@ final class Others {
         JsonArray items = payee == null && p.get("payments") != null && p.get("payments").isJsonArray() ? p.getAsJsonArray("payments") : new JsonArray();
         JsonObject first = items.size() > 0 && items.get(0).isJsonObject() ? items.get(0).getAsJsonObject() : new JsonObject();
         payee = payee != null ? payee : s.find(J.str(first, "payeeId"), "drivers", "vendors", "shops");
+        o.addProperty("isBulkPayment", items.size() > 0 && payee != null); // which the history's row marks "Bulk payment" (a wallet top-up names no payee)
         if (payeeKey != null && J.str(o, payeeKey) == null && items.size() == 1) J.put(o, payeeKey, J.str(first, "payeeId")); // which Pay again pays
         JsonObject truck = need("trucks", J.str(p, "vehicleId"));
         o.addProperty("name", payee != null ? J.str((JsonObject) payee[1], "name") + (items.size() > 1 ? " + " + (items.size() - 1) + " more" : "")

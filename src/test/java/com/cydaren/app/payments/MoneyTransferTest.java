@@ -85,10 +85,17 @@ public class MoneyTransferTest extends PaymentsTestBase {
             seed("payments", obj("payeeId", driver, "payeeType", "DRIVER", "kind", "driver_payout", "amount", 1000 + i,
                     "status", "SUCCESS", "orderId", "hub-order-" + driver, "date", System.currentTimeMillis() / 1000));
         }
+        // and one made through Pay a driver, which pays drivers together (each driver named on its item)
+        com.google.gson.JsonArray each = new com.google.gson.JsonArray();
+        each.add(obj("payeeId", seed("drivers", obj("name", "Driver Together", "mobileNumber", "9866666670")), "amount", 1500));
+        JsonObject together = obj("payeeType", "DRIVER", "kind", "driver_payout", "amount", 1500, "status", "SUCCESS", "date", System.currentTimeMillis() / 1000);
+        together.add("payments", each);
+        seed("payments", together);
         home.navigateToDeepLink("https://app.freightledger.example/money-transfer");
         ActivityMoneyTransfer hub = next(home, ActivityMoneyTransfer.class);
         RecyclerView history = hub.findViewById(R.id.recycler_view);
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() >= 4);
+        assertTrue("the payout to drivers together reads as one to a single driver", rowWithText(history, R.id.name_tv, "Driver Together").findViewById(R.id.bulk_payment_tv).isShown());
         // its buttons take one row of the list, and two payments show whole below them
         assertTrue("the hub shows fewer than two whole payments", com.cydaren.app.tools.Screens.wholeRows(history) >= 3);
         View header = row(history, 0);
