@@ -615,7 +615,11 @@ final class Books {
         J.put(o, "podsCount", pods.size());
         if (full) {
             o.add("tripTransactions", tripTransactions(t, "party"));
-            o.add("vendorTransactions", tripTransactions(t, "vendor"));
+            // its list names the supplier's hire cost an expense (type Vehicle_Hire_Cost), as the first-commit SupplierData.fromTrip
+            // reads it; the trip page opens a FREIGHT entry as the party's freight
+            JsonArray supplierSide = tripTransactions(t, "vendor");
+            supplierSide.forEach(e -> { if ("FREIGHT".equals(J.str(e.getAsJsonObject(), "transactionParentType"))) e.getAsJsonObject().addProperty("transactionParentType", "EXPENSE"); });
+            o.add("vendorTransactions", supplierSide);
             o.add("advances", moneyList(id, "party", "ADVANCE"));
             o.add("deductions", moneyList(id, "party", "DEDUCTION"));
             o.add("expenses", moneyList(id, "party", "CHARGES"));

@@ -36,6 +36,8 @@ public class TripDetailsTest extends TripsTestBase {
         Activity home = signInToHome();
         long[] trip = SupplierMoneyTest.hiredTrip("9811100171", "MH12KL1701");
         seed("trip_transactions", obj("tripId", trip[0], "side", "party", "transactionParentType", "ADVANCE", "type", "ADVANCE", "amount", 12000));
+        // the supplier is paid his whole hire in advance (settled)
+        seed("trip_transactions", obj("tripId", trip[0], "side", "vendor", "transactionParentType", "ADVANCE", "type", "ADVANCE", "amount", 40000));
         long yesterday = System.currentTimeMillis() / 1000 - 86400;
         seed("expenses", obj("tripId", trip[0], "amount", 2000, "expenseType", "Toll Tax", "expenseDate", yesterday));
         // Nothing in the app opens the old trip page; it is started with the extras it reads.
@@ -69,6 +71,11 @@ public class TripDetailsTest extends TripsTestBase {
         question().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> PartyMoneyTest.text(screen, R.id.profit_profit).equals("₹10,000"), () -> PartyMoneyTest.text(screen, R.id.profit_profit));
         assertEquals("₹40,000", PartyMoneyTest.text(screen, R.id.expense_amount_tv));
+        // the supplier's hire cost row opens the hire cost's details (it opened the party's freight sheet, which closed the app)
+        tap(page.findViewById(R.id.vendor_log_extend_button));
+        tap(TripListTest.rowWithText(page.findViewById(R.id.vendors_log_details_recycle_view), "Vehicle Hire Cost").findViewById(R.id.info_button));
+        View hire = PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.TruckHireCostDetailsBottomSheet.class).requireView();
+        assertEquals("Truck hire cost details 40000", PartyMoneyTest.text(hire, R.id.title_tv) + " " + ((com.cydaren.app.ui.custom_views.CustomEditTextNew) hire.findViewById(R.id.total_et)).getText());
     }
 
     /** The old trip page's payment details, turned (or recreated by Android), show the payment's sheet again. */
