@@ -609,7 +609,8 @@ final class Books {
         J.put(o, "profit", revenue - expenses);
         J.put(o, "vehicleHireCost", tripHire(t));
         J.put(o, "vendorBalance", tripVendorBalance(t));
-        o.addProperty("isVendorSettled", v != null && tripVendorBalance(t) <= 0);
+        // a supplier is settled once his hire cost is paid: with none recorded yet the trip page still offers to record it
+        o.addProperty("isVendorSettled", v != null && tripHire(t) > 0 && tripVendorBalance(t) <= 0);
         J.put(o, "loadCount", s.list("trips", x -> J.str(t, "journeyId") != null && J.str(t, "journeyId").equals(J.str(x, "journeyId"))).size());
         List<JsonObject> pods = s.list("pods", p -> id.equals(J.str(p, "tripId")));
         J.put(o, "podsCount", pods.size());
@@ -1951,7 +1952,7 @@ final class Books {
         if (v != null) {
             o.add("vendor", J.obj("vendorId", J.num(v, "id"), "vendorName", J.str(v, "name", "vendorName"),
                     "vendorNumber", J.str(v, "vendorNumber", "mobileNumber", "contactNumber"), "vendorBalance", J.l(vendorBal),
-                    "isVendorSettled", vendorBal <= 0,
+                    "isVendorSettled", vendorBal <= 0 && loads.stream().anyMatch(t -> tripHire(t) > 0),
                     "invoicingType", loads.isEmpty() ? null : J.str(loads.get(0), "vendorBillingType")));
             if (!loads.isEmpty() && loads.get(0).has("vendorBillingDetails") && loads.get(0).get("vendorBillingDetails").isJsonObject()) {
                 o.getAsJsonObject("vendor").add("invoicingCalc", loads.get(0).get("vendorBillingDetails"));

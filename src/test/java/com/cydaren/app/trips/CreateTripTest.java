@@ -188,6 +188,11 @@ public class CreateTripTest extends TripsTestBase {
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
         waitFor(() -> "Khan Freight".equals(PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_driver)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.hired_tv).getVisibility());
+        // its Supplier tab offers to record the hired truck's hire cost (Edit was hidden: the trip read settled at ₹0)
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(2));
+        waitFor(() -> page.findViewById(R.id.tv_balance_amt) != null);
+        assertTrue(SupplierMoneyTest.supplierTab(page).findViewById(R.id.btn_edit).isShown());
         // the trip's toll goes with it: the hired truck's profit and loss counts it, the own truck's no longer (it read -₹2,500 there)
         for (long truck : new long[]{hired, own}) {
             Activity hub = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityTruckDetails.class, new Intent().putExtra("truckId", truck)).setup().get();
