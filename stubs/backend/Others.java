@@ -921,6 +921,7 @@ final class Others {
     JsonElement saveLr(Req r) {
         String id = r.s("lr_id");
         JsonObject b = Books.fields(r, "lr_id");
+        if (b.has("company_details")) b.addProperty("company_saved_at", System.currentTimeMillis()); // a new e-LR takes the company saved last
         if (id == null) {
             String trip = r.s("trip_id", "tripId");
             if (need("trips", trip) == null) return notFound("Trip");
@@ -2422,7 +2423,9 @@ final class Others {
             JsonObject o = J.obj("trip_id", trip, "next_lr_number", nextLrNumber(), "lr_number", lrNumberOf(trip),
                     "lr_date", String.valueOf(Books.now()));
             List<JsonObject> all = s.list("lrs", null);
-            if (!all.isEmpty() && all.get(all.size() - 1).has("company_details")) o.add("company_details", all.get(all.size() - 1).get("company_details"));
+            // the company as saved last (an earlier e-LR's, edited after a later one was made), not the last-made e-LR's
+            all.stream().filter(x -> x.has("company_details")).reduce((a, c) -> J.num(c, "company_saved_at") >= J.num(a, "company_saved_at") ? c : a)
+                    .ifPresent(x -> o.add("company_details", x.get("company_details")));
             // a business with no e-LR yet has no LR numbering set up: the app shows it the e-LR onboarding first
             if (all.isEmpty()) o.remove("next_lr_number");
             o.add("completion_status", J.obj("basic_details", false, "consignor_consignee_details", false, "load_details_done", false,

@@ -411,8 +411,23 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityHome2 home = signInToHome();
         String truck = seed("trucks", obj("vehicleNumber", "MH12CD5678"));
         String earlierTrip = seed("trips", obj("vehicleId", truck, "totalAmount", 9000, "tripStartDate", daysAgo(5)));
-        seed("lrs", obj("trip_id", earlierTrip, "lr_number", "LR-OLD", "company_details",
+        String business; // the business's own e-LRs, which other businesses don't see
+        synchronized (backend) {
+            business = backend.user(MOBILE).get("user_org_id").getAsString();
+        }
+        seed("lrs", obj("orgId", business, "trip_id", earlierTrip, "lr_number", "LR-OLD", "company_details",
                 obj("name", "Ramesh Roadlines", "gst_number", "27ABCDE1234F1Z5", "state", "Maharashtra", "contact_number", MOBILE)));
+        seed("lrs", obj("orgId", business, "trip_id", seed("trips", obj("vehicleId", truck, "totalAmount", 8000, "tripStartDate", daysAgo(3))), "lr_number", "LR-MID",
+                "company_details", obj("name", "Ramesh Roadlines", "gst_number", "27ABCDE1234F1Z5", "state", "Maharashtra", "contact_number", MOBILE)));
+        // the earlier e-LR's company given its address after a later e-LR was made: a new e-LR takes that address (it took the later e-LR's blank one)
+        ActivityLRCreateCompanyDetails earlier = Robolectric.buildActivity(ActivityLRCreateCompanyDetails.class, new Intent(home, ActivityLRCreateCompanyDetails.class)
+                .putExtra("tripId", earlierTrip).putExtra("isCreate", false)).setup().get();
+        waitFor(() -> loaded(earlier) && ((TextView) earlier.findViewById(R.id.company_name_tv)).length() > 0);
+        tap(earlier.findViewById(R.id.button_edit));
+        ((CustomEditTextNew) sheet(earlier, FragmentCompanyDetails.class).findViewById(R.id.company_address_et1)).setText("Plot 7, Market Yard");
+        pause();
+        tap(sheet(earlier, FragmentCompanyDetails.class).findViewById(R.id.btn_save));
+        waitFor(() -> "Plot 7, Market Yard".equals(((TextView) earlier.findViewById(R.id.company_address_tv1)).getText().toString()));
         // the trip form numbered the trip (one past the earlier ones): its e-LR carries that number, not the count of e-LRs
         String expectedNumber = "LR-3907";
         seed("consignees", obj("role", "consignor", "name", "Shree Cement Works", "city", "Pune"));
@@ -426,6 +441,7 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityLRCreateCompanyDetails company = next(onboarding, ActivityLRCreateCompanyDetails.class);
         TextView companyName = company.findViewById(R.id.company_name_tv);
         waitFor(() -> "Ramesh Roadlines".equals(companyName.getText().toString()));
+        assertEquals("Plot 7, Market Yard", ((TextView) company.findViewById(R.id.company_address_tv1)).getText().toString());
         // its edit sheet asks for the company's name before its address, each address line under its own caption
         tap(company.findViewById(R.id.button_edit));
         View edit = sheet(company, FragmentCompanyDetails.class);
