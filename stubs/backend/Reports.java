@@ -1066,12 +1066,17 @@ final class Reports {
         List<String[]> rows = new ArrayList<>();
         List<JsonObject> l = s.list("trips", t -> Books.inRange(rg, Books.dateOf(t, "tripStartDate")));
         Books.newestFirst(l, "tripStartDate");
+        double revenue = 0, balance = 0;
         for (JsonObject t : l) {
             JsonObject tv = books.tripView(t, false);
             rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), orBlank(J.str(tv, "partyName")), route(tv),
                     orBlank(J.str(tv, "vehicleNumber")), money(books.tripRevenue(t)), money(books.tripPartyBalance(t))});
+            revenue += books.tripRevenue(t);
+            balance += books.tripPartyBalance(t);
         }
-        return Api.ok(document("trips", named("Trips report", rg), new String[]{"Date", "Party", "Route", "Truck", "Revenue", "Balance"}, rows));
+        // totalled as the income reports and the party balances read them
+        return Api.ok(document("trips", named("Trips report", rg), new String[]{"Date", "Party", "Route", "Truck", "Revenue", "Balance"}, rows,
+                "Trips: " + rows.size(), "Revenue: " + money(revenue), "Balance: " + money(balance)));
     }
 
     JsonElement expensesReport(Req r) {

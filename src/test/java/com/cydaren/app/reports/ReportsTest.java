@@ -665,6 +665,8 @@ public class ReportsTest extends AppTestBase {
     public void customReportToTodayTakesTodaysTrips() throws Exception {
         String pdf = customReport("trips", "Trips");
         assertTrue(pdf, pdf.contains("Kaveri Cements") && pdf.contains("Sagar Steels"));
+        // totalled as the month's party income (15,000) and the parties' balances read them (it listed the trips alone)
+        assertTrue(pdf, pdf.contains("(Trips: 3)") && pdf.contains("(Revenue: Rs. 15000)") && pdf.contains("(Balance: Rs. 13000)"));
         // the file names the days it covers, as its row in the report's list does (it read Trips report alone)
         assertTrue(pdf, pdf.contains("(Trips report of " + day(System.currentTimeMillis() / 1000) + ")"));
         // made again for last month, its reports read apart, each by its period (both read Trips report of today's date)
