@@ -383,6 +383,21 @@ public class ReportsTest extends AppTestBase {
         assertTrue(pnl, pnl.contains("Rs. 10000") && pnl.contains("<td>Cost</td><td>Rs. 2000</td>") && pnl.contains("<td>Trips</td><td>2</td>"));
         // and the own trucks' revenue and profit that the screen reads apart from the hired ones' (the PDF had neither)
         assertTrue(pnl, pnl.contains("<td>Revenue from own trucks</td><td>Rs. 12000</td>") && pnl.contains("<td>Profit from own trucks</td><td>Rs. 10000</td>"));
+        // opened on last month, as its link /export/pnl-report/{month} opens it, the truck picked keeps that month (it turned to this month's Rs. 12000)
+        java.time.LocalDate lastMonth = java.time.LocalDate.now().minusMonths(1);
+        synchronized (backend) { // Sagar Steels' trip, on no truck, ran on the 10th of last month
+            backend.state().getAsJsonObject("trips").getAsJsonObject("910013").addProperty("tripStartDate", lastMonth.withDayOfMonth(10).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+        }
+        com.cydaren.app.ui.activities.ActivityProfitAndLoss opened = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityProfitAndLoss.class,
+                new android.content.Intent().putExtra("month", lastMonth.getMonthValue() + "-" + lastMonth.getYear())).setup().get();
+        WebView monthPdf = opened.findViewById(R.id.web_view);
+        String named = "Profit and loss " + lastMonth.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.ENGLISH));
+        waitFor(() -> Shadows.shadowOf(monthPdf).getLastLoadDataWithBaseURL() != null && Shadows.shadowOf(monthPdf).getLastLoadDataWithBaseURL().data.contains("<td>Revenue</td><td>Rs. 3000</td>"));
+        String unfiltered = Shadows.shadowOf(monthPdf).getLastLoadDataWithBaseURL().data;
+        pick(opened, opened.findViewById(R.id.btn_trip_filter), "Trucks", "MH12AB1234");
+        waitFor(() -> !unfiltered.equals(Shadows.shadowOf(monthPdf).getLastLoadDataWithBaseURL().data));
+        String truckPdf = Shadows.shadowOf(monthPdf).getLastLoadDataWithBaseURL().data;
+        assertTrue(truckPdf, truckPdf.contains(named) && truckPdf.contains("<td>Revenue</td><td>Rs. 0</td>"));
         // a custom range of days, today to today: the report names those days, where it read the month around them
         tap(report.findViewById(R.id.btn_trip_filter));
         View filter = sheet(report, com.cydaren.app.ui.reportFilters.ReportFilterBottomSheet.class);

@@ -93,8 +93,8 @@ public class ActivityProfitAndLoss extends GenericReportsActivity {
 
     private void setFilters(@Nullable HashMap<String, ArrayList<ListItem>> filters) {
         filtersApplied.setFiltersApplied(filters);
-        // A chosen filter set replaces the month the screen was opened with.
-        month = null;
+        // A chosen month replaces the month the screen was opened with; trucks alone keep it.
+        if (filters != null && filters.containsKey("startDateRange")) month = null;
         getData();
         showFilters();
     }
