@@ -1017,7 +1017,9 @@ final class Reports {
                 if (!e.isJsonObject()) continue;
                 JsonObject i = e.getAsJsonObject();
                 String v = J.str(i, "inputValue");
-                if (v == null && i.get("selectedOption") != null && i.get("selectedOption").isJsonObject()) v = J.str(i.getAsJsonObject("selectedOption"), "optionKey");
+                // an option picked reads as the form sends it, {optionKey} under inputValue
+                JsonElement o = i.get("inputValue") instanceof JsonObject ? i.get("inputValue") : i.get("selectedOption");
+                if (v == null && o != null && o.isJsonObject()) v = J.str(o.getAsJsonObject(), "optionKey");
                 if (v != null && J.str(i, "inputKey") != null) q.args.addProperty(J.str(i, "inputKey"), v);
             }
         } else if (in != null && in.isJsonObject()) J.copyPrimitives(in.getAsJsonObject(), q.args);
@@ -1054,7 +1056,9 @@ final class Reports {
             Req q = new Req("GET", "report_details", null);
             if (x.get("inputs") != null && x.get("inputs").isJsonObject()) J.copyPrimitives(x.getAsJsonObject("inputs"), q.args);
             long[] rg = period(q);
-            rows.add(reportRow(key, name + " of " + (rg == null ? day(Books.dateOf(x, "createdAt")) : monthName(rg)), J.str(x, "reportId")));
+            // and by the entries it holds, as its file is titled (an expenses report made on the trips report's form)
+            String kind = KINDS.containsKey(String.valueOf(q.s("entries"))) ? KINDS.get(q.s("entries")) : name;
+            rows.add(reportRow(key, kind + " of " + (rg == null ? day(Books.dateOf(x, "createdAt")) : monthName(rg)), J.str(x, "reportId")));
         }
         JsonObject out = J.obj("reportKey", key, "displayText", name, "addNew", true);
         out.add("pastReports", Books.arr(Books.page(rows, r, out)));

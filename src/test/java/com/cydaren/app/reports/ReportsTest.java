@@ -709,7 +709,12 @@ public class ReportsTest extends AppTestBase {
             emi.addProperty("expenseParentType", "emi");
             emi.addProperty("expenseDate", System.currentTimeMillis() / 1000);
         }
-        pdf = customReport("expenses", "Expenses");
+        // Expenses picked as the Entries of the trips report's form: the report holds the expenses (it held the trips)
+        pdf = customReport("trips", "Expenses");
+        // and its row in the trips report's list names them, as its file does (it read Trips report of today)
+        RecyclerView madeRows = Robolectric.buildActivity(ActivityGenericReportDetails.class,
+                new android.content.Intent().putExtra("reportKey", "trips").putExtra("reportName", "Trips report")).setup().get().findViewById(R.id.recycler_view);
+        waitFor(() -> texts(madeRows).contains("Expenses report of " + day(System.currentTimeMillis() / 1000)), () -> "shows " + texts(madeRows));
         // by its book, as the expenses overview names it (it read a blank name)
         assertTrue(pdf, pdf.contains("| Fuel Expense | MH12AB1234 | Rs. 2000)") && pdf.contains("| Emi | MH12AB1234 | Rs. 8000)"));
         // made for days with no expense, its file says it holds none (it read its column heads alone over Total: Rs. 0)
