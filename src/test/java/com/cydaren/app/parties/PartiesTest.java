@@ -465,6 +465,19 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> tripPage.findViewById(R.id.rv_payments) != null && ((android.view.ViewGroup) tripPage.findViewById(R.id.rv_payments)).getChildCount() > 0);
         View paid = ((android.view.ViewGroup) tripPage.findViewById(R.id.rv_payments)).getChildAt(0);
         assertTrue("the payment's row has no button", paid.findViewById(R.id.iv_more).isShown());
+        // a second payment with its trip unticked is saved linked to none, left on the party's account: the balance falls, the trip keeps its 3,000
+        ActivityAddPayment more = Robolectric.buildActivity(ActivityAddPayment.class, i).setup().get();
+        waitFor(() -> shown(more.findViewById(R.id.total_balance_tv), "3,000") != null);
+        ((CustomEditTextNew) more.findViewById(R.id.advance_amount_et)).setText("1000");
+        more.findViewById(R.id.btn_save).performClick();
+        ActivityChooseTrips onAccount = next(more, ActivityChooseTrips.class);
+        waitFor(() -> shown(onAccount.findViewById(R.id.recycler_view), day(1_700_100_000L)) != null);
+        tap(inRow(shown(onAccount.findViewById(R.id.recycler_view), day(1_700_100_000L)), R.id.checkbox_view));
+        assertEquals("₹0/₹1,000 linked", ((android.widget.TextView) onAccount.findViewById(R.id.message_tv)).getText().toString());
+        onAccount.findViewById(R.id.btn_save).performClick();
+        waitFor(onAccount::isFinishing);
+        ActivityPartyDetailsPage after = Robolectric.buildActivity(ActivityPartyDetailsPage.class, partyPage(id, "Jain Logistics")).setup().get();
+        waitFor(() -> shown(after.findViewById(R.id.balance_amount_tv), "2,000") != null && shown(firstList(after.getWindow().getDecorView()), "3,000") != null);
     }
 
     @Test
