@@ -658,11 +658,11 @@ final class Others {
         return "truck";
     }
 
-    /** A month given as "March 2024" / "Mar 2024" (the app's month names), "MM-yyyy", "yyyy-MM" or a date in it. */
+    /** A month given as "March 2024" / "Mar 2024" (the app's month names), "Mar-2024" (a PDF link's), "MM-yyyy", "yyyy-MM" or a date in it. */
     static long[] monthRange(String month) {
         if (month == null) return null;
         Calendar c = Calendar.getInstance();
-        for (String f : new String[]{"MMMM yyyy", "MMM yyyy"}) {
+        for (String f : new String[]{"MMMM yyyy", "MMM yyyy", "MMM-yyyy"}) {
             try {
                 c.setTime(new java.text.SimpleDateFormat(f, Locale.ENGLISH).parse(month.trim()));
                 long from = c.getTimeInMillis() / 1000;

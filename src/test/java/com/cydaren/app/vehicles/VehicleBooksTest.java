@@ -446,6 +446,13 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL() != null);
         String html = org.robolectric.Shadows.shadowOf(pdf).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<td>Emi</td><td>Rs. 12000</td>"));
+        // last month's P&L PDF opened by its link (Nov-2026) reads that month alone, without this month's instalment (it read all months)
+        java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+        lastMonth.add(java.util.Calendar.MONTH, -1);
+        android.webkit.WebView linked = next(Robolectric.buildActivity(com.cydaren.app.deeplink.DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.freightledger.example/trucks/"
+                + truckId + "/pnl/pdf/" + new java.text.SimpleDateFormat("MMM-yyyy", java.util.Locale.ENGLISH).format(lastMonth.getTime())))).setup().get(), com.cydaren.app.ui.activities.vehicle.ActivityTripBookPDF.class).findViewById(R.id.web_view);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(linked).getLastLoadDataWithBaseURL() != null);
+        assertFalse(org.robolectric.Shadows.shadowOf(linked).getLastLoadDataWithBaseURL().data.contains("Emi"));
         androidx.recyclerview.widget.RecyclerView log = TruckBooksTest.fromHub(truckId, R.id.button_trips_and_expenses, com.cydaren.app.ui.activities.vehicle.ActivityVehicleTripsAndExpenses.class).findViewById(R.id.recyclerView);
         waitFor(() -> shows(log, "12,000"));
         assertTrue("the trips and expenses name the instalment blank", shows(ExpensesTest.rowWith(log, "12,000"), "Emi"));
