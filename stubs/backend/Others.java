@@ -1936,7 +1936,7 @@ final class Others {
             }
         }
         km /= past.size();
-        toll /= past.size();
+        toll = Math.round(toll / past.size()); // whole rupees, as the app adds the route's costs
         double mileage = r.d("mileage") > 0 ? r.d("mileage") : 4;
         double litres = km / mileage;
         long travel = timed > 0 ? Math.round(hours / timed * 3600) : Math.round(km / 40 * 3600);

@@ -180,6 +180,15 @@ public class ToolsTest extends AppTestBase {
         fill.addProperty("ratePerLitre", 95);
         fill.addProperty("bunkName", "Nagpur HP"); // on no trip of this route
         seed("expenses", "990412", fill);
+        // a second past trip of the route; their tolls, 300 and 301, average 300.5
+        seedTrip("990413", "Pune", "Surat", 30000, 30400);
+        for (String[] t : new String[][]{{"990414", "990411", "300"}, {"990415", "990413", "301"}}) {
+            JsonObject toll = new JsonObject();
+            toll.addProperty("tripId", Long.parseLong(t[1]));
+            toll.addProperty("expenseType", "Toll_Expense");
+            toll.addProperty("amount", Integer.parseInt(t[2]));
+            seed("expenses", t[0], toll);
+        }
         Activity home = signInToHome();
         InputFormActivity form = Robolectric.buildActivity(InputFormActivity.class, new Intent(home, InputFormActivity.class)).setup().get();
         ((CustomEditTextNew) form.findViewById(R.id.et_mileage)).setText("5");
@@ -193,6 +202,8 @@ public class ToolsTest extends AppTestBase {
         form.findViewById(R.id.btn_calculate).performClick();
         EstimateDetailsActivity estimate = next(form, EstimateDetailsActivity.class);
         waitFor(() -> estimate.findViewById(R.id.tv_diesel_price).isShown(), () -> "no link to the diesel prices");
+        // its costs add up: diesel 7,600 (400 km at 5 km/l, Rs 95) and tolls in whole rupees (it read 7,600 + 300.5 = 7,900)
+        assertEquals("Diesel cost\n₹7,600\nToll cost\n₹301\nTotal cost\n₹7,901", Screens.text(estimate.findViewById(R.id.card_route_details)).replaceFirst("(?s)^.*?(Diesel cost)", "$1").trim());
         tap(estimate.findViewById(R.id.tv_diesel_price));
         Activity prices = next(estimate, com.cydaren.app.ui.tripCostEstimator.dieselPrices.DieselPricesActivity.class);
         waitFor(() -> {
