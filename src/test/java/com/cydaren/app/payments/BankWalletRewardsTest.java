@@ -440,6 +440,12 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         com.cydaren.app.reports.ReportsTest.pickRange(none, 2, "1", "2");
         waitFor(() -> org.robolectric.Shadows.shadowOf(noneWeb).getLastLoadDataWithBaseURL().data.contains("Wallet balance: Rs.") && none.findViewById(R.id.btn_date_filter).isShown()
                 && !org.robolectric.Shadows.shadowOf(noneWeb).getLastLoadDataWithBaseURL().data.contains("<td>"), () -> com.cydaren.app.tools.Screens.text(none));
+        // opened offline, the passbook asks to connect and shows no spinner that never ends (its later pages' spinner showed from the start)
+        android.net.ConnectivityManager cm = after.getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+        ActivityWalletTransactions offline = Robolectric.buildActivity(ActivityWalletTransactions.class).setup().get();
+        waitFor(() -> "Connect to the internet and try again".equals(com.cydaren.app.tools.Screens.toast()));
+        assertFalse("a spinner turns on the offline passbook", offline.findViewById(R.id.load_more_progress).isShown());
     }
 
     @Test
