@@ -1924,6 +1924,9 @@ final class Others {
         s.coll("trip_cost_routes").add(String.valueOf(s.org), J.obj("from", a, "to", b)); // the route whose diesel prices the estimate's page asks next
         List<JsonObject> fills = s.list("expenses", e -> "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.num(e, "ratePerLitre") > 0);
         if (fills.isEmpty()) return Api.status(404, "Add a fuel entry with its rate per litre to estimate the diesel cost");
+        // the rate last paid on this route's trips, else the newest fill of the fuel books
+        List<JsonObject> onRoute = fills.stream().filter(e -> past.stream().anyMatch(t -> J.str(t, "id").equals(J.str(e, "tripId")))).collect(java.util.stream.Collectors.toList());
+        if (!onRoute.isEmpty()) fills = onRoute;
         Books.newestFirst(fills, "expenseDate");
         double price = J.num(fills.get(0), "ratePerLitre"), km = 0, toll = 0, hours = 0;
         int timed = 0;

@@ -102,14 +102,14 @@ public class ToolsTest extends AppTestBase {
         fill.addProperty("expenseParentType", "fuel");
         fill.addProperty("ratePerLitre", 95);
         fill.addProperty("bunkName", "Nagpur HP");
-        fill.addProperty("expenseDate", 4300000000L); // the newest fill of the fuel books
+        fill.addProperty("expenseDate", 4300000000L);
         fill.addProperty("tripId", 990401); // filled on the trip of this route
         seed("expenses", "990402", fill);
         JsonObject offRoute = new JsonObject();
         offRoute.addProperty("expenseParentType", "fuel");
         offRoute.addProperty("ratePerLitre", 91);
         offRoute.addProperty("bunkName", "Surat IOCL");
-        offRoute.addProperty("expenseDate", 4200000000L);
+        offRoute.addProperty("expenseDate", 4400000000L); // the newest fill of the fuel books, on no trip of this route
         seed("expenses", "990404", offRoute);
         JsonObject toll = new JsonObject();
         toll.addProperty("tripId", 990401);
@@ -131,6 +131,8 @@ public class ToolsTest extends AppTestBase {
         // 300 km at 5 km/l = 60 l at Rs 95
         waitFor(() -> ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText().toString().contains("5,700"),
                 () -> "diesel cost shown: " + ((TextView) estimate.findViewById(R.id.tv_diesel_cost_total)).getText());
+        // at the rate paid on this route, not at the newest pump of another route (it read "Diesel price in Surat IOCL", 5,460)
+        assertEquals("Diesel price in Nagpur HP", ((TextView) estimate.findViewById(R.id.tv_price_label)).getText().toString());
         // and the route's tolls: 5,700 + 450
         assertTrue(((TextView) estimate.findViewById(R.id.tv_total_cost)).getText().toString().contains("6,150"));
         // the route from its origin to its destination, and each cost under its caption
