@@ -1972,12 +1972,17 @@ final class Others {
         List<JsonObject> fills = s.list("expenses", e -> "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.num(e, "ratePerLitre") > 0);
         fills.sort(Comparator.comparingLong(e -> Books.dateOf(e, "expenseDate")));
         Map<String, List<JsonObject>> out = new java.util.LinkedHashMap<>();
-        Map<String, JsonObject> last = new java.util.HashMap<>();
+        Map<String, JsonObject> last = new java.util.HashMap<>(), dayBefore = new java.util.HashMap<>();
         for (JsonObject e : fills) {
             String pump = J.str(e, "bunkName") == null ? "Pump" : J.str(e, "bunkName");
-            JsonObject p = fuelPrice(pump, e, last.get(pump));
+            // a later fill of the same day is that day's price, its change still from the day before
+            boolean sameDay = last.get(pump) != null && Books.dateOf(e, "expenseDate") <= Reports.endOfDay(Books.dateOf(last.get(pump), "expenseDate"));
+            if (!sameDay) dayBefore.put(pump, last.get(pump));
+            JsonObject p = fuelPrice(pump, e, dayBefore.get(pump));
             last.put(pump, e);
-            out.computeIfAbsent(J.str(p, "location_id"), k -> new ArrayList<>()).add(p);
+            List<JsonObject> prices = out.computeIfAbsent(J.str(p, "location_id"), k -> new ArrayList<>());
+            if (sameDay) prices.remove(prices.size() - 1);
+            prices.add(p);
         }
         // a price stands from its pump's last fill: filled before today, the pump reads it today, unchanged since yesterday
         for (Map.Entry<String, JsonObject> e : last.entrySet()) {

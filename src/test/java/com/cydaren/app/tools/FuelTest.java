@@ -334,6 +334,21 @@ public class FuelTest extends AppTestBase {
             return Screens.text(prices).contains("Seloo BPCL");
         }, () -> Screens.text(prices));
         assertTrue(Screens.text(prices), Screens.text(prices).contains("₹ 91\n\nSince yesterday\n₹ 0\n"));
+        // two trucks fill there today at 91.5: the change since yesterday's 91 stays ₹ 0.5 (the second fill read ₹ 0, its change from the first)
+        for (String id : new String[]{"990531", "990532"}) {
+            JsonObject fill = new JsonObject();
+            fill.addProperty("expenseParentType", "fuel");
+            fill.addProperty("bunkName", "Seloo BPCL");
+            fill.addProperty("ratePerLitre", 91.5);
+            fill.addProperty("expenseDate", System.currentTimeMillis() / 1000);
+            ToolsTest.seed("expenses", id, fill);
+        }
+        ((EditText) prices.findViewById(R.id.input_search)).setText("seloo");
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(prices).contains("₹ 91.5\n");
+        }, () -> Screens.text(prices));
+        assertTrue(Screens.text(prices), Screens.text(prices).contains("₹ 91.5\n\nSince yesterday\n₹ 0.5\n"));
         assertTrue("the diesel prices have no working Close", Screens.closes(prices));
     }
 
