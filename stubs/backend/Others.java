@@ -1924,6 +1924,9 @@ final class Others {
         s.coll("trip_cost_routes").add(String.valueOf(s.org), J.obj("from", a, "to", b)); // the route whose diesel prices the estimate's page asks next
         List<JsonObject> fills = s.list("expenses", e -> "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.num(e, "ratePerLitre") > 0);
         if (fills.isEmpty()) return Api.status(404, "Add a fuel entry with its rate per litre to estimate the diesel cost");
+        // the rate last paid on this route's trips, else the newest fill of the fuel books
+        List<JsonObject> onRoute = fills.stream().filter(e -> past.stream().anyMatch(t -> J.str(t, "id").equals(J.str(e, "tripId")))).collect(java.util.stream.Collectors.toList());
+        if (!onRoute.isEmpty()) fills = onRoute;
         Books.newestFirst(fills, "expenseDate");
         double price = J.num(fills.get(0), "ratePerLitre"), km = 0, toll = 0, hours = 0;
         int timed = 0;
@@ -1969,12 +1972,17 @@ final class Others {
         List<JsonObject> fills = s.list("expenses", e -> "fuel".equalsIgnoreCase(J.str(e, "expenseParentType")) && J.num(e, "ratePerLitre") > 0);
         fills.sort(Comparator.comparingLong(e -> Books.dateOf(e, "expenseDate")));
         Map<String, List<JsonObject>> out = new java.util.LinkedHashMap<>();
-        Map<String, JsonObject> last = new java.util.HashMap<>();
+        Map<String, JsonObject> last = new java.util.HashMap<>(), dayBefore = new java.util.HashMap<>();
         for (JsonObject e : fills) {
             String pump = J.str(e, "bunkName") == null ? "Pump" : J.str(e, "bunkName");
-            JsonObject p = fuelPrice(pump, e, last.get(pump));
+            // a later fill of the same day is that day's price, its change still from the day before
+            boolean sameDay = last.get(pump) != null && Books.dateOf(e, "expenseDate") <= Reports.endOfDay(Books.dateOf(last.get(pump), "expenseDate"));
+            if (!sameDay) dayBefore.put(pump, last.get(pump));
+            JsonObject p = fuelPrice(pump, e, dayBefore.get(pump));
             last.put(pump, e);
-            out.computeIfAbsent(J.str(p, "location_id"), k -> new ArrayList<>()).add(p);
+            List<JsonObject> prices = out.computeIfAbsent(J.str(p, "location_id"), k -> new ArrayList<>());
+            if (sameDay) prices.remove(prices.size() - 1);
+            prices.add(p);
         }
         // a price stands from its pump's last fill: filled before today, the pump reads it today, unchanged since yesterday
         for (Map.Entry<String, JsonObject> e : last.entrySet()) {
