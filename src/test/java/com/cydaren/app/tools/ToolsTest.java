@@ -181,6 +181,7 @@ public class ToolsTest extends AppTestBase {
         fill.addProperty("expenseParentType", "fuel");
         fill.addProperty("ratePerLitre", 95);
         fill.addProperty("bunkName", "Nagpur HP"); // on no trip of this route
+        fill.addProperty("expenseDate", 4500000000L); // newer than the fills the class's other tests leave in the back end
         seed("expenses", "990412", fill);
         // a second past trip of the route; their tolls, 300 and 301, average 300.5
         seedTrip("990413", "Pune", "Surat", 30000, 30400);
