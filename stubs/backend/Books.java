@@ -524,9 +524,14 @@ final class Books {
                     "isMultiTripPayment", true, "paymentId", J.str(p, "id")));
         }
         for (JsonObject e : s.list("expenses", e -> J.bool(e, "paidByDriver") && driverOfExpense(e, driverId))) {
-            out.add(J.obj("id", J.num(e, "id"), "amount", J.num(e, "amount"), "driverToPay", false,
+            JsonObject o = J.obj("id", J.num(e, "id"), "amount", J.num(e, "amount"), "driverToPay", false,
                     "displayName", label(J.str(e, "expenseType", "type")) + " paid by driver", "type", "EXPENSE",
-                    "transactionDate", String.valueOf(dateOf(e, "expenseDate"))));
+                    "transactionDate", String.valueOf(dateOf(e, "expenseDate")));
+            // its trip or truck, as a trip's advance received by the driver carries its trip (the khata reads it from a trip)
+            JsonObject t = need("trips", J.str(e, "tripId")), truck = need("trucks", J.str(e, "vehicleId"));
+            if (t != null) o.add("tripInfo", tripView(t, false));
+            if (truck != null) o.add("vehicleInfo", truckView(truck, false));
+            out.add(o);
         }
         newestFirst(out, "transactionDate");
         return out;

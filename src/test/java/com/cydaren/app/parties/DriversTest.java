@@ -293,18 +293,27 @@ public class DriversTest extends LedgerTestBase {
 
     @Test
     public void driverStatementShowsTheEntries() {
-        String id = driverWithAdvance("Kishan Pal", 4400);
+        String id = driverWithAdvance("Kishan Pal", 4700);
+        // a toll he paid on his trip, which his khata reads as from a trip (it read as his own entry, its trip and reason editable)
+        String truck = seed("trucks", "vehicleNumber", "MH12DT4402", "ownershipType", "OWN");
+        seed("expenses", "vehicleId", truck, "tripId", seed("trips", "customerId", seed("customers", "name", "Pal Cargo"), "vehicleId", truck, "driverId", id),
+                "expenseType", "Toll_Expense", "amount", 300, "paidByDriver", true);
         signInToHome();
-        Intent i = new Intent(Intent.ACTION_MAIN).putExtra(ActivityDriverPDF.DRIVER_ID_ARG, id).putExtra("driverName", "Kishan Pal");
-        ActivityDriverPDF pdf = Robolectric.buildActivity(ActivityDriverPDF.class, i).setup().get();
+        ActivityDriverDetails khata = Robolectric.buildActivity(ActivityDriverDetails.class, new Intent(Intent.ACTION_MAIN).putExtra("driverId", id)
+                .putExtra("mode", "driver_ledger")).setup().get();
+        waitFor(() -> shown(khata.getWindow().getDecorView(), "Toll Expense paid by driver") != null);
+        assertTrue(com.cydaren.app.tools.Screens.text(khata), inRow(shown(khata.getWindow().getDecorView(), "Toll Expense paid by driver"), R.id.minus_from_a_trip_tv).isShown());
+        tap(khata.findViewById(R.id.recyclerView).findViewById(R.id.view_pdf_button));
+        ActivityDriverPDF pdf = next(khata, ActivityDriverPDF.class);
         waitFor(() -> pdf.findViewById(R.id.bottam_layout).getVisibility() == View.VISIBLE);
         idle();
         ShadowWebView web = Shadows.shadowOf((android.webkit.WebView) pdf.findViewById(R.id.web_view));
         String html = web.getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Kishan Pal"));
         assertTrue(html, html.contains("Driver has to give Rs. 4400")); // as the driver's page reads its balance
+        assertTrue(html, html.contains("<td>Toll Expense paid by driver</td><td>Rs. 300</td><td></td>"));
         // its columns in the khata's order, the advance under Driver got (it read Driver got first, where the khata reads Driver gave first)
-        assertTrue(html, html.contains("<th>Driver gave</th><th>Driver got</th>") && html.contains("<td></td><td>Rs. 4400</td>"));
+        assertTrue(html, html.contains("<th>Driver gave</th><th>Driver got</th>") && html.contains("<td></td><td>Rs. 4700</td>"));
         assertFalse(pdf.findViewById(R.id.empty_tv).isShown());
     }
 
