@@ -1260,7 +1260,8 @@ final class Books {
     JsonElement vehicleExpense(Req r) {
         JsonObject b = fields(r, "fleetOwnerId", "formId");
         String tid = J.str(b, "tripId");
-        if (tid == null && J.str(b, "journeyId") != null) {
+        // a new expense sent with no load goes on the first; an edited one keeps its own
+        if (tid == null && r.s("transaction_id", "expense_id") == null && J.str(b, "journeyId") != null) {
             List<JsonObject> l = tripsOf("journeyId", J.str(b, "journeyId"));
             if (!l.isEmpty()) b.addProperty("tripId", J.str(l.get(0), "id"));
         }

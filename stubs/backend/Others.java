@@ -149,8 +149,8 @@ final class Others {
         b.addProperty("vehicleId", truckId);
         if (J.str(b, "expenseParentType") == null) b.addProperty("expenseParentType", "maintenance");
         List<JsonObject> trips = books.tripsOf("journeyId", J.str(b, "journeyId")); // a fuel entry made on a trip's page counts on that trip
-        if (J.str(b, "tripId") == null && !trips.isEmpty()) b.addProperty("tripId", J.str(trips.get(0), "id"));
         String id = r.s("expense_id");
+        if (J.str(b, "tripId") == null && id == null && !trips.isEmpty()) b.addProperty("tripId", J.str(trips.get(0), "id")); // an edit keeps its load
         if (id != null) dropShop(need("expenses", id), b);
         JsonObject e = id == null ? s.insert("expenses", b) : s.merge("expenses", id, b);
         return e == null ? notFound("Expense") : Api.ok(expenseView(e));

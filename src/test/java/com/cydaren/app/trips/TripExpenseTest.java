@@ -274,6 +274,38 @@ public class TripExpenseTest extends TripsTestBase {
         assertEquals("₹45,000", PartyMoneyTest.text(screen, R.id.party_balance_tv));
     }
 
+    /** An expense of a two-load trip's second load, edited on the profit tab, stays that load's: with the first load deleted, the trip still counts it. */
+    @Test
+    public void editedExpenseOfTheSecondLoadStaysWithIt() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Nair Roadways", "contactNumber", "9811100086"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8006", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        long second = seed("trips", obj("customerId", customerId, "vehicleId", truckId, "totalAmount", 12000, "sourceLocation", "Nagpur",
+                "destinationLocation", "Raipur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        seed("expenses", obj("tripId", second, "vehicleId", truckId, "amount", 900, "expenseType", "Toll Tax", "expenseDate", System.currentTimeMillis() / 1000));
+        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(1));
+        View edit = editTollTax(page, null);
+        ((com.cydaren.app.ui.custom_views.CustomEditTextNew) edit.findViewById(R.id.deduction_amount_et)).setText("1300");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_profit).equals("₹40,700"), () -> PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_profit));
+        // the first load deleted on the trip's edit screen, the toll is still the trip's (it had moved to the first load, and went with it)
+        Intent intent = new Intent().putExtra(com.cydaren.app.ui.journey.JourneyEditActivity.JOURNEY_ID, String.valueOf(trip[1]));
+        intent.setClassName("in.cydaren.app", com.cydaren.app.ui.journey.JourneyEditActivity.class.getName());
+        Activity loads = Robolectric.buildActivity(com.cydaren.app.ui.journey.JourneyEditActivity.class, intent).setup().get();
+        waitFor(() -> TripListTest.rowWithText(loads.getWindow().getDecorView(), "Pune") != null);
+        tap(TripListTest.rowWithText(loads.getWindow().getDecorView(), "Pune").findViewById(R.id.btn_delete_load));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
+        waitFor(() -> record("trips", trip[0]) == null);
+        JourneyDetailsActivity left = PartyMoneyTest.openJourney(trip[1]);
+        TabLayout leftTabs = left.findViewById(R.id.tab_layout);
+        leftTabs.selectTab(leftTabs.getTabAt(1));
+        waitFor(() -> left.findViewById(R.id.tv_profit) != null);
+        assertEquals("₹10,700", PartyMoneyTest.text(left.getWindow().getDecorView(), R.id.tv_profit));
+    }
+
     /** Opens the Edit of the trip page's Toll Tax expense (its row's details, then Edit), another form than the one it was added with. */
     static View editTollTax(JourneyDetailsActivity page, FragmentAddTripExpense added) {
         View screen = page.getWindow().getDecorView();
