@@ -27,6 +27,12 @@ final class Others {
         this.books = api.books;
     }
 
+    /** The number of the truck's driver, as the tracking screens show it. */
+    private String phone(JsonObject truck) {
+        JsonObject d = need("drivers", J.str(truck, "driverId"));
+        return d == null ? J.str(truck, "driverContactNumber") : J.str(d, "contactNumber", "mobileNumber");
+    }
+
     private JsonObject need(String coll, String id) {
         return id == null ? null : s.get(coll, id);
     }
@@ -3027,6 +3033,8 @@ final class Others {
             JsonObject t = need("trucks", r.s("vehicleId", "vehicle_id"));
             // a trip's tracking names the trip; its truck is tracked, with the driver given
             JsonObject trip = t == null ? need("trips", r.s("tripId")) : null;
+            JsonObject tt = t != null ? t : trip == null ? null : need("trucks", J.str(trip, "vehicleId"));
+            String asked = tt == null ? null : J.str(tt, "driverId") + " " + phone(tt);
             if (trip != null && (t = need("trucks", J.str(trip, "vehicleId"))) != null && r.s("driverNumber") != null) {
                 // the trip's driver, named as the form showed, has the number given; another name is a driver of its own
                 JsonObject d = need("drivers", J.str(trip, "driverId")), b = J.obj("driverName", r.s("driverName"), "driverContactNumber", r.s("driverNumber"));
@@ -3042,10 +3050,12 @@ final class Others {
                 if (no == null) return notFound("Vehicle");
                 return books.createTruck(r);
             }
+            if (r.s("driverId") != null) t.addProperty("driverId", r.s("driverId"));
+            // a truck tracked with the driver's consent stays tracked when the same driver and number are given again
+            if ("TRACKING".equals(J.str(t, "trackingStatus")) && (J.str(t, "driverId") + " " + phone(t)).equals(asked)) return Api.ok(books.truckView(t, false));
             // the operator starts tracking once the driver consents on the phone
             t.addProperty("trackingStatus", "PENDING");
             t.addProperty("trackingRequestedAt", Books.now());
-            if (r.s("driverId") != null) t.addProperty("driverId", r.s("driverId"));
             return Api.ok(books.truckView(t, false));
         };
         api.on("sim_track_start", track);

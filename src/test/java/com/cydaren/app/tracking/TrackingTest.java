@@ -265,6 +265,21 @@ public class TrackingTest extends AppTestBase {
         assertEquals(Utils.getFormatedVehicleNumber("MH14TR6677"), text(status, R.id.message_title));
         assertTrue(text(status, R.id.sub_message_title), text(status, R.id.sub_message_title).startsWith("Mohan Lal Verma - "));
         assertTrue(text(status, R.id.sub_message_title).replaceAll("\\D", "").endsWith("9888888888"));
+        // the driver consents; tracking the trip again with him keeps his consent and opens the live location (it asked him again: Pending)
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trucks").getAsJsonObject(truck).addProperty("trackingStatus", "TRACKING");
+        }
+        ActivitySimTrackingCreate again = next(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.freightledger.example/trips/" + trip + "/tracking/help"))).setup().get(), ActivitySimTrackingCreate.class);
+        waitFor(() -> again.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.btn_get_started).performClick();
+        View form2 = sheet(again, FragmentSimTrackCreate.class);
+        ((CustomEditTextNew) form2.findViewById(R.id.name_et)).setText("Mohan Lal Verma");
+        ((CustomEditTextNew) form2.findViewById(R.id.mobile_et)).setText("9888888888");
+        form2.findViewById(R.id.btn_save).performClick();
+        ActivitySimTrackingStatus tracked = Robolectric.buildActivity(ActivitySimTrackingStatus.class, waitForStart(again, ActivitySimTrackingStatus.class)).setup().get();
+        assertEquals(truck, waitForStart(tracked, ActivityVehicleTracking.class).getStringExtra("vehicleId"));
+        assertEquals("TRACKING", trackingStatus(truck));
     }
 
     @Test
