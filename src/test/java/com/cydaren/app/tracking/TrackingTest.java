@@ -322,6 +322,8 @@ public class TrackingTest extends AppTestBase {
         assertTrue("the driver's number is cut off", named.getHeight() >= named.getLayout().getHeight());
         assertEquals("Chakan, Pune", ((TextView) row(list, 0).findViewById(R.id.location_tv)).getText().toString());
         assertEquals("Hadapsar, Pune", ((TextView) row(list, 1).findViewById(R.id.location_tv)).getText().toString());
+        // the route's ends are marked: the truck's place now on the newest row, where it started on the oldest (both were empty, 0 px high)
+        assertTrue(row(list, 0).findViewById(R.id.current_point_iv).getHeight() > 0 && row(list, 1).findViewById(R.id.start_point_iv).getHeight() > 0);
         assertEquals(View.VISIBLE, tracking.findViewById(R.id.bottam_layout).getVisibility());
         assertEquals(tracking.getString(R.string.last_driver_location), text(tracking, R.id.last_driver_location));
         assertEquals("Chakan, Pune", text(tracking, R.id.last_location_tv));
