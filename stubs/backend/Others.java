@@ -1449,9 +1449,9 @@ final class Others {
                 "status", "SUCCESS", "date", Books.now()));
     }
 
-    /** A toll deducted from a truck's tag: a FASTag expense other than a recharge booked as the truck's expense. */
+    /** A toll deducted from a truck's tag, booked from its SMS among the truck's other expenses (the app opens a "fastag" expense as a recharge). */
     static boolean toll(JsonObject e) {
-        return "fastag".equalsIgnoreCase(J.str(e, "expenseParentType")) && !"Fastag_Recharge".equalsIgnoreCase(J.str(e, "expenseType"));
+        return "Fastag_Deduction".equalsIgnoreCase(J.str(e, "expenseType"));
     }
 
     /** A FASTag recharge's Truck expense: ticked, its truck's expense (one); unticked, none; the tick kept on the recharge. */
@@ -2118,7 +2118,7 @@ final class Others {
                 boolean recharge = text.toLowerCase(Locale.ROOT).matches("(?s).*(recharged|credited|loaded).*");
                 s.coll("sms").add(key, J.obj("vehicleId", J.str(truck, "id"), "amount", a, "recharge", recharge, "at", Books.sec(J.num(m, "messageTimeStamp"))));
                 if (!recharge) {
-                    s.insert("expenses", J.obj("vehicleId", J.str(truck, "id"), "amount", a, "expenseParentType", "fastag", "expenseType", "Fastag_Deduction",
+                    s.insert("expenses", J.obj("vehicleId", J.str(truck, "id"), "amount", a, "expenseParentType", "other", "expenseType", "Fastag_Deduction",
                             "description", text, "expenseDate", Books.sec(J.num(m, "messageTimeStamp"))));
                 }
             }

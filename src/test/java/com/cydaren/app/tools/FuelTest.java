@@ -86,7 +86,8 @@ public class FuelTest extends AppTestBase {
         // a toll booked from an SMS of long ago (before the 30 days shown at first)
         JsonObject old = new JsonObject();
         old.addProperty("vehicleId", "990509");
-        old.addProperty("expenseParentType", "fastag");
+        old.addProperty("expenseParentType", "other");
+        old.addProperty("expenseType", "Fastag_Deduction");
         old.addProperty("amount", 75);
         old.addProperty("expenseDate", now / 1000 - 100 * 86400L);
         ToolsTest.seed("expenses", "990510", old);
@@ -201,6 +202,16 @@ public class FuelTest extends AppTestBase {
         tap(details.findViewById(R.id.btn_complete));
         waitFor(() -> details.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFastagRecharge && f.getView() != null
                 && Screens.text(f.getView()).contains("MH 40 AB 4321")), () -> "no recharge form for the truck");
+        // the toll on the truck tab of the expenses opens its own details (it opened a recharge's, "Transaction not found")
+        com.cydaren.app.ui.activities.expenses.ActivityExpenses overview = Robolectric.buildActivity(com.cydaren.app.ui.activities.expenses.ActivityExpenses.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView spent = ((androidx.fragment.app.FragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager) overview.findViewById(R.id.view_pager)).getAdapter()).getItem(0).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> spent.getChildCount() > 0 && Screens.text(spent).contains(Utils.getPrice(285, home)), () -> Screens.text(spent));
+        for (int i = 0; i < spent.getChildCount(); i++) if (Screens.text(spent.getChildAt(i)).contains(Utils.getPrice(285, home))) com.cydaren.app.vehicles.ExpensesTest.clickable(spent.getChildAt(i)).performClick();
+        waitFor(() -> overview.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.expenses.truck.FragmentViewTruckExpense && f.getView() != null)
+                || Shadows.shadowOf(overview).peekNextStartedActivity() != null);
+        assertEquals("the toll opens a recharge's details", null, Shadows.shadowOf(overview).peekNextStartedActivity());
+        assertEquals(Utils.getPrice(285, home), ((TextView) overview.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cydaren.app.ui.fragments.expenses.truck.FragmentViewTruckExpense).findFirst().get().requireView().findViewById(R.id.expenses_amount_tv)).getText().toString());
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
