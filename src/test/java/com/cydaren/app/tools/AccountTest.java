@@ -321,6 +321,11 @@ public class AccountTest extends AppTestBase {
         ActivityProfile profile = openProfile();
         assertTrue("the user's name comes after Edit profile", Screens.above(profile.findViewById(R.id.name_tv), profile.findViewById(R.id.button_edit)));
         assertFalse("a placeholder box stands beside the profile's title", profile.findViewById(R.id.top_arrow).isShown());
+        // the title stands in the middle of its toolbar, not above two blank lines
+        int[] title = new int[2], bar = new int[2];
+        profile.findViewById(R.id.message_title).getLocationInWindow(title);
+        profile.findViewById(R.id.toolbar).getLocationInWindow(bar);
+        assertEquals(bar[1] + profile.findViewById(R.id.toolbar).getHeight() / 2, title[1] + profile.findViewById(R.id.message_title).getHeight() / 2, 2);
         tap(profile.findViewById(R.id.button_edit));
         Intent asked = waitForStart(profile, ActivityProfileUpdate.class);
         ActivityProfileUpdate edit = Robolectric.buildActivity(ActivityProfileUpdate.class, asked).setup().get();
