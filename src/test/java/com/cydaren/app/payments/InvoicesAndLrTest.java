@@ -782,6 +782,17 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
             assertEquals(25000, stored.get("totalAmount").getAsDouble(), 0.001);
             assertEquals(5000, stored.get("advanceAmount").getAsDouble(), 0.001);
         }
+        // its preview reads what was typed, and Share sends the slip as a PDF
+        ActivityLoadSlipPreview shown = Robolectric.buildActivity(ActivityLoadSlipPreview.class, preview).setup().get();
+        String html = Shadows.shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<td>LS-11</td>") && html.contains("<td>MH09JK4321</td>") && html.contains("Rs. 25000") && html.contains("Balance: Rs. 20000"));
+        tap(shown.findViewById(R.id.btn_share));
+        assertEquals("application/pdf", ((Intent) Screens.started(shown, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        // back on the form, a changed advance makes a second slip with it
+        shown.finish();
+        ((CustomEditTextNew) slip.findViewById(R.id.advance_amount_et)).setText("6000");
+        slip.findViewById(R.id.btn_get_started).performClick();
+        assertTrue(waitForStart(slip, ActivityLoadSlipPreview.class).getStringExtra("response").contains("Balance: Rs. 19000"));
     }
 
     @Test

@@ -139,6 +139,9 @@ public class MoneyTransferTest extends PaymentsTestBase {
         ActivityCreatePaymentLink link = next(trips, ActivityCreatePaymentLink.class);
         assertEquals(trip, link.getIntent().getStringExtra("tripId"));
         waitFor(() -> "Gupta Cement".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
+        // it offers the trip's balance, confirmed, ready to send
+        assertEquals("Amount\n18,000", com.cydaren.app.tools.Screens.text(link.findViewById(R.id.amount_et)).trim());
+        assertTrue(link.findViewById(R.id.btn_get_started).isShown() && !link.findViewById(R.id.confirm_bt).isShown());
         assertTrue("the party's trips page has no working Close", com.cydaren.app.tools.Screens.closes(trips));
     }
 
