@@ -67,6 +67,16 @@ public class StartAndSignInTest extends AppTestBase {
         assertTrue("the code screen reads its title after the boxes", com.cydaren.app.tools.Screens.above(otpScreen.findViewById(R.id.tv_title_otp), otpScreen.findViewById(R.id.input_first)));
         // the countdown under Verify says what it counts down to (it read "00:28s" alone)
         assertTrue(com.cydaren.app.tools.Screens.text(otpScreen.findViewById(R.id.time_layout)).startsWith("Resend OTP in\n"));
+        // a tap on "OTP sent to" stays on the code screen, where it reached the number field hidden beneath (keyboard typing there)
+        View sentTo = otpScreen.findViewById(R.id.tv_sms_sent_label);
+        int[] at = new int[2];
+        sentTo.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            login.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + sentTo.getWidth() / 2f, at[1] + sentTo.getHeight() / 2f, 0));
+        }
+        idle();
+        assertFalse("the hidden number field took the tap", number.hasFocus());
         // the four boxes read first to fourth, left to right
         int[] boxes = {R.id.input_first, R.id.input_second, R.id.input_third, R.id.input_fourth};
         for (int i = 1; i < 4; i++) {
