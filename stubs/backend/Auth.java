@@ -131,7 +131,7 @@ final class Auth {
         JsonObject sess = s.insert("sessions", J.obj("userId", J.str(u, "id"),
                 "accessToken", UUID.randomUUID().toString(), "refreshToken", UUID.randomUUID().toString(),
                 "expiresAt", now + ACCESS_TTL));
-        String device = r.header("deviceId") != null ? r.header("deviceId") : r.header("device_id");
+        String device = r.header("deviceId") != null && !r.header("deviceId").isEmpty() ? r.header("deviceId") : r.header("device_id"); // header names ignore case: the app's "deviceid" (IMEI, empty) comes first
         if (device != null && !device.isEmpty()) {
             s.coll("devices").add(device, J.obj("id", device, "lastKnownMobile", J.str(u, "phoneNumber")));
         }

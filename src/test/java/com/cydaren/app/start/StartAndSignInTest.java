@@ -95,7 +95,25 @@ public class StartAndSignInTest extends AppTestBase {
 
     @Test
     public void userWithAProfileReachesHome() {
+        // the app opened from the launcher of a phone, as a user does (the splash names the phone, by its Android id, to the back end)
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f2a9c0e7b1d4e36");
+        waitForStart(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
         ActivityHome2 home = signInToHome();
         assertNotNull(home.findViewById(R.id.nav_view));
+        // signed out and opened again, the number screen offers the number last signed in on this phone (it came up empty)
+        waitFor(() -> {
+            home.findViewById(R.id.header_title_layout).performClick();
+            return org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null;
+        });
+        android.app.Activity profile = next(home, com.cydaren.app.ui.activities.ActivityProfile.class);
+        waitFor(() -> profile.findViewById(R.id.button_logout).getHeight() > 0);
+        tap(profile.findViewById(R.id.button_logout));
+        waitFor(() -> question() != null);
+        question().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForStart(profile, LoginActivity.class);
+        LoginActivity login = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
+        login.proceedToPhoneNumberScreen();
+        idle();
+        assertEquals("98000-00001", ((EditText) screen(login, MobileNumberFragment.class).findViewById(R.id.input_mobile_number)).getText().toString());
     }
 }
