@@ -67,6 +67,16 @@ public class StartAndSignInTest extends AppTestBase {
         assertTrue("the code screen reads its title after the boxes", com.cydaren.app.tools.Screens.above(otpScreen.findViewById(R.id.tv_title_otp), otpScreen.findViewById(R.id.input_first)));
         // the countdown under Verify says what it counts down to (it read "00:28s" alone)
         assertTrue(com.cydaren.app.tools.Screens.text(otpScreen.findViewById(R.id.time_layout)).startsWith("Resend OTP in\n"));
+        // a tap on "OTP sent to" stays on the code screen, where it reached the number field hidden beneath (keyboard typing there)
+        View sentTo = otpScreen.findViewById(R.id.tv_sms_sent_label);
+        int[] at = new int[2];
+        sentTo.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            login.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + sentTo.getWidth() / 2f, at[1] + sentTo.getHeight() / 2f, 0));
+        }
+        idle();
+        assertFalse("the hidden number field took the tap", number.hasFocus());
         // the four boxes read first to fourth, left to right
         int[] boxes = {R.id.input_first, R.id.input_second, R.id.input_third, R.id.input_fourth};
         for (int i = 1; i < 4; i++) {
@@ -85,7 +95,25 @@ public class StartAndSignInTest extends AppTestBase {
 
     @Test
     public void userWithAProfileReachesHome() {
+        // the app opened from the launcher of a phone, as a user does (the splash names the phone, by its Android id, to the back end)
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f2a9c0e7b1d4e36");
+        waitForStart(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
         ActivityHome2 home = signInToHome();
         assertNotNull(home.findViewById(R.id.nav_view));
+        // signed out and opened again, the number screen offers the number last signed in on this phone (it came up empty)
+        waitFor(() -> {
+            home.findViewById(R.id.header_title_layout).performClick();
+            return org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null;
+        });
+        android.app.Activity profile = next(home, com.cydaren.app.ui.activities.ActivityProfile.class);
+        waitFor(() -> profile.findViewById(R.id.button_logout).getHeight() > 0);
+        tap(profile.findViewById(R.id.button_logout));
+        waitFor(() -> question() != null);
+        question().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForStart(profile, LoginActivity.class);
+        LoginActivity login = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
+        login.proceedToPhoneNumberScreen();
+        idle();
+        assertEquals("98000-00001", ((EditText) screen(login, MobileNumberFragment.class).findViewById(R.id.input_mobile_number)).getText().toString());
     }
 }
