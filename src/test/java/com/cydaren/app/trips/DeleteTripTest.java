@@ -35,8 +35,7 @@ public class DeleteTripTest extends TripsTestBase {
         long customerId = seed("customers", obj("name", "Rao Minerals", "contactNumber", "9811100071"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12QR7001", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 18000);
-        long second = seed("trips", obj("customerId", customerId, "vehicleId", truckId, "totalAmount", 9000, "sourceLocation", "Nagpur",
-                "destinationLocation", "Raipur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        long second = seedSecondLoad(customerId, truckId, trip[1], 9000);
         Intent intent = new Intent().putExtra(JourneyEditActivity.JOURNEY_ID, String.valueOf(trip[1]));
         intent.setClassName("in.cydaren.app", JourneyEditActivity.class.getName());
         JourneyEditActivity edit = Robolectric.buildActivity(JourneyEditActivity.class, intent).setup().get();

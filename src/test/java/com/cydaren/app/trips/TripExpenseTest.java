@@ -213,8 +213,7 @@ public class TripExpenseTest extends TripsTestBase {
         long customerId = seed("customers", obj("name", "Nair Freight", "contactNumber", "9811100084"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8004", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 30000);
-        seed("trips", obj("customerId", customerId, "vehicleId", truckId, "totalAmount", 5000, "sourceLocation", "Nagpur",
-                "destinationLocation", "Raipur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        seedSecondLoad(customerId, truckId, trip[1], 5000);
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
         Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
@@ -281,8 +280,7 @@ public class TripExpenseTest extends TripsTestBase {
         long customerId = seed("customers", obj("name", "Nair Roadways", "contactNumber", "9811100086"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8006", "ownershipType", "OWN"));
         long[] trip = seedTrip(customerId, truckId, 30000);
-        long second = seed("trips", obj("customerId", customerId, "vehicleId", truckId, "totalAmount", 12000, "sourceLocation", "Nagpur",
-                "destinationLocation", "Raipur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        long second = seedSecondLoad(customerId, truckId, trip[1], 12000);
         seed("expenses", obj("tripId", second, "vehicleId", truckId, "amount", 900, "expenseType", "Toll Tax", "expenseDate", System.currentTimeMillis() / 1000));
         JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
         TabLayout tabs = page.findViewById(R.id.tab_layout);

@@ -51,6 +51,12 @@ abstract class TripsTestBase extends AppTestBase {
         return new long[]{tripId, journeyId};
     }
 
+    /** A second load, Nagpur to Raipur, on the trip of {@link #seedTrip}. */
+    static long seedSecondLoad(long customerId, long truckId, long journeyId, double freight) {
+        return seed("trips", obj("customerId", customerId, "vehicleId", truckId, "totalAmount", freight, "sourceLocation", "Nagpur",
+                "destinationLocation", "Raipur", "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", journeyId));
+    }
+
     static JsonObject record(String collection, long id) {
         synchronized (backend) {
             JsonObject c = backend.state().getAsJsonObject(collection);
