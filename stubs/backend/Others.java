@@ -2125,7 +2125,7 @@ final class Others {
                 s.coll("sms").add(key, J.obj("vehicleId", J.str(truck, "id"), "amount", a, "recharge", recharge, "at", Books.sec(J.num(m, "messageTimeStamp"))));
                 if (!recharge) {
                     s.insert("expenses", J.obj("vehicleId", J.str(truck, "id"), "amount", a, "expenseParentType", "other", "expenseType", "Fastag_Deduction",
-                            "description", text, "expenseDate", Books.sec(J.num(m, "messageTimeStamp"))));
+                            "paymentMethod", "FASTag", "description", text, "expenseDate", Books.sec(J.num(m, "messageTimeStamp"))));
                 }
             }
         }

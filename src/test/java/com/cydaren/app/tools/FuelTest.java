@@ -210,8 +210,10 @@ public class FuelTest extends AppTestBase {
         waitFor(() -> overview.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.expenses.truck.FragmentViewTruckExpense && f.getView() != null)
                 || Shadows.shadowOf(overview).peekNextStartedActivity() != null);
         assertEquals("the toll opens a recharge's details", null, Shadows.shadowOf(overview).peekNextStartedActivity());
-        assertEquals(Utils.getPrice(285, home), ((TextView) overview.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.cydaren.app.ui.fragments.expenses.truck.FragmentViewTruckExpense).findFirst().get().requireView().findViewById(R.id.expenses_amount_tv)).getText().toString());
+        View toll = overview.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cydaren.app.ui.fragments.expenses.truck.FragmentViewTruckExpense).findFirst().get().requireView();
+        assertEquals(Utils.getPrice(285, home), ((TextView) toll.findViewById(R.id.expenses_amount_tv)).getText().toString());
+        assertEquals("paid from the tag (the payment mode stood blank)", "FASTag", ((TextView) toll.findViewById(R.id.expenses_type_tv)).getText().toString());
 
         Inbox.rows = new Object[][]{Inbox.rows[0], {"AX-FASTAG", "Rs 120 deducted from your FASTag for MH40AB4321 at Talegaon toll plaza", now - 1800_000L}};
         home.navigateToDeepLink("https://app.freightledger.example/tools");
