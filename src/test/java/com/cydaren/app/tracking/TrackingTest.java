@@ -277,8 +277,10 @@ public class TrackingTest extends AppTestBase {
         ((CustomEditTextNew) form2.findViewById(R.id.name_et)).setText("Mohan Lal Verma");
         ((CustomEditTextNew) form2.findViewById(R.id.mobile_et)).setText("9888888888");
         form2.findViewById(R.id.btn_save).performClick();
-        ActivitySimTrackingStatus tracked = Robolectric.buildActivity(ActivitySimTrackingStatus.class, waitForStart(again, ActivitySimTrackingStatus.class)).setup().get();
-        assertEquals(truck, waitForStart(tracked, ActivityVehicleTracking.class).getStringExtra("vehicleId"));
+        org.robolectric.android.controller.ActivityController<ActivitySimTrackingStatus> tracked = Robolectric.buildActivity(ActivitySimTrackingStatus.class, waitForStart(again, ActivitySimTrackingStatus.class)).setup();
+        assertEquals(truck, waitForStart(tracked.get(), ActivityVehicleTracking.class).getStringExtra("vehicleId"));
+        assertTrue(tracked.get().isFinishing());
+        tracked.pause().stop().destroy(); // as the system ends a screen that finished
         assertEquals("TRACKING", trackingStatus(truck));
     }
 
