@@ -3068,7 +3068,7 @@ final class Others {
             JsonObject out = J.obj("vehicleNumber", J.str(t, "vehicleNumber"), "trackingStatus",
                     J.str(t, "trackingStatus") == null ? "not_started" : Books.trackingStatus(t),
                     "driverId", d == null ? null : J.str(d, "id"), "driverName", d == null ? J.str(t, "driverName") : J.str(d, "name"),
-                    "driverNumber", d == null ? J.str(t, "driverContactNumber") : J.str(d, "contactNumber", "mobileNumber"),
+                    "driverNumber", phone(t),
                     "locationPoints", t.has("locationPoints") ? t.get("locationPoints").deepCopy() : new JsonArray(),
                     "totalNumberOfRetries", 0, "numberOfRetriesCompleted", 0, "numberOfLocationHits", 0);
             // a pending request: the operator's consent call went out when it was made, and calls again every 30 minutes
