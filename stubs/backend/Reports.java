@@ -1073,10 +1073,11 @@ final class Reports {
         double revenue = 0, balance = 0;
         for (JsonObject t : l) {
             JsonObject tv = books.tripView(t, false);
+            double tripRevenue = books.tripRevenue(t), tripBalance = books.tripPartyBalance(t);
             rows.add(new String[]{day(Books.dateOf(t, "tripStartDate")), orBlank(J.str(tv, "partyName")), route(tv),
-                    orBlank(J.str(tv, "vehicleNumber")), money(books.tripRevenue(t)), money(books.tripPartyBalance(t))});
-            revenue += books.tripRevenue(t);
-            balance += books.tripPartyBalance(t);
+                    orBlank(J.str(tv, "vehicleNumber")), money(tripRevenue), money(tripBalance)});
+            revenue += tripRevenue;
+            balance += tripBalance;
         }
         // totalled as the income reports and the party balances read them
         return Api.ok(document("trips", named("Trips report", rg), new String[]{"Date", "Party", "Route", "Truck", "Revenue", "Balance"}, rows,
