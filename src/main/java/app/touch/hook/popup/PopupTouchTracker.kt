@@ -17,8 +17,8 @@ class PopupTouchTracker(
         attachmentCallback: AttachmentCallback
     ): Int {
         // Any exception from the reflective read or the cast yields FAILED_TO_TRACK and leaves the
-        // popup as it was. That includes a null field value, which fails the cast to a non-null
-        // type.
+        // popup as it was. A null field value means no interceptor is set, and the wrapper accepts
+        // that.
         val touchInterceptor = try {
             getTouchInterceptor()
         } catch (e: Exception) {
@@ -49,7 +49,7 @@ class PopupTouchTracker(
      * PopupWindow exposes only a setter for this listener, so the current value is read from the
      * field.
      */
-    private fun getTouchInterceptor(): View.OnTouchListener {
-        return ReflectionHelper.getField("mTouchInterceptor", popupWindow) as View.OnTouchListener
+    private fun getTouchInterceptor(): View.OnTouchListener? {
+        return ReflectionHelper.getField("mTouchInterceptor", popupWindow) as View.OnTouchListener?
     }
 }
