@@ -122,7 +122,7 @@ private fun TextView.resolveAlignment(): Layout.Alignment {
     }
 
     val alignment = layoutAlignment
-        ?: when (this.gravity) {
+        ?: when (this.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
             Gravity.CENTER_HORIZONTAL,
             Gravity.CENTER -> Layout.Alignment.ALIGN_CENTER
             Gravity.LEFT,
