@@ -173,11 +173,13 @@ public class ActivityTripsAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.viewButton.setVisibility(View.VISIBLE);
         }
 
-        // The name is left unchanged when the customer is null, so a recycled row can keep the
+        // The name is cleared when the customer is null, so a recycled row does not keep the
         // previous trip's name.
         holder.customerNameTv.setVisibility(View.VISIBLE);
         if (currentTrip.getCustomer() != null) {
             holder.customerNameTv.setText(currentTrip.getCustomer().getName());
+        } else {
+            holder.customerNameTv.setText("");
         }
 
 
@@ -253,6 +255,7 @@ public class ActivityTripsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public static class HeaderHolder extends RecyclerView.ViewHolder {
         private final HeaderViewTripListingBinding mBinding;
+        private TextWatcher searchWatcher;
 
         public HeaderHolder(HeaderViewTripListingBinding binding) {
             super(binding.getRoot());
@@ -301,9 +304,12 @@ public class ActivityTripsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             mBinding.btnTripFilter.setOnClickListener(v -> fragment.openTripFilterBottomSheet());
             mBinding.clearB.setOnClickListener(v -> mBinding.inputSearch.setText(null));
-            // A new watcher is added on every bind and never removed. After n binds, one edit
-            // calls setSearchQuery n times.
-            mBinding.inputSearch.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added, so one
+            // edit calls setSearchQuery once.
+            if (searchWatcher != null) {
+                mBinding.inputSearch.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -329,7 +335,8 @@ public class ActivityTripsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         fragment.setSearchQuery(null);
                     }
                 }
-            });
+            };
+            mBinding.inputSearch.addTextChangedListener(searchWatcher);
         }
     }
 

@@ -93,6 +93,14 @@ public class TripListTest extends TripsTestBase {
         opener.performClick();
         Intent details = waitForStart(list, JourneyDetailsActivity.class);
         assertEquals(String.valueOf(open[1]), details.getStringExtra(JourneyDetailsActivity.JOURNEY_ID_ARG));
+
+        // a trip with no party, found by its truck's number, reads no party (its row kept the party of the trip shown there before)
+        long ownTruck = seed("trucks", obj("vehicleNumber", "MH12GH3002", "ownershipType", "OWN"));
+        seed("trips", obj("vehicleId", ownTruck, "totalAmount", 9000, "sourceLocation", "Pune", "destinationLocation", "Nagpur",
+                "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", seed("journeys", obj("vehicleId", ownTruck))));
+        ((EditText) screen.findViewById(R.id.input_search)).setText("MH 12 GH 3002");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> rowWithText(screen, "Unpaid Row Party") == null && Screens.text(screen).contains("Balance\n₹9,000"), () -> Screens.text(screen));
     }
 
     /** The fragment of the given type anywhere in the screen's fragments and their children, or null. */
