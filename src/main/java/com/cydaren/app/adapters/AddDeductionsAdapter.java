@@ -56,13 +56,15 @@ public class AddDeductionsAdapter extends  RecyclerView.Adapter<AddDeductionsAda
     @Override
     public void onBindViewHolder(final SimpleViewHolder holder, final int position) {
         // Label priority is a non-blank display name, then type, then transaction parent type. If
-        // all three are empty, the recycled view keeps whatever text it had before.
+        // all three are empty, the label is cleared.
         if (deductionArrayList.get(position).getDisplayName()!=null && deductionArrayList.get(position).getDisplayName().trim().length()>0){
             holder.typeTv.setText(deductionArrayList.get(position).getDisplayName());
         }else if(deductionArrayList.get(position).getType()!=null) {
             holder.typeTv.setText(Utils.getStringValue(deductionArrayList.get(position).getType(), context));
         }else if(deductionArrayList.get(position).getTransactionParentType()!=null) {
             holder.typeTv.setText(Utils.getStringValue(deductionArrayList.get(position).getTransactionParentType(), context));
+        }else{
+            holder.typeTv.setText("");
         }
         Utils.setPrice(holder.amountTv,deductionArrayList.get(position).getAmount()+"",context);
         if(deductionArrayList.get(position).getDescription()!=null && deductionArrayList.get(position).getDescription().length()>0){
