@@ -153,24 +153,31 @@ public class CustomerAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
 
         holder.inputSearch.setHint(context.getResources().getString(R.string.search_by_party_name));//set hint to search text box
+        if (holder.searchWatcher != null) {
+            holder.inputSearch.removeTextChangedListener(holder.searchWatcher);
+        }
         // Brings back the remembered query after a rebind, for example after notifyDataSetChanged,
         // so typing is not lost and the keyboard stays up.
         if (searchText != null && searchText.trim().length() > 0) {// chack for not null and length greater that 0
+            holder.clearB.setVisibility(View.VISIBLE);
+            holder.searchIv.setVisibility(View.GONE);
             holder.inputSearch.setFocusable(true);
             holder.inputSearch.requestFocus();
             holder.inputSearch.setText(searchText);// sen't search text to edit text box
             Utils.showSoftKeyboard(holder.inputSearch, context);// show keyboard for search box
             holder.inputSearch.setSelection(holder.inputSearch.getText().length());// take cursor to end of edit text box
         } else {
+            holder.clearB.setVisibility(View.GONE);
+            holder.searchIv.setVisibility(View.VISIBLE);
             holder.inputSearch.setText("");// else make edit text empty
             holder.inputSearch.clearFocus();
         }
         // This input type keeps the keyboard from offering suggestions while the search field
         // still shows its text.
         holder.inputSearch.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-        // A new watcher is added on every bind, so a recycled header can end up with several
-        // watchers that all fire on one edit.
-        holder.inputSearch.addTextChangedListener(new TextWatcher() {
+        // The watcher from an earlier bind is removed above, so a recycled header keeps a single
+        // watcher that fires once per edit.
+        holder.searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -204,7 +211,8 @@ public class CustomerAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             }
-        });
+        };
+        holder.inputSearch.addTextChangedListener(holder.searchWatcher);
         holder.clearB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -338,6 +346,7 @@ public class CustomerAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         MaterialCardView balanceLayout;
         @BindView(R.id.view_pdf_button)
         MaterialRippleLayout viewPdfButton;
+        TextWatcher searchWatcher;
 
         public HeaderHolder(View itemView) {
             super(itemView);

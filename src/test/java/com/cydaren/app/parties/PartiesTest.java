@@ -117,6 +117,11 @@ public class PartiesTest extends LedgerTestBase {
         ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("+91 98222 00011");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> shown(list, "Zeta & Searchable Foods") != null && shown(list, "Omega Hidden Mills") == null);
+        // the cross clears the search: the box empties, its cross goes and every party shows again
+        tap(list.findViewById(R.id.clear_b));
+        waitFor(() -> shown(list, "Zeta & Searchable Foods") != null && shown(list, "Omega Hidden Mills") != null);
+        assertEquals("", ((android.widget.EditText) list.findViewById(R.id.input_search)).getText().toString());
+        assertFalse(list.findViewById(R.id.clear_b).isShown());
     }
 
     @Test
