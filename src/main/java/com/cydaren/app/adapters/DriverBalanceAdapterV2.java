@@ -118,6 +118,7 @@ public class DriverBalanceAdapterV2 extends RecyclerView.Adapter<RecyclerView.Vi
         MaterialRippleLayout viewPdfButton;
         @BindView(R.id.pay_layout)
         LinearLayout payLayout;
+        TextWatcher searchWatcher;
 
         public HeaderHolder(View itemView) {
             super(itemView);
@@ -210,13 +211,20 @@ public class DriverBalanceAdapterV2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         // When a search is active, the header restores the saved query on rebind. It focuses the
         // field, opens the keyboard and puts the cursor at the end so typing can go on.
+        if (holder.searchWatcher != null) {
+            holder.inputSearch.removeTextChangedListener(holder.searchWatcher);
+        }
         if (searchText != null && searchText.trim().length() > 0) {
+            holder.clearB.setVisibility(View.VISIBLE);
+            holder.searchIv.setVisibility(View.GONE);
             holder.inputSearch.setFocusable(true);
             holder.inputSearch.requestFocus();
             holder.inputSearch.setText(searchText);
             Utils.showSoftKeyboard(holder.inputSearch, context);
             holder.inputSearch.setSelection(holder.inputSearch.getText().length());
         } else {
+            holder.clearB.setVisibility(View.GONE);
+            holder.searchIv.setVisibility(View.VISIBLE);
             holder.inputSearch.setText("");
             holder.inputSearch.clearFocus();
 
@@ -224,7 +232,7 @@ public class DriverBalanceAdapterV2 extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         holder.inputSearch.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-        holder.inputSearch.addTextChangedListener(new TextWatcher() {
+        holder.inputSearch.addTextChangedListener(holder.searchWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
