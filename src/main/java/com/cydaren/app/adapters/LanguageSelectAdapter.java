@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A language picker. It starts with a built-in list of en, hi and tl, which is replaced by the
+ * A language picker. It starts with a built-in list of en, hi and ta, which is replaced by the
  * config's supported languages when the config has any.
  */
 public class LanguageSelectAdapter extends RecyclerView.Adapter<LanguageSelectAdapter.SimpleViewHolder> {
@@ -55,7 +55,7 @@ public class LanguageSelectAdapter extends RecyclerView.Adapter<LanguageSelectAd
         languages.add(language2);
 
         Language language3 = new Language();
-        language3.setCode("tl");
+        language3.setCode("ta");
         language3.setDisplay("தமிழ்");
         language3.setDisplay_in_icon("த");
         language3.setColor_code("#ce17b1");
@@ -71,8 +71,8 @@ public class LanguageSelectAdapter extends RecyclerView.Adapter<LanguageSelectAd
             }.getType());
             if (config != null && config.getSupported_languages() != null && config.getSupported_languages().size() > 0) {
 
-                // Config languages are kept only if their code is in this list. Note "ta" here,
-                // while the built-in list uses "tl". The config order is kept, and if every code
+                // Config languages are kept only if their code is in this list. Tamil is "ta" here,
+                // as in the built-in list. The config order is kept, and if every code
                 // is filtered out the list ends up empty.
                 List<String> allowedLanguages = Arrays.asList("en", "hi", "ta", "gu", "et", "kn", "mr", "pa", "te");
                 languages = new ArrayList<>();
