@@ -87,6 +87,7 @@ public class PODImagesAdapter extends RecyclerView.Adapter<PODImagesAdapter.Simp
 
             if (attachments.get(position).isUploading()) {
                 holder.progressBar.setVisibility(View.VISIBLE);
+                holder.imageSelectButton.setOnClickListener(null);
             } else {
                 holder.imageSelectButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -123,6 +124,7 @@ public class PODImagesAdapter extends RecyclerView.Adapter<PODImagesAdapter.Simp
                 public void onClick(View v) {
 
                     ArrayList<String> imgList = new ArrayList<>();
+                    ArrayList<Integer> imgPositions = new ArrayList<>();
                     Bundle imageBundle = new Bundle();
 
                     // With showAllImages only entries that have a URL are collected, so local-only
@@ -131,6 +133,7 @@ public class PODImagesAdapter extends RecyclerView.Adapter<PODImagesAdapter.Simp
                         for (int i = 0; i < attachments.size(); i++) {
                             if (attachments.get(i).getUrl() != null && attachments.get(i).getUrl().length() > 0) {
                                 imgList.add(attachments.get(i).getUrl());
+                                imgPositions.add(i);
                             }
                         }
                         FragmentDisplayImages fragmentDisplayImages = new FragmentDisplayImages(imgList, new ListItemSelection() {
@@ -144,7 +147,7 @@ public class PODImagesAdapter extends RecyclerView.Adapter<PODImagesAdapter.Simp
                                     itemSelectionListener.selectedPosition(position, v);
                                 }
                             }
-                        }, position, deletable, null);
+                        }, imgPositions.indexOf(position), deletable, null);
                         fragmentDisplayImages.show(activity.getSupportFragmentManager(), fragmentDisplayImages.getTag());
 
                     } else {
