@@ -206,11 +206,13 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             });
             // Non-customer mode shows the vehicle number and customer mode shows the customer
-            // name. If neither applies, the recycled view keeps its old text.
+            // name. If neither applies, the field is cleared.
             if (currentTrip.getVehicle() != null && isCustomer == false) {
                 Utils.setTruckNumber(holder.partyNameTv, currentTrip.getVehicle().getVehicleNumber());
             } else if (currentTrip.getCustomer() != null && isCustomer == true) {
                 Utils.setCapitalize(holder.partyNameTv, currentTrip.getCustomer().getName());
+            } else {
+                holder.partyNameTv.setText("");
             }
             Utils.setCapitalize(holder.originTv, currentTrip.getStartLocation());
             Utils.setCapitalize(holder.destinationTv, currentTrip.getDestinationLocation());
