@@ -57,9 +57,9 @@ public class VehicleSelectionAdapter extends RecyclerView.Adapter<VehicleSelecti
     @Override
     public void onBindViewHolder(final SimpleViewHolder holder, final int position) {
         currentTruck = truckList.get(position);
-        // The body-length row is only hidden when there are no attributes at all. If attributes
-        // exist but none is a non-blank "body_length", the row keeps whatever visibility and text
-        // a recycled holder last had.
+        // The body-length row is hidden first and shown only when a non-blank "body_length"
+        // attribute exists.
+        holder.textVehicleLayout.setVisibility(View.GONE);
         if (currentTruck.getVehicleAttributes() != null && currentTruck.getVehicleAttributes().size()>0) {
             for (int i = 0;i < currentTruck.getVehicleAttributes().size();i++) {
                 // Matching is case-insensitive, and the last matching attribute wins. A null field
@@ -145,6 +145,8 @@ public class VehicleSelectionAdapter extends RecyclerView.Adapter<VehicleSelecti
                 if (currentTruck.getStartLocation() != null && currentTruck.getStartLocation().trim().length() > 0) {
                     Utils.setCapitalize(holder.originTv, currentTruck.getStartLocation());
                     holder.originDetailsLayout.setVisibility(View.VISIBLE);
+                } else {
+                    holder.originTv.setText("");
                 }
                 if (currentTruck.getDestinationLocation() != null && currentTruck.getDestinationLocation().trim().length() > 0) {
                     holder.locationDot.setVisibility(View.VISIBLE);
@@ -152,6 +154,7 @@ public class VehicleSelectionAdapter extends RecyclerView.Adapter<VehicleSelecti
                     holder.originDetailsLayout.setVisibility(View.VISIBLE);
                 } else {
                     holder.locationDot.setVisibility(View.GONE);
+                    holder.destinationTv.setText("");
                 }
                 holder.driverDetailsLayout.setVisibility(View.GONE);
                 holder.nameTv.setVisibility(View.GONE);
