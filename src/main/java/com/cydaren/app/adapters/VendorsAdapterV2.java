@@ -137,24 +137,31 @@ public class VendorsAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
 
+        if (holder.searchWatcher != null) {
+            holder.inputSearch.removeTextChangedListener(holder.searchWatcher);
+        }
         holder.inputSearch.setHint(context.getResources().getString(R.string.search_by_supplier_name));
         // A non-blank saved search is put back with focus, keyboard and cursor at the end, so the
         // typed query survives a rebind of the header.
         if (searchText != null && searchText.trim().length() > 0){
+            holder.clearB.setVisibility(View.VISIBLE);
+            holder.searchIv.setVisibility(View.GONE);
             holder.inputSearch.setFocusable(true);
             holder.inputSearch.requestFocus();
             holder.inputSearch.setText(searchText);
             Utils.showSoftKeyboard(holder.inputSearch, context);
             holder.inputSearch.setSelection(holder.inputSearch.getText().length());
         } else {
+            holder.clearB.setVisibility(View.GONE);
+            holder.searchIv.setVisibility(View.VISIBLE);
             holder.inputSearch.setText("");
             holder.inputSearch.clearFocus();
         }
         // This input type is applied after setText, so the restored text is unaffected by it.
         holder.inputSearch.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-        // A new watcher is added on each bind of the header; watchers from earlier binds of the
-        // same EditText stay attached.
-        holder.inputSearch.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on each bind of the header; the watcher from the previous bind of
+        // the same EditText is removed first.
+        holder.searchWatcher = new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -185,7 +192,8 @@ public class VendorsAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
-        });
+        };
+        holder.inputSearch.addTextChangedListener(holder.searchWatcher);
 
         holder.clearB.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -295,6 +303,7 @@ public class VendorsAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         @BindView(R.id.balance_amount_tv) TextView balanceAmountTv;
         @BindView(R.id.balance_layout)MaterialCardView balanceLayout;
         @BindView(R.id.view_pdf_button) MaterialRippleLayout viewPdfButton;
+        TextWatcher searchWatcher;
 
         public HeaderHolder(View view) {
             super(view);
