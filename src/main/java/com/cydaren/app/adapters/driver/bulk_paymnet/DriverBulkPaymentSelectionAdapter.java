@@ -241,6 +241,7 @@ public class DriverBulkPaymentSelectionAdapter extends RecyclerView.Adapter<Recy
 
         void reattachTextWatcher() {
             if (binding != null && myCustomEditTextListener != null) {
+                binding.inputEt.removeTextChangedListener(myCustomEditTextListener);
                 binding.inputEt.addTextChangedListener(myCustomEditTextListener);
             }
         }
