@@ -70,8 +70,8 @@ public class DriverListCustomPGAdapter extends RecyclerView.Adapter<DriverListCu
 
 
         // Only the first row shows the extend label and gets a click handler, which sends null to
-        // the listener. Other rows get no new handler, so a recycled first-row view keeps its old
-        // one.
+        // the listener. Other rows have their handler cleared, so a recycled first-row view does
+        // not keep its old one.
         if (position == 0) {
             holder.binding.extendTv.setVisibility(View.VISIBLE);
             holder.binding.parentLayout.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class DriverListCustomPGAdapter extends RecyclerView.Adapter<DriverListCu
             });
         } else {
             holder.binding.extendTv.setVisibility(View.INVISIBLE);
-
+            holder.binding.parentLayout.setOnClickListener(null);
         }
     }
 
