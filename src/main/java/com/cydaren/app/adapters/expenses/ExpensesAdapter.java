@@ -64,11 +64,13 @@ public class ExpensesAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHold
             holder.binding.topSecondLayout.setVisibility(View.VISIBLE);
             holder.binding.secondLayout.setVisibility(View.GONE);
             holder.binding.topDateTv.setText(items.get(position).getExpenseDate());
-            // With no route, dateTv keeps whatever text a recycled row last had.
+            // With no route, dateTv is cleared so a recycled row shows no earlier text.
             if(items.get(position).getTripRoute()!=null){
                 // The route is parsed as HTML, so its markup is rendered rather than shown as
                 // text.
                 holder.binding.dateTv.setText(Html.fromHtml(items.get(position).getTripRoute()));
+            }else{
+                holder.binding.dateTv.setText("");
             }
             holder.binding.dateTv.setTextColor(context.getResources().getColor(R.color.color_1a1a1a));
         }else{
