@@ -91,8 +91,10 @@ public class FuelLocationHistoryAdapter extends RecyclerView.Adapter<FuelLocatio
             }
 
             // Rebuilt on every bind so a list left open past midnight compares against the current
-            // day; yesterday is fixed at construction.
+            // day and the day before it.
             today = Calendar.getInstance();
+            yesterday = Calendar.getInstance();
+            yesterday.set(Calendar.DAY_OF_MONTH, yesterday.get(Calendar.DAY_OF_MONTH) - 1);
             // The date replaces the name set above; stateTv starts hidden, and only Today and
             // Yesterday rows show a second line.
             holder.nameTv.setText(Utils.getDateListWithWeekName(Utils.convertStingToLong(items.get(position).getDate())));
