@@ -283,10 +283,12 @@ public class FuelCardTransactionAdapter extends RecyclerView.Adapter<RecyclerVie
 
         Utils.setPrice(holder.binding.amountTv,transactions.get(position).getAmount(),context);
 
-        // When params are missing, dateTv is not reset. A recycled holder then keeps the date from
-        // the row it showed before.
+        // When params are missing, dateTv is cleared so a recycled holder does not keep the date
+        // from the row it showed before.
         if( transactions.get(position).getEvent_params()!=null && transactions.get(position).getEvent_params().size()>0)
             holder.binding.dateTv.setText(transactions.get(position).getEvent_params().get(0));
+        else
+            holder.binding.dateTv.setText("");
         holder.binding.nameTv.setText(transactions.get(position).getEvent_name());
         if(transactions.get(position).getEvent_params()!=null && transactions.get(position).getEvent_params().size()>1){
             holder.binding.utrNumber.setText(transactions.get(position).getEvent_params().get(1));
