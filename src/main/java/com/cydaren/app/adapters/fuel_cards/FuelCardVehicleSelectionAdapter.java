@@ -123,9 +123,9 @@ public class FuelCardVehicleSelectionAdapter extends RecyclerView.Adapter<Recycl
             }
         });
         // Every optional view is reset to hidden first, so a recycled holder does not keep another
-        // status's buttons. desTv is not reset, so an unknown or null status keeps the old
-        // description.
+        // status's buttons or description.
         holder.binding.balanceTv.setVisibility(View.GONE);
+        holder.binding.desTv.setVisibility(View.GONE);
         holder.binding.activeButton.setVisibility(View.GONE);
         holder.binding.rechargeButton.setVisibility(View.GONE);
         holder.binding.buttonNext.setVisibility(View.GONE);
