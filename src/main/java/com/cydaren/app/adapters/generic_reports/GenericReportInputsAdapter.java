@@ -157,7 +157,7 @@ public class GenericReportInputsAdapter extends RecyclerView.Adapter<RecyclerVie
             inputHolder.binding.inputFiled.inputEt.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         else{
-            inputHolder.binding.inputFiled.inputEt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            inputHolder.binding.inputFiled.inputEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         }
 
     }
