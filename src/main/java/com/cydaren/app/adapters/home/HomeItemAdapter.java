@@ -86,7 +86,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.Simple
             // Reserve the tag space when another item in the same row is new
             int row = (int ) Math.floor(position/columnCount);
             int columnMin = row*columnCount;
-            for(int i=columnMin;i < (columnMin+columnCount)-1;i++ ){
+            for(int i=columnMin;i < (columnMin+columnCount);i++ ){
                 if(banners.size()>i && banners.get(i).isIs_new() == true){
                     holder.binding.newTag.setVisibility(View.INVISIBLE);
                     break;
