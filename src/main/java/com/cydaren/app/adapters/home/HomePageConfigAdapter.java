@@ -296,11 +296,12 @@ public class HomePageConfigAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     selectListener.onSelect(homeBanner);
                 }
             }, pageConfigs.get(position).getItems_per_row()));
-            // Bound holders are reused, so the decoration is added only once. Otherwise each bind
-            // would add another copy of the spacing.
-            if (holder.binding.recyclerView.getItemDecorationCount()==0){
-                holder.binding.recyclerView.addItemDecoration(new SpacesItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.business_card_my_work), pageConfigs.get(position).getItems_per_row()));
+            // Bound holders are reused, so any earlier decoration is removed before adding one.
+            // Otherwise each bind would add another copy of the spacing.
+            while (holder.binding.recyclerView.getItemDecorationCount()>0){
+                holder.binding.recyclerView.removeItemDecorationAt(0);
             }
+            holder.binding.recyclerView.addItemDecoration(new SpacesItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.business_card_my_work), pageConfigs.get(position).getItems_per_row()));
             holder.binding.cardView.setVisibility(View.VISIBLE);
         }
         else {
@@ -397,10 +398,12 @@ public class HomePageConfigAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 );
         layoutParams.height=height;
         holder.binding.bannerViewPager.setLayoutParams(layoutParams);
-        // The layout is only ever made visible here, never hidden. It is left as the inflated
-        // layout sets it when there are no items.
+        // The layout is made visible when there are items and hidden when there are none.
         if (pageConfigs.get(position).getItems().size()>0){
             holder.binding.bannerLayout.setVisibility(View.VISIBLE);
+        }
+        else {
+            holder.binding.bannerLayout.setVisibility(View.GONE);
         }
     }
 
