@@ -45,10 +45,12 @@ public class InvoiceDetailsTripAdapter extends RecyclerView.Adapter<InvoiceDetai
             holder.binding.endLocationTv.setText(currentTrip.getDestinationLocation());
             holder.binding.dateTv.setText(Utils.getDateList(Utils.convertStingToLong(currentTrip.getStartDate())));
             holder.binding.truckNumberTv.setText(Utils.getTruckString(currentTrip.getTruckNumber()));
-            // With no amounts, amountTv is not cleared and keeps the text from whatever row last
-            // used this view.
+            // With no amounts, amountTv is cleared so it does not keep the text from whatever row
+            // last used this view.
             if (currentTrip.getAmounts() != null) {
                 Utils.setPrice(holder.binding.amountTv, currentTrip.getAmounts().getFreight(), context);
+            } else {
+                holder.binding.amountTv.setText("");
             }
         }
     }
