@@ -294,6 +294,10 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         ActivityInvoices list = Robolectric.buildActivity(ActivityInvoices.class).setup().get();
         RecyclerView invoices = list.findViewById(R.id.recycler_view);
         rowWithText(invoices, R.id.invoice_number_tv, "INV-P1");
+        // with nothing searched the list opens without its search field focused and the keyboard up
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        assertFalse("the list opens on its search field", row(invoices, 0).findViewById(R.id.input_search).isFocused()
+                || Shadows.shadowOf(list.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
         tap(row(invoices, 0).findViewById(R.id.button_old_to_latest));
         waitFor(() -> "INV-OLDEST".equals(((TextView) row(invoices, 1).findViewById(R.id.invoice_number_tv)).getText().toString()),
                 () -> "Oldest to latest starts at " + ((TextView) row(invoices, 1).findViewById(R.id.invoice_number_tv)).getText());

@@ -120,17 +120,24 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         holder.headerBinding.searchLayout.setVisibility(View.VISIBLE);
-        // trim().length() is never negative, so this branch runs whenever searchText is non-null:
-        // every header bind refocuses the field and shows the keyboard.
-        if (searchText != null && searchText.trim().length() >= 0) {
+        // The watcher from an earlier bind is removed first so restoring the text below does not
+        // run a search; the clear and search icons are set with the text instead.
+        if (holder.searchWatcher != null)
+            holder.headerBinding.inputSearch.removeTextChangedListener(holder.searchWatcher);
+        // Only a non-empty search text refocuses the field and shows the keyboard.
+        if (searchText != null && searchText.trim().length() > 0) {
             holder.headerBinding.inputSearch.setFocusable(true);
             holder.headerBinding.inputSearch.requestFocus();
             holder.headerBinding.inputSearch.setText("" + searchText);
             Utils.showSoftKeyboard(holder.headerBinding.inputSearch, context);
             // Puts the cursor after the restored text so typing continues at the end.
             holder.headerBinding.inputSearch.setSelection(holder.headerBinding.inputSearch.getText().length());
+            holder.headerBinding.clearB.setVisibility(View.VISIBLE);
+            holder.headerBinding.searchIv.setVisibility(View.GONE);
         } else {
             holder.headerBinding.inputSearch.setText("");
+            holder.headerBinding.clearB.setVisibility(View.GONE);
+            holder.headerBinding.searchIv.setVisibility(View.VISIBLE);
         }
 
         // Focus is requested again one millisecond later, after the rebind has settled, so the
@@ -138,15 +145,15 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (searchText != null && searchText.trim().length() >= 0) {
+                if (searchText != null && searchText.trim().length() > 0) {
                     holder.headerBinding.inputSearch.requestFocus();
                 }
             }
         }, 1);
 
-        // A new watcher is added on every bind without removing earlier ones, so rebinding the
-        // same header stacks watchers that each filter or clear.
-        holder.headerBinding.inputSearch.addTextChangedListener(new TextWatcher() {
+        // One watcher per holder; it replaces the one removed above, so rebinding the same header
+        // never stacks watchers.
+        holder.searchWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -179,7 +186,8 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
             }
-        });
+        };
+        holder.headerBinding.inputSearch.addTextChangedListener(holder.searchWatcher);
         holder.headerBinding.clearB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -286,6 +294,7 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
     public static class HeaderHolder extends RecyclerView.ViewHolder {
         InvoiceHeaderBinding headerBinding;
+        TextWatcher searchWatcher;
 
         public HeaderHolder(InvoiceHeaderBinding itemBinding) {
             super(itemBinding.getRoot());
@@ -301,10 +310,16 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.invoices = new ArrayList<>(list);
         this.searchText = searchText;
         try {
-            // Exceptions from the refresh are ignored, so a call made while the RecyclerView is
-            // computing a layout is silently dropped.
+            // A call made while the RecyclerView is computing a layout is retried once that pass
+            // has finished.
             notifyDataSetChanged();
         } catch (Exception ignored) {
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    notifyDataSetChanged();
+                }
+            });
         }
     }
 
