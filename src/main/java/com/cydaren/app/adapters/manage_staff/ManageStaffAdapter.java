@@ -99,6 +99,13 @@ public class ManageStaffAdapter extends RecyclerView.Adapter<ManageStaffAdapter.
             holder.binding.statusTv.setTextColor(context.getResources().getColor(R.color.dark_blue_grey));
             holder.binding.statusIv.setBackgroundResource(R.drawable.circle_e86825);
 
+        } else {
+
+            holder.binding.statusButtonTv.setText("");
+            holder.binding.statusLyt.setBackgroundResource(0);
+            holder.binding.statusTv.setTextColor(context.getResources().getColor(R.color.dark_blue_grey));
+            holder.binding.statusIv.setBackgroundResource(0);
+
         }
 
         // Visibility is reset before the check because holders are recycled; without it a row
