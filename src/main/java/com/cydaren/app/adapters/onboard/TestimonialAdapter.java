@@ -57,12 +57,12 @@ public class TestimonialAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A null list fails this check and then throws in the else branch; an empty list gives 0
+        // A null list and an empty list both give 0
         // pages.
         if (testimonials != null && testimonials.size() > 0)
             return testimonials.size() * LOOPS_COUNT;
         else
-            return testimonials.size();
+            return 0;
     }
 
     @Override
