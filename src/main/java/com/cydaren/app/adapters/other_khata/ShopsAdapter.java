@@ -44,6 +44,8 @@ public class ShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     private void bindHeaderLayout(final HeaderHolder holder, int position) {
+        if (holder.watcher != null)
+            holder.headerBinding.inputSearch.removeTextChangedListener(holder.watcher);
 
 
         // A non-blank search is written back into the field with focus, keyboard and the cursor at
@@ -54,16 +56,20 @@ public class ShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.headerBinding.inputSearch.setText(searchText);
             Utils.showSoftKeyboard(holder.headerBinding.inputSearch, context);
             holder.headerBinding.inputSearch.setSelection(holder.headerBinding.inputSearch.getText().length());
+            holder.headerBinding.clearB.setVisibility(View.VISIBLE);
+            holder.headerBinding.searchIv.setVisibility(View.GONE);
         } else {
             holder.headerBinding.inputSearch.setText("");
             holder.headerBinding.inputSearch.clearFocus();
+            holder.headerBinding.clearB.setVisibility(View.GONE);
+            holder.headerBinding.searchIv.setVisibility(View.VISIBLE);
         }
         // The visible-password variation is used for a plain single-line field without
         // suggestions.
         holder.headerBinding.inputSearch.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-        // A new watcher is added on every bind without removing the old one, so one edit can fire
-        // filter or clearSearch several times.
-        holder.headerBinding.inputSearch.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed at the start of each bind and a new one is added after
+        // the text is restored, so one edit fires filter or clearSearch once.
+        holder.headerBinding.inputSearch.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable c) {
                 if (c != null && activity != null && holder.headerBinding.inputSearch != null) {
@@ -179,6 +185,7 @@ public class ShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public static class HeaderHolder extends RecyclerView.ViewHolder {
 
         DataViewShopsHeaderBinding headerBinding;
+        TextWatcher watcher;
 
         public HeaderHolder(DataViewShopsHeaderBinding binding) {
             super(binding.getRoot());
