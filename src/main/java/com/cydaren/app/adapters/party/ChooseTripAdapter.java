@@ -206,8 +206,12 @@ public class ChooseTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (currentTrip.getStartLocationDate() != null)
             holder.dateTv.setText(Utils.getDateList(Utils.convertStingToLong(currentTrip.getStartLocationDate())));
+        else
+            holder.dateTv.setText("");
         if (currentTrip.getRegistrationNumber() != null) {
             holder.vehicleNumberTv.setText(Utils.getTruckString(currentTrip.getRegistrationNumber()));
+        } else {
+            holder.vehicleNumberTv.setText("");
         }
 
         // The params are applied after the date and vehicle fields, so they override those values
