@@ -197,6 +197,8 @@ public class PartyLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // searchActive.
         holder.searchLayout.setVisibility(View.GONE);
         holder.searchLayoutButton.setVisibility(View.GONE);
+        if (holder.searchWatcher != null)
+            holder.inputSearch.removeTextChangedListener(holder.searchWatcher);
         if (searchActive) {
             holder.inputSearch.setHint(context.getResources().getString(R.string.search_for_trips));
             // A pending focus request or non-empty saved text puts the stored searchString back
@@ -218,13 +220,15 @@ public class PartyLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.inputSearch.setText("");
                 holder.inputSearch.clearFocus();
             }
+            // No watcher sees the restored text, so the clear button is set from it here.
+            holder.clearB.setVisibility(holder.inputSearch.getText().toString().trim().length() > 0 ? View.VISIBLE : View.GONE);
 
             // The visible-password variation is a common way to turn off keyboard suggestions for
             // search fields.
             holder.inputSearch.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            // This adds a new watcher on each bind without removing the old one, and setText above
-            // can fire watchers added by earlier binds.
-            holder.inputSearch.addTextChangedListener(new TextWatcher() {
+            // The watcher from an earlier bind is removed before setText above, and the new one is
+            // added only after the text is restored.
+            holder.searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -253,7 +257,8 @@ public class PartyLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                 }
-            });
+            };
+            holder.inputSearch.addTextChangedListener(holder.searchWatcher);
             holder.searchLayout.setVisibility(View.VISIBLE);
             holder.clearB.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -482,6 +487,7 @@ public class PartyLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LinearLayout searchLayout;
         @BindView(R.id.search_layout_button)
         MaterialRippleLayout searchLayoutButton;
+        TextWatcher searchWatcher;
 
         public HeaderHolder(View itemView) {
             super(itemView);
