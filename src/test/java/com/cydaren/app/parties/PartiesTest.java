@@ -316,7 +316,7 @@ public class PartiesTest extends LedgerTestBase {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void partyWithTripsIsNotDeleted() {
         String id = seed("customers", "name", "Dubey Bricks");
-        seedTrip("customerId", id, "totalAmount", 2000);
+        seedTrip("customerId", id, "totalAmount", 2000, "sourceLocation", "pune");
         seedTrip("customerId", id, "totalAmount", 1500, "tripStartDate", 1_700_000_000L);
         seedTrip("customerId", id, "totalAmount", 500, "tripStartDate", 1_700_100_000L, "status", "COMPLETED", "completedDate", 1_700_150_000L);
         signInToHome();
@@ -372,6 +372,11 @@ public class PartiesTest extends LedgerTestBase {
         // the trips' search collapses the header under the bar, which covers it: the name reads alone (the header's buttons read through it)
         list.findViewById(R.id.input_search).requestFocus();
         assertFalse("the header's texts read through the collapsed bar", headerShowsThroughBar(page));
+        // a trip found by its place reads that place capitalized, as it does unsearched
+        ((android.widget.EditText) list.findViewById(R.id.input_search)).setText("pune");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> shown(list, "1,500") == null && shown(list, "2,000") != null);
+        assertEquals("Pune", ((android.widget.TextView) inRow(shown(list, "2,000"), R.id.start_location_tv)).getText().toString());
     }
 
     @Test

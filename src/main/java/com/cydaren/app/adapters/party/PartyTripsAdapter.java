@@ -176,9 +176,12 @@ public class PartyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.mBinding.inputSearch.setText(null);
         });
 
-        // A new TextWatcher is added on every bind without removing the old one, so one edit can
-        // reach setSearchQuery more than once.
-        holder.mBinding.inputSearch.addTextChangedListener(new TextWatcher() {
+        // The previous TextWatcher is removed before a new one is added, so one edit reaches
+        // setSearchQuery once.
+        if (holder.searchWatcher != null) {
+            holder.mBinding.inputSearch.removeTextChangedListener(holder.searchWatcher);
+        }
+        holder.searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -203,7 +206,8 @@ public class PartyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     tripsFragment.setSearchQuery(null);
                 }
             }
-        });
+        };
+        holder.mBinding.inputSearch.addTextChangedListener(holder.searchWatcher);
 
         holder.mBinding.inputSearch.setOnFocusChangeListener((view, isFocused) -> {
             if (!isFocused) return;
@@ -249,17 +253,17 @@ public class PartyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.truckNumberTv.setText(highlightedText);
 
                 Utils.setCapitalize(holder.startLocationTv, currentTrip.getStartLocation());
-                highlightedText = new SpannableString(currentTrip.getStartLocation());
-                if (currentTrip.getStartLocation().toLowerCase().contains(tripsFragment.getSearchQuery().toLowerCase())) {
-                    int index = currentTrip.getStartLocation().toLowerCase().indexOf(tripsFragment.getSearchQuery().toLowerCase());
+                highlightedText = new SpannableString(holder.startLocationTv.getText());
+                if (highlightedText.toString().toLowerCase().contains(tripsFragment.getSearchQuery().toLowerCase())) {
+                    int index = highlightedText.toString().toLowerCase().indexOf(tripsFragment.getSearchQuery().toLowerCase());
                     highlightedText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorSecondary)), index, index + tripsFragment.getSearchQuery().toLowerCase().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 holder.startLocationTv.setText(highlightedText);
 
                 Utils.setCapitalize(holder.endLocationTv, currentTrip.getDestinationLocation());
-                highlightedText = new SpannableString(currentTrip.getDestinationLocation());
-                if (currentTrip.getDestinationLocation().toLowerCase().contains(tripsFragment.getSearchQuery().toLowerCase())) {
-                    int index = currentTrip.getDestinationLocation().toLowerCase().indexOf(tripsFragment.getSearchQuery().toLowerCase());
+                highlightedText = new SpannableString(holder.endLocationTv.getText());
+                if (highlightedText.toString().toLowerCase().contains(tripsFragment.getSearchQuery().toLowerCase())) {
+                    int index = highlightedText.toString().toLowerCase().indexOf(tripsFragment.getSearchQuery().toLowerCase());
                     highlightedText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorSecondary)), index, index + tripsFragment.getSearchQuery().toLowerCase().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 holder.endLocationTv.setText(highlightedText);
@@ -411,6 +415,7 @@ public class PartyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static class HeaderHolder extends RecyclerView.ViewHolder {
 
         public DataViewPartyTripsHeaderBinding mBinding;
+        TextWatcher searchWatcher;
 
         public HeaderHolder(DataViewPartyTripsHeaderBinding binding) {
             super(binding.getRoot());
