@@ -82,9 +82,9 @@ public class BankAccountSelectionAdapter extends RecyclerView.Adapter<BankAccoun
     }
 
     private void selectNewBank(int position){
-        // Both conditions must hold for a row to be selected. If the badge type is null while the
-        // account is verified, equalsIgnoreCase throws.
-        if(bankDetailsArrayList.get(position).isBroker_verification_status() && bankDetailsArrayList.get(position).getVerification_badge_type().equalsIgnoreCase("SUCCESS")) {
+        // Both conditions must hold for a row to be selected. A null badge type counts as not
+        // SUCCESS.
+        if(bankDetailsArrayList.get(position).isBroker_verification_status() && "SUCCESS".equalsIgnoreCase(bankDetailsArrayList.get(position).getVerification_badge_type())) {
             sellectPos=position;
             // The whole list is redrawn so that the previously selected row clears its radio
             // button too.
