@@ -47,8 +47,8 @@ public class PaymentBankAccountSelectionAdapter extends RecyclerView.Adapter<Rec
     }
 
     private void selectNewBank(int position){
-        // A null badge type on a verified entry throws here.
-        if(bankDetailsArrayList.get(position).isBroker_verification_status() && bankDetailsArrayList.get(position).getVerification_badge_type().equalsIgnoreCase("SUCCESS")) {
+        // A verified entry with a null badge type is not selected.
+        if(bankDetailsArrayList.get(position).isBroker_verification_status() && "SUCCESS".equalsIgnoreCase(bankDetailsArrayList.get(position).getVerification_badge_type())) {
             sellectPos=position;
             notifyDataSetChanged();
         }
