@@ -1,6 +1,8 @@
 package com.cydaren.app.adapters.payout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +85,8 @@ public class CustomerPayoutSelection extends RecyclerView.Adapter<RecyclerView.V
         try {
             notifyDataSetChanged();
         } catch (Exception e) {
-            // notification failures are ignored
+            // the list is busy with layout or scrolling, so notify once that pass has finished
+            new Handler(Looper.getMainLooper()).post(() -> notifyDataSetChanged());
         }
     }
 
