@@ -190,6 +190,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         // The date string is read as seconds and multiplied by 1000 to get milliseconds; for
         // example 1700000000 becomes 1700000000000.
         holder.itemBinding.dateTv.setText(Utils.getDateMonth(Utils.convertStingToLong(transactions.get(position).getDate()) * 1000L));
+        holder.itemBinding.profileIv.setBackground(null);
         // getEntityType() is dereferenced here without a null check, but the click handler further
         // down does check it for null.
         if (transactions.get(position).getEntityType().equalsIgnoreCase("DRIVER")) {
@@ -199,8 +200,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             // drawn as money going out, in red.
             Utils.setPriceWithPlusSymbol(holder.itemBinding.amountTv, "-"+transactions.get(position).getAmount(), context);
         } else if (transactions.get(position).getEntityType().equalsIgnoreCase("USER")) {
-            // Only the USER branch sets a background, and no other branch clears it, so a recycled
-            // view may keep this circle background when it later shows another type.
+            // Only the USER branch sets a background; it is cleared before the branches so a
+            // recycled view does not keep this circle background for another type.
             holder.itemBinding.profileIv.setBackground(context.getDrawable(R.drawable.circle_d9efff));
             holder.itemBinding.profileIv.setImageResource(R.drawable.group_11988);
             holder.itemBinding.amountTv.setTextColor(context.getResources().getColor(R.color.colour_ff3f3f));
