@@ -133,8 +133,8 @@ public class CashFreePaymnetMethodsAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Reads getCreditCardDetails() without a null check to pick the debit or credit label. A card
-     * row with no details throws here before the later null check is reached.
+     * Reads getCreditCardDetails() to pick the debit or credit label. A card row with no details
+     * shows the credit card label.
      */
     private void bindAddCCLayout(AddNewCCHolder holder, final int position) {
 
@@ -151,7 +151,7 @@ public class CashFreePaymnetMethodsAdapter extends RecyclerView.Adapter<Recycler
         });
 
 
-        if (paymentMethods.get(position).getCreditCardDetails().isDebitCard()) {
+        if (paymentMethods.get(position).getCreditCardDetails() != null && paymentMethods.get(position).getCreditCardDetails().isDebitCard()) {
             holder.addNewCcBinding.nameTv.setText(context.getResources().getString(R.string.pay_using_debit_card));
         } else {
             holder.addNewCcBinding.nameTv.setText(context.getResources().getString(R.string.pay_using_credit_card));
@@ -159,6 +159,7 @@ public class CashFreePaymnetMethodsAdapter extends RecyclerView.Adapter<Recycler
 
         // The empty catch also swallows failures from loading the GIF tag and parsing the HTML
         // message, so such a row just shows no message.
+        holder.addNewCcBinding.messageTv.setText("");
         try {
             holder.addNewCcBinding.newTag.setVisibility(View.VISIBLE);
             GifDrawable gifFromResource = new GifDrawable(context.getResources(), R.drawable.new_tag_gif);
