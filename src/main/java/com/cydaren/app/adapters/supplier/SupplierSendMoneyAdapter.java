@@ -82,13 +82,17 @@ public class SupplierSendMoneyAdapter extends RecyclerView.Adapter<RecyclerView.
         viewHolder.locationNameTv.setText(boundItem.getStartLocation());
         viewHolder.destination_location_name_tv.setText(boundItem.getDestinationLocation());
 
-        // A null start date leaves the text from the row this holder showed before.
+        // A null start date clears the text from the row this holder showed before.
         if (boundItem.getStartLocationDate() != null) {
             viewHolder.dateTv.setText(Utils.getDateList(Utils.convertStingToLong(boundItem.getStartLocationDate())));
+        } else {
+            viewHolder.dateTv.setText("");
         }
 
         if (boundItem.getRegistrationNumber() != null) {
             viewHolder.vehicleNumberTv.setText(Utils.getTruckString(boundItem.getRegistrationNumber()));
+        } else {
+            viewHolder.vehicleNumberTv.setText("");
         }
 
         // When params are present, the first two override the date and vehicle number set above;
