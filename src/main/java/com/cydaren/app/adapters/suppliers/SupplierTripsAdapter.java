@@ -213,9 +213,10 @@ public class SupplierTripsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // This input type keeps the keyboard from offering suggestions for the search text.
             holder.inputSearch.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            // A new watcher is added on every bind and none is removed, so a recycled header can
-            // run several watchers for one edit.
-            holder.inputSearch.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added, so a
+            // recycled header runs one watcher for each edit.
+            if (holder.searchWatcher != null) holder.inputSearch.removeTextChangedListener(holder.searchWatcher);
+            holder.searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -245,7 +246,8 @@ public class SupplierTripsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
 
                 }
-            });
+            };
+            holder.inputSearch.addTextChangedListener(holder.searchWatcher);
             holder.searchLayout.setVisibility(View.VISIBLE);
             holder.clearB.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -444,6 +446,7 @@ public class SupplierTripsAdapter extends RecyclerView.Adapter<RecyclerView.View
         LinearLayout searchLayout;
         @BindView(R.id.search_layout_button)
         MaterialRippleLayout searchLayoutButton;
+        TextWatcher searchWatcher;
 
         public HeaderHolder(View itemView) {
             super(itemView);
