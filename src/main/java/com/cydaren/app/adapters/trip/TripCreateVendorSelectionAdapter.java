@@ -129,7 +129,7 @@ public class TripCreateVendorSelectionAdapter extends RecyclerView.Adapter<TripC
             holder.headerTv.setVisibility(View.GONE);
             // Hides the divider under a row that is followed by a header, so no line is drawn just
             // above a section title.
-            if (vendorList.size() == position - 1) {
+            if (position == vendorList.size() - 1) {
                 holder.lineView.setVisibility(View.GONE);
             } else {
                 if (vendorList.size() > position + 1 && vendorList.get(position + 1).isHeader()) {
