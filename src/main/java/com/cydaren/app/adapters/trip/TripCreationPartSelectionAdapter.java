@@ -123,8 +123,8 @@ public class TripCreationPartSelectionAdapter extends RecyclerView.Adapter<TripC
 
             holder.parentLayout.setVisibility(View.VISIBLE);
             holder.headerTv.setVisibility(View.GONE);
-            // Every detail row shows its divider, including the one just above a header.
-            if (customerList.size() == position - 1) {
+            // Every detail row but the last shows its divider, including the one just above a header.
+            if (position == customerList.size() - 1) {
                 holder.lineView.setVisibility(View.GONE);
             } else {
                 holder.lineView.setVisibility(View.VISIBLE);
