@@ -156,14 +156,14 @@ public class TripVendorLogDetailsAdapter extends RecyclerView.Adapter<TripVendor
         }
 
         // Hidden first so a recycled row does not keep an earlier row's date or mode.
+        holder.infoLayout.setVisibility(View.GONE);
         holder.paymentDateTv.setVisibility(View.GONE);
         holder.paymentModeTv.setVisibility(View.GONE);
 
         // A payment date string is preferred over the expense date; both are in seconds, so
         // 1700000000 becomes 1700000000000 ms.
         if (transactions.get(position).getPaymentDate() != null && transactions.get(position).getPaymentDate().trim().length() > 0) {
-            // infoLayout is only ever set VISIBLE here, never hidden again, so a recycled row can
-            // keep it shown while empty.
+            // infoLayout is hidden above and shown again only when there is a date or mode.
             holder.infoLayout.setVisibility(View.VISIBLE);
             holder.paymentDateTv.setText(Utils.getDateMonth(Utils.convertStingToLong(transactions.get(position).getPaymentDate()) * 1000L));
             holder.paymentDateTv.setVisibility(View.VISIBLE);
