@@ -79,6 +79,7 @@ public class CustomImageUploaderAdapter extends RecyclerView.Adapter<CustomImage
             // While an upload runs, the tile shows progress and gets no click listener.
             if (images.get(position).isUploading()) {
                 holder.progressBar.setVisibility(View.VISIBLE);
+                holder.imageSelectButton.setOnClickListener(null);
             } else {
                 holder.imageSelectButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -113,6 +114,8 @@ public class CustomImageUploaderAdapter extends RecyclerView.Adapter<CustomImage
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> urls = new ArrayList<>();
+                    final ArrayList<Integer> adapterPositions = new ArrayList<>();
+                    int viewerIndex = 0;
                     Bundle b = new Bundle();
                     if (viewable) {
                         // Only entries with a non-empty link are passed to the viewer, so its
@@ -120,19 +123,22 @@ public class CustomImageUploaderAdapter extends RecyclerView.Adapter<CustomImage
                         // entries are in the list.
                         for (int i = 0; i < images.size(); i++) {
                             if (images.get(i).getS3Link() != null && images.get(i).getS3Link().length() > 0) {
+                                if (i == position)
+                                    viewerIndex = urls.size();
                                 urls.add(images.get(i).getS3Link());
+                                adapterPositions.add(i);
                             }
                         }
                         FragmentDisplayImages displayImages = new FragmentDisplayImages(urls, new ListItemSelection() {
                             @Override
                             public void selectedPosition(int pos, View v) {
                                 if (images.get(0).isDummy())
-                                    selectionListener.selectedPosition(pos, v);
+                                    selectionListener.selectedPosition(adapterPositions.get(pos), v);
                                 else {
-                                    selectionListener.selectedPosition(pos, v);
+                                    selectionListener.selectedPosition(adapterPositions.get(pos), v);
                                 }
                             }
-                        }, position, false, null);
+                        }, viewerIndex, false, null);
                         displayImages.show(activity.getSupportFragmentManager(), displayImages.getTag());
                     }
                 }
