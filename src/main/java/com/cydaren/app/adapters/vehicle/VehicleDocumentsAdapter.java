@@ -115,9 +115,10 @@ public class VehicleDocumentsAdapter extends RecyclerView.Adapter<VehicleDocumen
         holder.renewTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the other listeners, this one does not check the position against the
-                // list size, so a tap after the list shrinks can throw IndexOutOfBoundsException.
-                activity.goToRewen(activity.documentArrayList.get(position));
+                // Like the other listeners, this one checks the position against the list size,
+                // since the list can shrink between binding and the tap.
+                if (activity.documentArrayList.size() > position)
+                    activity.goToRewen(activity.documentArrayList.get(position));
             }
         });
 
