@@ -110,6 +110,7 @@ public class VehicleImagesAdapter extends RecyclerView.Adapter<VehicleImagesAdap
             holder.progressBar.setVisibility(View.GONE);
             if (attachments.get(position).isUploading()) {
                 holder.progressBar.setVisibility(View.VISIBLE);
+                holder.imageSelectButton.setOnClickListener(null);
             } else {
                 holder.imageSelectButton.setOnClickListener(new View.OnClickListener() {
                     @Override
