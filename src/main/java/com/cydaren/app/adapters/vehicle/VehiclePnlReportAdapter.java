@@ -180,6 +180,7 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
             }
         } else {
             holder.indicatorIv.setVisibility(View.GONE);
+            holder.revenueDetailsView.setOnClickListener(null);
             holder.revenueRecyclerView.setVisibility(View.GONE);
         }
 
@@ -211,6 +212,7 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
                 }
             } else {
                 holder.expensesIndicatorIv.setVisibility(View.GONE);
+                holder.expensesDetailsView.setOnClickListener(null);
                 holder.expensesRecyclerView.setVisibility(View.GONE);
             }
 
@@ -237,6 +239,7 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
             }
         } else {
             holder.expensesIndicatorIv.setVisibility(View.GONE);
+            holder.expensesDetailsView.setOnClickListener(null);
             holder.expensesRecyclerView.setVisibility(View.GONE);
         }
 
