@@ -53,6 +53,10 @@ public class VehicleBooksTest extends BooksTestBase {
         View picked = types.getChildAt(0).findViewById(R.id.image_layout), other = types.getChildAt(1).findViewById(R.id.image_layout);
         int pickedEdge = Screens.drawnAt(picked, picked.getWidth() / 2, 1), otherEdge = Screens.drawnAt(other, other.getWidth() / 2, 1);
         assertTrue(Integer.toHexString(pickedEdge) + " / " + Integer.toHexString(otherEdge), androidx.core.graphics.ColorUtils.calculateContrast(pickedEdge, otherEdge | 0xff000000) >= 3);
+        // See more lists the other types: the one now in its tile shows its icon untinted (it kept the tile's blue tint)
+        tap(types.getChildAt(3).findViewById(R.id.image_button));
+        waitFor(() -> types.getChildCount() > 4);
+        org.junit.Assert.assertNull("a type keeps the See more tint", ((android.widget.ImageView) types.getChildAt(3).findViewById(R.id.image_view)).getColorFilter());
         type(form.getWindow().getDecorView(), R.id.truck_no_et, "MH12AB4321");
         form.findViewById(R.id.btn_save).performClick();
 

@@ -75,6 +75,7 @@ public class VehicleTypesAdapter extends RecyclerView.Adapter<VehicleTypesAdapte
         if (activity.vehicleTypeModelHashMap.containsKey(activity.vehicleTypeModels.get(position))) {
             currentType = activity.vehicleTypeModelHashMap.get(activity.vehicleTypeModels.get(position));
             holder.nameTv.setText(activity.vehicleTypeModelHashMap.get(activity.vehicleTypeModels.get(position)).getDisplay());
+            holder.imageView.clearColorFilter();
             ImageUtils.setImage(context, currentType.getIcon_url(), holder.imageView, 240);
 
             // The selected type is matched ignoring case. A null assetType leaves every tile
@@ -87,7 +88,7 @@ public class VehicleTypesAdapter extends RecyclerView.Adapter<VehicleTypesAdapte
                 holder.imageLayout.setBackgroundResource(R.drawable.rounded_white);
             }
         } else {
-            // The tint set here is never cleared on the type branch, so a recycled holder can keep
+            // The tint set here is cleared on the type branch, so a recycled holder does not keep
             // it when reused for a type tile.
             holder.imageView.setColorFilter(ContextCompat.getColor(context, R.color.colorSecondary), PorterDuff.Mode.MULTIPLY);
             if (expanded) {
