@@ -11,7 +11,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.multidex.MultiDexApplication;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -81,6 +83,8 @@ public class FullTruckload extends MultiDexApplication {
      * succeeded, and null when the work is unknown or in any other state.
      */
     public final MutableLiveData<Boolean> contactSyncProgressLiveData = new MutableLiveData<>();
+    private LiveData<WorkInfo> contactSyncWorkInfoLiveData;
+    private Observer<WorkInfo> contactSyncWorkInfoObserver;
 
     @Override
     public void onCreate() {
@@ -270,13 +274,14 @@ public class FullTruckload extends MultiDexApplication {
         if (contactSyncWorkerId.isEmpty())
             return;
 
-        // observeForever must be called on the main thread, hence the post. Each call adds one
-        // more observer that is never removed, so repeated calls deliver every update more than
-        // once.
-        new Handler(Looper.getMainLooper()).post(() ->
-                WorkManager.getInstance(FullTruckload.this)
-                        .getWorkInfoByIdLiveData(UUID.fromString(contactSyncWorkerId))
-                        .observeForever(workInfo -> {
+        // observeForever must be called on the main thread, hence the post. Each call replaces
+        // the previous observer, and the observer is removed once the work has finished.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (contactSyncWorkInfoLiveData != null)
+                contactSyncWorkInfoLiveData.removeObserver(contactSyncWorkInfoObserver);
+            contactSyncWorkInfoLiveData = WorkManager.getInstance(FullTruckload.this)
+                    .getWorkInfoByIdLiveData(UUID.fromString(contactSyncWorkerId));
+            contactSyncWorkInfoObserver = workInfo -> {
                             Boolean progressStatus = null;
                             if (workInfo == null) {
                                 contactSyncProgressLiveData.postValue(null);
@@ -294,10 +299,12 @@ public class FullTruckload extends MultiDexApplication {
                                 }
                             }
 
-                            if (workInfo != null && workInfo.getState() != null) {
-                                workInfo.getState().isFinished();
+                            if (workInfo != null && workInfo.getState() != null && workInfo.getState().isFinished()) {
+                                contactSyncWorkInfoLiveData.removeObserver(contactSyncWorkInfoObserver);
                             }
                             contactSyncProgressLiveData.postValue(progressStatus);
-                        }));
+            };
+            contactSyncWorkInfoLiveData.observeForever(contactSyncWorkInfoObserver);
+        });
     }
 }
