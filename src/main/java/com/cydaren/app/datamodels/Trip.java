@@ -442,7 +442,7 @@ public class Trip implements Serializable {
      * different type gives 0.
      */
     public int isMarketTrip() {
-        if (vehicle.getOwnershipType() !=null && vehicle.getOwnershipType().equalsIgnoreCase("HIRED")){
+        if (vehicle != null && vehicle.getOwnershipType() !=null && vehicle.getOwnershipType().equalsIgnoreCase("HIRED")){
             return 1;
         }
         return 0;
@@ -1179,13 +1179,13 @@ public class Trip implements Serializable {
         if(customerBalance >= 0 && customerBalance <= 5000){
             bucket = "0 - 5,000";
         }
-        else if (customerBalance >= 5001 && customerBalance <= 20000){
+        else if (customerBalance > 5000 && customerBalance <= 20000){
             bucket = "5,001 - 20,000";
         }
-        else if (customerBalance >= 20001 && customerBalance <= 50000){
+        else if (customerBalance > 20000 && customerBalance <= 50000){
             bucket = "20,001 - 50,000";
         }
-        else if (customerBalance >= 50001 && customerBalance <= 100000){
+        else if (customerBalance > 50000 && customerBalance <= 100000){
             bucket = "50,001 - 1,00,000";
         }
         else bucket = "Above 1,00,000";
@@ -1581,11 +1581,11 @@ public class Trip implements Serializable {
 
         if (vendorBalance >= 0 && vendorBalance <= 5000) {
             bucket = "0 - 5,000";
-        } else if (vendorBalance >= 5001 && vendorBalance <= 20000) {
+        } else if (vendorBalance > 5000 && vendorBalance <= 20000) {
             bucket = "5,001 - 20,000";
-        } else if (vendorBalance >= 20001 && vendorBalance <= 50000) {
+        } else if (vendorBalance > 20000 && vendorBalance <= 50000) {
             bucket = "20,001 - 50,000";
-        } else if (vendorBalance >= 50001 && vendorBalance <= 100000) {
+        } else if (vendorBalance > 50000 && vendorBalance <= 100000) {
             bucket = "50,001 - 1,00,000";
         } else bucket = "Above 1,00,000";
         return bucket;
