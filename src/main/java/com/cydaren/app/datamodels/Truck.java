@@ -219,8 +219,9 @@ public class Truck implements Serializable {
         this.tripId = tripId;
     }
 
+    /** A truck saved from the truck form has a body type only, which then stands for its type. */
     public String getVehicleType() {
-        return vehicleBodyType;
+        return vehicleType != null ? vehicleType : vehicleBodyType;
     }
 
     public void setVehicleType(String vehicleType) {

@@ -162,6 +162,7 @@ public class VehicleBooksTest extends BooksTestBase {
         truck.addProperty("vehicleNumber", "MH12AB7701");
         truck.addProperty("ownershipType", "HIRED");
         truck.addProperty("vehicleBodyTypeKey", "OPEN_BODY");
+        truck.addProperty("vehicleType", "Container");
         truck.addProperty("vendorId", String.valueOf(seed("vendors", supplier)));
         truck.addProperty("driverId", String.valueOf(driverId));
         long truckId = seed("trucks", truck);
@@ -176,6 +177,8 @@ public class VehicleBooksTest extends BooksTestBase {
         waitFor(() -> shows(page.getWindow().getDecorView(), "Suresh Kumar"), () -> Screens.text(page));
         // the hired truck's supplier and driver read under their captions (each name stood alone)
         assertTrue(Screens.text(page), Screens.text(page).contains("Driver\nSuresh Kumar\n") && Screens.text(page).contains("Supplier\nYadav Fleet\n"));
+        // and its type reads the truck's vehicle type (the row was hidden, and read the body type)
+        assertEquals("Container", Screens.text(page.findViewById(R.id.truck_type_layout)).trim());
         ActivityCreateTruck again = Robolectric.buildActivity(ActivityCreateTruck.class, edit).setup().get();
         waitFor(() -> "Suresh Kumar".equals(((CustomEditTextNew) again.findViewById(R.id.name_et)).getText()));
     }
