@@ -304,7 +304,7 @@ public class CommonWebServices {
                                     // through it.
                                     if (configInterface != null && response.getResponse().getMinimum() > 0 && response.getResponse().getRecommended() > 0) {
                                         // version code of this build
-                                        int versionCode = 167;
+                                        int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 
                                         // Falling below the minimum forces the "Immediate" mode
                                         // and is never throttled. The throttle applies only to the
@@ -354,6 +354,9 @@ public class CommonWebServices {
 
 
                                 } catch (Exception e) {
+                                    if (configInterface != null) {
+                                        configInterface.refresh();
+                                    }
                                 }
 
                                 // The emitted value is never used. The subscriber ignores every
@@ -434,7 +437,7 @@ public class CommonWebServices {
                     if (response.getStatus() != null && (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 201)) {
                         // When the body has no user, nothing is saved and no refresh is sent on
                         // this path.
-                        if (response.getResponse().getUser() != null) {
+                        if (response.getResponse() != null && response.getResponse().getUser() != null) {
                             Utils.saveUserDetails(response.getResponse().getUser(), sharedPrefUtils, context, () -> {
                                 if (configInterface != null) {
                                     configInterface.refresh();
