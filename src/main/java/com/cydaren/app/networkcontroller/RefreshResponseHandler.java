@@ -44,7 +44,7 @@ public class RefreshResponseHandler<T> implements Callback<T> {
                                     originalCall.clone().enqueue(responseHandler);
                                 }else {
                                     // no access token
-                                    if (getAccessTokenResponse.getStatus() != null && getAccessTokenResponse.getStatus().getCode() == 455) {
+                                    if (getAccessTokenResponse != null && getAccessTokenResponse.getStatus() != null && getAccessTokenResponse.getStatus().getCode() == 455) {
                                         // A 455 status on the refresh response hands off to
                                         // refresh_token with no callback.
                                         new CommonWebServices().refresh_token(mSharedPrefUtils, mSharedPrefUtils.getContext(), null);
