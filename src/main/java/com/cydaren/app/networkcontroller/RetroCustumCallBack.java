@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.cydaren.app.datamodels.reponse.GetAccessTokenResponse;
@@ -126,8 +127,8 @@ public abstract class RetroCustumCallBack<T> extends RestServiceDialog implement
                                     prefUtils.saveValue("ACCESS_TOKEN", getAccessTokenResponse.getAccessToken());
                                     originalCall.clone().enqueue(retryCallback);
                                 }else {
-                                    // This reads the status without checking the body for null.
-                                    if (getAccessTokenResponse.getStatus() != null) {
+                                    // The status is read only when a body is present.
+                                    if (getAccessTokenResponse != null && getAccessTokenResponse.getStatus() != null) {
                                         Utils.onSuccessCode(getAccessTokenResponse.getStatus(), context);
                                     }
                                 }
@@ -136,7 +137,7 @@ public abstract class RetroCustumCallBack<T> extends RestServiceDialog implement
 
                         @Override
                         public void onFailure(Call<GetAccessTokenResponse> call, Throwable t) {
-
+                            RetroCustumCallBack.this.onFailure(originalCall, t);
                         }
                     });
                 }catch (Exception e){
@@ -195,8 +196,11 @@ public abstract class RetroCustumCallBack<T> extends RestServiceDialog implement
                     String error3dot = responseBody.string();
                     // Expects an error body of the form {"status":{"message":...}}; if it fails to
                     // parse, the HTTP reason phrase is kept.
-                    String dataResponse = JsonParser.parseString(error3dot).getAsJsonObject().getAsJsonObject("status").get("message").getAsString();
-                    message = dataResponse;
+                    JsonObject status = JsonParser.parseString(error3dot).getAsJsonObject().getAsJsonObject("status");
+                    if (status != null && status.get("message") != null) {
+                        String dataResponse = status.get("message").getAsString();
+                        message = dataResponse;
+                    }
                 }else {
                     // With no error body the message becomes null, not the reason phrase.
                     message = null;
