@@ -1,5 +1,6 @@
 package com.cydaren.app.networkcontroller;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 
@@ -54,7 +55,8 @@ public class RetrofitWebConnector {
      */
     public static APIService getConnector(SharedPrefUtils prefs) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(prefs != null && (prefs.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         Interceptor headerinterceptor = getHeaderInterceptor(prefs, false);
         OkHttpClient client;
 
@@ -189,7 +191,7 @@ public class RetrofitWebConnector {
                                     protected void onSuccessStatus200(BaseResponse<UserSKAttributesDTO> baseResponse) {
                                         // A transport-level 200 can still carry a different status
                                         // code in its body, and that case is ignored.
-                                        if (baseResponse.getStatus().getCode() != 200) {
+                                        if (baseResponse.getStatus() == null || baseResponse.getStatus().getCode() != 200) {
                                             return;
                                         }
                                         UserSKAttributesDTO userSKAttributesDTO = baseResponse.getResponse();
