@@ -69,9 +69,13 @@ public class SingeImageUploader {
                 File file = new File(filePath);
                 RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
                 MultipartBody.Part file1 = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-                // Built without prefs so that no app headers or token go to the presigned URL; the
-                // upload result is not checked.
-                RetrofitWebConnector.getConnector(null).upload_document(response1.body().getResponse().getData().getUrl(), map, file1).execute();
+                // Built without prefs so that no app headers or token go to the presigned URL; a
+                // failed upload is reported to the listener.
+                Response<?> uploadResponse = RetrofitWebConnector.getConnector(null).upload_document(response1.body().getResponse().getData().getUrl(), map, file1).execute();
+                if (!uploadResponse.isSuccessful()) {
+                    listener.onComplete(success, "Image upload failed");
+                    return null;
+                }
 
                 // Success reports the URL from the sign response, not anything returned by the
                 // upload.
