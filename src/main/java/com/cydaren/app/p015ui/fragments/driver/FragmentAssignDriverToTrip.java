@@ -100,7 +100,7 @@ public class FragmentAssignDriverToTrip extends BottomSheetDialogFragment {
 
     /**
      * Only this constructor sets trip and the listener; the no-arg one leaves both null, so
-     * onViewCreated would throw on trip.getVehicle() if the fragment is created without them.
+     * onViewCreated closes the sheet if the fragment is created without them.
      */
     public FragmentAssignDriverToTrip(Trip truck, PodImageInterFace tripUpdateListener) {
        this.trip=truck;
@@ -194,6 +194,10 @@ public class FragmentAssignDriverToTrip extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if(trip==null){
+            dismiss();
+            return;
+        }
         sharedPrefUtils=SharedPrefUtils.getInstance(context);
         Utils.setVehicleNumber(trip.getVehicle().getVehicleNumber(),truckNumberTv,truckLastNumberTv);
         typeTv.setText(trip.getVehicle().getVehicleBodyType());
