@@ -709,10 +709,11 @@ public class SharedPrefUtils extends ObscuredSharedPreferences {
                         @Override
                         protected void onSuccessStatus200(BaseResponse<EnumResponse> response) {
                             if (response.getStatus().getCode() == 200) {
-                                // The list is stored even when it is null. A later cache read then
-                                // sees the serialized form instead of a blank value, so it does
-                                // not fetch again.
-                                SharedPrefUtils.getInstance(context).saveValue(KEY.PERSONA_ENUMS, GsonUtility.toString(response.getResponse().getPersonas()));
+                                // A null list is not stored, so a later cache read still finds a
+                                // blank value and fetches again.
+                                if (response.getResponse().getPersonas() != null) {
+                                    SharedPrefUtils.getInstance(context).saveValue(KEY.PERSONA_ENUMS, GsonUtility.toString(response.getResponse().getPersonas()));
+                                }
                                 if (packageFetchListener == null) {
                                     return;
                                 }
@@ -782,8 +783,10 @@ public class SharedPrefUtils extends ObscuredSharedPreferences {
                         protected void onSuccessStatus200(BaseResponse<EnumResponse> response) {
                             if (response.getStatus().getCode() == 200) {
                                 // Saved before the listener check, so later reads can use this
-                                // value without a network call.
-                                SharedPrefUtils.getInstance(context).saveValue(KEY.TRUCK_ENUMS, GsonUtility.toString(response.getResponse().getTruckTypes()));
+                                // value without a network call; a null list is not stored.
+                                if (response.getResponse().getTruckTypes() != null) {
+                                    SharedPrefUtils.getInstance(context).saveValue(KEY.TRUCK_ENUMS, GsonUtility.toString(response.getResponse().getTruckTypes()));
+                                }
                                 if (packageFetchListener == null) {
                                     return;
                                 }
@@ -847,9 +850,10 @@ public class SharedPrefUtils extends ObscuredSharedPreferences {
                         @Override
                         protected void onSuccessStatus200(BaseResponse<EnumResponse> response) {
                             if (response.getStatus().getCode() == 200) {
-                                // A null states list is still serialized and stored, which changes
-                                // later cache hits just as for personas.
-                                SharedPrefUtils.getInstance(context).saveValue(KEY.STATE_ENUMS, GsonUtility.toString(response.getResponse().getStates()));
+                                // A null states list is not stored, just as for personas.
+                                if (response.getResponse().getStates() != null) {
+                                    SharedPrefUtils.getInstance(context).saveValue(KEY.STATE_ENUMS, GsonUtility.toString(response.getResponse().getStates()));
+                                }
                                 if (packageFetchListener == null) {
                                     return;
                                 }
