@@ -1,6 +1,7 @@
 package com.cydaren.app.ui.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -89,7 +90,7 @@ public  class ActivityBankAccounts extends ImageCaptureActivity {
         // A deep link ending in "new" opens the add-account sheet directly
         if(getIntent() != null && getIntent().getBooleanExtra("is_deep_link_flag", false)){
             String url = getIntent().getExtras().getString("deep_link_uri");
-            if(url != null && url.contains("new")) {
+            if(url != null && "new".equals(Uri.parse(url).getLastPathSegment())) {
                 openAdd();
             }
         }
@@ -320,17 +321,17 @@ public void menuOptions(View view, int position){
                         editBankAccount(position);
                         return true;
                     case R.id.action_delete:
+                        final BankDetails selectedForDelete = bankDetailsList.get(position);
 
                         Utils.showCustomDialog(mContextActivity, "Delete", mContextActivity.getResources().getString(R.string.are_you_sure_you_want_to_delete), getResources().getString(R.string.cancel),
                                 getResources().getString(R.string.delete), new CustomDialoInterface() {
                                     @Override
                                     public void clickonButton(boolean isOkclick) {
                                         if (isOkclick) {
-                                            // The position is resolved to an id only when the user
-                                            // confirms. If the list was reloaded while the dialog
-                                            // was open, the index refers to the current
-                                            // bankDetailsList.
-                                            deleteBank(bankDetailsList.get(position).getId() + "");
+                                            // The account is taken when the menu item is chosen,
+                                            // so a reload while the dialog is open does not change
+                                            // which account is deleted.
+                                            deleteBank(selectedForDelete.getId() + "");
                                         }
                                     }
                                 });
@@ -380,6 +381,7 @@ public void markDefault(BankDetails bankDetails){
                                }
                                 else {
                                     BaseUtitlity.showToast(context, responseModel.getStatus().getMessage());
+                                    binding.swipeRefreshLayout.setRefreshing(false);
                                 }
                             }
                         }
@@ -387,16 +389,22 @@ public void markDefault(BankDetails bankDetails){
                         @Override public void onFailure(Call<CreateBankDetailsResponse> call, Throwable t) {
                             super.onFailure(call, t);
                             isOnProcess = false;
+                            if (isOnScreen)
+                                binding.swipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override protected void onSuccessStatus200Null() {
                             isOnProcess = false;
+                            if (isOnScreen)
+                                binding.swipeRefreshLayout.setRefreshing(false);
 
                         }
 
                         @Override protected void onSuccessStatusNon200(int responseCode, String sMessage) {
                             super.onSuccessStatusNon200(responseCode, sMessage);
                             isOnProcess = false;
+                            if (isOnScreen)
+                                binding.swipeRefreshLayout.setRefreshing(false);
                         }
                     });
         } catch (Exception ignored) {
