@@ -93,7 +93,7 @@ public class ActivityChatGallery extends BaseActivity {
         if (MarshMelloPermissionManager.marshMellowPermissionReadWrite(this, 943)) {
             if (isDownload) {
                 downloadImage();
-            } else {
+            } else if (!images.isEmpty()) {
                 // Shares the image on the page currently shown, not the one first selected, so
                 // this depends on the adapter already being set.
                 ImageShare imageShare = new ImageShare(mContextActivity, images.get(viewPager.getCurrentItem()), new ImageSelectInterFace() {
@@ -166,12 +166,13 @@ public class ActivityChatGallery extends BaseActivity {
             checkPermissions();
         } else if (item.getItemId() == (R.id.action_download)) {
             try {
-                // Caught so that a tap with no adapter or an empty list does nothing instead of
-                // crashing.
+                // Caught so that a tap with no adapter or an empty list, or a download that cannot
+                // be queued, shows a message instead of crashing.
                 downloadUrl = images.get(viewPager.getCurrentItem());
                 isDownload = true;
                 checkPermissions();
             } catch (Exception e) {
+                BaseUtitlity.showToast(mContextActivity, "Unable to download image");
             }
         }
 
