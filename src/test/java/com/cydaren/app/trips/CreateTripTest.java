@@ -71,12 +71,18 @@ public class CreateTripTest extends TripsTestBase {
     public void tripWithPartyTruckRouteAndFreightIsCreatedAndOpens() {
         long customerId = seed("customers", obj("name", "Sharma Traders", "contactNumber", "9811100001"));
         long truckId = seed("trucks", obj("vehicleNumber", "MH12AB1234", "ownershipType", "OWN"));
-        seed("trips", obj("customerId", seed("customers", obj("name", "Earlier Party")), "vehicleId", truckId, "lrNumber", "LR-4100"));
+        seed("trips", obj("customerId", seed("customers", obj("name", "Earlier Party")), "vehicleId", truckId, "lrNumber", "LR-4100", "endOdometerReading", "47000"));
         ActivityCreateTrip form = openForm(customerId, truckId);
+        CustomEditTextNew startKmField = form.findViewById(R.id.start_km_et_1);
+        waitFor(() -> "47000".equals(startKmField.getText()));
         // picked after a hired truck, the own truck leaves no "Send SMS to supplier" (ticked, it sent nothing)
         long khan = seed("vendors", obj("name", "Khan Freight", "contactNumber", "9811100005"));
-        pick(form, R.id.vehicle_et, "vehicle", "{\"vehicleId\":" + seed("trucks", obj("vehicleNumber", "MH12AB1299", "ownershipType", "HIRED", "vendorId", khan))
+        long hired = seed("trucks", obj("vehicleNumber", "MH12AB1299", "ownershipType", "HIRED", "vendorId", khan));
+        seed("trips", obj("vehicleId", hired, "endOdometerReading", "30500"));
+        pick(form, R.id.vehicle_et, "vehicle", "{\"vehicleId\":" + hired
                 + ",\"number\":\"MH12AB1299\",\"ownershipType\":\"HIRED\",\"vendor\":{\"id\":" + khan + ",\"name\":\"Khan Freight\",\"mobileNumber\":\"9811100005\"}}");
+        // the start reading is the last one of the truck picked (it kept the first truck's)
+        waitFor(() -> "30500".equals(startKmField.getText()), startKmField::getText);
         pick(form, R.id.vehicle_et, "vehicle", "{\"vehicleId\":" + truckId + ",\"number\":\"MH12AB1234\",\"ownershipType\":\"OWN\"}");
         assertFalse(form.findViewById(R.id.send_sms_supplier_sw).isShown());
         // An own truck has no hire cost to ask for.

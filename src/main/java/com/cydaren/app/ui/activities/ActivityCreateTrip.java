@@ -59,6 +59,8 @@ public class ActivityCreateTrip extends BaseActivity {
     /** Rate times units, rounded, for a billing type other than "Fixed". */
     protected String billingTotal = "";
     protected String defaultLrNumber = "";
+    /** The start reading last filled in from the truck's defaults. */
+    private String defaultStartKm;
     protected Customer customer;
     protected Truck truck;
     protected Driver driver;
@@ -357,8 +359,9 @@ public class ActivityCreateTrip extends BaseActivity {
                 }
                 defaultLrNumber = response.getResponse().getTripDefaults().getElrNumber();
                 binding.lrNumEt.setEditHinText(defaultLrNumber);
-                if (binding.startKmEt1.getText().trim().length() == 0) {
+                if (binding.startKmEt1.getText().trim().length() == 0 || binding.startKmEt1.getText().equals(defaultStartKm)) {
                     binding.startKmEt1.setText(response.getResponse().getTripDefaults().getStartKM());
+                    defaultStartKm = binding.startKmEt1.getText();
                 }
             }
 
