@@ -1824,7 +1824,7 @@ public class ActivityCreateTripAddAdvance extends ImageCaptureActivity {
                 if(trip.getVendor()!=null&&Utils.convertStingToFloat(trip.getVehicleHireCost())>0){
                     expensesLayout.setVisibility(View.VISIBLE);
                 }else {
-                    expensesLayout.setVisibility(View.VISIBLE);
+                    expensesLayout.setVisibility(View.GONE);
                 }
             }
             if (paymentsArrayList == null || paymentsArrayList.size() <= 0) {
@@ -1861,9 +1861,8 @@ public class ActivityCreateTripAddAdvance extends ImageCaptureActivity {
 
             tripBody.put("sourceLocation", trip.getStartLocation());
             tripBody.put("destinationLocation", trip.getDestinationLocation());
-            // Assumes the start odometer reading is non-null; an exception here is swallowed and
-            // no request is sent.
-            if (trip.getStartOdometerReading().trim().length() > 0) {
+            // The start odometer reading is sent only when it is present and not blank.
+            if (trip.getStartOdometerReading() != null && trip.getStartOdometerReading().trim().length() > 0) {
                 tripBody.put("startOdometerReading", trip.getStartOdometerReading());
             }
 
