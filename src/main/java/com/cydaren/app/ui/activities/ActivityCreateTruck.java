@@ -138,6 +138,9 @@ public class ActivityCreateTruck extends BaseActivity {
                     }.getType());
                     if (selectedDriver != null) {
                         binding.driverEt.setText(selectedDriver.getName());
+                        binding.nameEt.setText(selectedDriver.getName());
+                        binding.mobileEt.setText(selectedDriver.getMobileNumber());
+                        driverId = selectedDriver.getId();
 
                     }
                 }
