@@ -53,9 +53,8 @@ public class ActivityParties extends BaseActivity {
         // Without extras, gridPageMode keeps its empty default and selectMode stays false.
         if (getIntent() != null && intentBundle!=null) {
             selectMode = intentBundle.getBoolean("isSelectMode");
-            // getString may return null here, which the title block guards against but the
-            // fragment choice below does not.
-            gridPageMode = intentBundle.getString("gridPageMode");
+            // A missing or null entry falls back to the empty default, which selects no fragment.
+            gridPageMode = intentBundle.getString("gridPageMode", "");
             filterMode = intentBundle.getString("filterMode");
         }
         if(binding!=null && binding.toolBarWhite!=null){
