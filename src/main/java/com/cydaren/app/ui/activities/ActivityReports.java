@@ -389,7 +389,7 @@ public class ActivityReports extends BaseActivity {
 
                 // Request code 999 must match onActivityResult so that the report reloads after
                 // the add screen returns.
-                Utils.gotoAddTrip(null,mContextActivity,999);
+                Utils.gotoAddTrip(bundle,mContextActivity,999);
             }
         });
         binding.btnDownload.setOnClickListener(view -> {
