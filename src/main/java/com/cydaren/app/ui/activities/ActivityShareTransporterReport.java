@@ -186,6 +186,18 @@ public class ActivityShareTransporterReport extends BaseActivity {
             protected void onSuccessStatus200Null() {
                 isOnProcess = false;
             }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
+                super.onSuccessStatusNon200(statusCode, message);
+                isOnProcess = false;
+            }
+
+            @Override
+            public void onFailure(Call<PDFResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                isOnProcess = false;
+            }
         });
     }
 
