@@ -195,7 +195,7 @@ public class ActivityTruckDetails extends BaseActivity {
         Utils.setMultiColorTruckNumber(binding.truckName, truck.getVehicleNumber());
         boolean hasType = truck.getVehicleBodyType() != null && !truck.getVehicleBodyType().isEmpty();
         binding.bodyTypeLayout.setVisibility(hasType ? View.VISIBLE : View.GONE);
-        binding.truckTypeLayout.setVisibility(hasType ? View.VISIBLE : View.GONE);
+        binding.truckTypeLayout.setVisibility(truck.getVehicleType() != null && !truck.getVehicleType().isEmpty() ? View.VISIBLE : View.GONE);
         Utils.setText(binding.bodyTypeTv, truck.getVehicleBodyType());
         Utils.setText(binding.truckTypeTv, truck.getVehicleType());
         binding.driverNameLayout.setVisibility(truck.getDriverName() != null ? View.VISIBLE : View.GONE);
