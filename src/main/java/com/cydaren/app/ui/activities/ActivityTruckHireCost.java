@@ -176,12 +176,17 @@ public class ActivityTruckHireCost extends BaseActivity {
         }
     }
 
-    /** Entries can only be removed here; the trip page edits saved ones. */
+    /** Entries can only be removed here, and on a saved trip only new ones; the trip page edits saved ones. */
     private ChargesAdapterInterface removeListener(ArrayList<?> list) {
         return new ChargesAdapterInterface() {
             @Override
             public void onDelete(int position) {
                 if (position < list.size()) {
+                    if (tripId != null && savedId(list.get(position)) != null) {
+                        showLists();
+                        BaseUtitlity.showToast(mContextActivity, "Saved entries can be removed from the trip page");
+                        return;
+                    }
                     list.remove(position);
                     showLists();
                 }
@@ -191,6 +196,19 @@ public class ActivityTruckHireCost extends BaseActivity {
             public void onEdit(int position) {
             }
         };
+    }
+
+    private static Object savedId(Object item) {
+        if (item instanceof Advance) {
+            return ((Advance) item).getId();
+        }
+        if (item instanceof Deduction) {
+            return ((Deduction) item).getId();
+        }
+        if (item instanceof Charges) {
+            return ((Charges) item).getId();
+        }
+        return null;
     }
 
     private void getTrip() {
