@@ -399,6 +399,7 @@ public class SplashActivity extends BaseActivity {
                                     playStoreError = "InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR";
                                     break;
                             }
+                            installReferrerClient.endConnection();
                             sendReferrerDetails(response);
                         }
 
