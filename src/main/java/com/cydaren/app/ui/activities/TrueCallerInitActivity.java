@@ -115,10 +115,14 @@ public abstract class TrueCallerInitActivity extends BaseActivity {
             RetrofitWebConnector.getConnector(mSharedPrefUtils).update_user(params).enqueue(new RetroCustumCallBack<GetLoginResponse>(mContextActivity, true, true, "", "") {
                 @Override
                 protected void onSuccessStatus200(GetLoginResponse response) {
-                    // On a non-200 body code nothing navigates and isOnProcess stays true.
+                    // On a non-200 body code nothing navigates, the server message shows and
+                    // isOnProcess is cleared.
                     if (response.getStatus().getCode() == 200) {
                         User userDetails = response.getResponse().getUser();
                         Utils.saveUserDetails(userDetails, mSharedPrefUtils, TrueCallerInitActivity.this, ()->navigateNext());
+                    } else {
+                        isOnProcess = false;
+                        BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
                     }
                 }
 
