@@ -32,9 +32,8 @@ class TrueCallerLoginCallback extends RetroCustumCallBack<GetLoginResponse> {
         // gone.
         owner.isOnProcess = false;
         if (owner.isOnScreen) {
-            // getUser() is read here before getResponse() is null-checked, so the later null
-            // checks never guard this expression.
-            if (getLoginResponse.getStatus().getCode() == 200 && getLoginResponse.getResponse().getUser()!=null) {
+            // getResponse() is null-checked here before getUser() is read from it.
+            if (getLoginResponse.getStatus().getCode() == 200 && getLoginResponse.getResponse() != null && getLoginResponse.getResponse().getUser()!=null) {
                 if (getLoginResponse.getResponse() != null) {
                     // Tokens must be saved before passDiveApps and config run, as later calls
                     // depend on this session.
