@@ -327,9 +327,10 @@ public class ActiviySelectContact extends BaseActivity {
                             public int compare(Driver driver, Driver driver2) {
 
 
-                                // A contact with a null display name makes this throw. The catch
-                                // then leaves allContacts unsorted but still filled.
-                                return driver.getName().toUpperCase().compareToIgnoreCase(driver2.getName().toUpperCase());
+                                // A contact with a null display name sorts as an empty name.
+                                String name1 = driver.getName() == null ? "" : driver.getName();
+                                String name2 = driver2.getName() == null ? "" : driver2.getName();
+                                return name1.toUpperCase().compareToIgnoreCase(name2.toUpperCase());
                             }
                         });
             } catch (Exception es) {
