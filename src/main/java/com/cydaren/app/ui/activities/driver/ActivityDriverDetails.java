@@ -147,6 +147,7 @@ public class ActivityDriverDetails extends ImageCaptureActivity {
         // One request at a time: isOnProcess is shared with getPaymnet and getDriverExpenses, so a
         // payment or expense fetch in flight also blocks list loading and scroll paging.
         if ( isOnProcess || !Utils.checkInternet(mContextActivity)) {
+            binding.swipeRefreshLayout.setRefreshing(false);
             return;
         }
         isOnProcess = true;
@@ -468,6 +469,9 @@ public class ActivityDriverDetails extends ImageCaptureActivity {
             @Override
             public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem item) {
                 if (item.getItemId() == R.id.action_edit) {
+                    if (driver == null) {
+                        return true;
+                    }
                     final FragmentAddDriver addDriver = new FragmentAddDriver(driver, new AddDriverInterface() {
                         @Override
                         public void onSelect(Driver driver) {
@@ -802,6 +806,8 @@ public class ActivityDriverDetails extends ImageCaptureActivity {
             public void onRefresh() {
                 if (!isOnProcess)
                     firstCall();
+                else
+                    binding.swipeRefreshLayout.setRefreshing(false);
             }
         });
 
