@@ -219,7 +219,7 @@ public class ActivityDriverPDF extends BaseActivity {
                             if (ActivityDriverPDF.this.isOnScreen) {
                                 // Treated as success only when S3Link is non-blank. A blank link
                                 // shows a toast and leaves downloadUrl null, so the next press
-                                // fetches again. The progress bar is not hidden on that path.
+                                // fetches again. The progress bar is hidden on that path too.
                                 if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
 
 
@@ -236,6 +236,7 @@ public class ActivityDriverPDF extends BaseActivity {
                                     } else {
 
                                         BaseUtitlity.showToast(context, "Download url null for " + pdfId);
+                                        binding.progressBar.setVisibility(View.GONE);
                                     }
                                 } else {
 
