@@ -57,7 +57,8 @@ public class ActivityELRStatus extends BaseActivity {
             if (!status.isOverall_status()) {
                 // Opens the first step that is not done yet.
                 (!status.isBasic_details() ? binding.companyCreateButton : !status.isConsignor_consignee_details()
-                        ? binding.consignerCreateButton : binding.loadCreateButton).performClick();
+                        ? binding.consignerCreateButton : !status.isLoad_details_done()
+                        ? binding.loadCreateButton : binding.insuranceAndSignatureCreateButton).performClick();
                 return;
             }
             if (!fromPdf) {
