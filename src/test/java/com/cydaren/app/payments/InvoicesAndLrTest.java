@@ -692,6 +692,15 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         tap(row(preview.findViewById(R.id.recyclerView), 1).findViewById(R.id.details_view));
         waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("consignee copy"));
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Kolhapur Builders"));
+        // opened again, its Consignee LR tapped while the consignor copy still loads shows the consignee copy (it kept the consignor's)
+        ActivityLRPdf again;
+        synchronized (backend) {
+            again = Robolectric.buildActivity(ActivityLRPdf.class, new Intent(home, ActivityLRPdf.class).putExtra("tripId", trip)).setup().get();
+            tap(row(again.findViewById(R.id.recyclerView), 1).findViewById(R.id.details_view));
+        }
+        WebView copy = again.findViewById(R.id.web_view);
+        waitFor(() -> Shadows.shadowOf(copy).getLastLoadDataWithBaseURL() != null);
+        assertTrue("the Consignee LR tab shows the consignor copy", Shadows.shadowOf(copy).getLastLoadDataWithBaseURL().data.contains("consignee copy"));
         // the button beside Download closes the preview (Share is on the toolbar): it says so
         assertEquals("Done", ((TextView) preview.findViewById(R.id.btn_get_started_whats_app)).getText().toString());
         // the e-LR's steps page (the preview's Edit) closes by its Close

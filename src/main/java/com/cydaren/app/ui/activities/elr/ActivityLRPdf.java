@@ -207,8 +207,8 @@ public class ActivityLRPdf extends BaseActivity {
         headerLogo.setVisibility(View.GONE);
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(this.toolbar);
-        // Switching tabs flips isConsignee and refetches; getData ignores the tap while a previous
-        // request is still running, so the shown PDF can lag the selected tab.
+        // Switching tabs flips isConsignee and refetches; a tap during a running request is
+        // fetched again once that request returns.
         RiskTypeAdapter riskTypeAdapter = new RiskTypeAdapter(mContextActivity, new ListItemSelection() {
             @Override
             public void selectedPosition(int positio, View v) {
@@ -257,6 +257,7 @@ public class ActivityLRPdf extends BaseActivity {
             isOnProcess = true;
             try {
                 progressBar.setVisibility(View.VISIBLE);
+                final boolean requestedConsignee = isConsignee;
                 final Call<PDFResponse> mTyresBeanCall;
                 if (isConsignee) {
                     mTyresBeanCall = RetrofitWebConnector.getConnector(mSharedPrefUtils).consignee_pdf(tripId);
@@ -267,6 +268,7 @@ public class ActivityLRPdf extends BaseActivity {
                     @Override
                     protected void onSuccessStatus200(PDFResponse mPDFBean) {
                         isOnProcess = false;
+                        if (isOnScreen && requestedConsignee != isConsignee) { getData(); return; }
                         if (isOnScreen) {
                             // Both 200 and 202 inside the body count as success; any other code
                             // shows the server message.
@@ -297,6 +299,7 @@ public class ActivityLRPdf extends BaseActivity {
                     public void onFailure(Call<PDFResponse> call, Throwable t) {
                         super.onFailure(call, t);
                         isOnProcess = false;
+                        if (isOnScreen && requestedConsignee != isConsignee) { getData(); return; }
                         if (isOnScreen) {
                             progressBar.setVisibility(View.GONE);
                         }
@@ -305,6 +308,7 @@ public class ActivityLRPdf extends BaseActivity {
                     @Override
                     protected void onSuccessStatus200Null() {
                         isOnProcess = false;
+                        if (isOnScreen && requestedConsignee != isConsignee) { getData(); return; }
                         if (isOnScreen) {
                             progressBar.setVisibility(View.GONE);
                         }
@@ -314,6 +318,7 @@ public class ActivityLRPdf extends BaseActivity {
                     protected void onSuccessStatusNon200(int statuscode, String message) {
                         super.onSuccessStatusNon200(statuscode, message);
                         isOnProcess = false;
+                        if (isOnScreen && requestedConsignee != isConsignee) { getData(); return; }
                         if (isOnScreen) {
                             progressBar.setVisibility(View.GONE);
                         }
