@@ -330,6 +330,7 @@ public class ActivityExpenses extends ImageCaptureActivity {
 
     public void getSparkLine() {
         isOnProcess = true;
+        final String requestedMonth = Utils.getApiMonth(calendar.getTimeInMillis());
         try {
             // Fetches the month total for the month held in calendar; the success path is what
             // builds the tabs on first load and reloads the current tab later, so a failed call
@@ -338,9 +339,9 @@ public class ActivityExpenses extends ImageCaptureActivity {
                 @Override
                 protected void onSuccessStatus200(GetExpensesSparklineData data) {
                     isOnProcess = false;
-                    // Responses that arrive after the screen is left are ignored for the UI, but
-                    // isOnProcess is still cleared above.
-                    if (isOnScreen) {
+                    // Responses that arrive after the screen is left, or for a month no longer
+                    // shown, are ignored for the UI, but isOnProcess is still cleared above.
+                    if (isOnScreen && requestedMonth.equals(Utils.getApiMonth(calendar.getTimeInMillis()))) {
                         // Defaults to "0" when the response body has no payload, so the header and
                         // the report event never show a stale total.
                         monthTotal = "0";
