@@ -393,17 +393,17 @@ public class ActivityFastagTransactionDetails extends BaseActivity{
                                 }
                                 setDetails();
 
-                                // Final states stop polling and leave the request flag set
+                                // Final states stop polling and clear the request flag
                                 if ((transaction.getPaymentStatus()!=null &&
                                         transaction.getPaymentStatus().equalsIgnoreCase("Failed"))
                                         || (transaction.getRechargeStatus()!=null &&
-                                        !transaction.getRechargeStatus().equalsIgnoreCase("Success") &&
-                                        transaction.getRefundStatus()!= null &&
+                                        (transaction.getRechargeStatus().equalsIgnoreCase("Success") ||
+                                        (transaction.getRefundStatus()!= null &&
                                         transaction.getRefundStatus()!=null &&
-                                        transaction.getRefundStatus().equalsIgnoreCase("Success"))) {
-                                    // Returning here skips the reset of isOnProcess below. Because
-                                    // updateExpense checks the same flag, the expense checkbox
-                                    // also stops sending requests once a final state is reached.
+                                        transaction.getRefundStatus().equalsIgnoreCase("Success"))))) {
+                                    // The flag is cleared here so the expense checkbox can still
+                                    // send requests once a final state is reached.
+                                    isOnProcess = false;
                                     return;
                                 } else {
                                     // This schedules the next poll. isOnProcess is cleared below
@@ -415,7 +415,7 @@ public class ActivityFastagTransactionDetails extends BaseActivity{
                                 Utils.onSuccessCode(response.getStatus(), mContextActivity);
                             }
                         }
-                        // Clears the flag on every path except the final-state return above.
+                        // Clears the flag on every path; the final-state return clears it above.
                         isOnProcess = false;
                     }
 
@@ -530,6 +530,9 @@ public class ActivityFastagTransactionDetails extends BaseActivity{
                 });
             } catch (Exception e) {
             }
+        } else {
+            // No request was sent, so the toggle is undone to match the server state.
+            binding.truckExpenseCb.setChecked(!binding.truckExpenseCb.isChecked());
         }
     }
 
