@@ -172,6 +172,7 @@ public class ActivityFuelCardDetails extends BaseActivity {
         if (Utils.checkInternet(mContextActivity)) {
             isOnProcess = true;
         } else {
+            binding.swipeRefreshLayout.setRefreshing(false);
             return;
         }
         if (isFirstPage) {
@@ -568,7 +569,7 @@ public class ActivityFuelCardDetails extends BaseActivity {
     private void paymentFailed(String msg) {
         // The passbook reloads right away so that the balance shown stays in step with the server
         // after a failed payment.
-        getData();
+        firstCall();
         Intent intent = new Intent(mContextActivity, ActivityPaymentSuccess.class);
         Bundle bundle = new Bundle();
         if (msg == null) {
@@ -829,7 +830,8 @@ public class ActivityFuelCardDetails extends BaseActivity {
 
     public void getCardPin(View view) {
         // The busy flag is set before the request, so scroll paging and refresh wait until the PIN
-        // call finishes on any outcome.
+        // call finishes on any outcome. A passbook load already in flight keeps the flag until it ends.
+        final boolean ownsBusyFlag = !isOnProcess;
         isOnProcess = true;
         try {
             int truckFlag = 0;
@@ -842,23 +844,31 @@ public class ActivityFuelCardDetails extends BaseActivity {
                 @Override
                 public void onFailure(Call<CreateTruckResponse> call, Throwable t) {
                     super.onFailure(call, t);
-                    isOnProcess = false;
+                    if (ownsBusyFlag) {
+                        isOnProcess = false;
+                    }
                 }
 
                 @Override
                 protected void onSuccessStatus200Null() {
-                    isOnProcess = false;
+                    if (ownsBusyFlag) {
+                        isOnProcess = false;
+                    }
                 }
 
                 @Override
                 protected void onSuccessStatusNon200(int code, String message) {
                     super.onSuccessStatusNon200(code, message);
-                    isOnProcess = false;
+                    if (ownsBusyFlag) {
+                        isOnProcess = false;
+                    }
                 }
 
                 @Override
                 protected void onSuccessStatus200(CreateTruckResponse response) {
-                    isOnProcess = false;
+                    if (ownsBusyFlag) {
+                        isOnProcess = false;
+                    }
                     if (isOnScreen) {
                         if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             truck.setPin(response.getResponse().getPin());
