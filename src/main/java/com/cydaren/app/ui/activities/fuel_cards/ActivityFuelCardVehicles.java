@@ -384,8 +384,8 @@ public class ActivityFuelCardVehicles extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                // isOnProcess stops overlapping loads. Each callback of getTrucks() resets it, so
-                // a response always frees the next scroll.
+                // isOnProcess stops overlapping loads. The callbacks of getTrucks() reset it, so
+                // the latest response frees the next scroll.
                 if (isOnScreen && hasMorePages && !isOnProcess) {
                     layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
@@ -449,11 +449,13 @@ public class ActivityFuelCardVehicles extends BaseActivity {
     LinearLayoutManager layoutManager;
     //get trucks
     String fuelCardId;
+    int trucksRequestSeq = 0;
     private void getTrucks() {
 
-        // Every callback path below clears isOnProcess, the success path included, even when the
-        // screen is no longer shown.
+        // Every callback path below clears isOnProcess, even when the screen is no longer shown,
+        // except a success that a newer request has superseded.
         isOnProcess = true;
+        final int requestSeq = ++trucksRequestSeq;
         try {
             if (isFreshLoad) {
                 binding.swipeRefreshLayout.setRefreshing(true);
@@ -475,6 +477,7 @@ public class ActivityFuelCardVehicles extends BaseActivity {
                 @Override
                 protected void onSuccessStatus200(AvailableVehicleResponse responseBody) {
                     try {
+                        if (requestSeq != trucksRequestSeq) return;
                         isOnProcess = false;
 
                         // Responses that arrive after the screen has gone are dropped. isOnProcess
