@@ -107,12 +107,14 @@ public class ActivityGenericReportDetails extends BaseActivity {
                     @Override
                     protected void onSuccessStatus200(GetGenericReportDetailsResponse response) {
                         done();
-                        if (!isOnScreen || response.getResponse() == null)
+                        if (!isOnScreen)
                             return;
                         if (response.getStatus().getCode() != 200) {
                             BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
                             return;
                         }
+                        if (response.getResponse() == null)
+                            return;
                         if (response.getResponse().getCurrentPageNo() <= 1)
                             reports = new ArrayList<>();
                         if (response.getResponse().getPastReports() != null)
@@ -173,6 +175,20 @@ public class ActivityGenericReportDetails extends BaseActivity {
                     @Override
                     protected void onSuccessStatus200Null() {
                         binding.progressBar.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    protected void onSuccessStatusNon200(int statusCode, String message) {
+                        super.onSuccessStatusNon200(statusCode, message);
+                        if (isOnScreen)
+                            binding.progressBar.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<PDFResponse> call, Throwable t) {
+                        super.onFailure(call, t);
+                        if (isOnScreen)
+                            binding.progressBar.setVisibility(View.GONE);
                     }
                 });
     }
