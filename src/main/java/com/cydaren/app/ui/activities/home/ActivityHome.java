@@ -85,7 +85,7 @@ public class ActivityHome extends BaseActivity implements RouterActivity {
         if (savedInstanceState == null)
             binding.navView.setSelectedItemId(R.id.navigation_home);
         String url = intentBundle != null ? intentBundle.getString("deep_link_uri") : null;
-        if (StringUtils.isValidString(url))
+        if (savedInstanceState == null && StringUtils.isValidString(url))
             navigateToDeepLink(url);
     }
 
