@@ -302,6 +302,12 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> "INV-OLDEST".equals(((TextView) row(invoices, 1).findViewById(R.id.invoice_number_tv)).getText().toString()),
                 () -> "Oldest to latest starts at " + ((TextView) row(invoices, 1).findViewById(R.id.invoice_number_tv)).getText());
         assertEquals("each invoice once", 42, invoices.getAdapter().getItemCount());
+        // Paid, tapped while Unpaid's invoices still load, lists the paid ones (it kept Unpaid's empty list); with no trips, all these read paid
+        synchronized (backend) {
+            tap(row(invoices, 0).findViewById(R.id.unpaid_invoices_button));
+            tap(row(invoices, 0).findViewById(R.id.paid_invoices_button));
+        }
+        waitFor(() -> backend.quietFor(300) && invoices.getAdapter().getItemCount() == 42, () -> "Paid lists " + (invoices.getAdapter().getItemCount() - 1) + " invoices");
         // opened again, with its first page loaded, a search finds that invoice
         ActivityInvoices again = Robolectric.buildActivity(ActivityInvoices.class).setup().get();
         RecyclerView listed = again.findViewById(R.id.recycler_view);

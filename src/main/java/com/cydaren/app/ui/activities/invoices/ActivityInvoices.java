@@ -46,6 +46,7 @@ public class ActivityInvoices extends BaseActivity {
     String searchText = "";
     int pageNo = 1;
     boolean hasMorePages;
+    int requestId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,10 +87,11 @@ public class ActivityInvoices extends BaseActivity {
     }
 
     private void getData(boolean refresh) {
-        if (isOnProcess) {
+        if (isOnProcess && !refresh) {
             return;
         }
         isOnProcess = true;
+        final int request = ++requestId;
         if (refresh) {
             pageNo = 1;
         } else {
@@ -99,6 +101,9 @@ public class ActivityInvoices extends BaseActivity {
                 .enqueue(new RetroCustumCallBack<GetLedgerResponse>(mContextActivity, refresh, true, "", "") {
                     @Override
                     protected void onSuccessStatus200(GetLedgerResponse response) {
+                        if (request != requestId) {
+                            return;
+                        }
                         isOnProcess = false;
                         if (!isOnScreen) {
                             return;
@@ -124,6 +129,9 @@ public class ActivityInvoices extends BaseActivity {
 
                     @Override
                     protected void onSuccessStatus200Null() {
+                        if (request != requestId) {
+                            return;
+                        }
                         isOnProcess = false;
                         stopLoading();
                     }
@@ -131,6 +139,9 @@ public class ActivityInvoices extends BaseActivity {
                     @Override
                     protected void onSuccessStatusNon200(int statusCode, String message) {
                         super.onSuccessStatusNon200(statusCode, message);
+                        if (request != requestId) {
+                            return;
+                        }
                         isOnProcess = false;
                         stopLoading();
                     }
