@@ -289,8 +289,13 @@ public class ActivityMultiUser extends BaseActivity {
                 public void onRefresh() {
                     // Skips a swipe while a load or status update is running, so requests do not
                     // overlap.
-                    if (!isOnProcess) {
+                    boolean busy = isOnProcess;
+                    if (!busy) {
                         getData();
+                    }
+                    // When no load was started, the spinner the swipe turned on is hidden again.
+                    if (busy || !isOnProcess) {
+                        userBinding.swipeRefreshLayout.setRefreshing(false);
                     }
                 }
             });
