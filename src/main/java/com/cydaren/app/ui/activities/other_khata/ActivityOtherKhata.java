@@ -80,11 +80,12 @@ public class ActivityOtherKhata extends BaseActivity {
 
     private void getData() {
         binding.swipeRefreshLayout.setRefreshing(true);
-        RetrofitWebConnector.getConnector(mSharedPrefUtils).khataShops(binding.inputSearch.getText().toString().trim())
+        String query = binding.inputSearch.getText().toString().trim();
+        RetrofitWebConnector.getConnector(mSharedPrefUtils).khataShops(query)
                 .enqueue(new RetroCustumCallBack<GetOtherKhataShopsResponse>(mContextActivity, false, true, "", "") {
                     @Override
                     protected void onSuccessStatus200(GetOtherKhataShopsResponse response) {
-                        if (!isOnScreen)
+                        if (!isOnScreen || !query.equals(binding.inputSearch.getText().toString().trim()))
                             return;
                         binding.swipeRefreshLayout.setRefreshing(false);
                         if (response.getStatus().getCode() == 200 && response.getResponse() != null) {
