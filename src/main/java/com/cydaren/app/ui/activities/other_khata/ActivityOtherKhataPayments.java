@@ -138,8 +138,12 @@ public class ActivityOtherKhataPayments extends BaseActivity {
     }
 
     private void getData() {
-        if (isOnProcess || !Utils.checkInternet(mContextActivity))
+        if (isOnProcess)
             return;
+        if (!Utils.checkInternet(mContextActivity)) {
+            done();
+            return;
+        }
         isOnProcess = true;
         if (pageNo == 1)
             binding.swipeRefreshLayout.setRefreshing(true);
