@@ -490,6 +490,25 @@ public class PartiesTest extends LedgerTestBase {
         waitFor(() -> shown(after.findViewById(R.id.balance_amount_tv), "2,000") != null && shown(firstList(after.getWindow().getDecorView()), "3,000") != null);
     }
 
+    /** A payment in rupees and paise that its two trips' balances make up exactly is fully allocated, and saved. */
+    @Test
+    public void paymentInPaiseThatItsTripsMakeUpIsFullyAllocatedAndSaved() {
+        String id = seed("customers", "name", "Paise Roadlines");
+        seedTrip("customerId", id, "totalAmount", 1243.03, "tripStartDate", 1_700_000_000L);
+        seedTrip("customerId", id, "totalAmount", 2899.25, "tripStartDate", 1_700_100_000L);
+        signInToHome();
+        ActivityAddPayment pay = Robolectric.buildActivity(ActivityAddPayment.class, new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id))).setup().get();
+        waitFor(() -> shown(pay.findViewById(R.id.total_balance_tv), "4,142.28") != null);
+        ((CustomEditTextNew) pay.findViewById(R.id.advance_amount_et)).setText("4142.28");
+        pay.findViewById(R.id.btn_save).performClick();
+        ActivityChooseTrips choose = next(pay, ActivityChooseTrips.class);
+        // it read "₹4,142.28/₹4,142.28 linked", and Save said the amount was too large
+        waitFor(() -> shown(choose.findViewById(R.id.message_tv), "fully allocated") != null, () -> Screens.text(choose.findViewById(R.id.message_tv)));
+        choose.findViewById(R.id.btn_save).performClick();
+        waitFor(choose::isFinishing);
+        assertEquals(2, find("customer_payments", "customerId", id).getAsJsonArray("tripsAttributed").size());
+    }
+
     @Test
     public void paymentOverThePartyBalanceIsRefused() {
         String id = seed("customers", "name", "Bansal Agro");

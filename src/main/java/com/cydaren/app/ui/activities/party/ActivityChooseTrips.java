@@ -165,6 +165,12 @@ public class ActivityChooseTrips extends BaseActivity {
             protected void onSuccessStatus200Null() {
                 isOnProcess = false;
             }
+
+            @Override
+            public void onFailure(Call<GetSuggestedTripsResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                isOnProcess = false;
+            }
         });
     }
 
@@ -228,7 +234,7 @@ public class ActivityChooseTrips extends BaseActivity {
     private void checkMessage() {
         float allocated = allocated();
         messageLayout.setVisibility(View.VISIBLE);
-        if (allocated == paymentAmount) {
+        if (Math.round(allocated * 100d) == Math.round(paymentAmount * 100d)) {
             messageTv.setText(Utils.getPrice(allocated, this) + " has been fully allocated");
             messageIcon.setImageResource(R.drawable.check_circle_px_1);
             messageLayout.setBackgroundResource(R.drawable.rounded_d6f3e2_no_line);
@@ -252,7 +258,7 @@ public class ActivityChooseTrips extends BaseActivity {
         if (isOnProcess) {
             return;
         }
-        if (allocated() > paymentAmount) {
+        if (Math.round(allocated() * 100d) > Math.round(paymentAmount * 100d)) {
             BaseUtitlity.showToast(mContextActivity, getResources().getString(R.string.amount_warning));
             return;
         }
