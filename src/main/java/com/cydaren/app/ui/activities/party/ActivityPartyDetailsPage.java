@@ -1093,7 +1093,7 @@ public class ActivityPartyDetailsPage extends ImageCaptureActivity implements Re
                         if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             // This reads the date from before the reload that follows, so it tells
                             // a new reminder from an edited one for tracking.
-                            String reminderDate = customer.getReminderDate();
+                            String reminderDate = customer != null ? customer.getReminderDate() : null;
                             try {
                                 if (reminderDate == null) {
 
@@ -1133,7 +1133,7 @@ public class ActivityPartyDetailsPage extends ImageCaptureActivity implements Re
     private void openReminderDateSelection() {
 
         Calendar previousDate = null;
-        if (customer.getReminderDate() != null && customer.getReminderDate().length() > 0) {
+        if (customer != null && customer.getReminderDate() != null && customer.getReminderDate().length() > 0) {
             previousDate = Calendar.getInstance();
             previousDate.setTimeInMillis(Utils.getStringTODate(customer.getReminderDate()));
         }
