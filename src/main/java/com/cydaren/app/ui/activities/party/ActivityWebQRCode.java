@@ -140,7 +140,7 @@ public class ActivityWebQRCode extends BaseActivity {
                 if (barcodes != null && barcodes.size() > 0 && barcodes.get(0).trim().length() > 0) {
                     try {
                         // The QR content must be JSON with a "token" key; content that is not JSON
-                        // is dropped silently by the catch.
+                        // shows the same invalid QR message from the catch.
                         JSONObject jsonObject = new JSONObject(barcodes.get(0));
                         if (jsonObject.has("token"))
                             qrCodeVaidation(jsonObject.get("token").toString());
@@ -148,6 +148,7 @@ public class ActivityWebQRCode extends BaseActivity {
                             BaseUtitlity.showToast(mContextActivity,"Please scan valid QR");
                         }
                     } catch (Exception e) {
+                        BaseUtitlity.showToast(mContextActivity,"Please scan valid QR");
                     }
 
 
