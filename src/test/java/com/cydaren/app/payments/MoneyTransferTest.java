@@ -139,8 +139,9 @@ public class MoneyTransferTest extends PaymentsTestBase {
         ActivityCreatePaymentLink link = next(trips, ActivityCreatePaymentLink.class);
         assertEquals(trip, link.getIntent().getStringExtra("tripId"));
         waitFor(() -> "Gupta Cement".equals(((TextView) link.findViewById(R.id.party_name_tv)).getText().toString()));
-        // it offers the trip's balance, confirmed, ready to send
-        assertEquals("Amount\n18,000", com.cydaren.app.tools.Screens.text(link.findViewById(R.id.amount_et)).trim());
+        // it offers the trip's balance, confirmed, ready to send, and says that so much is above the limit of a user without KYC
+        waitFor(() -> "Amount\n18,000\nComplete KYC to raise your limit".equals(com.cydaren.app.tools.Screens.text(link.findViewById(R.id.amount_et)).trim()),
+                () -> com.cydaren.app.tools.Screens.text(link.findViewById(R.id.amount_et)));
         assertTrue(link.findViewById(R.id.btn_get_started).isShown() && !link.findViewById(R.id.confirm_bt).isShown());
         assertTrue("the party's trips page has no working Close", com.cydaren.app.tools.Screens.closes(trips));
     }

@@ -243,6 +243,7 @@ public class ActivityCreatePaymentLink extends BaseActivity {
             }
         }, 100);
 
+        getTransactionLimit();
         getTrip();
     }
 
@@ -259,6 +260,8 @@ public class ActivityCreatePaymentLink extends BaseActivity {
     }
 
     private void clickConfirm() {
+        if (trip == null)
+            return;
         // The amount may not exceed the trip's remaining balance; for example 5000 against 4000
         // remaining shows the error with 4000. Equal amounts pass.
         if (Utils.convertStingToFloat(binding.amountEt.getText()) > Utils.convertStingToFloat(trip.getFinalAmountRemaining())) {
