@@ -869,6 +869,8 @@ public class ActivityEntityPayment extends BaseActivity {
                 }
             });
 
+            getTransactionLimit();
+
             // The accounts load last, after the listeners are in place. This way the
             // setBankAccount call in its callback can set the button text and state.
             getBankDetails();
