@@ -128,8 +128,9 @@ public class ActivityKYCVerfication extends BaseActivity {
                         startActivity(intent);
                         ActivityKYCVerfication.this.finish();
                     }
+                    return true;
                 }
-                return true; }
+                return false; }
         });
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
