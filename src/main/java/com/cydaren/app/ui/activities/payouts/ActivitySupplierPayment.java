@@ -207,10 +207,10 @@ public class ActivitySupplierPayment extends BaseActivity {
                 // An empty text or an amount of 0 or less shows a plain "Pay" with no price.
                 if (text != null && text.trim().length() > 0 && Utils.convertStingToFloat(binding.amountEt.getText()) > 0) {
                     binding.btnGetStarted.setText(mContextActivity.getResources().getString(R.string.pay) + " " + Utils.getPrice(text, mContextActivity));
-                    // Enabling does not check whether the account is verified; setBankAccount
-                    // handles that.
+                    // Enabling also requires the chosen account to be verified, as in
+                    // setBankAccount.
                     if (Utils.convertStingToFloat(binding.amountEt.getText()) <= Utils.convertStingToFloat(trip.getVendorBalance())) {
-                        if (selectedBankDetails != null) {
+                        if (selectedBankDetails != null && selectedBankDetails.isBroker_verification_status()) {
                             binding.btnGetStarted.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorSecondary)));
                             binding.btnGetStarted.setEnabled(true);
                         }
@@ -242,6 +242,7 @@ public class ActivitySupplierPayment extends BaseActivity {
                 }
             }
         }, 100);
+        getTransactionLimit();
         // tripId from the bundle wins. Without it the journey is fetched, and getJourney then
         // calls getTrip with the id of the journey's first trip.
         if (!TextUtils.isEmpty(tripId)) {
