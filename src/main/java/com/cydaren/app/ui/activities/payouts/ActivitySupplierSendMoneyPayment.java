@@ -382,7 +382,7 @@ public class ActivitySupplierSendMoneyPayment extends BaseActivity {
             jsonObject.put("supplier_id", vendor.getId());
             jsonObject.put("suppier_name", vendor.getName());
             jsonObject.put("supplier_payout_amount", vendor.getVendorBalance());
-            jsonObject.put("supplier_balance", vendor.getMobileNumber());
+            jsonObject.put("supplier_balance", vendor.getVendorBalance());
 
             ArrayList<String> tripIds = new ArrayList<>();
             // This local total shadows the field totalAmount. Only selected, non-header items with
