@@ -584,7 +584,7 @@ public class ActivityTransactionDetails extends BaseActivity {
     }
     // Rebuilds the main card from the loaded transaction. The section layouts and payAgainButton
     // are hidden first, so each reload starts from a clean state. For the Shop, Driver and fastag
-    // types, config must not be null here.
+    // types, pay again stays hidden when config is null.
     private void setDetails() {
         binding.tripLayout.setVisibility(View.GONE);
         binding.partyLayout.setVisibility(View.GONE);
@@ -617,14 +617,14 @@ public class ActivityTransactionDetails extends BaseActivity {
             binding.profileIv.setImageResource(R.drawable.transction_shop);
             // Pay again is shown for shops only when the shop payout flag in the config equals
             // "1", ignoring case. The Driver and fastag branches below work the same way.
-            if (config.getOnline_payments_config() != null && config.getOnline_payments_config().getShopPayout() != null &&
+            if (config != null && config.getOnline_payments_config() != null && config.getOnline_payments_config().getShopPayout() != null &&
                     config.getOnline_payments_config().getShopPayout().getShow() != null && config.getOnline_payments_config().getShopPayout().getShow().equalsIgnoreCase("1")) {
                 binding.payAgainButton.setVisibility(View.VISIBLE);
             }
         } else if (entityType.equalsIgnoreCase("Driver")) {
             binding.tvEntityType.setText(R.string.payment_type_driver);
             binding.profileIv.setImageResource(R.drawable.transction_driver);
-            if (config.getOnline_payments_config() != null && config.getOnline_payments_config().getDriverPayout() != null &&
+            if (config != null && config.getOnline_payments_config() != null && config.getOnline_payments_config().getDriverPayout() != null &&
                     config.getOnline_payments_config().getDriverPayout().getShow() != null && config.getOnline_payments_config().getDriverPayout().getShow().equalsIgnoreCase("1")) {
                 binding.payAgainButton.setVisibility(View.VISIBLE);
             }
@@ -632,7 +632,7 @@ public class ActivityTransactionDetails extends BaseActivity {
             binding.tvEntityType.setText(R.string.payment_type_fastag);
 
             binding.profileIv.setImageResource(R.drawable.group_8260);
-            if (config.getFastag_config() != null &&
+            if (config != null && config.getFastag_config() != null &&
                     config.getFastag_config().getShow() != null && config.getFastag_config().getShow().equalsIgnoreCase("1")) {
                 binding.payAgainButton.setVisibility(View.VISIBLE);
             }
@@ -878,7 +878,7 @@ public class ActivityTransactionDetails extends BaseActivity {
                         // with a 10-minute wait the button appears once 600000 ms have passed
                         // since createdAt. When there is no wait config or no creation time, the
                         // button shows at once.
-                        if (config.getPayment_cancel_retry_config() != null && config.getPayment_cancel_retry_config().getPayment_cancel_wait_time() > 0 && transaction.getCreatedAt() > 0) {
+                        if (config != null && config.getPayment_cancel_retry_config() != null && config.getPayment_cancel_retry_config().getPayment_cancel_wait_time() > 0 && transaction.getCreatedAt() > 0) {
                             if (Calendar.getInstance().getTimeInMillis() > (transaction.getCreatedAt() + (config.getPayment_cancel_retry_config().getPayment_cancel_wait_time() * 60000))) {
                                 binding.cancelRetryButton.setVisibility(View.VISIBLE);
                             }
@@ -966,7 +966,7 @@ public class ActivityTransactionDetails extends BaseActivity {
                     binding.ivTransferStatus.setBackgroundResource(R.drawable.circlefee6b9);
                 } else if (transaction.getPaymentStatus().equalsIgnoreCase("REFUNDED")) {
 
-                    binding.tvTransferStatus.setText(R.string.refund_status_pending);
+                    binding.tvTransferStatus.setText(R.string.refund_status_successful);
                     binding.ivTransferStatus.setImageResource(R.drawable.refund_success_weight);
                     binding.ivTransferStatus.setBackgroundResource(R.drawable.circle_24ad31);
                 }
@@ -1004,7 +1004,7 @@ public class ActivityTransactionDetails extends BaseActivity {
 
         } else if (transactionDetails.getPaymentStatus().equalsIgnoreCase("REFUNDED")) {
 
-            binding.tvTransferStatus.setText(R.string.refund_status_pending);
+            binding.tvTransferStatus.setText(R.string.refund_status_successful);
             binding.shareButton.setVisibility(View.GONE);
             binding.ivTransferStatus.setImageResource(R.drawable.refund_success_weight);
             binding.ivTransferStatus.setBackgroundResource(R.drawable.circle_24ad31);
