@@ -40,7 +40,10 @@ public class Controller {
     }
 
     private void filterByQuery() {
-        isLoading.postValue(true);
+        boolean wasLoading = Boolean.TRUE.equals(isLoading.getValue());
+        if (!wasLoading) {
+            isLoading.postValue(true);
+        }
         // A null or empty query, or an empty or missing listing, passes the full listing through
         // unchanged, including null.
         if (searchQuery.getValue() == null
@@ -52,14 +55,16 @@ public class Controller {
             ArrayList<ShopContactItem> filteredList = new ArrayList<>();
             for (ShopContactItem item : listingOrigData.getValue()) {
                 // Case-insensitive substring match on the name using Locale.ROOT, so filtering
-                // does not vary with the device language; a null name here would throw.
-                if (item.getName().toLowerCase(Locale.ROOT).contains(searchQuery.getValue().toLowerCase(Locale.ROOT))) {
+                // does not vary with the device language; a contact without a name never matches.
+                if (item.getName() != null && item.getName().toLowerCase(Locale.ROOT).contains(searchQuery.getValue().toLowerCase(Locale.ROOT))) {
                     filteredList.add(item);
                 }
             }
             filteredListingLiveData.postValue(filteredList);
         }
-        isLoading.postValue(false);
+        if (!wasLoading) {
+            isLoading.postValue(false);
+        }
     }
 
     public LiveData<ArrayList<ShopContactItem>> getFilteredListingLiveData() {
