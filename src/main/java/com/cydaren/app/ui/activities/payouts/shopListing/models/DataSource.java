@@ -124,9 +124,10 @@ public class DataSource {
 
         @Override
         protected Void doInBackground(String... strings) {
+            // A fresh list is built and swapped in at the end, so a refetch never keeps stale or
+            // duplicate contacts.
+            ArrayList<ShopContactItem> fetchedItems = new ArrayList<>();
             try {
-                // Clearing first means a refetch never keeps stale or duplicate contacts.
-                contactItems.clear();
                 ContentResolver cr = mContext.getContentResolver();
                 Cursor cursor = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null, null, null, null);
@@ -146,16 +147,17 @@ public class DataSource {
                 if (cursor != null) {
                     cursor.close();
                 }
-                contactItems.addAll(tmpContactItems);
-                // Sorted by name ignoring case; a contact with a null display name would throw
-                // here and leave the list partly built.
-                Collections.sort(contactItems, (item1, item2)
-                        -> item1.getName().toUpperCase().compareToIgnoreCase(item2.getName().toUpperCase()));
+                fetchedItems.addAll(tmpContactItems);
+                // Sorted by name ignoring case; a contact with a null display name sorts as an
+                // empty name.
+                Collections.sort(fetchedItems, (item1, item2)
+                        -> (item1.getName() == null ? "" : item1.getName()).toUpperCase().compareToIgnoreCase((item2.getName() == null ? "" : item2.getName()).toUpperCase()));
             } catch (Exception e) {
                 // Any error is logged, and whatever was collected so far is still posted in
                 // onPostExecute.
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
+            contactItems = fetchedItems;
             return null;
         }
 
