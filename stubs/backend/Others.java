@@ -2640,7 +2640,7 @@ final class Others {
             if (!topUp) preferred.add(J.obj("code", "wallet", "name", "Wallet", "display_name", "Wallet", "type", "wallet",
                     "balance", J.n(walletBalance()).getAsString(), "isEnabled", walletBalance() > 0));
             return Api.ok(J.obj("preferredPaymentOptions", preferred, "paymentOptions", paymentOptions(),
-                    "addNewUPI", true, "showUpiApps", false, "showTestTransactionPopup", false, "showWalletBanner", false,
+                    "addNewUPI", true, "showUpiApps", false, "showTestTransactionPopup", J.bool(s.coll("settings"), "showTestTransactionPopup"), "showWalletBanner", false,
                     "netBankingDisplayCount", 4, "creditCardDetails", J.obj("creditCardChargesActualPerc", CREDIT_CARD_PERC),
                     "debitCardDetails", J.obj("debitCardChargesActualPerc", DEBIT_CARD_PERC)));
         });

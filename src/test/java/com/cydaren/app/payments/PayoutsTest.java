@@ -553,11 +553,13 @@ public class PayoutsTest extends PaymentsTestBase {
         pause();
         assertTrue("reason_et has no height", payment.findViewById(R.id.reason_et).getHeight() > 0);
         assertReachable(payment.findViewById(R.id.btn_get_started));
+        backend.state().getAsJsonObject("settings").addProperty("showTestTransactionPopup", true);
         payment.findViewById(R.id.btn_get_started).performClick();
         Intent checkout = waitForStart(payment, ActivityCustomPGFlow.class);
-        // the user leaves the checkout (Back, then Close on its test payment offer) and pays again
+        // the user leaves the checkout (Back, then Close on the test payment offer that the back end turns on) and pays again
         ActivityCustomPGFlow left = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup().get();
         waitFor(() -> ((RecyclerView) left.findViewById(R.id.recycler_view)).getAdapter() != null && ((RecyclerView) left.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        backend.state().getAsJsonObject("settings").remove("showTestTransactionPopup");
         left.onBackPressed();
         idle();
         tap(left.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.close_button));

@@ -299,7 +299,6 @@ public class ActivityCustomPGFlow extends BaseActivity {
                     if(isOnScreen){
                         if(response.getStatus().getCode()==200 || response.getStatus().getCode() == 202){
                             showTestPopup=response.getResponse().isShowTestTransactionPopup();
-                            showTestPopup=true;
                             if(response.getResponse().getNetBankingDetails()!=null && response.getResponse().getNetBankingDetails().isShow_convenience_fee()){
                                 convenienceFeeConfig=new ConvenienceFeeConfig();
                                 convenienceFeeConfig.setNet_banking(response.getResponse().getNetBankingDetails());
@@ -410,7 +409,7 @@ public class ActivityCustomPGFlow extends BaseActivity {
                 if(response.getResponse().getPaymentOptions().get(i).getType()!=null && response.getResponse().getPaymentOptions().get(i).getType().equalsIgnoreCase("upi")){
                     upiOptions.add(response.getResponse().getPaymentOptions().get(i));
                 }else if(response.getResponse().getPaymentOptions().get(i).getType()!=null && response.getResponse().getPaymentOptions().get(i).getType().equalsIgnoreCase("net_banking")){
-                    if(netBankingDisplayList.size()<=response.getResponse().getNetBankingDisplayCount()){
+                    if(netBankingDisplayList.size()<response.getResponse().getNetBankingDisplayCount()){
                         netBankingDisplayList.add(response.getResponse().getPaymentOptions().get(i));
                     }
                     netBankingOptions.add(response.getResponse().getPaymentOptions().get(i));
@@ -592,7 +591,6 @@ public class ActivityCustomPGFlow extends BaseActivity {
             inputParams.put("customerPhone", customerPhone);
         else
             inputParams.put("customerPhone", mSharedPrefUtils.getValue("MOBILENUMBER",""));
-        inputParams.put("customerPhone", mSharedPrefUtils.getValue("MOBILENUMBER",""));
         inputParams.put("customerEmail", "cashfree-user-default-mail@carrier.example");
         inputParams.put("notifyUrl",response.getNotifyUrl());
         if(response.getTransactionCharge()!=null && Utils.convertStingToDouble(response.getTransactionCharge())>0){
