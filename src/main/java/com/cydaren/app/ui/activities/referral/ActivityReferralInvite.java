@@ -199,7 +199,7 @@ public class ActivityReferralInvite extends BaseActivity {
         }
         if (config != null && config.getReferral_config_v3() != null && config.getReferral_config_v3().getReferral_page_title() != null) {
             messageTitle.setText(
-                    config.getReferral_config_v3().getReferral_page_title().replaceAll("@referral_amount",
+                    config.getReferral_config_v3().getReferral_page_title().replace("@referral_amount",
                             config.getReferral_config_v3().getReferral_amount()));
         }
 
@@ -606,7 +606,7 @@ public class ActivityReferralInvite extends BaseActivity {
                                                         // replaced together with the limit value wrapped in
                                                         // a bold tag. Html.fromHtml then renders the tag.
                                                         String st = config.getReferral_config_v3().getReferral_reward_warning().
-                                                                replaceAll("\u00e2\u201a\u00b9@referral_reward_limit", "<b>" + "\u00e2\u201a\u00b9" + config.getReferral_config_v3().getReferral_reward_limit() + "</b");
+                                                                replaceAll("\u00e2\u201a\u00b9@referral_reward_limit", "<b>" + "\u00e2\u201a\u00b9" + config.getReferral_config_v3().getReferral_reward_limit() + "</b>");
                                                         maxLimitAmountTv.setText(Html.fromHtml(st));
                                                     }
 
@@ -665,7 +665,7 @@ public class ActivityReferralInvite extends BaseActivity {
     // table and depends on partyContacts already holding the latest referrals, which is why
     // getData calls it only after that map is filled.
     public void getContactsIntoArrayList() {
-        phoneContacts = new ArrayList<>();
+        ArrayList<Customer> contacts = new ArrayList<>();
         try {
             ContentResolver contentResolver = getContentResolver();
             Cursor cursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -697,7 +697,7 @@ public class ActivityReferralInvite extends BaseActivity {
                             // contact's name.
                             list.add(number);
                             list.add(item.getName());
-                            phoneContacts.add(item);
+                            contacts.add(item);
                         } else if (name != null && name.trim().length() > 0) {
                             partyContacts.get(number).setName(name);
 
@@ -708,16 +708,18 @@ public class ActivityReferralInvite extends BaseActivity {
             if (cursor != null) {
                 cursor.close();
             }
-            Collections.sort(phoneContacts, new Comparator<Customer>() {
+            Collections.sort(contacts, new Comparator<Customer>() {
                 @Override
                 public int compare(Customer p1, Customer p2) {
                     // Both names are upper-cased and then compared ignoring case, so the ordering
-                    // is case-insensitive. A contact with a null display name makes this throw,
-                    // and the surrounding catch then leaves the list unsorted and skips the count
-                    // and event below.
-                    return p1.getName().toUpperCase().compareToIgnoreCase(p2.getName().toUpperCase());
+                    // is case-insensitive. A contact with a null display name is compared as an
+                    // empty name.
+                    String n1 = p1.getName() == null ? "" : p1.getName();
+                    String n2 = p2.getName() == null ? "" : p2.getName();
+                    return n1.toUpperCase().compareToIgnoreCase(n2.toUpperCase());
                 }
             });
+            phoneContacts = contacts;
             contactsCount = phoneContacts.size();
             sendEvent("Referral Page", null);
         } catch (Exception e) {
