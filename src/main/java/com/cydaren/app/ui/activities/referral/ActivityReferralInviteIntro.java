@@ -100,10 +100,9 @@ public class ActivityReferralInviteIntro extends BaseActivity {
             // "Invite and Earn" title in place.
             if (config != null && config.getReferral_config_v3() != null
                     && config.getReferral_config_v3().getReferral_education_header() != null) {
-                // replaceAll treats the placeholder as a regex and the amount as a replacement
-                // string, so a '$' or '\' in the amount would be read as a group reference or
-                // escape.
-                messageTitle.setText(config.getReferral_config_v3().getReferral_education_header().replaceAll("@referral_amount", config.getReferral_config_v3().getReferral_amount()));
+                // replace treats the placeholder and the amount as literal text, so a '$' or '\'
+                // in the amount is kept as is.
+                messageTitle.setText(config.getReferral_config_v3().getReferral_education_header().replace("@referral_amount", config.getReferral_config_v3().getReferral_amount()));
             }
 
             Utils.trackEvent(mContextActivity, "Referral education page", null, null, null, null);
