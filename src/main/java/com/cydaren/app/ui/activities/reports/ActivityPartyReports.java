@@ -1,6 +1,7 @@
 package com.cydaren.app.ui.activities.reports;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -11,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -505,10 +507,23 @@ public class ActivityPartyReports extends BaseActivity {
 
 
         // 2325 is the request code for the read/write permission request. When permission is not
-        // yet granted, getExcel is not called here, and no result handler for this code appears in
-        // this class.
+        // yet granted, getExcel is not called here; onRequestPermissionsResult calls it once the
+        // permission is granted.
         if (MarshMelloPermissionManager.marshMellowPermissionReadWrite(this, 2325)) {
 
+            getExcel();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2325 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
             getExcel();
         }
     }
