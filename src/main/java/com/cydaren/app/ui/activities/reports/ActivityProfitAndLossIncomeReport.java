@@ -471,7 +471,10 @@ public class ActivityProfitAndLossIncomeReport extends BaseActivity
 
                             // The server returns a storage link instead of the file itself. The
                             // workbook is then fetched through PDFDownload.
-                            downloadExcel(response.getResponse().getS3Link());
+                            if (response.getResponse() != null)
+                                downloadExcel(response.getResponse().getS3Link());
+                            else
+                                BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
                         }
                         else
                         {
@@ -804,7 +807,7 @@ public class ActivityProfitAndLossIncomeReport extends BaseActivity
                 {
                     overAllOfficeCostLayout.setVisibility(View.GONE);
                 }
-                if(response.getCost().getVehicleCost().getItems()!=null && response.getCost().getVehicleCost().getItems().size() > 0){
+                if(response.getCost().getVehicleCost()!=null && response.getCost().getVehicleCost().getItems()!=null && response.getCost().getVehicleCost().getItems().size() > 0){
                     overAllTruckCostLayout.setVisibility(View.VISIBLE);
                     Utils.setPrice(costFromOverAllTruckAmountTv,response.getCost().getVehicleCost().getOverall(),mContextActivity);
                     BaseUtitlity.setVerticalLayoutManager(mContextActivity, costFromOverAllTruckRecyclerView, new LineItemAdapter(mContextActivity, response.getCost().getVehicleCost().getItems()));
