@@ -1,6 +1,7 @@
 package com.cydaren.app.ui.activities.reports;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,11 +110,23 @@ public class ActivityTruckReport extends BaseActivity {
     // again each time the filters change.
     boolean eventTracked = false;
 
-    // Builds the spreadsheet only when the read/write permission check passes right away. 2325 is
-    // the request code used to ask for it.
+    // Builds the spreadsheet right away when the read/write permission check passes, or after the
+    // grant otherwise. 2325 is the request code used to ask for it.
     private void checkPermissions() {
         if (MarshMelloPermissionManager.marshMellowPermissionReadWrite(this, 2325))
             getExcel();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 2325 || grantResults.length == 0)
+            return;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED)
+                return;
+        }
+        getExcel();
     }
 
 
@@ -377,8 +391,8 @@ public class ActivityTruckReport extends BaseActivity {
         // The status comparison ignores case. A missing value reads as empty, which counts as not
         // active.
         if (mSharedPrefUtils.getValue("SUB_SCRIPTION_STATUS", "").equalsIgnoreCase("active")) {
-            // The download event is logged even when the permission is not yet granted and no file
-            // is produced.
+            // The download event is logged even when the permission is not yet granted and the file
+            // waits for the grant.
             checkPermissions();
             try {
                 JSONObject props = new JSONObject();
