@@ -45,11 +45,11 @@ public abstract class GenericReportsActivity extends BaseActivity {
     protected String pdfId;
     protected boolean isShare = false;
     /**
-     * Null means a fresh preview has loaded and no PDF link is fetched yet. A non-null value is
-     * reused by share and download without another request. The empty initial value also counts as
-     * "already fetched".
+     * Null means no PDF link is fetched yet for the current preview. A non-null value is
+     * reused by share and download without another request. It starts as null, so nothing counts
+     * as "already fetched" before the first export.
      */
-    protected String s3Link = "";
+    protected String s3Link = null;
     protected int selectedIndex = 0;
 
     /**
