@@ -120,11 +120,13 @@ public class TransactionsReportActivity extends GenericReportsActivity {
         // afterwards so later loads are skipped.
         if (trackFilterChange == null)
             return;
-        Utils.getJSONWithProp("count_of_transactions_after_filter", reportCount);
+        JSONObject params = Utils.getJSONWithProp("count_of_transactions_after_filter", reportCount);
+        Utils.trackEvent(mContextActivity, trackFilterChange, params);
         trackFilterChange = null;
     }
 
     public void setTripFilters(@Nullable HashMap<String, ArrayList<ListItem>> filterApplied) {
+        trackFilterChange = "Transaction Report Filter Applied";
         filtersApplied.setFiltersApplied(filterApplied);
         // The request is fired before the chip UI is updated, and buildRequestParams reads
         // filtersApplied, so the filter must be stored on the line above first.
