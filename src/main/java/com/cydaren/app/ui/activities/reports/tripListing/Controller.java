@@ -37,8 +37,9 @@ public class Controller {
      * reset to true by refreshData.
      */
     private boolean mHasRequestedMore = true;
+    private boolean mClearOnLoad = false;
     /**
-     * The list inside this LiveData is changed in place and then republished as a fresh copy, so
+     * The list inside this LiveData is never changed in place; each response publishes a fresh copy, so
      * observers always get a new list instance.
      */
     private final MutableLiveData<List<Trip>> tripListLiveData = new MutableLiveData<>(new ArrayList());
@@ -122,15 +123,17 @@ public class Controller {
                 loading.setValue(false);
                 if (getTripResponse != null && getTripResponse.getResponse() != null) {
                     TripResponse tripResponse = getTripResponse.getResponse();
+                    List<Trip> tripList = mClearOnLoad ? new ArrayList<>() : new ArrayList<>(tripListLiveData.getValue());
+                    mClearOnLoad = false;
                     totalCount = tripResponse.getTotalCount();
                     if (tripResponse.getTripLogs() != null && !tripResponse.getTripLogs().isEmpty()) {
                         // Trips are appended rather than replaced, so pages build up one after
                         // another until refreshData clears them.
-                        if (vendorID == null) tripListLiveData.getValue().addAll(tripResponse.getTripLogs());
+                        if (vendorID == null) tripList.addAll(tripResponse.getTripLogs());
                         else {
                             for (Trip trip : tripResponse.getTripLogs()) {
                                 trip.setTotalRemainingAmount(trip.getVendorBalance());
-                                tripListLiveData.getValue().add(trip);
+                                tripList.add(trip);
                             }
                         }
                     }
@@ -146,14 +149,13 @@ public class Controller {
                             openingBalanceTrip.setStartDate(tripResponse.getOpeningBalance().getDate());
                             openingBalanceTrip.setStartLocation(tripResponse.getOpeningBalance().getDisplayName());
                             openingBalanceTrip.setTotalRemainingAmount(String.valueOf(tripResponse.getOpeningBalance().getAmount()));
-                            tripListLiveData.getValue().add(openingBalanceTrip);
+                            tripList.add(openingBalanceTrip);
                         }
                     } else {
                         mHasRequestedMore = true;
                     }
-                    // Copying the list lets observers see a new list object, which ListAdapter
+                    // Publishing the copy lets observers see a new list object, which ListAdapter
                     // needs before it will diff against the old one.
-                    List<Trip> tripList = new ArrayList<>(tripListLiveData.getValue());
                     tripListLiveData.setValue(tripList);
                 }
             }
@@ -168,9 +170,9 @@ public class Controller {
     public void refreshData() {
         mHasRequestedMore = true;
         pageNo = 1;
-        // The list is cleared in place without publishing, so the UI keeps its old rows until the
-        // first page comes back.
-        tripListLiveData.getValue().clear();
+        // The list is cleared only when the first page comes back, so the UI keeps its old rows
+        // until then.
+        mClearOnLoad = true;
         loadData();
     }
 
