@@ -304,10 +304,10 @@ public class ActivitySimTrackingStatus extends BaseActivity {
 
     private void setTripDetails() {
         // Both "tracking" and "expired" leave this screen for the live tracking view, passing
-        // along whether the driver was just edited. getTrackingStatus() must be non-null here, or
-        // this call throws.
-        if (historyResponse.getTrackingStatus().equalsIgnoreCase("tracking") ||
-                historyResponse.getTrackingStatus().equalsIgnoreCase("expired")) {
+        // along whether the driver was just edited. A null getTrackingStatus() falls through to
+        // the checks below.
+        if ("tracking".equalsIgnoreCase(historyResponse.getTrackingStatus()) ||
+                "expired".equalsIgnoreCase(historyResponse.getTrackingStatus())) {
             mSharedPrefUtils.saveValue("REFRESH_NEED", true);
             Bundle bundle = new Bundle();
             bundle.putString("vehicleId", vehicleId + "");
@@ -386,9 +386,8 @@ public class ActivitySimTrackingStatus extends BaseActivity {
                     // in the text.
                     shareMessage = config.getSim_tracking_config().getTrackingConfirmation().getJio().getMessageText() + " " + config.getSim_tracking_config().getTrackingConfirmation().getJio().getPhoneNumber();
                     if (historyResponse.getDriverName() != null) {
-                        // replaceAll treats the driver name as a regex replacement, so a "$" or
-                        // "\" in the name changes or breaks the substitution.
-                        shareMessage = shareMessage.replaceAll("@driver_name", historyResponse.getDriverName());
+                        // The driver name is substituted as literal text.
+                        shareMessage = shareMessage.replace("@driver_name", historyResponse.getDriverName());
                     }
                     binding.askTv.setText(shareMessage);
                 }
@@ -404,7 +403,7 @@ public class ActivitySimTrackingStatus extends BaseActivity {
                     binding.shareMobileNumberTv.setText(config.getSim_tracking_config().getTrackingConfirmation().getNonJio().getPhoneNumber());
                     shareMessage = config.getSim_tracking_config().getTrackingConfirmation().getNonJio().getMessageText() + " " + config.getSim_tracking_config().getTrackingConfirmation().getNonJio().getPhoneNumber();
                     if (historyResponse.getDriverName() != null) {
-                        shareMessage = shareMessage.replaceAll("@driver_name", historyResponse.getDriverName());
+                        shareMessage = shareMessage.replace("@driver_name", historyResponse.getDriverName());
                     }
                     binding.askTv.setText(shareMessage);
                 }
