@@ -79,6 +79,7 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
 
     };
     boolean loaded = false;
+    int listSeq;
 
     private void callSearchWS(String searchText) {
         //Removes already sended request
@@ -236,11 +237,14 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
     private void getData() {
         // Only one list request runs at a time. Every callback below must reset isOnProcess, or
         // later reloads, pull-to-refresh and searches are dropped silently. The offline case
-        // returns without touching the spinner.
+        // stops the pull-to-refresh spinner. Only the latest request's answer is used.
         if (isOnProcess || !Utils.checkInternet(mContextActivity)) {
+            if (!isOnProcess)
+                binding.swipeRefreshLayout.setRefreshing(false);
             return;
         }
         isOnProcess = true;
+        final int seq = ++listSeq;
         binding.swipeRefreshLayout.setRefreshing(true);
         try {
             Call<GetTrucksResponse> call = RetrofitWebConnector.getConnector(mSharedPrefUtils).sim_track_vehicles(searchQuery);
@@ -249,6 +253,8 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
 
                 @Override
                 protected void onSuccessStatus200(GetTrucksResponse response) {
+                    if (seq != listSeq)
+                        return;
                     // Cleared before the isOnScreen check, so the flag is reset even if the screen
                     // has gone.
                     isOnProcess = false;
@@ -290,6 +296,8 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
                 @Override
                 public void onFailure(Call<GetTrucksResponse> call, Throwable t) {
                     super.onFailure(call, t);
+                    if (seq != listSeq)
+                        return;
                     isOnProcess = false;
                     if (isOnScreen) {
                         binding.swipeRefreshLayout.setRefreshing(false);
@@ -299,6 +307,8 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
 
                 @Override
                 protected void onSuccessStatus200Null() {
+                    if (seq != listSeq)
+                        return;
                     isOnProcess = false;
                     if (isOnScreen) {
                         binding.swipeRefreshLayout.setRefreshing(false);
@@ -309,6 +319,8 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
                 @Override
                 protected void onSuccessStatusNon200(int statusCode, String message) {
                     super.onSuccessStatusNon200(statusCode, message);
+                    if (seq != listSeq)
+                        return;
                     isOnProcess = false;
                     if (isOnScreen) {
                         binding.swipeRefreshLayout.setRefreshing(false);
@@ -355,24 +367,20 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
             call.enqueue(new RetroCustumCallBack<CreateTruckResponse>(mContextActivity, true, true, "", "") {
                 @Override
                 protected void onSuccessStatus200Null() {
-                    isOnProcess = false;
                 }
 
                 @Override
                 public void onFailure(Call<CreateTruckResponse> call, Throwable t) {
                     super.onFailure(call, t);
-                    isOnProcess = false;
                 }
 
                 @Override
                 protected void onSuccessStatusNon200(int statusCode, String message) {
                     super.onSuccessStatusNon200(statusCode, message);
-                    isOnProcess = false;
                 }
 
                 @Override
                 protected void onSuccessStatus200(CreateTruckResponse response) {
-                    isOnProcess = false;
                     if (isOnScreen) {
                         if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             // A truck already in "tracking" opens the status screen plainly. Any
@@ -396,6 +404,9 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
 
                             }
 
+                            // The list reloads even while an earlier load runs; that load's
+                            // answer is then ignored.
+                            isOnProcess = false;
                             getData();
 
                         } else {
