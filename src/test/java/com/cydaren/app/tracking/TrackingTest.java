@@ -308,6 +308,9 @@ public class TrackingTest extends AppTestBase {
         // under Last driver location, the place reads that there is none yet (it stood blank)
         TextView none = first.get().findViewById(R.id.last_location_tv);
         assertTrue(none.isShown() && none.getText().length() == 0 && "No location yet".equals(String.valueOf(none.getHint())));
+        // Share, with no location yet, shares nothing (it crashed on the empty list of points)
+        tap(first.get().findViewById(R.id.sim_track_share_button));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(first.get()).getNextStartedActivity());
         first.pause().stop().destroy();
         synchronized (backend) {
             backend.state().getAsJsonObject("trucks").getAsJsonObject(truck).add("locationPoints", points);

@@ -70,6 +70,7 @@ public class ActivityVehicleTracking extends BaseActivity implements OnMapReadyC
     long setupTimeMillis = 0L;
     int remainingAttempts = 0;
     boolean historyLoaded = false;
+    boolean autoLocationRequested = false;
     ArrayList<SimTrack> locationPoints = new ArrayList<>();
 
     @Override
@@ -411,6 +412,8 @@ public class ActivityVehicleTracking extends BaseActivity implements OnMapReadyC
             @Override
             public void onClick(View v) {
                 // The newest point, first after the reversal in getHistory, as the last location shows.
+                if (historyResponse == null || historyResponse.getLocation_points() == null || historyResponse.getLocation_points().isEmpty())
+                    return;
                 SimTrack lastTrack = historyResponse.getLocation_points().get(0);
                 shareMessageLink(lastTrack.getAddress() + " https://www.google.com/maps/search/?api=1&query=" + lastTrack.getLatitude() + "," + lastTrack.getLongitude());
             }
@@ -436,7 +439,7 @@ public class ActivityVehicleTracking extends BaseActivity implements OnMapReadyC
                                 mSharedPrefUtils.saveValue("SIM_TRACKIN_REFRESH_NEED", true);
                                 try {
                                     JSONObject jsonObject = new JSONObject();
-                                    Utils.trackEvent(mContextActivity, "Market Truck Diesel card Find Diesel Pump clicked", jsonObject);
+                                    Utils.trackEvent(mContextActivity, "SIM tracking - Driver changed", jsonObject);
                                 } catch (Exception e) {
 
                                 }
@@ -564,7 +567,8 @@ public class ActivityVehicleTracking extends BaseActivity implements OnMapReadyC
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (isOnScreen) {
-                    if (locationPoints != null && locationPoints.size() <= 0 && historyResponse.getTrackingStatus() != null && historyResponse.getTrackingStatus().equalsIgnoreCase("tracking")) {
+                    if (!autoLocationRequested && locationPoints != null && locationPoints.size() <= 0 && historyResponse.getTrackingStatus() != null && historyResponse.getTrackingStatus().equalsIgnoreCase("tracking")) {
+                        autoLocationRequested = true;
                         getLocation();
                     }
                     setPoints(locationPoints);
@@ -753,7 +757,7 @@ public class ActivityVehicleTracking extends BaseActivity implements OnMapReadyC
                     }
                 }
             } else {
-                binding.remaingCountTv.setText("5/5 attempts exhausted. We will automatically refresh location at 6 AM and 6 PM.");
+                binding.remaingCountTv.setText(historyResponse.getNumberOfLocationHits() + "/" + mSharedPrefUtils.getValue("trip_manual_refresh_limit", 0) + " attempts exhausted. We will automatically refresh location at 6 AM and 6 PM.");
                 binding.btnSave.setEnabled(false);
                 binding.btnSave.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colour_cc_0033cc)));
             }
