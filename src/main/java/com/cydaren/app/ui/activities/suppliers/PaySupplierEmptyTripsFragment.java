@@ -42,6 +42,9 @@ public class PaySupplierEmptyTripsFragment extends DialogFragment {
         this.listener = listener;
     }
 
+    public PaySupplierEmptyTripsFragment() {
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = DialogPaySupplierEmptyTripsBinding.inflate(inflater, container, false);
@@ -75,7 +78,9 @@ public class PaySupplierEmptyTripsFragment extends DialogFragment {
         ViewUtils.setRoundedBg(Color.WHITE, 16.0F, mBinding.getRoot());
         mBinding.closeButton.setOnClickListener(view1 -> dismiss());
         mBinding.btnAdd.setOnClickListener(view1 -> {
-            listener.clickonButton(true);
+            if (listener != null) {
+                listener.clickonButton(true);
+            }
             dismiss();
         });
         // This hard-coded HTML text is shown until the config loads, and it is replaced only if
