@@ -145,12 +145,12 @@ public class ActivitySimTrackingCreate extends BaseActivity {
 
     YouTubePlayer youTubePlayer;
 
-    // Adds a new player fragment into frame_fragment on each call. Because the playlist-end
-    // handler calls this again, each replay adds one more fragment.
+    // Puts a new player fragment into frame_fragment on each call, replacing any earlier one.
+    // The playlist-end handler calls this again to rebuild the player.
     final void setYoutubePlayer(String urls) {
         try{
             YouTubePlayerSupportFragment youTubePlayerFragment = YouTubePlayerSupportFragment.newInstance();
-            getSupportFragmentManager().beginTransaction().add(R.id.frame_fragment, youTubePlayerFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_fragment, youTubePlayerFragment).commit();
             youTubePlayerFragment.initialize(getResources().getString(R.string.youtub_app_id), new YouTubePlayer.OnInitializedListener() {
                 @Override
                 public void onInitializationFailure(YouTubePlayer.Provider arg0, YouTubeInitializationResult arg1) {
