@@ -2188,14 +2188,16 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
         // The profit card replaces the plain balance card when there is at least one expense line
         // item, or when revenue differs from the final total amount. The comparison is an exact
         // double equality, so any rounding difference is enough to switch to the profit card.
-        if ((this.trip.getProfitSummary().getExpenses() != null && this.trip.getProfitSummary().getExpenses().getLineItems().size() > 0) || this.trip.getProfitSummary().getRevenue().getAmount() != Utils.convertStingToDouble(this.trip.getFinalTotalAmount())) {
+        if (this.trip.getProfitSummary() != null && ((this.trip.getProfitSummary().getExpenses() != null && this.trip.getProfitSummary().getExpenses().getLineItems() != null && this.trip.getProfitSummary().getExpenses().getLineItems().size() > 0) || (this.trip.getProfitSummary().getRevenue() != null && this.trip.getProfitSummary().getRevenue().getAmount() != Utils.convertStingToDouble(this.trip.getFinalTotalAmount())))) {
             this.balanceLayout.setVisibility(View.GONE);
             this.profitLogLyt.setVisibility(View.VISIBLE);
         } else {
             this.balanceLayout.setVisibility(View.VISIBLE);
             this.profitLogLyt.setVisibility(View.GONE);
         }
-        Utils.setPrice(this.revenueTv, this.trip.getProfitSummary().getRevenue().getAmount() + "", this.mContextActivity);
+        if (this.trip.getProfitSummary() != null && this.trip.getProfitSummary().getRevenue() != null) {
+            Utils.setPrice(this.revenueTv, this.trip.getProfitSummary().getRevenue().getAmount() + "", this.mContextActivity);
+        }
         // profitTv is first given the amount remaining, and is overwritten further down with the
         // profit amount whenever a profit summary is present.
         Utils.setPrice(this.profitTv, this.trip.getFinalAmountRemaining(), this.mContextActivity);
