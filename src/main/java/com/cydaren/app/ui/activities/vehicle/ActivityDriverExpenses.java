@@ -1,5 +1,6 @@
 package com.cydaren.app.ui.activities.vehicle;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -177,13 +178,14 @@ public class ActivityDriverExpenses extends ImageCaptureActivity {
             }
         }
         // Deep-link launches take the truck id from the truck_id path string and override any id
-        // from the bundle. A URI that contains "new" opens the add form once the list has loaded.
+        // from the bundle. A URI whose last path segment is "new" opens the add form once the list
+        // has loaded.
         if (getIntent() != null && getIntent().getBooleanExtra("is_deep_link_flag", false)) {
             Bundle bundle = getIntent().getExtras();
             truckId = Utils.convertStingToLong(bundle.getString("truck_id"));
             String uri = bundle.getString("deep_link_uri");
 
-            if (uri != null && uri.contains("new")) {
+            if (uri != null && "new".equals(Uri.parse(uri).getLastPathSegment())) {
                 openAddOnLoad = true;
             }
         }
@@ -216,10 +218,12 @@ public class ActivityDriverExpenses extends ImageCaptureActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Swipe refresh does nothing while a request is running. The spinner can stay
-                // visible until that request's callback clears it.
+                // Swipe refresh does nothing while a request is running, and the spinner is
+                // hidden again at once.
                 if (!isOnProcess) {
                     firstCall();
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -310,6 +314,9 @@ public class ActivityDriverExpenses extends ImageCaptureActivity {
         // below has to clear it, or refresh and load-more stay blocked for the life of the screen.
         // With no connection the call returns before it sets the flag.
         if (isOnProcess || !Utils.checkInternet(mContextActivity)) {
+            if (!isOnProcess) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             return;
         }
 
@@ -539,7 +546,7 @@ public class ActivityDriverExpenses extends ImageCaptureActivity {
                     if (isOnScreen) {
                         // On a success code the truck reference is replaced and the list reloads.
                         // On any other code the spinner is hidden and the server message is shown.
-                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 2002) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
 
                             truck = response.getResponse();
 
