@@ -1,5 +1,6 @@
 package com.cydaren.app.ui.activities.vehicle;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -406,9 +407,10 @@ public class ActivityEMIBook extends ImageCaptureActivity {
         if (isOnProcess) {
             return;
         }
-        // With no connection the method returns before setting isOnProcess or showing a spinner,
-        // so nothing is left waiting.
+        // With no connection the method stops any running pull-to-refresh spinner and returns
+        // before setting isOnProcess.
         if (!Utils.checkInternet(mContextActivity)) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
@@ -522,7 +524,9 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                                 addEMI(emi);
                             } else if (openNewPastPayment) {
                                 openNewPastPayment = false;
-                                addPastEMI(null, null);
+                                if (emi != null && emi.getId() != null) {
+                                    addPastEMI(null, null);
+                                }
                             }
                         } else {
                             BaseUtitlity.showToast(mContextActivity, o.getStatus().getMessage());
@@ -844,12 +848,10 @@ public class ActivityEMIBook extends ImageCaptureActivity {
             // The id arrives as a string path parameter and is converted to a Long before use.
             truckId = Utils.convertStingToLong(bundle.getString("truck_id"));
             String uri = bundle.getString("deep_link_uri");
-            // "new-past-payment" must be tested before "new", because the longer path also
-            // contains "new". Swapping the checks would open the add-EMI form for past-payment
-            // links.
-            if (uri != null && uri.contains("new-past-payment")) {
+            // The link's last path segment, "new-past-payment" or "new", picks the form to open.
+            if (uri != null && "new-past-payment".equals(Uri.parse(uri).getLastPathSegment())) {
                 openNewPastPayment = true;
-            } else if (uri != null && uri.contains("new")) {
+            } else if (uri != null && "new".equals(Uri.parse(uri).getLastPathSegment())) {
                 openNewEmi = true;
             }
         }
@@ -858,11 +860,13 @@ public class ActivityEMIBook extends ImageCaptureActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull made while another request is running is ignored. The spinner then stays
-                // until that request's callback stops it.
+                // A pull made while another request is running is ignored, and the spinner is
+                // hidden again at once.
                 if (!isOnProcess) {
                     firstCall();
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
