@@ -398,6 +398,22 @@ public class VehicleBooksTest extends BooksTestBase {
             Screens.frame();
             return shows(longer, "₹110");
         }, () -> "the fuel book leaves out its entries past the first page");
+        // with a fill a month for the year before, more months than a page, it lists the oldest month at its end (it read its first page again)
+        java.util.Calendar filled = java.util.Calendar.getInstance();
+        for (int i = 1; i <= 11; i++) {
+            filled.add(java.util.Calendar.MONTH, -1);
+            long monthly = seedExpense(truckId, "fuel", "Fuel_Expense", 300 + i);
+            synchronized (backend) {
+                backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(monthly)).addProperty("expenseDate", filled.getTimeInMillis() / 1000);
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView year = open(ActivityFuelExpenses.class, truckId).findViewById(R.id.recyclerView);
+        waitFor(() -> shows(year, "2,000"));
+        waitFor(() -> {
+            year.scrollToPosition(year.getAdapter().getItemCount() - 1);
+            Screens.frame();
+            return shows(year, "₹311");
+        }, () -> "the fuel book leaves out its months past the first page");
     }
 
     /** Filled 45.75 litres at 12,000 km and 40 litres at 12,350 km, the truck ran 350 km on the 40 litres that filled it again: 8.75 km a litre. */

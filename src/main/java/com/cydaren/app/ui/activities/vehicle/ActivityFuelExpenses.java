@@ -1,6 +1,7 @@
 package com.cydaren.app.ui.activities.vehicle;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -162,6 +163,7 @@ public class ActivityFuelExpenses extends ImageCaptureActivity {
         // Without a connection the method returns before setting isOnProcess, so a later call can
         // still start.
         if (!Utils.checkInternet(mContextActivity)) {
+            viewBinding.swipeRefreshLayout.setRefreshing(false);
             return;
         }
         isOnProcess = true;
@@ -265,6 +267,7 @@ public class ActivityFuelExpenses extends ImageCaptureActivity {
                                             rowItem.setHeader(true);
                                             expenseList.add(rowItem);
                                         }
+                                    }
                                         if (mResponse.getResponse().getFuelItems() != null && mResponse.getResponse().getFuelItems().size() > 0) {
                                             for (int i = 0; i < mResponse.getResponse().getFuelItems().size(); i++) {
                                                 // Each month group starts with a dummy row that
@@ -279,7 +282,6 @@ public class ActivityFuelExpenses extends ImageCaptureActivity {
 
 
                                         }
-                                    }
                                     // The empty layout follows the server's total count, not the
                                     // size of the built list.
                                     setEmptyLayout(mResponse.getResponse().getTotalCount());
@@ -625,9 +627,9 @@ public class ActivityFuelExpenses extends ImageCaptureActivity {
                 // The deep link carries truck_id as a string and it is converted to a Long here.
                 vehicleId = Utils.convertStingToLong(extras.getString("truck_id"));
                 String deepLinkUrl = extras.getString("deep_link_uri");
-                // Any deep-link URL containing "new", such as the fuel-book/new paths declared
-                // above, opens the add sheet after loading.
-                if (deepLinkUrl != null && deepLinkUrl.contains("new"))
+                // A deep-link URL whose last path segment is "new", such as the fuel-book/new paths
+                // declared above, opens the add sheet after loading.
+                if (deepLinkUrl != null && "new".equals(Uri.parse(deepLinkUrl).getLastPathSegment()))
                     openAddOnLoad = true;
 
             }
@@ -651,9 +653,11 @@ public class ActivityFuelExpenses extends ImageCaptureActivity {
                     new SwipeRefreshLayout.OnRefreshListener() {
                         public void onRefresh() {
                             // A swipe during a running request is ignored so two loads do not run
-                            // at once.
+                            // at once, and the spinner is hidden again at once.
                             if (!isOnProcess) {
                                 firstCall();
+                            } else {
+                                viewBinding.swipeRefreshLayout.setRefreshing(false);
                             }
 
                         }
@@ -723,7 +727,8 @@ public class ActivityFuelExpenses extends ImageCaptureActivity {
                     if (!isOnProcess &&
                             visibleChildCount + lastVisiblePosition >= totalItemCount && hasMorePages) {
                         if (!isOnProcess) {
-                            firstCall();
+                            resetPage = false;
+                            getData();
                         }
 
                     }
