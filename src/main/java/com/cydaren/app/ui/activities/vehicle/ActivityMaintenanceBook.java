@@ -1,5 +1,6 @@
 package com.cydaren.app.ui.activities.vehicle;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -54,6 +55,7 @@ public class ActivityMaintenanceBook extends ImageCaptureActivity {
     int pageNo = 1;
     boolean hasNextPage = true;
     boolean openAddOnLoad = false;
+    int requestGeneration = 0;
 
     private final AddFuelExpensesInterFace addListener = new AddFuelExpensesInterFace() {
         @Override
@@ -88,7 +90,7 @@ public class ActivityMaintenanceBook extends ImageCaptureActivity {
             if (intentBundle.getBoolean("is_deep_link_flag", false)) {
                 truckId = Utils.convertStingToLong(intentBundle.getString("truck_id"));
                 String uri = intentBundle.getString("deep_link_uri");
-                openAddOnLoad = uri != null && uri.contains("new");
+                openAddOnLoad = uri != null && "new".equals(Uri.parse(uri).getLastPathSegment());
             }
         }
         setToolBar();
@@ -153,13 +155,19 @@ public class ActivityMaintenanceBook extends ImageCaptureActivity {
     public void firstCall() {
         pageNo = 1;
         isOnProcess = false;
+        requestGeneration++;
         getData();
     }
 
     private void getData() {
-        if (isOnProcess || !Utils.checkInternet(mContextActivity))
+        if (isOnProcess)
             return;
+        if (!Utils.checkInternet(mContextActivity)) {
+            done();
+            return;
+        }
         isOnProcess = true;
+        final int generation = requestGeneration;
         HashMap<String, Object> request = new HashMap<>();
         HashMap<String, Object> dateFilter = new HashMap<>();
         request.put("vehicleId", truckId);
@@ -180,6 +188,8 @@ public class ActivityMaintenanceBook extends ImageCaptureActivity {
                 .enqueue(new RetroCustumCallBack<GetFuelExpensesResponse>(mContextActivity, false, true, "", "") {
                     @Override
                     protected void onSuccessStatus200(GetFuelExpensesResponse response) {
+                        if (generation != requestGeneration)
+                            return;
                         done();
                         if (!isOnScreen)
                             return;
@@ -193,18 +203,24 @@ public class ActivityMaintenanceBook extends ImageCaptureActivity {
 
                     @Override
                     protected void onSuccessStatus200Null() {
+                        if (generation != requestGeneration)
+                            return;
                         done();
                     }
 
                     @Override
                     protected void onSuccessStatusNon200(int statusCode, String message) {
                         super.onSuccessStatusNon200(statusCode, message);
+                        if (generation != requestGeneration)
+                            return;
                         done();
                     }
 
                     @Override
                     public void onFailure(retrofit2.Call<GetFuelExpensesResponse> call, Throwable t) {
                         super.onFailure(call, t);
+                        if (generation != requestGeneration)
+                            return;
                         done();
                     }
                 });
