@@ -40,6 +40,7 @@ public class ActivityTripBook extends BaseActivity {
     Truck truck;
     int pageNo = 1;
     boolean hasMorePages = true;
+    int requestSeq;
     int tripCount;
 
     private final ActivityResultLauncher<Intent> tripProgress = registerForActivityResult(
@@ -128,13 +129,19 @@ public class ActivityTripBook extends BaseActivity {
     private void firstCall() {
         pageNo = 1;
         isOnProcess = false;
+        requestSeq++;
         getData();
     }
 
     private void getData() {
-        if (isOnProcess || !Utils.checkInternet(mContextActivity))
+        if (isOnProcess)
             return;
+        if (!Utils.checkInternet(mContextActivity)) {
+            done();
+            return;
+        }
         isOnProcess = true;
+        final int seq = requestSeq;
         if (pageNo == 1)
             binding.swipeRefreshLayout.setRefreshing(true);
         else
@@ -143,6 +150,8 @@ public class ActivityTripBook extends BaseActivity {
                 .enqueue(new RetroCustumCallBack<JourneyListResponse>(mContextActivity, false, true, "", "") {
                     @Override
                     protected void onSuccessStatus200(JourneyListResponse response) {
+                        if (seq != requestSeq)
+                            return;
                         done();
                         if (!isOnScreen || response.getStatus().getCode() != 200 || response.getResponse() == null)
                             return;
@@ -167,18 +176,24 @@ public class ActivityTripBook extends BaseActivity {
 
                     @Override
                     protected void onSuccessStatus200Null() {
+                        if (seq != requestSeq)
+                            return;
                         done();
                     }
 
                     @Override
                     protected void onSuccessStatusNon200(int statusCode, String message) {
                         super.onSuccessStatusNon200(statusCode, message);
+                        if (seq != requestSeq)
+                            return;
                         done();
                     }
 
                     @Override
                     public void onFailure(retrofit2.Call<JourneyListResponse> call, Throwable t) {
                         super.onFailure(call, t);
+                        if (seq != requestSeq)
+                            return;
                         done();
                     }
                 });
