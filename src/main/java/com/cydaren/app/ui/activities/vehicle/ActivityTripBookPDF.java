@@ -154,6 +154,18 @@ public class ActivityTripBookPDF extends BaseActivity {
             protected void onSuccessStatus200Null() {
                 binding.progressBar.setVisibility(View.GONE);
             }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
+                super.onSuccessStatusNon200(statusCode, message);
+                binding.progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<PDFResponse> c, Throwable t) {
+                super.onFailure(c, t);
+                binding.progressBar.setVisibility(View.GONE);
+            }
         });
     }
 
