@@ -38,6 +38,7 @@ public class ActivityVehiclePnlReport extends BaseActivity {
     Truck truck;
     int pageNo = 1;
     boolean hasMorePages = true;
+    int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,13 +128,19 @@ public class ActivityVehiclePnlReport extends BaseActivity {
     private void firstCall() {
         pageNo = 1;
         isOnProcess = false;
+        requestSeq++;
         getData();
     }
 
     private void getData() {
-        if (isOnProcess || !Utils.checkInternet(mContextActivity))
+        if (isOnProcess)
             return;
+        if (!Utils.checkInternet(mContextActivity)) {
+            binding.swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         isOnProcess = true;
+        final int seq = requestSeq;
         if (pageNo == 1)
             binding.swipeRefreshLayout.setRefreshing(true);
         else
@@ -142,6 +149,8 @@ public class ActivityVehiclePnlReport extends BaseActivity {
                 .enqueue(new RetroCustumCallBack<GetPnlMonthWiseResponse>(mContextActivity, false, true, "", "") {
                     @Override
                     protected void onSuccessStatus200(GetPnlMonthWiseResponse response) {
+                        if (seq != requestSeq)
+                            return;
                         done();
                         if (!isOnScreen || response.getResponse() == null)
                             return;
@@ -162,18 +171,24 @@ public class ActivityVehiclePnlReport extends BaseActivity {
 
                     @Override
                     protected void onSuccessStatus200Null() {
+                        if (seq != requestSeq)
+                            return;
                         done();
                     }
 
                     @Override
                     protected void onSuccessStatusNon200(int statusCode, String message) {
                         super.onSuccessStatusNon200(statusCode, message);
+                        if (seq != requestSeq)
+                            return;
                         done();
                     }
 
                     @Override
                     public void onFailure(retrofit2.Call<GetPnlMonthWiseResponse> call, Throwable t) {
                         super.onFailure(call, t);
+                        if (seq != requestSeq)
+                            return;
                         done();
                     }
                 });
