@@ -51,6 +51,7 @@ public class ActivityVehicleTripsAndExpenses extends BaseActivity {
     String startDateTime = VehicleBookDateFilter.getDefaultStart(), endDateTime = VehicleBookDateFilter.getDefaultEnd();
     int pageNo = 1;
     boolean hasMorePages = true;
+    int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,13 +123,18 @@ public class ActivityVehicleTripsAndExpenses extends BaseActivity {
     private void firstCall() {
         pageNo = 1;
         isOnProcess = false;
+        requestSeq++;
         getData();
     }
 
     private void getData() {
-        if (isOnProcess || !Utils.checkInternet(mContextActivity))
+        if (isOnProcess || !Utils.checkInternet(mContextActivity)) {
+            if (!isOnProcess)
+                binding.swipeRefreshLayout.setRefreshing(false);
             return;
+        }
         isOnProcess = true;
+        final int seq = requestSeq;
         HashMap<String, Object> request = new HashMap<>();
         HashMap<String, Object> dateRange = new HashMap<>();
         dateRange.put("startTimeEpoch", Utils.convertStingToLong(startDateTime));
@@ -143,6 +149,8 @@ public class ActivityVehicleTripsAndExpenses extends BaseActivity {
                 .enqueue(new RetroCustumCallBack<GetTruckLogResponse>(mContextActivity, false, true, "", "") {
                     @Override
                     protected void onSuccessStatus200(GetTruckLogResponse response) {
+                        if (seq != requestSeq)
+                            return;
                         done();
                         if (!isOnScreen || response.getStatus().getCode() != 200 || response.getResponse() == null)
                             return;
@@ -172,18 +180,24 @@ public class ActivityVehicleTripsAndExpenses extends BaseActivity {
 
                     @Override
                     protected void onSuccessStatus200Null() {
+                        if (seq != requestSeq)
+                            return;
                         done();
                     }
 
                     @Override
                     protected void onSuccessStatusNon200(int statusCode, String message) {
                         super.onSuccessStatusNon200(statusCode, message);
+                        if (seq != requestSeq)
+                            return;
                         done();
                     }
 
                     @Override
                     public void onFailure(retrofit2.Call<GetTruckLogResponse> call, Throwable t) {
                         super.onFailure(call, t);
+                        if (seq != requestSeq)
+                            return;
                         done();
                     }
                 });
