@@ -38,6 +38,8 @@ public class ActivityWebView extends BaseActivity {
                 url = mSharedPrefUtils.getValue(SharedPrefUtils.KEY.MANUAL_KYC_URL, "");
         } else if ("DIESEL_PUMPS".equalsIgnoreCase(pageMode)) {
             setToolbarTitle(binding.customToolBar, R.string.supported_diesel_pumps_in_india);
+        } else if ("INTRO".equalsIgnoreCase(pageMode)) {
+            setToolbarTitle(binding.customToolBar, R.string.transport_book_web);
         } else {
             setToolbarTitle(binding.customToolBar, R.string.transport_book_web);
             fixedTitle = false;
