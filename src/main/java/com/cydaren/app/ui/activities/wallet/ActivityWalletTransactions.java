@@ -254,6 +254,8 @@ public class ActivityWalletTransactions extends BaseActivity {
 
     private void getData() {
         if (isOnProcess || !Utils.checkInternet(mContextActivity)) {
+            if (!isOnProcess)
+                binding.swipeRefreshLayout.setRefreshing(false);
             return;
         }
         // This is the only guard against overlapping passbook requests. Every callback path below
@@ -284,7 +286,7 @@ public class ActivityWalletTransactions extends BaseActivity {
                             if (null != response.getResponse()) {
 
                                 // currentPage now points to the next page to request
-                                if (((currentPage++) - 1) >= response.getResponse().getMaxPageCount()) {
+                                if ((currentPage++) >= response.getResponse().getMaxPageCount()) {
                                     hasMorePages = false;
                                 } else {
                                     hasMorePages = true;
