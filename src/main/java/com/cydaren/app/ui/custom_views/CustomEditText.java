@@ -166,8 +166,8 @@ public class CustomEditText extends FrameLayout {
                     }
 
                     // Commas are stripped before parsing so the number can be regrouped, e.g.
-                    // "12,500" becomes 12500, then is shown again as "12,500" under the default
-                    // locale.
+                    // "12,500" becomes 12500, then is shown again as "12,500" with comma
+                    // grouping.
                     if (priceMode) {
                         int amount = Utils.convertStingToInt(inputEt.getText().toString().trim().replaceAll(",", ""));
                         // Values of 100 or less are left as typed.
@@ -175,7 +175,7 @@ public class CustomEditText extends FrameLayout {
                             // The watcher is detached around setText so the rewrite does not
                             // re-enter afterTextChanged; it is re-attached afterwards.
                             inputEt.removeTextChangedListener(this);
-                            inputEt.setText(NumberFormat.getNumberInstance(Locale.getDefault())
+                            inputEt.setText(NumberFormat.getNumberInstance(new Locale("en", "IN"))
                                     .format(Utils.convertStingToInt(inputEt.getText().toString().trim().
                                             replaceAll(",", ""))));
                             // Reformatting changes the length, so the cursor is moved to the end
