@@ -299,12 +299,12 @@ public class CustomEditTextNew extends FrameLayout {
                     if (isPriceFormat) {
                         // Only values above 100 are regrouped. Commas are removed first so text
                         // that is already formatted can be parsed again.
-                        if (Utils.convertStingToInt(inputEt.getText().toString().trim().replaceAll(",","")) > 100) {
+                        if (Utils.convertStingToInt(inputEt.getText().toString().trim().replaceAll(",","")) > 100 || inputEt.getText().toString().contains(",")) {
                             inputEt.removeTextChangedListener(this);
                             // The en-IN locale groups digits in the Indian style: 1234567 is shown
                             // as "12,34,567".
                             inputEt.setText(NumberFormat.getNumberInstance(new Locale("en", "IN")).
-                                    format(Utils.convertStingToFloat(inputEt.getText().toString().trim().replaceAll(",","")))); //set formatted
+                                    format(Utils.convertStingToDouble(inputEt.getText().toString().trim().replaceAll(",","")))); //set formatted
                             inputEt.setSelection(inputEt.getText().length());
                             inputEt.addTextChangedListener(this);
 
@@ -385,10 +385,10 @@ public class CustomEditTextNew extends FrameLayout {
                     else if(isNumber){
                         inputEt.removeTextChangedListener(this);
                         String text = inputEt.getText().toString();
-                        // A single character is left alone. Longer text whose value is zero or
-                        // below, such as "00", is replaced by "0".
+                        // A single character is left alone. Longer text without a decimal point
+                        // whose value is zero or below, such as "00", is replaced by "0".
                         if(text!=null && text.trim().length()>1){
-                            if(Utils.convertStingToDouble(text)<=0){
+                            if(Utils.convertStingToDouble(text)<=0 && !text.contains(".")){
                                 inputEt.setText("0");
                             }
                         }
