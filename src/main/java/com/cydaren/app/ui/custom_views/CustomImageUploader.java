@@ -62,6 +62,7 @@ public class CustomImageUploader extends FrameLayout {
     private void delete(int pos) {
         try {
             Call<GeneralResponse> response = null;
+            final Image target = imageArrayList.get(pos);
             HashMap<String, String> data = new HashMap<>();
             // Only "document" has its own delete endpoint; "fuel", null and any other type all go
             // to the vendor expense endpoint.
@@ -91,10 +92,9 @@ public class CustomImageUploader extends FrameLayout {
                         if (data.getStatus().getCode() != 200 && data.getStatus().getCode() != 202) {
                             BaseUtitlity.showToast(context, data.getStatus().getMessage());
                         } else {
-                            // pos was captured when the dialog was confirmed, so it must still
-                            // point at the same item; an add or remove in between shifts the
-                            // index.
-                            imageArrayList.remove(pos);
+                            // The item is removed by reference, since an add or remove in
+                            // between would shift its index.
+                            imageArrayList.remove(target);
                             adapter.setList(imageArrayList);
                             if (truck != null) {
                                 if (type != null && type.equalsIgnoreCase("fuel")) {
