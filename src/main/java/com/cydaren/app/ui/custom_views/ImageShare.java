@@ -137,13 +137,12 @@ public class ImageShare {
                     // The buffer size comes from the Content-Length header. If it is -1 (unknown),
                     // allocating the array throws and the download is skipped.
                     int lenghtOfFile = ucon.getContentLength();
-                    DataInputStream inStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
                     byte[] buffer = new byte[lenghtOfFile];
-                    // readFully blocks until exactly lenghtOfFile bytes arrive and throws if the
-                    // stream ends early.
-                    inStream.readFully(buffer);
-
-                    inStream.close();
+                    try (DataInputStream inStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url))) {
+                        // readFully blocks until exactly lenghtOfFile bytes arrive and throws if the
+                        // stream ends early.
+                        inStream.readFully(buffer);
+                    }
 
                     String path = Environment.DIRECTORY_DCIM;
                     ContentValues values = new ContentValues();
@@ -157,9 +156,9 @@ public class ImageShare {
                     // If insert returns null, openOutputStream throws and the catch below leaves
                     // imageUri unset.
                     Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    OutputStream stream = resolver.openOutputStream(uri);
-                    stream.write(buffer);
-                    stream.close();
+                    try (OutputStream stream = resolver.openOutputStream(uri)) {
+                        stream.write(buffer);
+                    }
                     imageUri = uri;
                 } catch (FileNotFoundException e) {
 
@@ -186,22 +185,21 @@ public class ImageShare {
                     URLConnection ucon = FirebasePerfUrlConnection.instrument(url.openConnection());
                     int lenghtOfFile = ucon.getContentLength();
 
-                    DataInputStream inStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
                     byte[] buffer = new byte[lenghtOfFile];
-                    inStream.readFully(buffer);
-
-                    inStream.close();
+                    try (DataInputStream inStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url))) {
+                        inStream.readFully(buffer);
+                    }
 
                     File file = Utils.createImage(SharedPrefUtils.getInstance(activity), System.currentTimeMillis() + "", activity);
-                    DataOutputStream dos = new DataOutputStream(new FileOutputStream(file));
-                    dos.write(buffer);
+                    try (DataOutputStream dos = new DataOutputStream(new FileOutputStream(file))) {
+                        dos.write(buffer);
 
-                    dos.flush();
-                    dos.close();
+                        dos.flush();
+                    }
                     imageUri = Uri.fromFile(file);
                 } catch (FileNotFoundException e) {
 
-                } catch (IOException e) {
+                } catch (IOException | NegativeArraySizeException e) {
                 }
             }
         }
