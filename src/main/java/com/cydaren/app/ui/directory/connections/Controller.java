@@ -41,6 +41,7 @@ public class Controller extends BaseController {
      */
     private int pageNo = 1;
     private boolean isLastPage = false;
+    private int requestGeneration = 0;
     private final MutableLiveData<List<Directory>> directoryList = new MutableLiveData<>(new ArrayList<>());
     public LiveData<List<Directory>> getDirectoryList() {
         return directoryList;
@@ -56,6 +57,7 @@ public class Controller extends BaseController {
      */
     public void loadDirectoryList() {
         loading.setValue(true);
+        final int generation = requestGeneration;
         Map params = CollectionUtils.mapOf("pageNo", pageNo);
 
         Call<GetDirectoryListResponse> call;
@@ -67,6 +69,7 @@ public class Controller extends BaseController {
         call.enqueue(new RetroCustumCallBack<GetDirectoryListResponse>(context, false, false, "", "") {
             @Override
             protected void onSuccessStatus200(GetDirectoryListResponse body) {
+                if (generation != requestGeneration) return;
                 loading.setValue(false);
                 if (body.getStatus().getCode() == 200) {
                     // New entries are appended to the existing list, and then a fresh copy is
@@ -111,6 +114,7 @@ public class Controller extends BaseController {
      * is not posted until the response arrives.
      */
     public void refreshData() {
+        requestGeneration++;
         isLastPage = false;
         pageNo = 1;
         directoryList.getValue().clear();
