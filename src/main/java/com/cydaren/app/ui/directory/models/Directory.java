@@ -69,15 +69,13 @@ public class Directory {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         Directory that = (Directory) o;
-        // id and name are dereferenced directly, so equals throws a NullPointerException when
-        // either one is null on this instance or on the other; every other field uses
-        // null-tolerant comparison.
+        // Every reference field, including id and name, uses null-tolerant comparison.
         return availableForCall == that.availableForCall &&
                 verified == that.verified &&
                 mutualConnectionsCount == that.mutualConnectionsCount &&
                 type == that.type &&
-                id.equals(that.id) &&
-                name.equals(that.name) &&
+                Objects.equals(id, that.id) &&
+                Objects.equals(name, that.name) &&
                 Objects.equals(source, that.source) &&
                 Objects.equals(personas, that.personas) &&
                 Objects.equals(routes, that.routes) &&
