@@ -59,9 +59,10 @@ public class UploadContactsProgressDialog extends DialogFragment {
 
   private void setConfigViews() {
     // The dialog may have been detached before the posted update runs; skip it then.
-    if (getContext() == null) return;
-    mBinding.tvTitle.setText(mConfig.get().getText());
-    mBinding.tvDescription.setText(mConfig.get().getSubtext());
+    ContactSyncPopupConfig config = mConfig.get();
+    if (getContext() == null || config == null) return;
+    mBinding.tvTitle.setText(config.getText());
+    mBinding.tvDescription.setText(config.getSubtext());
   }
 
   @Nullable
