@@ -201,6 +201,9 @@ public abstract class EditDirectoryProfileActivity extends ImageCaptureActivity 
             if (userProfileResponse.getStates() != null && enumConfig != null && enumConfig.getStates() != null) {
                 for (String state : userProfileResponse.getStates()) {
                     EntityEnumDTO selectedState = CollectionUtils.find(enumConfig.getStates(), dto -> dto.getId().equals(state));
+                    if (selectedState == null) {
+                        continue;
+                    }
                     routes.add(selectedState.getKey());
                 }
             }
