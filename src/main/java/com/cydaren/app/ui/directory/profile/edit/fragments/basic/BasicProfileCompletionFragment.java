@@ -283,7 +283,12 @@ public class BasicProfileCompletionFragment extends BaseProfileCompletionFragmen
         });
 
         mController.isAvailableForCalls.observe(getViewLifecycleOwner(), bool -> {
+            mBinding.cbCallAvailability.setOnCheckedChangeListener(null);
             mBinding.cbCallAvailability.setChecked(bool);
+            mBinding.cbCallAvailability.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                JSONObject jsonObject = Utils.getJSONWithProp("is_available_for_calls_checked", isChecked ? 1 : 0);
+                Utils.trackEvent(parentActivity, "Directory - Call Availability Selected", jsonObject);
+            });
         });
 
     }
