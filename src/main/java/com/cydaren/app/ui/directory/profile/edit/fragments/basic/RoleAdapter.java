@@ -65,10 +65,11 @@ public class RoleAdapter extends RecyclerView.Adapter<RoleAdapter.RoleVH> {
         @Override
         public void bind(CheckableItem<EntityEnumDTO> data) {
             checkbox.setText(data.getDisplay());
+            checkbox.setOnCheckedChangeListener(null);
             checkbox.setChecked(data.isChecked());
 
-            // The listener is set after setChecked, so binding a recycled view does not fire it;
-            // the old item's listener is replaced here before any user toggle.
+            // The old listener is cleared before setChecked, so binding a recycled view does not fire it;
+            // the new item's listener is set here before any user toggle.
             checkbox.setOnCheckedChangeListener((v, isChecked) -> {
                 data.setChecked(isChecked);
                 listener.onItemClick(data.getData());
