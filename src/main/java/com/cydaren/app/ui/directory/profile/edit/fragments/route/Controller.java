@@ -104,9 +104,10 @@ public class Controller extends BaseController {
                             states = selectedStates.getValue();
                         }
 
-                        // This adds the profile's state list without a null check, unlike the
-                        // cities above.
-                        states.addAll(userProfileResponse.getStates());
+                        // This adds the profile's state list when present, like the cities above.
+                        if (userProfileResponse.getStates() != null) {
+                            states.addAll(userProfileResponse.getStates());
+                        }
                         selectedStates.postValue(states);
                         liveData.removeObserver(this);
                     }
@@ -466,10 +467,12 @@ public class Controller extends BaseController {
         }
 
 
-        // Removes the comma of the trailing ", " and keeps the space. This assumes at least one
-        // name was appended; otherwise the "Selected: " label itself gets cut.
-        spannableBuilder.replace(spannableBuilder.length() - 2, spannableBuilder.length() - 1, "");
-        int more = (selectedCities.getValue().size() + selectedStates.getValue().size()) -  2;
+        // Removes the comma of the trailing ", " and keeps the space, when at least one name was
+        // appended.
+        if (count > 0) {
+            spannableBuilder.replace(spannableBuilder.length() - 2, spannableBuilder.length() - 1, "");
+        }
+        int more = (selectedCities.getValue().size() + selectedStates.getValue().size()) -  count;
         if (more > 0) {
             SpannableString spannableContent = new SpannableString(String.format(Locale.ROOT, " & %d more", more));
             spannableContent.setSpan(new TextAppearanceSpan(mActivityContext, R.style.TextAppearance_Contact_Directory), 0, spannableContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
