@@ -38,6 +38,7 @@ public class Controller extends BaseController {
 
     private final Context mActivityContext;
     private List<EntityEnumDTO> truckTypesResponse;
+    private volatile String latestQuery;
 
     /**
      * key is the id of the truck type
@@ -161,6 +162,7 @@ public class Controller extends BaseController {
     }
 
     public void getData(final String query) {
+        latestQuery = query;
         // addSource throws IllegalArgumentException when a source is already attached with a
         // different observer. Here the sources are removed and attached again so each call ends
         // with fresh lambdas.
@@ -186,7 +188,7 @@ public class Controller extends BaseController {
                             @Override
                             protected void onDataReceived(EnumResponse data) {
                                 truckTypesResponse = data.getTruckTypes();
-                                filterTruckTypes(query);
+                                filterTruckTypes(latestQuery);
                             }
                         });
             } else {
