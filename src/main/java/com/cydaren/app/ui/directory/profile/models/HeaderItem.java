@@ -43,7 +43,7 @@ public class HeaderItem implements ProfileItem {
     }
 
     /**
-     * Each persona id must match an entry in personas, or getKey() is called on a null match; an
+     * A persona id with no entry in personas is skipped; an
      * unmatched experience gives an empty string instead.
      */
     public static HeaderItem from(UserProfileResponse userProfileResponse, List<EntityEnumDTO> personas, List<EntityEnumDTO> experiences) {
@@ -52,7 +52,9 @@ public class HeaderItem implements ProfileItem {
             // Ids are compared as strings, so the Long persona is turned into text first, e.g. 3
             // becomes "3".
             EntityEnumDTO matchPersona = CollectionUtils.find(personas, it -> it.getId().equals(String.valueOf((persona))));
-            transformedRoles.add(matchPersona.getKey());
+            if (matchPersona != null) {
+                transformedRoles.add(matchPersona.getKey());
+            }
         }
 
         EntityEnumDTO experienceMatch = CollectionUtils.find(experiences, it -> it.getId().equals(String.valueOf(userProfileResponse.getWorkExperience())));
