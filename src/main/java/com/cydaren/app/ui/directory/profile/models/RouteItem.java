@@ -23,9 +23,11 @@ public class RouteItem extends ListContainerItem {
         // Keeps the text before the first comma, e.g. "Pune, Maharashtra" gives "Pune".
         places.addAll(CollectionUtils.map(userProfileResponse.getCities(), it -> it.getCity().split(",")[0]));
         for (String state : userProfileResponse.getStates()) {
-            // Every state id must exist in states, or getKey() is called on a null match.
+            // State ids that are absent from states are skipped.
             EntityEnumDTO stateMatch = CollectionUtils.find(states, it -> it.getId().equals(state));
-            places.add(stateMatch.getKey());
+            if (stateMatch != null) {
+                places.add(stateMatch.getKey());
+            }
         }
         return new RouteItem(new ArrayList<>(places));
     }
