@@ -65,6 +65,11 @@ public class BannerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * A single banner is not repeated, and a null list gives no pages.
      */
