@@ -27,6 +27,7 @@ public class BannerVH extends BaseVH<List<String>> {
     private String usersFromContactsConfig;
     private BannerAdapter bannerAdapter;
     private boolean isBannerTouched;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public BannerVH(@NonNull ItemCarouselDirectoryBinding binding, @NonNull AdapterItemClickListener<String> itemClickListener) {
         super(binding.getRoot());
@@ -38,9 +39,8 @@ public class BannerVH extends BaseVH<List<String>> {
             contactSyncConfig = config.getContactSyncPopupConfig();
             // The banner header is the first line of the configured text
             String bannerText = config.getUsersFromContactsBanner();
-            // Throws if the config has no users_from_contacts_banner value, since bannerText is
-            // used with no null check.
-            int lineEnd = bannerText.indexOf("\n");
+            // If the config has no users_from_contacts_banner value, the header stays null.
+            int lineEnd = bannerText != null ? bannerText.indexOf("\n") : -1;
             usersFromContactsConfig = lineEnd >= 0 ? bannerText.substring(0, lineEnd) : bannerText;
             if (bannerAdapter != null) {
                 bannerAdapter.setConfigs(contactSyncConfig, usersFromContactsConfig);
@@ -97,8 +97,11 @@ public class BannerVH extends BaseVH<List<String>> {
         } else {
             mBinding.tabLayout.setVisibility(View.GONE);
         }
-        // A new listener is added on every bind without removing the old ones.
-        mBinding.bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The listener from the previous bind is removed before a new one is added.
+        if (pageChangeListener != null) {
+            mBinding.bannerViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -113,6 +116,7 @@ public class BannerVH extends BaseVH<List<String>> {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        mBinding.bannerViewPager.addOnPageChangeListener(pageChangeListener);
     }
 }
