@@ -651,7 +651,11 @@ public class DirectoryTest extends AppTestBase {
             String member = backend.user("9811100041").get("id").getAsString();
             assertTrue(backend.state().getAsJsonObject("calls").entrySet().stream()
                     .anyMatch(e -> member.equals(e.getValue().getAsJsonObject().get("to").getAsString())));
+            // a banner text of one line is the banner's title as it is
+            backend.state().getAsJsonObject("settings").getAsJsonObject("config").addProperty("users_from_contacts_banner", "Transporters you know");
         }
+        ReferencesActivity again = Robolectric.buildActivity(ReferencesActivity.class, new Intent(home, ReferencesActivity.class)).setup().get();
+        row(again.findViewById(R.id.recycler_view), "Transporters you know");
     }
 
     /** Opens the post-truck form from the home link, through the sample screen. */

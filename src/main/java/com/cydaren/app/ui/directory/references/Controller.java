@@ -32,6 +32,7 @@ import retrofit2.Call;
  */
 public class Controller extends BaseController {
     private final AtomicInteger pageNo = new AtomicInteger(1);
+    private final AtomicInteger loadGeneration = new AtomicInteger();
     /**
      * Starts as true so pagination stays idle until the first page reports whether more pages
      * follow.
@@ -88,8 +89,9 @@ public class Controller extends BaseController {
     private void loadConfig() {
         CommonWebServices.config(viewContext, config -> {
             // only the first line of the banner text is used as the template
-            configTemplate = config.getUsersFromContactsBanner()
-                    .substring(0, config.getUsersFromContactsBanner().indexOf("\n"));
+            String banner = config.getUsersFromContactsBanner();
+            int lineEnd = banner != null ? banner.indexOf("\n") : -1;
+            configTemplate = lineEnd < 0 ? banner : banner.substring(0, lineEnd);
             loadContactsInfo();
         }, new String[]{"users_from_contacts_banner"});
     }
@@ -107,6 +109,7 @@ public class Controller extends BaseController {
     }
 
     public void loadData() {
+        final int generation = loadGeneration.get();
         appExecutor.execute(() -> {
             loading.postValue(true);
             // Set before the request so the scroll listener does not start a second page load
@@ -125,6 +128,9 @@ public class Controller extends BaseController {
                 protected void onDataReceived(DirectoryListResponse data) {
                     // Copies the current list so observers get a new instance rather than the one
                     // they already hold.
+                    if (generation != loadGeneration.get()) {
+                        return;
+                    }
                     List<Directory> directories = new ArrayList<>(directoryListLiveData.getValue());
                     directories.addAll(data.getEntries());
                     directoryListLiveData.postValue(directories);
@@ -173,6 +179,7 @@ public class Controller extends BaseController {
      */
     public void refreshData() {
         isLastPage.set(true);
+        loadGeneration.incrementAndGet();
         pageNo.set(1);
         directoryListLiveData.getValue().clear();
         loadData();
