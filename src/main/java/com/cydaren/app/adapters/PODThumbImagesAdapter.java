@@ -91,6 +91,7 @@ public class PODThumbImagesAdapter extends RecyclerView.Adapter<PODThumbImagesAd
 
             if (attachments.get(position).isUploading()) {
                 holder.progressBar.setVisibility(View.VISIBLE);
+                holder.imageSelectButton.setOnClickListener(null);
             } else {
                 holder.imageSelectButton.setOnClickListener(new View.OnClickListener() {
                     @Override
