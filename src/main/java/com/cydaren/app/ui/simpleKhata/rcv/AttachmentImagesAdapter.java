@@ -150,10 +150,11 @@ public class AttachmentImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void bind(Attachment dataObject, PODThumbImagesAdapter.PODListener podListener) {
             mBinding.imageSelectButton.setVisibility(View.VISIBLE);
             mBinding.progressBar.setVisibility(View.GONE);
-            // While uploading, only the spinner is shown and no click listener is set. A recycled
-            // holder can keep an older listener.
+            // While uploading, only the spinner is shown and the click listener is removed, so a
+            // recycled holder does not keep an older one.
             if (dataObject.isUploading()) {
                 mBinding.progressBar.setVisibility(View.VISIBLE);
+                mBinding.imageSelectButton.setOnClickListener(null);
             } else {
                 mBinding.imageSelectButton.setOnClickListener(v -> {
                     // The count includes the dummy tile, so with a cap of 4 a fifth tap is still
