@@ -143,6 +143,7 @@ public class PartyPnlReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // keeps its space.
                 if (partyPnl.getPaymentItems() == null || partyPnl.getPaymentItems().size() <= 0) {
                     simpleViewHolder.paymentsIndicatorIv.setVisibility(View.INVISIBLE);
+                    simpleViewHolder.paymentsDetailsView.setOnClickListener(null);
                 } else {
                     simpleViewHolder.paymentsIndicatorIv.setVisibility(View.VISIBLE);
                     simpleViewHolder.paymentsDetailsView.setOnClickListener(new View.OnClickListener() {
@@ -177,6 +178,7 @@ public class PartyPnlReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // selectedRevenueList.
                 if (partyPnl.getRevenueItems() == null || partyPnl.getRevenueItems().size() <= 0) {
                     simpleViewHolder.indicatorIv.setVisibility(View.INVISIBLE);
+                    simpleViewHolder.revenueDetailsView.setOnClickListener(null);
                 } else {
                     simpleViewHolder.indicatorIv.setVisibility(View.VISIBLE);
                     simpleViewHolder.revenueDetailsView.setOnClickListener(new View.OnClickListener() {
