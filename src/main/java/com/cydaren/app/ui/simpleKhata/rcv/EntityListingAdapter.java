@@ -85,6 +85,7 @@ public class EntityListingAdapter extends RecyclerView.Adapter<BaseVH<Entity>> {
 
 
         private final ItemHeaderEntitySimpleKhataBinding mBinding;
+        private TextWatcher searchWatcher;
 
         public HeaderVH(@NonNull ItemHeaderEntitySimpleKhataBinding binding) {
             super(binding.getRoot());
@@ -134,9 +135,10 @@ public class EntityListingAdapter extends RecyclerView.Adapter<BaseVH<Entity>> {
                 clearSearch = false;
             }
 
-            // A new TextWatcher is added on every bind and none are removed, so rebinds stack
-            // listeners and each edit reports the query once per watcher.
-            mBinding.inputSearch.addTextChangedListener(new TextWatcher() {
+            // The TextWatcher of the previous bind is removed before a new one is added, so each
+            // edit reports the query once.
+            if (searchWatcher != null) mBinding.inputSearch.removeTextChangedListener(searchWatcher);
+            mBinding.inputSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
