@@ -16,6 +16,7 @@ import in.cydaren.app.databinding.ItemTripFilterSearchBinding;
  */
 public class SearchViewHolder extends RecyclerView.ViewHolder {
     private final ItemTripFilterSearchBinding mBinding;
+    private TextWatcher searchWatcher;
 
     public SearchViewHolder(ItemTripFilterSearchBinding binding) {
         super(binding.getRoot());
@@ -36,9 +37,10 @@ public class SearchViewHolder extends RecyclerView.ViewHolder {
             mBinding.searchRt.setText("");
         }
 
-        // A new watcher is added on each bind and earlier ones are never removed, so repeated
-        // binds report one edit several times.
-        mBinding.searchRt.addTextChangedListener(new TextWatcher() {
+        // The watcher of the previous bind is removed before a new one is added, so repeated
+        // binds report one edit once.
+        if (searchWatcher != null) mBinding.searchRt.removeTextChangedListener(searchWatcher);
+        mBinding.searchRt.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
