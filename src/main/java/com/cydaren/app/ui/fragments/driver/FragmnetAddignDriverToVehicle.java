@@ -110,7 +110,7 @@ public class FragmnetAddignDriverToVehicle extends BottomSheetDialogFragment {
 
     /**
      * The truck and listener live only in fields, not in arguments, so a fragment rebuilt by the
-     * system through the empty constructor has a null truck and fails in onViewCreated.
+     * system through the empty constructor has a null truck and closes in onViewCreated.
      */
     public FragmnetAddignDriverToVehicle(Truck truck, AddTruckInterFace truckSelectListener) {
         this.truck = truck;
@@ -183,6 +183,10 @@ public class FragmnetAddignDriverToVehicle extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (truck == null) {
+            dismiss();
+            return;
+        }
         sharedPrefs = SharedPrefUtils.getInstance(hostContext);
         Utils.setVehicleNumber(truck.getVehicleNumber(), truckNumberTv, truckLastNumberTv);
         typeTv.setText(truck.getVehicleBodyType());
