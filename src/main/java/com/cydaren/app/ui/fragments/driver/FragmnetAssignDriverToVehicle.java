@@ -176,6 +176,10 @@ public class FragmnetAssignDriverToVehicle extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (journey == null) {
+            dismiss();
+            return;
+        }
         sharedPrefs = SharedPrefUtils.getInstance(hostContext);
         // Needs journey.getVehicle() to be non-null, or this throws while the view is being built.
         Utils.setVehicleNumber(journey.getVehicle().getVehicleNumber(), truckNumberTv, truckLastNumberTv);
