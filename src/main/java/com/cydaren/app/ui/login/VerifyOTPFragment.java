@@ -518,9 +518,9 @@ public class VerifyOTPFragment extends Fragment {
                     if (!isOnScreen) {
                         return;
                     }
-                    // A missing user is handled the same way as a wrong code: the boxes shake and
-                    // turn red, and the status message is shown.
-                    if (response.getStatus().getCode() == 200 && response.getResponse().getUser() != null) {
+                    // A missing response or user is handled the same way as a wrong code: the boxes
+                    // shake and turn red, and the status message is shown.
+                    if (response.getStatus().getCode() == 200 && response.getResponse() != null && response.getResponse().getUser() != null) {
                         if (response.getResponse() != null) {
                             // The tokens and the user fields are stored before analytics and
                             // config run, because the later calls (config, getUser) read their
