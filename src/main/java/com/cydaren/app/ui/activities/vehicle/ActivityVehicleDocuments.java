@@ -1,6 +1,7 @@
 package com.cydaren.app.ui.activities.vehicle;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -168,9 +169,9 @@ public class ActivityVehicleDocuments extends ImageCaptureActivity {
                 Bundle bundle = getIntent().getExtras();
                 vehicleId = Utils.convertStingToLong(bundle.getString("truck_id"));
                 String deep_link_url = bundle.getString("deep_link_uri");
-                // Only URIs containing "new" carry a document type to open. Plain document-list
-                // links leave pendingDocumentType null.
-                if (deep_link_url != null && deep_link_url.contains("new")) {
+                // Only URIs ending in the "new" segment carry a document type to open. Plain
+                // document-list links leave pendingDocumentType null.
+                if (deep_link_url != null && "new".equals(Uri.parse(deep_link_url).getLastPathSegment())) {
                     pendingDocumentType = bundle.getString("value");
                 }
             }
