@@ -152,14 +152,15 @@ public class FragmentYoutube extends BottomSheetDialogFragment {
     ImageView thumbnailImage;
 
     /**
-     * Adds a new player fragment to frame_fragment on each call. Any exception during setup is
-     * swallowed, so a failed setup leaves the frame empty with nothing logged.
+     * Puts a new player fragment into frame_fragment on each call, replacing any earlier one. Any
+     * exception during setup is swallowed, so a failed setup leaves the frame empty with nothing
+     * logged.
      */
     final void setYoutubePlayer(String videoId1) {
         try {
             final YouTubePlayerSupportFragment youtubePlayerSupportFragment = YouTubePlayerSupportFragment.newInstance();
             final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.frame_fragment, youtubePlayerSupportFragment).commit();
+            transaction.replace(R.id.frame_fragment, youtubePlayerSupportFragment).commit();
 
             youtubePlayerSupportFragment.initialize(context.getResources().getString(R.string.youtub_app_id) , new YouTubePlayer.OnInitializedListener() {
                 @Override
