@@ -51,15 +51,15 @@ public class FragmentLROnboarding1 extends BaseFragment {
         return fragment;
     }
     /**
-     * Adds a fresh player fragment to frame_fragment and loads videoId into it; any exception
-     * during setup is swallowed.
+     * Puts a fresh player fragment into frame_fragment, replacing any earlier one, and loads
+     * videoId into it; any exception during setup is swallowed.
      */
     final void setYoutubePlayer(final String videoId)
     {
         try {
             YouTubePlayerSupportFragment youTubePlayerFragment = YouTubePlayerSupportFragment.newInstance();
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.frame_fragment,youTubePlayerFragment).commit();
+            transaction.replace(R.id.frame_fragment,youTubePlayerFragment).commit();
 
             youTubePlayerFragment.initialize(contextActivity.getResources().getString(R.string.youtub_app_id), new YouTubePlayer.OnInitializedListener() {
                 @Override
