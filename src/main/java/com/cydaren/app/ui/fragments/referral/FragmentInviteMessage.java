@@ -111,15 +111,14 @@ public class FragmentInviteMessage extends BottomSheetDialogFragment {
             // invite type throws here.
             if (customer.getInviteType().equalsIgnoreCase("INVITED")) {
                 titleTv.setText(customer.getName() + " has been\nInvited ");
-                // replaceAll treats "@contact_name" as a regex and the name as a replacement
-                // string, so a name containing '$' or '\' can throw or come out changed.
-                String msg = config.getReferral_config_v3().getInvited_contact_backdrop_subtext().replaceAll("@contact_name", customer.getName());
+                // The contact's name is substituted as literal text.
+                String msg = config.getReferral_config_v3().getInvited_contact_backdrop_subtext().replace("@contact_name", customer.getName());
                 messageTv.setText(msg);
             } else {
                 titleTv.setText(customer.getName() + " has joined");
                 String msg = config.getReferral_config_v3().getJoined_contact_backdrop_subtext()
-                        .replaceAll("@contact_name",customer.getName())
-                        .replaceAll("@referral_amount",config.getReferral_config_v3().getReferral_amount());
+                        .replace("@contact_name",customer.getName())
+                        .replace("@referral_amount",config.getReferral_config_v3().getReferral_amount());
                 // Only the joined text is parsed as HTML; the invited text is shown literally.
                 messageTv.setText(Html.fromHtml(msg));
             }
