@@ -197,9 +197,11 @@ public class ActivityPartyPayments extends BaseActivity {
             @Override
             public void onRefresh() {
                 // isOnProcess is set while a request runs. This stops a pull-to-refresh from
-                // starting a second load on top of it.
+                // starting a second load on top of it, and its spinner is hidden again at once.
                 if (!isOnProcess) {
                     firstCall();
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -571,8 +573,8 @@ public class ActivityPartyPayments extends BaseActivity {
     }
 
     private void getTruckLog() {
-        // Without a connection nothing is requested, and the current list and spinners stay as
-        // they are.
+        // Without a connection nothing is requested, the current list stays as it is and the
+        // pull-to-refresh spinner is stopped.
         if (Utils.checkInternet(mContextActivity)) {
             isOnProcess = true;
             try {
@@ -771,6 +773,8 @@ public class ActivityPartyPayments extends BaseActivity {
             } catch (Exception ex) {
                 ex.getMessage();
             }
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
 
     }
