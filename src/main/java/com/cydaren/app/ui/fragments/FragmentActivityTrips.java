@@ -272,10 +272,12 @@ public class FragmentActivityTrips extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull is ignored while a request is running. The other requests here do not
-                // clear the refresh indicator on this path.
+                // A pull is ignored while a request is running, and its spinner is hidden again at
+                // once, as the other requests here do not clear it.
                 if (!isOnProcess) {
                     firstCall();
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -502,6 +504,8 @@ public class FragmentActivityTrips extends BaseFragment {
             } catch (Exception e) {
                 String s = e.getMessage();
             }
+        } else if (!isOnProcess) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
