@@ -145,6 +145,8 @@ public class FragmentPartyLedger extends BaseFragment {
         // dropped rather than queued. Every callback path must reset it, or paging and refresh
         // stop for good.
         if (isOnProcess || !Utils.checkInternet(contextActivity)) {
+            if (!isOnProcess)
+                swipeRefreshLayout.setRefreshing(false);
             return;
         }
         isOnProcess = true;
