@@ -156,8 +156,10 @@ public class FragmentTruck extends BaseFragment {
         // Only one request runs at a time; every callback path below clears isOnProcess, otherwise
         // paging and refresh would stay blocked for good.
         if (isOnProcess) return;
-        if (!Utils.checkInternet(contextActivity))
+        if (!Utils.checkInternet(contextActivity)) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
+        }
         isOnProcess = true;
         try {
 
