@@ -314,6 +314,8 @@ public class FragmentVendorLedger extends BaseFragment {
             } catch (Exception ex) {
 
             }
+        } else if (!isOnProcess) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
