@@ -353,8 +353,9 @@ public class FragmentDriverBalance extends BaseFragment {
         if (isOnProcess) {
             return;
         }
-        // With no connection nothing is sent and isOnProcess stays false.
+        // With no connection nothing is sent, isOnProcess stays false and the spinner stops.
         if (!Utils.checkInternet(contextActivity)) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         isOnProcess = true;
