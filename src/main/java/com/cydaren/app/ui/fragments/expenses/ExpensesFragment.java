@@ -303,6 +303,8 @@ public class ExpensesFragment extends FragmentBase {
                 // spinners keep their current state.
                 e.getMessage();
             }
+        } else {
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -623,9 +625,11 @@ public class ExpensesFragment extends FragmentBase {
                 @Override
                 public void onRefresh() {
                     // A pull made while a load is running is ignored, so two refreshes cannot
-                    // interleave their pages.
+                    // interleave their pages, and its spinner is hidden again at once.
                     if (!isOnProcess) {
                         firstCall();
+                    } else {
+                        binding.swipeRefreshLayout.setRefreshing(false);
                     }
                 }
             });
