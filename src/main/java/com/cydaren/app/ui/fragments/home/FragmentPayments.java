@@ -284,6 +284,8 @@ public class FragmentPayments extends FragmentBase {
 
             } catch (Exception e) {
             }
+        } else {
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
