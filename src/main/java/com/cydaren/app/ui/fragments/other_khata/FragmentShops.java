@@ -91,8 +91,11 @@ public class FragmentShops extends FragmentBase {
     private void getData() {
         // isOnProcess guards against overlapping requests; every callback path below must clear it
         // or no further load can start.
-        if (isOnProcess || !Utils.checkInternet(context))
+        if (isOnProcess || !Utils.checkInternet(context)) {
+            if (!isOnProcess)
+                binding.swipeRefreshLayout.setRefreshing(false);
             return;
+        }
         isOnProcess = true;
         binding.swipeRefreshLayout.setRefreshing(true);
         if (firstPage) {
