@@ -196,8 +196,9 @@ public class FragmentPartyPayments extends FragmentBase {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh is ignored while another request is in flight, which prevents
-                // overlapping page loads.
+                // overlapping page loads, and its spinner is hidden again at once.
                 if (!isOnProcess) firstCall();
+                else binding.swipeRefreshLayout.setRefreshing(false);
             }
         });
 
@@ -541,8 +542,12 @@ public class FragmentPartyPayments extends FragmentBase {
 
     private void getTruckLog() {
         // Without connectivity or a customer id, nothing is requested and isOnProcess stays as it
-        // was.
-        if (!Utils.checkInternet(hostContext) || customerId == null) return;
+        // was; offline, the pull-to-refresh spinner stops.
+        if (!Utils.checkInternet(hostContext) || customerId == null) {
+            if (customerId != null)
+                binding.swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         isOnProcess = true;
         try {
             binding.swipeRefreshLayout.setRefreshing(true);
