@@ -150,9 +150,11 @@ public class FragmentPartyTrips extends FragmentBase {
             @Override
             public void onRefresh() {
                 // A pull-to-refresh is ignored while a request is in flight, which prevents
-                // overlapping page-1 loads.
+                // overlapping page-1 loads, and its spinner is hidden again at once.
                 if (!isOnProcess)
                     firstCall();
+                else
+                    binding.swipeRefreshLayout.setRefreshing(false);
             }
         });
 
@@ -251,6 +253,7 @@ public class FragmentPartyTrips extends FragmentBase {
 
     private void getData() {
         if (!Utils.checkInternet(context)) {
+            binding.swipeRefreshLayout.setRefreshing(false);
             return;
         }
         // customerId is filled only when the host activity has a customer. Until then, no trips
