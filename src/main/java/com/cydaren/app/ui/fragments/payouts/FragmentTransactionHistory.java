@@ -234,8 +234,12 @@ public class FragmentTransactionHistory extends FragmentBase {
     }
 
     private void getData() {
-        // With no connection it returns before isOnProcess is set, so no spinner is left running.
-        if (isOnProcess || !Utils.checkInternet(context)) return;
+        // With no connection it returns before isOnProcess is set, and stops the pull-to-refresh
+        // spinner.
+        if (isOnProcess || !Utils.checkInternet(context)) {
+            if (!isOnProcess) binding.swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         isOnProcess = true;
         if (isRefreshing) binding.swipeRefreshLayout.setRefreshing(true);
         else binding.loadMoreProgress.setVisibility(View.VISIBLE);
