@@ -155,6 +155,8 @@ public class FragmentRewards extends FragmentBase {
             } catch (Exception e) {
             }
 
+        } else if (!isOnProcess) {
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
