@@ -271,7 +271,8 @@ public class SupplierPaymentsFragment extends FragmentBase {
 
     private void getTruckLog() {
 
-        // When there is no connection, nothing is requested and isOnProcess stays unchanged.
+        // When there is no connection, nothing is requested, isOnProcess stays unchanged and the
+        // pull-to-refresh spinner stops.
         if (Utils.checkInternet(activityContext)) {
             // isOnProcess blocks pull-to-refresh and scroll paging from starting a second request.
             // Every callback path sets it back to false.
@@ -485,6 +486,8 @@ public class SupplierPaymentsFragment extends FragmentBase {
             } catch (Exception e) {
                 String message = e.getMessage();
             }
+        } else {
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
