@@ -447,6 +447,8 @@ public class SupplierTripsFragmnet extends FragmentBase {
             } catch (Exception e) {
                 e.getMessage();
             }
+        } else if (!isOnProcess) {
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
