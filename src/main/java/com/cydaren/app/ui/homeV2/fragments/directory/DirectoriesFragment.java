@@ -733,7 +733,8 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
 
     private void getData() {
         // No request is made without a chosen persona, while one is already running, or while
-        // offline. The config calls at the end still run in every case.
+        // offline; unless one runs, the spinners are hidden. The config calls at the end still run
+        // in every case.
         if (sharedPrefUtils.getValue("SELECTED_PERSON", "").trim().length() > 0 && !isOnProcess && Utils.checkInternet(contextActivity)) {
             try {
                 HashMap<String, Object> param = new HashMap<>();
@@ -831,6 +832,8 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
             } catch (Exception e) {
                 e.getMessage();
             }
+        } else if (!isOnProcess) {
+            hideLoader();
         }
         SharedPrefUtils.getStatesEnumConfig(sharedPrefUtils.getContext(), null);
         SharedPrefUtils.getTrucksEnumConfig(sharedPrefUtils.getContext(), null);
