@@ -290,6 +290,8 @@ public class DriverFragment extends BaseFragment {
             } catch (Exception e) {
                 e.getMessage();
             }
+        } else if (!isOnProcess) {
+            mBinding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -439,6 +441,8 @@ public class DriverFragment extends BaseFragment {
         mBinding.swipeRefreshLayout.setOnRefreshListener(() -> {
             if (!isOnProcess) {
                 firstCall();
+            } else {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
             }
         });
         transactionAdapter = new DriverTransactionAdapter(getContext(), (adapterPosition, view) -> {
