@@ -306,7 +306,7 @@ public class FragmentAddWalletBalance extends BottomSheetDialogFragment {
             public void afterTextChanged(Editable s) {
                 binding.inputAmount.removeTextChangedListener(this);
                 // Reformats with Indian grouping, e.g. 150000 shows as "1,50,000".
-                binding.inputAmount.setText(NumberFormat.getNumberInstance(new Locale("en", "IN")).format(Utils.convertStingToFloat(binding.inputAmount.getText().toString().trim().replaceAll(",", ""))));
+                binding.inputAmount.setText(NumberFormat.getNumberInstance(new Locale("en", "IN")).format(Utils.convertStingToDouble(binding.inputAmount.getText().toString().trim().replaceAll(",", ""))));
                 binding.inputAmount.setSelection(binding.inputAmount.getText().length());
                 binding.inputAmount.addTextChangedListener(this);
                 changeDoneButtonBackground();
