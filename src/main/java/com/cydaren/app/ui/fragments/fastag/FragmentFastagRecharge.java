@@ -462,7 +462,7 @@ public class FragmentFastagRecharge extends BottomSheetDialogFragment {
                     // The field holds grouped text such as "1,00,000", so commas are stripped
                     // before parsing and grouping is reapplied with the en-IN locale; typing
                     // 100000 shows as 1,00,000.
-                    binding.inputAmount.setText(NumberFormat.getNumberInstance(new Locale("en", "IN")).format(Utils.convertStingToFloat(binding.inputAmount.getText().toString().trim().replaceAll(",", ""))));
+                    binding.inputAmount.setText(NumberFormat.getNumberInstance(new Locale("en", "IN")).format(Utils.convertStingToDouble(binding.inputAmount.getText().toString().trim().replaceAll(",", ""))));
                     // Replacing the text resets the cursor, so it is moved to the end to let the
                     // user keep typing digits.
                     binding.inputAmount.setSelection(binding.inputAmount.getText().length());
