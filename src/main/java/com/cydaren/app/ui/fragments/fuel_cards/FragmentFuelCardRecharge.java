@@ -163,7 +163,7 @@ public class FragmentFuelCardRecharge extends BottomSheetDialogFragment {
                     binding.inputAmount.removeTextChangedListener(this);
                     // Commas are stripped before parsing and put back by the Indian-locale format.
                     // For example, typing "123456" becomes "1,23,456".
-                    binding.inputAmount.setText(NumberFormat.getNumberInstance(new Locale("en", "IN")).format(Utils.convertStingToFloat(binding.inputAmount.getText().toString().trim().replaceAll(",", ""))));
+                    binding.inputAmount.setText(NumberFormat.getNumberInstance(new Locale("en", "IN")).format(Utils.convertStingToDouble(binding.inputAmount.getText().toString().trim().replaceAll(",", ""))));
                     // Rewriting the text moves the cursor to the start, so it is put back at the
                     // end so the user can keep typing.
                     binding.inputAmount.setSelection(binding.inputAmount.getText().length());
