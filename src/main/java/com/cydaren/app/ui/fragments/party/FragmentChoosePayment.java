@@ -296,7 +296,8 @@ public class FragmentChoosePayment extends BottomSheetDialogFragment {
     public FragmentChoosePayment(TripLineItem tripLineItem, LineItemSelectInterface lineItemSelectListener, float maxAmount, boolean isInvoice, boolean isLinked, boolean isOther) {
         this.tripLineItem = tripLineItem;
         this.lineItemSelectListener = lineItemSelectListener;
-        this.maxAmount = maxAmount;
+        // Rounded to paise, so an amount typed as exactly what is left of the payment passes.
+        this.maxAmount = Math.round(maxAmount * 100d) / 100f;
         this.isInvoice = isInvoice;
         this.isOther = isOther;
         this.isLinked = isLinked;
