@@ -1204,7 +1204,7 @@ public class ActivityAddPayment extends BaseActivity {
 
 	// Sets fullyAllocated and the banner. Needs the header plus at least one trip, otherwise the
 	// banner stays hidden and fullyAllocated stays false. Only positive amounts on selected
-	// non-header rows count, and the comparison with the entered amount is exact float equality.
+	// non-header rows count, and they are compared with the entered amount to the paisa.
 	public void checkMessage() {
 		messageLayout.setVisibility(View.GONE);
 		fullyAllocated = false;
@@ -1219,7 +1219,7 @@ public class ActivityAddPayment extends BaseActivity {
 					}
 				}
 			}
-			if (enteredAmount == Utils.convertStingToFloat(amount)) {
+			if (Math.round(enteredAmount * 100d) == Math.round(Utils.convertStingToFloat(amount) * 100d)) {
 				messageTv.setText(Utils.getPrice(enteredAmount, mContextActivity) + " has been fully allocated");
 				btnSave.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.royal_b)));
 				btnSave.setTextColor(Color.WHITE);
