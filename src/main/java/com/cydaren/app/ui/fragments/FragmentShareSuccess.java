@@ -111,10 +111,9 @@ public class FragmentShareSuccess extends BottomSheetDialogFragment {
             Type listType = new TypeToken<Config>() {
             }.getType();
             Config config = GsonUtility.getInstance().fromJson(response, listType);
-            // Every "@referral_amount" in the title is replaced with the configured amount.
-            // replaceAll treats the amount as a regex replacement, so "$" or "\" in it would be
-            // interpreted.
-            titleTv.setText(config.getReferral_config_v3().getThank_you_title().replaceAll("@referral_amount",config.getReferral_config_v3().getReferral_amount()));
+            // Every "@referral_amount" in the title is replaced with the configured amount, as
+            // literal text, so a "$" or "\" in it is kept as is.
+            titleTv.setText(config.getReferral_config_v3().getThank_you_title().replace("@referral_amount",config.getReferral_config_v3().getReferral_amount()));
             messageTv.setText(config.getReferral_config_v3().getThank_you_body());
         }
 
