@@ -670,8 +670,8 @@ public class FragmentProfile extends FragmentBase {
                 binding.referrerLayout.setVisibility(View.VISIBLE);
                 binding.referButton.setVisibility(View.VISIBLE);
                 // This assumes the widget text and referral amount are non-null whenever
-                // show_referral is "1"; otherwise replaceAll throws here.
-                binding.referTitleTv.setText(config.getReferral_config_v3().getReferral_widget_text().replaceAll("@referral_amount", config.getReferral_config_v3().getReferral_amount()));
+                // show_referral is "1"; otherwise replace throws here.
+                binding.referTitleTv.setText(config.getReferral_config_v3().getReferral_widget_text().replace("@referral_amount", config.getReferral_config_v3().getReferral_amount()));
             } else {
                 binding.referrerLayout.setVisibility(View.GONE);
             }
