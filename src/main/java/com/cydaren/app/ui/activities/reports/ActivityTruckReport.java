@@ -1,7 +1,6 @@
 package com.cydaren.app.ui.activities.reports;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -120,13 +119,8 @@ public class ActivityTruckReport extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 2325 || grantResults.length == 0)
-            return;
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED)
-                return;
-        }
-        getExcel();
+        if (requestCode == 2325 && MarshMelloPermissionManager.checkAllPermissionInResult(this, requestCode, permissions, grantResults))
+            getExcel();
     }
 
 
