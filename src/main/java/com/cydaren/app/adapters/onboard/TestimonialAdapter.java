@@ -57,8 +57,7 @@ public class TestimonialAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A null list and an empty list both give 0
-        // pages.
+        // A null list and an empty list both give 0 pages.
         if (testimonials != null && testimonials.size() > 0)
             return testimonials.size() * LOOPS_COUNT;
         else
