@@ -57,8 +57,12 @@ public class ReferencesActivity extends BaseActivity {
     });
 
     private void setObservers() {
-        mController.isLoading().observe(this, isLoading ->
-                ViewUtils.setVisibility(mBinding.loadMoreProgress.getRoot(), isLoading));
+        mController.isLoading().observe(this, isLoading -> {
+            ViewUtils.setVisibility(mBinding.loadMoreProgress.getRoot(), isLoading);
+            if (Boolean.FALSE.equals(isLoading)) {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+            }
+        });
 
         // Any list emission, empty or not, ends the swipe refresh spinner.
         mController.getDirectoryListLiveData().observe(this, data -> {
