@@ -45,6 +45,12 @@ public class Controller extends BaseController {
      */
     private int pageNo = 1;
 
+    /**
+     * Changes on every resetPagination, so a response to a request made before the reset is
+     * ignored.
+     */
+    private volatile int requestGeneration = 0;
+
 
     /**
      * Loading begins at construction: the first page with no search text, plus the help center
@@ -72,6 +78,7 @@ public class Controller extends BaseController {
      * otherwise the page is appended to what is already shown.
      */
     public void getData(String query) {
+        final int generation = requestGeneration;
         appExecutor.execute(() -> {
             loading.postValue(true);
 
@@ -87,6 +94,8 @@ public class Controller extends BaseController {
                                 .enqueue(new RetrofitResponseHandler<TruckAvailabilityResponse, BaseResponse<TruckAvailabilityResponse>>(mActivityContext, loading) {
                                     @Override
                                     protected void onDataReceived(TruckAvailabilityResponse data) {
+                                        if (generation != requestGeneration)
+                                            return;
                                         ArrayList<TruckDTO> list;
                                         // Page 1 replaces the list; any later page is appended to
                                         // a copy of the current value so the posted list is a new
@@ -119,6 +128,7 @@ public class Controller extends BaseController {
 
     public void resetPagination() {
         this.pageNo = 1;
+        this.requestGeneration++;
     }
 
     /**
