@@ -84,12 +84,11 @@ public class TruckDTO {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TruckDTO truckDTO = (TruckDTO) o;
-        // truckNumber is dereferenced directly and throws NullPointerException when this side's
-        // value is null; location goes through Objects.equals and tolerates null.
+        // truckNumber and location go through Objects.equals and tolerate null.
         return id == truckDTO.id &&
                 isAvailable == truckDTO.isAvailable &&
                 lastUpdated == truckDTO.lastUpdated &&
-                truckNumber.equals(truckDTO.truckNumber) &&
+                Objects.equals(truckNumber, truckDTO.truckNumber) &&
                 Objects.equals(location, truckDTO.location);
     }
 
