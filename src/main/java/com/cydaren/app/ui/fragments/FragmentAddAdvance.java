@@ -207,11 +207,12 @@ public class FragmentAddAdvance extends BottomSheetDialogFragment {
                     // becomes 1,700,000,000.
                     advance.setPaymentDate(paymentCalendar.getTimeInMillis() / 1000);
                     if (isVendor){
-                        if (trip != null)
+                        if (trip != null) {
                             advance.setTripId(trip.getId());
-                        // Only the trip id assignment is under the null check; this line runs even
-                        // when trip is null.
-                        advance.setVendorId(trip.getVendor().getId());
+                            // The vendor id is taken from the trip, so it is set only when a trip
+                            // was passed in.
+                            advance.setVendorId(trip.getVendor().getId());
+                        }
                         advance.setFleetOwnerId(Utils.convertStingToLong(SharedPrefUtils.getInstance(hostContext).getValue("FLEET_OWNER_ID", 0) + ""));
                     }
                     // The settlement map is built only for a brand new payment with the SMS option
@@ -339,8 +340,7 @@ public class FragmentAddAdvance extends BottomSheetDialogFragment {
             setPaymentMode();
             referanceNumEt.setText(advance.getPaymentData());
             advanceAmountEt.setText(Utils.getPriceWithSymboal(advance.getAmount() + ""));
-            // getPaymentDate is passed straight to setTimeInMillis here, while saving stores
-            // seconds; the values in each direction are not converted to match.
+            // getPaymentDate already turns the stored seconds into milliseconds.
             paymentCalendar.setTimeInMillis(advance.getPaymentDate());
             paymentDateEt.setText(Utils.getDateList(paymentCalendar.getTimeInMillis()));
             // Event names follow editMode and isVendor even when an existing advance is passed in,
