@@ -95,6 +95,8 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         assertTrue("the sheet's title is not first", com.cydaren.app.tools.Screens.above(sheet.findViewById(R.id.title_tv), sheet.findViewById(R.id.account_number_et))
                 && com.cydaren.app.tools.Screens.above(sheet.findViewById(R.id.close_button), sheet.findViewById(R.id.account_number_et)));
         sheet.findViewById(R.id.btn_save).performClick();
+        // a second tap while the first save runs saves nothing more (each tap created the account)
+        sheet.findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> ownBanks().size() == 1);
         JsonObject stored = ownBanks().get(0);
@@ -114,6 +116,7 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
                 ((TextView) row(list, 0).findViewById(R.id.mark_as_default_tv)).getText().toString()));
         assertTrue("Add bank account has no height", accounts.findViewById(R.id.btn_get_started).getHeight() > 0);
 
+        assertEquals("the account was saved twice", 1, ownBanks().size());
         // three accounts show whole, each in a few lines
         String userId;
         synchronized (backend) {

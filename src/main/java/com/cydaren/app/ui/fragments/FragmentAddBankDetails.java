@@ -342,7 +342,6 @@ public class FragmentAddBankDetails extends BottomSheetDialogFragment {
                     upiAccountNumberEt.setErrorEnabled(false);
                 }
                 hasChanges = true;
-                ifscCodeEt.setErrorEnabled(false);
 
                 changeDoneButtonBackground();
 
@@ -413,6 +412,9 @@ public class FragmentAddBankDetails extends BottomSheetDialogFragment {
                 // The bank lookup runs again on save, and the record is only created once the
                 // lookup returns a bank name. So the bank name sent to the server always comes
                 // from the current IFSC code.
+                if (requestInFlight) {
+                    return;
+                }
                 if (checkDetails()){
                     getBank(true);
                 }else {
@@ -585,12 +587,13 @@ public class FragmentAddBankDetails extends BottomSheetDialogFragment {
                     // touched.
                     if (active) {
                         if (createBankDetailsResponse.getStatus().getCode() == 200 || createBankDetailsResponse.getStatus().getCode() == 202) {
-                            // bankDetails is reassigned before the branch, so the event name
-                            // depends on the response body, not on whether this was a create.
+                            // The event name depends on whether bankDetails was set before this
+                            // save, that is on whether this was a create.
+                            boolean wasUpdate = bankDetails != null;
                             bankDetails = createBankDetailsResponse.getResponse();
                             try {
                                 JSONObject eventData = new JSONObject();
-                                if (bankDetails != null) {
+                                if (wasUpdate) {
                                     Utils.trackEvent(context, "Bank Details Update", eventData, null, null, null);
                                 } else {
                                     Utils.trackEvent(context, "Bank Details Create", eventData, null, null, null);
@@ -600,7 +603,9 @@ public class FragmentAddBankDetails extends BottomSheetDialogFragment {
                             } catch (Exception e) {
                             }
                             hasChanges = false;
-                            bankDetailsListener.onSelect(bankDetails);
+                            if (bankDetailsListener != null) {
+                                bankDetailsListener.onSelect(bankDetails);
+                            }
                             try {
                                 // Dismisses only when visible, so a state loss does not throw.
                                 if (isVisible()) {
@@ -741,7 +746,7 @@ public class FragmentAddBankDetails extends BottomSheetDialogFragment {
 
     /**
      * Marks every invalid field and scrolls to the first one found, by the order of the checks.
-     * When every field is empty it flags the account number.
+     * When every bank field is empty it flags the account number.
      */
     private boolean showErrors() {
         boolean allGood = true;
@@ -807,10 +812,8 @@ public class FragmentAddBankDetails extends BottomSheetDialogFragment {
             allFieldsEmpty = true;
         }
         if (upiAccountNumberEt.getText().trim().length() > 0) {
-            allFieldsEmpty = false;
-            // Here a UPI value only needs an '@', which is looser than validateUPI when a
-            // configured pattern exists.
-            if (upiAccountNumberEt.getText().length() >= 2&& upiAccountNumberEt.getText().contains("@")) {
+            // A UPI value is checked with validateUPI, the same rule that checkDetails applies.
+            if (upiAccountNumberEt.getText().length() >= 2 && validateUPI()) {
 
             } else {
                 upiAccountNumberEt.setErrorEnabled(true);
