@@ -167,10 +167,9 @@ public class FragmentAddCharges extends BottomSheetDialogFragment {
             Config config = GsonUtility.getInstance().fromJson(config_data,
                     new TypeToken<Config>() {
                     }.getType());
-            // The null check is on EXPENSE_TYPES, but the list that is read is
-            // TRIP_CHARGE_TYPE_LIST. If config is missing or empty, expenseTypes stays an empty
-            // list and the type popup never opens.
-            if (config.getEXPENSE_TYPES() != null) {
+            // The null check is on TRIP_CHARGE_TYPE_LIST, the list that is read. If config is
+            // missing or empty, expenseTypes stays an empty list and the type popup never opens.
+            if (config.getTRIP_CHARGE_TYPE_LIST() != null) {
                 expenseTypes = config.getTRIP_CHARGE_TYPE_LIST();
 
             }
@@ -359,8 +358,7 @@ public class FragmentAddCharges extends BottomSheetDialogFragment {
             chargeType = charges.getType();
             chargeTypeDisplayName = charges.getDisplayName();
             if (charges.getExpenseDate() != null && charges.getExpenseDate() > 0) {
-                // getExpenseDate is passed as milliseconds here, while save stores seconds. A
-                // saved date read back through this path is therefore treated as milliseconds.
+                // getExpenseDate already turns the stored seconds into milliseconds.
                 expenseCalendar.setTimeInMillis(charges.getExpenseDate());
             }
             // The type field shows chargeType through getStringValue, whereas a fresh selection
@@ -457,7 +455,7 @@ public class FragmentAddCharges extends BottomSheetDialogFragment {
 
     private void checkParty() {
         if (passToPartySw.isChecked()) {
-            amountChanrgedToPartyEt.inputEt.setEnabled(true);
+            amountChanrgedToPartyEt.inputEt.setEnabled(!Utils.TRIP_STATUS.PAYMENT_RECEIVED.equalsName(trip.getStatus()));
             amountChanrgedToPartyEt.setEnabledColor();
 
         } else {
