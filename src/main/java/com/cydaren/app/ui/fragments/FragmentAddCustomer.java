@@ -487,8 +487,13 @@ public class FragmentAddCustomer extends BottomSheetDialogFragment {
                                 Customer customer = (Customer) GsonUtility.getInstance().fromJson(customerStr, type);
                                 if (customer != null) {
                                     selectedFromContact = true;
+                                    isFromContact = true;
                                     nameEt.setText(customer.getName());
                                     mobileEt.setText(customer.getMobileNumber());
+                                    if (mobileEt.getText().toString().length() > 0) {
+                                        addMobileButton.setVisibility(View.GONE);
+                                        mobileEt.setVisibility(View.VISIBLE);
+                                    }
 
                                 }
                             }
@@ -662,6 +667,10 @@ public class FragmentAddCustomer extends BottomSheetDialogFragment {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+
+                if (isSaving) {
+                    return;
+                }
 
                 if (nameEt.getText().trim().length() > 0) {
 
