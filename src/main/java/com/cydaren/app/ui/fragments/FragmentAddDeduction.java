@@ -229,7 +229,7 @@ public class FragmentAddDeduction extends BottomSheetDialogFragment {
                 deductionAmountEt.setErrorEnabled(false);
                 // The SMS option shows only when the trip is POD_SUBMITTED and the amount exactly
                 // equals what remains, e.g. remaining 1500.0 with entered "1500".
-                if (deductionAmountEt.getText().length() > 0 && tripStatus != null && Utils.TRIP_STATUS.POD_SUBMITTED.equalsName(tripStatus) && remainingAmount == Utils.convertStingToFloat(deductionAmountEt.getText())) {
+                if (deductionAmountEt.getText().length() > 0 && tripStatus != null && Utils.TRIP_STATUS.POD_SUBMITTED.equalsName(tripStatus) && (float) remainingAmount == Utils.convertStingToFloat(deductionAmountEt.getText())) {
                     smsLayout.setVisibility(View.VISIBLE);
                 } else {
                     smsLayout.setVisibility(View.GONE);
@@ -366,8 +366,7 @@ public class FragmentAddDeduction extends BottomSheetDialogFragment {
             typeEt.setText(Utils.getStringValue(type, context));
             deductionAmountEt.setText(Utils.getPriceWithSymboal("" + deduction.getAmount()));
             if (deduction.getExpenseDate() != null) {
-                // Passed to setTimeInMillis unchanged, although the save path stores the date in
-                // seconds.
+                // getExpenseDate already turns the stored seconds into milliseconds.
                 receiveCalendar.setTimeInMillis(deduction.getExpenseDate());
 
             }
