@@ -40,9 +40,9 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
- * Bottom sheet that sends a referral code and reports the result to imageUploaderListener. It must
- * be built through the constructor that takes a listener, because the success path calls the
- * listener without a null check.
+ * Bottom sheet that sends a referral code and reports the result to imageUploaderListener. It should
+ * be built through the constructor that takes a listener; without one, the success path only
+ * dismisses the sheet.
  */
 public class FragmentAddReferreCode extends BottomSheetDialogFragment {
 
@@ -110,7 +110,9 @@ SharedPrefUtils sharedPrefUtils;
                                 @Override
                                 public void run() {
                                     if (isActive) {
-                                    imageUploaderListener.onComplete(true,input.getText().toString());
+                                    if (imageUploaderListener != null) {
+                                        imageUploaderListener.onComplete(true,input.getText().toString());
+                                    }
 
                                         dismiss();
                                     }
@@ -192,7 +194,7 @@ SharedPrefUtils sharedPrefUtils;
     }
 
     /**
-     * The listener must not be null, since the success path calls it directly.
+     * If the listener is null, the success path skips it and only dismisses the sheet.
      */
     public FragmentAddReferreCode(ImageUploaderInterface imageUploaderListener
 
