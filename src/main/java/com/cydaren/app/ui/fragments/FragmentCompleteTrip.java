@@ -205,7 +205,9 @@ public class FragmentCompleteTrip extends BottomSheetDialogFragment {
             hashMapRequest.put("status", Utils.TRIP_STATUS.COMPLETED.toString());
             // The sheet closes right after handing off the map, whatever happens with the update
             // afterwards.
-            statusUpdateListener.statusUpdate(hashMapRequest);
+            if (statusUpdateListener != null) {
+                statusUpdateListener.statusUpdate(hashMapRequest);
+            }
             dismiss();
         });
 
