@@ -257,12 +257,13 @@ public class FragmentContacts extends BaseFragment implements LoaderManager.Load
 
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
-        // Contacts with a phone number get an empty mobile number here; the number itself is not
-        // read from this cursor.
+        // Contacts with a phone number get their first number, read by a separate query on the
+        // contact id.
         contextActivity.getContentResolver();
         ArrayList<String> customers = new ArrayList<>();
         if (cursor != null && !cursor.isClosed()) {
             allCustomers = new ArrayList<>();
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 int hasNumber = cursor.getInt(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER));
                 if (hasNumber > 0) {
@@ -273,7 +274,7 @@ public class FragmentContacts extends BaseFragment implements LoaderManager.Load
                             cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY)) :
                             cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     customer.setName(contactName);
-                    customer.setMobileNumber("");
+                    customer.setMobileNumber(readPhoneNumber(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))));
                     customer.setContactId(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID)));
                     // Skip contacts whose name was already added
                     if (!customers.contains(customer.getName())) {
@@ -282,8 +283,7 @@ public class FragmentContacts extends BaseFragment implements LoaderManager.Load
                     }
                 }
             }
-            // The cursor is closed here after reading it.
-            cursor.close();
+            // The cursor stays open; the loader owns it and closes it.
             Collections.sort(allCustomers, new Comparator<Customer>() {
                 @Override
                 public int compare(Customer o1, Customer o2) {
@@ -301,6 +301,24 @@ public class FragmentContacts extends BaseFragment implements LoaderManager.Load
             progressBar.setVisibility(View.GONE);
             customerAdapter.setData(filteredCustomers);
             customerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private String readPhoneNumber(String contactId) {
+        Cursor phones = contextActivity.getContentResolver().query(
+                ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER},
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
+                new String[]{contactId},
+                null);
+        if (phones == null) {
+            return "";
+        }
+        try {
+            String number = phones.moveToFirst() ? phones.getString(0) : null;
+            return number != null ? number : "";
+        } finally {
+            phones.close();
         }
     }
 
