@@ -163,8 +163,9 @@ public class FragmentCustomDateRangeSelection extends BottomSheetDialogFragment 
                 toCal.set(Calendar.DAY_OF_MONTH, day);
 
                 // The -1 is passed as given to onSelected. dateSelectionListener is only set by
-                // the one-argument constructor and is not null-checked here.
-                dateSelectionListener.onSelected(-1, fromCal, toCal);
+                // the one-argument constructor, so it is null after recreation and skipped then.
+                if (dateSelectionListener != null)
+                    dateSelectionListener.onSelected(-1, fromCal, toCal);
                 dismiss();
 
             }
