@@ -234,10 +234,9 @@ public class FragmentDateSelection extends BottomSheetDialogFragment implements 
 
                             calendar.set(Calendar.HOUR_OF_DAY, selectedHour);
                             calendar.set(Calendar.MINUTE, selectedMinute);
-                            // When a max date is given, a pick later than the current moment is
-                            // refused with a toast. This applies even if maxDate itself is later
-                            // than now.
-                            if (maxDate != null && calendar.getTimeInMillis() > Utils.getRealTimeCalender().getTimeInMillis()) {
+                            // When a max date is given, a pick later than both maxDate and the
+                            // current moment is refused with a toast.
+                            if (maxDate != null && calendar.getTimeInMillis() > Math.max(maxDate.getTimeInMillis(), Utils.getRealTimeCalender().getTimeInMillis())) {
                                 BaseUtitlity.showToast(context, "date cannot be in future.");
 
                                 break;
