@@ -187,6 +187,13 @@ public class FragmentDisplayImages extends BottomSheetDialogFragment {
         viewpager.setAdapter(new TouchImageAdapter(hostContext, imageUrls));
         // Must come after setAdapter, otherwise the pager has no pages to move to.
         viewpager.setCurrentItem(startPosition);
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setLeftTabEnable();
+                setRightTabEnable();
+            }
+        });
 
         leftNav.setOnClickListener(new View.OnClickListener() {
             @Override
