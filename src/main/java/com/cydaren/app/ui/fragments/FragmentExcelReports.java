@@ -40,8 +40,8 @@ public class FragmentExcelReports extends BottomSheetDialogFragment {
     }
 
     /**
-     * The listener is held only in a field; a sheet rebuilt through the empty constructor would
-     * fail on save.
+     * The listener is held only in a field; a sheet rebuilt through the empty constructor has no
+     * listener to tell on save.
      */
     public FragmentExcelReports(CustomDialoInterface dialogListener) {
         this.dialogListener = dialogListener;
@@ -113,9 +113,11 @@ public class FragmentExcelReports extends BottomSheetDialogFragment {
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Listener is told before dismiss, and only when save is pressed; closing gives no
-                // callback.
-                dialogListener.clickonButton(true);
+                // Listener, if set, is told before dismiss, and only when save is pressed; closing
+                // gives no callback.
+                if (dialogListener != null) {
+                    dialogListener.clickonButton(true);
+                }
                 dismiss();
             }
         });
