@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,13 +119,16 @@ public class FragmentLanguageSelection extends BottomSheetDialogFragment {
             public void selectedPosition(int position, View view) {
                 if (activity != null) {
                     try{
-                        // This runs before dismiss and before the callback. Any exception,
-                        // including selectionListener being null after the no-arg constructor, is
-                        // caught, so the later steps are skipped silently.
+                        // This runs before dismiss and before the callback. An exception here is
+                        // logged, and the sheet is still dismissed and the callback still made.
                         activity.setLangRecreate();
-                        FragmentLanguageSelection.this.dismiss();
-                        selectionListener.selectedPosition(position,view);
                     }catch (Exception e){
+                        Log.w("FragmentLanguageSelection", "setLangRecreate failed", e);
+                    }
+                    FragmentLanguageSelection.this.dismiss();
+                    // selectionListener is null after the no-arg constructor.
+                    if (selectionListener != null) {
+                        selectionListener.selectedPosition(position,view);
                     }
 
                 }
