@@ -263,7 +263,10 @@ public class FragmentLedger extends BaseFragment {
 
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            partyFragment = null;
+            vendorFragment = null;
+            driverFragment = null;
         }
     }
 
