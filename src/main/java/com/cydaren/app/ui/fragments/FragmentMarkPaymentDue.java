@@ -52,7 +52,7 @@ import retrofit2.Call;
  */
 public class FragmentMarkPaymentDue extends BottomSheetDialogFragment {
     /**
-     * Set nowhere but here; the settings callback checks it before touching views.
+     * Set while the view exists; the settings callback checks it before touching views.
      */
     boolean isActive = true;
 
@@ -229,8 +229,15 @@ public class FragmentMarkPaymentDue extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        isActive = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        isActive = true;
         // Defaults the received date to the current time until the user picks one.
         this.receiveDate = Utils.getRealTimeCalender();
         receiveDateEt.setText(Utils.getDateList(receiveDate.getTimeInMillis()));
