@@ -108,12 +108,12 @@ public class FragmentPODReceived extends BottomSheetDialogFragment {
     }
 
     /**
-     * The list's first entry starts as the dummy add tile, so index 0 carries the uploading flag
+     * The list's last entry is always the dummy add tile, so that entry carries the uploading flag
      * while the upload runs.
      */
     private void uploadImages(Attachment attachment) {
         imageFileName = System.currentTimeMillis ( ) + ".jpg";
-        attachments.get(0).setUploading (true);
+        attachments.get(attachments.size () - 1).setUploading (true);
         adapter.notifyDataSetChanged ();
         recyclerView.setVisibility (View.VISIBLE);
         buttonAddImage.setVisibility (View.GONE);
@@ -142,8 +142,7 @@ public class FragmentPODReceived extends BottomSheetDialogFragment {
                                 }
                                 if (attachments.size () > 0) {
                                     // The last entry is the dummy tile, so this clears the spinner
-                                    // that was set on it at index 0 before any image had been
-                                    // added.
+                                    // that was set on it when the upload started.
                                     attachments.get (attachments.size () - 1).setUploading (false);
                                 }
                                 // A size of one means only the dummy tile is left, so the empty
