@@ -167,6 +167,15 @@ public class FragmentPODUpload extends BottomSheetDialogFragment {
                 if (attachments.size() > i) {
                     attachments.remove(i);
                     podImagesAdapter.setList(attachments);
+                    if (hasExistingPods) {
+                        boolean hasUpload = false;
+                        for (Attachment a : attachments) {
+                            if (a.getUrl() != null) {
+                                hasUpload = true;
+                            }
+                        }
+                        btnGetStarted.setEnabled(hasUpload);
+                    }
                 }
             }
         }, true, false);
