@@ -559,7 +559,8 @@ public class FragmentPartyLedger extends BaseFragment {
             // text always applies.
             searchText = null;
             isSearching = false;
-            firstCall();
+            mDelayHandler.removeMessages(100);
+            mDelayHandler.sendEmptyMessage(100);
         }
     }
 
@@ -640,6 +641,10 @@ public class FragmentPartyLedger extends BaseFragment {
     // Runs the delayed search request posted by callSearchWS
     private Handler mDelayHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (isOnProcess && isOnScreen) {
+                sendMessageDelayed(obtainMessage(100, msg.obj), 900);
+                return;
+            }
             firstCall();
         }
     };
