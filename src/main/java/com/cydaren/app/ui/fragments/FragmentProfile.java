@@ -627,6 +627,7 @@ public class FragmentProfile extends FragmentBase {
 
         if (getArguments() != null) {
             pendingMode = getArguments().getString("openMode");
+            getArguments().remove("openMode");
         }
 
 
