@@ -104,10 +104,10 @@ public class FragmentShareSuccess extends BottomSheetDialogFragment {
                 dismiss();
             }
         });
-        // The default is an empty string, so the null check passes even when nothing is cached.
-        // Parsing then runs on the empty value.
+        // The default is an empty string, so an empty value is treated as nothing cached.
+        // Parsing only runs on a non-empty value.
         String response = SharedPrefUtils.getInstance(context).getValue("CONFIG_RESPONSE", "");
-        if (response != null) {
+        if (response != null && !response.isEmpty()) {
             Type listType = new TypeToken<Config>() {
             }.getType();
             Config config = GsonUtility.getInstance().fromJson(response, listType);
