@@ -82,8 +82,8 @@ public class FragmentSignature extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only this constructor sets uploadCallback. A sheet built with the no-arg constructor would
-     * throw on a successful upload.
+     * Only this constructor sets uploadCallback. A sheet built with the no-arg constructor skips
+     * the callback on a successful upload.
      */
     public FragmentSignature(ImageUploaderInterface uploaded) {
         uploadCallback = uploaded;
@@ -110,8 +110,6 @@ public class FragmentSignature extends BottomSheetDialogFragment {
                 return false;
             }
         });
-
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
 
         // Makes the sheet wrap its content rather than use the default height.
         View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
@@ -158,7 +156,8 @@ public class FragmentSignature extends BottomSheetDialogFragment {
                                 // On failure the sheet stays open with Save shown again, so the
                                 // user can retry.
                                 if (success) {
-                                    uploadCallback.onComplete(true, message);
+                                    if (uploadCallback != null)
+                                        uploadCallback.onComplete(true, message);
                                     dismiss();
                                 } else {
                                     Utils.checkUploadMessage(message, context);
@@ -183,6 +182,12 @@ public class FragmentSignature extends BottomSheetDialogFragment {
         // The cast fails for any host that is not a BaseActivity.
         activity = (BaseActivity) context;
         return rootView;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
