@@ -118,10 +118,9 @@ public class FragmentTransporters extends BaseFragment {
             customerAdapter.setData(filteredCustomers);
         } else {
             for (int i = 0; i < allCustomers.size(); i++) {
-                // The mobile number may be null and is checked first. The name has no check, so a
-                // null name throws here.
+                // The mobile number and the name may be null and are checked before use.
                 if ((allCustomers.get(i).getMobileNumber() != null && allCustomers.get(i).getMobileNumber().toUpperCase().contains(userName.toUpperCase()))
-                        || allCustomers.get(i).getName().toUpperCase().contains(userName.toUpperCase())) {
+                        || (allCustomers.get(i).getName() != null && allCustomers.get(i).getName().toUpperCase().contains(userName.toUpperCase()))) {
 
                     filteredCustomers.add(allCustomers.get(i));
                 }
