@@ -553,6 +553,15 @@ public class VehicleBooksTest extends BooksTestBase {
         assertTrue("the count of trucks on trip has no caption", Screens.text(trucks.findViewById(R.id.on_trip_button)).startsWith("On trip\n"));
         // the status filter starts on both kinds of truck
         assertEquals("Available and on trip", text(trucks.getWindow().getDecorView(), R.id.status_tv));
+        // on My trucks On trip lists the truck on trip alone (the tab sent both statuses over the filter's), and the first choice all of them again
+        for (String status : new String[]{"On trip", "Available and on trip"}) {
+            tap(trucks.findViewById(R.id.status_button));
+            View statuses = shown(trucks, com.cydaren.app.ui.fragments.FragmentListItemSelect.class).requireView();
+            ExpensesTest.tapTarget(shownText(statuses, status)).performClick();
+            tap(statuses.findViewById(R.id.btn_save));
+            waitFor(() -> (ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") == null) == status.equals("On trip")
+                    && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> status + " lists the wrong trucks");
+        }
         // searched for as the list shows it, with spaces, the number finds its truck and leaves the others out
         ((android.widget.EditText) trucks.findViewById(R.id.input_search)).setText("RJ 14 GA");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

@@ -98,7 +98,7 @@ public class FragmentTruck extends BaseFragment {
     public String typeFilter = "All Types";
     private String[] STATUS_ITEMS;
     public int statusFilterPos = 0, typeFilterPos = 0;
-    ArrayList<VehicleType> vehicleTypes;
+    ArrayList<VehicleType> vehicleTypes = new ArrayList<>();
     @BindView(R.id.empty_video_iv)
     ImageView emptyVideoIv;
     VehicleType selectedVehicleType;
@@ -184,21 +184,19 @@ public class FragmentTruck extends BaseFragment {
                 else
                     map.put("vehicleStatus", new String[]{"AVAILABLE", "ONTRIP"});
 
-                // The status filter overrides the on-trip toggle set just above, and the tab
-                // position below overrides both, so with tapPos 1, 2 or 3 the sent vehicleStatus
-                // comes from the tab alone; the earlier puts only survive when tapPos is outside 1
-                // to 3.
+                // The status filter overrides the on-trip toggle set just above, and tabs 2 and 3
+                // below override both, so with tapPos 2 or 3 the sent vehicleStatus comes from the
+                // tab alone; on tab 1 the status filter's choice is sent.
                 if (statusFilterPos == 0)
                     map.put("vehicleStatus", new String[]{"AVAILABLE", "ONTRIP"});
                 else if (statusFilterPos == 1)
                     map.put("vehicleStatus", new String[]{"AVAILABLE"});
                 else
                     map.put("vehicleStatus", new String[]{"ONTRIP"});
-                // Tab 1 requests available and on-trip vehicles, tab 2 only available, tab 3 only
+                // Tab 1 keeps the status filter's choice, tab 2 requests only available, tab 3 only
                 // on-trip; every tab sends both SELF and HIRED ownership.
                 if (tapPos == 1) {
                     map.put("ownershipType", new String[]{"SELF", "HIRED"});
-                    map.put("vehicleStatus", new String[]{"AVAILABLE", "ONTRIP"});
                 } else if (tapPos == 2) {
                     map.put("ownershipType", new String[]{"SELF", "HIRED"});
                     map.put("vehicleStatus", new String[]{"AVAILABLE"});
@@ -664,6 +662,12 @@ public class FragmentTruck extends BaseFragment {
         // Registered from onCreate so a truck added while the list is off screen still flags a
         // refresh for onResume.
         registerEventBus();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDelayHandler.removeMessages(SEARCH_TRIGGER);
+        super.onDestroyView();
     }
 
     @Subscribe
