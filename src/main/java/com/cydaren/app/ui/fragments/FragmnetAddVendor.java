@@ -89,8 +89,8 @@ public class FragmnetAddVendor extends BottomSheetDialogFragment {
     boolean isViewActive = true;
     ArrayList<String> mobileNumbers = new ArrayList<>();
     /**
-     * Set true while a request is in flight and false on every callback path; nothing shown here
-     * reads it.
+     * Set true while a request is in flight and false on every callback path; createCustomer
+     * returns early while it is true.
      */
     boolean saving = false;
     AddVendorInterFace vendorSelectListener;
@@ -129,6 +129,9 @@ public class FragmnetAddVendor extends BottomSheetDialogFragment {
      * exception thrown while building the request is swallowed.
      */
     private void createCustomer() {
+        if (saving) {
+            return;
+        }
         saving = true;
         try {
             progressBar.setVisibility(View.VISIBLE);
@@ -174,9 +177,11 @@ public class FragmnetAddVendor extends BottomSheetDialogFragment {
                             } catch (Exception e) {
                             }
 
-                            // The listener is called without a null check, so this fragment needs
-                            // the constructor that supplies one.
-                            vendorSelectListener.onSelect(response.getResponse());
+                            // The listener is absent when the fragment was recreated through the
+                            // empty constructor, so it is only called when set.
+                            if (vendorSelectListener != null) {
+                                vendorSelectListener.onSelect(response.getResponse());
+                            }
                             dismiss();
                         } else {
                             failedEvent(response.getStatus().getMessage());
@@ -213,7 +218,7 @@ public class FragmnetAddVendor extends BottomSheetDialogFragment {
 
             });
         } catch (Exception e) {
-
+            saving = false;
         }
     }
 
