@@ -306,6 +306,9 @@ public class FragmentAddDriver extends BottomSheetDialogFragment {
                     // Reached when the number check passed but the length rules did not, for
                     // example a mandatory mobile left empty in fuel card mode.
                     if (checkDoneButton()) {
+                        if (isRequestInProgress) {
+                            return;
+                        }
                         Utils.hideSoftKeyboard(activity);
                         createCustomer();
                     } else {
@@ -569,7 +572,9 @@ public class FragmentAddDriver extends BottomSheetDialogFragment {
                                 // Keeps the switch state on the returned driver so the listener
                                 // sees what the user chose.
                                 response.getResponse().setSendSMS(sendSmsSw.isChecked());
-                                driverListener.onSelect(response.getResponse());
+                                if (driverListener != null) {
+                                    driverListener.onSelect(response.getResponse());
+                                }
                                 // Dismissing a sheet that is no longer shown would fail, so both
                                 // flags are checked.
                                 if (isVisible() && isViewActive)
@@ -585,7 +590,7 @@ public class FragmentAddDriver extends BottomSheetDialogFragment {
             });
 
         } catch (Exception e) {
-
+            isRequestInProgress = false;
         }
     }
 
