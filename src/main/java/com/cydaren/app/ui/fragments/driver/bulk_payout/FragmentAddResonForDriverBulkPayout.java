@@ -153,9 +153,8 @@ public class FragmentAddResonForDriverBulkPayout extends BottomSheetDialogFragme
                 }
             }
         });
-        // Starts enabled even though the field is empty, so an empty reason can be saved until the
-        // first edit.
-        binding.btnSave.setEnabled(true);
-        binding.btnSave.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.color_104d5b)));
+        // Starts disabled because the field is empty; the first non-blank edit enables it.
+        binding.btnSave.setEnabled(false);
+        binding.btnSave.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.alto)));
     }
 }
