@@ -706,7 +706,9 @@ public class FragmentAddConsignorOrConsignee extends BottomSheetDialogFragment {
                                 // through the listener before the sheet closes. The listener comes
                                 // only from the three-argument constructor, so it is null when the
                                 // no-argument constructor is used.
-                                listener.onSelect(response.getResponse());
+                                if (listener != null) {
+                                    listener.onSelect(response.getResponse());
+                                }
                                 dismiss();
                             } catch (Exception e) {
                                 e.getMessage();
@@ -776,18 +778,18 @@ public class FragmentAddConsignorOrConsignee extends BottomSheetDialogFragment {
                             progressBar.setVisibility(View.GONE);
 
                             try {
-                                if (consigneeMode) {
-                                    if (consignee != null && consignee.getId() != null) {
-                                        try {
-                                            JSONObject jsonObject = new JSONObject();
+                                if (!consigneeMode) {
+                                    try {
+                                        JSONObject jsonObject = new JSONObject();
 
-                                            Utils.trackEvent(context, "Single Trip LR Consigner Create", jsonObject, null, null, null);
-                                        } catch (Exception e) {
-                                        }
+                                        Utils.trackEvent(context, (consignee != null && consignee.getId() != null) ? "Single Trip LR Consigner Update" : "Single Trip LR Consigner Create", jsonObject, null, null, null);
+                                    } catch (Exception e) {
                                     }
                                 }
 
-                                listener.onSelect(response.getResponse());
+                                if (listener != null) {
+                                    listener.onSelect(response.getResponse());
+                                }
                                 dismiss();
                             } catch (Exception e) {
                                 e.getMessage();
