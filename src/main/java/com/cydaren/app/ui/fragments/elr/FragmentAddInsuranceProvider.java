@@ -70,7 +70,7 @@ public class FragmentAddInsuranceProvider extends BottomSheetDialogFragment {
 
     /**
      * Empty constructor for system recreation; insurance and listener stay null then, and a
-     * successful save reaches listener.onSelect on a null listener.
+     * successful save only dismisses the sheet.
      */
     public FragmentAddInsuranceProvider() {
 
@@ -115,7 +115,9 @@ public class FragmentAddInsuranceProvider extends BottomSheetDialogFragment {
                                 Utils.trackEvent(context, "Single Trip LR Insurance Provider Create", addParams, null, null, null);
                                 // The sheet is closed only after the listener has received the new
                                 // provider.
-                                listener.onSelect(pojoBuyerSearchResult.getResponse());
+                                if (listener != null) {
+                                    listener.onSelect(pojoBuyerSearchResult.getResponse());
+                                }
                                 FragmentAddInsuranceProvider.this.dismiss();
                             } catch (Exception ex) {
                             }
@@ -244,6 +246,9 @@ public class FragmentAddInsuranceProvider extends BottomSheetDialogFragment {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (progressBar.getVisibility() == View.VISIBLE) {
+                    return;
+                }
                 if (checkDoneButton()) {
                     createProvider();
                 } else {
