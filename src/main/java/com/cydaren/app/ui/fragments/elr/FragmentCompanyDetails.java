@@ -587,7 +587,9 @@ public class FragmentCompanyDetails extends BottomSheetDialogFragment {
                                 }
                                 // The callback receives null. Listeners must not expect the
                                 // created or updated LR in this call.
-                                addElrCallback.onCreate(null);
+                                if (addElrCallback != null) {
+                                    addElrCallback.onCreate(null);
+                                }
                                 dismiss();
                             } catch (Exception e) {
 
@@ -636,8 +638,8 @@ public class FragmentCompanyDetails extends BottomSheetDialogFragment {
     }
 
     /**
-     * Mirrors the rules in checkDoneButton for the mobile, name, email and PAN fields. The GST
-     * check goes through checkGSTRGX, which also starts a lookup when the value is valid.
+     * Mirrors the rules in checkDoneButton for the mobile, name, email, PAN and GST fields. The GST
+     * check here only marks the error and starts no lookup.
      */
     private void displayErrors() {
         if (mobileEt.getText().trim().length() < 10) {
@@ -660,9 +662,13 @@ public class FragmentCompanyDetails extends BottomSheetDialogFragment {
                 panEt.setError(hostContext.getResources().getString(R.string.please_enter_valid_pan_id));
             }
         }
-        // When the GST number is valid, this call starts a lookup. Its result can overwrite the
-        // name, address, PAN, state, mobile and pincode fields the user just entered.
-        checkGSTRGX();
+        // The GST number is only checked here, so the fields the user entered are not overwritten.
+        if (gstNumberEt.getText().toString().length() > 0 && gstPattern != null) {
+            if (!gstPattern.matcher(gstNumberEt.getText()).matches()) {
+                gstNumberEt.setErrorEnabled(true);
+                gstNumberEt.setError(hostContext.getResources().getString(R.string.please_enter_valid_gst_number));
+            }
+        }
         // Re-measuring the sheet after errors appear keeps the added error text within the visible
         // height.
         scrollAllView();
