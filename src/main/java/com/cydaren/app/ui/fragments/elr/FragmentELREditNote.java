@@ -58,8 +58,8 @@ public class FragmentELREditNote extends BottomSheetDialogFragment
     public FragmentELREditNote() {}
 
     /**
-     * Note and activity live only in fields, so after recreation they are null and the save button
-     * would fail.
+     * Note and activity live only in fields, so after recreation they are null; the save button then
+     * takes the activity from the host.
      */
     public FragmentELREditNote(String note, ActivityLRCreateInsuranceDetails insuranceDetailsActivity) {
         this.insuranceDetailsActivity = insuranceDetailsActivity;
@@ -150,7 +150,10 @@ public class FragmentELREditNote extends BottomSheetDialogFragment
         btnGetStarted.setOnClickListener(v -> {
 
             // The text is passed untrimmed and without checks, so an empty note is also sent.
-            insuranceDetailsActivity.createNote(noteEt.getText().toString());
+            if (insuranceDetailsActivity == null && getActivity() instanceof ActivityLRCreateInsuranceDetails)
+                insuranceDetailsActivity = (ActivityLRCreateInsuranceDetails) getActivity();
+            if (insuranceDetailsActivity != null)
+                insuranceDetailsActivity.createNote(noteEt.getText().toString());
             try{
 
                 JSONObject jsonObject = new JSONObject();
