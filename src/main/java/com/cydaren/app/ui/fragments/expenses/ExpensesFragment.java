@@ -247,6 +247,7 @@ public class ExpensesFragment extends FragmentBase {
                                                 hasTrackedCount = true;
                                                 if (pageMode != null && pageMode.equalsIgnoreCase("truck")) {
                                                     jsonObject.put("count_of_truck_expenses", obj.getResponse().getTotalCount());
+                                                    Utils.trackEvent(context, "Expenses page - Truck Expense tab", jsonObject, null, null, null);
                                                 } else if (pageMode != null && pageMode.equalsIgnoreCase("trip")) {
                                                     jsonObject.put("count_of_trip_expenses", obj.getResponse().getTotalCount());
                                                     Utils.trackEvent(context, "Expenses page - Trip Expense tab", jsonObject, null, null, null);
