@@ -48,8 +48,8 @@ public class FragmentCreateMarkeDieselCard extends BottomSheetDialogFragment {
     CustomDialoInterface dialogListener;
     FragmentCreateMarketDieselCardBinding binding;
     /**
-     * Set for the length of a request and cleared in every callback; nothing in this class reads
-     * it to block a second tap.
+     * Set for the length of a request and cleared in every callback; the save button ignores taps
+     * while it is set.
      */
     boolean saving;
     String brokerId, mobileNumber;
@@ -148,7 +148,9 @@ public class FragmentCreateMarkeDieselCard extends BottomSheetDialogFragment {
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                save();
+                if(!saving && checkDoneButton()) {
+                    save();
+                }
             }
         });
         // Called once here so the button colour matches the prefilled number before any typing.
@@ -156,8 +158,8 @@ public class FragmentCreateMarkeDieselCard extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only changes the tint; the save button stays clickable even when the number is invalid, and
-     * the return value is unused by callers here.
+     * Changes the tint; the save button stays clickable, but its tap handler uses the return value
+     * to skip saving when the number is invalid.
      */
     private boolean checkDoneButton() {
         if(Utils.checkMobile(binding.phoneNumberEt.getText())){
