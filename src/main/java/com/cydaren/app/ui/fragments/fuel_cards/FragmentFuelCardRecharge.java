@@ -182,12 +182,16 @@ public class FragmentFuelCardRecharge extends BottomSheetDialogFragment {
                         // If the selected driver already matches the truck's driver, the recharge
                         // is sent straight away. Otherwise the truck's driver is updated first,
                         // and updateTruck calls save only when that update succeeds.
-                        if (truck.getDriverId() != null &&
+                        if (truck.getDriverId() != null && driver != null &&
                                 driver.getId().equalsIgnoreCase(truck.getDriverId())) {
                             save();
                         }
                         else if(isMarketTruck){
                             save();
+                        }
+                        else if (driver == null) {
+                            // No driver is chosen yet, so the driver picker is opened instead.
+                            binding.driverEt.performClick();
                         }
                         else {
                             updateTruck();
