@@ -758,6 +758,17 @@ public class FuelTest extends AppTestBase {
         tap(pin.findViewById(R.id.change_pin_button));
         Screens.frame();
         assertTrue("the new PIN's field lies under the window", Screens.onWindow(pin.findViewById(R.id.pin_et)));
+        // a card with no PIN yet takes a first one (the sheet threw once its digits were typed)
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trucks").getAsJsonObject("990812").remove("fuelCardPin");
+        }
+        java.util.List<androidx.fragment.app.Fragment> shownBefore = new java.util.ArrayList<>(card.getSupportFragmentManager().getFragments());
+        card.getCardPin(null);
+        waitFor(() -> card.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.fuel_cards.FragmentViewFuelCardPin && !shownBefore.contains(f) && f.getView() != null));
+        View first = card.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.fuel_cards.FragmentViewFuelCardPin && !shownBefore.contains(f)).findFirst().get().requireView();
+        tap(first.findViewById(R.id.change_pin_button));
+        ((com.cydaren.app.ui.custom_views.CustomEditTextNew) first.findViewById(R.id.pin_et)).setText("5678");
+        assertTrue("a first PIN cannot be saved", first.findViewById(R.id.btn_save).isEnabled());
 
         // the month's recharges of 60,000 fall in the 0.75% tier, which the cashback page marks as the user's
         JsonObject paid = new JsonObject();

@@ -187,8 +187,8 @@ public class FragmentViewFuelCardPin extends BottomSheetDialogFragment {
     private void changeDoneButtonBackground(){
         // Enabled only for more than three trimmed characters that differ from the stored PIN,
         // ignoring case. For example, "1234" against a stored "1234" stays disabled. A null stored
-        // PIN throws here.
-        if(binding.pinEt.getText().trim().length()>3 && !truck.getPin().equalsIgnoreCase(binding.pinEt.getText().trim())){
+        // PIN counts as different.
+        if(binding.pinEt.getText().trim().length()>3 && !binding.pinEt.getText().trim().equalsIgnoreCase(truck.getPin())){
             binding.btnSave.setEnabled(true);
             binding.btnSave.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorSecondary)));
 
