@@ -123,7 +123,9 @@ public class FragmentHome extends FragmentBase {
                         // Both 200 and 202 count as success; only those responses overwrite the
                         // cached config.
                         if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
-                            adapter.setData(response.getResponse());
+                            if (adapter != null) {
+                                adapter.setData(response.getResponse());
+                            }
                             // Saved only after a successful response, so a failed fetch never
                             // replaces good cached data.
                             SharedPrefUtils.saveHomeConfig(context, response);
@@ -219,7 +221,9 @@ public class FragmentHome extends FragmentBase {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+                                if (binding != null) {
+                                    binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+                                }
                             }
                         }, 130);
 
