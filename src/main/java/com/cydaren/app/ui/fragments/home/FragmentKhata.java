@@ -235,6 +235,22 @@ public class FragmentKhata extends FragmentBase {
 
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page fragment does not pass through getItem, so the fields are set here.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                partyLedger = (FragmentPartyLedger) fragment;
+            } else if (position == 1) {
+                vendorLedger = (FragmentVendorLedger) fragment;
+            } else if (position == 2) {
+                driverBalance = (FragmentDriverBalance) fragment;
+            } else {
+                shops = (FragmentShops) fragment;
+            }
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             // Must stay equal to the length of the titles array in getPageTitle, or
             // titles[position] goes out of bounds.
