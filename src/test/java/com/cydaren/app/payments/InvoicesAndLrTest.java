@@ -197,6 +197,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertFalse("Change shows with no account to change", bank.findViewById(R.id.change_button).isShown());
         assertFalse("a UPI field or line shows with no account to add it to", bank.findViewById(R.id.upi_et).isShown() || bank.findViewById(R.id.upi_layout).isShown());
         assertFalse("Save reads under the fields, below the window once Include UPI shows the UPI field", Screens.above(bank.findViewById(R.id.title_tv), bank.findViewById(R.id.btn_save)));
+        // Include UPI, turned on with no account yet, shows the UPI field
+        tap(bank.findViewById(R.id.include_upi_sw));
+        assertTrue(bank.findViewById(R.id.upi_et).isShown());
         tap(bank.findViewById(R.id.close_button));
         // an account of the business, once its default, reads on the invoice with its UPI id (taken away after, as other tests pick the default)
         String account;

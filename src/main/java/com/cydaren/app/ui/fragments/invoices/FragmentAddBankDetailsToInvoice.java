@@ -518,13 +518,13 @@ public class FragmentAddBankDetailsToInvoice extends BottomSheetDialogFragment {
     }
 
     /**
-     * Assumes bankDetails is non-null. It is reached from the switch listener, which can fire
+     * Handles a null bankDetails. It is reached from the switch listener, which can fire
      * before an account has loaded.
      */
     private void setUPI() {
         // A saved UPI is shown read-only in upiLayout and the edit field is hidden. Otherwise the
         // edit field shows only while the switch is on.
-        if (bankDetails.getUpiAddress() != null && bankDetails.getUpiAddress().trim().length() > 0) {
+        if (bankDetails != null && bankDetails.getUpiAddress() != null && bankDetails.getUpiAddress().trim().length() > 0) {
 
             binding.upiLayout.setVisibility(View.VISIBLE);
             binding.upiEt.setVisibility(View.GONE);
