@@ -69,8 +69,11 @@ public class FragmentAddCustomDays extends BottomSheetDialogFragment {
         if (Utils.convertStingToInt(binding.daysEt.getText()) > 0) {
             Utils.hideSoftKeyboard(binding.daysEt.inputEt, context);
             // addExpensesInterface is set only by the constructors that take it. If the fragment
-            // is recreated through the no-argument constructor, it stays null here.
-            addExpensesInterface.onSelect(null,Utils.convertStingToInt(binding.daysEt.getText()));
+            // is recreated through the no-argument constructor, it stays null and the sheet only
+            // closes.
+            if (addExpensesInterface != null) {
+                addExpensesInterface.onSelect(null,Utils.convertStingToInt(binding.daysEt.getText()));
+            }
             this.dismiss();
         } else {
             displayErrors();
