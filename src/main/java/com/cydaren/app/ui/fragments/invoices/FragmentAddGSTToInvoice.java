@@ -88,7 +88,7 @@ public class FragmentAddGSTToInvoice extends BottomSheetDialogFragment {
     }
 
     /**
-     * Set for the whole request and cleared in every callback. Nothing here reads it to block a
+     * Set for the whole request and cleared in every callback. The save button reads it to block a
      * second save.
      */
     boolean isSaving = false;
@@ -385,7 +385,7 @@ public class FragmentAddGSTToInvoice extends BottomSheetDialogFragment {
             binding.btnSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if ( checkDoneButton()) {
+                    if ( checkDoneButton() && !isSaving) {
                         save();
                     }
                 }
