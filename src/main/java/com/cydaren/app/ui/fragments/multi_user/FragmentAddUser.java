@@ -185,10 +185,11 @@ public class FragmentAddUser extends BottomSheetDialogFragment {
 
 
     /**
-     * isLoading is set and cleared around the request but nothing here reads it, so it does not
-     * prevent a second tap from sending a duplicate request.
+     * isLoading is set while a request is in flight and further taps are ignored until it is
+     * cleared, so a second tap does not send a duplicate request.
      */
     void addUser() {
+        if (isLoading) return;
         isLoading = true;
 
         try {
@@ -261,7 +262,7 @@ public class FragmentAddUser extends BottomSheetDialogFragment {
             });
 
         } catch (Exception ignored) {
-
+            isLoading = false;
         }
     }
 
