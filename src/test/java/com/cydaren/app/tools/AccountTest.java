@@ -88,6 +88,17 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> staff.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentUserActiveConfirm && f.getView() != null));
         View ask = staff.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentUserActiveConfirm).findFirst().get().requireView();
         assertTrue(Screens.text(ask), Screens.text(ask).startsWith("Close\nMark inactive\nThis user will no longer"));
+        // turned with the question open, it still asks to mark inactive, and its button closes it
+        org.robolectric.android.controller.ActivityController<ActivityMultiUser> turning = Robolectric.buildActivity(ActivityMultiUser.class, new Intent(home, ActivityMultiUser.class)).setup();
+        androidx.recyclerview.widget.RecyclerView rows = turning.get().findViewById(R.id.recycler_view);
+        waitFor(() -> Screens.text(rows).contains("Dinesh Munshi"));
+        tap(java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(rows::getChildAt)
+                .filter(r -> Screens.text(r).contains("Dinesh Munshi")).findFirst().get().findViewById(R.id.status_button));
+        ActivityMultiUser turned = turning.recreate().get();
+        idle();
+        View asked = turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentUserActiveConfirm).findFirst().get().requireView();
+        assertTrue(Screens.text(asked), Screens.text(asked).startsWith("Close\nMark inactive"));
+        tap(asked.findViewById(R.id.btn_inactive));
         synchronized (backend) {
             assertEquals("STAFF", backend.user("9822200001").get("role").getAsString());
             // the staff member now works in the owner's books

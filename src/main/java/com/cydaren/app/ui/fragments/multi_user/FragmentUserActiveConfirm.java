@@ -46,7 +46,7 @@ public class FragmentUserActiveConfirm extends BottomSheetDialogFragment {
 
     /**
      * The no-argument constructor leaves customDialoInterface null, so a sheet built that way
-     * would fail when the confirm button is tapped.
+     * only closes when the confirm button is tapped.
      */
     public FragmentUserActiveConfirm(CustomDialoInterface customDialoInterface, String active) {
         this.customDialoInterface = customDialoInterface;
@@ -57,7 +57,16 @@ public class FragmentUserActiveConfirm extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && status == null) {
+            status = savedInstanceState.getString("status");
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("status", status);
     }
 
     @Nullable
@@ -136,7 +145,9 @@ public class FragmentUserActiveConfirm extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 // Callback runs before dismiss so the caller acts while the sheet is still
                 // attached.
-                customDialoInterface.clickonButton(true);
+                if (customDialoInterface != null) {
+                    customDialoInterface.clickonButton(true);
+                }
                 dismiss();
             }
         });
