@@ -131,10 +131,13 @@ public class ShopsTest extends BooksTestBase {
         type(payment.requireView(), R.id.amount_et, "2000");
         type(payment.requireView(), R.id.reason_et, "Cash");
         payment.requireView().findViewById(R.id.btn_save).performClick();
+        // a second tap while the first save is on its way records no second payment
+        payment.requireView().findViewById(R.id.btn_save).performClick();
         waitFor(() -> records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId"))).size() == 2);
         assertEquals(1, records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId"))
                 && "PURCHASE".equals(str(x, "kind")) && x.get("amount").getAsDouble() == 5000).size());
         waitFor(() -> shows(ledger.findViewById(R.id.recycler_view), "3,000"));
+        assertEquals(2, records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId"))).size());
         assertTrue(shows(ledger.findViewById(R.id.recycler_view), "Total DUE"));
         View total = ExpensesTest.rowWith(ledger.findViewById(R.id.recycler_view), "Total DUE");
         assertFalse("the total's amount sits above its caption", Screens.above(total.findViewById(R.id.amount_tv), total.findViewById(R.id.name_tv)));

@@ -276,6 +276,8 @@ public class FragmentAddPayment extends BottomSheetDialogFragment {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isLoading)
+                    return;
                 // Amount must parse above zero and the reason must be non-empty after trimming;
                 // each rejection is logged as a failed event before the field error is shown.
                 if (Utils.convertStingToFloat(amountEt.getText()) > 0) {
