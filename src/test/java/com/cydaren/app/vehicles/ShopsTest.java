@@ -50,10 +50,13 @@ public class ShopsTest extends BooksTestBase {
         type(sheet.requireView(), R.id.name_et, "Balaji Tyres");
         type(sheet.requireView(), R.id.mobile_et, "9811122233");
         sheet.requireView().findViewById(R.id.btn_save).performClick();
+        // a second tap while the first save is on its way adds no second shop
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
 
         waitFor(() -> !records("shops", s -> "Balaji Tyres".equals(str(s, "name"))).isEmpty());
         assertEquals("9811122233", str(records("shops", s -> "Balaji Tyres".equals(str(s, "name"))).get(0), "contactNumber"));
         waitFor(() -> shows(list.findViewById(R.id.recycler_view), "Balaji Tyres"));
+        assertEquals(1, records("shops", s -> "Balaji Tyres".equals(str(s, "name"))).size());
         assertTrue("Add shop has no height", list.findViewById(R.id.fab).getHeight() > 0);
         // the older home's Shops tile opens the khata's Shop page, where the shop, with no entries yet, reads no date
         com.cydaren.app.ui.activities.home.ActivityHome old = Robolectric.buildActivity(com.cydaren.app.ui.activities.home.ActivityHome.class).setup().get();

@@ -113,10 +113,12 @@ public class FragmentAddShop extends BottomSheetDialogFragment {
     }
 
     /**
-     * isSaving is set here and cleared in every callback path, but nothing in this class reads it
-     * to block a second tap.
+     * isSaving is set here and cleared in every callback path; while it is set, a second tap is
+     * ignored.
      */
     private void createCustomer() {
+        if (isSaving)
+            return;
         isSaving = true;
         try {
             progressBar.setVisibility(View.VISIBLE);
