@@ -87,8 +87,8 @@ public class FragmentCollectAmount extends BottomSheetDialogFragment {
     boolean isPendingSelection = false;
     ArrayList<String> selectedItems = new ArrayList<>();
     /**
-     * Set for the length of a payout request, but nothing reads it, so repeated taps on Save still
-     * send repeated requests.
+     * Set for the length of a payout request; taps on Save are ignored while it is set, so only
+     * one request is sent at a time.
      */
     boolean isWithdrawing = false;
     AddCustomerInterface collectListener;
@@ -220,6 +220,9 @@ public class FragmentCollectAmount extends BottomSheetDialogFragment {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isWithdrawing) {
+                    return;
+                }
                 progressBar.setVisibility(View.VISIBLE);
                 withDrawMoney();
             }
@@ -321,11 +324,14 @@ public class FragmentCollectAmount extends BottomSheetDialogFragment {
                                         BaseUtitlity.showToast(context, generalResponse.getStatus().getMessage());
                                     }
                                 } catch (Exception e) {
+                                    BaseUtitlity.showToast(context, "Could not confirm the payout status");
+                                    collectListener.onSelect(null);
                                 }
                             }
                         }
                     });
         } catch (Exception e) {
+            isWithdrawing = false;
         }
     }
 }
