@@ -178,9 +178,9 @@ public class BottomSheetExpenseDetails extends BaseBottomSheetDialogFragment {
                 setTripCard(data.getResponse());
                 setTruckCard(data.getResponse());
 
-                // This checks tripId, not journeyId, so a journey with no trip id and no vehicle
-                // hides both cards.
-                if(data.getResponse().getTripId() == null && data.getResponse().getVehicleId() == null){
+                // With neither a journey id nor a vehicle id, neither card applies, so both are
+                // hidden.
+                if(data.getResponse().getJourneyId() == null && data.getResponse().getVehicleId() == null){
                     mBinding.tripCard.setVisibility(View.GONE);
                     mBinding.truckCard.setVisibility(View.GONE);
                 }
