@@ -106,7 +106,7 @@ public class FragmentChoosePayment extends BottomSheetDialogFragment {
         if (isSaveCLicked && amountEt.getText().trim().length() <= 0) {
             amountEt.setErrorEnabled(true);
             amountEt.setError(context.getResources().getString(R.string.please_enter_amount));
-        } else if (Utils.convertStingToFloat(amountEt.getText().trim()) <= 0) {
+        } else if (amountEt.getText().trim().length() > 0 && Utils.convertStingToFloat(amountEt.getText().trim()) <= 0) {
             amountEt.setErrorEnabled(true);
             amountEt.setError(getResources().getString(R.string.amount_should_be_grater_then_zero));
         } else if (amountEt.getText().trim().length() > 0 && (Utils.convertStingToFloat(amountEt.getText().trim()) > maxAmount)) {
