@@ -170,7 +170,7 @@ public class FragmentCreatePartyPayment extends BottomSheetDialogFragment {
     private void displayErrors() {
         if (paymentMode == null) {
             paymentModeEt.setErrorEnabled(true);
-            paymentModeEt.setError(context.getResources().getString(R.string.please_enter_advance_amount));
+            paymentModeEt.setError("Please select payment mode");
         }
         if (advanceAmountEt.getText().trim().length() <= 0) {
             advanceAmountEt.setErrorEnabled(true);
@@ -235,7 +235,7 @@ public class FragmentCreatePartyPayment extends BottomSheetDialogFragment {
             // Payments made through this sheet are always sent as non-advance.
             params.put("isAdvance", false);
             params.put("receivedByDriver", receivedByDriverSw.isChecked());
-            if (selectedDriver != null) {
+            if (selectedDriver != null && receivedByDriverSw.isChecked()) {
                 params.put("driverId", selectedDriver.getId());
             }
             // A null list omits tripsAttributed entirely, while an empty list sends an empty
@@ -475,8 +475,8 @@ public class FragmentCreatePartyPayment extends BottomSheetDialogFragment {
         });
 
         receivedByDriverSw.setVisibility(View.VISIBLE);
-        // Turning the switch off hides the driver field but keeps selectedDriver, which is still
-        // sent as driverId.
+        // Turning the switch off hides the driver field but keeps selectedDriver, which is then
+        // not sent as driverId.
         receivedByDriverSw.setOnClickListener((v) -> {
             if (receivedByDriverSw.isChecked()) {
                 driverEt.setVisibility(View.VISIBLE);
