@@ -334,8 +334,7 @@ public class FragmentPartyTrips extends FragmentBase {
                                 if (notificationListResponse.getStatus().getCode() == 200 || notificationListResponse.getStatus().getCode() == 202) {
 
                                     if (notificationListResponse.getResponse() != null) {
-                                        // totalCount is overwritten here with the server total and
-                                        // is later passed to the filter sheet as the trip count.
+                                        // totalCount is overwritten here with the server total.
                                         // Scroll events also reuse this field for the adapter item
                                         // count.
                                         totalCount = notificationListResponse.getResponse().getTotalCount();
@@ -401,11 +400,11 @@ public class FragmentPartyTrips extends FragmentBase {
                                             if (!tripsViewTracked) {
                                                 tripsViewTracked = true;
                                                 Utils.trackEvent(context, "Single Party Trips View", eventAttributes, null, partyDetailsPage.customer, null);
-                                            } else if (StringUtils.isNullOrEmpty(searchQuery)) {
+                                            } else if (StringUtils.isValidString(searchQuery)) {
                                                 eventAttributes.put("count_of_trips", tripsCountTotal);
                                                 eventAttributes.put("search_result_count", tripsCountTotal);
                                                 eventAttributes.put("search_text", searchQuery);
-
+                                                Utils.trackEvent(context, "Single Party Trips Search", eventAttributes, null, partyDetailsPage.customer, null);
                                             } else if (filterUpdated) {
                                                 Utils.trackEvent(context, "Single Party Trips View Filter Updated", eventAttributes, null, partyDetailsPage.customer, null);
                                             }
@@ -498,7 +497,7 @@ public class FragmentPartyTrips extends FragmentBase {
         // The sheet receives the current filter selection so that it opens with the same choices
         // already selected.
         bundle.putSerializable("selectedFilterArg", filtersApplied.getFiltersApplied());
-        bundle.putInt("tripCountArg", totalCount);
+        bundle.putInt("tripCountArg", tripsCountTotal);
         // customerId is passed as an exclusion filter for the bottom sheet.
         bottomSheet.setExclusionFilter(filters);
         bottomSheet.setArguments(bundle);
