@@ -101,9 +101,10 @@ public class AddOpeningBalanceBottomSheet extends BaseBottomSheetDialogFragment 
 
                 binding.etDate.setText(DateUtils.getFormattedDate(this.calendar, "dd MMM yyyy"));
 
-                // Picking a date does not re-enable Save on its own; the button only updates on
-                // the next amount change or loading change.
+                // Picking a date also updates Save, as do amount changes and loading changes.
                 boolean isDateValid = isDateValid();
+                binding.btnSave.setEnabled(!Boolean.TRUE.equals(loading.getValue())
+                        && Utils.convertStingToLong(binding.etAmount.getText()) > 0 && isDateValid);
                 if (isDateValid) {
                     binding.etDate.setErrorEnabled(false);
                     binding.etDate.setError(null);
