@@ -87,11 +87,10 @@ public class EditOpeningBalanceSheet extends AddOpeningBalanceBottomSheet {
     }
 
     private void checkDiff() {
-        // Because && binds tighter than ||, this means either the amount changed and is non-zero,
-        // or the date changed. A date-only change with the amount cleared to 0 still enables Save.
-        boolean isDiff = Utils.convertStingToInt(binding.etAmount.getText()) != openingBalanceDTO.getAmount()
-                && Utils.convertStingToInt(binding.etAmount.getText()) != 0
-                || Utils.convertStingToLong(openingBalanceDTO.getDate()) != calendar.getTimeInMillis() / 1000;
+        // The amount must be non-zero, and either the amount or the date must have changed.
+        boolean isDiff = Utils.convertStingToInt(binding.etAmount.getText()) != 0
+                && (Utils.convertStingToInt(binding.etAmount.getText()) != openingBalanceDTO.getAmount()
+                || Utils.convertStingToLong(openingBalanceDTO.getDate()) != calendar.getTimeInMillis() / 1000);
 
         binding.btnSave.setEnabled(isDateValid() && isDiff);
     }
