@@ -84,7 +84,7 @@ public class OpeningBalanceDetailsBottomSheet extends BaseBottomSheetDialogFragm
                             // The id is re-read from the customer at confirm time rather than
                             // taken from the balance captured at attach time.
                             mAPIService.deleteOpeningBalance(parentActivity.customer.getOpeningBalance().getId()).enqueue(new RetroCustumCallBack<GeneralResponse>(
-                                    getContext(), true, false,
+                                    parentActivity, true, false,
                                     "", "") {
                                 @Override
                                 protected void onSuccessStatus200(GeneralResponse data) {
