@@ -513,12 +513,18 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
                 // On the bank tab a valid form goes through the IFSC lookup, which then saves. The
                 // UPI branch is reached only if the tab has changed, because checkDetails is false
                 // on the UPI tab.
+                if(busy) {
+                    return;
+                }
                 if(checkDetails()) {
                     if(tabLayout.getSelectedTabPosition() == 0) {
                         getBank(true);
                     } else {
                         createBankDeatils();
                     }
+                } else if(tabLayout.getSelectedTabPosition() == 1) {
+                    upiEt.setErrorEnabled(true);
+                    upiEt.setError(context.getResources().getString(R.string.invalid_upi_address));
                 } else {
                     showErrors();
                 }
@@ -555,6 +561,9 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
         saveBankAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(busy) {
+                    return;
+                }
                 if(checkDetails()) {
                     if(tabLayout.getSelectedTabPosition() == 0) {
                         getBank(true);
@@ -862,6 +871,7 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
                 }
             });
         } catch (Exception e) {
+            busy = false;
         }
     }
 
@@ -1024,6 +1034,7 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
                 }
             });
         } catch (Exception e) {
+            busy = false;
         }
 
     }
