@@ -147,9 +147,9 @@ public class FragmentAddPartyMobileNumber extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         mobileEt.setIsMobile();
         progressBar.setVisibility(View.GONE);
-        // With no customer the name and number stay empty. createCustomer and failedEvent still
-        // read customer.getName(), so saving without a customer throws, and that exception is
-        // swallowed.
+        // With no customer the name and number stay empty. failedEvent still reads
+        // customer.getName(), so logging a failure without a customer throws, and that exception
+        // is swallowed.
         if(customer!=null) {
             partyNameTv.setText(BaseUtitlity.getCaptalizWords(customer.getName()));
             mobileEt.setText(Utils.getFormatedMobileNumber(customer.getMobileNumber()));
@@ -268,7 +268,7 @@ public class FragmentAddPartyMobileNumber extends BottomSheetDialogFragment {
 
 
             HashMap<String,Object> stringStringHashMap=new HashMap<>();
-            stringStringHashMap.put("name",customer.getName());
+            stringStringHashMap.put("name",customer!=null?customer.getName():null);
 
             stringStringHashMap.put("contactNumber",mobileEt.getText());
 
@@ -363,7 +363,8 @@ public class FragmentAddPartyMobileNumber extends BottomSheetDialogFragment {
             });
         }catch (Exception e)
         {
-
+            saving=false;
+            progressBar.setVisibility(View.GONE);
         }
 
     }
