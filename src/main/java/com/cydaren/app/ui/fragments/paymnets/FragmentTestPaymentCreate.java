@@ -223,7 +223,9 @@ public class FragmentTestPaymentCreate extends BottomSheetDialogFragment {
         Intent intent = new Intent(hostContext, ActivityCustomPGFlow.class);
         intent.putExtras(bundle);
         startActivity(intent);
-        callback.clickonButton(true);
+        if (callback != null) {
+            callback.clickonButton(true);
+        }
         // dismiss is skipped when the sheet is no longer visible.
         if (isVisible()) {
             dismiss();
@@ -306,7 +308,9 @@ public class FragmentTestPaymentCreate extends BottomSheetDialogFragment {
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callback.clickonButton(true);
+                if (callback != null) {
+                    callback.clickonButton(true);
+                }
                 if (isVisible()) {
                     dismiss();
                 }
