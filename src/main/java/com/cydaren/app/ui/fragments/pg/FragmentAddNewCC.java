@@ -383,11 +383,10 @@ public class FragmentAddNewCC extends BottomSheetDialogFragment {
                     // Otherwise setText would re-enter this callback.
                     binding.cvvEt.removeOnTextChangeInterface();
 
-                    // The visible text got shorter, meaning a deletion, so the last real digit is
-                    // dropped. This assumes a deletion always removes exactly one character from
-                    // the end.
+                    // The visible text got shorter, meaning a deletion, so the real digits are
+                    // cut back to the visible length.
                     if (cvv.trim().length() > binding.cvvEt.getText().trim().length()) {
-                        cvv = cvv.substring(0, cvv.length() - 1);
+                        cvv = cvv.substring(0, binding.cvvEt.getText().trim().length());
                     } else {
                         // Removing the asterisks leaves only the newly typed characters, which are
                         // appended to the real CVV.
@@ -451,7 +450,7 @@ public class FragmentAddNewCC extends BottomSheetDialogFragment {
 
                         }
                         binding.validEt.inputEt.setSelection(binding.validEt.inputEt.getText().toString().length());
-                    } else if (binding.validEt.inputEt.getText().toString().endsWith("/")) {
+                    } else if (binding.validEt.inputEt.getText().toString().endsWith("/") && previousLength < binding.validEt.inputEt.getText().toString().length()) {
                         // A trailing slash reached without hitting length two (for example "1/")
                         // is cut back by two characters.
                         binding.validEt.inputEt.setText(binding.validEt.inputEt.getText().toString().substring(0, binding.validEt.inputEt.getText().toString().length() - 2));
