@@ -104,7 +104,11 @@ public class FragmentInvitedMessage extends BottomSheetDialogFragment {
         buttonCancel.setOnClickListener(v -> dismiss());
 
         // customer must be set through the one-argument constructor; after recreation via the
-        // empty constructor it is null and this line throws.
+        // empty constructor it is null, so the sheet is closed instead.
+        if (customer == null) {
+            dismiss();
+            return;
+        }
         titleTv.setText("You Earned " + Utils.getPrice(customer.getAmount(), activity));
         messageTv.setText("Thank you for inviting " + customer.getName());
         message1Tv.setText("Invite more friends to earn more");
