@@ -38,14 +38,14 @@ public class FragmentRewardsRecharge extends BottomSheetDialogFragment {
     String amount;
 
     /**
-     * No-arg constructor for the framework; when it is used, amount stays null.
+     * No-arg constructor for the framework; when it is used, amount is restored from saved state.
      */
     public FragmentRewardsRecharge() {
 
     }
 
     /**
-     * The amount lives only in a field, not in arguments, so after re-creation it comes back null.
+     * The amount lives in a field and is kept across re-creation through the saved instance state.
      */
     public FragmentRewardsRecharge(String amount) {
         this.amount = amount;
@@ -80,7 +80,16 @@ public class FragmentRewardsRecharge extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (amount == null && savedInstanceState != null) {
+            amount = savedInstanceState.getString("amount");
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("amount", amount);
     }
 
     @Nullable
