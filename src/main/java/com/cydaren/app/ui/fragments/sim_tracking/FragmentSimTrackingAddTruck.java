@@ -164,7 +164,9 @@ public class FragmentSimTrackingAddTruck extends BottomSheetDialogFragment {
                             reposnse.getResponse().setDriverId(driver.getId());
                             reposnse.getResponse().setDriverName(driver.getName());
                             reposnse.getResponse().setDriverNumber(driver.getMobileNumber());
-                            listener.onSelect(reposnse.getResponse());
+                            if (listener != null) {
+                                listener.onSelect(reposnse.getResponse());
+                            }
                             if (isVisible()) {
                                 dismiss();
                             }
