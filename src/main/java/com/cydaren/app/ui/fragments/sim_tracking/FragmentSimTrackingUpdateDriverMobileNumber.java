@@ -189,6 +189,9 @@ public class FragmentSimTrackingUpdateDriverMobileNumber extends BottomSheetDial
      * building or sending the request is swallowed, which leaves the sheet open with no message.
      */
     private void updateDriver() {
+        if (processing)
+            return;
+        processing = true;
         try {
             Utils.hideSoftKeyboard(context);
 
@@ -217,6 +220,7 @@ public class FragmentSimTrackingUpdateDriverMobileNumber extends BottomSheetDial
                 @Override
                 public void onFailure(Call<GetDriverResponse> call, Throwable t) {
                     super.onFailure(call, t);
+                    processing = false;
                     // Each callback hides the spinner only while active is true, since binding is
                     // null after onDestroyView.
                     if (active)
@@ -225,6 +229,7 @@ public class FragmentSimTrackingUpdateDriverMobileNumber extends BottomSheetDial
 
                 @Override
                 protected void onSuccessStatus200Null() {
+                    processing = false;
                     if (active)
                         binding.progressBar.setVisibility(View.GONE);
                 }
@@ -232,12 +237,14 @@ public class FragmentSimTrackingUpdateDriverMobileNumber extends BottomSheetDial
                 @Override
                 protected void onSuccessStatusNon200(int code, String message) {
                     super.onSuccessStatusNon200(code, message);
+                    processing = false;
                     if (active)
                         binding.progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
                 protected void onSuccessStatus200(GetDriverResponse response) {
+                    processing = false;
                     if (active) {
                         binding.progressBar.setVisibility(View.GONE);
                         // Inside a 200 response, the body's own status still decides the result:
@@ -263,6 +270,7 @@ public class FragmentSimTrackingUpdateDriverMobileNumber extends BottomSheetDial
                 }
             });
         } catch (Exception e) {
+            processing = false;
 
         }
 
