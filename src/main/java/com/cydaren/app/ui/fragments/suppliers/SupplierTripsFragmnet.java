@@ -446,6 +446,7 @@ public class SupplierTripsFragmnet extends FragmentBase {
                 });
             } catch (Exception e) {
                 e.getMessage();
+                isOnProcess = false;
             }
         } else if (!isOnProcess) {
             binding.swipeRefreshLayout.setRefreshing(false);
@@ -476,6 +477,8 @@ public class SupplierTripsFragmnet extends FragmentBase {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDelayHandler.removeMessages(MESSAGE_ID);
+        handler.removeCallbacks(searchRunnable);
         binding = null;
     }
 
