@@ -206,6 +206,7 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
                 if (trip.isVendorSettled()) {
                     tabsLayout.setVisibility(View.GONE);
                     isPartyCharge = true;
+                    setPartyCharge();
                     titleTv.setText(context.getResources().getString(R.string.add_party_adavnce));
                 }
 
@@ -269,7 +270,19 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
                         FragmnetUpdateHireCost changeVehicle = new FragmnetUpdateHireCost(trip, new AddTripTransactionInterFace() {
                             @Override
                             public void refresh() {
-                                createTransaction();
+                                if (paymentMode.equalsIgnoreCase("Pay Now") || paymentMode.equalsIgnoreCase("Collect Online")) {
+                                    Bundle b = new Bundle();
+                                    b.putString("tripId", trip.getId());
+                                    b.putString("journeyIdArg", journey.getId());
+                                    b.putString("amount", amountEt.getText());
+                                    b.putString("mode", "add_advance");
+                                    Intent intent = new Intent(context, ActivitySupplierPayment.class);
+                                    intent.putExtras(b);
+                                    startActivity(intent);
+                                    dismiss();
+                                } else {
+                                    createTransaction();
+                                }
                             }
 
                             @Override
@@ -964,7 +977,7 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
                                         if (transaction != null) {
                                             Utils.trackEvent(context, "STP advance edited", properties, trip, null, null);
                                         } else {
-                                            Utils.trackEvent(context, "STP advance edited", properties, trip, null, null);
+                                            Utils.trackEvent(context, "STP advance added", properties, trip, null, null);
 
                                         }
                                     } else {
