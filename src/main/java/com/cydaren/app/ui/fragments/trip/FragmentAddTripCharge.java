@@ -228,13 +228,13 @@ public class FragmentAddTripCharge extends BottomSheetDialogFragment {
   }
 
   /**
-   * A save is allowed only when a type is chosen and the amount parsed as a float lies in (0,
+   * A save is allowed only when a type is chosen and the amount parsed as a double lies in (0,
    * 2500000]. For example, 0 and 2500000.01 are rejected, while 1 and 2500000 are accepted.
    */
   private boolean checkDoneButton() {
     if (expenseType != null
-        && !(Utils.convertStingToFloat(deductionAmountEt.getText().trim()) <= 0)
-        && !(Utils.convertStingToFloat(deductionAmountEt.getText().trim()) > 2500000)) {
+        && !(Utils.convertStingToDouble(deductionAmountEt.getText().trim()) <= 0)
+        && !(Utils.convertStingToDouble(deductionAmountEt.getText().trim()) > 2500000)) {
       return true;
     }
     return false;
@@ -502,7 +502,7 @@ public class FragmentAddTripCharge extends BottomSheetDialogFragment {
       deductionAmountEt.setError(
           getResources().getString(R.string.amount_should_be_grater_then_zero));
     } else if (deductionAmountEt.getText().trim().length() > 0
-        && Utils.convertStingToFloat(deductionAmountEt.getText().trim()) > 2500000) {
+        && Utils.convertStingToDouble(deductionAmountEt.getText().trim()) > 2500000) {
       deductionAmountEt.setErrorEnabled(true);
       deductionAmountEt.setError(getResources().getString(R.string.amount_warning));
     }
@@ -976,7 +976,7 @@ public class FragmentAddTripCharge extends BottomSheetDialogFragment {
         if (reduceFromBillRb.isChecked()) {
           if (existingTransaction != null) {
             vehicleHire =
-                vehicleHire + Utils.convertStingToDouble(existingTransaction.getAmount());
+                vehicleHire + Math.abs(Utils.convertStingToDouble(existingTransaction.getAmount()));
 
             // An existing deduction may be stored as negative, so abs() restores it as a positive
             // amount before it is added back.
