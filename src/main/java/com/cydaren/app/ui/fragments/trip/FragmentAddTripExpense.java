@@ -602,6 +602,7 @@ public class FragmentAddTripExpense extends BaseBottomSheetDialogFragment {
             // reflect the transaction being edited.
             setLoadRelatedViews();
             checkParty();
+            setLoadRelatedViews();
             changeDoneButtonBackground();
             scrollAllView();
         }
@@ -672,7 +673,7 @@ public class FragmentAddTripExpense extends BaseBottomSheetDialogFragment {
             loadEt.setAdapter(mAutoCompleteAdapter);
             // With exactly one load on the journey it is chosen automatically, so the user need
             // not open the picker.
-            if (journey.getTrips().size() == 1) {
+            if (journey.getTrips().size() == 1 && !Utils.TRIP_STATUS.PAYMENT_RECEIVED.equalsName(journey.getTrips().get(0).getStatus())) {
                 load = Load.fromTripDTO(journey.getTrips().get(0));
                 setLoadRelatedViews();
             }
@@ -797,7 +798,8 @@ public class FragmentAddTripExpense extends BaseBottomSheetDialogFragment {
                                 BaseUtitlity.showToast(context, response.getStatus().getMessage());
                             }
                         } catch (Exception er) {
-
+                            progressBar.setVisibility(View.GONE);
+                            BaseUtitlity.showToast(context, er.toString());
                         }
                     }
                 }
@@ -826,7 +828,8 @@ public class FragmentAddTripExpense extends BaseBottomSheetDialogFragment {
                 }
             });
         } catch (Exception e) {
-
+            progressBar.setVisibility(View.GONE);
+            BaseUtitlity.showToast(hostContext, e.toString());
         }
     }
 
