@@ -55,8 +55,8 @@ public class FragmnetAddCustomExpenses extends BottomSheetDialogFragment {
     MaterialRippleLayout closeButton;
 
     /**
-     * The no-arg constructor leaves the listener, title and hint null, so saving from an instance
-     * built this way throws at addProductListener.onSelect.
+     * The no-arg constructor leaves the listener, title and hint null; title and hint are restored
+     * from saved state, and saving without a listener only closes the sheet.
      */
     public FragmnetAddCustomExpenses() {}
 
@@ -128,6 +128,10 @@ public class FragmnetAddCustomExpenses extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            hint = savedInstanceState.getString("hint");
+        }
         // Set in onCreate so the theme applies before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
 
@@ -148,6 +152,13 @@ public class FragmnetAddCustomExpenses extends BottomSheetDialogFragment {
         return view;
     }
 
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("hint", hint);
+    }
 
     @Override
     public void onDestroy() {
@@ -184,7 +195,9 @@ public class FragmnetAddCustomExpenses extends BottomSheetDialogFragment {
                 if (checkDoneButton()) {
                     Product product=new Product();
                     product.setMaterial_category(nameEt.getText());
-                    addProductListener.onSelect(product);
+                    if (addProductListener != null) {
+                        addProductListener.onSelect(product);
+                    }
 
                     dismiss();
                 } else {
