@@ -189,8 +189,8 @@ public class Controller {
         dataSource.getDateSelectables(params, dateItem);
     }
 
-    private void loadSearchSelectables(HashMap<String, Object> params) {
-        dataSource.getSearchSelectables(params, getActiveTab().getSearchPlaceholder());
+    private void loadSearchSelectables(HashMap<String, Object> params, TabItem activeFilter) {
+        dataSource.getSearchSelectables(params, activeFilter.getSearchPlaceholder());
     }
 
     /**
@@ -224,7 +224,7 @@ public class Controller {
 
         switch (activeFilter.getType()) {
             case "search":
-                loadSearchSelectables(params);
+                loadSearchSelectables(params, activeFilter);
                 break;
             case "date":
                 loadDateSelector(params, activeFilter);
