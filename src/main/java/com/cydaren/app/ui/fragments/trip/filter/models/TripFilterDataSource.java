@@ -188,9 +188,8 @@ public class TripFilterDataSource {
                 int i = 0;
                 for (TabResponse filter : tabsResponse) {
                     TabItem tabItem = new TabItem(filter.getDisplayName(), filter.getKey(), filter.getFilterType());
-                    // The first configured tab is marked active even if it is the one skipped
-                    // below, in which case no published tab is active.
-                    if (i == 0) tabItem.setActive(true);
+                    // The first tab that is published (not skipped below) is marked active.
+                    if (tabItems.isEmpty() && (currentType == null || !currentType.equals(filter.getKey()))) tabItem.setActive(true);
                     if (filter.getMetadata() != null) {
                         if (filter.getMetadata().getSearchPlaceholder() != null) {
                             tabItem.setSearchPlaceholder(filter.getMetadata().getSearchPlaceholder());
