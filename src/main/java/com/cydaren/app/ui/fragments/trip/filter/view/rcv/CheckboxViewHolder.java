@@ -85,28 +85,28 @@ public class CheckboxViewHolder extends RecyclerView.ViewHolder {
                 mBinding.cbSelection.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(mBinding.cbSelection.getContext(), R.color.grey_40)));
         } else {
             mBinding.cbSelection.setEnabled(true);
+            // Text colour and button tint are reset on every path so a recycled row does not keep
+            // the grey left from its earlier bind.
+            mBinding.cbSelection.setTextColor(ContextCompat.getColor(mBinding.cbSelection.getContext(), R.color.dark_blue_grey));
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                mBinding.cbSelection.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(mBinding.cbSelection.getContext(), R.color.colorSecondary)));
+
             if (query != null && !query.isEmpty() && item.getDisplay() != null) {
                 SpannableString spannableString = new SpannableString(item.getDisplay());
 
                 // Both sides are lowered with Locale.ROOT so matching does not change with the
                 // device locale.
                 int index = item.getDisplay().toLowerCase(Locale.ROOT).indexOf(query.toLowerCase(Locale.ROOT));
-                // No match leaves the plain text set above and skips the button tint below.
+                // No match leaves the plain text set above.
                 if (index < 0 || index > item.getDisplay().length() - 1) {
                     return;
                 }
 
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.royal_blue)), index, index + query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.royal_blue)), index, Math.min(index + query.length(), item.getDisplay().length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 mBinding.cbSelection.setText(spannableString);
-            } else {
-                // Text colour is only reset when there is no query, so a highlighted row keeps the
-                // colour left from its earlier bind.
-                mBinding.cbSelection.setTextColor(ContextCompat.getColor(mBinding.cbSelection.getContext(), R.color.dark_blue_grey));
             }
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                mBinding.cbSelection.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(mBinding.cbSelection.getContext(), R.color.colorSecondary)));
         }
     }
 }
