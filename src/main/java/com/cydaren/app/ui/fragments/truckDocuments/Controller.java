@@ -128,14 +128,18 @@ public class Controller extends BaseController {
         // The defaults apply while the poll configuration has not yet arrived: up to 10 checks,
         // 5000 ms apart. The configured interval is in seconds, so an interval of 3 waits 3000 ms.
         // The long literal keeps the multiplication in long arithmetic.
-        int limit = pollConfig == null ? 10 : pollConfig.getLimit();
+        TruckDocPollConfig config;
+        synchronized (this) {
+            config = pollConfig;
+        }
+        int limit = config == null ? 10 : config.getLimit();
         // pollCount only grows in this class. The limit therefore counts every successful status
         // check made by this controller, not only the checks of the current refresh.
         if (pollCount.get() >= limit) return;
         mainHandler.postDelayed(() -> {
             getTruckDocRefreshStatus();
         },
-                pollConfig != null ? pollConfig.getInterval() * 1000L : 5000L);
+                config != null ? config.getInterval() * 1000L : 5000L);
     }
 
     public void addTruckWithDocuments(String truckNumber) {
@@ -264,6 +268,7 @@ public class Controller extends BaseController {
                             }
                         }, null);
                 } else {
+                    loading.setValue(false);
                     BaseUtitlity.showToast(context, res.getStatus().getMessage());
                 }
             }
