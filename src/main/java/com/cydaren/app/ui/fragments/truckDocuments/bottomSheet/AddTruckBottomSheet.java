@@ -29,8 +29,8 @@ public class AddTruckBottomSheet extends BaseBottomSheetDialogFragment {
     private BottomSheetAddTruckBinding mBinding;
     private Controller mController;
     /**
-     * This default pattern is replaced in onViewCreated. It only applies if checkValidInput ran
-     * earlier.
+     * This default pattern is replaced in onViewCreated. It is also the fallback when no stored
+     * pattern exists.
      */
     private Pattern pattern = Pattern.compile("^[A-Z]{2}[0-9]{1,2}(?:[A-Z])?(?:[A-Z]*)?[ -]?[0-9]{4}$");
 
@@ -48,10 +48,9 @@ public class AddTruckBottomSheet extends BaseBottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The pattern is read from shared preferences under "vehicleRegex", with an empty
-        // fallback. An empty pattern matches only empty text, so confirm would stay disabled for
-        // any input.
-        pattern = Pattern.compile(sharedPrefUtils.getValue("vehicleRegex", ""));
+        // The pattern is read from shared preferences under "vehicleRegex", falling back to the
+        // default pattern when nothing is stored.
+        pattern = Pattern.compile(sharedPrefUtils.getValue("vehicleRegex", pattern.pattern()));
         mBinding.closeButton.setOnClickListener(v -> dismiss());
         mBinding.etTruckNumber.inputEt.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         mBinding.etTruckNumber.inputEt.setAllCaps(true);
