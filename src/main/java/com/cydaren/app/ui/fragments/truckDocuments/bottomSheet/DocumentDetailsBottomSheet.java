@@ -120,7 +120,7 @@ public class DocumentDetailsBottomSheet extends BaseBottomSheetDialogFragment im
                             if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                                 getDocumentDetails();
                                 FragmentVehicleImages.sendEvent("Image Deleted", Document.fromDetails(documentPreview), context,
-                                        new Truck(documentPreview.getId(),documentPreview.getVehicleNumber()));
+                                        new Truck(documentPreview.getVehicleId(),documentPreview.getVehicleNumber()));
 
                             } else {
                                 BaseUtitlity.showToast(context, response.getStatus().getMessage());
@@ -149,9 +149,9 @@ public class DocumentDetailsBottomSheet extends BaseBottomSheetDialogFragment im
                         @Override
                         protected void onSuccessStatus200(GetVechicleDetailResponse response) {
                             if (isOnScreen) {
-                                // The success check here accepts 200 or 2002, unlike the 200 or
-                                // 202 used by the delete and upload callbacks.
-                                if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 2002) {
+                                // The success check here accepts 200 or 202, like the delete and
+                                // upload callbacks.
+                                if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                                     // Replacing the attachments and rebuilding the pager makes the
                                     // view match the server after a delete.
                                     documentPreview.setAttachments(response.getResponse().getDocuments().getImages());
@@ -350,7 +350,7 @@ public class DocumentDetailsBottomSheet extends BaseBottomSheetDialogFragment im
                                         setPager();
                                         scrollAllView();
                                         FragmentVehicleImages.sendEvent("Image Added", response.getResponse().getDocuments(), context,
-                                                new Truck(documentPreview.getId(),documentPreview.getVehicleNumber()));
+                                                new Truck(documentPreview.getVehicleId(),documentPreview.getVehicleNumber()));
                                     } catch (Exception e) {
                                         FirebaseCrashlytics.getInstance().recordException(e);
                                     }
@@ -414,7 +414,7 @@ public class DocumentDetailsBottomSheet extends BaseBottomSheetDialogFragment im
                 mController.fetchVehicleDocumentList();
                 mController.refreshList.setValue(true);
             }
-        }, Document.fromDetails(documentPreview), documentPreview.getVehicleId(), new Truck(documentPreview.getId(),documentPreview.getVehicleNumber()),mController.getReminderConfigs(),isRenew);
+        }, Document.fromDetails(documentPreview), documentPreview.getVehicleId(), new Truck(documentPreview.getVehicleId(),documentPreview.getVehicleNumber()),mController.getReminderConfigs(),isRenew);
         addVehicleDocument.show(getChildFragmentManager(), addVehicleDocument.getTag());
     }
 
