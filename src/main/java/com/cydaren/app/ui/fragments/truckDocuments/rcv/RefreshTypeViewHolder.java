@@ -37,6 +37,7 @@ public class RefreshTypeViewHolder extends RecyclerView.ViewHolder {
         mBinding.imageView2.setVisibility(View.GONE);
         mBinding.progressBar5.setVisibility(View.GONE);
         mBinding.btnRefresh.setVisibility(View.GONE);
+        mBinding.tvTitle.setTextColor(Color.BLACK);
 
         // The tap changes the row to the in-progress look straight away, without waiting for new
         // data.
@@ -63,7 +64,7 @@ public class RefreshTypeViewHolder extends RecyclerView.ViewHolder {
             mBinding.tvTitle.setText(R.string.refresh_documents_done_title_truck_documents);
             TextView tvDescription = mBinding.tvDescription;
             tvDescription.setText(tvDescription.getContext().getString(R.string.refresh_documents_done_description_truck_documents,
-                    DateUtils.getFormattedDate(data.getTimestamp(), "dd-MM-yy, HH:mm a")));
+                    DateUtils.getFormattedDate(data.getTimestamp(), "dd-MM-yy, hh:mm a")));
             // Only one of the button and the done icon shows, depending on whether refresh is
             // allowed.
             ViewUtils.setVisibility(mBinding.btnRefresh, data.isAllowRefresh());
