@@ -128,6 +128,7 @@ public class VehicleDocumentTypesAdapter extends RecyclerView.Adapter<RecyclerVi
         item.setCancellable(false);
         mFeedList.remove(0);
         mFeedList.add(item);
+        if (expandedPos > 0) expandedPos--;
         notifyItemRemoved(0);
         notifyItemInserted(mFeedList.size() - 1);
         mListener.blackListBannerDismissed();
