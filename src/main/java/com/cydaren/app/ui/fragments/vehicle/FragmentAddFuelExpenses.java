@@ -602,9 +602,10 @@ public class FragmentAddFuelExpenses extends BottomSheetDialogFragment {
             ratePerLiterEt.inputEt.setSelection(ratePerLiterEt.inputEt.getText().length());
             expensesAmountEt.setOnTextChangeInterface(expensesAmountWatcher);
             ratePerLiterEt.setOnTextChangeInterface(ratePerLiterWatcher);
-            // Unlike the other two watchers, this one does not call changeDoneButtonBG. The button
-            // state is refreshed only when the amount watcher later runs.
+            // Like the other two watchers, this one refreshes the button state once the watchers
+            // are back.
             fuelQuantityEt.setOnTextChangeInterface(fuelQuantityWatcher);
+            changeDoneButtonBG();
         }
     };
 
@@ -878,6 +879,8 @@ public class FragmentAddFuelExpenses extends BottomSheetDialogFragment {
                 }
             });
         } catch (Exception e) {
+            progressBar.setVisibility(View.GONE);
+            btnSave.setVisibility(View.VISIBLE);
         }
     }
 
@@ -910,6 +913,10 @@ public class FragmentAddFuelExpenses extends BottomSheetDialogFragment {
         String paymentMode_raw;
         switch (paymentMode.getCheckedChipId()) {
             case R.id.chip_credit:
+                if (!paymentEt.valueTv.getText().toString().isEmpty()) {
+                    expense.setShopId(selectedShop.getId());
+                    expense.setShopName(selectedShop.getName());
+                }
                 paymentMode_raw = "credit";
                 break;
             case R.id.chip_driver:
