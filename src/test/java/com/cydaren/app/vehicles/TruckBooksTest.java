@@ -435,6 +435,11 @@ public class TruckBooksTest extends BooksTestBase {
             waitFor(() -> FragmentAddPastEmi.count_of_due_dates != null); // the due dates' answer, which may set the date
             assertEquals(nextDue, ((com.cydaren.app.ui.custom_views.CustomDropDownNew) sheet.requireView().findViewById(R.id.emi_date_et)).valueTv.getText().toString());
             if (n == 0) {
+                String amount = text(sheet.requireView().findViewById(R.id.amount_paid_et), R.id.input_et);
+                type(sheet.requireView(), R.id.amount_paid_et, "0"); // a zero instalment is refused, not sent
+                sheet.requireView().findViewById(R.id.btn_save).performClick();
+                assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.amount_paid_et).findViewById(R.id.error_tv).getVisibility());
+                type(sheet.requireView(), R.id.amount_paid_et, amount);
                 sheet.requireView().findViewById(R.id.btn_save).performClick();
                 waitFor(() -> expensesOf(truckId, "emi").size() == 1 && !sheet.isAdded());
             } else { // nor is it among the EMI dates to pick (it was, and picked, was recorded twice)

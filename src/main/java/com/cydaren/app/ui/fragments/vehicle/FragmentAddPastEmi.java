@@ -263,12 +263,13 @@ public class FragmentAddPastEmi extends BottomSheetDialogFragment {
 
 
     /**
-     * This checks only that a due date is set and that the amount text is non-empty. A zero amount
-     * still passes here, even though displayErrors flags it.
+     * This checks that a due date is set and that the amount text is non-empty and greater than
+     * zero, matching what displayErrors flags.
      */
     private boolean checkDoneButton() {
         if (emiDateMillis <= 0 ||
-                amountPaidEt.getText().length() <= 0) {
+                amountPaidEt.getText().trim().length() <= 0 ||
+                Utils.convertStingToFloat(amountPaidEt.getText().trim()) <= 0) {
             return false;
         }
         return true;
@@ -324,7 +325,9 @@ public class FragmentAddPastEmi extends BottomSheetDialogFragment {
                             }
                             // The listener is always called with null. It only signals that a
                             // change happened.
-                            listener.onSelect(null);
+                            if (listener != null) {
+                                listener.onSelect(null);
+                            }
 
                             // isVisible guards dismiss against the sheet already being hidden.
                             if (active && isVisible()) {
