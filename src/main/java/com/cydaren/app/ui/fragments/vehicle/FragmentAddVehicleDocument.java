@@ -556,7 +556,7 @@ public class FragmentAddVehicleDocument extends BottomSheetDialogFragment {
             expiryDateEt.setErrorEnabled(true);
             expiryDateEt.setError("Please enter valid date");
         }
-        if (reminderDurationUnit.trim().length() <= 0){
+        if (reminderDurationUnit == null || reminderDurationUnit.trim().length() <= 0){
             expiryDateEt.setErrorEnabled(true);
             expiryDateEt.setError("Please select Remind Me");
 
