@@ -172,6 +172,7 @@ public class FragmentVehicleImages extends BottomSheetDialogFragment implements 
         // by the sheet's peek height in scrollAllView.
         View v = View.inflate(getContext(), R.layout.fragmnet_vehicle_documnet_images, null);
         ButterKnife.bind(this, v);
+        isActive = true;
         context = getActivity();
         sharedPref = SharedPrefUtils.getInstance(context);
         appSharedPref = SharedPrefUtils.getInstance(context);
@@ -190,6 +191,12 @@ public class FragmentVehicleImages extends BottomSheetDialogFragment implements 
     public void onStart() {
         super.onStart();
         scrollAllView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        isActive = false;
+        super.onDestroyView();
     }
 
     @Override
@@ -724,7 +731,7 @@ public class FragmentVehicleImages extends BottomSheetDialogFragment implements 
                 protected void onSuccessStatus200(GetVechicleDetailResponse response) {
                     detailsLoading = false;
                     if (isActive) {
-                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 2002) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             document = response.getResponse().getDocuments();
                             setPager();
                             scrollAllView();
