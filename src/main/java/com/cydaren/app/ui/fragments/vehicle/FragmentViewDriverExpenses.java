@@ -225,9 +225,10 @@ public class FragmentViewDriverExpenses extends BottomSheetDialogFragment {
             Utils.setTextWithNA(endLocationTv, expenses.getTripInfo().getDestinationLocation());
             // The start date is stored as a string and converted to a long before formatting.
             startTimeTv.setText(Utils.getDateList(Utils.convertStingToLong(expenses.getTripInfo().getStartDate())));
-            // Truck info is read whenever trip info exists; a trip with no truck info would throw
-            // here.
-            Utils.setMultiColorTruckNumber(tvTruckNumber, expenses.getTruckInfo().getVehicleNumber());
+            // Truck info is read only when the trip has it.
+            if (expenses.getTruckInfo() != null) {
+                Utils.setMultiColorTruckNumber(tvTruckNumber, expenses.getTruckInfo().getVehicleNumber());
+            }
 
             // The trip card opens trip details only when a journey id exists; otherwise it is
             // disabled and not clickable.
