@@ -158,6 +158,9 @@ public class TruckBooksTest extends BooksTestBase {
         assertEquals(1, records("expense_types", t -> "LOADING AND UNLOADING LABOUR CHARGES".equals(str(t, "display"))).size());
         assertTrue(shows(sheet.requireView().findViewById(R.id.expenses_type_et), "LOADING AND UNLOADING LABOUR CHARGES"));
         assertTrue("the amount comes before the type", Screens.above(sheet.requireView().findViewById(R.id.expenses_type_et), sheet.requireView().findViewById(R.id.amount_paid_et)));
+        type(sheet.requireView(), R.id.amount_paid_et, "0"); // a zero amount is refused, not sent
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.amount_paid_et).findViewById(R.id.error_tv).getVisibility());
         type(sheet.requireView(), R.id.amount_paid_et, "800");
         Screens.frame(); // the sheet takes its new height before the note is typed
         type(sheet.requireView(), R.id.note_et, "Hamali at Pune");

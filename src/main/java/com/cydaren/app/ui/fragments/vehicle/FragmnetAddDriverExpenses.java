@@ -131,13 +131,14 @@ public class FragmnetAddDriverExpenses extends BottomSheetDialogFragment {
     }
 
     /**
-     * The form is valid when a type is chosen, the amount is non-blank and at most 2.5E06 (for
-     * example 2500000 passes and 2500001 fails), and, for the credit mode only, a shop name is
-     * shown. A zero or negative amount is not rejected here; only displayErrors() flags it.
+     * The form is valid when a type is chosen, the amount is non-blank, above zero and at most
+     * 2.5E06 (for example 2500000 passes and 2500001 fails), and, for the credit mode only, a shop
+     * name is shown. displayErrors() shows which of these rules failed.
      */
     private boolean checkDoneButton() {
         if (selectedExpenseType != null
                 && amountPaidEt.getText().trim().length() > 0
+                && Utils.convertStingToFloat(amountPaidEt.getText().trim()) > 0
                 && (!(Utils.convertStingToFloat(amountPaidEt.getText().trim()) > 2.5E06F))
                 && (paymentMode.getCheckedChipId() != R.id.chip_credit
                 || (paymentEt.valueTv.getText() != null && !paymentEt.valueTv.getText().toString().isEmpty()))) {
