@@ -191,7 +191,9 @@ public class FragmentAddWalletBalance extends BottomSheetDialogFragment {
                     if (isActive) {
                         binding.progressBar.setVisibility(View.GONE);
                         if (createTripResponse.getStatus().getCode() == 200 || createTripResponse.getStatus().getCode() == 202) {
-                            listener.onTripUpdate(createTripResponse.getResponse());
+                            if (listener != null) {
+                                listener.onTripUpdate(createTripResponse.getResponse());
+                            }
                             dismiss();
                         } else {
                             BaseUtitlity.showToast(context, createTripResponse.getStatus().getMessage());
