@@ -726,7 +726,7 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("s3ProfileLink", imageUrl);
-            apiService.update_user(params).enqueue(new RetroCustumCallBack<GetLoginResponse>(mContextActivity, true, true, "", "") {
+            RetrofitWebConnector.getConnector(mSharedPrefUtils).update_user(params).enqueue(new RetroCustumCallBack<GetLoginResponse>(mContextActivity, true, true, "", "") {
                 @Override
                 protected void onSuccessStatus200(GetLoginResponse response) {
                     isOnProcess = false;
@@ -1085,11 +1085,13 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getExtras() != null) {
+        if (intent.getExtras() != null || intent.getData() != null) {
             String url = null;
             Bundle b = intent.getExtras();
             if (b != null)
                 url = b.getString("deep_link_uri");
+            if (url == null && intent.getData() != null)
+                url = intent.getData().toString();
             if (url != null && url.trim().length() > 0)
                 navigateToDeepLink(url);
 
