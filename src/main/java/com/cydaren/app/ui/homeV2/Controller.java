@@ -263,10 +263,10 @@ public class Controller extends BaseController {
     }
 
     /**
-     * The field starts as false, not null, so this returns true unless the value is set to null.
+     * The field starts as false and is set from the config's app update callback.
      */
     public boolean getCompulsoryAppUpdate(){
-        return compulsoryAppUpdate.getValue() != null;
+        return Boolean.TRUE.equals(compulsoryAppUpdate.getValue());
     }
 
     /**
@@ -278,6 +278,7 @@ public class Controller extends BaseController {
             CommonWebServices.config(SharedPrefUtils.getInstance(context), activityContext, new ConfigInterface() {
                 @Override
                 public void appUpdate(boolean isCompulsory) {
+                    compulsoryAppUpdate.postValue(isCompulsory);
                     appUpdateAvailable.postValue(true);
                     refresh();
                 }
