@@ -23,6 +23,8 @@ import in.cydaren.app.R;
  */
 public class PopupActivity extends BaseActivity implements DialogContactPermissionRationale.ContactSyncParent {
     private LinearLayout mLinearLayout;
+    private static final String RATIONALE_TAG = "contact_permission_rationale";
+    private final Runnable permissionCheck = this::writeSupportContacts;
 
 
     /**
@@ -38,9 +40,9 @@ public class PopupActivity extends BaseActivity implements DialogContactPermissi
             finish();
             Utils.gotoHomePageUri(Uri.parse("tpbook://app.freighthub.example/directory"),PopupActivity.this,-1);
         }
-        else{
+        else if (getSupportFragmentManager().findFragmentByTag(RATIONALE_TAG) == null) {
             DialogContactPermissionRationale dialogFragment = new DialogContactPermissionRationale();
-            dialogFragment.show(getSupportFragmentManager(), dialogFragment.getTag());
+            dialogFragment.show(getSupportFragmentManager(), RATIONALE_TAG);
         }
     }
 
@@ -98,9 +100,13 @@ public class PopupActivity extends BaseActivity implements DialogContactPermissi
         super.onStart();
         // The permission check is delayed by 500 ms after start and runs again on every start, so
         // the flow repeats if the activity becomes visible again.
-        mainHandler.postDelayed(() -> {
-            writeSupportContacts();
-        },500);
+        mainHandler.postDelayed(permissionCheck, 500);
+    }
+
+    @Override
+    protected void onStop() {
+        mainHandler.removeCallbacks(permissionCheck);
+        super.onStop();
     }
 
     @Override
