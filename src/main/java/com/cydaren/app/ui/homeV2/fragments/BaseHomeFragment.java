@@ -30,6 +30,7 @@ import com.cydaren.app.utility.Utils;
 import in.cydaren.app.R;
 import in.cydaren.app.databinding.FragmentHomeBaseBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,6 +42,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
     protected List<Section> sections;
     protected FragmentHomeBaseBinding binding;
     protected ActivityHome2 activity;
+    private final List<Target> ctaIconTargets = new ArrayList<>();
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -87,12 +89,13 @@ public abstract class BaseHomeFragment extends BaseFragment {
         } else if (bottomTabItem != null && bottomTabItem.getPrimaryCta() != null) {
             // Only two buttons exist, so every index from 1 up reuses fab2 and the last CTA wins
             // it.
+            ctaIconTargets.clear();
             for (int i = 0; i < bottomTabItem.getPrimaryCta().size(); i++) {
                 ExtendedFloatingActionButton ctaButton = (i == 0) ? binding.fab1 : binding.fab2;
                 ctaButton.setVisibility(View.VISIBLE);
                 // An empty icon string is turned into a null load so Picasso does not reject it.
-                // The Target is held only weakly by Picasso, so the icon may never arrive.
-                Picasso.get().load(bottomTabItem.getPrimaryCta().get(i).getCtaIcon().isEmpty() ? null : bottomTabItem.getPrimaryCta().get(i).getCtaIcon()).into(new Target() {
+                // The Target is held only weakly by Picasso, so the fragment keeps it in a field.
+                Target iconTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         BitmapDrawable d = new BitmapDrawable(getResources(), bitmap);
@@ -107,7 +110,9 @@ public abstract class BaseHomeFragment extends BaseFragment {
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
-                });
+                };
+                ctaIconTargets.add(iconTarget);
+                Picasso.get().load(bottomTabItem.getPrimaryCta().get(i).getCtaIcon().isEmpty() ? null : bottomTabItem.getPrimaryCta().get(i).getCtaIcon()).into(iconTarget);
                 ctaButton.setText(bottomTabItem.getPrimaryCta().get(i).getCtaText());
                 // Copy of the loop variable so the lambda can capture it as effectively final.
                 int index = i;
