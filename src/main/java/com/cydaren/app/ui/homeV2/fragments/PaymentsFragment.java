@@ -66,7 +66,7 @@ public class PaymentsFragment extends BaseHomeFragment {
                                 checkWalletApiRefreshNeeded(WalletPay);
                             } else if (WalletPay.isEligible()) {
                                 Section section = new Section();
-                                if (activity.mController.configLiveData != null) {
+                                if (activity.mController.configLiveData != null && activity.mController.configLiveData.getValue() != null) {
                                     // getValue can still be null even when the LiveData itself
                                     // exists.
                                     section.setBannerItem(activity.mController.configLiveData.getValue().getPayments_marketing_carousel2());
@@ -154,6 +154,9 @@ public class PaymentsFragment extends BaseHomeFragment {
                             } else {
                                 // The wallet is only fetched when no personalized banner is shown,
                                 // so the banner takes priority.
+                                if (sections != null) {
+                                    mAdapter.setSections(sections);
+                                }
                                 getWalletInfo();
                             }
                         } else {
