@@ -231,7 +231,7 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
             } else {
                 forceContactPermission();
             }
-        } else super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
@@ -296,7 +296,7 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
         json = Utils.getJSONWithProp(json, "other_user_persona", directory.getPersonas());
         // Users below 66 percent profile completion are sent to complete their profile instead of
         // placing the call. The JSON built above is not sent on this path.
-        if (user.getPercentageComplete() < 66) {
+        if (user != null && user.getPercentageComplete() < 66) {
             goToProfileComplete();
             return;
         }
@@ -391,15 +391,19 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
                 }
                 param.put("pageNo", pageNo);
                 param.put("pageSize", 10);
+                isOnProcess = true;
                 RetrofitWebConnector.getConnector(sharedPrefUtils).directory_notify(param).enqueue(new RetroCustumCallBack<BaseResponse<DirectoryNotifyResponse>>(contextActivity, true, true, "", "") {
                     @Override
                     protected void onSuccessStatus200(BaseResponse<DirectoryNotifyResponse> response) {
                         isOnProcess = false;
+                        hideLoader();
                         if (isOnScreen) {
-                            BaseUtitlity.showToastSuccess(contextActivity, response.getResponse().getMessage());
-                        } else {
-                            BaseUtitlity.showToast(contextActivity, response.getStatus().getMessage());
-                            Utils.onSuccessCode(response.getStatus(), contextActivity);
+                            if (response.getStatus().getCode() == 200 && response.getResponse() != null) {
+                                BaseUtitlity.showToastSuccess(contextActivity, response.getResponse().getMessage());
+                            } else {
+                                BaseUtitlity.showToast(contextActivity, response.getStatus().getMessage());
+                                Utils.onSuccessCode(response.getStatus(), contextActivity);
+                            }
                         }
                     }
 
@@ -413,11 +417,14 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
                     @Override
                     protected void onSuccessStatusNon200(int statusCode, String jsonString) {
                         super.onSuccessStatusNon200(statusCode, jsonString);
+                        isOnProcess = false;
+                        hideLoader();
                     }
 
                     @Override
                     protected void onSuccessStatus200Null() {
-
+                        isOnProcess = false;
+                        hideLoader();
                     }
                 });
 
@@ -856,7 +863,6 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
             RetrofitWebConnector.getConnector(sharedPrefUtils).directory_profile_basic().enqueue(new RetroCustumCallBack<UpdateUserResponse>(contextActivity, false, true, "", "") {
                 @Override
                 protected void onSuccessStatus200(UpdateUserResponse response) {
-                    isOnProcess = false;
                     if (isOnScreen) {
                         if (response.getStatus().getCode() == 200) {
                             // The profile is shared through the application so callUser and other
@@ -898,19 +904,16 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
 
                 @Override
                 protected void onSuccessStatus200Null() {
-                    isOnProcess = false;
                 }
 
                 @Override
                 protected void onSuccessStatusNon200(int statusCode, String jsonString) {
                     super.onSuccessStatusNon200(statusCode, jsonString);
-                    isOnProcess = false;
                 }
 
                 @Override
                 public void onFailure(Call<UpdateUserResponse> call, Throwable t) {
                     super.onFailure(call, t);
-                    isOnProcess = false;
                 }
             });
 
