@@ -56,7 +56,7 @@ public class IntroVideoFragment extends BaseHomeFragment {
             // The start button appears only after playback ends, so skip is the only way out while
             // the video plays.
             mBinding.btnStart.setVisibility(View.VISIBLE);
-            mediaPlayer.release();
+            mBinding.videoView.stopPlayback();
         });
 
         mBinding.btnStart.setOnClickListener(v -> {
