@@ -86,6 +86,9 @@ public class BannerVH extends RecyclerView.ViewHolder {
             // Right padding with clipToPadding off lets the next slide peek in when there is more
             // than one slide.
             mBinding.bannerViewPager.setPadding(0, 0, getContext().getResources().getDimensionPixelSize(R.dimen.dp_48), 0);
+        } else {
+            mBinding.bannerViewPager.setClipToPadding(true);
+            mBinding.bannerViewPager.setPadding(0, 0, 0, 0);
         }
 
         int maxWidth = getContext().getResources().getDisplayMetrics().widthPixels - getContext().getResources().getDimensionPixelSize(R.dimen.dp_16);
@@ -96,10 +99,11 @@ public class BannerVH extends RecyclerView.ViewHolder {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.height = height;
         mBinding.bannerViewPager.setLayoutParams(params);
-        // The layout is only ever made visible here and never hidden, so a recycled holder keeps
-        // its earlier visibility.
+        // The layout is shown when the banner has items and hidden otherwise.
         if (item.getItems().size() > 0) {
             mBinding.bannerLayout.setVisibility(View.VISIBLE);
+        } else {
+            mBinding.bannerLayout.setVisibility(View.GONE);
         }
     }
 }
