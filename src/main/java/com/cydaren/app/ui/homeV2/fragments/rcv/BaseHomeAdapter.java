@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydaren.app.application.FullTruckload;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.ui.homeV2.ActivityHome2;
 import com.cydaren.app.ui.homeV2.model.BottomTabItem;
@@ -27,8 +26,7 @@ public abstract class BaseHomeAdapter extends RecyclerView.Adapter<RecyclerView.
     protected final ActivityHome2 activity;
     protected ArrayList<Section> sections;
     /**
-     * Synchronized because the constructor fills the set on a background executor while the UI
-     * thread reads it during binding.
+     * Synchronized so that the set stays consistent if it is touched from more than one thread.
      */
     private Set<Integer> expandedIndices = Collections.synchronizedSet(new HashSet<>());
     String walletTerminology = "Wallet";
@@ -47,22 +45,17 @@ public abstract class BaseHomeAdapter extends RecyclerView.Adapter<RecyclerView.
         walletTerminology = SharedPrefUtils.getInstance(activity).getValue("wallet_terminology", "Wallet");
 
         this.activity = activity;
-        FullTruckload app = (FullTruckload) activity.getApplication();
-        // Filled asynchronously, so rows bound before this finishes can show as collapsed until
-        // they are bound again.
-        app.getAppExecutor().execute(() -> {
-            // Collect the sections that start out expanded
-            for (int i = 0; i < sections.size(); i++) {
-                if (sections.get(i).getExpandSection() == 1) {
-                    expandedIndices.add(i);
-                }
+        // Collect the sections that start out expanded before any row is bound.
+        for (int i = 0; i < sections.size(); i++) {
+            if (sections.get(i).getExpandSection() == 1) {
+                expandedIndices.add(i);
             }
-        });
+        }
     }
 
     /**
-     * The indices are positions, so removeItem and setSections do not shift or clear them; expand
-     * state can then land on a different row.
+     * The indices are positions, so removeItem shifts them and setSections moves them with their
+     * sections; a section new to the list starts as its expand flag says.
      */
     public void collapse(int index) {
         expandedIndices.remove(index);
@@ -130,12 +123,34 @@ public abstract class BaseHomeAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void removeItem(int position) {
         sections.remove(position);
+        Set<Integer> shifted = new HashSet<>();
+        synchronized (expandedIndices) {
+            for (Integer i : expandedIndices) {
+                if (i < position) {
+                    shifted.add(i);
+                } else if (i > position) {
+                    shifted.add(i - 1);
+                }
+            }
+            expandedIndices.clear();
+            expandedIndices.addAll(shifted);
+        }
         notifyItemRemoved(position);
     }
 
     public void setSections(List<Section> sections) {
         // Copies the list so later changes the caller makes do not affect the adapter.
+        ArrayList<Section> old = this.sections;
         this.sections = new ArrayList<>(sections);
+        Set<Integer> moved = new HashSet<>();
+        for (int i = 0; i < this.sections.size(); i++) {
+            int was = old.indexOf(this.sections.get(i));
+            if (was >= 0 ? expandedIndices.contains(was) : this.sections.get(i).getExpandSection() == 1) {
+                moved.add(i);
+            }
+        }
+        expandedIndices.clear();
+        expandedIndices.addAll(moved);
         notifyDataSetChanged();
     }
 
