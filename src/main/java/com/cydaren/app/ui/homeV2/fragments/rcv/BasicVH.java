@@ -81,6 +81,7 @@ public class BasicVH extends RecyclerView.ViewHolder {
         if (innerAdapter == null) {
             innerAdapter = new SectionItemAdapter(item.getItems(), parentActivity, tabName, item.getSectionDisplayName());
         } else {
+            innerAdapter.sectionName = item.getSectionDisplayName();
             innerAdapter.setData(item.getItems());
         }
         // The grid layout manager is applied again on every bind, because itemsPerRow may change
