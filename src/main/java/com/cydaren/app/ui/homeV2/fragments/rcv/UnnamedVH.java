@@ -74,11 +74,16 @@ public class UnnamedVH extends RecyclerView.ViewHolder {
 
     /**
      * The inner adapter is created once from a copy of the first bound section's items; later
-     * binds reuse it and only reapply the grid with the section's items per row.
+     * binds reuse it with a copy of the bound section's items and reapply the grid with the
+     * section's items per row.
      */
     public void bind(Section section) {
         if (innerAdaoter == null)
             innerAdaoter = new UnnamedSectionItemAdapter(new ArrayList<>(section.getItems()));
+        else {
+            innerAdaoter.setSectionItems(section.getItems());
+            innerAdaoter.notifyDataSetChanged();
+        }
 
         BaseUtitlity.setGridLayoutManager(mRecyclerView, section.getItemsPerRow(), innerAdaoter);
     }
