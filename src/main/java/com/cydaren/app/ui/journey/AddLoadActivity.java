@@ -2,6 +2,7 @@ package com.cydaren.app.ui.journey;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -239,7 +240,9 @@ public class AddLoadActivity extends ActivityCreateTrip {
                     }
                 }
             });
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            isOnProcess = false;
+            Log.e("AddLoadActivity", "Could not build add-load request", e);
         }
     }
 
