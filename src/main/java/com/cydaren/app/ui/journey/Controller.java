@@ -113,6 +113,12 @@ public class Controller {
             }
 
             @Override
+            protected void onSuccessStatusNon200(int nonErrorCode, String message) {
+                super.onSuccessStatusNon200(nonErrorCode, message);
+                loading.setValue(false);
+            }
+
+            @Override
             protected void onSuccessStatus200(GeneralResponse response) {
 
                 loading.setValue(false);
