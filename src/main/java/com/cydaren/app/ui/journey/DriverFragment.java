@@ -76,6 +76,7 @@ public class DriverFragment extends BaseFragment {
     String totalBalance = "";
 
     LinearLayoutManager layoutManager;
+    private ItemDecorationSpaceBotam bottomSpaceDecoration;
     private JourneyDetailsActivity parentActivity;
     private FragmentDriverTripDetailsBinding mBinding;
     DriverTransaction summaryTransaction;
@@ -341,9 +342,10 @@ public class DriverFragment extends BaseFragment {
     }
 
     private void goToViewPdf() {
-        // These counts cover every loaded row, including the summary and header rows, so
-        // countOfTransactions is larger than the number of real transactions.
+        // These counts cover every loaded row; countOfTransactions leaves out the summary row and
+        // the header row, which is present only when there are transactions.
         int count_of_verified_transactions = 0, count_of_transactions_from_a_trip = 0, count_of_transactions_from_a_truck = 0;
+        int count_of_transactions = Math.max(driverArrayList.size() - 2, 0);
         for (DriverTransaction driverTransaction : driverArrayList) {
             if (driverTransaction.isIs_broker_enabled()) {
                 count_of_verified_transactions++;
@@ -357,11 +359,11 @@ public class DriverFragment extends BaseFragment {
             }
         }
 
-        // The driver_id property is filled with the driver name, not the id.
-        JSONObject jsonObject = Utils.getJSONWithProp("driver_id", driver.getName());
+        // The driver_id property is filled with the driver id.
+        JSONObject jsonObject = Utils.getJSONWithProp("driver_id", driver.getId());
         Utils.getJSONWithProp(jsonObject, "driver-name", driver.getName());
         Utils.getJSONWithProp(jsonObject, "driver_contact_number", driver.getMobileNumber());
-        Utils.getJSONWithProp(jsonObject, "count_of_transactions", driverArrayList.size());
+        Utils.getJSONWithProp(jsonObject, "count_of_transactions", count_of_transactions);
         Utils.getJSONWithProp(jsonObject, "count_of_verified_transactions", count_of_verified_transactions);
         Utils.getJSONWithProp(jsonObject, "count_of_transactions_from_a_trip", count_of_transactions_from_a_trip);
         Utils.getJSONWithProp(jsonObject, "count_of_transactions_from_a_truck", count_of_transactions_from_a_truck);
@@ -371,7 +373,7 @@ public class DriverFragment extends BaseFragment {
         bundle.putString("driverId", String.valueOf(driverId));
         bundle.putString("driverName", driver.getName());
         bundle.putString("driverContactNumber", driver.getMobileNumber());
-        bundle.putInt("countOfTransactions", driverArrayList.size());
+        bundle.putInt("countOfTransactions", count_of_transactions);
         bundle.putInt("countOfVerifiedTransactions", count_of_verified_transactions);
         bundle.putInt("countOfVehicleTransactions", count_of_transactions_from_a_truck);
 
@@ -480,7 +482,12 @@ public class DriverFragment extends BaseFragment {
         loadConfig();
         layoutManager = (LinearLayoutManager)
                 BaseUtitlity.setVerticalLayoutManager(getContext(), mBinding.recyclerView, transactionAdapter);
-        mBinding.recyclerView.addItemDecoration(new ItemDecorationSpaceBotam(getResources().getDimensionPixelOffset(R.dimen.list_bottom_padding)));
+        if (bottomSpaceDecoration != null) {
+            mBinding.recyclerView.removeItemDecoration(bottomSpaceDecoration);
+        }
+        bottomSpaceDecoration = new ItemDecorationSpaceBotam(getResources().getDimensionPixelOffset(R.dimen.list_bottom_padding));
+        mBinding.recyclerView.addItemDecoration(bottomSpaceDecoration);
+        mBinding.recyclerView.clearOnScrollListeners();
         mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
