@@ -100,6 +100,7 @@ public class EditTruckBottomSheet extends BaseBottomSheetDialogFragment {
             HashMap<String, Object> map = new HashMap<>();
             map.put("vehicleId", vehicle.getId());
             mController.updateVehicleDriver(map);
+            requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra(JourneyDetailsActivity.TRUCK_CHANGED, true));
             dismiss();
         });
         // The controller's current vehicle overwrites the field whenever it changes. This can

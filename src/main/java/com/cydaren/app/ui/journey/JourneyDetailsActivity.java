@@ -161,6 +161,7 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
 
     public String loadId;
     private FragmentStateAdapter mTabAdapter;
+    private TabLayoutMediator mTabMediator;
 
     // Holds the incoming deep link until the first journey load has chosen a tab, then it is
     // cleared.
@@ -434,7 +435,7 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
         Bundle bundle = new Bundle();
         bundle.putString(JOURNEY_ID_ARG, journeyId);
         Intent.putExtras(bundle);
-        startActivity(Intent);
+        startActivityForResult(Intent, EDIT_TRIP_REQ);
     }
 
     // Always uses the first load's id as tripId, so the journey must have at least one load.
@@ -668,9 +669,12 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
             return;
         }
         mTabAdapter = new JourneyDetailsTabAdapter(this, journey.isMarketJourney());
+        if (mTabMediator != null) {
+            mTabMediator.detach();
+        }
         mBinding.pager.setAdapter((JourneyDetailsTabAdapter) mTabAdapter);
 
-        new TabLayoutMediator(mBinding.tabLayout, mBinding.pager,
+        mTabMediator = new TabLayoutMediator(mBinding.tabLayout, mBinding.pager,
                 (tab, position) -> {
                     // Tab order: 0 is loads (label pluralised by load count), 1 is profit, 2 is
                     // supplier for market journeys and driver otherwise, and 3 is more.
@@ -690,7 +694,8 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
                         tab.setText(R.string.tab_profit_trip_details);
                         tab.setTag(PROFIT_TAB);
                     }
-                }).attach();
+                });
+        mTabMediator.attach();
         // The previous listener is removed so tab selections aren't reported twice after a
         // rebuild.
         if (tabSelectionListener != null) {
@@ -1719,15 +1724,15 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
     }
 
     // Only events for this journey mark it stale and force a tab rebuild. Delete code 98954 is
-    // counted for any journey.
+    // counted only for this journey.
     @Subscribe
     public void onMessageEvent(LoadAddDeleteEvent event) {
         if (event.getJourneyId().equals(journeyId)) {
             isInitialized = true;
             needTabRefresh = true;
-        }
-        if (event.getEvent() == 98954) {
-            deletedLoadCount = deletedLoadCount + 1;
+            if (event.getEvent() == 98954) {
+                deletedLoadCount = deletedLoadCount + 1;
+            }
         }
     }
 
