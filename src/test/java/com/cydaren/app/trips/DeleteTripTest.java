@@ -105,6 +105,11 @@ public class DeleteTripTest extends TripsTestBase {
         waitFor(() -> "Trip not found".equals(com.cydaren.app.tools.Screens.toast()));
         assertFalse("a stray Hired shows on the page of no trip", gone.findViewById(R.id.hired_tv).isShown());
         opened.pause().stop().destroy(); // the user leaves the page of no trip
+        // its edit screen, opened for the trip gone, stays without a crash (the 404 emptied a journey never loaded)
+        Intent editGone = new Intent().putExtra(JourneyEditActivity.JOURNEY_ID, String.valueOf(trip[1]));
+        editGone.setClassName("in.cydaren.app", JourneyEditActivity.class.getName());
+        JourneyEditActivity stale = Robolectric.buildActivity(JourneyEditActivity.class, editGone).setup().get();
+        waitFor(() -> stale.findViewById(R.id.layout_progress).getVisibility() == android.view.View.GONE);
         // the invoice goes with its only trip (it stayed, reading Paid for ₹0)
         assertNull(record("invoices", invoiceId));
         // and its e-LR link reads Trip not found, where it began a new e-LR (its number and today's date) for the trip gone

@@ -125,11 +125,13 @@ public class JourneyEditController {
             protected void onSuccessStatusNon200(int statusCode, String message) {
                 loading.setValue(false);
                 // A 404 is treated as the journey having no loads left: the trip list is emptied
-                // so the edit screen closes. This assumes a journey was already loaded.
+                // so the edit screen closes. Nothing is pushed if no journey was loaded yet.
                 if (statusCode == 404) {
                     Journey data = journeyDetails.getValue();
-                    data.setTrips(new ArrayList<>());
-                    journeyDetails.setValue(data);
+                    if (data != null) {
+                        data.setTrips(new ArrayList<>());
+                        journeyDetails.setValue(data);
+                    }
                 }
             }
         });
