@@ -126,6 +126,18 @@ public class SupplierMoneyTest extends TripsTestBase {
     }
 
     @Test
+    public void hireCostWithPaiseOpensTheSupplierTab() {
+        signInToHome();
+        long[] trip = hiredTrip("9811100049", "MH12JK4009");
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trip_transactions").getAsJsonObject(String.valueOf(trip[2])).addProperty("amount", 40000.5);
+        }
+        // the tab reads the hire cost as the supplier's freight (its charges total threw on the paise)
+        View screen = openSupplierTab(trip[1]).getWindow().getDecorView();
+        waitFor(() -> PartyMoneyTest.text(screen, R.id.tv_freight_amount).equals("₹40,000.5"), () -> PartyMoneyTest.text(screen, R.id.tv_freight_amount));
+    }
+
+    @Test
     public void supplierAdvanceLowersTheSupplierBalance() {
         signInToHome();
         long[] trip = hiredTrip("9811100041", "MH12JK4001");

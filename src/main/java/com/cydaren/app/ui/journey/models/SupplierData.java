@@ -45,7 +45,7 @@ public class SupplierData {
    * reported separately as the freight amount. Requires a non-null vendor.
    */
   public static SupplierData fromJourney(Journey journey) {
-    // Defaults to "0" rather than "" because it is parsed as a long below when charges exist.
+    // Defaults to "0" rather than "" because it is parsed as a number below when charges exist.
     String freightAmount = String.valueOf(0);
     if (journey.getVendorTransactions() != null && journey.getVendorTransactions().getCharges() != null) {
       // If several hire cost entries appear, the last one wins.
@@ -71,14 +71,15 @@ public class SupplierData {
       }
     }
 
-    // Bucket total minus freight, e.g. 12000 total with 10000 freight gives 2000. Throws
-    // NumberFormatException if the hire cost amount is not a whole number.
+    // Bucket total minus freight, e.g. 12000 total with 10000 freight gives 2000. A fractional
+    // result keeps its decimal part.
     if (journey.getVendorTransactions() != null && journey.getVendorTransactions().getCharges() != null) {
-      chargesTotal = String.valueOf(
-          journey
+      double chargesValue = journey
               .getVendorTransactions()
               .getCharges()
-              .getTotalAmount() - Long.parseLong(freightAmount));
+              .getTotalAmount() - Utils.convertStingToDouble(freightAmount);
+      chargesTotal = chargesValue == Math.floor(chargesValue)
+          ? String.valueOf((long) chargesValue) : String.valueOf(chargesValue);
     }
 
     if (journey.getVendorTransactions() != null && journey.getVendorTransactions().getPayments() != null) {
