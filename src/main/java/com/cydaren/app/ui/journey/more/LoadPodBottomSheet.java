@@ -280,6 +280,10 @@ public class LoadPodBottomSheet extends BaseBottomSheetDialogFragment implements
             // a fresh addPod.
             tripId = null;
         } catch (Exception e) {
+            if (isOnScreen) {
+                mBinding.progressBar.getRoot().setVisibility(View.GONE);
+                BaseUtitlity.showToast(getContext(), "Could not upload POD, please try again");
+            }
         }
     }
 
