@@ -91,14 +91,17 @@ public class EditableLoadAdapter extends RecyclerView.Adapter<EditableLoadAdapte
             Utils.setPrice(mBinding.partyBalanceTv, load.getPartyBalance(), getContext());
             // Locations are cut to 20 characters so long names fit the row.
             mBinding.startLocationTv.setText(StringUtils.trimLength(load.getStartLocation(), 20));
-            // Date text is only set when a valid date string exists, so a recycled row may keep
-            // the previous load's date.
+            // Date text is only filled when a valid date string exists; otherwise it is cleared.
             if (StringUtils.isValidString(load.getStartDate())) {
                 mBinding.startTimeTv.setText(DateUtils.convertEpochStringToDate(load.getStartDate(), "dd MMM yyyy"));
+            } else {
+                mBinding.startTimeTv.setText("");
             }
             mBinding.endLocationTv.setText(StringUtils.trimLength(load.getEndLocation(), 20));
             if (StringUtils.isValidString(load.getEndDate())) {
                 mBinding.endTimeTv.setText(DateUtils.convertEpochStringToDate(load.getEndDate(), "dd MMM yyyy"));
+            } else {
+                mBinding.endTimeTv.setText("");
             }
 
 
