@@ -58,6 +58,8 @@ public class SupplierTxnVH extends RecyclerView.ViewHolder {
             mBinding.tvDate.setText(Utils.getStdFormattedDate(txn.getExpenseDate() * 1000, "dd MMM"));
         } else if (StringUtils.isValidString(txn.getDate())) {
             mBinding.tvDate.setText(DateUtils.convertEpochStringToDate(txn.getDate(), "dd MMM"));
+        } else {
+            mBinding.tvDate.setText("");
         }
 
         if (isCredit) {
