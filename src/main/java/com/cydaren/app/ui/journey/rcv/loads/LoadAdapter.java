@@ -151,7 +151,8 @@ public class LoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.journey = journey;
 
         // With exactly one load, that row is kept expanded and its toggle is hidden. The flag is
-        // never reset here, so it persists for the rest of this adapter's life.
+        // reset on every submit, so it only applies while there is a single load.
+        disableExpandCollapse = false;
         if(loads.size() == 1){
             expandedPos = 0;
             disableExpandCollapse = true;
@@ -186,6 +187,7 @@ public class LoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          */
         private void setUpdateStatusButton(Load trip) {
             mBinding.btnUpdateStatus.setVisibility(View.VISIBLE);
+            mBinding.btnRequestMoney.setVisibility(View.VISIBLE);
             if (trip != null && Utils.TRIP_STATUS.STARTED.equalsName(trip.getTripStatus())) {
                 mBinding.btnUpdateStatus.setText(R.string.complete_trip);
             } else if (trip != null && Utils.TRIP_STATUS.COMPLETED.equalsName(trip.getTripStatus())) {
@@ -252,11 +254,15 @@ public class LoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             mBinding.endLocationTv.setText(StringUtils.trimLength(load.getEndLocation(), 20));
             if (StringUtils.isValidString(load.getEndDate())) {
                 mBinding.endTimeTv.setText(DateUtils.convertEpochStringToDate(load.getEndDate(), "dd MMM yyyy"));
+            } else {
+                mBinding.endTimeTv.setText("");
             }
 
 
             if(load.getOdometerEnd() != null && load.getOdometerEnd() > 0) {
                 mBinding.endKmTv.setText(getContext().getString(R.string.template_odometer_reading, Utils.getFormattedNumberString(load.getOdometerEnd())));
+            } else {
+                mBinding.endKmTv.setText("");
             }
 
             mBinding.tvExpandCollapseToggle.setVisibility(View.VISIBLE);
