@@ -52,7 +52,7 @@ public class LoadTransactionVH extends RecyclerView.ViewHolder {
      */
     public void bind(final TripTransaction mytransaction, boolean isAbsoluteValue) {
         // Date fallback order: payment date string, then expense date, then creation time, then
-        // the plain date string; if none is set the previous row's date stays visible.
+        // the plain date string; if none is set the date is cleared.
         if (StringUtils.isValidString(mytransaction.getPaymentDate())) {
             mBinding.tvDate.setText(DateUtils.convertEpochStringToDate(mytransaction.getPaymentDate(), "dd MMM"));
         } else if (mytransaction.getExpenseDate() != null && mytransaction.getExpenseDate() > 0) {
@@ -64,6 +64,8 @@ public class LoadTransactionVH extends RecyclerView.ViewHolder {
         } else {
             if (StringUtils.isValidString(mytransaction.getDate())) {
                 mBinding.tvDate.setText(DateUtils.convertEpochStringToDate(mytransaction.getDate(), "dd MMM"));
+            } else {
+                mBinding.tvDate.setText("");
             }
         }
 
@@ -89,7 +91,10 @@ public class LoadTransactionVH extends RecyclerView.ViewHolder {
             mBinding.tvTransactionLabel.setText(Utils.capitalize(mytransaction.getDisplayName()));
         } else if (StringUtils.isValidString(mytransaction.getCustomerPaymentId())) {
             // With a payment id but no link status, the more icon, click listener and paid tick
-            // keep whatever a recycled row left behind.
+            // are cleared.
+            mBinding.ivMore.setVisibility(View.INVISIBLE);
+            mBinding.btnMore.setOnClickListener(null);
+            mBinding.ivPaymentDone.setVisibility(View.GONE);
             if (mytransaction.getPaymentLinkStatus() != null) {
                 mBinding.tvAmount.setTextColor(ContextCompat.getColor(getContext(), R.color.color_676b75_56));
                 mBinding.ivMore.setVisibility(View.INVISIBLE);
