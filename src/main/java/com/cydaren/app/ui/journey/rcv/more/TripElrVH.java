@@ -30,7 +30,7 @@ public class TripElrVH extends RecyclerView.ViewHolder {
 
     /**
      * Start and completed dates are epoch-second strings scaled to milliseconds; an empty date
-     * leaves the old text from a recycled row.
+     * clears the date text.
      */
     private void bindTripInfo(TripDTO tripDTO) {
         // Assumes the trip has a customer; null throws.
@@ -39,10 +39,14 @@ public class TripElrVH extends RecyclerView.ViewHolder {
         mBinding.layoutTripInfo.startLocationTv.setText(tripDTO.getStartLocation());
         if (StringUtils.isValidString(tripDTO.getStartDate())) {
             mBinding.layoutTripInfo.startTimeTv.setText(Utils.getStdFormattedDate(Utils.convertStingToLong(tripDTO.getStartDate()) * 1000, "dd MMM yyyy"));
+        } else {
+            mBinding.layoutTripInfo.startTimeTv.setText("");
         }
         mBinding.layoutTripInfo.endLocationTv.setText(tripDTO.getDestinationLocation());
         if (StringUtils.isValidString(tripDTO.getCompletedDate())) {
             mBinding.layoutTripInfo.endTimeTv.setText(Utils.getStdFormattedDate(Utils.convertStingToLong(tripDTO.getCompletedDate()) * 1000, "dd MMM yyyy"));
+        } else {
+            mBinding.layoutTripInfo.endTimeTv.setText("");
         }
     }
 
