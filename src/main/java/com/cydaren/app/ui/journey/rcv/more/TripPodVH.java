@@ -34,7 +34,7 @@ public class TripPodVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Dates are epoch-second strings scaled to milliseconds; an empty date leaves a recycled row's
+     * Dates are epoch-second strings scaled to milliseconds; an empty date clears the row's date
      * text.
      */
     private void bindTripInfo(TripDTO tripDTO) {
@@ -43,10 +43,14 @@ public class TripPodVH extends RecyclerView.ViewHolder {
         mBinding.layoutTripInfo.startLocationTv.setText(tripDTO.getStartLocation());
         if (StringUtils.isValidString(tripDTO.getStartDate())) {
             mBinding.layoutTripInfo.startTimeTv.setText(Utils.getStdFormattedDate(Utils.convertStingToLong(tripDTO.getStartDate()) * 1000, "dd MMM yyyy"));
+        } else {
+            mBinding.layoutTripInfo.startTimeTv.setText("");
         }
         mBinding.layoutTripInfo.endLocationTv.setText(tripDTO.getDestinationLocation());
         if (StringUtils.isValidString(tripDTO.getCompletedDate())) {
             mBinding.layoutTripInfo.endTimeTv.setText(Utils.getStdFormattedDate(Utils.convertStingToLong(tripDTO.getCompletedDate()) * 1000, "dd MMM yyyy"));
+        } else {
+            mBinding.layoutTripInfo.endTimeTv.setText("");
         }
     }
 
