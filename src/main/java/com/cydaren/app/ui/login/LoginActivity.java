@@ -147,7 +147,7 @@ public class LoginActivity extends TrueCallerInitActivity {
     /**
      * Requests an OTP for the entered number. Surrounding spaces and dashes are stripped first, so
      * "98765-43210" is sent as "9876543210". isOnProcess and the progress bar stay set until one
-     * of the callbacks clears them.
+     * of the callbacks clears them, or until the request fails to be sent.
      */
     public void createOtp(String phoneNumberEntered) {
         showProgress(true);
@@ -215,6 +215,11 @@ public class LoginActivity extends TrueCallerInitActivity {
                 }
             });
         } catch (Exception e) {
+            isOnProcess = false;
+            showProgress(false);
+            if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MobileNumberFragment) {
+                ((MobileNumberFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).enabledCta();
+            }
         }
 
 
