@@ -150,6 +150,7 @@ public class MobileNumberFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        isActive = true;
         activity = (BaseActivity) getActivity();
         mSharedPrefUtils = SharedPrefUtils.getInstance(requireContext());
         enteredTime = Utils.getRealTimeCalender().getTimeInMillis();
