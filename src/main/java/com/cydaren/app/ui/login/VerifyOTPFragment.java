@@ -105,6 +105,9 @@ public class VerifyOTPFragment extends Fragment {
         // isOnScreen is cleared before teardown so that pending handler posts, timer ticks and
         // network callbacks see it and skip work on views that no longer exist.
         isOnScreen = false;
+        if (waitTimer != null) {
+            waitTimer.cancel();
+        }
         requireContext().unregisterReceiver(smsReceiver);
         super.onDestroyView();
     }
@@ -389,6 +392,9 @@ public class VerifyOTPFragment extends Fragment {
                         // openNextScreen is passed as a callback, so navigation waits until the
                         // user details have been saved.
                         Utils.saveUserDetails(user, sharedPrefs, requireContext(), VerifyOTPFragment.this::openNextScreen);
+                    } else {
+                        isOnProcess = false;
+                        binding.btnCta.setEnabled(true);
                     }
                 }
 
