@@ -247,10 +247,10 @@ public class InputFormActivity extends BaseActivity {
                 .replace("@company_name", mSharedPrefUtils.getValue("COMPANY_NAME", "--------"))
                 .replace("@contact_number", getMobileString());
         SpannableString ss = new SpannableString(HtmlCompat.fromHtml(waTemplate.replace("tel://", ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
-        // The offset is found in the raw HTML string but applied to the text after rendering. It
-        // lines up only when no markup comes before the number. The span covers 11 characters,
+        // The offset is found in the rendered text, so markup before the number does not shift it.
+        // The span covers 11 characters,
         // about the length of a formatted mobile number, and is skipped if that runs past the end.
-        int p = waTemplate.indexOf("tel://");
+        int p = HtmlCompat.fromHtml(waTemplate, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().indexOf("tel://");
         if (p >= 0 && p + 11 <= ss.length()) {
             ss.setSpan(new TextAppearanceSpan(this, R.style.TextAppearance_Phone_WhatsApp), p, p + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
