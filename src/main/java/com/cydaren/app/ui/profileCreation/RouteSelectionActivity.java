@@ -67,6 +67,7 @@ public class RouteSelectionActivity extends BaseActivity {
                         EventBus.getDefault().post(new ProfileCreatedEvent());
                     } else {
                         BaseUtitlity.showToast(RouteSelectionActivity.this, getLoginResponse.getStatus().getMessage());
+                        mBinding.btnSave.setEnabled(true);
                     }
                 }
 
