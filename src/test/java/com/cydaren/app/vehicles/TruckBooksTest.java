@@ -122,6 +122,11 @@ public class TruckBooksTest extends BooksTestBase {
             Screens.frame();
             return ExpensesTest.rowWith(reminders, "Tyre due for MH04MB2001") != null;
         }, () -> "no reminder of the tyre: " + Screens.text(reminders));
+        // ticked twice before the truck's books answer, it opens its maintenance form (the second tick crashed)
+        View tick = ExpensesTest.rowWith(reminders, "Tyre due for MH04MB2001").findViewById(R.id.iv_checkbox);
+        tick.performClick();
+        tick.performClick();
+        tap(shown((RemindersActivity) reminders.getContext(), FragmentAddMaintenane.class).requireView().findViewById(R.id.close_button));
         // with more entries than a page (ten more this month), the month heads them once
         for (int i = 0; i < 10; i++) seedExpense(truckId, "maintenance", "Service", 101 + i);
         RecyclerView longer = open(ActivityMaintenanceBook.class, truckId).findViewById(R.id.recyclerView);

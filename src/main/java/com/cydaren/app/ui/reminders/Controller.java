@@ -247,10 +247,13 @@ public class Controller extends BaseController {
 
     /**
      * Sources are attached before the requests start so no response can land before it is being
-     * observed. Calling this again while sources are still attached re-adds the same observers to
-     * the mediator.
+     * observed. Calling this again while sources are still attached detaches them before they are
+     * added to the mediator again.
      */
     public void initiateTruckMaintenance(long vid, String tid) {
+        truckDetailsFetched.removeSource(expenseTypesLiveData);
+        truckDetailsFetched.removeSource(truckLiveData);
+        truckDetailsFetched.removeSource(maintenanceExpenseLiveData);
         truckDetailsFetched.addSource(expenseTypesLiveData, expenseTypes -> combineTruckExpenses());
         truckDetailsFetched.addSource(truckLiveData, truck -> combineTruckExpenses());
         truckDetailsFetched.addSource(maintenanceExpenseLiveData, maintenance -> combineTruckExpenses());
@@ -324,6 +327,12 @@ public class Controller extends BaseController {
         dataMap.put("entityType", item.getEntityType());
         apiService.updateReminderStatus(item.getId(), dataMap).
                 enqueue(new RetroCustumCallBack<GeneralResponse>(context, false, false, null, null) {
+                    @Override
+                    public void onFailure(Call<GeneralResponse> call, Throwable t) {
+                        super.onFailure(call, t);
+                        loading.setValue(false);
+                    }
+
                     @Override
                     protected void onSuccessStatus200Null() {
                         loading.setValue(false);
