@@ -269,6 +269,14 @@ public class ToolsTest extends AppTestBase {
         reminders.getWindow().getDecorView().findViewsWithText(titles, "Renew truck insurance", View.FIND_VIEWS_WITH_TEXT);
         View reminderRow = (View) titles.get(0).getParent();
         while (reminderRow.findViewById(R.id.iv_checkbox) == null) reminderRow = (View) reminderRow.getParent();
+        // ticked twice at once, each of the two questions closes by its own No (the first stayed open for good)
+        reminderRow.findViewById(R.id.iv_checkbox).performClick();
+        android.app.Dialog first = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(reminderRow.findViewById(R.id.iv_checkbox));
+        android.app.Dialog second = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(first.findViewById(R.id.btn_no));
+        tap(second.findViewById(R.id.btn_no));
+        assertTrue("a question stays open", !first.isShowing() && !second.isShowing());
         tap(reminderRow.findViewById(R.id.iv_checkbox));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(Screens.text(ask.getWindow().getDecorView()), Screens.text(ask.getWindow().getDecorView()).startsWith("Mark this reminder as done?\nDon't ask again\nNo\nMark done"));

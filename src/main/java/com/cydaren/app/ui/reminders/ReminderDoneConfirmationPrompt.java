@@ -16,7 +16,7 @@ import in.cydaren.app.databinding.DialogReminderConfirmationBinding;
  */
 public class ReminderDoneConfirmationPrompt {
     // to control current dialog reference
-    private static AlertDialog dialog;
+    private AlertDialog dialog;
 
     private final CustomDialoInterface dialogInterface;
 
@@ -37,6 +37,7 @@ public class ReminderDoneConfirmationPrompt {
         dialogBuilder.setCancelable(false);
 
         dialogBuilder.setView(binding.getRoot());
+        AlertDialog shownDialog = dialogBuilder.create();
         CheckBox chkSavePreference = binding.cbSavePreference;
         TextView btnNo = binding.btnNo, btnMarkDone = binding.btnMarkDone;
 
@@ -47,8 +48,8 @@ public class ReminderDoneConfirmationPrompt {
             sharedPrefUtils.saveValue("reminderConfirmationPromptSuppressed", dialogSuppressed);
 
             // close dialog
-            if (dialog != null) {
-                dialog.dismiss();
+            shownDialog.dismiss();
+            if (dialog == shownDialog) {
                 dialog = null;
             }
         });
@@ -60,8 +61,8 @@ public class ReminderDoneConfirmationPrompt {
             sharedPrefUtils.saveValue("reminderConfirmationPromptSuppressed", dialogSuppressed);
 
             // close dialog
-            if (dialog != null) {
-                dialog.dismiss();
+            shownDialog.dismiss();
+            if (dialog == shownDialog) {
                 dialog = null;
             }
 
@@ -73,7 +74,8 @@ public class ReminderDoneConfirmationPrompt {
 
 
         // set dialog and show
-        dialog = dialogBuilder.show();
+        dialog = shownDialog;
+        shownDialog.show();
     }
 
 
