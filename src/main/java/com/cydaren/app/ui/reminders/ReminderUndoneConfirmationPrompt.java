@@ -19,7 +19,7 @@ import in.cydaren.app.databinding.DialogReminderConfirmationBinding;
  */
 public class ReminderUndoneConfirmationPrompt {
     // to control current dialog reference
-    private static AlertDialog dialog;
+    private AlertDialog dialog;
 
     private final CustomDialoInterface dialogInterface;
 
@@ -40,6 +40,7 @@ public class ReminderUndoneConfirmationPrompt {
         dialogBuilder.setCancelable(false);
 
         dialogBuilder.setView(binding.getRoot());
+        AlertDialog currentDialog = dialogBuilder.create();
 
         TextView tvTitle = binding.tvTitle;
         CheckBox chkSavePreference = binding.cbSavePreference;
@@ -56,8 +57,8 @@ public class ReminderUndoneConfirmationPrompt {
             sharedPrefUtils.saveValue("reminderConfirmationPromptSuppressed", dialogSuppressed);
 
             // close dialog
-            if (dialog != null) {
-                dialog.dismiss();
+            currentDialog.dismiss();
+            if (dialog == currentDialog) {
                 dialog = null;
             }
         });
@@ -70,8 +71,8 @@ public class ReminderUndoneConfirmationPrompt {
             sharedPrefUtils.saveValue("reminderConfirmationPromptSuppressed", dialogSuppressed);
 
             // close dialog
-            if (dialog != null) {
-                dialog.dismiss();
+            currentDialog.dismiss();
+            if (dialog == currentDialog) {
                 dialog = null;
             }
 
@@ -83,7 +84,8 @@ public class ReminderUndoneConfirmationPrompt {
 
 
         // set dialog and show
-        dialog = dialogBuilder.show();
+        dialog = currentDialog;
+        currentDialog.show();
     }
 
 
