@@ -148,6 +148,7 @@ public class RemindersActivity extends BaseActivity {
                 badge.setVisible(false);
             } else {
                 badge.setNumber((int) count);
+                badge.setVisible(true);
             }
         });
 
@@ -156,8 +157,8 @@ public class RemindersActivity extends BaseActivity {
         // fires again.
         mController.refreshData.observe(this, shouldRefresh -> {
             if(!shouldRefresh)return;
-            // getCurrentFragment returns the fragment field for the selected tab, which stays null
-            // until the adapter has created that page.
+            // getCurrentFragment returns the fragment of the selected tab, one the pager restored
+            // after rotation too.
             fragmentAdapter.getCurrentFragment().updateDoneStatus(pendingReminder);
             pendingReminder = null;
             mController.refreshData.setValue(false);
@@ -353,8 +354,14 @@ public class RemindersActivity extends BaseActivity {
 
         public BaseReminderFragment getCurrentFragment() {
             if(mBinding.tabLayout.getSelectedTabPosition() == UPCOMING_TAB) {
+                if(upcomingFragment == null) {
+                    upcomingFragment = (UpcomingFragment) getSupportFragmentManager().findFragmentByTag("f" + getItemId(UPCOMING_TAB));
+                }
                 return upcomingFragment;
             } else {
+                if(pendingFragment == null) {
+                    pendingFragment = (PendingFragment) getSupportFragmentManager().findFragmentByTag("f" + getItemId(PENDING_TAB));
+                }
                 return pendingFragment;
             }
         }
