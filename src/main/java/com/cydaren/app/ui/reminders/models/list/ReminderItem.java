@@ -80,7 +80,7 @@ public class ReminderItem extends ListItem {
         SpannableStringBuilder subtitle = new SpannableStringBuilder();
         // Parameters are joined with " • " separators; with three params A, B, C the result is "A
         // • B • C".
-        for (int j = 0; j < lineItem.getTransactionParams().size(); j++) {
+        for (int j = 0; lineItem.getTransactionParams() != null && j < lineItem.getTransactionParams().size(); j++) {
             TransactionParam param = lineItem.getTransactionParams().get(j);
             SpannableString itemText = new SpannableString(param.getText());
             // For a date parameter the raw seconds text is replaced by a formatted date, scaled by
@@ -119,8 +119,8 @@ public class ReminderItem extends ListItem {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ReminderItem that = (ReminderItem) o;
-        // title, entityType, month and the day strings are compared with equals() and so must be
-        // non-null; expenseId and subtitle may be null.
+        // title, month and the day strings are compared with equals() and so must be
+        // non-null; expenseId, entityType and subtitle may be null.
         return isDone == that.isDone &&
                 isToday == that.isToday &&
                 isOverdue == that.isOverdue &&
@@ -129,7 +129,7 @@ public class ReminderItem extends ListItem {
                 entityId == that.entityId &&
                 Objects.equals(expenseId, that.expenseId) &&
                 title.equals(that.title) &&
-                entityType.equals(that.entityType) &&
+                Objects.equals(entityType, that.entityType) &&
                 Objects.equals(subtitle, that.subtitle) &&
                 month.equals(that.month) &&
                 dayOfMonth.equals(that.dayOfMonth) &&
