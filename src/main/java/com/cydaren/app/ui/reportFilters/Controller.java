@@ -82,7 +82,7 @@ public class Controller extends BaseController {
         // The search header always passes the filter, so the search box stays visible while the
         // list is narrowed.
         if (
-            item.getDisplay().toLowerCase(Locale.ROOT).contains(searchTerm.getValue())
+            item.getDisplay().toLowerCase(Locale.ROOT).contains(searchTerm.getValue().toLowerCase(Locale.ROOT))
             ||
             // don't apply search to the search header
             item instanceof SearchItem
@@ -302,7 +302,8 @@ public class Controller extends BaseController {
       return;
     }
     // Tabs cannot be built until a filter response with filters has arrived.
-    if (filterResponse.getValue() == null || filterResponse.getValue().getFilters() == null) return;
+    if (filterResponse.getValue() == null || filterResponse.getValue().getFilters() == null
+        || filterResponse.getValue().getFilters().isEmpty()) return;
     ArrayList<TabItem> filterDtoTabItem = new ArrayList<>();
     for (FilterDTO filterDTO : filterResponse.getValue().getFilters()) {
       String type;
