@@ -114,9 +114,11 @@ public class ReportFilterBottomSheet extends TripFilterBottomSheet {
         set.connect(binding.btnApply.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
         set.connect(binding.btnApply.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
         set.applyTo(binding.layoutButton);
-        // MATCH_PARENT width is set after the constraints; the new params carry only size, not the
-        // margins set above.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        // MATCH_PARENT width is set after the constraints, on the existing params, so the margins
+        // set above are kept.
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.btnApply.getLayoutParams();
+        layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
         binding.btnApply.setLayoutParams(layoutParams);
         binding.btnRemoveFilters.setOnClickListener(v -> {
             if (null != listener) {
