@@ -37,6 +37,11 @@ public class Controller extends BaseController {
      */
     private int pageNo = 1;
     private boolean isLastPage = false;
+    /**
+     * Advanced whenever a new summary row starts the list; listing replies from an earlier list are
+     * dropped.
+     */
+    private int listingGeneration = 0;
 
 
     public Controller(Context context) {
@@ -48,9 +53,11 @@ public class Controller extends BaseController {
 
     private void getEntityListing(Call<BaseResponse<EntityListingDTO>> call) {
         loading.postValue(true);
+        final int generation = listingGeneration;
         call.enqueue(new RetrofitResponseHandler<EntityListingDTO, BaseResponse<EntityListingDTO>>(mActivityContext, loading) {
             @Override
             protected void onDataReceived(EntityListingDTO data) {
+                if (generation != listingGeneration) return;
                 // Appends to the current list, so the value must already be non-null; the get*
                 // methods seed it with a summary entity first.
                 ArrayList<Entity> currEntityList = entityListingLiveData.getValue();
@@ -77,6 +84,7 @@ public class Controller extends BaseController {
             apiService.getDriverSparkline().enqueue(new RetrofitResponseHandler<SparklineDTO, BaseResponse<SparklineDTO>>(mActivityContext, loading) {
                 @Override
                 protected void onDataReceived(SparklineDTO data) {
+                    listingGeneration++;
                     // Listing is fetched when there are entities, or when searching, so a search
                     // with no matches still shows the summary row.
                     if (data.getTotalCount() > 0 || StringUtils.isValidString(query)) {
@@ -103,6 +111,7 @@ public class Controller extends BaseController {
             apiService.getPartiesSparkline().enqueue(new RetrofitResponseHandler<SparklineDTO, BaseResponse<SparklineDTO>>(mActivityContext, loading) {
                 @Override
                 protected void onDataReceived(SparklineDTO data) {
+                    listingGeneration++;
                     if (data.getTotalCount() > 0 || StringUtils.isValidString(query)) {
                         // 123 matches the party id used by loadMoreData.
                         entityListingLiveData.postValue(CollectionUtils.arrayListOf(new Entity(data.getBalance(), data.getTotalCount(), 123)));
@@ -121,6 +130,7 @@ public class Controller extends BaseController {
             apiService.getSupplierSparkline().enqueue(new RetrofitResponseHandler<SparklineDTO, BaseResponse<SparklineDTO>>(mActivityContext, loading) {
                 @Override
                 protected void onDataReceived(SparklineDTO data) {
+                    listingGeneration++;
                     if (data.getTotalCount() > 0 || StringUtils.isValidString(query)) {
                         // 213 falls to the supplier branch of loadMoreData.
                         entityListingLiveData.postValue(CollectionUtils.arrayListOf(new Entity(data.getBalance(), data.getTotalCount(), 213)));
