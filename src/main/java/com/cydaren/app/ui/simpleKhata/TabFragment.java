@@ -69,17 +69,20 @@ public class TabFragment extends BaseFragment {
         } else {
             mController.getSuppliers(query);
         }
-        // Only set here and never read in this class.
+        // The next list shown sends the listing-page event once.
         shouldSendEvent = true;
     }
 
     /**
-     * The mode is kept in a plain field, not in arguments, so a tab re-created by the system gets
-     * the default 123 (party).
+     * The mode is kept in arguments as well as the field, so a tab re-created by the system keeps
+     * its mode.
      */
     public static TabFragment newInstance(int entityMode) {
         TabFragment tabFragment = new TabFragment();
         tabFragment.entityMode = entityMode;
+        Bundle args = new Bundle();
+        args.putInt("entityMode", entityMode);
+        tabFragment.setArguments(args);
         return tabFragment;
     }
 
@@ -114,6 +117,7 @@ public class TabFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) entityMode = getArguments().getInt("entityMode", entityMode);
         // The controller is built after the view exists because the observers below are tied to
         // the view lifecycle.
         mController = new Controller(getContext());
@@ -167,13 +171,15 @@ public class TabFragment extends BaseFragment {
                 mBinding.rvList.setVisibility(View.GONE);
                 mBinding.tvEmptyState.setVisibility(View.VISIBLE);
                 setEmptyState();
-                new Entity(0L, 0, 231);
+                if (shouldSendEvent) trackEvent(new Entity(0L, 0, 231));
             } else {
                 mBinding.rvList.setVisibility(View.VISIBLE);
                 mBinding.tvEmptyState.setVisibility(View.GONE);
                 mAdapter.setDataList(entities);
                 Entity entity = (Entity) entities.get(0);
+                if (shouldSendEvent) trackEvent(entity);
             }
+            shouldSendEvent = false;
         });
     }
 
