@@ -252,6 +252,21 @@ public class SimpleKhataTest extends AppTestBase {
         assertEquals("Supplier name", ((CustomEditTextNew) v.findViewById(R.id.name_et)).inputEt.getHint().toString());
     }
 
+    /** The edit sheet open as the supplier ledger is turned closes, where the turned ledger crashed on it. */
+    @Test
+    public void supplierEditSheetOpenAsTheLedgerTurnsCloses() throws Exception {
+        long id = entity("supplier", "Shiv Carriers");
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.simpleKhata.entityDetails.SupplierDetailsActivity> screen = Robolectric.buildActivity(
+                com.cydaren.app.ui.simpleKhata.entityDetails.SupplierDetailsActivity.class, new Intent().putExtra("entityId", id)).setup();
+        waitFor(() -> "Shiv Carriers".contentEquals(title(screen.get())));
+        menuAction(screen.get(), "showEditSheet", com.cydaren.app.ui.simpleKhata.models.response.EntityDTO.class);
+        sheet(screen.get(), com.cydaren.app.ui.simpleKhata.entityDetails.fragments.EditSupplierBottomSheet.class);
+        com.cydaren.app.ui.simpleKhata.entityDetails.SupplierDetailsActivity turned = screen.recreate().get();
+        idle();
+        waitFor(() -> "Shiv Carriers".contentEquals(title(turned)));
+        assertEquals(null, find(turned.getSupportFragmentManager(), com.cydaren.app.ui.simpleKhata.entityDetails.fragments.EditSupplierBottomSheet.class));
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the shared picture is drawn
     public void entriesAreAddedAndEditedInTheLedger() throws Exception {

@@ -184,6 +184,11 @@ public abstract class EditEntityBottomSheet extends BaseBottomSheetDialogFragmen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A sheet recreated by the framework has no entity, so it closes instead of editing.
+        if (entityDto == null) {
+            dismiss();
+            return;
+        }
         sheetBinding.closeButton.setOnClickListener(v -> dismiss());
 
         sheetBinding.tvTitle.setText(getTitleRes());
@@ -208,7 +213,7 @@ public abstract class EditEntityBottomSheet extends BaseBottomSheetDialogFragmen
 
         scrollAllView();
 
-        // Logged each time the view is created, so a recreated sheet logs the form view again.
+        // Logged each time the view is created with an entity.
         trackEditForm(entityDto);
 
     }
