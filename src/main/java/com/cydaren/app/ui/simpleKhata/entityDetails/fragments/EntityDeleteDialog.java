@@ -21,8 +21,8 @@ public class EntityDeleteDialog {
     private final String mEntityLabel;
 
     /**
-     * Static, so it is shared by every instance: showing a second dialog overwrites the reference
-     * and the first can no longer be dismissed through the buttons.
+     * Static, so it is shared by every instance and holds the most recently shown dialog; each
+     * dialog's buttons dismiss that dialog itself.
      */
     private static AlertDialog dialog;
 
@@ -33,6 +33,7 @@ public class EntityDeleteDialog {
 
     public void showDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        final AlertDialog[] shown = new AlertDialog[1];
         DialogDeleteConfirmationSimpleKhataBinding binding = DialogDeleteConfirmationSimpleKhataBinding.inflate(activity.getLayoutInflater());
         // Not cancelable, so back press and outside taps do nothing; only the two buttons close
         // it.
@@ -43,21 +44,24 @@ public class EntityDeleteDialog {
             // Callback runs before the dismiss, so the caller sees the confirmation while the
             // dialog is still showing.
             mDialogInterface.clickonButton(true);
-            if (dialog != null) {
-                dialog.dismiss();
+            if (shown[0] != null) {
+                shown[0].dismiss();
+                if (dialog == shown[0]) dialog = null;
                 // Cleared so a repeated tap finds null and does not dismiss twice.
-                dialog = null;
+                shown[0] = null;
             }
         });
         binding.btnCancel.setOnClickListener(view -> {
-            if (dialog != null) {
-                dialog.dismiss();
-                dialog = null;
+            if (shown[0] != null) {
+                shown[0].dismiss();
+                if (dialog == shown[0]) dialog = null;
+                shown[0] = null;
             }
         });
 
         // show() must come before getWindow(), which has no window until the dialog is shown.
         dialog = builder.show();
+        shown[0] = dialog;
         // Sets a transparent background to the dialog window
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
