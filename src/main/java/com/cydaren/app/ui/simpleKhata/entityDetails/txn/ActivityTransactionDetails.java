@@ -158,9 +158,9 @@ public abstract class ActivityTransactionDetails extends ImageCaptureActivity {
     }
 
     private void share(View view) {
-        // The card, label and image grid are hidden before the capture, and shown again only after
-        // it.
-        binding.layoutDetailsCard.setVisibility(View.GONE);
+        // The card stays shown for the capture; the label and image grid are hidden before it, and
+        // shown again only after it.
+        binding.layoutDetailsCard.setVisibility(View.VISIBLE);
         binding.tvAttachmentLabel.setVisibility(View.GONE);
         binding.rvImages.setVisibility(View.GONE);
         // Waits one second so the hidden views are laid out before the drawing cache is captured.
