@@ -262,7 +262,8 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
                 // A removed filter reports a null type, the same as a custom range.
                 filterType = null;
 
-                selectionListener.onSelect(fromMillis, toMillis, filterType);
+                if (selectionListener != null)
+                    selectionListener.onSelect(fromMillis, toMillis, filterType);
                 dismiss();
             }
         });
@@ -270,7 +271,8 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
         binding.btnApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectionListener.onSelect(fromMillis, toMillis, filterType);
+                if (selectionListener != null)
+                    selectionListener.onSelect(fromMillis, toMillis, filterType);
                 dismiss();
             }
         });
