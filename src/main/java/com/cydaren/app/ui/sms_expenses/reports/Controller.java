@@ -36,6 +36,7 @@ public class Controller extends BaseController {
      * "nothing loaded yet" from "loaded and empty".
      */
     boolean loaded = false;
+    private Call<GetFastagVehicleResponse> pendingCall;
 
 
 
@@ -61,14 +62,15 @@ public class Controller extends BaseController {
 
     public void loadData(){
 
-        // There is no guard against a call already in flight, so repeated scroll events can
-        // request the same page twice.
-        if (!hasMore) return;
+        // Only one page request is kept in flight, so repeated scroll events do not request
+        // the same page twice.
+        if (!hasMore || pendingCall != null) return;
 
         loading.setValue(true);
         // The API takes seconds, hence the division, for example 1700000000000 ms becomes
         // 1700000000. The page size is fixed at 10.
         Call<GetFastagVehicleResponse> apiCall = apiService.fastag_expense_tracker_reports(fromTime/1000, toTime/1000, pageNo, 10);
+        pendingCall = apiCall;
 
 
         apiCall.enqueue(new RetroCustumCallBack<GetFastagVehicleResponse>(context, false, false, "", "") {
@@ -76,6 +78,8 @@ public class Controller extends BaseController {
             @Override
             protected void onSuccessStatus200(GetFastagVehicleResponse response) {
 
+                if (apiCall != pendingCall) return;
+                pendingCall = null;
                 loading.setValue(false);
                 loaded =true;
                 if (response.getStatus().getCode() == 200) {
@@ -126,18 +130,24 @@ public class Controller extends BaseController {
             @Override
             public void onFailure(Call<GetFastagVehicleResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                if (apiCall != pendingCall) return;
+                pendingCall = null;
                 loading.setValue(false);
 
             }
 
             @Override
             protected void onSuccessStatus200Null() {
+                if (apiCall != pendingCall) return;
+                pendingCall = null;
                 loading.setValue(false);
             }
 
             @Override
             protected void onSuccessStatusNon200(final int errorCode, final String status_msg) {
                 super.onSuccessStatusNon200(errorCode, status_msg);
+                if (apiCall != pendingCall) return;
+                pendingCall = null;
                 loading.setValue(false);
 
             }
@@ -152,6 +162,7 @@ public class Controller extends BaseController {
     public void refreshData(){
         hasMore = true;
         pageNo =1;
+        pendingCall = null;
         // The held list is cleared in place without publishing, so observers only see the change
         // after the next response.
         vehicleList.getValue().clear();
