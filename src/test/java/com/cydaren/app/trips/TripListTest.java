@@ -98,8 +98,13 @@ public class TripListTest extends TripsTestBase {
         long ownTruck = seed("trucks", obj("vehicleNumber", "MH12GH3002", "ownershipType", "OWN"));
         seed("trips", obj("vehicleId", ownTruck, "totalAmount", 9000, "sourceLocation", "Pune", "destinationLocation", "Nagpur",
                 "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", seed("journeys", obj("vehicleId", ownTruck))));
-        ((EditText) screen.findViewById(R.id.input_search)).setText("MH 12 GH 3002");
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // typed while the search before it is still answered, it runs once that answer comes (it was dropped)
+        synchronized (backend) {
+            ((EditText) screen.findViewById(R.id.input_search)).setText("MH 12 GH 3001");
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            ((EditText) screen.findViewById(R.id.input_search)).setText("MH 12 GH 3002");
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
         waitFor(() -> rowWithText(screen, "Unpaid Row Party") == null && Screens.text(screen).contains("Balance\n₹9,000"), () -> Screens.text(screen));
     }
 

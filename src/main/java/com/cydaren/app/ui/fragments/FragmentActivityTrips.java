@@ -138,6 +138,7 @@ public class FragmentActivityTrips extends BaseFragment {
     private Runnable searchRunnable;
     private String searchQuery = null;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean reloadPending = false;
     public boolean isSelectMode = false;
 
     public FragmentActivityTrips() {
@@ -356,10 +357,12 @@ public class FragmentActivityTrips extends BaseFragment {
     }
 
     /**
-     * Only one list request runs at a time. With no connection nothing is sent and no indicator is
-     * shown.
+     * Only one list request runs at a time; a first-page load asked for meanwhile runs once it
+     * ends. With no connection nothing is sent and no indicator is shown.
      */
     private void getData() {
+        if (isOnProcess && isFirstPage)
+            reloadPending = true;
         if (!isOnProcess && Utils.checkInternet(fragmentContext)) {
             isOnProcess = true;
             try {
@@ -469,6 +472,7 @@ public class FragmentActivityTrips extends BaseFragment {
                                         Utils.onSuccessCode(response.getStatus(), fragmentContext);
                                     }
                                 }
+                                runPendingReload();
                             }
 
                             @Override
@@ -479,6 +483,7 @@ public class FragmentActivityTrips extends BaseFragment {
                                     swipeRefreshLayout.setRefreshing(false);
                                     loadMoreProgress.setVisibility(View.GONE);
                                 }
+                                runPendingReload();
                             }
 
 
@@ -489,6 +494,7 @@ public class FragmentActivityTrips extends BaseFragment {
                                     swipeRefreshLayout.setRefreshing(false);
                                     loadMoreProgress.setVisibility(View.GONE);
                                 }
+                                runPendingReload();
                             }
 
                             @Override
@@ -499,6 +505,7 @@ public class FragmentActivityTrips extends BaseFragment {
                                     loadMoreProgress.setVisibility(View.GONE);
                                 }
                                 isOnProcess = false;
+                                runPendingReload();
                             }
                         });
             } catch (Exception e) {
@@ -506,6 +513,13 @@ public class FragmentActivityTrips extends BaseFragment {
             }
         } else if (!isOnProcess) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    private void runPendingReload() {
+        if (reloadPending && isOnScreen) {
+            reloadPending = false;
+            firstCall();
         }
     }
 
