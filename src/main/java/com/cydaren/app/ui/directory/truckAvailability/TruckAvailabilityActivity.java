@@ -129,7 +129,11 @@ public class TruckAvailabilityActivity extends BaseActivity {
             }
         });
 
-        mController.isLoading().observe(this, aBoolean -> ViewUtils.setVisibility(mBinding.layoutProgress.getRoot(), aBoolean));
+        mController.isLoading().observe(this, aBoolean -> {
+            ViewUtils.setVisibility(mBinding.layoutProgress.getRoot(), aBoolean);
+            if (Boolean.FALSE.equals(aBoolean))
+                mBinding.layoutSwipe.setRefreshing(false);
+        });
 
         // Only a true value is handled; the flag is posted back to false so a later true value or
         // a redelivery does not show the success message twice.
