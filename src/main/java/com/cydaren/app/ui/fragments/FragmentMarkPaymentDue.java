@@ -322,7 +322,9 @@ public class FragmentMarkPaymentDue extends BottomSheetDialogFragment {
                     }
                 }
                 // The listener performs the status update; this sheet closes straight after.
-                statusListener.statusUpdate(paramMap);
+                if (statusListener != null) {
+                    statusListener.statusUpdate(paramMap);
+                }
                 dismiss();
             }
         });

@@ -226,9 +226,10 @@ public class FragmentPODUpload extends BottomSheetDialogFragment {
                         }
                     }
                 }
-                if (hasExistingPods) {
+                // A sheet rebuilt through the empty constructor has no listener to tell.
+                if (podUploadListener != null && hasExistingPods) {
                     podUploadListener.updatePODStatus(uploadUrl);
-                } else {
+                } else if (podUploadListener != null) {
                     // The date is passed as epoch milliseconds in decimal text, for example
                     // "1700000000000".
                     podUploadListener.updateStatus("" + selectedCalendar.getTimeInMillis(), uploadUrl);

@@ -102,7 +102,7 @@ public class FragmentSettled extends BottomSheetDialogFragment {
 
     /**
      * A no-argument constructor leaves minDate, the listener and trip null, and balanceAmount at
-     * 0. Saving through an instance built this way would call a null listener.
+     * 0. Saving through an instance built this way only closes the sheet.
      */
     public FragmentSettled() {
     }
@@ -340,7 +340,9 @@ public class FragmentSettled extends BottomSheetDialogFragment {
                 params.put("receivedByDriver", receivedByDriverSw.isChecked());
                 params.put("tripSettlementDate", Utils.setCalenderToStart(paymentDate) / 1000);
                 params.put("status", Utils.TRIP_STATUS.PAYMENT_RECEIVED.toString());
-                statusUpdateListener.statusUpdate(params);
+                if (statusUpdateListener != null) {
+                    statusUpdateListener.statusUpdate(params);
+                }
                 dismiss();
             }
         });
