@@ -255,6 +255,13 @@ public class FragmentPODImages extends BottomSheetDialogFragment implements PODT
         });
 
         setPager();
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setLeftTabEnable();
+                setRightTabEnable();
+            }
+        });
         setLeftTabEnable();
         setRightTabEnable();
     }

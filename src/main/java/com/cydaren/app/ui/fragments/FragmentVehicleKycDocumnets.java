@@ -209,6 +209,13 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
             }
         });
         setImages();
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setLeftTabEnable();
+                setRightTabEnable();
+            }
+        });
         leftNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
