@@ -69,6 +69,10 @@ public class CreatePartyActivity extends BaseActivity {
                     if (customer != null) {
                         mBinding.nameEt.setText(customer.getName());
                         mBinding.mobileEt.setText(customer.getMobileNumber());
+                        if (mBinding.mobileEt.getText().length() > 0) {
+                            mBinding.addMobileButton.setVisibility(View.GONE);
+                            mBinding.mobileEt.setVisibility(View.VISIBLE);
+                        }
                     }
 
                 }
