@@ -294,6 +294,9 @@ public class CreatePartyActivity extends BaseActivity {
             return false;
         });
         mBinding.btnSave.setOnClickListener(v -> {
+            if (isOnProcess) {
+                return;
+            }
             // Validates again on click because the name is trimmed here but not in
             // checkDoneButton, so a name of only spaces is caught here.
             if (mBinding.nameEt.getText().trim().length() > 0) {
