@@ -445,6 +445,7 @@ public class FragmentDriverBalance extends BaseFragment {
                                     if (pageNo - 1 == 1) {
                                         drivers = new ArrayList<>();
                                         driverBalance = data.getResponse().getDriverBalance();
+                                        driverCount = data.getResponse().getTotalCount();
                                         // The header row is added only when there are drivers or a
                                         // search is active. Otherwise the list stays empty and the
                                         // empty layout shows.
@@ -563,6 +564,11 @@ public class FragmentDriverBalance extends BaseFragment {
     private Handler mDelayHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A load still running would make getData skip this reload, so it is tried again later.
+            if (isOnProcess && isOnScreen) {
+                sendMessageDelayed(obtainMessage(100, msg.obj), 900L);
+                return;
+            }
             firstCall();
         }
     };
@@ -610,7 +616,8 @@ public class FragmentDriverBalance extends BaseFragment {
             searchQuery = null;
             Utils.hideSoftKeyboard(contextActivity);
             isSearching = false;
-            firstCall();
+            mDelayHandler.removeMessages(100);
+            mDelayHandler.sendEmptyMessage(100);
         }
 
 
