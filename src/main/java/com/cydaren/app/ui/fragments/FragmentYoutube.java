@@ -84,7 +84,6 @@ public class FragmentYoutube extends BottomSheetDialogFragment {
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
         View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
 
         // Only this sheet checks for a missing design_bottom_sheet before changing its height.
@@ -209,6 +208,12 @@ public class FragmentYoutube extends BottomSheetDialogFragment {
     }
 
     SharedPrefUtils sharedPrefs;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+    }
 
     @Override
     public void onDestroy() {
