@@ -187,8 +187,7 @@ public class FragmentSelectParties extends BottomSheetDialogFragment {
                 if (s.toString().trim().length() > 0) {
                     searchResults = new ArrayList<>();
                     for (int i = 0; i < customers.size(); i++) {
-                        // Throws if a customer name is null.
-                        if (customers.get(i).getName().toUpperCase().contains(s.toString().trim().toUpperCase())) {
+                        if (customers.get(i).getName() != null && customers.get(i).getName().toUpperCase().contains(s.toString().trim().toUpperCase())) {
                             searchResults.add(customers.get(i));
                         }
                     }
