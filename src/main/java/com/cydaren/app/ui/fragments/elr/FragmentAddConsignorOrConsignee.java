@@ -456,8 +456,8 @@ public class FragmentAddConsignorOrConsignee extends BottomSheetDialogFragment {
     }
 
     /**
-     * Marks each failing field and re-runs the GST check, which may also start a lookup when the
-     * GST is valid.
+     * Marks each failing field. The GST number is only checked here and starts no lookup, so the
+     * fields the user entered are not overwritten.
      */
     private void displayErrors() {
         if (consigneeNameEt.getText().trim().length() <= 0) {
@@ -474,7 +474,10 @@ public class FragmentAddConsignorOrConsignee extends BottomSheetDialogFragment {
             mobileEt.setError(hostContext.getResources().getString(R.string.enter_valid_mobile_number));
         }
 
-        checkGSTRGX();
+        if (gstNumberEt.getText().toString().length() > 0 && gstPattern != null && !gstPattern.matcher(gstNumberEt.getText()).matches()) {
+            gstNumberEt.setError(hostContext.getResources().getString(R.string.please_enter_valid_gst_number));
+            gstNumberEt.setErrorEnabled(true);
+        }
 
         scrollAllView();
     }
