@@ -409,8 +409,12 @@ public class FragmnetAddCutomerInfoToInvoice extends BottomSheetDialogFragment {
             binding.companyNameTv.setError("Enter company name");
         }
 
-        // Also called from Save, so a valid GST number here triggers a network lookup as well.
-        checkGSTRGX();
+        // Also called from Save, so the GST number is only checked here and starts no lookup that
+        // would overwrite what the user entered.
+        if (binding.gstNumberEt.getText().toString().length() > 0 && gstPattern != null && !gstPattern.matcher(binding.gstNumberEt.getText()).matches()) {
+            binding.gstNumberEt.setError(context.getResources().getString(R.string.please_enter_valid_gst_number));
+            binding.gstNumberEt.setErrorEnabled(true);
+        }
     }
 
     /**
