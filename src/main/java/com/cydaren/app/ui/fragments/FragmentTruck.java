@@ -111,6 +111,11 @@ public class FragmentTruck extends BaseFragment {
      */
     private Handler mDelayHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A load still running would make getData skip this search, so it is tried again later.
+            if (isOnProcess && isOnScreen) {
+                sendMessageDelayed(obtainMessage(SEARCH_TRIGGER, msg.obj), DELAY);
+                return;
+            }
             firstCall();
         }
     };
@@ -541,7 +546,8 @@ public class FragmentTruck extends BaseFragment {
             searchQuery = null;
             Utils.hideSoftKeyboard(contextActivity);
             isSearchActive = false;
-            firstCall();
+            mDelayHandler.removeMessages(SEARCH_TRIGGER);
+            mDelayHandler.sendEmptyMessage(SEARCH_TRIGGER);
         }
     }
 
