@@ -131,6 +131,11 @@ public class FragmentVendorLedger extends BaseFragment {
     private Handler mDelayHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A load still running would make getData skip this search, so it is tried again later.
+            if (isOnProcess && isOnScreen) {
+                sendMessageDelayed(obtainMessage(100, msg.obj), 900);
+                return;
+            }
             firstCall();
         }
     };
@@ -643,7 +648,8 @@ public class FragmentVendorLedger extends BaseFragment {
             searching = false;
             searchText = null;
             Utils.hideSoftKeyboard(contextActivity);
-            firstCall();
+            mDelayHandler.removeMessages(100);
+            mDelayHandler.sendEmptyMessage(100);
         }
     }
 
