@@ -73,7 +73,12 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             // The message text is ignored; getData reads searchQuery, which filter has already
-            // updated before the delay ends.
+            // updated before the delay ends. A load still running would make getData skip this
+            // search, so it is tried again later.
+            if (isOnProcess && isOnScreen) {
+                sendMessageDelayed(obtainMessage(100, msg.obj), 900);
+                return;
+            }
             getData();
         }
 
@@ -463,7 +468,8 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
         if (searchQuery != null) {
             searchQuery = null;
             Utils.hideSoftKeyboard(mContextActivity);
-            getData();
+            mDelayHandler.removeMessages(100);
+            mDelayHandler.sendEmptyMessage(100);
         }
     }
 
