@@ -755,7 +755,7 @@ public class ActivityAddPayment extends BaseActivity {
 	private void displayErrors() {
 		if (paymentMode == null) {
 			paymentModeEt.setErrorEnabled(true);
-			paymentModeEt.setError(mContextActivity.getResources().getString(R.string.please_enter_advance_amount));
+			paymentModeEt.setError("Please select payment mode");
 		}
 		if (advanceAmountEt.getText().trim().length() <= 0) {
 			advanceAmountEt.setErrorEnabled(true);
