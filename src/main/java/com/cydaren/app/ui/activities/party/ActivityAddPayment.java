@@ -527,7 +527,7 @@ public class ActivityAddPayment extends BaseActivity {
 						partyPayments.setPaidToDriver(receivedByDriverSw.isChecked());
 						partyPayments.setPaymentDate(paymentDate.getTimeInMillis() + "");
 						partyPayments.setPaymentData(referanceNumEt.getText());
-						if (selectedDriver != null) {
+						if (selectedDriver != null && receivedByDriverSw.isChecked()) {
 							partyPayments.setDriverName(selectedDriver.getName());
 							partyPayments.setDriverId(selectedDriver.getId());
 						}
@@ -1296,7 +1296,7 @@ public class ActivityAddPayment extends BaseActivity {
 			hashMap.put("description", noteEt.getText());
 			hashMap.put("isAdvance", false);
 			hashMap.put("receivedByDriver", receivedByDriverSw.isChecked());
-			if (selectedDriver != null) {
+			if (selectedDriver != null && receivedByDriverSw.isChecked()) {
 				hashMap.put("driverId", selectedDriver.getId());
 			}
 			if (invoiceId != null && invoiceId.trim().length() > 0 &&
