@@ -301,7 +301,8 @@ import retrofit2.Call;
                  } catch (Exception e) {
                  }
              }
-         } else if (!isOnProcess) {
+         }
+         if (!isOnProcess) {
              binding.swipeRefreshLayout.setRefreshing(false);
          }
      }
