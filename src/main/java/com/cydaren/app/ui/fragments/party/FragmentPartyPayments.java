@@ -172,6 +172,7 @@ public class FragmentPartyPayments extends FragmentBase {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDelayHandler.removeMessages(100);
         binding = null;
     }
 
