@@ -521,6 +521,18 @@ public class FragmentPartyPayments extends FragmentBase {
                         }
 
                         @Override
+                        public void onFailure(Call<JourneyResponse> call, Throwable t) {
+                            super.onFailure(call, t);
+                            isOnProcess = false;
+                        }
+
+                        @Override
+                        protected void onSuccessStatusNon200(int statusCode, String status) {
+                            super.onSuccessStatusNon200(statusCode, status);
+                            isOnProcess = false;
+                        }
+
+                        @Override
                         protected void onSuccessStatus200Null() {
                             isOnProcess = false;
 
