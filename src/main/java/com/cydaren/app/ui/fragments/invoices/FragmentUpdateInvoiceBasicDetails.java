@@ -78,7 +78,8 @@ public class FragmentUpdateInvoiceBasicDetails extends BottomSheetDialogFragment
     long dueInDays = 0;
 
     /**
-     * Set while a request is in flight and cleared in every callback; nothing here reads it.
+     * Set while a request is in flight and cleared in every callback; save() returns at once
+     * while it is set.
      */
     boolean isSaving = false;
 
@@ -158,6 +159,8 @@ public class FragmentUpdateInvoiceBasicDetails extends BottomSheetDialogFragment
      */
     private void save() {
 
+        if (isSaving)
+            return;
         isSaving = true;
         try {
             binding.progressBar.setVisibility(View.VISIBLE);
