@@ -65,7 +65,7 @@ public class FragmnetAddCutomerInfoToInvoice extends BottomSheetDialogFragment {
      */
     boolean isActive = true;
     /**
-     * Set on entry to save() and cleared in every callback, but nothing in this class reads it.
+     * Set on entry to save() and cleared in every callback; save() returns at once while it is set.
      */
     boolean isSaving = false;
 
@@ -494,6 +494,8 @@ public class FragmnetAddCutomerInfoToInvoice extends BottomSheetDialogFragment {
      * for the id.
      */
     private void save() {
+        if (isSaving)
+            return;
         // Cleared again in every callback before the isActive check, so it resets even after
         // dismissal.
         isSaving = true;
