@@ -139,6 +139,8 @@ public class FragmentAddPurchage extends BottomSheetDialogFragment {
      * clears it.
      */
     private void createCustomer() {
+        if (loading)
+            return;
         loading = true;
         try {
             progressBar.setVisibility(View.VISIBLE);
