@@ -324,6 +324,8 @@ public class FragmentUpdateInvoiceOtherDetails extends BottomSheetDialogFragment
     }
     boolean isSaving = false;
     private void save() {
+        if (isSaving)
+            return;
         isSaving = true;
         try {
 
