@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -410,6 +411,20 @@ public class ActivityExpenses extends ImageCaptureActivity {
                 }
                 return truckFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page fragment does not pass through getItem, so the fields are set here.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 1) {
+                tripFragment = (ExpensesFragment) fragment;
+            } else if (position == 2) {
+                officeFragment = (ExpensesFragment) fragment;
+            } else {
+                truckFragment = (ExpensesFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
