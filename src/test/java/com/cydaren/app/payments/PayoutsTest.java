@@ -662,6 +662,19 @@ public class PayoutsTest extends PaymentsTestBase {
         tap(types.findViewById(R.id.btn_save));
         waitFor(() -> "Driver".equals(((TextView) after.findViewById(R.id.btn_filter_payment_type)).getText().toString()) && rows.getAdapter().getItemCount() == 1 + 4, // under the list's header
                 () -> ((TextView) after.findViewById(R.id.btn_filter_payment_type)).getText() + ": " + rows.getAdapter().getItemCount());
+        // picked while the list still loads, the filter lists the drivers' payments alone (the load's payments, a supplier's too, read under Driver)
+        seed("payments", obj("payeeType", "VENDOR", "kind", "supplier_payout", "amount", 500, "status", "SUCCESS", "orderId", "history-supplier", "date", System.currentTimeMillis() / 1000));
+        ActivityTransactionHistory early;
+        synchronized (backend) {
+            early = Robolectric.buildActivity(ActivityTransactionHistory.class).setup().get();
+            tap(early.findViewById(R.id.btn_filter_payment_type));
+            View earlyTypes = InvoicesAndLrTest.sheet(early, com.cydaren.app.ui.fragments.FragmentListItemSelect.class);
+            tap(row(earlyTypes.findViewById(R.id.recyclerView), 4).findViewById(R.id.radio_button));
+            tap(earlyTypes.findViewById(R.id.btn_save));
+        }
+        RecyclerView earlyRows = early.findViewById(R.id.recycler_view);
+        waitFor(() -> "Driver".equals(((TextView) early.findViewById(R.id.btn_filter_payment_type)).getText().toString()) && earlyRows.getAdapter().getItemCount() == 1 + 4,
+                () -> ((TextView) early.findViewById(R.id.btn_filter_payment_type)).getText() + ": " + earlyRows.getAdapter().getItemCount());
         JsonObject retried;
         synchronized (backend) {
             JsonObject payments = backend.state().getAsJsonObject("payments");

@@ -81,6 +81,11 @@ public class FragmentTransactionHistory extends FragmentBase {
      */
     private boolean isDefaultFilter = true;
     private boolean shouldExpandParentTabLayout = false;
+    /**
+     * Set when a filter changes while a load is running; that load's result is then dropped and the
+     * first page is loaded again once it finishes.
+     */
+    private boolean reloadPending = false;
     ArrayList<Transaction> transactions = new ArrayList<>();
 
     private PaymentTypeFilter paymentTypeFilter = new PaymentTypeFilter();
@@ -229,6 +234,7 @@ public class FragmentTransactionHistory extends FragmentBase {
         // is skipped.
         if (adapter != null) {
             isRefreshing = true;
+            if (isOnProcess) reloadPending = true;
             getData();
         }
     }
@@ -254,7 +260,7 @@ public class FragmentTransactionHistory extends FragmentBase {
                     .enqueue(new RetroCustumCallBack<GetLedgerResponse>(context, false, true, "", "") {
                         @Override
                         protected void onSuccessStatus200(GetLedgerResponse obj) {
-                            if (isOnScreen) {
+                            if (isOnScreen && !reloadPending) {
                                 // The API reports success as status 200 or 202 in the body;
                                 // anything else shows the server message.
                                 if (obj.getStatus().getCode() == 200 || obj.getStatus().getCode() == 202) {
@@ -328,6 +334,7 @@ public class FragmentTransactionHistory extends FragmentBase {
                                 binding.swipeRefreshLayout.setRefreshing(false);
                                 binding.loadMoreProgress.setVisibility(View.GONE);
                             }
+                            runPendingReload();
                         }
 
                         @Override
@@ -338,6 +345,7 @@ public class FragmentTransactionHistory extends FragmentBase {
                                 binding.swipeRefreshLayout.setRefreshing(false);
                                 binding.loadMoreProgress.setVisibility(View.GONE);
                             }
+                            runPendingReload();
                         }
 
                         @Override
@@ -347,6 +355,7 @@ public class FragmentTransactionHistory extends FragmentBase {
                                 binding.swipeRefreshLayout.setRefreshing(false);
                                 binding.loadMoreProgress.setVisibility(View.GONE);
                             }
+                            runPendingReload();
                         }
 
                         @Override
@@ -357,10 +366,20 @@ public class FragmentTransactionHistory extends FragmentBase {
                                 binding.swipeRefreshLayout.setRefreshing(false);
                                 binding.loadMoreProgress.setVisibility(View.GONE);
                             }
+                            runPendingReload();
                         }
                     });
         } catch (Exception e) {
+            isOnProcess = false;
+            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.loadMoreProgress.setVisibility(View.GONE);
+        }
+    }
 
+    private void runPendingReload() {
+        if (reloadPending) {
+            reloadPending = false;
+            if (isOnScreen) firstCall();
         }
     }
 
