@@ -110,17 +110,12 @@ public class FragmentRewards extends FragmentBase {
                                         rewards.addAll(response.getResponse().getGiftboxes());
                                     }
                                     adapter.setData(rewards);
-
-                                    // On this path the spinner is stopped only when getResponse()
-                                    // is non-null.
-                                    if (isOnScreen) {
-                                        binding.swipeRefreshLayout.setRefreshing(false);
-                                    }
                                 }
                             } else {
                                 BaseUtitlity.showToast(context, response.getStatus().getMessage());
                                 Utils.onSuccessCode(response.getStatus(), FragmentRewards.this.context);
                             }
+                            binding.swipeRefreshLayout.setRefreshing(false);
                         }
                         // Reset even when off screen, so a later visit can fetch again.
                         isOnProcess = false;
