@@ -242,6 +242,16 @@ public class SuppliersTest extends LedgerTestBase {
         ((android.widget.EditText) payments.findViewById(R.id.input_search)).setText("Diesel");
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> shown(payments, "2,500") == null, () -> "the search for Diesel still lists the payment");
+        // a search typed as the page is left loads nothing into the gone tab (it crashed the app)
+        org.robolectric.android.controller.ActivityController<ActivitySupplierDetails> left = Robolectric.buildActivity(ActivitySupplierDetails.class, i).setup();
+        ((TabLayout) left.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View leftPayments = left.get().getSupportFragmentManager().getFragments().stream()
+                .filter(SupplierPaymentsFragment.class::isInstance).findFirst().get().getView();
+        waitFor(() -> shown(leftPayments, "2,500") != null);
+        tap(leftPayments.findViewById(R.id.search_layout_button));
+        ((android.widget.EditText) leftPayments.findViewById(R.id.input_search)).setText("Diesel");
+        left.pause().stop().destroy();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         // The supplier's passbook runs to its balance.
         tap(page.findViewById(R.id.view_pdf_button));

@@ -71,6 +71,7 @@ public class SupplierPaymentsFragment extends FragmentBase {
     ArrayList<PartyLog> partyLogs = new ArrayList<>();
     boolean viewTracked;
     int partyLogCount = 0;
+    int truckLogRequestNo = 0;
     boolean isFilterChanged = false;
     int pageNo = 1;
     boolean hasMorePages = true;
@@ -155,7 +156,7 @@ public class SupplierPaymentsFragment extends FragmentBase {
                                 JSONObject genericEmpty = new JSONObject();
                                 genericEmpty.put("payment_id", paymentId);
 
-                                Utils.trackEvent(context, "Single Party Payment Delete Failed", new JSONObject(), null, null, null);
+                                Utils.trackEvent(context, "Single Party Payment Delete Failed", genericEmpty, null, null, null);
                             } catch (Exception e) {
                             }
                             BaseUtitlity.showToast(context, response.getStatus().getMessage());
@@ -196,7 +197,7 @@ public class SupplierPaymentsFragment extends FragmentBase {
                                 JSONObject genericEmpty = new JSONObject();
                                 genericEmpty.put("payment_id", response.getResponse().getId());
 
-                                Utils.trackEvent(context, "Single Party View Payment", new JSONObject(), null, null, null);
+                                Utils.trackEvent(context, "Single Party View Payment", genericEmpty, null, null, null);
                             } catch (Exception e) {
                             }
                             // The broker flag from the tapped row is copied onto the fetched
@@ -275,11 +276,12 @@ public class SupplierPaymentsFragment extends FragmentBase {
         // pull-to-refresh spinner stops.
         if (Utils.checkInternet(activityContext)) {
             // isOnProcess blocks pull-to-refresh and scroll paging from starting a second request.
-            // Every callback path sets it back to false.
+            // Every callback path sets it back to false, except a success for a request that a
+            // newer one has replaced.
             isOnProcess = true;
+            final int requestNo = ++truckLogRequestNo;
             try {
 
-                binding.swipeRefreshLayout.setRefreshing(true);
                 HashMap<String, Object> startDate = new HashMap<>();
                 HashMap<String, Object> requestParam = new HashMap<>();
 
@@ -332,6 +334,9 @@ public class SupplierPaymentsFragment extends FragmentBase {
                 call.enqueue(new RetroCustumCallBack<GetTruckLogResponse>(activityContext, false, true, "", "") {
                     @Override
                     protected void onSuccessStatus200(GetTruckLogResponse response) {
+                        if (requestNo != truckLogRequestNo) {
+                            return;
+                        }
                         isOnProcess = false;
                         if (isOnScreen) {
                             if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
@@ -393,6 +398,7 @@ public class SupplierPaymentsFragment extends FragmentBase {
                                 adapter.setData(partyLogs, searchString);
                                 binding.recyclerView.setVisibility(View.VISIBLE);
                                 try {
+                                    partyLogCount = totalCount;
                                     JSONObject genericEmpty = new JSONObject();
                                     genericEmpty.put("party_log_count", partyLogCount);
                                     if (!viewTracked) {
@@ -699,6 +705,7 @@ public class SupplierPaymentsFragment extends FragmentBase {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDelayHandler.removeMessages(100);
 
         // The binding is released with the view. Network callbacks check isOnScreen before they
         // touch it.
