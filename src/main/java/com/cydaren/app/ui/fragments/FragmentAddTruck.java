@@ -113,8 +113,8 @@ public class FragmentAddTruck extends BottomSheetDialogFragment {
     SharedPrefUtils sharedPrefs;
     BaseActivity hostActivity;
     /**
-     * This default is replaced in onViewCreated by the "vehicleRegex" preference. The literal only
-     * applies until then.
+     * This default is replaced in onViewCreated by the "vehicleRegex" preference. It is also the
+     * fallback when no stored pattern exists.
      */
     Pattern vehicleNumberPattern = Pattern.compile("^[A-Z]{2}[0-9]{1,2}(?:[A-Z])?(?:[A-Z]*)?[ -]?[0-9]{4}$");
     VehicleTypesAdapter vehicleTypesAdapter;
@@ -418,9 +418,8 @@ public class FragmentAddTruck extends BottomSheetDialogFragment {
                 gotoVehicleTypeList();
             }
         });
-        // This replaces the built-in pattern. An empty preference compiles to a pattern that
-        // matches only empty text, so no vehicle number would ever validate.
-        vehicleNumberPattern = Pattern.compile(sharedPrefs.getValue("vehicleRegex", ""));
+        // This replaces the built-in pattern, which stays when no pattern is stored.
+        vehicleNumberPattern = Pattern.compile(sharedPrefs.getValue("vehicleRegex", vehicleNumberPattern.pattern()));
         truckNoEt.inputEt.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         // The adapter reports the ownership choice through its paymentMode field. Anything other
         // than "HIRED" is normalised to "SELF".
