@@ -199,7 +199,7 @@ public class ActivityCreateTruck extends BaseActivity {
             // The pattern stored under "vehicleRegex" replaces the one set on the field. This runs
             // before changeDoneButtonBackground() at the end of setup, so every check uses the
             // stored pattern.
-            vehicleNumberPattern = Pattern.compile(mSharedPrefUtils.getValue("vehicleRegex", ""));
+            vehicleNumberPattern = Pattern.compile(mSharedPrefUtils.getValue("vehicleRegex", vehicleNumberPattern.pattern()));
             binding.assignDriverButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
