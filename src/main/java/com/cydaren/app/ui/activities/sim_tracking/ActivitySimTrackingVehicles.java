@@ -585,8 +585,8 @@ public class ActivitySimTrackingVehicles extends BaseActivity {
 
             // Replaces the pattern from the field initializer with the one kept in shared
             // preferences. Every later check (the done button and the error label) uses this
-            // stored expression, so the built-in pattern only applies until setViews runs.
-            vehicleNumberPattern = Pattern.compile(mSharedPrefUtils.getValue("vehicleRegex", ""));
+            // stored expression; the built-in pattern stays when none is stored.
+            vehicleNumberPattern = Pattern.compile(mSharedPrefUtils.getValue("vehicleRegex", vehicleNumberPattern.pattern()));
 
             BaseUtitlity.setVerticalLayoutManager(mContextActivity, binding.recyclerView, adapter);
 
