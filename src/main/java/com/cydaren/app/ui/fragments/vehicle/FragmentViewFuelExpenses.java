@@ -314,9 +314,10 @@ public class FragmentViewFuelExpenses extends BottomSheetDialogFragment {
             Utils.setTextWithNA(startLocationTv, expense.getTripInfo().getStartLocation());
             Utils.setTextWithNA(endLocationTv, expense.getTripInfo().getDestinationLocation());
             startTimeTv.setText(Utils.getDateList(Utils.convertStingToLong(expense.getTripInfo().getStartDate())));
-            // Uses getTruckInfo() while only getTripInfo() was checked for null; a trip with no
-            // truck info throws here.
-            Utils.setMultiColorTruckNumber(tvTruckNumber, expense.getTruckInfo().getVehicleNumber());
+            // Truck info is read only when the trip has it.
+            if (expense.getTruckInfo() != null) {
+                Utils.setMultiColorTruckNumber(tvTruckNumber, expense.getTruckInfo().getVehicleNumber());
+            }
             // The trip card is clickable only with a valid journey id; the click closes this sheet
             // and then opens trip details with the journey and load ids.
             if (StringUtils.isValidString(expense.getTripInfo().getJourneyId())) {
