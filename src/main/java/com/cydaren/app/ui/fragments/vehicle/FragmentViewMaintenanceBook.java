@@ -251,9 +251,10 @@ public class FragmentViewMaintenanceBook extends BottomSheetDialogFragment {
             Utils.setTextWithNA(endLocationTv, expenses.getTripInfo().getDestinationLocation());
 
             startTimeTv.setText(Utils.getDateList(Utils.convertStingToLong(expenses.getTripInfo().getStartDate())));
-            // Reads getTruckInfo() with no null check, so it needs truck info whenever trip info
-            // is present.
-            Utils.setMultiColorTruckNumber(tvTruckNumber, expenses.getTruckInfo().getVehicleNumber());
+            // Truck info is read only when the trip has it.
+            if (expenses.getTruckInfo() != null) {
+                Utils.setMultiColorTruckNumber(tvTruckNumber, expenses.getTruckInfo().getVehicleNumber());
+            }
             // Only a trip with a journey id can open trip details; otherwise the card is shown but
             // disabled.
             if (StringUtils.isValidString(expenses.getTripInfo().getJourneyId())) {
