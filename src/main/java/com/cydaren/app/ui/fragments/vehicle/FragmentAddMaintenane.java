@@ -538,13 +538,14 @@ public class FragmentAddMaintenane extends BottomSheetDialogFragment {
     }
 
     /**
-     * The form is ready only when a type is chosen, an amount is entered, that amount is at most
-     * 2500000, and, in credit mode, a shop name is shown. This must stay in step with
+     * The form is ready only when a type is chosen, an amount is entered, that amount is above zero
+     * and at most 2500000, and, in credit mode, a shop name is shown. This must stay in step with
      * displayErrors, which explains each failing rule.
      */
     private boolean checkDoneButton() {
         return expenseType != null &&
                 amountPaidEt.getText().trim().length() > 0 &&
+                Utils.convertStingToFloat(amountPaidEt.getText().trim()) > 0 &&
                 !(Utils.convertStingToFloat(amountPaidEt.getText().trim()) > 2500000) &&
                 (
                         paymentMode.getCheckedChipId() != R.id.chip_credit ||
