@@ -125,13 +125,13 @@ public class FragmentAddEmi extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only presence is checked here; the amount range rules live in displayErrors, so an amount of
-     * zero or above the limit still passes this check.
+     * Presence and an amount above zero are checked here; the upper limit lives in displayErrors,
+     * so an amount above the limit still passes this check.
      */
     private boolean checkDoneButton() {
 
 
-        if (documentNameEt.getText().trim().length() <= 0 || emiAmountEt.getText().length() <= 0 || dueDate == null) {
+        if (documentNameEt.getText().trim().length() <= 0 || emiAmountEt.getText().length() <= 0 || Utils.convertStingToFloat(emiAmountEt.getText().trim()) <= 0 || dueDate == null) {
             return false;
         } else {
             return true;
