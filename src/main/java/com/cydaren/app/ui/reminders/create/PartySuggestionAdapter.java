@@ -56,7 +56,7 @@ public class PartySuggestionAdapter extends ArrayAdapter<String> {
             if (startIndex >= 0 && startIndex < spannableString.length()) {
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),
                                 R.color.colorSecondary)),
-                        startIndex, startIndex + query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        startIndex, Math.min(startIndex + query.length(), spannableString.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         textView.setText(spannableString);
