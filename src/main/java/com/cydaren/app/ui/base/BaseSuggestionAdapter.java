@@ -60,7 +60,7 @@ public class BaseSuggestionAdapter extends ArrayAdapter<String> {
             // The span covers the query's length, so in "Mumbai" with query "mum" it spans
             // characters 0 to 3.
             if (idx >= 0 && idx < displayStr.length())
-                displayStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorSecondary)), idx, idx + this.query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                displayStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorSecondary)), idx, Math.min(idx + this.query.length(), displayStr.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tvName.setText(displayStr);
 
