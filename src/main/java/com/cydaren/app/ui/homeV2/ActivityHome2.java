@@ -776,10 +776,10 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
     private void writeSupportContacts() {
         if (MarshMelloPermissionManager.checkPermissionAllowed(this, Manifest.permission.WRITE_CONTACTS)) {
             appExecutor.execute(() -> Utils.saveContacts(ActivityHome2.this));
-        } else {
+        } else if (getSupportFragmentManager().findFragmentByTag("contact_permission_rationale") == null) {
             DialogContactPermissionRationale successDialog = new DialogContactPermissionRationale();
             try {
-                successDialog.show(getSupportFragmentManager(), successDialog.getTag());
+                successDialog.show(getSupportFragmentManager(), "contact_permission_rationale");
             } catch (Exception ignored) {
             }
 
