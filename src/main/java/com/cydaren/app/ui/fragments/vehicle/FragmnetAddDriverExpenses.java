@@ -283,7 +283,8 @@ public class FragmnetAddDriverExpenses extends BottomSheetDialogFragment {
             });
 
         } catch (Exception e) {
-
+            progressBar.setVisibility(View.GONE);
+            btnSave.setVisibility(View.VISIBLE);
         }
 
     }
