@@ -718,6 +718,8 @@ public class FragmentAddMaintenane extends BottomSheetDialogFragment {
 
             });
         } catch (Exception e) {
+            progressBar.setVisibility(View.GONE);
+            btnSave.setVisibility(View.VISIBLE);
         }
     }
 
