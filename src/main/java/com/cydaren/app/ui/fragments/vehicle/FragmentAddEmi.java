@@ -238,8 +238,9 @@ public class FragmentAddEmi extends BottomSheetDialogFragment {
             });
 
         } catch (Exception e) {
-            // Exceptions while building or sending the request are swallowed, which can leave the
-            // progress bar showing.
+            // An exception while building or sending the request brings the save button back.
+            progressBar.setVisibility(View.GONE);
+            btnSave.setVisibility(View.VISIBLE);
             e.getMessage();
         }
     }
