@@ -378,11 +378,13 @@ public class ActivityDriverDetails extends ImageCaptureActivity {
 
     private void goToViewPdf() {
 
-        // Counts for analytics over the rows loaded so far, including the locally built balance
-        // and head rows, so counts depend on how many pages were scrolled in. A row with trip info
+        // Counts for analytics over the rows loaded so far, so counts depend on how many pages were
+        // scrolled in; the transaction count leaves out the locally built balance row and the head
+        // row, which is there only when there are transactions. A row with trip info
         // counts as a trip transaction; a row counts as a truck transaction only when it has
         // vehicle info and no trip info.
         int VerifiedDriverTransaction = 0,countComeFromTrip = 0,countComeFromVehicle = 0;
+        int countOfTransactions = Math.max(transactions.size() - 2, 0);
         for(DriverTransaction tt: transactions){
             if(tt.isIs_broker_enabled()){
                 VerifiedDriverTransaction++;
@@ -399,7 +401,7 @@ public class ActivityDriverDetails extends ImageCaptureActivity {
         // driver must be non-null here; it is set from the intent or from the first page response.
         Utils.getJSONWithProp(props, "driver-name", driver.getName());
         Utils.getJSONWithProp(props, "driver_contact_number", driver.getMobileNumber());
-        Utils.getJSONWithProp(props, "count_of_transactions", transactions.size());
+        Utils.getJSONWithProp(props, "count_of_transactions", countOfTransactions);
         Utils.getJSONWithProp(props, "count_of_verified_transactions", VerifiedDriverTransaction);
         Utils.getJSONWithProp(props, "count_of_transactions_from_a_trip", countComeFromTrip);
         Utils.getJSONWithProp(props, "count_of_transactions_from_a_truck", countComeFromVehicle);
@@ -409,7 +411,7 @@ public class ActivityDriverDetails extends ImageCaptureActivity {
         bundle.putString("driverId", driverId);
         bundle.putString("driverName", driver.getName());
         bundle.putString("driverContactNumber", driver.getMobileNumber());
-        bundle.putInt("countOfTransactions", transactions.size());
+        bundle.putInt("countOfTransactions", countOfTransactions);
         bundle.putInt("countOfVerifiedTransactions", VerifiedDriverTransaction);
         bundle.putInt("countOfVehicleTransactions", countComeFromVehicle);
 
