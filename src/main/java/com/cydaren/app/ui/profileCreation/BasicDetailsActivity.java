@@ -162,12 +162,15 @@ public class BasicDetailsActivity extends ImageCaptureActivity {
                 @Override
                 protected void onSuccessStatus200(GetLoginResponse getLoginResponse) {
                     // An HTTP 200 can still carry a non-200 status code in the body. That case
-                    // only shows the server message and does not hide the progress overlay.
+                    // shows the server message and hides the progress overlay.
                     if (getLoginResponse.getStatus().getCode() == 200) {
                         User user = getLoginResponse.getResponse().getUser();
                         Utils.saveUserDetails(user, mSharedPrefUtils, BasicDetailsActivity.this, this::goToTruckSelection);
                     } else {
                         BaseUtitlity.showToast(BasicDetailsActivity.this, getLoginResponse.getStatus().getMessage());
+                        runOnUiThread(() -> {
+                            mBinding.layoutProgress.getRoot().setVisibility(View.GONE);
+                        });
                     }
                 }
 
