@@ -39,6 +39,8 @@ public class PendingFragment extends BaseFragment implements BaseReminderFragmen
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        // A tab restored by the pager after rotation is not given its activity by createFragment.
+        if (parentActivity == null) parentActivity = (RemindersActivity) context;
         // The controller is created on attach and so fetches immediately; a new attach starts
         // again from page one.
         mController = new PendingController(context);

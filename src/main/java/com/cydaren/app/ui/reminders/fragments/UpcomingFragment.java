@@ -38,6 +38,8 @@ public class UpcomingFragment extends BaseFragment implements BaseReminderFragme
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        // A tab restored by the pager after rotation is not given its activity by createFragment.
+        if (parentActivity == null) parentActivity = (RemindersActivity) context;
         mController = new UpcomingController(context);
     }
 
