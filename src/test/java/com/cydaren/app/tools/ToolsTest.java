@@ -296,6 +296,31 @@ public class ToolsTest extends AppTestBase {
         assertTrue(reminderItems(again.getWindow().getDecorView()).stream().anyMatch(i -> "Renew truck insurance".equals(i.getTitle()) && i.isDone()));
     }
 
+    /** A reminder marked done after the screen is turned shows done (the turned screen crashed on its tabs). */
+    @Test
+    public void reminderMarkedDoneAfterTheScreenTurnsShowsDone() {
+        String title = "Pay the road tax";
+        JsonObject reminder = new JsonObject();
+        reminder.addProperty("title", title);
+        reminder.addProperty("date", System.currentTimeMillis() / 1000 + 3 * 86400);
+        seed("reminders", "990701", reminder);
+        Activity home = signInToHome();
+        org.robolectric.android.controller.ActivityController<RemindersActivity> screen = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup();
+        waitFor(() -> reminderItems(screen.get().getWindow().getDecorView()).stream().anyMatch(i -> title.equals(i.getTitle())));
+        RemindersActivity turned = screen.recreate().get();
+        waitFor(() -> {
+            Screens.frame();
+            return Screens.text(turned).contains(title);
+        }, () -> Screens.text(turned));
+        java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+        turned.getWindow().getDecorView().findViewsWithText(titles, title, View.FIND_VIEWS_WITH_TEXT);
+        View row = (View) titles.get(0).getParent();
+        while (row.findViewById(R.id.iv_checkbox) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.iv_checkbox));
+        tap(question().findViewById(R.id.btn_mark_done));
+        waitFor(() -> reminderItems(turned.getWindow().getDecorView()).stream().anyMatch(i -> title.equals(i.getTitle()) && i.isDone()), () -> Screens.text(turned));
+    }
+
     /** A truck document's expiry is listed as a vehicle document reminder, the type the app reports when it is marked. */
     @Test
     public void documentExpiryIsListedAsAVehicleDocumentReminder() {
