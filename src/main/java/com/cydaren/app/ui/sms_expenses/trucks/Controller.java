@@ -37,6 +37,7 @@ public class Controller extends BaseController {
     long fromTimestamp=0,toTimestamp=0;
     boolean dataLoaded=false;
     long expenseStartTimestamp=0;
+    private Call<GetFastagVehicleResponse> pendingCall;
 
     public Controller(Context context) {
         super(context.getApplicationContext());
@@ -54,16 +55,19 @@ public class Controller extends BaseController {
     }
 
     public void loadData() {
-        // Returns at once when the previous page was the last one. Nothing stops a second call
-        // while a request is still in flight.
-        if(!hasMorePages)
+        // Returns at once when the previous page was the last one, or while a request is still
+        // in flight.
+        if(!hasMorePages || pendingCall != null)
             return;
 
         loading.setValue(true);
         // the API expects seconds, the filter holds milliseconds
-        apiService.fastag_expense_tracker_vehicles(fromTimestamp/1000, toTimestamp/1000,pageNo,10).enqueue(new RetroCustumCallBack<GetFastagVehicleResponse>(context, false, false, "", "") {
+        Call<GetFastagVehicleResponse> apiCall = apiService.fastag_expense_tracker_vehicles(fromTimestamp/1000, toTimestamp/1000,pageNo,10);
+        pendingCall = apiCall;
+        apiCall.enqueue(new RetroCustumCallBack<GetFastagVehicleResponse>(context, false, false, "", "") {
             @Override
             protected void onSuccessStatus200(GetFastagVehicleResponse response) {
+                pendingCall = null;
                 loading.setValue(false);
                 // This flag is set on any response that reaches this callback, even one whose
                 // status code is not 200. The fragment reads it to decide whether to show the
@@ -103,6 +107,7 @@ public class Controller extends BaseController {
 
             @Override
             protected void onSuccessStatus200Null() {
+                pendingCall = null;
                 loading.setValue(false);
 
             }
@@ -110,12 +115,14 @@ public class Controller extends BaseController {
             @Override
             protected void onSuccessStatusNon200(int code, String msg) {
                 super.onSuccessStatusNon200(code, msg);
+                pendingCall = null;
                 loading.setValue(false);
             }
 
             @Override
             public void onFailure(Call<GetFastagVehicleResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                pendingCall = null;
                 loading.setValue(false);
             }
         });
@@ -130,6 +137,7 @@ public class Controller extends BaseController {
     public void refreshData(){
         hasMorePages=true;
         pageNo=1;
+        pendingCall = null;
         vehicleList.getValue().clear();
         loadData();
     }

@@ -111,8 +111,8 @@ public class TruckFastagExpensesFragment extends BaseFragment {
         binding.recyclerView3.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // When the last item is fully visible, the next page is requested. This can fire
-                // on every scroll event until the request finishes.
+                // When the last item is fully visible, the next page is requested. Scroll events
+                // while that request is in flight request nothing more.
                 if (isOnScreen && controller.hasMorePages) {
                     layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {

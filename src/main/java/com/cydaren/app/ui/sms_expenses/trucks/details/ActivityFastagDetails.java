@@ -255,8 +255,8 @@ public class ActivityFastagDetails extends BaseActivity {
                 // makes the loader show the bottom progress bar instead of the swipe spinner.
                 if (isOnScreen && controller.hasMorePages) {
                     layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    // Each scroll event at the end can call loadData again. Only hasMorePages
-                    // stops repeat requests; requests already in flight do not.
+                    // Each scroll event at the end can call loadData again; it requests nothing
+                    // while a page is in flight.
                     if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == transactionAdapter.getItemCount() - 1) {
                         isPullRefresh = false;
                         controller.loadData();

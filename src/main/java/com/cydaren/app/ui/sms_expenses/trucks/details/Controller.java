@@ -37,6 +37,7 @@ public class Controller extends BaseController {
      * Makes the page-view event fire once per controller, even when the data is refreshed.
      */
     boolean isPageTracked=false;
+    private Call<GetFastagTransactionHistoryResponse> pendingCall;
     private final MutableLiveData<List<FastagTransactionHistory>> transactionHistoryList = new MutableLiveData<>(new ArrayList<>());
 
 
@@ -52,18 +53,22 @@ public class Controller extends BaseController {
 
 
     /**
-     * Returns early once the last page is reached. Every callback path clears the loading flag.
+     * Returns early once the last page is reached, or while a request is still in flight. Every
+     * callback path clears the loading flag.
      */
     public void loadData() {
-        if (!hasMorePages) {
+        if (!hasMorePages || pendingCall != null) {
             return;
         }
         loading.setValue(true);
 
-        apiService.fastag_expense_tracker_vehicle_detials(vehicleId, pageNo, 10).enqueue(new RetroCustumCallBack<GetFastagTransactionHistoryResponse>(context, false, false, "", "") {
+        Call<GetFastagTransactionHistoryResponse> apiCall = apiService.fastag_expense_tracker_vehicle_detials(vehicleId, pageNo, 10);
+        pendingCall = apiCall;
+        apiCall.enqueue(new RetroCustumCallBack<GetFastagTransactionHistoryResponse>(context, false, false, "", "") {
 
             @Override
             protected void onSuccessStatus200(GetFastagTransactionHistoryResponse response) {
+                pendingCall = null;
                 loading.setValue(false);
                 if (response.getStatus().getCode() == 200) {
                     // New rows are appended to the list already held by the LiveData, and then a
@@ -146,17 +151,20 @@ public class Controller extends BaseController {
             @Override
             public void onFailure(Call<GetFastagTransactionHistoryResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                pendingCall = null;
                 loading.setValue(false);
             }
 
             @Override
             protected void onSuccessStatus200Null() {
+                pendingCall = null;
                 loading.setValue(false);
             }
 
             @Override
             protected void onSuccessStatusNon200(int code, String message) {
                 super.onSuccessStatusNon200(code, message);
+                pendingCall = null;
                 loading.setValue(false);
             }
         });
@@ -171,6 +179,7 @@ public class Controller extends BaseController {
 
         hasMorePages = true;
         pageNo = 1;
+        pendingCall = null;
         transactionHistoryList.getValue().clear();
 
         loadData();
