@@ -67,6 +67,7 @@ public class Controller extends BaseController {
         apiCall.enqueue(new RetroCustumCallBack<GetFastagVehicleResponse>(context, false, false, "", "") {
             @Override
             protected void onSuccessStatus200(GetFastagVehicleResponse response) {
+                if (apiCall != pendingCall) return;
                 pendingCall = null;
                 loading.setValue(false);
                 // This flag is set on any response that reaches this callback, even one whose
@@ -107,6 +108,7 @@ public class Controller extends BaseController {
 
             @Override
             protected void onSuccessStatus200Null() {
+                if (apiCall != pendingCall) return;
                 pendingCall = null;
                 loading.setValue(false);
 
@@ -115,6 +117,7 @@ public class Controller extends BaseController {
             @Override
             protected void onSuccessStatusNon200(int code, String msg) {
                 super.onSuccessStatusNon200(code, msg);
+                if (apiCall != pendingCall) return;
                 pendingCall = null;
                 loading.setValue(false);
             }
@@ -122,6 +125,7 @@ public class Controller extends BaseController {
             @Override
             public void onFailure(Call<GetFastagVehicleResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                if (apiCall != pendingCall) return;
                 pendingCall = null;
                 loading.setValue(false);
             }

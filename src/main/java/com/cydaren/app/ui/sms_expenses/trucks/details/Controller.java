@@ -68,6 +68,7 @@ public class Controller extends BaseController {
 
             @Override
             protected void onSuccessStatus200(GetFastagTransactionHistoryResponse response) {
+                if (apiCall != pendingCall) return;
                 pendingCall = null;
                 loading.setValue(false);
                 if (response.getStatus().getCode() == 200) {
@@ -151,12 +152,14 @@ public class Controller extends BaseController {
             @Override
             public void onFailure(Call<GetFastagTransactionHistoryResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                if (apiCall != pendingCall) return;
                 pendingCall = null;
                 loading.setValue(false);
             }
 
             @Override
             protected void onSuccessStatus200Null() {
+                if (apiCall != pendingCall) return;
                 pendingCall = null;
                 loading.setValue(false);
             }
@@ -164,6 +167,7 @@ public class Controller extends BaseController {
             @Override
             protected void onSuccessStatusNon200(int code, String message) {
                 super.onSuccessStatusNon200(code, message);
+                if (apiCall != pendingCall) return;
                 pendingCall = null;
                 loading.setValue(false);
             }
