@@ -491,9 +491,7 @@ public class SupplierTripsFragmnet extends FragmentBase {
         TripFilterBottomSheet tripFilterBottomSheet = new TripFilterBottomSheet();
         Bundle bundle = new Bundle();
         bundle.putSerializable("selectedFilterArg", filtersApplied.getFiltersApplied());
-        // Sends the layout manager's item count as recorded on the last scroll. That count
-        // includes the header row.
-        bundle.putInt("tripCountArg", totalItemCount);
+        bundle.putInt("tripCountArg", totalTripCount);
         tripFilterBottomSheet.setArguments(bundle);
         tripFilterBottomSheet.setListener(this::setTripFilters);
         tripFilterBottomSheet.show(getChildFragmentManager(), tripFilterBottomSheet.getTag());
