@@ -58,8 +58,8 @@ public class FragmentSimTrackingAddTruck extends BottomSheetDialogFragment {
     Driver driver;
     boolean isActive = true;
     /**
-     * This pattern is only the starting value. onViewCreated replaces it with the "vehicleRegex"
-     * preference, so validation uses whatever pattern is stored there.
+     * This pattern is the starting value. onViewCreated replaces it with the "vehicleRegex"
+     * preference when one is stored, so validation uses whatever pattern is stored there.
      */
     Pattern vehicleRegexPattern = Pattern.compile("^[A-Z]{2}[0-9]{1,2}(?:[A-Z])?(?:[A-Z]*)?[ -]?[0-9]{4}$");
 
@@ -290,10 +290,9 @@ public class FragmentSimTrackingAddTruck extends BottomSheetDialogFragment {
         context = getContext();
         baseActivity = (BaseActivity) context;
         sharedPrefUtils = SharedPrefUtils.getInstance(context);
-        // An empty stored value compiles to a pattern that matches only empty text, so save stays
-        // disabled for any typed number. An invalid stored pattern makes Pattern.compile throw
-        // here.
-        vehicleRegexPattern = Pattern.compile(sharedPrefUtils.getValue("vehicleRegex",""));
+        // With no stored value the starting pattern stays. An invalid stored pattern makes
+        // Pattern.compile throw here.
+        vehicleRegexPattern = Pattern.compile(sharedPrefUtils.getValue("vehicleRegex", vehicleRegexPattern.pattern()));
         binding.truckNoEt.inputEt.setAllCaps(true);
         // The visible-password input type turns off suggestions and auto-correct, which would
         // otherwise alter the typed registration number.
