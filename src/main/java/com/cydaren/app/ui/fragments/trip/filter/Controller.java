@@ -334,7 +334,7 @@ public class Controller {
      */
     private void setTabCompletion() {
         if (tabItems.getValue() == null || tabItems.getValue().isEmpty()) {
-            if (tabsResponse.getValue() != null) {
+            if (tabsResponse.getValue() != null && !tabsResponse.getValue().isEmpty()) {
                 loadSelectables(tabsResponse.getValue().get(0));
                 for (TabItem item : tabsResponse.getValue()) {
                     if (selectedFilter.getValue() != null && !selectedFilter.getValue().isEmpty())
