@@ -267,7 +267,8 @@ public class SupplierTripsFragmnet extends FragmentBase {
             Utils.hideSoftKeyboard(context);
             searchText = null;
             isSearching = false;
-            firstCall();
+            mDelayHandler.removeMessages(MESSAGE_ID);
+            mDelayHandler.sendEmptyMessage(MESSAGE_ID);
         }
     }
 
@@ -460,7 +461,12 @@ public class SupplierTripsFragmnet extends FragmentBase {
         @Override
         public void handleMessage(Message msg) {
             // The message's payload is not read. firstCall uses whatever searchText holds when the
-            // delay expires.
+            // delay expires. A load still running would make getData skip this search, so it is
+            // tried again later.
+            if (isOnProcess && isOnScreen) {
+                sendMessageDelayed(obtainMessage(MESSAGE_ID, msg.obj), DELAY_MESSAGE_TIME);
+                return;
+            }
             firstCall();
         }
     };
