@@ -688,6 +688,11 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
     private final Handler mDelayHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A load still running would make getData skip this search, so it is tried again later.
+            if (isOnProcess && isOnScreen) {
+                sendMessageDelayed(obtainMessage(100, msg.obj), 900L);
+                return;
+            }
             firstCall();
         }
     };
@@ -993,7 +998,8 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
         if (directoryFilter.getSearchText() != null) {
             directoryFilter.setSearchText(null);
             Utils.hideSoftKeyboard(contextActivity);
-            firstCall();
+            mDelayHandler.removeMessages(100);
+            mDelayHandler.sendEmptyMessage(100);
         }
     }
 
