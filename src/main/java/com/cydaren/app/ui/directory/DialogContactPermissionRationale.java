@@ -24,6 +24,11 @@ import in.cydaren.app.databinding.DialogContactsPermissionRationaleBinding;
  */
 public class DialogContactPermissionRationale extends DialogFragment {
 
+    /**
+     * The tag the home screens show it under, so a screen restored with it open shows no second.
+     */
+    public static final String TAG = "contact_permission_rationale";
+
     private DialogContactsPermissionRationaleBinding mBinding;
 
     /**

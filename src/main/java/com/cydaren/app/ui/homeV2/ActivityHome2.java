@@ -776,10 +776,10 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
     private void writeSupportContacts() {
         if (MarshMelloPermissionManager.checkPermissionAllowed(this, Manifest.permission.WRITE_CONTACTS)) {
             appExecutor.execute(() -> Utils.saveContacts(ActivityHome2.this));
-        } else if (getSupportFragmentManager().findFragmentByTag("contact_permission_rationale") == null) {
+        } else if (getSupportFragmentManager().findFragmentByTag(DialogContactPermissionRationale.TAG) == null) {
             DialogContactPermissionRationale successDialog = new DialogContactPermissionRationale();
             try {
-                successDialog.show(getSupportFragmentManager(), "contact_permission_rationale");
+                successDialog.show(getSupportFragmentManager(), DialogContactPermissionRationale.TAG);
             } catch (Exception ignored) {
             }
 

@@ -23,7 +23,6 @@ import in.cydaren.app.R;
  */
 public class PopupActivity extends BaseActivity implements DialogContactPermissionRationale.ContactSyncParent {
     private LinearLayout mLinearLayout;
-    private static final String RATIONALE_TAG = "contact_permission_rationale";
     private final Runnable permissionCheck = this::writeSupportContacts;
 
 
@@ -40,9 +39,9 @@ public class PopupActivity extends BaseActivity implements DialogContactPermissi
             finish();
             Utils.gotoHomePageUri(Uri.parse("tpbook://app.freighthub.example/directory"),PopupActivity.this,-1);
         }
-        else if (getSupportFragmentManager().findFragmentByTag(RATIONALE_TAG) == null) {
+        else if (getSupportFragmentManager().findFragmentByTag(DialogContactPermissionRationale.TAG) == null) {
             DialogContactPermissionRationale dialogFragment = new DialogContactPermissionRationale();
-            dialogFragment.show(getSupportFragmentManager(), RATIONALE_TAG);
+            dialogFragment.show(getSupportFragmentManager(), DialogContactPermissionRationale.TAG);
         }
     }
 
