@@ -270,19 +270,7 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
                         FragmnetUpdateHireCost changeVehicle = new FragmnetUpdateHireCost(trip, new AddTripTransactionInterFace() {
                             @Override
                             public void refresh() {
-                                if (paymentMode.equalsIgnoreCase("Pay Now") || paymentMode.equalsIgnoreCase("Collect Online")) {
-                                    Bundle b = new Bundle();
-                                    b.putString("tripId", trip.getId());
-                                    b.putString("journeyIdArg", journey.getId());
-                                    b.putString("amount", amountEt.getText());
-                                    b.putString("mode", "add_advance");
-                                    Intent intent = new Intent(context, ActivitySupplierPayment.class);
-                                    intent.putExtras(b);
-                                    startActivity(intent);
-                                    dismiss();
-                                } else {
-                                    createTransaction();
-                                }
+                                saveAdvance();
                             }
 
                             @Override
@@ -293,41 +281,7 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
                         }, null);
                         changeVehicle.show(activity.getSupportFragmentManager(), changeVehicle.getTag());
                     } else {
-
-                        // Online modes do not create a transaction here. Party advances go to the
-                        // payment link screen, supplier advances go to the supplier payment
-                        // screen, and the sheet is dismissed right away.
-                        if (paymentMode.equalsIgnoreCase("Pay Now") || paymentMode.equalsIgnoreCase("Collect Online")) {
-                            if (isPartyCharge) {
-                                Bundle b = new Bundle();
-                                b.putString("tripId", trip.getId());
-                                b.putString("amount", amountEt.getText());
-                                Intent intent = new Intent(context, ActivityCreatePaymentLink.class);
-                                intent.putExtras(b);
-                                startActivity(intent);
-                            } else {
-                                Bundle b = new Bundle();
-                                b.putString("tripId", trip.getId());
-                                // The supplier path reads journey, which is set only through
-                                // setJourney, so callers opening a supplier advance must call it
-                                // before this point.
-                                b.putString("journeyIdArg", journey.getId());
-                                b.putString("amount", amountEt.getText());
-                                b.putString("mode", "add_advance");
-                                Intent intent = new Intent(context, ActivitySupplierPayment.class);
-
-                                intent.putExtras(b);
-                                startActivity(intent);
-                            }
-                            dismiss();
-
-                        } else {
-
-                            createTransaction();
-
-                        }
-
-
+                        saveAdvance();
                     }
 
                 } else {
@@ -506,6 +460,43 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
 
         }
 
+    }
+
+    /**
+     * Online modes do not create a transaction here. Party advances go to the payment link screen,
+     * supplier advances go to the supplier payment screen, and the sheet is dismissed right away.
+     * Other modes create the transaction.
+     */
+    private void saveAdvance() {
+        if (paymentMode.equalsIgnoreCase("Pay Now") || paymentMode.equalsIgnoreCase("Collect Online")) {
+            if (isPartyCharge) {
+                Bundle b = new Bundle();
+                b.putString("tripId", trip.getId());
+                b.putString("amount", amountEt.getText());
+                Intent intent = new Intent(context, ActivityCreatePaymentLink.class);
+                intent.putExtras(b);
+                startActivity(intent);
+            } else {
+                Bundle b = new Bundle();
+                b.putString("tripId", trip.getId());
+                // The supplier path reads journey, which is set only through
+                // setJourney, so callers opening a supplier advance must call it
+                // before this point.
+                b.putString("journeyIdArg", journey.getId());
+                b.putString("amount", amountEt.getText());
+                b.putString("mode", "add_advance");
+                Intent intent = new Intent(context, ActivitySupplierPayment.class);
+
+                intent.putExtras(b);
+                startActivity(intent);
+            }
+            dismiss();
+
+        } else {
+
+            createTransaction();
+
+        }
     }
 
     private void changeDoneButtonBackground() {
