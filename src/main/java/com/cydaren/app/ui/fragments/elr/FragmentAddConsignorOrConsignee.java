@@ -474,10 +474,7 @@ public class FragmentAddConsignorOrConsignee extends BottomSheetDialogFragment {
             mobileEt.setError(hostContext.getResources().getString(R.string.enter_valid_mobile_number));
         }
 
-        if (gstNumberEt.getText().toString().length() > 0 && gstPattern != null && !gstPattern.matcher(gstNumberEt.getText()).matches()) {
-            gstNumberEt.setError(hostContext.getResources().getString(R.string.please_enter_valid_gst_number));
-            gstNumberEt.setErrorEnabled(true);
-        }
+        markInvalidGST();
 
         scrollAllView();
     }
@@ -534,25 +531,29 @@ public class FragmentAddConsignorOrConsignee extends BottomSheetDialogFragment {
      * non-empty value.
      */
     private void checkGSTRGX() {
-        boolean err = false;
+        if (markInvalidGST()) {
+            return;
+        }
 
+        gstNumberEt.setErrorEnabled(false);
+
+        if (gstNumberEt.getText().toString().length() > 0) {
+            getGStDetails(gstNumberEt.inputEt.getText().toString());
+        }
+    }
+
+    /**
+     * Marks a non-empty GST number that fails the stored pattern, and tells whether it did.
+     */
+    private boolean markInvalidGST() {
         if (gstNumberEt.getText().toString().length() > 0) {
             if (gstPattern != null && !gstPattern.matcher(gstNumberEt.getText()).matches()) {
                 gstNumberEt.setError(hostContext.getResources().getString(R.string.please_enter_valid_gst_number));
                 gstNumberEt.setErrorEnabled(true);
-                err = true;
-
-                return;
+                return true;
             }
         }
-
-        if (!err) {
-            gstNumberEt.setErrorEnabled(false);
-
-            if (gstNumberEt.getText().toString().length() > 0) {
-                getGStDetails(gstNumberEt.inputEt.getText().toString());
-            }
-        }
+        return false;
     }
 
     private void getGStDetails(String gstId) {

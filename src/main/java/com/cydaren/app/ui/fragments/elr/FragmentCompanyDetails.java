@@ -491,14 +491,8 @@ public class FragmentCompanyDetails extends BottomSheetDialogFragment {
      * non-empty text is sent for lookup.
      */
     private void checkGSTRGX() {
-        if (gstNumberEt.getText().toString().length() > 0) {
-            if (gstPattern != null) {
-                if (!gstPattern.matcher(gstNumberEt.getText()).matches()) {
-                    gstNumberEt.setError(hostContext.getResources().getString(R.string.please_enter_valid_gst_number));
-                    gstNumberEt.setErrorEnabled(true);
-                    return;
-                }
-            }
+        if (markInvalidGST()) {
+            return;
         }
         if (gstNumberEt.getText().trim().length() > 0) {
             // The raw input text is sent here, not the trimmed value used in the length check, so
@@ -506,6 +500,22 @@ public class FragmentCompanyDetails extends BottomSheetDialogFragment {
             getGStDetails(gstNumberEt.inputEt.getText().toString());
         }
         gstNumberEt.setErrorEnabled(false);
+    }
+
+    /**
+     * Marks a non-empty GST number that fails the stored pattern, and tells whether it did.
+     */
+    private boolean markInvalidGST() {
+        if (gstNumberEt.getText().toString().length() > 0) {
+            if (gstPattern != null) {
+                if (!gstPattern.matcher(gstNumberEt.getText()).matches()) {
+                    gstNumberEt.setError(hostContext.getResources().getString(R.string.please_enter_valid_gst_number));
+                    gstNumberEt.setErrorEnabled(true);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -663,12 +673,7 @@ public class FragmentCompanyDetails extends BottomSheetDialogFragment {
             }
         }
         // The GST number is only checked here, so the fields the user entered are not overwritten.
-        if (gstNumberEt.getText().toString().length() > 0 && gstPattern != null) {
-            if (!gstPattern.matcher(gstNumberEt.getText()).matches()) {
-                gstNumberEt.setErrorEnabled(true);
-                gstNumberEt.setError(hostContext.getResources().getString(R.string.please_enter_valid_gst_number));
-            }
-        }
+        markInvalidGST();
         // Re-measuring the sheet after errors appear keeps the added error text within the visible
         // height.
         scrollAllView();

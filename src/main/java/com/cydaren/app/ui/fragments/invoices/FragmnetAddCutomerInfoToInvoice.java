@@ -389,18 +389,27 @@ public class FragmnetAddCutomerInfoToInvoice extends BottomSheetDialogFragment {
      * empty, looks the number up.
      */
     private void checkGSTRGX() {
+        if (markInvalidGST())
+            return;
+        binding.gstNumberEt.setErrorEnabled(false);
+        if (binding.gstNumberEt.getText().toString().length() > 0)
+            getGStDetails(binding.gstNumberEt.inputEt.getText().toString());
+
+    }
+
+    /**
+     * Marks a non-empty GST number that fails the stored pattern, and tells whether it did.
+     */
+    private boolean markInvalidGST() {
         if (binding.gstNumberEt.getText().toString().length() > 0)
             if (gstPattern != null) {
                 if (!gstPattern.matcher(binding.gstNumberEt.getText()).matches()) {
                     binding.gstNumberEt.setError(context.getResources().getString(R.string.please_enter_valid_gst_number));
                     binding.gstNumberEt.setErrorEnabled(true);
-                    return;
+                    return true;
                 }
             }
-        binding.gstNumberEt.setErrorEnabled(false);
-        if (binding.gstNumberEt.getText().toString().length() > 0)
-            getGStDetails(binding.gstNumberEt.inputEt.getText().toString());
-
+        return false;
     }
 
     private void displayErrors() {
@@ -411,10 +420,7 @@ public class FragmnetAddCutomerInfoToInvoice extends BottomSheetDialogFragment {
 
         // Also called from Save, so the GST number is only checked here and starts no lookup that
         // would overwrite what the user entered.
-        if (binding.gstNumberEt.getText().toString().length() > 0 && gstPattern != null && !gstPattern.matcher(binding.gstNumberEt.getText()).matches()) {
-            binding.gstNumberEt.setError(context.getResources().getString(R.string.please_enter_valid_gst_number));
-            binding.gstNumberEt.setErrorEnabled(true);
-        }
+        markInvalidGST();
     }
 
     /**
