@@ -15,9 +15,6 @@ import in.cydaren.app.databinding.DialogReminderConfirmationBinding;
  * Confirmation dialog for marking a reminder done. The checkbox state is saved on either button.
  */
 public class ReminderDoneConfirmationPrompt {
-    // to control current dialog reference
-    private AlertDialog dialog;
-
     private final CustomDialoInterface dialogInterface;
 
     public ReminderDoneConfirmationPrompt(CustomDialoInterface dialogInterface) {
@@ -37,7 +34,7 @@ public class ReminderDoneConfirmationPrompt {
         dialogBuilder.setCancelable(false);
 
         dialogBuilder.setView(binding.getRoot());
-        AlertDialog shownDialog = dialogBuilder.create();
+        AlertDialog dialog = dialogBuilder.create();
         CheckBox chkSavePreference = binding.cbSavePreference;
         TextView btnNo = binding.btnNo, btnMarkDone = binding.btnMarkDone;
 
@@ -48,10 +45,7 @@ public class ReminderDoneConfirmationPrompt {
             sharedPrefUtils.saveValue("reminderConfirmationPromptSuppressed", dialogSuppressed);
 
             // close dialog
-            shownDialog.dismiss();
-            if (dialog == shownDialog) {
-                dialog = null;
-            }
+            dialog.dismiss();
         });
 
         btnMarkDone.setOnClickListener(v -> {
@@ -61,10 +55,7 @@ public class ReminderDoneConfirmationPrompt {
             sharedPrefUtils.saveValue("reminderConfirmationPromptSuppressed", dialogSuppressed);
 
             // close dialog
-            shownDialog.dismiss();
-            if (dialog == shownDialog) {
-                dialog = null;
-            }
+            dialog.dismiss();
 
         });
 
@@ -74,8 +65,7 @@ public class ReminderDoneConfirmationPrompt {
 
 
         // set dialog and show
-        dialog = shownDialog;
-        shownDialog.show();
+        dialog.show();
     }
 
 

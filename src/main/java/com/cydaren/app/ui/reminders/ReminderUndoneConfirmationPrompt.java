@@ -18,9 +18,6 @@ import in.cydaren.app.databinding.DialogReminderConfirmationBinding;
  * value true with the done prompt, so suppressing either prompt suppresses both.
  */
 public class ReminderUndoneConfirmationPrompt {
-    // to control current dialog reference
-    private AlertDialog dialog;
-
     private final CustomDialoInterface dialogInterface;
 
     public ReminderUndoneConfirmationPrompt(CustomDialoInterface dialogInterface) {
@@ -40,7 +37,7 @@ public class ReminderUndoneConfirmationPrompt {
         dialogBuilder.setCancelable(false);
 
         dialogBuilder.setView(binding.getRoot());
-        AlertDialog currentDialog = dialogBuilder.create();
+        AlertDialog dialog = dialogBuilder.create();
 
         TextView tvTitle = binding.tvTitle;
         CheckBox chkSavePreference = binding.cbSavePreference;
@@ -57,10 +54,7 @@ public class ReminderUndoneConfirmationPrompt {
             sharedPrefUtils.saveValue("reminderConfirmationPromptSuppressed", dialogSuppressed);
 
             // close dialog
-            currentDialog.dismiss();
-            if (dialog == currentDialog) {
-                dialog = null;
-            }
+            dialog.dismiss();
         });
 
         btnMarkDone.setOnClickListener(v -> {
@@ -71,10 +65,7 @@ public class ReminderUndoneConfirmationPrompt {
             sharedPrefUtils.saveValue("reminderConfirmationPromptSuppressed", dialogSuppressed);
 
             // close dialog
-            currentDialog.dismiss();
-            if (dialog == currentDialog) {
-                dialog = null;
-            }
+            dialog.dismiss();
 
         });
 
@@ -84,8 +75,7 @@ public class ReminderUndoneConfirmationPrompt {
 
 
         // set dialog and show
-        dialog = currentDialog;
-        currentDialog.show();
+        dialog.show();
     }
 
 

@@ -20,12 +20,6 @@ public class EntityDeleteDialog {
     private final CustomDialoInterface mDialogInterface;
     private final String mEntityLabel;
 
-    /**
-     * Static, so it is shared by every instance and holds the most recently shown dialog; each
-     * dialog's buttons dismiss that dialog itself.
-     */
-    private static AlertDialog dialog;
-
     public EntityDeleteDialog(CustomDialoInterface dialogInterface, String entityLabel) {
         this.mDialogInterface = dialogInterface;
         this.mEntityLabel = entityLabel;
@@ -33,35 +27,24 @@ public class EntityDeleteDialog {
 
     public void showDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        final AlertDialog[] shown = new AlertDialog[1];
         DialogDeleteConfirmationSimpleKhataBinding binding = DialogDeleteConfirmationSimpleKhataBinding.inflate(activity.getLayoutInflater());
         // Not cancelable, so back press and outside taps do nothing; only the two buttons close
         // it.
         builder.setCancelable(false);
         builder.setView(binding.getRoot());
         binding.textView5.setText(binding.textView5.getContext().getString(R.string.dialog_description_delete_simple_khata, mEntityLabel));
+        // Each dialog's buttons dismiss that dialog itself.
+        AlertDialog dialog = builder.create();
         binding.btnDelete.setOnClickListener(view -> {
             // Callback runs before the dismiss, so the caller sees the confirmation while the
             // dialog is still showing.
             mDialogInterface.clickonButton(true);
-            if (shown[0] != null) {
-                shown[0].dismiss();
-                if (dialog == shown[0]) dialog = null;
-                // Cleared so a repeated tap finds null and does not dismiss twice.
-                shown[0] = null;
-            }
+            dialog.dismiss();
         });
-        binding.btnCancel.setOnClickListener(view -> {
-            if (shown[0] != null) {
-                shown[0].dismiss();
-                if (dialog == shown[0]) dialog = null;
-                shown[0] = null;
-            }
-        });
+        binding.btnCancel.setOnClickListener(view -> dialog.dismiss());
 
         // show() must come before getWindow(), which has no window until the dialog is shown.
-        dialog = builder.show();
-        shown[0] = dialog;
+        dialog.show();
         // Sets a transparent background to the dialog window
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
