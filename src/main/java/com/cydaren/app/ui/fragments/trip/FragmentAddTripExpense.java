@@ -599,7 +599,8 @@ public class FragmentAddTripExpense extends BaseBottomSheetDialogFragment {
                 noteEt.setVisibility(View.VISIBLE);
             });
             // These run after edit data is loaded so the load fields, party box and save button
-            // reflect the transaction being edited.
+            // reflect the transaction being edited. The load's views are set again after
+            // checkParty, which re-enables the party amount that a settled load locks.
             setLoadRelatedViews();
             checkParty();
             setLoadRelatedViews();
