@@ -134,7 +134,7 @@ public class TruckFastagExpensesFragment extends BaseFragment {
         // arrives.
         adapter.setFromToDate(controller.fromTimestamp, controller.toTimestamp);
 
-        controller.getVehicleList().observe(this, vehicles -> {
+        controller.getVehicleList().observe(getViewLifecycleOwner(), vehicles -> {
             hideLoader();
             if (vehicles != null) {
                 // a single item is only the header row
@@ -166,7 +166,7 @@ public class TruckFastagExpensesFragment extends BaseFragment {
       
         });
 
-        controller.isLoading().observe(this, isLoading -> {
+        controller.isLoading().observe(getViewLifecycleOwner(), isLoading -> {
             if (isLoading) {
                 if (this.refreshing) {
                     binding.swipeRefreshLayout.setRefreshing(true);
