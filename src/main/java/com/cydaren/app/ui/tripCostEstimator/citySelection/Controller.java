@@ -12,16 +12,19 @@ import com.cydaren.app.ui.base.BaseResponse;
 import com.cydaren.app.ui.tripCostEstimator.citySelection.models.PlaceDTO;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 
 /**
- * Loads city lists for the selection screen and publishes them through one LiveData, so the latest
- * reply from either source replaces the list.
+ * Loads city lists for the selection screen and publishes them through one LiveData. Requests from
+ * either source share one numbering, so only the reply to the most recent request replaces the
+ * list.
  */
 public class Controller extends BaseController {
     private final Context mActivityContext;
     private final MutableLiveData<List<PlaceDTO>> placeListLiveData = new MutableLiveData<>();
+    private final AtomicInteger lastRequestId = new AtomicInteger();
 
     public Controller(Context activityContext) {
         // The base class keeps only the application context. The activity context is kept apart
@@ -31,11 +34,8 @@ public class Controller extends BaseController {
         getPlaceHistory();
     }
 
-    /**
-     * Replies are not matched to their query, so a slow earlier reply can land after a newer one
-     * and overwrite it.
-     */
     public void getPlaceAutocomplete(String text) {
+        final int requestId = lastRequestId.incrementAndGet();
         appExecutor.execute(() -> {
             loading.postValue(true);
             Call<BaseResponse<List<PlaceDTO>>> call = apiService.getPlacesAutocomplete(text);
@@ -44,6 +44,8 @@ public class Controller extends BaseController {
             call.enqueue(new RetrofitResponseHandler<List<PlaceDTO>, BaseResponse<List<PlaceDTO>>>(mActivityContext, loading) {
                 @Override
                 protected void onDataReceived(List<PlaceDTO> responseDto) {
+                    if (requestId != lastRequestId.get())
+                        return;
                     placeListLiveData.postValue(responseDto);
                 }
             });
@@ -54,10 +56,13 @@ public class Controller extends BaseController {
      * Popular cities come from the remote config key trip_cost_estimator_popular_cities.
      */
     public void getPlaceHistory() {
+        final int requestId = lastRequestId.incrementAndGet();
         appExecutor.execute(() -> {
             loading.postValue(true);
             CommonWebServices.config(mActivityContext, config -> {
                 loading.postValue(false);
+                if (requestId != lastRequestId.get())
+                    return;
                 // A missing or empty config leaves the current list unchanged rather than posting
                 // an empty one.
                 if (config == null || config.getPopularCities() == null || config.getPopularCities().isEmpty())
