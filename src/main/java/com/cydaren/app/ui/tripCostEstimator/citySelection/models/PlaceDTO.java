@@ -63,9 +63,9 @@ public class PlaceDTO implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         PlaceDTO place = (PlaceDTO) o;
-        // city and gPId are dereferenced directly here, so a null city or gPId on this object
-        // throws a NullPointerException. Only state is compared null-safely.
-        return cityId == place.cityId && Objects.equals(state, place.state) && city.equals(place.city) && gPId.equals(place.gPId);
+        // state, city and gPId are all compared null-safely, so a null value on either object
+        // gives a plain comparison result.
+        return cityId == place.cityId && Objects.equals(state, place.state) && Objects.equals(city, place.city) && Objects.equals(gPId, place.gPId);
     }
 
     @Override
