@@ -48,10 +48,12 @@ public class Controller extends BaseController {
 
     private void getDieselPriceConfig() {
         appExecutor.execute(() -> {
-            // The shown code sets loading to true here but never clears it.
+            // Loading is set to true here and cleared once the config arrives.
             loading.postValue(true);
-            CommonWebServices.config(context, config ->
-                            dieselPriceConfigLiveData.postValue(config.getDieselPriceListInTripCostCalculator())
+            CommonWebServices.config(context, config -> {
+                        dieselPriceConfigLiveData.postValue(config.getDieselPriceListInTripCostCalculator());
+                        loading.postValue(false);
+                    }
                     , new String[]{"diesel_price_list_in_trip_cost_calculator"});
         });
     }
