@@ -216,6 +216,8 @@ public class EstimateDetailsActivity extends BaseActivity implements OnMapReadyC
      */
     private void setupPolylines() {
         if (mMap == null) return;
+        if (polylineList != null)
+            for (Polyline old : polylineList) old.remove();
         this.polylineList = new ArrayList<>();
         int i = 0;
         for (RouteDTO route : mController.getEstimationResponse().getRoutes()) {
@@ -347,6 +349,7 @@ public class EstimateDetailsActivity extends BaseActivity implements OnMapReadyC
         // well covers the case where the cards arrived first.
         if (mController != null && mController.getEstimationResponse() != null) {
             setupPolylines();
+            setActivePolyline();
             stylePolylines();
         }
     }
