@@ -64,10 +64,9 @@ public class AddTruckDialog extends DialogFragment {
         // absent, indexOf gives -1 and the span offsets would be out of range.
         int index = getString(R.string.dialog_add_truck_description_vahan_info, truckNumber).indexOf(truckNumber);
         // The first style covers all but the last four characters and the second covers the last
-        // five, so one character carries both styles. A number shorter than five characters gives
-        // a start before index.
+        // four. A number shorter than four characters gives a start before index.
         ss.setSpan(new TextAppearanceSpan(getContext(), R.style.TextAppearance_AddTruck_TruckNumber), index, index + truckNumber.length() - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new TextAppearanceSpan(getContext(), R.style.TextAppearance_AddTruck_TruckNumberEnding), index + truckNumber.length() - 5, index + truckNumber.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new TextAppearanceSpan(getContext(), R.style.TextAppearance_AddTruck_TruckNumberEnding), index + truckNumber.length() - 4, index + truckNumber.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mBinding.textView6.setText(ss);
 
