@@ -45,8 +45,8 @@ import retrofit2.Call;
 public class Controller extends BaseController {
 
     /**
-     * Milliseconds. Both config requests overwrite it when they succeed, so the last one to answer
-     * wins.
+     * Milliseconds. A config request overwrites it when it succeeds and its response carries a
+     * delay value.
      */
     public int vahanInfoPopupDelay = 2000;
     private final Context mActivityContext;
@@ -94,7 +94,9 @@ public class Controller extends BaseController {
                                 // The fetched pattern is only held in memory and not written to
                                 // the preference read above.
                                 vehicleRegexPattern = Pattern.compile(configResponse.getResponse().getVehicleRegex());
-                                vahanInfoPopupDelay = Utils.convertStingToInt(configResponse.getResponse().getVahanInfoPopupDelay());
+                                if (StringUtils.isValidString(configResponse.getResponse().getVahanInfoPopupDelay())) {
+                                    vahanInfoPopupDelay = Utils.convertStingToInt(configResponse.getResponse().getVahanInfoPopupDelay());
+                                }
                             } else {
                                 Utils.onSuccessCode(configResponse.getStatus(), applicationContext);
                             }
@@ -204,9 +206,8 @@ public class Controller extends BaseController {
 
     private VahanInfoComponent getVehicleDetails(VahanInfoDTO data) {
         // Weights come in kilograms and are shown in tonnes, so "16200" becomes "16.2 Tonnes".
-        // Gross weight uses Integer.parseInt, so non-numeric text throws, while the unladen weight
-        // goes through Utils.convertStingToInt.
-        String grossVehicleWeight = StringUtils.isValidString(data.getGrossVehicleWeight()) ? Integer.parseInt(data.getGrossVehicleWeight()) / 1000f + " Tonnes" : "--";
+        // Both the gross and the unladen weight go through Utils.convertStingToInt.
+        String grossVehicleWeight = StringUtils.isValidString(data.getGrossVehicleWeight()) ? Utils.convertStingToInt(data.getGrossVehicleWeight()) / 1000f + " Tonnes" : "--";
         String unloadWeight = StringUtils.isValidString(data.getUnldWt()) ? Utils.convertStingToInt(data.getUnldWt()) / 1000f + " Tonnes" : "--";
         // Fuel text depends on whether gross weight is present, not fuel description.
         String fuelTypeAndTonnage = StringUtils.isValidString(data.getGrossVehicleWeight()) ? data.getFuelDesc() : "--";
