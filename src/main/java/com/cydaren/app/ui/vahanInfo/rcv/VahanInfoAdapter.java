@@ -27,8 +27,8 @@ public class VahanInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // Throws if setData has not been called yet.
-        return mData.size();
+        // Empty until setData has been called.
+        return mData == null ? 0 : mData.size();
     }
 
     @Override
