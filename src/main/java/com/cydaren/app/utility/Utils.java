@@ -1418,18 +1418,24 @@ public class Utils {
     }
 
     /**
-     * Copies what the uri points to into fileName in the app's cache, to upload from a path.
+     * Copies what the uri points to into fileName in the app's cache, to upload from a path; null
+     * when it could not be copied whole.
      */
     public static File writeintoDumyFile(Uri uri, String fileName, Context context) {
         File file = new File(context.getCacheDir(), fileName);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              FileOutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                throw new IOException("No stream for " + uri);
+            }
             byte[] buffer = new byte[8192];
             int read;
-            while (in != null && (read = in.read(buffer)) != -1) {
+            while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-        } catch (IOException ignored) {
+        } catch (IOException | SecurityException e) {
+            file.delete();
+            return null;
         }
         return file;
     }

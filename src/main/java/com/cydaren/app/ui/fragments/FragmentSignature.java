@@ -308,6 +308,11 @@ public class FragmentSignature extends BottomSheetDialogFragment {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             Uri uri = Utils.saveBitmap(context, bitmap, Bitmap.CompressFormat.JPEG, "image/jpeg", System.currentTimeMillis() + "");
                             File file = Utils.writeintoDumyFile(uri, Calendar.getInstance().getTimeInMillis() / 1000 + ".jpg", context);
+                            // A copy that failed is not uploaded; Save stays for another try.
+                            if (file == null) {
+                                Utils.checkUploadMessage(null, context);
+                                return;
+                            }
                             uploadImages(file.getPath());
                         } else {
                             signature = Utils.saveSignatureTOSD(bitmap, context);
