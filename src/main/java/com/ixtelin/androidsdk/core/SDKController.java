@@ -112,12 +112,18 @@ public class SDKController {
             ((Application) this.context).registerActivityLifecycleCallbacks(visibilityTracker);
         }
         // Started from a background thread, the SDK may come up after the first activity has
-        // started; that activity then counts as started.
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
-        ActivityManager.getMyMemoryState(process);
-        if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && startedActivities == 0) {
-            startedActivities = 1;
-        }
+        // started; that activity then counts as started. The check runs on the main thread, after
+        // the start of an activity already being launched has been counted.
+        dispatchToMainThread(new Runnable() {
+            @Override
+            public void run() {
+                ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+                ActivityManager.getMyMemoryState(process);
+                if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && startedActivities == 0) {
+                    startedActivities = 1;
+                }
+            }
+        }, 0);
         initialized = true;
 
         String url = getConfigServerUrl() + "/v2/sync/" + appId + "/config?platform=android&userId=" + deviceId;
