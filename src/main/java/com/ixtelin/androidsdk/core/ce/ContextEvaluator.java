@@ -312,7 +312,12 @@ public class ContextEvaluator {
             else {
                 Logger.debug("A","Nothing to pull " + actionType);
                 // With nothing to pull, the cache is already current and is applied as is.
-                applyCachedConfig(listener);
+                this.submitTask(new Runnable() {
+                    @Override
+                    public void run() {
+                        applyCachedConfig(listener);
+                    }
+                }, 0);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -408,7 +413,7 @@ public class ContextEvaluator {
                 try
                 {
                     boolean ignoreCase = regex.endsWith("/i");
-                    regex = regex.replaceAll("/i", "");
+                    if(ignoreCase) regex = regex.substring(0, regex.length() - 2);
                     regex = regex.replaceAll("/", "");
                     result = Pattern.compile(regex, ignoreCase ? Pattern.CASE_INSENSITIVE : 0).
                             matcher(String.valueOf(input)).find();
