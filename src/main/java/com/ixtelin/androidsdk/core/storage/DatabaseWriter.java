@@ -390,7 +390,7 @@ public class DatabaseWriter implements Runnable {
                     }
 
                     if (file.exists() && !fileName.startsWith(currentSession)) {
-                        if ((!fileName.endsWith("_apx_sa")) || (!fileName.endsWith("_apx_sag"))) {
+                        if ((!fileName.endsWith("_apx_sa")) && (!fileName.endsWith("_apx_sag"))) {
                             // A stale file is removed only when its session's "_session" marker is
                             // already gone; files of the current session are always skipped.
                             if (sessionFile != null && !sessionFile.exists()) {
