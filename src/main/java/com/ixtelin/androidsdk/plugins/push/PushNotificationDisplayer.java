@@ -26,6 +26,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Map;
@@ -110,7 +111,9 @@ class PushNotificationDisplayer {
         } else if (drawableImageUrl != null) {
             URL url = new URL(drawableImageUrl);
             URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream inputStream = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(inputStream);
+            }
         }
 
         return null;
@@ -217,6 +220,22 @@ class PushNotificationDisplayer {
                 break;
         }
 
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        String collapseKey = data.get("ck");
+
+        if (collapseKey == null || collapseKey.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            notificationCode = (int) ((long) notificationId.hashCode());
+        } else {
+            notificationCode = collapseKey.hashCode();
+            if (isNotificationActive(notificationCode, context)) {
+                notificationManager.cancel(notificationCode);
+                Attributes attributes = new Attributes();
+                attributes.putAttribute("timestamp", System.currentTimeMillis());
+                attributes.putAttribute("notification_id", notificationId);
+                IxtelinSDK.logMetaEvent(null, "apx_notification_collapsed", attributes);
+            }
+        }
+
         /*
          * If we get uri, we assume as external redirect, else we redirect to the activity with custom keys
          */
@@ -233,22 +252,6 @@ class PushNotificationDisplayer {
         }
 
         notificationBuilder.setContentIntent(pendingIntent);
-
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        String collapseKey = data.get("ck");
-
-        if (collapseKey == null || collapseKey.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            notificationCode = (int) ((long) notificationId.hashCode());
-        } else {
-            notificationCode = collapseKey.hashCode();
-            if (isNotificationActive(notificationCode, context)) {
-                notificationManager.cancel(notificationCode);
-                Attributes attributes = new Attributes();
-                attributes.putAttribute("timestamp", System.currentTimeMillis());
-                attributes.putAttribute("notification_id", notificationId);
-                IxtelinSDK.logMetaEvent(null, "apx_notification_collapsed", attributes);
-            }
-        }
 
         String bcfg = data.get("bcfg");
         if (bcfg != null) {
@@ -312,8 +315,12 @@ class PushNotificationDisplayer {
         intent.putExtra("apx_notification_id", notificationCode);
         intent.putExtra("notification_id", notificationId);
 
-        if (intent.resolveActivity(context.getPackageManager()) != null) {
+        if (!SDKController.getInstance().isRNApp()) {
             return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            return PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         return null;
@@ -348,7 +355,7 @@ class PushNotificationDisplayer {
 
         try {
             String ttl = data.get("ttl");
-            long timeToLive = ttl != null ? Long.valueOf(ttl) : 0;
+            long timeToLive = ttl != null ? Long.valueOf(ttl) : Long.MAX_VALUE;
             if (System.currentTimeMillis() > timeToLive) {
                 Logger.e("PushNotificationManager", "TTL expired", null);
                 return;
