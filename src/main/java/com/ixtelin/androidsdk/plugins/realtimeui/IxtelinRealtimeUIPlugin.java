@@ -22,7 +22,7 @@ public class IxtelinRealtimeUIPlugin extends IxtelinPlugin implements EventListe
 
     private static final String TAG = "IxtelinRealtimeUIPlugin";
     private String configPath, syncPath;
-    private boolean started, wasStarted;
+    private volatile boolean started, wasStarted;
     private long configFetchInterval;
     private Runnable fetchRunnable;
 
@@ -142,14 +142,17 @@ public class IxtelinRealtimeUIPlugin extends IxtelinPlugin implements EventListe
                     fetchConfigFromServer();
                     // Recorded before rescheduling so that start() can tell whether this loop is
                     // still alive.
-                    wasStarted = started;
-                    if (started) {
-                        // The interval is in seconds. For example, a config_fetch_interval of 60
-                        // queues the next fetch 60000 ms later.
-                        sdkController.dispatchToBackgroundThread(this, configFetchInterval * 1000L);
+                    synchronized (IxtelinRealtimeUIPlugin.this) {
+                        wasStarted = started;
+                        if (wasStarted) {
+                            // The interval is in seconds. For example, a config_fetch_interval of 60
+                            // queues the next fetch 60000 ms later.
+                            sdkController.dispatchToBackgroundThread(this, configFetchInterval * 1000L);
+                        }
                     }
                 }
             };
+            wasStarted = true;
             sdkController.dispatchToBackgroundThread(fetchRunnable, configFetchInterval * 1000L);
         }
         Logger.debug(TAG, "RTM Plugin version 168 initialized");
@@ -180,13 +183,16 @@ public class IxtelinRealtimeUIPlugin extends IxtelinPlugin implements EventListe
             fetchConfigFromServer();
         }
         UIManager.getInstance().initialize(context, 168);
-        started = true;
-        // If the plugin was stopped, the scheduled fetch ran while started was false and did not
-        // reschedule itself, so start() queues it again. wasStarted is only updated inside the
-        // runnable, which keeps a second copy from being queued when the earlier one is still
-        // pending.
-        if (!wasStarted && configFetchInterval != -1 && fetchRunnable != null) {
-            sdkController.dispatchToBackgroundThread(fetchRunnable, configFetchInterval * 1000L);
+        synchronized (this) {
+            started = true;
+            // If the plugin was stopped, the scheduled fetch ran while started was false and did not
+            // reschedule itself, so start() queues it again. wasStarted stays true while a fetch is
+            // queued, which keeps a second copy from being queued when the earlier one is still
+            // pending.
+            if (!wasStarted && configFetchInterval != -1 && fetchRunnable != null) {
+                wasStarted = true;
+                sdkController.dispatchToBackgroundThread(fetchRunnable, configFetchInterval * 1000L);
+            }
         }
         return true;
     }
