@@ -47,7 +47,7 @@ public class InlineMessageManager extends ActivityChangeListener implements Even
             onboardingStep.resolveContextClassName();
         }
         BannerMessage newMessage = new BannerMessage(campaignId, onboardingStep, context);
-        if (!activityName.isEmpty()) {
+        if (activityName.isEmpty()) {
             newMessage.setActivityName(onboardingStep.getActivityName());
         } else {
             newMessage.setActivityName(activityName);
@@ -250,7 +250,9 @@ public class InlineMessageManager extends ActivityChangeListener implements Even
                         Logger.i(TAG, "Onboarding steps will be shown");
                     }
                 } catch (Exception e) {
-
+                    UIManager.getInstance().setShowing("IN_LINE", false);
+                    e.printStackTrace();
+                    controller.logException("show", e);
                 }
             }
         }, first.getDelay());
@@ -351,7 +353,7 @@ public class InlineMessageManager extends ActivityChangeListener implements Even
             final String className = activity.getClass().getName();
             for (final BannerMessage bannerAOMessage : bannerMessages) {
                 String validateCls = bannerAOMessage.getActivityName();
-                if (!className.equals(validateCls) || !className.endsWith(validateCls)) {
+                if (!className.equals(validateCls) && !className.endsWith(validateCls)) {
                     bannerAOMessage.dismiss();
                     bannerMessages.remove(bannerAOMessage);
                     UIManager.getInstance().setShowing("IN_LINE", false);
@@ -359,7 +361,7 @@ public class InlineMessageManager extends ActivityChangeListener implements Even
             }
             for (final OnboardingFlow msg : onboardingFlows) {
                 String validateCls = msg.getStepName();
-                if (!className.equals(validateCls) || !className.endsWith(validateCls)) {
+                if (!className.equals(validateCls) && !className.endsWith(validateCls)) {
                     msg.dismiss(0);
                     onboardingFlows.remove(msg);
                     UIManager.getInstance().setShowing("IN_LINE", false);
@@ -367,7 +369,7 @@ public class InlineMessageManager extends ActivityChangeListener implements Even
             }
             for (final PopupMessage popupAOMessage : popupMessages) {
                 String actValidate = popupAOMessage.getActivityName();
-                if (!className.equals(actValidate) || !className.endsWith(actValidate)) {
+                if (!className.equals(actValidate) && !className.endsWith(actValidate)) {
                     popupAOMessage.dismiss();
                     popupMessages.remove(popupAOMessage);
                     UIManager.getInstance().setShowing("IN_LINE", false);
