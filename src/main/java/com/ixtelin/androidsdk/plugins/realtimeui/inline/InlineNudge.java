@@ -89,6 +89,7 @@ public class InlineNudge {
         private ValueAnimator pulseAnimator;
         private ValueAnimator haloAnimator;
         private int repeatCount = 5;
+        private boolean bounceStarted;
 
 
         private int pulseAlpha = 150;
@@ -340,6 +341,10 @@ public class InlineNudge {
                 @Override
                 public void onAnimationEnd(Animator animation) {
 
+                    if (!isAttached) {
+                        return;
+                    }
+
                     if (isPulse) {
                         pulseCount++;
                     }
@@ -513,6 +518,18 @@ public class InlineNudge {
         }
 
         @Override
+        public void onDetachedFromWindow() {
+            super.onDetachedFromWindow();
+            isAttached = false;
+            if (pulseAnimator != null) {
+                pulseAnimator.cancel();
+            }
+            if (haloAnimator != null) {
+                haloAnimator.cancel();
+            }
+        }
+
+        @Override
         public void onLayout(boolean changed, int left, int top, int right, int bottom) {
             super.onLayout(changed, left, top, right, bottom);
 
@@ -555,9 +572,9 @@ public class InlineNudge {
                     parentView.bringChildToFront(pointerView);
                 }
 
-                // The bounce restarts on every layout pass, so repeated layouts add extra bounce
-                // chains.
-                if (!animationType.equals("none")) {
+                // The bounce starts on the first layout pass only.
+                if (!animationType.equals("none") && !bounceStarted) {
+                    bounceStarted = true;
                     playBounce();
                 }
             } else {
