@@ -441,9 +441,8 @@ class OnboardingFlow {
                         }
                     }
 
-                    // getBoolean throws when "dots" is absent. That skips the margin parsing
-                    // below, which the empty catch swallows.
-                    if (config.getBoolean("dots")) {
+                    // A missing "dots" key leaves the dots off.
+                    if (config.optBoolean("dots", false)) {
                         dotPaint = new Paint();
                         dotPaint.setAntiAlias(true);
                         dotPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -763,7 +762,7 @@ class OnboardingFlow {
             } else {
                 // Overlay steps keep the highlight target but always fade out
                 if (direction == 1) {
-                    if (nextRect == null) {
+                    if (nextRect == null && currentIndex + 1 < steps.size()) {
                         Logger.e(OnboardingFlow.getLogTag(), "Next one is not found, aborting", null);
                         UIManager.getInstance().logStepEvent("onboarding_dismiss", viewCampaignId, viewVariantId, currentIndex + 1);
                         dismissView();
@@ -842,12 +841,11 @@ class OnboardingFlow {
 
         /**
          * Despite the name, this tests whether a bottom label sits close below-left of the
-         * highlight. It requires counterBounds to be non-null, and a null counterBounds throws
-         * here.
+         * highlight. Without counterBounds it returns false.
          */
         private boolean overlapsLabels(RectF rectF) {
             int spacing = dpToPx(8);
-            if (rectF != null) {
+            if (rectF != null && counterBounds != null) {
                 float dy = rectF.top - highlightRect.bottom;
                 float dx = rectF.right - highlightRect.left;
                 float dx2 = highlightRect.left - counterBounds.right;
@@ -956,19 +954,19 @@ class OnboardingFlow {
 
                 if (isInline) {
                     // Move the top right label aside when it overlaps the highlight
-                    if (topRightBounds != null && topRightBounds.intersect(highlightRect)) {
+                    if (topRightBounds != null && RectF.intersects(topRightBounds, highlightRect)) {
                         topRightBounds.left = 50;
                     }
 
                     // TOP RIGHT
-                    if (topRightBounds == null || !topRightBounds.intersect(highlightRect)) {
+                    if (topRightBounds == null || !RectF.intersects(topRightBounds, highlightRect)) {
                         drawLabel(canvas, topRightLabel, topRightBounds, skip_top);
                     }
 
                     // If any bottom label comes too close to the highlight or overlaps it, all
                     // bottom labels move to the top of the container, using each one's flipped top
                     // margin.
-                    if (overlapsLabels(bottomLeftBounds) || overlapsLabels(bottomRightBounds) || overlapsLabels(counterBounds) || (bottomLeftBounds != null && bottomLeftBounds.intersect(highlightRect)) || (bottomRightBounds != null && bottomRightBounds.intersect(highlightRect)) || (counterBounds != null && counterBounds.intersect(highlightRect))) {
+                    if (overlapsLabels(bottomLeftBounds) || overlapsLabels(bottomRightBounds) || overlapsLabels(counterBounds) || (bottomLeftBounds != null && RectF.intersects(bottomLeftBounds, highlightRect)) || (bottomRightBounds != null && RectF.intersects(bottomRightBounds, highlightRect)) || (counterBounds != null && RectF.intersects(counterBounds, highlightRect))) {
                         if (bottomLeftBounds != null) {
                             int bottomLeftMargin = dpToPx(currentStep.getBottomLeftLabel().getFlippedTopMargin());
                             bottomLeftBounds.top = containerBounds.top + bottomLeftMargin;
@@ -1003,10 +1001,12 @@ class OnboardingFlow {
                         // The dots sit below the counter, so counterBounds must exist. When it is
                         // null the catch below skips the dots.
                         cy = counterBounds.bottom + ctr_top + ctr_bottom;
-                        // Counter text holds the current step in its first character and the total from the third on
+                        // Counter text holds the current step, one separator character, then the total
                         String label = currentStep.getCounterLabel().getText();
-                        int count = Integer.parseInt(label.substring(2));
-                        int selected_index = Integer.parseInt(label.substring(0, 1));
+                        int sep = 0;
+                        while (sep < label.length() && Character.isDigit(label.charAt(sep))) sep++;
+                        int count = Integer.parseInt(label.substring(sep + 1));
+                        int selected_index = Integer.parseInt(label.substring(0, sep));
                         padding = dpToPx(config.optInt("dots_dist", 20));
                         // The dots are centred. For example, 5 dots at 20 px spacing start 40 px
                         // left of centre.
@@ -1124,15 +1124,16 @@ class OnboardingFlow {
 
         @Override
         protected void onNext(String trigger) {
-            // Blocks navigation while the next step's content is still loading.
-            if (waitingForExecution)
+            // Blocks navigation while the next step's content is still loading or the exit
+            // animation is running.
+            if (waitingForExecution || animating)
                 return;
             advance(trigger, 1);
         }
 
         @Override
         public void onPrevious(String gestureType) {
-            if (waitingForExecution)
+            if (waitingForExecution || animating)
                 return;
             // The first step has no previous, so going back is ignored.
             if (currentIndex != 0)
@@ -1250,8 +1251,8 @@ class OnboardingFlow {
 
                         // This also runs after a swipe. In swipe mode handleTap can only go back
                         // (from the bottom-left label), so a swipe that ends on a label may
-                        // trigger two actions. waitingForExecution limits this once the step
-                        // changes.
+                        // trigger two actions. animating and waitingForExecution keep a second
+                        // next or previous from running while the step changes.
                         if (topRightBounds != null && topRightBounds.contains(X, Y)) {
                             onSkip("button_click");
                         } else {
