@@ -131,11 +131,12 @@ public class InAppPopupController extends ActivityChangeListener {
                     // The delay is passed to the main-thread dispatcher; zero or a negative value
                     // means the popup stays until it is dismissed some other way.
                     if (config.getAutoDismissDelay() > 0) {
+                        final PopupWindow shownPopup = popupWindow;
                         SDKController.getInstance().dispatchToMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 // the popup may already have been dismissed by the user
-                                if (popupWindow != null) {
+                                if (popupWindow != null && popupWindow == shownPopup) {
                                     popupWindow.dismiss();
                                 }
                             }
@@ -144,6 +145,10 @@ public class InAppPopupController extends ActivityChangeListener {
                 } catch (Exception e) {
                     SDKController.getInstance().logException("pW_f", e);
                     UIManager.getInstance().updateDisplayState("IN_APP", false);
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                        popupWindow = null;
+                    }
                 }
             }
 
