@@ -52,6 +52,7 @@ public class HtmlWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Uri uri = request.getUrl();
+        if (!delivered && request.isRedirect()) return false;
         if (!"ixtelin".equals(uri.getScheme())) {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
