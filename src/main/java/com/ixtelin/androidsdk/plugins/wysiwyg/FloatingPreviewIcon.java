@@ -21,6 +21,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixtelin.androidsdk.core.SDKController;
+import com.ixtelin.androidsdk.core.utils.Logger;
 import com.ixtelin.androidsdk.plugins.realtimeui.R;
 
 import java.io.File;
@@ -70,7 +71,8 @@ public class FloatingPreviewIcon extends RelativeLayout implements View.OnTouchL
       setElevation(20);
     }
 
-    //load the html pages through webview
+    //load the html pages through webview, once; the hidden child stays across re-attach
+    if (getChildCount() > 0) return;
     WebView webView = new WebView(getContext());
     WebSettings webSettings = webView.getSettings();
     webSettings.setJavaScriptEnabled(true);
@@ -187,7 +189,8 @@ public class FloatingPreviewIcon extends RelativeLayout implements View.OnTouchL
           });
           builder.show();//show the dialog
         } catch (Exception e) {
-          //failures while showing the dialog are ignored
+          //failures while showing the dialog are logged
+          Logger.e("FloatingPreviewIcon", "Could not show the option dialog", e);
         }
         break;
     }
