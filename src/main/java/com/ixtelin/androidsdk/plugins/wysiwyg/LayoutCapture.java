@@ -101,9 +101,10 @@ class LayoutCapture {
             WindowManager.LayoutParams.FLAG_FULLSCREEN);
       }
 
+      try {
       List<WindowRegistry.WindowEntry> windowEntries = windowRegistry.getWindows();
 
-      // Returning here leaves the icon removed and the fullscreen flag still set.
+      // Returning here still restores the icon and the fullscreen flag.
       if (windowEntries == null) return;//no windows
 
       String jsonToSend = null;
@@ -159,9 +160,11 @@ class LayoutCapture {
           info.recycle();
         }
         //now windowFrame.left and windowFrame.top has position for this window
+        c.save();
         c.translate(windowFrame.left, windowFrame.top);
         //draw this layer onto the canvas
         windowView.draw(c);
+        c.restore();
       }
 
       //compress the screenshot as WEBP and encode it as base64
@@ -175,6 +178,7 @@ class LayoutCapture {
       //POST the data to server
       if (jsonToSend != null)
         postLayout(bmpToSend, jsonToSend, activityClassName, originalOrientation, decorView.getWidth(), decorView.getHeight());
+      } finally {
 
       //unset the FullScreen flag if it wasn't present originally
       if (!shouldResetFullscreen)
@@ -183,6 +187,7 @@ class LayoutCapture {
       //add the preview again to activity window
       wm.addView(previewIcon, layoutParams);
       previewIcon.setVisibility(View.VISIBLE);
+      }
 
     } catch (Exception e) {
       e.printStackTrace();
