@@ -44,4 +44,9 @@ internal class InboxViewModel(
             Logger.print(1, e) { "$TAG loadInboxMessages() : " }
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        executors.shutdown()
+    }
 }
