@@ -47,6 +47,7 @@ public class AssistSdk implements UIContextContract.ContextListener, Instruction
     private final UIContextContract.UIListener uiListener;
     private WeakReference<View> rootRef;
     private WeakReference<WebView> webViewRef;
+    private volatile Runnable pendingShow;
 
     private AssistSdk(Application app) {
         this.context = app;
@@ -110,6 +111,8 @@ public class AssistSdk implements UIContextContract.ContextListener, Instruction
         Runnable show = new Runnable() {
             @Override
             public void run() {
+                if (pendingShow != this) return;
+                pendingShow = null;
                 Activity activity = getActivity();
                 if (activity == null) return;
                 AuiConfig.update(activity);
@@ -117,6 +120,7 @@ public class AssistSdk implements UIContextContract.ContextListener, Instruction
                 instructionController.start(type, AuiConfig.iconSetting, localeCode, null);
             }
         };
+        pendingShow = show;
         executors.mainThread().postDelayed(show, Math.max(0, triggerDelay));
     }
 
@@ -138,6 +142,7 @@ public class AssistSdk implements UIContextContract.ContextListener, Instruction
     public void onLeapContextEvent(String eventName) {
         if ("onLeapContextNotDetected".equals(eventName) || "onAssistNotDetected".equals(eventName)
                 || "onSuccess".equals(eventName) || "configUpdate".equals(eventName)) {
+            pendingShow = null;
             onMain(new Runnable() {
                 @Override
                 public void run() {
@@ -202,6 +207,7 @@ public class AssistSdk implements UIContextContract.ContextListener, Instruction
 
     @Override
     public void onActivityPause() {
+        pendingShow = null;
         onMain(new Runnable() {
             @Override
             public void run() {
