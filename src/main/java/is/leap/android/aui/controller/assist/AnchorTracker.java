@@ -25,9 +25,11 @@ public class AnchorTracker {
      * An empty rect means nothing reported yet, so the next bounds are always reported.
      */
     private Rect lastAnchorRect = new Rect();
+    private boolean tracking;
     private final Runnable updateTask = new Runnable() {
         @Override
-        public void run() {
+        public synchronized void run() {
+            if (!tracking) return;
             View pointerView = getAnchorView();
             if (pointerView != null
                     && pointerView.getVisibility() == View.VISIBLE) {
@@ -91,7 +93,10 @@ public class AnchorTracker {
      * IllegalStateException, which is swallowed so teardown finishes.
      */
     public void stopTracking() {
-        lastAnchorRect = new Rect();
+        synchronized (updateTask) {
+            tracking = false;
+            lastAnchorRect = new Rect();
+        }
         handler.removeCallbacks(updateTask);
 
         View contentView = boundsSource.getContentView();
@@ -119,9 +124,12 @@ public class AnchorTracker {
      * twice; a check is still made once here with those bounds.
      */
     public void startTracking(View contentView, View pointerView, Rect bounds) {
-        anchorRef = new WeakReference<>(pointerView);
-        if (bounds != null) {
-            lastAnchorRect = bounds;
+        synchronized (updateTask) {
+            anchorRef = new WeakReference<>(pointerView);
+            if (bounds != null) {
+                lastAnchorRect = bounds;
+            }
+            tracking = true;
         }
 
         ViewTreeObserver beforeDrawViewTreeObserver = contentView.getViewTreeObserver();
