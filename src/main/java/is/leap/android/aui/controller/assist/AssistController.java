@@ -183,6 +183,7 @@ public class AssistController implements AnchorBoundsListener, ScrollHelper.Scro
         executors.mainThread().post(new Runnable() {
             @Override
             public void run() {
+                if(arrowView == null) { return; }
                 arrowView.updateLayout(bounds);
             }
         });
@@ -235,6 +236,7 @@ public class AssistController implements AnchorBoundsListener, ScrollHelper.Scro
                     anchorTracker.startTracking(contentView, view, bounds);
 
                     // Measure the anchor once more after a delay and restart tracking with the new bounds
+                    executors.stopMainRunnable(delayedTask);
                     delayedTask = new Runnable() {
                         @Override
                         public void run() {
