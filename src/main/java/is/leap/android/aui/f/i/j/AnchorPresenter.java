@@ -91,7 +91,7 @@ public class AnchorPresenter extends AnchorAssistView implements Refreshable {
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
 
-        if (this.anchorView.getVisibility() != View.VISIBLE) {
+        if (visible || this.anchorView.getVisibility() != View.VISIBLE) {
             return;
         }
 
