@@ -203,7 +203,7 @@ public abstract class AssistBase implements AssistantCallback {
 
     public void show() {
         shown = true;
-        onShown();
+        if (webRendered || contentView == null) onShown();
     }
 
     public void hide() {
