@@ -38,7 +38,7 @@ public class FullscreenPresenter extends AssistDialogBase {
 
         if (this.isRtl()) {
             params.leftMargin = margin;
-            params.gravity = Gravity.START | Gravity.TOP;
+            params.gravity = Gravity.LEFT | Gravity.TOP;
         } else {
             params.rightMargin = margin;
             params.gravity = Gravity.END | Gravity.TOP;
