@@ -199,9 +199,9 @@ public class SlideInDismissView extends WebAssistView implements DraggableLayout
     private void animateSlide(boolean show, AnimationListener listener) {
         showViews();
         int duration = show ? 200 : 150;
-        // The side is read from assistInfo.layoutInfo.alignment, not from direction, so the two
-        // may differ if the alignment was null.
-        if (isLeftSide(assistInfo.layoutInfo.alignment)) {
+        // The side is read from direction, which setAlignment has already defaulted when the
+        // alignment was null.
+        if (isLeftSide(direction)) {
             if (show) {
                 slideTo(duration, -width, 8);
             } else {
@@ -210,9 +210,12 @@ public class SlideInDismissView extends WebAssistView implements DraggableLayout
         } else {
             int padding = 8;
             if (show) {
-                // On the right side the view slides in from off screen to 8 px past its resting x.
-                // For example, with a 1080 px screen and width 864 it moves from 1080 to 224.
-                slideTo(duration, AuiConfig.screenWidth, (AuiConfig.screenWidth - width) + padding);
+                // On the right side the view slides in from off screen to 8 px past its resting x,
+                // both measured from the left margin that updateLayoutPosition gave it. For example,
+                // with a 1080 px screen, width 864 and margin 216 it moves from 864 to 8.
+                int margin = layout.getLayoutParams() instanceof FrameLayout.LayoutParams
+                        ? ((FrameLayout.LayoutParams) layout.getLayoutParams()).leftMargin : 0;
+                slideTo(duration, AuiConfig.screenWidth - margin, (AuiConfig.screenWidth - width) + padding - margin);
             } else {
                 // On the right side the exit moves by width from 0, while the left side moves from
                 // 0 to -width.
