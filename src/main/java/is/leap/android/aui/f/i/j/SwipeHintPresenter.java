@@ -152,8 +152,9 @@ public class SwipeHintPresenter extends AnchorAssistView {
         this.view.hide();
 
         if (this.animatorSet != null) {
-            this.animatorSet.cancel();
+            AnimatorSet set = this.animatorSet;
             this.animatorSet = null;
+            set.cancel();
         }
     }
 
