@@ -4,6 +4,8 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
 import is.leap.android.aui.AssistSdk;
+import is.leap.android.core.data.LeapCoreCache;
+import is.leap.android.core.data.model.LeapLanguage;
 
 import java.util.Locale;
 
@@ -16,6 +18,7 @@ public class TtsPlayer {
     private boolean speaking;
     private SoundListener listener;
     private String pendingText;
+    private Locale locale;
 
     public void setListener(SoundListener listener) {
         this.listener = listener;
@@ -25,7 +28,17 @@ public class TtsPlayer {
      * Speech is offered for any given locale code; the engine picks its nearest voice.
      */
     public boolean isEnabledFor(String localeCode) {
-        return localeCode != null;
+        if (localeCode == null) return false;
+        // The code is the SDK's own (e.g. "ang"); the TTS info of its language names the voice.
+        locale = null;
+        if (LeapCoreCache.languages != null) {
+            for (LeapLanguage language : LeapCoreCache.languages) {
+                if (localeCode.equals(language.locale) && language.getTTSLocaleId() != null) {
+                    locale = new Locale(language.ttsLocale, language.ttsRegion);
+                }
+            }
+        }
+        return true;
     }
 
     public boolean isSpeaking() {
@@ -64,7 +77,7 @@ public class TtsPlayer {
             return;
         }
         pendingText = null;
-        tts.setLanguage(Locale.getDefault());
+        tts.setLanguage(locale != null ? locale : Locale.getDefault());
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "leap");
     }
 
