@@ -86,6 +86,7 @@ public class FingerRippleView extends FrameLayout {
                     public void onAnimationEnd(Animator animation) {
                         rippleView.reset();
 
+                        if (getVisibility() != VISIBLE) return;
                         animatorSet.start();
                     }
                 });
