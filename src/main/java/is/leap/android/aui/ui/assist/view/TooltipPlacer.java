@@ -149,7 +149,7 @@ public class TooltipPlacer {
             // one picks the side with more room.
             if (!anchorRight) {
                 placement = BOTTOM_ANCHOR;
-            } else if (aboveSpace > (boundsRect.bottom - aboveSpace))
+            } else if (aboveSpace > (boundsRect.bottom - anchorRect.bottom))
                 placement = TOP_ANCHOR;
             else placement = BOTTOM_ANCHOR;
         }
