@@ -32,8 +32,8 @@ public class ShapeBackground extends Drawable {
     private int         strokeColor;
     private int         fillColor;
     /**
-     * Per-corner radii in Path.addRoundRect order. Built once in the constructor and used for the
-     * rectangle path.
+     * Per-corner radii in Path.addRoundRect order. Built in the constructor and setCornerRadius
+     * and used for the rectangle path.
      */
     private float[]     cornerRadii;
 
@@ -103,7 +103,7 @@ public class ShapeBackground extends Drawable {
      */
     public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
-        this.strokePaint.setStrokeWidth(strokeWidth);
+        updatePaints();
         invalidateSelf();
     }
 
@@ -118,6 +118,8 @@ public class ShapeBackground extends Drawable {
         this.topRightRadius = 0;
         this.bottomRightRadius = 0;
         this.bottomLeftRadius = 0;
+        this.cornerRadii = buildCornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius);
+        onBoundsChange(getBounds());
         invalidateSelf();
     }
 
@@ -243,7 +245,7 @@ public class ShapeBackground extends Drawable {
                 break;
             case 2: // rectangle
                 RectF rect = new RectF(0f, 0f, shapeWidth, shapeHeight);
-                // Uses cornerRadii from the constructor, not cornerRadius.
+                // Uses cornerRadii, not cornerRadius.
                 path.addRoundRect(rect, cornerRadii, Path.Direction.CW);
                 break;
             case 3: // teardrop
