@@ -3,7 +3,6 @@ package is.leap.android.aui.widget.component.clip;
 import android.content.Context;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.os.Build;
 import is.leap.android.aui.util.DisplayUtils;
 
 /**
@@ -85,7 +84,8 @@ public class TooltipArrowLayout extends ClipOutlineFrameLayout {
 
     public void setArrowOffset(final float arrowOffset, final float arrowWidth) {
         this.arrowOffset = arrowOffset;
-        invalidate();
+        this.arrowWidth = arrowWidth;
+        invalidateClipPath();
     }
 
     public float getArrowHeightPx() {
@@ -138,8 +138,8 @@ public class TooltipArrowLayout extends ClipOutlineFrameLayout {
         // Without a border, the body is a separate round rect and only the arrow contour is
         // appended. With a border, body and arrow are traced as one outline so the stroke follows
         // both.
-        if(borderWidth <= 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            resultPath.addRoundRect(arrowHeight, arrowHeight, contentBox.right - arrowHeight, contentBox.bottom - arrowHeight,
+        if(borderWidth <= 0) {
+            resultPath.addRoundRect(new RectF(arrowHeight, arrowHeight, contentBox.right - arrowHeight, contentBox.bottom - arrowHeight),
                 cornerRadius, cornerRadius, Path.Direction.CW);
         }
         switch (arrowPosition) {
