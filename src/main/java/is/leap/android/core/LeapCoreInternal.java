@@ -47,6 +47,7 @@ public class LeapCoreInternal implements ConfigFetcher.FetchCallback, StateMonit
     private Application app;
     private ConfigRepository dataHandler;
     private StateMonitor networkRouter;
+    private OrientationListener orientationListener;
     private LeapEventCallbacks eventCallbacks;
     private boolean firstRun = true;
 
@@ -132,6 +133,11 @@ public class LeapCoreInternal implements ConfigFetcher.FetchCallback, StateMonit
     private void initialise(Application app){
         Logger.info("Leap Core SDK Version : 1.5.2");
         Logger.info("Leap Core SDK Build Type : release");
+        // Callbacks registered by an earlier instance are removed so they stop firing.
+        if (instance != null && instance.app != null) {
+            instance.app.unregisterActivityLifecycleCallbacks(instance.activityCallbacks);
+            instance.app.unregisterComponentCallbacks(instance.orientationListener);
+        }
         // The instance and app must be set before getSharedPref and getResources, which read them.
         instance = this;
         this.app = app;
@@ -151,7 +157,8 @@ public class LeapCoreInternal implements ConfigFetcher.FetchCallback, StateMonit
         app.registerActivityLifecycleCallbacks(this.activityCallbacks);
 
         // Register Component Callbacks
-        app.registerComponentCallbacks(new OrientationListener(this.contextDetector));
+        this.orientationListener = new OrientationListener(this.contextDetector);
+        app.registerComponentCallbacks(this.orientationListener);
 
         // Runs after the activity and component callbacks are registered, so the lifecycle is
         // already being observed when the cache is filled.
@@ -325,6 +332,10 @@ public class LeapCoreInternal implements ConfigFetcher.FetchCallback, StateMonit
     // Called by the connectivity monitor with the current connection state
     @Override
     public void onStateChanged(boolean isConnected) {
+        // A replaced instance ignores network changes.
+        if (instance != this) {
+            return;
+        }
         if (!isConnected) {
             //no network, do nothing
             return;
