@@ -76,8 +76,8 @@ class AnalyticsSender extends NetworkSender {
             return;
         }
         final Map<String, ?> savedEvents = LeapSharedPref.getAnalyticsSharedPref().getAll();
-        // Stored events are removed only if the store holds at least as many entries as the batch.
-        if(savedEvents != null && savedEvents.size() >= sentEventList.size()) {
+        // Each sent event that is still in the store is removed from it.
+        if(savedEvents != null) {
             for(JSONObject sentEvent : sentEventList) {
                 removeFromStore(sentEvent);
             }
