@@ -71,12 +71,12 @@ public class AssistManager {
 
         int counterFrequency = LeapSharedPref.getInstance().getNDismissByUserAssistFreq(assist.id);
 
-        // With dismissedByUserCount 2, the stored counts read 0, 1 and then 2, so the third
-        // dismissal triggers notifyTerminated.
+        // With dismissedByUserCount 2, the stored counts read 0 and then 1 before each dismissal,
+        // so the second dismissal triggers notifyTerminated.
         LeapSharedPref.getInstance().setNDismissByUserAssistFreq(assist.id, counterFrequency + 1);
 
-        // compares the count stored before this dismissal
-        if (counterFrequency >= maxDismissFrequency) {
+        // compares the count stored by this dismissal
+        if (counterFrequency + 1 >= maxDismissFrequency) {
             ProjectParam record = loadRecord(assist.id);
 
             handler.notifyTerminated("At Assist dismiss by user", record);
@@ -235,10 +235,11 @@ public class AssistManager {
                 Logger.logCore(LOG_TAG + " : setAssistList(): nSession limit reach : removing assist(id) : " + id);
 
                 ProjectParam record = loadRecord(assist.id);
-                String projectId = record.projectId;
+                String projectId = record != null ? record.projectId : null;
                 // A session-limit termination is reported at most once per project, guarded by the
                 // stored flag.
-                if (LeapSharedPref.getInstance().isProjectTerminationWithSessionEventNotSent(projectId)) {
+                if (record != null
+                        && LeapSharedPref.getInstance().isProjectTerminationWithSessionEventNotSent(projectId)) {
                     // For example, a limit of 3 produces "After 3 sessions".
                     handler.notifyTerminated(String.format("After %s sessions", maxSessionLimit), record);
                     LeapSharedPref.getInstance().setProjectTerminationWithSessionEvent(projectId);
