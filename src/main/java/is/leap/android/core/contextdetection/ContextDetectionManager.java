@@ -437,7 +437,7 @@ public class ContextDetectionManager implements UIContextContract.UIListener, Co
 
             configRepository.getCachedConfig(isDeviceConnected);
 
-            LeapCoreCache.applyFlowStatus(projectRef.isEmbed(), projectRef == null ? null : projectRef.getProjectID());
+            LeapCoreCache.applyFlowStatus(projectRef != null && projectRef.isEmbed(), projectRef == null ? null : projectRef.getProjectID());
             LeapCoreCache.loadedProjectIds.add(projectRef == null ? null : projectRef.getProjectID());
 
             onConfigLoaded(projectRef);
