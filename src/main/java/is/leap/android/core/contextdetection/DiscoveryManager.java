@@ -215,7 +215,7 @@ public class DiscoveryManager {
         this.discoveries = newDiscoveries;
 
         if (currentDiscovery != null) {
-            currentDiscovery = findCurrentDiscovery(newDiscoveries);
+            currentDiscovery = newDiscoveries == null ? null : findCurrentDiscovery(newDiscoveries);
         }
 
         if (discoveries == null) {
@@ -335,8 +335,8 @@ public class DiscoveryManager {
             return;
         }
 
-        // When a dismiss limit is set, every dismissal is counted, drops the discovery from the
-        // list and fires the callback. Whether the limit is reached is checked in setDiscoveries.
+        // When a dismiss limit is set, every dismissal is counted. Reaching the limit drops the
+        // discovery from the list and fires the callback; setDiscoveries also drops it then.
         SessionLimits freq = discovery.flowTerminationFrequency;
         if (freq == null) {
             return;
@@ -346,6 +346,9 @@ public class DiscoveryManager {
         }
 
         LeapCoreCache.incrementDismissFrequency(discovery.id);
+        if (!LeapCoreCache.isDismissFrequencyReached(discovery.id, freq.dismissedByUserCount)) {
+            return;
+        }
         removeDiscovery(discovery.id);
         // The cache entry does not depend on the list, so looking it up after removal still works.
         callback.notifyTerminated("At discovery dismiss by user", getCacheEntry(discovery.id));
