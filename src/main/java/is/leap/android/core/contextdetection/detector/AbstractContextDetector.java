@@ -295,15 +295,15 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
             boolean useWeb,
             WebView webView
     ) {
-        this.contexts = contexts;
+        this.contexts = filterSupported(contexts);
         this.pageState = viewInfo;
         // The stored flag takes forceRefresh, not useWeb; subclasses pass it on as the result's
         // success flag.
         this.useWeb = forceRefresh;
         this.webViewRef = new WeakReference<>(webView);
 
-        // Eligibility only gates whether detection runs; matching later uses the full unfiltered
-        // list.
+        // Eligibility gates whether detection runs; matching later uses only the eligible
+        // contexts.
         if (contexts.isEmpty() || filterSupported(contexts).isEmpty()) {
             callback.onNoMatch();
             return;
