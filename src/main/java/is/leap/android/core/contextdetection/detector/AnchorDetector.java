@@ -55,11 +55,8 @@ class AnchorDetector {
 		}
 
 		View lastDetectedAnchorView = lastDetectedAnchorViewRef.get();
-		// Once the old view is collected, the stale entry stays, and changes for this identifier
-		// go unreported until clear().
-		if (lastDetectedAnchorView == null) return;
-
-		// View does not override equals, so this compares instances.
+		// View does not override equals, so this compares instances; an old view that was
+		// collected counts as a change, so the pointer moves to the latest view.
 		if (!latestView.equals(lastDetectedAnchorView)) {
 			Logger.logCore("detectAnchorChange(): lastDetectedAnchorView: " + lastDetectedAnchorView);
 			Logger.logCore("detectAnchorChange(): latestView: " + latestView);
