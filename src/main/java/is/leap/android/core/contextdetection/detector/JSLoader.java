@@ -118,7 +118,7 @@ public class JSLoader {
 		if (webView == null) return true;
 		String url = webView.getUrl();
 		if (url == null || url.isEmpty()) return true;
-		String canonicalName = webView.getClass().getCanonicalName();
+		String canonicalName = webView.getClass().getName();
 		return canonicalName == null || canonicalName.startsWith("com.google.android.gms.ads.internal.webview");
 	}
 }
