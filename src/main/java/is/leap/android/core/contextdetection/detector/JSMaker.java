@@ -162,6 +162,10 @@ public class JSMaker {
                 if (script.toString().endsWith(" && ")) {
                     script = new StringBuilder(script.substring(0, script.length() - 4));
                 }
+                if (!ifCreated) {
+                    appendIfOpen(script);
+                    script.append("false");
+                }
                 script.append(RIGHT_ROUNDED_BRACKET);
             }
             // An entry whose list is null or empty gets a bare block, so its key is always pushed.
