@@ -43,8 +43,8 @@ public class WebContextDetector extends AbstractContextDetector
         if (callback2 == null) {
             return;
         }
-        // A match passes no web view, while a miss passes the current one.
-        callback2.onResult(pageState, useWeb, (PageData) LeapContext, null);
+        // A match passes the current web view, as a miss does.
+        callback2.onResult(pageState, useWeb, (PageData) LeapContext, getWebView());
     }
 
     @Override
