@@ -384,8 +384,7 @@ public class ViewFinder {
         for (String indexText : path) {
             if (indexText.equals("P")) {
                 if (current == null) {
-                    current = allViewsMap.getViewInfo(viewModel.getName());
-                    continue; //the first step to the parent skips the null check below
+                    current = allViewsMap.getViewInfo(viewModel.getName()); //the first step to the parent is also checked for null below
                 } else {
                     current = allViewsMap.getViewInfo(current.getName());
                 }
