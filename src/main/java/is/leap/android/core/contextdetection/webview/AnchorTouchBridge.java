@@ -17,7 +17,7 @@ public class AnchorTouchBridge {
 
     private TouchListener listener;
 
-    public void clearListener() {
+    public synchronized void clearListener() {
         if(listener != null) {
             listener = null;
         }
@@ -30,7 +30,7 @@ public class AnchorTouchBridge {
         void onTouch(int pageX, boolean includeHidden);
     }
 
-    public void setListener(TouchListener listener, boolean includeHidden) {
+    public synchronized void setListener(TouchListener listener, boolean includeHidden) {
         this.listener = listener;
         this.includeHidden = includeHidden;
     }
@@ -39,9 +39,14 @@ public class AnchorTouchBridge {
     public void onAnchorTouched(int pageX) {
         // The listener is read once into a local so a concurrent clearListener cannot null it
         // between the check and the call; JavaScript calls arrive on a WebView background thread.
-        TouchListener currentListener = listener;
+        TouchListener currentListener;
+        boolean currentIncludeHidden;
+        synchronized (this) {
+            currentListener = listener;
+            currentIncludeHidden = includeHidden;
+        }
         if (currentListener != null) {
-            currentListener.onTouch(pageX, includeHidden);
+            currentListener.onTouch(pageX, currentIncludeHidden);
         }
     }
 }
