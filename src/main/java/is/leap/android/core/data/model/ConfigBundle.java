@@ -77,14 +77,16 @@ public class ConfigBundle {
         for (int i = 0; i < array.length(); i++) {
             projectConfigJsons.add(array.getString(i));
         }
-        return new ConfigBundle(projectConfigJsons, configParams);
+        ConfigBundle bundle = new ConfigBundle(projectConfigJsons, configParams);
+        bundle.setCompressed(json.optBoolean("isCompressed", true));
+        return bundle;
     }
 
     public static JSONObject toJson(ConfigBundle configBundle) throws JSONException {
         JSONObject json = new JSONObject();
 
-        // The compressed flag is written but fromJson never reads it, so a restored bundle
-        // defaults to compressed.
+        // The compressed flag is written so fromJson can restore it; a bundle saved without
+        // the flag defaults to compressed.
         json.put("isCompressed", configBundle.compressed);
 
         json.put("data", AppUtils.toJsonArray(configBundle.configJsons));
