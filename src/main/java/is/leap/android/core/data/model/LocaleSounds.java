@@ -43,12 +43,11 @@ public class LocaleSounds {
 
         LocaleSounds finalLocaleSound = new LocaleSounds();
         for (LocaleSounds localeSounds : localeSoundsList) {
-            // The last config's baseUrl wins, and applyBaseUrl runs only after the loop. Every
-            // relative postfix is therefore resolved against that final base.
+            // The last config's baseUrl wins. Each config's sounds keep the full URLs that
+            // fromJson resolved against that config's own base.
             finalLocaleSound.baseUrl = localeSounds.baseUrl;
             mergeSounds(finalLocaleSound, localeSounds.sounds);
         }
-        finalLocaleSound.applyBaseUrl();
         return finalLocaleSound;
     }
 
@@ -112,7 +111,10 @@ public class LocaleSounds {
         Map<String, List<SoundInfo>> existingSounds = finalSound.sounds;
 
         if (existingSounds == null || existingSounds.isEmpty()) {
-            existingSounds = new HashMap<>(mergedSounds);
+            existingSounds = new HashMap<>();
+            for (Map.Entry<String, List<SoundInfo>> entry : mergedSounds.entrySet()) {
+                existingSounds.put(entry.getKey(), copyList(entry.getValue()));
+            }
         } else {
             for (Map.Entry<String, List<SoundInfo>> soundInfoEntry : mergedSounds.entrySet()) {
                 String mergedKey = soundInfoEntry.getKey();
@@ -123,11 +125,15 @@ public class LocaleSounds {
                     }
                     existingSoundsList.addAll(soundInfoEntry.getValue());
                 } else {
-                    existingSounds.put(mergedKey, soundInfoEntry.getValue());
+                    existingSounds.put(mergedKey, copyList(soundInfoEntry.getValue()));
                 }
             }
         }
 
         finalSound.sounds.putAll(existingSounds);
+    }
+
+    private static List<SoundInfo> copyList(List<SoundInfo> list) {
+        return list == null ? null : new ArrayList<>(list);
     }
 }
