@@ -32,7 +32,7 @@ public class PageData extends LeapContext {
         this.prevId = page.prevId;
         this.mustHavePrevPage = page.mustHavePrevPage;
         // The copy gets its own stage list, so changing it leaves the source page untouched.
-        this.stages = new ArrayList<>(page.stages);
+        this.stages = page.stages == null ? null : new ArrayList<>(page.stages);
     }
 
     public static PageData fromJson(JSONObject pageObj) throws JSONException {
