@@ -258,7 +258,7 @@ public class ProjectConfig {
         // Runs after both discoveries and icon settings are parsed. The icon setting keyed by a
         // discovery's id as a string (id 42 gives "42") receives that discovery's multilingual
         // flag.
-        if (discoveries != null && !discoveries.isEmpty()) {
+        if (discoveries != null && !discoveries.isEmpty() && iconSettings != null) {
             for (LeapFlowDiscovery discovery : discoveries) {
                 IconSetting iconSetting = iconSettings.get(String.valueOf(discovery.id));
                 if (iconSetting != null) {
