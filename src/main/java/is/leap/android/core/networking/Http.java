@@ -107,8 +107,7 @@ public class Http {
                 headers.putAll(m);
 
                 // Statuses from 200 to 399 read the input stream and the rest read the error
-                // stream, which can be null and then fails the read with a NullPointerException
-                // outside the IOException handler.
+                // stream, which can be null and then yields an empty body.
                 boolean success = (responseCode >= 200 && responseCode < 400);
                 if (success) {
                     is = connection.getInputStream();
@@ -127,7 +126,7 @@ public class Http {
                 byte[] responseBuff = new byte[4096];
                 int readSize;
                 int writeSize = 0;
-                while ((readSize = is.read(responseBuff)) != -1) {
+                while (is != null && (readSize = is.read(responseBuff)) != -1) {
                     outputStream.write(responseBuff, 0, readSize);
                     writeSize += readSize;
                     if (contentLength != -1) {
@@ -182,6 +181,7 @@ public class Http {
             }
             conn.setRequestMethod(requestMethod);
             conn.setConnectTimeout(CONNECT_TIMEOUT);
+            conn.setReadTimeout(CONNECT_TIMEOUT);
             conn.setDoInput(true);
 
             if(req.loggingEnabled) {
@@ -199,13 +199,21 @@ public class Http {
 
             // The body is written before connect(), and setDoOutput makes a GET with a body be
             // sent as POST by HttpURLConnection.
-            if (req.body != null) {
-                conn.setDoOutput(true);
-                OutputStream writer = conn.getOutputStream();
-                writer.write(req.body);
-                writer.close();
+            try {
+                if (req.body != null) {
+                    conn.setDoOutput(true);
+                    OutputStream writer = conn.getOutputStream();
+                    try {
+                        writer.write(req.body);
+                    } finally {
+                        writer.close();
+                    }
+                }
+                conn.connect();
+            } catch (IOException e) {
+                conn.disconnect();
+                throw e;
             }
-            conn.connect();
             return conn;
         }
     }
