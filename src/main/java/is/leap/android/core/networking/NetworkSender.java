@@ -182,7 +182,6 @@ public abstract class NetworkSender {
 
     Map<String, String> deviceHeaders = buildDeviceHeaders();
 
-    if (deviceHeaders.isEmpty()) return headers;
     headers.putAll(deviceHeaders);
 
     if (lastUpdatedArgHeaders != null) headers.putAll(lastUpdatedArgHeaders);
