@@ -113,7 +113,7 @@ public class ViewClickTracker {
         int id = context.id;
         // The first view registered for a context id wins; later views with that id are wrapped
         // but not saved for restore.
-        if (!viewMap.containsKey(id)) {
+        if (!delegates.containsKey(id)) {
             viewMap.put(id, new WeakReference<>(view));
         }
         if (!delegates.containsKey(id)) {
@@ -164,7 +164,9 @@ public class ViewClickTracker {
 
         @Override
         public void sendAccessibilityEvent(View host, int eventType) {
-            super.sendAccessibilityEvent(host, eventType);
+            if (originalDelegate == null) {
+                super.sendAccessibilityEvent(host, eventType);
+            }
 
             // Focus on an EditText is reported the same way as a click.
             boolean onViewFocus = AccessibilityEvent.TYPE_VIEW_FOCUSED == eventType && host instanceof EditText;
@@ -181,7 +183,6 @@ public class ViewClickTracker {
 
             if (originalDelegate != null) {
                 originalDelegate.sendAccessibilityEvent(host, eventType);
-                originalDelegate = null;
             }
         }
     }
