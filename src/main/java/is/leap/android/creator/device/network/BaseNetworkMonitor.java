@@ -71,7 +71,7 @@ public abstract class BaseNetworkMonitor implements NetworkMonitor {
             public void run() {
                 // The set is read on the main thread when the post runs, so a listener added after
                 // the change was reported is still notified.
-                for (NetworkStateListener listener : listeners) {
+                for (NetworkStateListener listener : new HashSet<>(listeners)) {
                     listener.onNetworkStateChanged(isConnected);
                 }
             }
