@@ -148,6 +148,7 @@ public class BeaconSender implements ServiceListener {
     try {
       Response beaconResponse = FirebasePerfOkHttpClient.execute(restClient.newCall(request));
       Logger.logMessage("sendFirstDiscoveryBeacon : Response : " + beaconResponse.toString());
+      beaconResponse.close();
       if (HttpURLConnection.HTTP_OK == beaconResponse.code()) {
         firstBeaconSent = true;
         setPaused(false);
