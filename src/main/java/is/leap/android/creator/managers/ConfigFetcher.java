@@ -31,8 +31,8 @@ public class ConfigFetcher implements ServiceListener {
 
   /**
    * Blocking; call it off the main thread. Without a REST client nothing happens and no callback
-   * fires. A non-200 response or IOException calls onConfigFailed. A malformed body or missing
-   * required key calls neither callback.
+   * fires. A non-200 response, IOException, malformed body or missing required key calls
+   * onConfigFailed.
    */
   public void fetchConfig(String installId) {
     if (restClient == null) {
@@ -60,10 +60,12 @@ public class ConfigFetcher implements ServiceListener {
           parseConfig(object);
           this.listener.onConfigFetched();
           Logger.logMessage("Acme Creator Configuration: onConfigFetched() ");
-        } catch (JSONException ignored) {
+        } catch (JSONException | NumberFormatException ignored) {
+          this.listener.onConfigFailed();
         }
       } else {
         Logger.logMessage("Acme Creator Configuration: Config couldnt be downloaded  ");
+        response.close();
         this.listener.onConfigFailed();
       }
     } catch (IOException e) {
@@ -93,7 +95,7 @@ public class ConfigFetcher implements ServiceListener {
    * The keys data, beacon.interval, permission, streaming and documentation are required; a
    * missing one throws JSONException. Fields assigned before the throw keep their new values.
    * interval arrives as a string. A non-numeric value throws NumberFormatException, which
-   * propagates out of fetchConfig.
+   * fetchConfig reports as a failed fetch.
    */
   private void parseConfig(JSONObject jsonResponse) throws JSONException {
     JSONObject jsonData = jsonResponse.getJSONObject("data");
