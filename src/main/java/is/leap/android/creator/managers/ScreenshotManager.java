@@ -108,8 +108,10 @@ public class ScreenshotManager extends PermissionEndpoint implements ServiceList
         stopped = false;
         handlerThread = AppUtils.startHandlerThread(tag);
         handler = AppUtils.createHandler(handlerThread);
-        apiThread = AppUtils.startHandlerThread("api-call-thread");
-        apiHandler = AppUtils.createHandler(apiThread);
+        if (apiThread == null || !apiThread.isAlive()) {
+            apiThread = AppUtils.startHandlerThread("api-call-thread");
+            apiHandler = AppUtils.createHandler(apiThread);
+        }
     }
 
     /**
