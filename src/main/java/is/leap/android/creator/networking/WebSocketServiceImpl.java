@@ -51,14 +51,13 @@ public class WebSocketServiceImpl extends WebSocketListener implements WebSocket
         if (socket == null) {
             return;
         }
-        // The socket is cancelled only when nothing is queued; with queued messages it is left to
-        // drain.
+        // The socket is cancelled only when nothing is queued; with queued messages it is closed
+        // after they drain.
         if (socket.queueSize() == 0) {
             socket.cancel();
+        } else {
+            socket.close(1000, null);
         }
-
-        // stop the client's dispatcher threads
-        client.dispatcher().executorService().shutdown();
     }
 
     @Override
@@ -90,7 +89,10 @@ public class WebSocketServiceImpl extends WebSocketListener implements WebSocket
 
     @Override
     public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
-        // Failure only logs; connected stays true, so isOpen can report a dead socket.
+        // A failure of the current socket marks it closed so isOpen reports false.
+        if (webSocket == socket) {
+            connected = false;
+        }
         Logger.logMessage(TAG + "onFailure : Throwable : " + throwable.toString());
     }
 
