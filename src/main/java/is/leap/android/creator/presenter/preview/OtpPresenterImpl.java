@@ -123,6 +123,7 @@ public class OtpPresenterImpl implements OtpPresenter {
                         JSONObject responseJson = new JSONObject(responseBody.string());
                         view.onOtpSuccess(QRMetaData.getQRMetaData(responseJson));
                     } else {
+                        response.close();
                         view.onOtpError("Incorrect code or app version");
                     }
                 } catch (IOException | JSONException e) {
