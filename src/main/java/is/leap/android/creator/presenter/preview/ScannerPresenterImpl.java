@@ -20,12 +20,14 @@ import okhttp3.ResponseBody;
 public class ScannerPresenterImpl implements PreviewPresenter {
 
     /**
-     * Same flow as OtpPresenterImpl.fetchPreview, with its own client and handler thread.
+     * Same flow as OtpPresenterImpl.fetchPreview, with its own client and a handler thread
+     * shared by all instances.
      */
     private final OkHttpClient client;
     private final ScannerView view;
     private final Handler handler;
     private Runnable pendingTask;
+    private static Handler sharedHandler;
 
     /**
      * Creates an instance of this class.
@@ -35,8 +37,15 @@ public class ScannerPresenterImpl implements PreviewPresenter {
     public ScannerPresenterImpl(ScannerView view) {
         this.view = view;
         this.client = new OkHttpClient();
-        // Each instance starts its own handler thread, which is never quit here.
-        handler = AppUtils.createHandler(AppUtils.startHandlerThread("ScannerPresenter"));
+        // All instances post to one handler thread, started on first use.
+        handler = getSharedHandler();
+    }
+
+    private static synchronized Handler getSharedHandler() {
+        if (sharedHandler == null) {
+            sharedHandler = AppUtils.createHandler(AppUtils.startHandlerThread("ScannerPresenter"));
+        }
+        return sharedHandler;
     }
 
     @Override
