@@ -62,8 +62,7 @@ public class RoomValidatorImpl implements RoomValidator {
                 .build();
         // A fresh client is built on every validate call.
         OkHttpClient client = new OkHttpClient();
-        try {
-            Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+        try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
             Logger.logMessage("Orbit RoomID : Response : " + response.toString());
             // Only exactly 200 counts as valid; every other status and any IOException report
             // invalid.
