@@ -198,11 +198,13 @@ public class LeapOtpActivity extends Activity implements OtpView, RoomValidator.
 
         Logger.logMessage("qrMetaData " + metaData.toString());
 
-        // if room_id is null or empty, the following code will not execute.
+        // if room_id is null or empty, the code is treated as invalid.
         if (metaData.roomId != null && !metaData.roomId.isEmpty()) {
             // The result comes back through onRoomValid or onRoomInvalid.
             roomConnector.setRoom(metaData.roomId, metaData.projectName);
             roomConnector.validate();
+        } else {
+            onRoomInvalid();
         }
     }
 
