@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -159,10 +160,17 @@ public class LeapScannerActivity extends Activity implements QRScanListener, Sur
     public void onResume() {
         super.onResume();
         surfaceView.getHolder().addCallback(this);
+
+        // A surface that survived the pause gets no new surfaceCreated, so the camera restarts here.
+        Surface surface = surfaceView.getHolder().getSurface();
+        if (surface != null && surface.isValid() && hasCameraPermission()) {
+            startCamera();
+        }
     }
 
     /**
-     * Starting the camera needs a ready surface, so this callback starts it, not onResume.
+     * Starting the camera needs a ready surface, so this callback starts it; onResume starts it
+     * only when the surface is already there.
      */
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
@@ -255,11 +263,13 @@ public class LeapScannerActivity extends Activity implements QRScanListener, Sur
 
             Logger.logMessage("qrMetaData " + metaData.toString());
 
-            // if room_id is null or empty, the following code will not execute.
+            // if room_id is null or empty, the code is treated as invalid.
             if (metaData.roomId != null && !metaData.roomId.isEmpty()) {
                 // The result comes back through onRoomValid or onRoomInvalid.
                 roomConnector.setRoom(metaData.roomId, metaData.projectName);
                 roomConnector.validate();
+            } else {
+                onInvalidCode();
             }
         } else {
             // Setting this flag to true so that camera will not be triggered again.
@@ -356,8 +366,8 @@ public class LeapScannerActivity extends Activity implements QRScanListener, Sur
     }
 
     /**
-     * Callers are surfaceCreated, onNewIntent and onRequestPermissionsResult after a permission
-     * check, and the scan-again button.
+     * Callers are surfaceCreated, onResume, onNewIntent and onRequestPermissionsResult after a
+     * permission check, and the scan-again button.
      */
     @SuppressLint("MissingPermission")
     private void startCamera() {
@@ -370,17 +380,25 @@ public class LeapScannerActivity extends Activity implements QRScanListener, Sur
         if (cameraSource == null) {
             // stopCamera nulls cameraSource, so each start after a stop builds a new source and
             // attaches a new QRCodeProcessor.
+            if (barcodeDetector == null) {
+                barcodeDetector = new BarcodeDetector.Builder(this)
+                        .setBarcodeFormats(Barcode.QR_CODE)
+                        .build();
+            }
             setDetectorProcessor();
             createCameraSource();
         }
 
         // Start the camera and set the holder to the surfaceView
         try {
-            // On IOException the error is only logged, and the scanner layout stays visible
-            // without a camera preview.
+            // On IOException the error is logged and the rescan option is shown so the user can
+            // retry.
             cameraSource.start(surfaceView.getHolder());
         } catch (IOException e) {
             Logger.logMessage(e.getMessage());
+            stopCamera();
+            qrErrorText.setText("Unable to start camera");
+            showRescan();
         }
     }
 
@@ -493,7 +511,10 @@ public class LeapScannerActivity extends Activity implements QRScanListener, Sur
     }
 
     private void releaseDetector() {
-        barcodeDetector.release();
+        if (barcodeDetector != null) {
+            barcodeDetector.release();
+            barcodeDetector = null;
+        }
     }
 
     private boolean hasCameraPermission() {
