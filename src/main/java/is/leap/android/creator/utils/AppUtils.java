@@ -326,8 +326,11 @@ public class AppUtils {
                     return;
                 }
             }
+            if (clientResponse.body() != null) {
+                clientResponse.body().close();
+            }
             speedCheckListener.onSpeedCheckFailed();
-        } catch (JSONException | IOException e) {
+        } catch (JSONException | IOException | NumberFormatException e) {
             e.printStackTrace();
             speedCheckListener.onSpeedCheckFailed();
         }
