@@ -118,7 +118,7 @@ public class TruckFastagReportsFragment extends BaseFragment {
 
 
 
-        controller.getVehicleList().observe(this, exVehicles -> {
+        controller.getVehicleList().observe(getViewLifecycleOwner(), exVehicles -> {
             hideLoader();
             if (exVehicles != null) {
 
@@ -158,7 +158,7 @@ public class TruckFastagReportsFragment extends BaseFragment {
 
         // isRefreshing selects which indicator a load shows: the swipe spinner for a full refresh,
         // the bottom bar for the next page.
-        controller.isLoading().observe(this, loading -> {
+        controller.isLoading().observe(getViewLifecycleOwner(), loading -> {
 
             if (loading) {
                 if (isRefreshing)
