@@ -583,6 +583,23 @@ public class TruckDocumentsTest extends BooksTestBase {
         assertEquals("the pollution certificate has no expiry", "--", text(details, R.id.tv_pollution_cert));
     }
 
+    /** A gross weight that the registry gives with decimals reads in tonnes, where the lookup closed the app. */
+    @Test
+    public void grossWeightWithDecimalsReadsInTonnes() {
+        registry("GJ01KT4455", "{\"owner_name\": \"KIRAN PATEL\", \"maker_model\": \"ASHOK LEYLAND 1616\", \"vch_catg\": \"HGV\", \"gross_vehicle_weight\": \"16200.00\"}");
+        signInToHome();
+        VahanInfoActivity lookup = Robolectric.buildActivity(VahanInfoActivity.class).setup().get();
+        EditText number = lookup.findViewById(R.id.input_search);
+        waitFor(() -> {
+            number.setText("GJ01KT4455");
+            return lookup.findViewById(R.id.btn_find).isEnabled();
+        }, () -> "vehicle number not accepted");
+        lookup.findViewById(R.id.btn_find).performClick();
+        RecyclerView details = lookup.findViewById(R.id.rv_details);
+        waitFor(() -> details.isShown() && details.getChildCount() > 0, () -> "no vehicle details shown");
+        assertEquals("16.2 Tonnes", text(details, R.id.tv_gross_weight));
+    }
+
     @Test
     public void incompleteVehicleNumberCannotBeLookedUp() {
         signInToHome();
