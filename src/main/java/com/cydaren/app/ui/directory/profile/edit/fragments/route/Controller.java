@@ -40,6 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Builds one checkable list for either cities or states, depending on isCity, with selected
@@ -57,6 +58,7 @@ public class Controller extends BaseController {
 
     private List<EntityEnumDTO> statesResponse;
     private final Context mActivityContext;
+    private final AtomicInteger lastCityRequestId = new AtomicInteger();
 
     public boolean isCity = true;
 
@@ -289,12 +291,17 @@ public class Controller extends BaseController {
     }
 
     private void getPlaceAutocomplete(String filter) {
+        final int requestId = lastCityRequestId.incrementAndGet();
         appExecutor.execute(() -> {
             loading.postValue(true);
 
             apiService.getPlacesAutocomplete(filter).enqueue(new RetrofitResponseHandler<List<PlaceDTO>, BaseResponse<List<PlaceDTO>>>(mActivityContext, loading) {
                 @Override
                 protected void onDataReceived(List<PlaceDTO> placeDTOS) {
+                    // Only the reply to the latest city request is shown.
+                    if (requestId != lastCityRequestId.get()) {
+                        return;
+                    }
                     citiesResponseLiveData.postValue(placeDTOS);
                     sectionHeaderLabel.postValue(R.string.search_results);
                 }
@@ -303,11 +310,15 @@ public class Controller extends BaseController {
     }
 
     private void getPlaceHistory() {
+        final int requestId = lastCityRequestId.incrementAndGet();
         appExecutor.execute(() -> {
             loading.postValue(true);
 
             CommonWebServices.config(mActivityContext, (Config config) -> {
                 loading.postValue(false);
+                if (requestId != lastCityRequestId.get()) {
+                    return;
+                }
 
                 // When config has no popular cities nothing is posted, so the list keeps its
                 // previous content.
