@@ -69,7 +69,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
 			activityIntent.putExtra("notification_id", extras.getString("notification_id"));
 			activityIntent.putExtra("apx_notification_id", extras.getInt("apx_notification_id", 0));
 			activityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-			if (intent.resolveActivity(context.getPackageManager()) != null) {
+			if (activityIntent.resolveActivity(context.getPackageManager()) != null) {
 				context.startActivity(activityIntent);
 			}
 			NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
