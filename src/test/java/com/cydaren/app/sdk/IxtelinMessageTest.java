@@ -156,7 +156,7 @@ public class IxtelinMessageTest extends AppTestBase {
     /**
      * Push display: with push on in the SDK's configuration, each message that Firebase hands to
      * the SDK's messaging service shows as a notification whose tap opens its link or its screen;
-     * a message past its time to live is dropped; a new token is kept.
+     * a message past its time to live is dropped, one that gives none shows; a new token is kept.
      */
     @Test
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "com.ixtelin.androidsdk.core.IxtelinDataCallback", "com.ixtelin.androidsdk.plugins.push.PushPlugin"})
@@ -208,6 +208,12 @@ public class IxtelinMessageTest extends AppTestBase {
         pro.actions[0].actionIntent.send();
         idle();
         assertEquals(ActivityPro.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // a message that gives no time to live shows
+        service.onMessageReceived(message("nid", "n-5", "nt", "Diesel price", "nb", "Down by 2 rupees in Pune", "nty", "simple",
+                "cid", "offers", "act", ActivityPro.class.getName()));
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .anyMatch(n -> "Diesel price".equals(shadowOf(n).getContentTitle().toString())));
     }
 
     /**
