@@ -92,9 +92,11 @@ public class LeapGuidanceTest extends AppTestBase {
      */
     @Override
     protected void beforeAppStarts() {
-        if (test.getMethodName().startsWith("homeShows") || test.getMethodName().startsWith("creatorPreviews")) {
+        if (test.getMethodName().startsWith("home") || test.getMethodName().startsWith("creatorPreviews")) {
             String base = backend.putFile("leap/welcome.html", "<html><body>Welcome</body></html>".getBytes()).replace("welcome.html", "");
-            backend.putLeapProject("leap-app-id", JsonParser.parseString(PROJECT.replace("BASE", base)).getAsJsonObject());
+            String project = test.getMethodName().startsWith("homeDelayed")
+                    ? PROJECT.replace("{\"type\": \"instant\"}", "{\"type\": \"delay\", \"delay\": \"5000\"}") : PROJECT;
+            backend.putLeapProject("leap-app-id", JsonParser.parseString(project.replace("BASE", base)).getAsJsonObject());
         }
     }
 
@@ -122,6 +124,33 @@ public class LeapGuidanceTest extends AppTestBase {
                 return false;
             }
         }, () -> "the assist's seen event did not reach the back end: " + backend.state().get("events"));
+    }
+
+    /**
+     * The home assist shows 5 s after home is detected: a user who opens the profile before then
+     * does not get it over the profile, where it does not apply.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.aui.AssistSdk"})
+    public void homeDelayedAssistDoesNotShowOnTheScreenOpenedBeforeItsDelay() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+            backend.user(MOBILE).remove("primaryHomepage");
+        }
+        guidanceConfigured();
+        ActivityHome2 home = signInToHome();
+        Object detector = field(is.leap.android.core.LeapCoreInternal.getContextDetector(), "detector");
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            return field(detector, "lastAssistInstruction") != null;
+        }, () -> "home's assist was not detected");
+        // the user opens the profile (home pauses) within the delay
+        home.findViewById(in.cydaren.app.R.id.header_title_layout).performClick();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        next(home, ActivityProfile.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue("home's assist opened over the profile", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof TranslucentDialog));
     }
 
     /**
