@@ -226,9 +226,8 @@ public class DiscoveryManager {
         for (int i = discoveries.size() - 1; i >= 0; i--) {
             LeapFlowDiscovery discovery = discoveries.get(i);
 
-            // Every discovery here needs a cache entry, because the result is dereferenced
-            // directly.
-            String identifier = getCacheEntry(discovery.id).deploymentId;
+            ProjectParam entry = getCacheEntry(discovery.id);
+            String identifier = entry == null ? null : entry.deploymentId;
             if (LeapCoreCache.isDisabledExpProject(identifier)) {
                 discoveries.remove(discovery);
                 continue;
@@ -255,8 +254,9 @@ public class DiscoveryManager {
             if (sessionLimit.sessionCount != -1 && LeapCoreCache.isSessionFrequencyReached(discovery.id, sessionLimit.sessionCount)) {
                 discoveries.remove(discovery);
                 ProjectParam cacheEntry = getCacheEntry(discovery.id);
-                String projectId = cacheEntry.projectId;
-                if (!LeapSharedPref.getInstance().isProjectTerminationWithSessionEventNotSent(projectId)) {
+                String projectId = cacheEntry != null ? cacheEntry.projectId : null;
+                if (cacheEntry == null
+                        || !LeapSharedPref.getInstance().isProjectTerminationWithSessionEventNotSent(projectId)) {
                     continue;
                 }
                 callback.notifyTerminated(String.format("After %s sessions", sessionLimit.sessionCount), cacheEntry);
