@@ -96,6 +96,9 @@ public class LeapGuidanceTest extends AppTestBase {
             String base = backend.putFile("leap/welcome.html", "<html><body>Welcome</body></html>".getBytes()).replace("welcome.html", "");
             String project = test.getMethodName().startsWith("homeDelayed")
                     ? PROJECT.replace("{\"type\": \"instant\"}", "{\"type\": \"delay\", \"delay\": \"5000\"}") : PROJECT;
+            project = !test.getMethodName().contains("Dismiss") ? project : project
+                    .replace("\"trigger\"", "\"terminationFrequency\": {\"nDismissedByUser\": 1}, \"trigger\"")
+                    .replace("\"layoutInfo\": {", "\"layoutInfo\": {\"dismissAction\": {\"outsideDismiss\": true}, ");
             backend.putLeapProject("leap-app-id", JsonParser.parseString(project.replace("BASE", base)).getAsJsonObject());
         }
     }
@@ -151,6 +154,33 @@ public class LeapGuidanceTest extends AppTestBase {
         next(home, ActivityProfile.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue("home's assist opened over the profile", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof TranslucentDialog));
+    }
+
+    /**
+     * An assist that ends after one dismissal by the user (its termination frequency): the user
+     * taps outside it, and its termination reaches the back end (sent as the app goes to the
+     * background).
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.core.contextdetection.TerminationCallback"})
+    public void homeShowsAnAssistThatEndsOnItsFirstDismissalAndReportsItsTermination() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+            backend.user(MOBILE).remove("primaryHomepage");
+        }
+        guidanceConfigured();
+        ActivityHome2 home = signInToHome();
+        showsAssist("/welcome.html");
+        TranslucentDialog dialog = (TranslucentDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof TranslucentDialog && d.isShowing()).findFirst().get();
+        tap(dialog.findViewById(is.leap.android.aui.R.id.leap_dialog_root));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        waitFor(() -> {
+            synchronized (backend) {
+                return String.valueOf(backend.state().get("events")).contains("project_termination");
+            }
+        }, () -> "the assist's termination did not reach the back end: " + backend.state().get("events"));
     }
 
     /**
