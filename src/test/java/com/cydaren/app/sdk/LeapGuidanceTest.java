@@ -82,6 +82,11 @@ public class LeapGuidanceTest extends AppTestBase {
                  "htmlUrl": "welcome.html",
                  "layoutInfo": {"alignment": "center", "style": {"bgColor": "#ffffff"}}}}}]}""";
 
+    /** A discovery of the project, on the profile (its identifier first); the project has no icon settings. */
+    static final String[] DISCOVERY = {"""
+            "p9": {"activityName": "ActivityProfile", "idParams": {"R_ID": "toolbar"}},""", """
+            "discoveryList": [{"id": 21, "name": "Profile help", "triggerMode": "SINGLE_FLOW", "nativeIdentifiers": ["p9"]}],"""};
+
     @Rule
     public TestName test = new TestName();
 
@@ -99,6 +104,8 @@ public class LeapGuidanceTest extends AppTestBase {
             project = !test.getMethodName().contains("Dismiss") ? project : project
                     .replace("\"trigger\"", "\"terminationFrequency\": {\"nDismissedByUser\": 1}, \"trigger\"")
                     .replace("\"layoutInfo\": {", "\"layoutInfo\": {\"dismissAction\": {\"outsideDismiss\": true}, ");
+            project = !test.getMethodName().endsWith("Discovery") ? project : project.replace("\"nativeIdentifiers\": {", "\"nativeIdentifiers\": {" + DISCOVERY[0])
+                    .replace("\"assists\": [", DISCOVERY[1] + "\"assists\": [");
             backend.putLeapProject("leap-app-id", JsonParser.parseString(project.replace("BASE", base)).getAsJsonObject());
         }
     }
@@ -127,6 +134,20 @@ public class LeapGuidanceTest extends AppTestBase {
                 return false;
             }
         }, () -> "the assist's seen event did not reach the back end: " + backend.state().get("events"));
+    }
+
+    /** A project that also lists a discovery and has no icon settings is applied: its assist shows on home. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.core.data.model.ProjectConfig"})
+    public void homeShowsTheConfiguredAssistOfAProjectThatAlsoListsADiscovery() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+            backend.user(MOBILE).remove("primaryHomepage");
+        }
+        guidanceConfigured();
+        signInToHome();
+        showsAssist("/welcome.html");
     }
 
     /**
