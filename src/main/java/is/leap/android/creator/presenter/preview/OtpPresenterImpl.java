@@ -39,6 +39,7 @@ public class OtpPresenterImpl implements OtpPresenter {
      * not once it has started.
      */
     private Runnable pendingTask;
+    private static Handler sharedHandler;
 
     /**
      * Creates an instance of this class.
@@ -48,8 +49,15 @@ public class OtpPresenterImpl implements OtpPresenter {
     public OtpPresenterImpl(OtpView view) {
         this.view = view;
         this.client = new OkHttpClient();
-        // A new handler thread is started for each presenter and is never quit here.
-        handler = AppUtils.createHandler(AppUtils.startHandlerThread("OtpPresenter"));
+        // All presenters post to one handler thread, started on first use.
+        handler = getSharedHandler();
+    }
+
+    private static synchronized Handler getSharedHandler() {
+        if (sharedHandler == null) {
+            sharedHandler = AppUtils.createHandler(AppUtils.startHandlerThread("OtpPresenter"));
+        }
+        return sharedHandler;
     }
 
     @Override
