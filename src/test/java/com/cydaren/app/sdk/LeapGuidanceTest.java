@@ -206,9 +206,10 @@ public class LeapGuidanceTest extends AppTestBase {
 
     /**
      * Guidance authoring (creator mode, started as the README's example does): it beacons to the
-     * studio, pairs with the room whose code the user types (after one wrong code), streams the
-     * screens the user opens and answers the studio's screenshot and device-info commands. (The app
-     * starts lazily, once the back end is up: the guidance SDK meets its server as it starts.)
+     * studio, refuses a scanned pairing code that names no room, pairs with the room whose code the
+     * user types (after one wrong code), streams the screens the user opens and answers the studio's
+     * screenshot and device-info commands. (The app starts lazily, once the back end is up: the
+     * guidance SDK meets its server as it starts.)
      */
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -232,9 +233,14 @@ public class LeapGuidanceTest extends AppTestBase {
         }
         String roomId = room.get("roomId").getAsString();
 
-        // the camera can't scan here: the user enters the code instead
         LeapScannerActivity scanner = scanQrFromTheNotification();
         assertEquals("Learn more reads once: " + com.cydaren.app.tools.Screens.text(scanner), 2, com.cydaren.app.tools.Screens.text(scanner).split("Learn more", -1).length);
+        // a scanned pairing code that names no room is refused, and the scanner offers to scan again
+        online();
+        scanner.onValidCode(new QRMetaData("ANDROID", "PAIRING", "", "LEAP", "Home tour", "", "", "", ""));
+        waitFor(() -> "Invalid QR Code!".equals(text(scanner, R.id.qr_code_error))
+                && scanner.findViewById(R.id.rescan_layout).getVisibility() == View.VISIBLE, () -> "stuck: " + text(scanner, R.id.qr_code_error));
+        // the camera can't scan here: the user enters the code instead
         tap(scanner.findViewById(R.id.frame_open_otp));
         LeapOtpActivity otp = next(scanner, LeapOtpActivity.class);
         String shown = com.cydaren.app.tools.Screens.text(otp);
