@@ -29,6 +29,8 @@ import is.leap.android.creator.listeners.ScreenCaptureListener;
 import is.leap.android.creator.listeners.ServiceListener;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import okhttp3.MediaType;
@@ -45,6 +47,8 @@ import org.json.JSONObject;
  * Static helpers for display metrics, device info, handler threads and blocking device API calls.
  */
 public class AppUtils {
+
+    private static final Map<String, Handler> sharedHandlers = new HashMap<>();
 
     // Calculates the height of the navigation bar
     private static int getNavigationBarHeight(Activity activity) {
@@ -214,6 +218,17 @@ public class AppUtils {
         HandlerThread thread = new HandlerThread(name);
         thread.start();
         return thread;
+    }
+
+    // Returns the handler of the one HandlerThread with the given name, started on first use and
+    // shared by every caller that asks for that name
+    public static synchronized Handler sharedHandler(String name) {
+        Handler handler = sharedHandlers.get(name);
+        if (handler == null) {
+            handler = createHandler(startHandlerThread(name));
+            sharedHandlers.put(name, handler);
+        }
+        return handler;
     }
 
     // Retrieves the version code string from the provided PackageInfo

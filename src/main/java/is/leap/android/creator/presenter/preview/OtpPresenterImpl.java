@@ -39,7 +39,6 @@ public class OtpPresenterImpl implements OtpPresenter {
      * not once it has started.
      */
     private Runnable pendingTask;
-    private static Handler sharedHandler;
 
     /**
      * Creates an instance of this class.
@@ -50,14 +49,7 @@ public class OtpPresenterImpl implements OtpPresenter {
         this.view = view;
         this.client = new OkHttpClient();
         // All presenters post to one handler thread, started on first use.
-        handler = getSharedHandler();
-    }
-
-    private static synchronized Handler getSharedHandler() {
-        if (sharedHandler == null) {
-            sharedHandler = AppUtils.createHandler(AppUtils.startHandlerThread("OtpPresenter"));
-        }
-        return sharedHandler;
+        handler = AppUtils.sharedHandler("OtpPresenter");
     }
 
     @Override

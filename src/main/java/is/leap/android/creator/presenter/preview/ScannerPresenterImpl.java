@@ -27,7 +27,6 @@ public class ScannerPresenterImpl implements PreviewPresenter {
     private final ScannerView view;
     private final Handler handler;
     private Runnable pendingTask;
-    private static Handler sharedHandler;
 
     /**
      * Creates an instance of this class.
@@ -38,14 +37,7 @@ public class ScannerPresenterImpl implements PreviewPresenter {
         this.view = view;
         this.client = new OkHttpClient();
         // All instances post to one handler thread, started on first use.
-        handler = getSharedHandler();
-    }
-
-    private static synchronized Handler getSharedHandler() {
-        if (sharedHandler == null) {
-            sharedHandler = AppUtils.createHandler(AppUtils.startHandlerThread("ScannerPresenter"));
-        }
-        return sharedHandler;
+        handler = AppUtils.sharedHandler("ScannerPresenter");
     }
 
     @Override
