@@ -92,11 +92,6 @@ public class LeapScannerActivity extends Activity implements QRScanListener, Sur
 
         scannerPresenter = new ScannerPresenterImpl(this);
 
-        // Initialize the Barcode Detector
-        barcodeDetector = new BarcodeDetector.Builder(this)
-                .setBarcodeFormats(Barcode.QR_CODE)
-                .build();
-
         roomConnector = new RoomValidatorImpl(this);
 
 
@@ -378,8 +373,8 @@ public class LeapScannerActivity extends Activity implements QRScanListener, Sur
         // If the cameraSource is null, create a new one and set the detector
         // processor
         if (cameraSource == null) {
-            // stopCamera nulls cameraSource, so each start after a stop builds a new source and
-            // attaches a new QRCodeProcessor.
+            // stopCamera nulls cameraSource and the detector, so the first start and each start
+            // after a stop build a new detector and source and attach a new QRCodeProcessor.
             if (barcodeDetector == null) {
                 barcodeDetector = new BarcodeDetector.Builder(this)
                         .setBarcodeFormats(Barcode.QR_CODE)
