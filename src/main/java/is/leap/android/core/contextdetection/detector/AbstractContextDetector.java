@@ -304,7 +304,7 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
 
         // Eligibility gates whether detection runs; matching later uses only the eligible
         // contexts.
-        if (contexts.isEmpty() || filterSupported(contexts).isEmpty()) {
+        if (this.contexts.isEmpty()) {
             callback.onNoMatch();
             return;
         }
