@@ -27,9 +27,10 @@ public class ImportantDates implements VahanInfoComponent {
         // Day-first dates such as "31/12/2024" are reordered into "2024-12-31"; other forms only
         // have their slashes swapped for dashes.
         String puccUpto = dto.getPuccUpto();
-        importantDates.setPollutionCertExpiry(puccUpto != null && puccUpto.matches("\\d{1,2}/\\d{1,2}/\\d{4}")
-                ? DateUtils.getFormattedDate(DateUtils.fromDateString(puccUpto, "dd/MM/yyyy"), "yyyy-MM-dd")
-                : puccUpto != null ? puccUpto.replace("/", "-") : null);
+        if (puccUpto != null && puccUpto.matches("\\d{1,2}/\\d{1,2}/\\d{4}")) {
+            puccUpto = DateUtils.getFormattedDate(DateUtils.fromDateString(puccUpto, "dd/MM/yyyy"), "yyyy-MM-dd");
+        }
+        importantDates.setPollutionCertExpiry(puccUpto != null ? puccUpto.replace("/", "-") : null);
         importantDates.setRcPermitExpiry(dto.getPermitValidUpto());
         // Road tax is reparsed and reordered, so "31/12/2024" becomes "2024-12-31"; a null or
         // invalid string leaves the field null.
