@@ -113,13 +113,7 @@ public class LeapGuidanceTest extends AppTestBase {
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     public void homeShowsTheConfiguredAssistAndItsEventsReachTheBackEnd() {
-        synchronized (backend) {
-            // a user who has used the app: home opens straight on its tabs
-            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
-            backend.user(MOBILE).remove("primaryHomepage");
-        }
-        guidanceConfigured();
-        ActivityHome2 home = signInToHome();
+        ActivityHome2 home = signInToHomeWithGuidance();
         // the page of the project, from the content base URL
         String page = showsAssist("/welcome.html");
         assertTrue(page, page.equals(backend.baseUrl() + "files/leap/welcome.html") || page.startsWith("file://"));
@@ -141,12 +135,7 @@ public class LeapGuidanceTest extends AppTestBase {
     @LazyApplication(LazyApplication.LazyLoad.ON)
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.core.data.model.ProjectConfig"})
     public void homeShowsTheConfiguredAssistOfAProjectThatAlsoListsADiscovery() {
-        synchronized (backend) {
-            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
-            backend.user(MOBILE).remove("primaryHomepage");
-        }
-        guidanceConfigured();
-        signInToHome();
+        signInToHomeWithGuidance();
         showsAssist("/welcome.html");
     }
 
@@ -158,12 +147,7 @@ public class LeapGuidanceTest extends AppTestBase {
     @LazyApplication(LazyApplication.LazyLoad.ON)
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.aui.AssistSdk"})
     public void homeDelayedAssistDoesNotShowOnTheScreenOpenedBeforeItsDelay() {
-        synchronized (backend) {
-            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
-            backend.user(MOBILE).remove("primaryHomepage");
-        }
-        guidanceConfigured();
-        ActivityHome2 home = signInToHome();
+        ActivityHome2 home = signInToHomeWithGuidance();
         Object detector = field(is.leap.android.core.LeapCoreInternal.getContextDetector(), "detector");
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -186,12 +170,7 @@ public class LeapGuidanceTest extends AppTestBase {
     @LazyApplication(LazyApplication.LazyLoad.ON)
     @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.core.contextdetection.TerminationCallback"})
     public void homeShowsAnAssistThatEndsOnItsFirstDismissalAndReportsItsTermination() {
-        synchronized (backend) {
-            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
-            backend.user(MOBILE).remove("primaryHomepage");
-        }
-        guidanceConfigured();
-        ActivityHome2 home = signInToHome();
+        ActivityHome2 home = signInToHomeWithGuidance();
         showsAssist("/welcome.html");
         TranslucentDialog dialog = (TranslucentDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof TranslucentDialog && d.isShowing()).findFirst().get();
@@ -461,6 +440,16 @@ public class LeapGuidanceTest extends AppTestBase {
      * that screen's window while the screen may still be setting its content view (which then
      * finds no content frame).
      */
+    /** A user who has used the app (home opens straight on its tabs) signs in once guidance is configured. */
+    private ActivityHome2 signInToHomeWithGuidance() {
+        synchronized (backend) {
+            backend.user(MOBILE).addProperty("engagementStatus", "ACTIVE");
+            backend.user(MOBILE).remove("primaryHomepage");
+        }
+        guidanceConfigured();
+        return signInToHome();
+    }
+
     private static void guidanceConfigured() {
         waitFor(() -> is.leap.android.core.data.LeapCoreCache.isInitialized, () -> "the guidance SDK applied no configuration");
         // (applied on the thread of the SDK's requests: a task queued there after it runs once it is done)
