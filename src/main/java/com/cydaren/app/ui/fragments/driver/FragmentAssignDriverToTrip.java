@@ -1,4 +1,4 @@
-package com.cydaren.app.p015ui.fragments.driver;
+package com.cydaren.app.ui.fragments.driver;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-package com.cydaren.app.p015ui.fragments.driver;
+package com.cydaren.app.ui.fragments.driver;
 
 import android.view.View;
 import android.widget.ProgressBar;
