@@ -2,7 +2,7 @@ package app.http
 
 import app.http.executor.RequestHeaders
 import app.http.result.Query
-import app.http.result.Response2
+import app.http.result.Response
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -16,7 +16,7 @@ class HttpClient(val headers: RequestHeaders) {
      * GETs url with the queries appended; blocks the calling thread. Code 0 and a null body mean
      * no reply was received.
      */
-    fun get(url: String, queries: List<Query> = emptyList()): Response2 {
+    fun get(url: String, queries: List<Query> = emptyList()): Response {
         val query = queries.joinToString("&") { "${encode(it.name)}=${encode(it.value)}" }
         val fullUrl = if (query.isEmpty()) url else url + (if ('?' in url) "&" else "?") + query
         return try {
@@ -25,12 +25,12 @@ class HttpClient(val headers: RequestHeaders) {
                 headers.headers.forEach { connection.setRequestProperty(it.name, it.value) }
                 val code = connection.responseCode
                 val stream = if (code < 400) connection.inputStream else connection.errorStream
-                Response2(code, stream?.bufferedReader()?.use { it.readText() })
+                Response(code, stream?.bufferedReader()?.use { it.readText() })
             } finally {
                 connection.disconnect()
             }
         } catch (e: java.io.IOException) {
-            Response2(0, null)
+            Response(0, null)
         }
     }
 

@@ -2,7 +2,7 @@ package app.http.part
 
 import java.io.File
 
-class FilePart(name: String, val body: File) : Part2(name) {
+class FilePart(name: String, val body: File) : Part(name) {
    override val fileName = body.name
    /**
     * Read on each access, so it reflects the file's current size, 0 if missing.

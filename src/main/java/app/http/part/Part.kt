@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Subclasses fill exactly one of file or text, flagged by isFile and isString.
  */
-abstract class Part2(
+abstract class Part(
    val name: String,
 ) {
    abstract val length: Long

@@ -1,6 +1,6 @@
 package app.http.part
 
-class StringPart(name: String, val body: String) : Part2(name) {
+class StringPart(name: String, val body: String) : Part(name) {
    /**
     * Counts UTF-16 chars, not encoded bytes, so "é" gives 1.
     */

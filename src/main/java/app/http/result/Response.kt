@@ -3,4 +3,4 @@ package app.http.result
 /**
  * body is null when the response carries no text.
  */
-class Response2(val code: Int, val body: String?)
+class Response(val code: Int, val body: String?)

@@ -6,12 +6,12 @@ import app.serialization.Deserializable
 /**
  * Any 2xx code counts as success; 204 and 299 included.
  */
-val Response2.isSuccessful get() = code in 200..299
+val Response.isSuccessful get() = code in 200..299
 
 /**
  * transformFunction runs only on success; on failure body is parsed as an ApiError, possibly null.
  */
-fun <T> Response2.getResult(
+fun <T> Response.getResult(
    transformFunction: () -> T,
 ) = if (isSuccessful) ApiResult.Success(code, transformFunction())
 else ApiResult.Failure(code, (ApiError as Deserializable<*>).deserialize(body) as ApiError?)

@@ -8,7 +8,7 @@ import app.ui.util.mapJsonObjects
 import app.ui.util.toJSONArray
 import org.json.JSONObject
 
-internal class Window2(
+internal class Window(
         val dimAmount: Float,
         var x: Int,
         var y: Int,
@@ -33,14 +33,14 @@ internal class Window2(
 
     override fun toString(): String = toJson().jsonToString() ?: "undefined"
 
-    internal companion object WindowParser : Deserializable<Window2> {
+    internal companion object WindowParser : Deserializable<Window> {
 
         /**
          * Every field is required; a missing key makes the JSONObject getters throw instead of
          * falling back to a default.
          */
-        override fun parseJson(json: JSONObject): Window2 {
-            return Window2(
+        override fun parseJson(json: JSONObject): Window {
+            return Window(
                     dimAmount = json.getDouble("dim_amount").toFloat(),
                     x = json.getInt("x"),
                     y = json.getInt("y"),

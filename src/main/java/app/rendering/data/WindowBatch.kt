@@ -10,13 +10,13 @@ import org.json.JSONObject
 
 internal class WindowBatch(
         var timestamp: Long,
-        val windows: List<Window2>
+        val windows: List<Window>
 ) : JsonConvertible, Shiftable {
 
     /**
      * Stamps the batch with the current wall-clock time in milliseconds.
      */
-    constructor(windows: List<Window2>) : this(System.currentTimeMillis(), windows)
+    constructor(windows: List<Window>) : this(System.currentTimeMillis(), windows)
 
     // Moves the timestamp back by the given offset.
     override fun shift(shift: Long) {
@@ -39,7 +39,7 @@ internal class WindowBatch(
         override fun parseJson(json: JSONObject): WindowBatch {
             return WindowBatch(
                     timestamp = json.getLong("time"),
-                    windows = json.getJSONArray("windows").mapJsonObjects { Window2.parseJson(it) }
+                    windows = json.getJSONArray("windows").mapJsonObjects { Window.parseJson(it) }
             )
         }
     }
