@@ -11,11 +11,11 @@ import android.webkit.WebView;
 
 import is.leap.android.aui.config.AuiConfig;
 import is.leap.android.aui.controller.assist.InstructionController;
-import is.leap.android.aui.f.j.DiscoveryManager;
-import is.leap.android.aui.f.j.b.DiscoveryListener;
-import is.leap.android.aui.f.k.ContentHost;
-import is.leap.android.aui.f.k.InstructionView;
-import is.leap.android.aui.f.k.OverlayView;
+import is.leap.android.aui.discovery.DiscoveryManager;
+import is.leap.android.aui.discovery.listener.DiscoveryListener;
+import is.leap.android.aui.ui.contract.ContentHost;
+import is.leap.android.aui.ui.contract.InstructionView;
+import is.leap.android.aui.ui.contract.OverlayView;
 import is.leap.android.core.AppExecutors;
 import is.leap.android.core.LeapCoreInternal;
 import is.leap.android.core.contract.UIContextContract;

@@ -3,9 +3,9 @@ package is.leap.android.aui.controller;
 import android.app.Activity;
 
 import is.leap.android.aui.config.AuiConfig;
-import is.leap.android.aui.f.i.j.AssistDialogBase;
+import is.leap.android.aui.ui.assist.AssistDialogBase;
 import is.leap.android.aui.widget.component.LanguageSelectView;
-import is.leap.android.aui.f.k.PlaybackListener;
+import is.leap.android.aui.ui.contract.PlaybackListener;
 import is.leap.android.core.AppExecutors;
 import is.leap.android.core.data.model.AssistInfo;
 import is.leap.android.core.data.model.IconSetting;

@@ -1,11 +1,11 @@
-package is.leap.android.aui.f.j;
+package is.leap.android.aui.discovery;
 
 import android.util.SparseBooleanArray;
 
 import is.leap.android.aui.AuiLog;
 import is.leap.android.aui.config.AuiConfig;
 import is.leap.android.aui.controller.assist.InstructionController;
-import is.leap.android.aui.f.j.b.DiscoveryListener;
+import is.leap.android.aui.discovery.listener.DiscoveryListener;
 import is.leap.android.core.AppExecutors;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.model.IconSetting;

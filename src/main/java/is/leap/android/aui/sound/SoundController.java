@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.l;
+package is.leap.android.aui.sound;
 
 import androidx.core.util.Pair;
 

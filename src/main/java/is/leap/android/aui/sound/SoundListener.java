@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.l;
+package is.leap.android.aui.sound;
 
 /**
  * Receives playback start and finish events from both the audio and the TTS player.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import is.leap.android.aui.controller.assist.listener.AnchorBoundsListener;
-import is.leap.android.aui.f.k.ContentHost;
+import is.leap.android.aui.ui.contract.ContentHost;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.AppExecutors;
 

@@ -3,23 +3,23 @@ package is.leap.android.aui.controller.assist;
 import android.app.Activity;
 import android.view.View;
 
-import is.leap.android.aui.f.i.j.AnchorPresenter;
-import is.leap.android.aui.f.i.j.AssistBase;
-import is.leap.android.aui.f.i.j.BeaconTip;
-import is.leap.android.aui.f.i.j.BottomSheet;
-import is.leap.android.aui.f.i.j.CarouselOverlay;
-import is.leap.android.aui.f.i.j.DrawerView;
-import is.leap.android.aui.f.i.j.FullscreenPresenter;
-import is.leap.android.aui.f.i.j.HighlightTip;
-import is.leap.android.aui.f.i.j.HighlightView;
-import is.leap.android.aui.f.i.j.LabelTip;
-import is.leap.android.aui.f.i.j.NotificationTip;
-import is.leap.android.aui.f.i.j.PassThroughView;
-import is.leap.android.aui.f.i.j.PingTip;
-import is.leap.android.aui.f.i.j.PopupView;
-import is.leap.android.aui.f.i.j.SlideInDismissView;
-import is.leap.android.aui.f.i.j.SwipeHintPresenter;
-import is.leap.android.aui.f.i.j.TooltipTip;
+import is.leap.android.aui.ui.assist.AnchorPresenter;
+import is.leap.android.aui.ui.assist.AssistBase;
+import is.leap.android.aui.ui.assist.BeaconTip;
+import is.leap.android.aui.ui.assist.BottomSheet;
+import is.leap.android.aui.ui.assist.CarouselOverlay;
+import is.leap.android.aui.ui.assist.DrawerView;
+import is.leap.android.aui.ui.assist.FullscreenPresenter;
+import is.leap.android.aui.ui.assist.HighlightTip;
+import is.leap.android.aui.ui.assist.HighlightView;
+import is.leap.android.aui.ui.assist.LabelTip;
+import is.leap.android.aui.ui.assist.NotificationTip;
+import is.leap.android.aui.ui.assist.PassThroughView;
+import is.leap.android.aui.ui.assist.PingTip;
+import is.leap.android.aui.ui.assist.PopupView;
+import is.leap.android.aui.ui.assist.SlideInDismissView;
+import is.leap.android.aui.ui.assist.SwipeHintPresenter;
+import is.leap.android.aui.ui.assist.TooltipTip;
 
 class TipFactory {
     /**

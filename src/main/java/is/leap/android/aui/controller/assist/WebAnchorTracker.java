@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import is.leap.android.aui.controller.assist.listener.AnchorBoundsListener;
 import is.leap.android.aui.controller.assist.listener.InstructionCallback;
-import is.leap.android.aui.f.k.ContentHost;
+import is.leap.android.aui.ui.contract.ContentHost;
 import is.leap.android.core.AppExecutors;
 import is.leap.android.core.contextdetection.detector.JSLoader;
 import is.leap.android.core.contextdetection.detector.JSMaker;

@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.j.b;
+package is.leap.android.aui.discovery.listener;
 
 import is.leap.android.core.data.model.LeapFlowDiscovery;
 

@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.i.j;
+package is.leap.android.aui.ui.assist;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import is.leap.android.aui.AssistSdk;
-import is.leap.android.aui.f.k.Refreshable;
+import is.leap.android.aui.ui.contract.Refreshable;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.aui.ui.assist.view.FingerRippleView;
 import is.leap.android.core.data.model.DismissAction;

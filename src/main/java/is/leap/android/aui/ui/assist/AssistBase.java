@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.i.j;
+package is.leap.android.aui.ui.assist;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import is.leap.android.aui.controller.assist.listener.ActionListener;
-import is.leap.android.aui.f.i.i.AnimationListener;
-import is.leap.android.aui.f.k.OverlayView;
-import is.leap.android.aui.f.k.WebContentListener;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
+import is.leap.android.aui.ui.contract.OverlayView;
+import is.leap.android.aui.ui.contract.WebContentListener;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.aui.widget.component.AssistantCallback;
 import is.leap.android.aui.widget.component.ContentView;

@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.i.j;
+package is.leap.android.aui.ui.assist;
 
 import android.animation.Animator;
 import android.app.Activity;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.R;
 import is.leap.android.aui.controller.AssistantContentView;
-import is.leap.android.aui.f.i.i.AnimationListener;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
 import is.leap.android.aui.widget.component.ContentView;
 import is.leap.android.aui.widget.component.clip.RoundedCardLayout;
 import is.leap.android.aui.util.DisplayUtils;

@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.i.j;
+package is.leap.android.aui.ui.assist;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import is.leap.android.aui.config.AuiConfig;
-import is.leap.android.aui.f.i.i.AnimationListener;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
 import is.leap.android.aui.util.AnimatorHelper;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.data.model.LayoutInfo;

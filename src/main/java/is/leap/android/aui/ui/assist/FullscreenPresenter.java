@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.i.j;
+package is.leap.android.aui.ui.assist;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -7,8 +7,8 @@ import android.graphics.Rect;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import is.leap.android.aui.f.i.i.AnimationListener;
-import is.leap.android.aui.f.k.WebContentListener;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
+import is.leap.android.aui.ui.contract.WebContentListener;
 import is.leap.android.aui.util.AnimatorHelper;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.core.data.model.Style;

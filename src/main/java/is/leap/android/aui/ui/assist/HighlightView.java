@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.i.j;
+package is.leap.android.aui.ui.assist;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 import is.leap.android.aui.config.AuiConfig;
-import is.leap.android.aui.f.i.i.AnimationListener;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
 import is.leap.android.aui.widget.component.ContentView;
 import is.leap.android.aui.util.AnimatorHelper;
 import is.leap.android.aui.util.DisplayUtils;

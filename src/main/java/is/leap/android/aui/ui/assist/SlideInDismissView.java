@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.i.j;
+package is.leap.android.aui.ui.assist;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.R;
 import is.leap.android.aui.config.AuiConfig;
-import is.leap.android.aui.f.i.i.AnimationListener;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
 import is.leap.android.aui.widget.component.ContentView;
 import is.leap.android.aui.widget.component.clip.RoundedCardLayout;
 import is.leap.android.aui.util.AnimatorHelper;

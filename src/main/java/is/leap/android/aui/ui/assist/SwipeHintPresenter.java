@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.i.j;
+package is.leap.android.aui.ui.assist;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import is.leap.android.aui.config.AuiConfig;
-import is.leap.android.aui.f.i.i.AnimationListener;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
 import is.leap.android.aui.util.AnimatorHelper;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.aui.ui.assist.view.SwipeHintView;

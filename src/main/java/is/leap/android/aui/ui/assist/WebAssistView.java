@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.i.j;
+package is.leap.android.aui.ui.assist;
 
 import android.animation.Animator;
 import android.app.Activity;
@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.RequiresApi;
 
 import is.leap.android.aui.AuiLog;
-import is.leap.android.aui.f.i.i.AnimationListener;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
 import is.leap.android.aui.util.DisplayUtils;
 
 import java.lang.ref.WeakReference;

@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.k;
+package is.leap.android.aui.ui.contract;
 
 import android.app.Activity;
 import android.view.View;

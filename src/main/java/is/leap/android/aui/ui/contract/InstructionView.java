@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.k;
+package is.leap.android.aui.ui.contract;
 
 import is.leap.android.core.data.model.Instruction;
 import is.leap.android.core.data.model.WebContentAction;

@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.k;
+package is.leap.android.aui.ui.contract;
 
 public interface WebContentListener {
     /**

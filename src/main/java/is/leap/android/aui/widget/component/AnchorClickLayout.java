@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import is.leap.android.aui.f.k.Refreshable;
+import is.leap.android.aui.ui.contract.Refreshable;
 
 /**
  * AnchorClickLayout notifies its listener when a touch lands inside the anchor bounds

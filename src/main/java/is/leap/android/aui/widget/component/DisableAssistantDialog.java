@@ -20,7 +20,7 @@ import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.R;
 import is.leap.android.aui.config.AuiConfig;
 import is.leap.android.aui.controller.AssistantContentView;
-import is.leap.android.aui.f.i.i.AnimationListener;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
 import is.leap.android.aui.util.DisplayUtils;
 import is.leap.android.aui.ui.assist.view.DraggableLayout;
 import is.leap.android.core.data.model.IconSetting;

@@ -3,10 +3,10 @@ package is.leap.android.aui.widget.component;
 import android.animation.Animator;
 import android.app.Activity;
 
-import is.leap.android.aui.f.i.i.AnimationListener;
-import is.leap.android.aui.f.i.j.BottomSheet;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
+import is.leap.android.aui.ui.assist.BottomSheet;
 import is.leap.android.aui.util.DisplayUtils;
-import is.leap.android.aui.f.k.PlaybackListener;
+import is.leap.android.aui.ui.contract.PlaybackListener;
 import is.leap.android.core.AppExecutors;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.model.DismissAction;

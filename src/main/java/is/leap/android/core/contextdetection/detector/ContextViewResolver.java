@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import is.leap.android.core.LeapCoreInternal;
-import is.leap.android.core.contextdetection.m.ViewFinder;
+import is.leap.android.core.contextdetection.finder.ViewFinder;
 import is.leap.android.core.data.LeapCoreCache;
 import is.leap.android.core.data.model.AssistInfo;
 import is.leap.android.core.data.model.Instruction;

@@ -1,4 +1,4 @@
-package is.leap.android.core.contextdetection.m;
+package is.leap.android.core.contextdetection.finder;
 
 import android.content.res.Resources;
 import android.graphics.Color;

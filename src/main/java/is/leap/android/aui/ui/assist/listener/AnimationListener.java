@@ -1,4 +1,4 @@
-package is.leap.android.aui.f.i.i;
+package is.leap.android.aui.ui.assist.listener;
 
 import android.animation.AnimatorListenerAdapter;
 

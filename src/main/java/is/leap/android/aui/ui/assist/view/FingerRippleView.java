@@ -16,8 +16,8 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import is.leap.android.aui.AssistSdk;
 import is.leap.android.aui.R;
-import is.leap.android.aui.f.i.i.AnimationListener;
-import is.leap.android.aui.f.k.Refreshable;
+import is.leap.android.aui.ui.assist.listener.AnimationListener;
+import is.leap.android.aui.ui.contract.Refreshable;
 import is.leap.android.aui.util.AnimatorHelper;
 import is.leap.android.aui.util.DisplayUtils;
 
