@@ -1096,7 +1096,7 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
                             }
                             ActivityTripDetails2.this.sharedPrefUtils.saveValue("REFRESH_NEED", Boolean.TRUE);
                             ActivityTripDetails2.this.sharedPrefUtils.saveValue("TRIP_DELETED", Boolean.TRUE);
-                            ActivityTripDetails2.this.setResult(-1);
+                            ActivityTripDetails2.this.setResult(RESULT_OK);
                             ActivityTripDetails2.this.finish();
                             return;
                         }
@@ -1192,15 +1192,15 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. 3223 is the request code used for every screen that can change the
-        // trip, and each of them leads to a reload.
-        if (requestCode == 3223 && resultCode == -1) {
+        // 3223 is the request code used for every screen that can change the trip, and each of
+        // them leads to a reload.
+        if (requestCode == 3223 && resultCode == RESULT_OK) {
             this.sharedPrefUtils.saveValue("REFRESH_NEED", Boolean.TRUE);
             getTrip();
-        } else if (requestCode == 976 && resultCode == -1) {
+        } else if (requestCode == 976 && resultCode == RESULT_OK) {
             this.sharedPrefUtils.saveValue("PAYMENT_INTRO_DONE", Boolean.TRUE);
             gotoSendPaymentLink();
-        } else if (requestCode == 94 && resultCode == -1) {
+        } else if (requestCode == 94 && resultCode == RESULT_OK) {
             this.sharedPrefUtils.saveValue("VENDOR_PAYMENT_INTRO_DONE", Boolean.TRUE);
             sendMoneyToSupplier();
         }
@@ -1628,7 +1628,7 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
                                 // A trip opened right after vehicle creation returns RESULT_OK and
                                 // closes after any status change.
                                 if (ActivityTripDetails2.this.isFromVehicleCreation) {
-                                    ActivityTripDetails2.this.setResult(-1);
+                                    ActivityTripDetails2.this.setResult(RESULT_OK);
                                     ActivityTripDetails2.this.finish();
                                 }
                             } catch (Exception e) {
