@@ -1832,8 +1832,7 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", content);
             intent.setType("text/plain");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException ex2) {
