@@ -1175,9 +1175,9 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // 16908332 is the platform id of the toolbar's home/up item, so tapping the back arrow
-        // closes the screen; every other id is checked inside this branch.
-        if (id != 16908332) {
+        // android.R.id.home is the platform id of the toolbar's home/up item, so tapping the back
+        // arrow closes the screen; every other id is checked inside this branch.
+        if (id != android.R.id.home) {
             if (id == R.id.action_more) {
                 menuOptions(findViewById(R.id.action_more));
             } else if (id == R.id.action_trip_edit) {
