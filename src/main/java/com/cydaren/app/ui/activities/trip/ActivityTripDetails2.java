@@ -433,7 +433,7 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
         this.topBarLayout.setVisibility(View.GONE);
         this.messageTitle.setText(getResources().getString(R.string.trip_details));
         this.isMinimized = Utils.minimizeFunctionality(this.mContextActivity);
-        this.toolbar.setNavigationIcon((int) R.drawable.arrow_back_copy);
+        this.toolbar.setNavigationIcon(R.drawable.arrow_back_copy);
         setSupportActionBar(this.toolbar);
         setStatusBarColour(this.mContextActivity.getResources().getColor(R.color.white));
         this.swipeRefreshLayout.setColorSchemeResources(R.color.theme_color, R.color.red_400, R.color.dark_blue_grey, is.leap.android.aui.R.color.colorPrimary, R.color.float_button_selected, is.leap.android.aui.R.color.colorPrimary);
@@ -981,7 +981,7 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
             }
             // Each item is hidden first and then shown only when its data is present. Items
             // missing from the inflated menu come back as null.
-            MenuItem item = popupMenu.getMenu().findItem((int) R.id.action_call_driver);
+            MenuItem item = popupMenu.getMenu().findItem(R.id.action_call_driver);
             if (item != null) {
                 item.setVisible(false);
             }
@@ -990,31 +990,31 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
             if (this.trip.getVehicle() != null && this.trip.getDriverContactNumber() != null && this.trip.getDriverContactNumber().trim().length() > 0) {
                 item.setVisible(true);
             }
-            MenuItem item2 = popupMenu.getMenu().findItem((int) R.id.action_party_share);
+            MenuItem item2 = popupMenu.getMenu().findItem(R.id.action_party_share);
             if (item2 != null && this.trip != null && this.trip.getParty_share_content() != null && this.trip.getParty_share_content().trim().length() > 0) {
                 item2.setVisible(true);
             } else if (item2 != null) {
                 item2.setVisible(false);
             }
-            MenuItem item3 = popupMenu.getMenu().findItem((int) R.id.action_vendor_share);
+            MenuItem item3 = popupMenu.getMenu().findItem(R.id.action_vendor_share);
             if (item3 != null && this.trip != null && this.trip.getVendor_share_content() != null && this.trip.getVendor_share_content().trim().length() > 0) {
                 item3.setVisible(true);
             } else if (item3 != null) {
                 item3.setVisible(false);
             }
-            MenuItem item4 = popupMenu.getMenu().findItem((int) R.id.action_edit);
+            MenuItem item4 = popupMenu.getMenu().findItem(R.id.action_edit);
             if (item4 != null && this.tripEditable) {
                 item4.setVisible(true);
             } else if (item4 != null) {
                 item4.setVisible(false);
             }
-            MenuItem item5 = popupMenu.getMenu().findItem((int) R.id.action_delete);
+            MenuItem item5 = popupMenu.getMenu().findItem(R.id.action_delete);
             if (item5 != null && this.tripEditable) {
                 item5.setVisible(true);
             } else if (item5 != null) {
                 item5.setVisible(false);
             }
-            MenuItem item6 = popupMenu.getMenu().findItem((int) R.id.action_call_vendor);
+            MenuItem item6 = popupMenu.getMenu().findItem(R.id.action_call_vendor);
             if (item6 != null) {
                 item6.setVisible(false);
             }
@@ -1023,14 +1023,14 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
             if (!(this.trip.getVehicle() == null || this.trip.getVendor() == null || this.trip.getVendor().getMobileNumber() == null)) {
                 item6.setVisible(true);
             }
-            MenuItem item7 = popupMenu.getMenu().findItem((int) R.id.action_call_party);
+            MenuItem item7 = popupMenu.getMenu().findItem(R.id.action_call_party);
             if (item7 != null) {
                 item7.setVisible(false);
             }
             if (!(item7 == null || this.trip.getCustomer() == null || this.trip.getCustomer().getMobileNumber() == null || this.trip.getCustomer().getMobileNumber().trim().length() <= 0)) {
                 item7.setVisible(true);
             }
-            MenuItem item8 = popupMenu.getMenu().findItem((int) R.id.action_whats_app);
+            MenuItem item8 = popupMenu.getMenu().findItem(R.id.action_whats_app);
             if (item8 != null) {
                 item8.setVisible(false);
             }
@@ -1165,7 +1165,7 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
         setHelpVideo(this.pageName, this.mContextActivity, menu.findItem(R.id.action_yt_video));
         // The toolbar edit item is always hidden; editing goes through buttonToolBar or the more
         // menu.
-        MenuItem menuItem = menu.findItem((int) R.id.action_trip_edit);
+        MenuItem menuItem = menu.findItem(R.id.action_trip_edit);
         if (menuItem != null) {
             menuItem.setVisible(false);
         }
