@@ -981,58 +981,58 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
             }
             // Each item is hidden first and then shown only when its data is present. Items
             // missing from the inflated menu come back as null.
-            MenuItem item = popupMenu.getMenu().findItem(R.id.action_call_driver);
-            if (item != null) {
-                item.setVisible(false);
+            MenuItem callDriverItem = popupMenu.getMenu().findItem(R.id.action_call_driver);
+            if (callDriverItem != null) {
+                callDriverItem.setVisible(false);
             }
-            // item is not null-checked here, so both inflated menus must contain
+            // callDriverItem is not null-checked here, so both inflated menus must contain
             // action_call_driver.
             if (this.trip.getVehicle() != null && this.trip.getDriverContactNumber() != null && this.trip.getDriverContactNumber().trim().length() > 0) {
-                item.setVisible(true);
+                callDriverItem.setVisible(true);
             }
-            MenuItem item2 = popupMenu.getMenu().findItem(R.id.action_party_share);
-            if (item2 != null && this.trip != null && this.trip.getParty_share_content() != null && this.trip.getParty_share_content().trim().length() > 0) {
-                item2.setVisible(true);
-            } else if (item2 != null) {
-                item2.setVisible(false);
+            MenuItem partyShareItem = popupMenu.getMenu().findItem(R.id.action_party_share);
+            if (partyShareItem != null && this.trip != null && this.trip.getParty_share_content() != null && this.trip.getParty_share_content().trim().length() > 0) {
+                partyShareItem.setVisible(true);
+            } else if (partyShareItem != null) {
+                partyShareItem.setVisible(false);
             }
-            MenuItem item3 = popupMenu.getMenu().findItem(R.id.action_vendor_share);
-            if (item3 != null && this.trip != null && this.trip.getVendor_share_content() != null && this.trip.getVendor_share_content().trim().length() > 0) {
-                item3.setVisible(true);
-            } else if (item3 != null) {
-                item3.setVisible(false);
+            MenuItem vendorShareItem = popupMenu.getMenu().findItem(R.id.action_vendor_share);
+            if (vendorShareItem != null && this.trip != null && this.trip.getVendor_share_content() != null && this.trip.getVendor_share_content().trim().length() > 0) {
+                vendorShareItem.setVisible(true);
+            } else if (vendorShareItem != null) {
+                vendorShareItem.setVisible(false);
             }
-            MenuItem item4 = popupMenu.getMenu().findItem(R.id.action_edit);
-            if (item4 != null && this.tripEditable) {
-                item4.setVisible(true);
-            } else if (item4 != null) {
-                item4.setVisible(false);
+            MenuItem editItem = popupMenu.getMenu().findItem(R.id.action_edit);
+            if (editItem != null && this.tripEditable) {
+                editItem.setVisible(true);
+            } else if (editItem != null) {
+                editItem.setVisible(false);
             }
-            MenuItem item5 = popupMenu.getMenu().findItem(R.id.action_delete);
-            if (item5 != null && this.tripEditable) {
-                item5.setVisible(true);
-            } else if (item5 != null) {
-                item5.setVisible(false);
+            MenuItem deleteItem = popupMenu.getMenu().findItem(R.id.action_delete);
+            if (deleteItem != null && this.tripEditable) {
+                deleteItem.setVisible(true);
+            } else if (deleteItem != null) {
+                deleteItem.setVisible(false);
             }
-            MenuItem item6 = popupMenu.getMenu().findItem(R.id.action_call_vendor);
-            if (item6 != null) {
-                item6.setVisible(false);
+            MenuItem callVendorItem = popupMenu.getMenu().findItem(R.id.action_call_vendor);
+            if (callVendorItem != null) {
+                callVendorItem.setVisible(false);
             }
             // The vendor call item shows whenever the vendor has a non-null mobile number, even a
             // blank one.
             if (!(this.trip.getVehicle() == null || this.trip.getVendor() == null || this.trip.getVendor().getMobileNumber() == null)) {
-                item6.setVisible(true);
+                callVendorItem.setVisible(true);
             }
-            MenuItem item7 = popupMenu.getMenu().findItem(R.id.action_call_party);
-            if (item7 != null) {
-                item7.setVisible(false);
+            MenuItem callPartyItem = popupMenu.getMenu().findItem(R.id.action_call_party);
+            if (callPartyItem != null) {
+                callPartyItem.setVisible(false);
             }
-            if (!(item7 == null || this.trip.getCustomer() == null || this.trip.getCustomer().getMobileNumber() == null || this.trip.getCustomer().getMobileNumber().trim().length() <= 0)) {
-                item7.setVisible(true);
+            if (!(callPartyItem == null || this.trip.getCustomer() == null || this.trip.getCustomer().getMobileNumber() == null || this.trip.getCustomer().getMobileNumber().trim().length() <= 0)) {
+                callPartyItem.setVisible(true);
             }
-            MenuItem item8 = popupMenu.getMenu().findItem(R.id.action_whats_app);
-            if (item8 != null) {
-                item8.setVisible(false);
+            MenuItem whatsAppItem = popupMenu.getMenu().findItem(R.id.action_whats_app);
+            if (whatsAppItem != null) {
+                whatsAppItem.setVisible(false);
             }
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
