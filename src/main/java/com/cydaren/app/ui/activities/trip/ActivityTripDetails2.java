@@ -2006,9 +2006,8 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
         // startCalendar and tripStartcalendar are the same Calendar object, so the two
         // setTimeInMillis calls below also move startCalendar. It ends at the start of the trip's
         // start day, and FragmentCompleteTrip receives it that way.
-        Calendar instance = Utils.getRealTimeCalender();
-        this.startCalendar = instance;
-        Calendar tripStartcalendar = instance;
+        this.startCalendar = Utils.getRealTimeCalender();
+        Calendar tripStartcalendar = this.startCalendar;
         // The trip start date arrives as a string of epoch milliseconds; Utils.convertStingToLong
         // turns it into a long before it is applied.
         tripStartcalendar.setTimeInMillis(Utils.convertStingToLong(this.trip.getStartDate()));
@@ -2092,13 +2091,11 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
             this.endKmTv.setVisibility(View.VISIBLE);
         }
         this.topBarLayout.setVisibility(View.VISIBLE);
-        TripPartyLogAdapter tripPartyLogAdapter2 = this.partyLogAdapter;
-        if (tripPartyLogAdapter2 != null) {
-            tripPartyLogAdapter2.setData(this.trip.getTripTransactions());
+        if (this.partyLogAdapter != null) {
+            this.partyLogAdapter.setData(this.trip.getTripTransactions());
         }
-        TripPartyLogDetailsAdapter tripPartyLogDetailsAdapter2 = this.partyLogDetailsAdapter;
-        if (tripPartyLogDetailsAdapter2 != null) {
-            tripPartyLogDetailsAdapter2.setData(this.trip.getTripTransactions());
+        if (this.partyLogDetailsAdapter != null) {
+            this.partyLogDetailsAdapter.setData(this.trip.getTripTransactions());
         }
         this.balanceLayout.setVisibility(View.GONE);
         this.partyLogLyt.setVisibility(View.GONE);
@@ -2369,20 +2366,16 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
         Context context = this.mContextActivity;
         // The progress strip is a 5-column grid of trip statuses.
         BaseUtitlity.setGridLayoutManager(context, this.progressLayout, 5, new TripProgressAdapter(context, this.trip.getStatus(), null));
-        Trip trip2 = this.trip;
         // The status button label follows the trip's next step. STARTED leads to complete trip,
         // COMPLETED to POD received, POD_RECEIVED to POD submitted, and POD_SUBMITTED to settle
         // party. This branch order must match the dialogs chosen in updateTripStatus.
-        if (trip2 == null || !Utils.TRIP_STATUS.STARTED.equalsName(trip2.getStatus())) {
-            Trip trip3 = this.trip;
-            if (trip3 == null || !Utils.TRIP_STATUS.COMPLETED.equalsName(trip3.getStatus())) {
-                Trip trip4 = this.trip;
-                if (trip4 == null || !Utils.TRIP_STATUS.POD_RECEIVED.equalsName(trip4.getStatus())) {
-                    Trip trip5 = this.trip;
+        if (this.trip == null || !Utils.TRIP_STATUS.STARTED.equalsName(this.trip.getStatus())) {
+            if (this.trip == null || !Utils.TRIP_STATUS.COMPLETED.equalsName(this.trip.getStatus())) {
+                if (this.trip == null || !Utils.TRIP_STATUS.POD_RECEIVED.equalsName(this.trip.getStatus())) {
                     // Settling is offered from POD_SUBMITTED only if the trip is editable or
                     // nothing remains to collect. For example, a remaining amount of "0" or "-50"
                     // qualifies even when the trip is not editable.
-                    if (trip5 != null && (this.tripEditable || Utils.convertStingToDouble(trip5.getFinalAmountRemaining()) <= 0.0) && Utils.TRIP_STATUS.POD_SUBMITTED.equalsName(this.trip.getStatus())) {
+                    if (this.trip != null && (this.tripEditable || Utils.convertStingToDouble(this.trip.getFinalAmountRemaining()) <= 0.0) && Utils.TRIP_STATUS.POD_SUBMITTED.equalsName(this.trip.getStatus())) {
                         this.statusButton.setVisibility(View.VISIBLE);
                         this.statusButtonTv.setText(this.mContextActivity.getResources().getString(R.string.settle_party));
                     } else {
@@ -2432,25 +2425,20 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
         if (simTrackingType == 0 && this.addExpensesButton1.getVisibility() == View.GONE) {
             this.extraLayout.setVisibility(View.VISIBLE);
         }
-        TripPartyLogAdapter tripPartyLogAdapter3 = this.partyLogAdapter;
-        if (tripPartyLogAdapter3 != null) {
-            tripPartyLogAdapter3.setStatus(this.trip.getStatus());
+        if (this.partyLogAdapter != null) {
+            this.partyLogAdapter.setStatus(this.trip.getStatus());
         }
-        TripPartyLogDetailsAdapter tripPartyLogDetailsAdapter3 = this.partyLogDetailsAdapter;
-        if (tripPartyLogDetailsAdapter3 != null) {
-            tripPartyLogDetailsAdapter3.setStatus(this.trip.getStatus());
+        if (this.partyLogDetailsAdapter != null) {
+            this.partyLogDetailsAdapter.setStatus(this.trip.getStatus());
         }
-        TripExpensesAdapter tripExpensesAdapter2 = this.expensesAdapter;
-        if (tripExpensesAdapter2 != null) {
-            tripExpensesAdapter2.setStatus(this.trip.getStatus());
+        if (this.expensesAdapter != null) {
+            this.expensesAdapter.setStatus(this.trip.getStatus());
         }
-        TripExpensesDetailsAdapter tripExpensesDetailsAdapter2 = this.expensesDetailsAdapter;
-        if (tripExpensesDetailsAdapter2 != null) {
-            tripExpensesDetailsAdapter2.setStatus(this.trip.getStatus());
+        if (this.expensesDetailsAdapter != null) {
+            this.expensesDetailsAdapter.setStatus(this.trip.getStatus());
         }
-        TripVendorLogAdapter tripVendorLogAdapter2 = this.vendorLogAdapter;
-        if (tripVendorLogAdapter2 != null) {
-            tripVendorLogAdapter2.setStatus(this.trip.isVendorSettled());
+        if (this.vendorLogAdapter != null) {
+            this.vendorLogAdapter.setStatus(this.trip.isVendorSettled());
         }
     }
 
