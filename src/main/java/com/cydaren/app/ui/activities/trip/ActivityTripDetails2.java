@@ -1488,9 +1488,8 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
     }
 
     // Picks the delete endpoint by payment request, vendor or party transaction and its parent type.
-    private void deleteCharge(TripTransaction transaction) {
+    private void deleteCharge(final TripTransaction tripTransaction) {
         Call deleteCall;
-        final TripTransaction tripTransaction = transaction;
         // A payment request is always cancelled through the payment-link endpoint, whatever its
         // parent type.
         if (tripTransaction.getCustomerPaymentId() != null && tripTransaction.getCustomerPaymentId().trim().length() > 0) {
