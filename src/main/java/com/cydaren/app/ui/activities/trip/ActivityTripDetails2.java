@@ -491,7 +491,7 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
                     Utils.setPrice((TextView) layout.findViewById(R.id.unit_cost_value_tv), ActivityTripDetails2.this.trip.getBillingDetails().getUnitPrice(), ActivityTripDetails2.this.mContextActivity);
                     ((TextView) layout.findViewById(R.id.unit_tv)).setText("No. of " + ActivityTripDetails2.this.trip.getBillingType().replace("Per", "") + "s : ");
                     ((TextView) layout.findViewById(R.id.unit_value_tv)).setText("" + ActivityTripDetails2.this.trip.getBillingDetails().getTotalUnits());
-                    new Tooltip.Builder(ActivityTripDetails2.this.mContextActivity).anchor(v, 1).withTip(new Tooltip.Tip(ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getColor(R.color.colour_336b778c), 4)).autoAdjust(true).withPadding(10).content(layout).cancelable(true).into(ActivityTripDetails2.this.root).show();
+                    new Tooltip.Builder(ActivityTripDetails2.this.mContextActivity).anchor(v, Tooltip.BOTTOM).withTip(new Tooltip.Tip(ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getColor(R.color.colour_336b778c), 4)).autoAdjust(true).withPadding(10).content(layout).cancelable(true).into(ActivityTripDetails2.this.root).show();
                 }
             }
         });
@@ -516,7 +516,7 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
                     Utils.setPrice((TextView) layout.findViewById(R.id.unit_cost_value_tv), ActivityTripDetails2.this.trip.getVendorBillingDetails().getUnitPrice(), ActivityTripDetails2.this.mContextActivity);
                     ((TextView) layout.findViewById(R.id.unit_tv)).setText("No. of " + ActivityTripDetails2.this.trip.getVendorBillingType().replace("Per", "") + "s : ");
                     ((TextView) layout.findViewById(R.id.unit_value_tv)).setText("" + ActivityTripDetails2.this.trip.getVendorBillingDetails().getTotalUnits());
-                    new Tooltip.Builder(ActivityTripDetails2.this.mContextActivity).anchor(v, 1).withTip(new Tooltip.Tip(ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getColor(R.color.colour_336b778c), 4)).autoAdjust(true).withPadding(10).content(layout).cancelable(true).into(ActivityTripDetails2.this.root).show();
+                    new Tooltip.Builder(ActivityTripDetails2.this.mContextActivity).anchor(v, Tooltip.BOTTOM).withTip(new Tooltip.Tip(ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getColor(R.color.colour_336b778c), 4)).autoAdjust(true).withPadding(10).content(layout).cancelable(true).into(ActivityTripDetails2.this.root).show();
                 }
             }
         });
