@@ -508,7 +508,7 @@ public class ActivityCreateTripAddAdvance extends ImageCaptureActivity {
 
 
                 new Tooltip.Builder(mContextActivity)
-                        .anchor(v, 1)
+                        .anchor(v, Tooltip.BOTTOM)
                         .withTip(new Tooltip.Tip(
                                 mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small),
                                 mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small),
