@@ -315,7 +315,7 @@ public class ActivityChatGallery extends BaseActivity {
                     if (!isPodConfirm && !isLocalFile) {
                         ImageUtils.setFullImage(mContextActivity, url, img);
                     } else {
-                        if (Build.VERSION.SDK_INT > 16) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                             DisplayMetrics displayMetrics = new DisplayMetrics();
                             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
