@@ -492,8 +492,8 @@ public class ActivityCreateTripAddAdvance extends ImageCaptureActivity {
 
                 View layout = getLayoutInflater().inflate(R.layout.billing_type_details_info_layout, null);
                 ((TextView)layout.findViewById(R.id.unit_cost_tv)).setText("Rate "+trip.getBillingType()+" : ");
-                Utils.setPrice(((TextView)layout.findViewById(R.id.unit_cost_value_tv)),trip.getBillingDetails().getUnitPrice(),mContextActivity);
-                TextView unitTV = (TextView) layout.findViewById(R.id.unit_tv);
+                Utils.setPrice(layout.findViewById(R.id.unit_cost_value_tv),trip.getBillingDetails().getUnitPrice(),mContextActivity);
+                TextView unitTV = layout.findViewById(R.id.unit_tv);
                 // The unit label is chosen by a case-insensitive match on the billing type; other
                 // types leave the layout's default text.
                 if(trip.getBillingType()!=null&&trip.getBillingType().equalsIgnoreCase("Per Tonne"))

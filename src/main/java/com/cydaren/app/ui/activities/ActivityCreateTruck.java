@@ -928,7 +928,7 @@ public class ActivityCreateTruck extends BaseActivity {
                         }
                         View view1 = layoutInflater.inflate(R.layout.custom_drop_down_input, binding.customFieldsLayout, false);
                         binding.customFieldsLayout.addView(view1);
-                        CustomDropDownNew dropDown = (CustomDropDownNew) view1.findViewById(R.id.drop_down);
+                        CustomDropDownNew dropDown = view1.findViewById(R.id.drop_down);
                         dropDown.setHinText(currentCustomField.getPlaceholder());
                         if (currentCustomField.getAssistiveText() != null && currentCustomField.getAssistiveText().trim().length() > 0) {
                             dropDown.setOptionalText(currentCustomField.getAssistiveText());
@@ -965,7 +965,7 @@ public class ActivityCreateTruck extends BaseActivity {
                             editTextFields = new ArrayList<>();
                         }
                         View view1 = layoutInflater.inflate(R.layout.add_custom_edit_text, binding.customFieldsLayout, false);
-                        CustomEditTextNew editText = (CustomEditTextNew) view1.findViewById(R.id.input_filed);
+                        CustomEditTextNew editText = view1.findViewById(R.id.input_filed);
                         binding.customFieldsLayout.addView(view1);
                         editText.setHinText(currentCustomField.getPlaceholder());
                         if (currentCustomField.getDisplay_units() != null && currentCustomField.getDisplay_units().trim().length() > 0) {

@@ -488,7 +488,7 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
                 if (ActivityTripDetails2.this.partyBalanceInfoImage.getVisibility() == View.VISIBLE) {
                     View layout = ActivityTripDetails2.this.getLayoutInflater().inflate(R.layout.billing_type_details_info_layout, null);
                     ((TextView) layout.findViewById(R.id.unit_cost_tv)).setText("Rate " + ActivityTripDetails2.this.trip.getBillingType() + " : ");
-                    Utils.setPrice((TextView) layout.findViewById(R.id.unit_cost_value_tv), ActivityTripDetails2.this.trip.getBillingDetails().getUnitPrice(), ActivityTripDetails2.this.mContextActivity);
+                    Utils.setPrice(layout.findViewById(R.id.unit_cost_value_tv), ActivityTripDetails2.this.trip.getBillingDetails().getUnitPrice(), ActivityTripDetails2.this.mContextActivity);
                     ((TextView) layout.findViewById(R.id.unit_tv)).setText("No. of " + ActivityTripDetails2.this.trip.getBillingType().replace("Per", "") + "s : ");
                     ((TextView) layout.findViewById(R.id.unit_value_tv)).setText("" + ActivityTripDetails2.this.trip.getBillingDetails().getTotalUnits());
                     new Tooltip.Builder(ActivityTripDetails2.this.mContextActivity).anchor(v, Tooltip.BOTTOM).withTip(new Tooltip.Tip(ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getColor(R.color.colour_336b778c), 4)).autoAdjust(true).withPadding(10).content(layout).cancelable(true).into(ActivityTripDetails2.this.root).show();
@@ -513,7 +513,7 @@ public class ActivityTripDetails2 extends ImageCaptureActivity implements Fragme
                 if (ActivityTripDetails2.this.vendorBalanceInfoImage.getVisibility() == View.VISIBLE) {
                     View layout = ActivityTripDetails2.this.getLayoutInflater().inflate(R.layout.billing_type_details_info_layout, null);
                     ((TextView) layout.findViewById(R.id.unit_cost_tv)).setText("Rate " + ActivityTripDetails2.this.trip.getVendorBillingType() + " : ");
-                    Utils.setPrice((TextView) layout.findViewById(R.id.unit_cost_value_tv), ActivityTripDetails2.this.trip.getVendorBillingDetails().getUnitPrice(), ActivityTripDetails2.this.mContextActivity);
+                    Utils.setPrice(layout.findViewById(R.id.unit_cost_value_tv), ActivityTripDetails2.this.trip.getVendorBillingDetails().getUnitPrice(), ActivityTripDetails2.this.mContextActivity);
                     ((TextView) layout.findViewById(R.id.unit_tv)).setText("No. of " + ActivityTripDetails2.this.trip.getVendorBillingType().replace("Per", "") + "s : ");
                     ((TextView) layout.findViewById(R.id.unit_value_tv)).setText("" + ActivityTripDetails2.this.trip.getVendorBillingDetails().getTotalUnits());
                     new Tooltip.Builder(ActivityTripDetails2.this.mContextActivity).anchor(v, Tooltip.BOTTOM).withTip(new Tooltip.Tip(ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getDimensionPixelSize(R.dimen.tip_dimen_small), ActivityTripDetails2.this.mContextActivity.getResources().getColor(R.color.colour_336b778c), 4)).autoAdjust(true).withPadding(10).content(layout).cancelable(true).into(ActivityTripDetails2.this.root).show();
