@@ -376,9 +376,9 @@ public class ActivityPartyPayments extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 5656 is the request code used by addPayment. -1 equals Activity.RESULT_OK, meaning the
-        // payment was saved.
-        if (requestCode == 5656 && resultCode == -1) {
+        // 5656 is the request code used by addPayment. Activity.RESULT_OK means the payment was
+        // saved.
+        if (requestCode == 5656 && resultCode == Activity.RESULT_OK) {
             needsRefresh = true;
             firstCall();
         }

@@ -88,8 +88,7 @@ public class ActivityCustomPGSelectNetBank extends BaseActivity {
                         bundle.putString("payment_method",GsonUtility.fromObjToStr(filteredMethods.get(position)));
                         Intent intent=new Intent();
                         intent.putExtras(bundle);
-                        // -1 equals Activity.RESULT_OK.
-                        setResult(-1,intent);
+                        setResult(RESULT_OK,intent);
                         finish();
                     }
             }
