@@ -2,6 +2,7 @@ package com.cydaren.app.ui.activities.contacts;
 
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class ActiviySelectContact extends BaseActivity {
      */
     void getContacts() {
 
-        if (MarshMelloPermissionManager.verifyREAD_CONTACTS_GRANT(this) == 0) {
+        if (MarshMelloPermissionManager.verifyREAD_CONTACTS_GRANT(this) == PackageManager.PERMISSION_GRANTED) {
             contactsAccessGranted = true;
             binding.loadMoreProgress.setVisibility(View.VISIBLE);
             ImageTask task = new ImageTask();
@@ -188,7 +189,7 @@ public class ActiviySelectContact extends BaseActivity {
 
             // Request code 214 is the contacts-read request and leads to loading contacts. Request
             // code 211 with WRITE_CONTACTS granted saves contacts instead.
-            if (MarshMelloPermissionManager.verifyREAD_CONTACTS_GRANT(this) == 0 && requestCode == 214) {
+            if (MarshMelloPermissionManager.verifyREAD_CONTACTS_GRANT(this) == PackageManager.PERMISSION_GRANTED && requestCode == 214) {
 
 
                 try {
@@ -201,7 +202,7 @@ public class ActiviySelectContact extends BaseActivity {
                 }
 
                 getContacts();
-            } else if (MarshMelloPermissionManager.verifyWRITE_CONTACTS_GRANT(this) == 0 && requestCode == 211) {
+            } else if (MarshMelloPermissionManager.verifyWRITE_CONTACTS_GRANT(this) == PackageManager.PERMISSION_GRANTED && requestCode == 211) {
                 Utils.saveContacts(this);
             }
 

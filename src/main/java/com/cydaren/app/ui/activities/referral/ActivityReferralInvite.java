@@ -2,6 +2,7 @@ package com.cydaren.app.ui.activities.referral;
 
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -617,10 +618,9 @@ public class ActivityReferralInvite extends BaseActivity {
                                             }
                                             selectFilters();
                                             // Contacts are loaded only when the permission is
-                                            // already granted. A result of 0 is what this code
-                                            // treats as granted. Otherwise loading continues from
+                                            // already granted. Otherwise loading continues from
                                             // onRequestPermissionsResult.
-                                            if (MarshMelloPermissionManager.verifyREAD_CONTACTS(ActivityReferralInvite.this, true) == 0) {
+                                            if (MarshMelloPermissionManager.verifyREAD_CONTACTS(ActivityReferralInvite.this, true) == PackageManager.PERMISSION_GRANTED) {
                                                 getContacts();
                                             }
                                         }
@@ -792,7 +792,7 @@ public class ActivityReferralInvite extends BaseActivity {
             // contacts permission, so contacts are loaded. Any other granted result while an
             // invitee is pending resumes the share that was waiting on the permission.
             if (inviteeNumber == null &&
-                    MarshMelloPermissionManager.verifyREAD_CONTACTS(this) == 0 &&
+                    MarshMelloPermissionManager.verifyREAD_CONTACTS(this) == PackageManager.PERMISSION_GRANTED &&
                     requestCode == 214) {
                 try {
                     JSONObject data = new JSONObject();

@@ -1,6 +1,7 @@
 package com.cydaren.app.ui.activities.referral;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -149,7 +150,7 @@ public class ActivityReferralInviteIntro extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (MarshMelloPermissionManager.checkAllPermissionInResult(this, requestCode, permissions, grantResults)) {
-            if (MarshMelloPermissionManager.verifyREAD_CONTACTS(this) == 0) {
+            if (MarshMelloPermissionManager.verifyREAD_CONTACTS(this) == PackageManager.PERMISSION_GRANTED) {
                 // Only request code 214 moves on to the invite screen; other codes are ignored
                 // here even when contacts permission was granted.
                 if (requestCode == 214) {
@@ -165,7 +166,7 @@ public class ActivityReferralInviteIntro extends BaseActivity {
     public void gotoInvite() {
         // The overload with true may ask for the permission; a result comes back through
         // onRequestPermissionsResult.
-        if (MarshMelloPermissionManager.verifyREAD_CONTACTS(this, true) == 0) {
+        if (MarshMelloPermissionManager.verifyREAD_CONTACTS(this, true) == PackageManager.PERMISSION_GRANTED) {
             // Saved before leaving, so the intro is marked done only when contacts access is
             // available.
             mSharedPrefUtils.saveValue("REFERRAL_INTRO_DONE", Boolean.TRUE);
