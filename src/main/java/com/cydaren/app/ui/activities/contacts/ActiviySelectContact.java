@@ -189,7 +189,7 @@ public class ActiviySelectContact extends BaseActivity {
 
             // Request code 214 is the contacts-read request and leads to loading contacts. Request
             // code 211 with WRITE_CONTACTS granted saves contacts instead.
-            if (MarshMelloPermissionManager.verifyREAD_CONTACTS_GRANT(this) == PackageManager.PERMISSION_GRANTED && requestCode == 214) {
+            if (MarshMelloPermissionManager.verifyREAD_CONTACTS_GRANT(this) == PackageManager.PERMISSION_GRANTED && requestCode == MarshMelloPermissionManager.READ_CONTACTS_REQUEST) {
 
 
                 try {
@@ -202,7 +202,7 @@ public class ActiviySelectContact extends BaseActivity {
                 }
 
                 getContacts();
-            } else if (MarshMelloPermissionManager.verifyWRITE_CONTACTS_GRANT(this) == PackageManager.PERMISSION_GRANTED && requestCode == 211) {
+            } else if (MarshMelloPermissionManager.verifyWRITE_CONTACTS_GRANT(this) == PackageManager.PERMISSION_GRANTED && requestCode == MarshMelloPermissionManager.WRITE_CONTACTS_REQUEST) {
                 Utils.saveContacts(this);
             }
 

@@ -793,7 +793,7 @@ public class ActivityReferralInvite extends BaseActivity {
             // invitee is pending resumes the share that was waiting on the permission.
             if (inviteeNumber == null &&
                     MarshMelloPermissionManager.verifyREAD_CONTACTS(this) == PackageManager.PERMISSION_GRANTED &&
-                    requestCode == 214) {
+                    requestCode == MarshMelloPermissionManager.READ_CONTACTS_REQUEST) {
                 try {
                     JSONObject data = new JSONObject();
                     Utils.trackEvent(mContextActivity, "Referral contacts permission success",

@@ -153,7 +153,7 @@ public class ActivityReferralInviteIntro extends BaseActivity {
             if (MarshMelloPermissionManager.verifyREAD_CONTACTS(this) == PackageManager.PERMISSION_GRANTED) {
                 // Only request code 214 moves on to the invite screen; other codes are ignored
                 // here even when contacts permission was granted.
-                if (requestCode == 214) {
+                if (requestCode == MarshMelloPermissionManager.READ_CONTACTS_REQUEST) {
                     Utils.trackEvent(mContextActivity, "Referral contacts permission success", null, null, null, null);
                     gotoInvite();
                 }

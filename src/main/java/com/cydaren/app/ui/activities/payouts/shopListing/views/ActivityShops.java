@@ -156,8 +156,7 @@ public class ActivityShops extends BaseActivity implements ActivityCompat.OnRequ
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 214: contacts permission request
-        if (requestCode == 214
+        if (requestCode == MarshMelloPermissionManager.READ_CONTACTS_REQUEST
                 && grantResults.length == 1
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mController.loadContacts();
