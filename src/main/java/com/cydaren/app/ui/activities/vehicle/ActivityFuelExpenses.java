@@ -583,9 +583,8 @@ public class ActivityFuelExpenses extends ImageCaptureActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            // 16908332 is the platform's android.R.id.home, the toolbar's up arrow, so tapping it
-            // closes this screen.
-            case 16908332:
+            // android.R.id.home is the toolbar's up arrow, so tapping it closes this screen.
+            case android.R.id.home:
                 finish();
                 break;
         }
