@@ -570,7 +570,7 @@ public class ActivityTransactionDetails extends BaseActivity {
     private void setClipboard(Context context, String text) {
         // Below API 11 only the older text clipboard exists. Newer versions store a ClipData
         // instead.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager)
                     context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);
