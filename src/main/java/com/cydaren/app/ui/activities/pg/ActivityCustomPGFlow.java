@@ -817,7 +817,7 @@ public class ActivityCustomPGFlow extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==9919) {
+        if(requestCode==CFPaymentService.REQ_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 mSharedPrefUtils.saveValue("REFRESH_NEED",true);
                 if(data!=null) {
