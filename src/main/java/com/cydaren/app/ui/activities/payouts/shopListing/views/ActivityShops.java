@@ -228,7 +228,7 @@ public class ActivityShops extends BaseActivity implements ActivityCompat.OnRequ
         mBinding.clearB.setOnClickListener(v -> mBinding.inputSearch.setText("", TextView.BufferType.NORMAL));
         mBinding.swipeContainer.setOnRefreshListener(this::loadData);
         if (getIntent() != null) {
-            int tabArgument = getIntent().getIntExtra(TAB_SELECTION_ARGUMENT, 0);
+            int tabArgument = getIntent().getIntExtra(TAB_SELECTION_ARGUMENT, EXISTING_SHOP_TAB);
             // Selecting the tab before the listener is added means only the loadData call below
             // runs on start, not the tab listener as well.
             mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(tabArgument));
