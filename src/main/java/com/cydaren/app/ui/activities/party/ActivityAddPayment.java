@@ -31,11 +31,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.gson.reflect.TypeToken;
 import com.cydaren.app.adapters.party.ChooseTripAdapter;
-import com.cydaren.app.datamodels.AttributedTrip;
 import com.cydaren.app.datamodels.Customer;
 import com.cydaren.app.datamodels.Driver;
 import com.cydaren.app.datamodels.Invoice;
-import com.cydaren.app.datamodels.InvoiceTrip;
 import com.cydaren.app.datamodels.PartyPayment;
 import com.cydaren.app.datamodels.TripLineItem;
 import com.cydaren.app.datamodels.Vendor;
@@ -999,8 +997,8 @@ public class ActivityAddPayment extends BaseActivity {
 							HashMap alreadyAttributedTrips = new HashMap<>();
 							if (partyPayment != null && partyPayment.getAttributedTrips() != null) {
 								for (int i = 0; i < partyPayment.getAttributedTrips().size(); i++) {
-									alreadyAttributedTrips.put(((AttributedTrip) partyPayment.getAttributedTrips().get(i)).getTripId(),
-											((AttributedTrip) partyPayment.getAttributedTrips().get(i)).getAttributedAmount());
+									alreadyAttributedTrips.put(partyPayment.getAttributedTrips().get(i).getTripId(),
+											partyPayment.getAttributedTrips().get(i).getAttributedAmount());
 								}
 							}
 							// Rows with a positive suggested amount start selected with that
@@ -1247,7 +1245,7 @@ public class ActivityAddPayment extends BaseActivity {
 		if (tripLineItems != null && tripLineItems.size() > 0) {
 			for (int i = 0; i < tripLineItems.size(); i++) {
 				if (!tripLineItems.get(i).isHeader()) {
-					tripLineItemsSort.add((TripLineItem) tripLineItems.get(i));
+					tripLineItemsSort.add(tripLineItems.get(i));
 				}
 			}
 		}
@@ -1306,10 +1304,10 @@ public class ActivityAddPayment extends BaseActivity {
 					for (int i = 0; i < invoice.getTrips().size(); i++) {
 						// The full-invoice shortcut settles every invoice trip that still has a
 						// balance, at exactly that balance, ignoring any selection in the list.
-						if (Utils.convertStingToFloat(((InvoiceTrip) invoice.getTrips().get(i)).getAmounts().getBalance()) > 0) {
+						if (Utils.convertStingToFloat(invoice.getTrips().get(i).getAmounts().getBalance()) > 0) {
 							HashMap<String, Object> item = new HashMap<>();
-							item.put("tripId", ((InvoiceTrip) invoice.getTrips().get(i)).getId());
-							item.put("attributionAmount", Utils.convertStingToFloat(((InvoiceTrip) invoice.getTrips().get(i)).getAmounts().getBalance()));
+							item.put("tripId", invoice.getTrips().get(i).getId());
+							item.put("attributionAmount", Utils.convertStingToFloat(invoice.getTrips().get(i).getAmounts().getBalance()));
 							tripsAttributed.add(item);
 						}
 					}

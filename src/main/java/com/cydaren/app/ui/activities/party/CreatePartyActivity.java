@@ -230,7 +230,7 @@ public class CreatePartyActivity extends BaseActivity {
         // Opening balance is shown only for users whose "homepage_primary_cta" test variant is
         // "add_party", in any case.
         if (n != null && n.getTests() != null && n.getTests().get("homepage_primary_cta") != null) {
-            String variantKey = ((HashMap<String, String>) n.getTests().get("homepage_primary_cta")).get("variantKey");
+            String variantKey = n.getTests().get("homepage_primary_cta").get("variantKey");
             if (StringUtils.compareCaseInsensitive(variantKey, "add_party")) {
                 openingBalanceEnabled = true;
                 mBinding.groupOpeningBalance.setVisibility(View.VISIBLE);
