@@ -326,7 +326,7 @@ public class ActivityProfitAndLossIncomeReport extends BaseActivity
             public void onClick(View v)
             {
                 LayoutInflater layoutInflater
-                        = (LayoutInflater) getLayoutInflater();
+                        = getLayoutInflater();
                 // The popup is inflated without a parent because the tooltip library places it
                 // inside root.
                 View popupView = layoutInflater.inflate(R.layout.party_amount_hint, null);
@@ -542,7 +542,7 @@ public class ActivityProfitAndLossIncomeReport extends BaseActivity
                             if(startDateRange.getValues().size()>0){
                                 emptyLayout.setVisibility(View.GONE);
                                 //set values
-                                ValueDTO valueDTO = (ValueDTO) startDateRange.getValues().get(0);
+                                ValueDTO valueDTO = startDateRange.getValues().get(0);
                                 DateItem dateItem = new DateItem(valueDTO.getDisplayText(), valueDTO.getValue(), 0);
                                 HashMap<String, ArrayList<ListItem>> selectedFilters = new HashMap<>();
                                 selectedFilters.put("startDateRange", CollectionUtils.arrayListOf(new ListItem[]{dateItem}));

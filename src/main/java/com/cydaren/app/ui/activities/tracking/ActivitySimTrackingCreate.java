@@ -290,7 +290,7 @@ public class ActivitySimTrackingCreate extends BaseActivity {
         String values = SharedPrefUtils.getInstance(mContextActivity).getValue("CONFIG_RESPONSE", "");
         Type type = new TypeToken<Config>() {
         }.getType();
-        config = (Config) GsonUtility.getInstance().fromJson(values, type);
+        config = GsonUtility.getInstance().fromJson(values, type);
         // With no stored config, or a blank intro video id, the frame is hidden but still keeps
         // its space. Otherwise the player is built with that id.
         if (config == null || config.getHelp_video_playlist_3() == null || config.getHelp_video_playlist_3().getSim_tracking_intro_video() == null || config.getHelp_video_playlist_3().getSim_tracking_intro_video().trim().length() <= 0) {
