@@ -297,7 +297,7 @@ public class ActivityDriverPDF extends BaseActivity {
      * Initial scale 1 together with a wide viewport starts the page fully zoomed out, and pinch
      * zoom stays available with the on-screen controls hidden.
      */
-    private void loadData(String drl) {
+    private void loadData(String renderTemplate) {
         try {
             binding.webView.setVisibility(View.VISIBLE);
             binding.webView.clearFormData();
@@ -310,7 +310,7 @@ public class ActivityDriverPDF extends BaseActivity {
             binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
             binding.webView.getSettings().setUseWideViewPort(true);
             binding.webView.setInitialScale(1);
-            binding.webView.loadDataWithBaseURL("", drl, "text/html", "UTF-8", "");
+            binding.webView.loadDataWithBaseURL("", renderTemplate, "text/html", "UTF-8", "");
 
 
             binding.progressBar.setVisibility(View.GONE);

@@ -335,7 +335,7 @@ public class ActivityLRPdf extends BaseActivity {
 
     // Renders the server's HTML template in place; failures are swallowed and leave the previous
     // content.
-    private void loadData(String mString) {
+    private void loadData(String renderTemplate) {
         try {
             webView.setVisibility(View.VISIBLE);
             // Clears earlier form data, history and cache so content from the other tab does not
@@ -353,7 +353,7 @@ public class ActivityLRPdf extends BaseActivity {
             webView.getSettings().setUseWideViewPort(true);
             webView.setInitialScale(1);
             // No base URL, so relative links in the template do not resolve against any server.
-            webView.loadDataWithBaseURL("", mString, "text/html", "UTF-8", "");
+            webView.loadDataWithBaseURL("", renderTemplate, "text/html", "UTF-8", "");
         } catch (Exception e) {
         }
     }

@@ -91,7 +91,7 @@ public class ActivityLoadSlipPreview extends BaseActivity {
      * Renders the server's HTML template in the WebView. Any exception is swallowed, leaving a
      * blank or partial view rather than a crash.
      */
-    private void loadData(String pdfObject2) {
+    private void loadData(String renderTemplate) {
         try {
             loadSlipBinding.webView.setVisibility(View.VISIBLE);
             // Clears earlier form data, history and cache so a reused WebView does not show a
@@ -122,7 +122,7 @@ public class ActivityLoadSlipPreview extends BaseActivity {
             });
             // An empty base URL and history URL mean the template loads as inline data. Any
             // relative links in it have no origin to resolve against.
-            loadSlipBinding.webView.loadDataWithBaseURL("", pdfObject2,
+            loadSlipBinding.webView.loadDataWithBaseURL("", renderTemplate,
                     "text/html", "UTF-8", "");
         } catch (Exception ignore) {
         }
