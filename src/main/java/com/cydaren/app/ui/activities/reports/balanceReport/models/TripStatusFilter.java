@@ -112,10 +112,10 @@ public class TripStatusFilter implements Serializable {
 
     public String[] getDisplayValues(Context context) {
         // Sized 5 to match displayValues; the labels come back in selection index order.
-        String[] bleh = new String[5];
+        String[] labels = new String[5];
         for (int i = 0; i < displayValues.length; i++) {
-            bleh[i] = context.getString(displayValues[i]);
+            labels[i] = context.getString(displayValues[i]);
         }
-        return bleh;
+        return labels;
     }
 }
