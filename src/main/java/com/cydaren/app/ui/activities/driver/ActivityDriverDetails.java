@@ -915,7 +915,7 @@ public class ActivityDriverDetails extends ImageCaptureActivity {
     }
 
     @Override
-    public void selectedImage(Attachment bitmap) {
+    public void selectedImage(Attachment attachment) {
 
     }
 

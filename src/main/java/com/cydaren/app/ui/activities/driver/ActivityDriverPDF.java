@@ -91,7 +91,7 @@ public class ActivityDriverPDF extends BaseActivity {
 
         new PDFDownload(mContextActivity, downloadUrl, new ImageSelectInterFace() {
             @Override
-            public void selectedIage(Attachment imagePaths) {
+            public void selectedIage(Attachment attachment) {
                 if (isOnScreen) {
 
 

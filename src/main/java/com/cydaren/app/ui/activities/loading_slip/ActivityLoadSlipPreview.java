@@ -49,7 +49,7 @@ public class ActivityLoadSlipPreview extends BaseActivity {
             if (shareMode) {
                 new PDFShare(mContextActivity, pdfObject.getS3Link(), new ImageSelectInterFace() {
                     @Override
-                    public void selectedIage(Attachment images) {
+                    public void selectedIage(Attachment attachment) {
                         // The callback may arrive after the screen has gone, so the progress bar
                         // is only touched while isOnScreen holds.
                         if (isOnScreen) {
@@ -78,7 +78,7 @@ public class ActivityLoadSlipPreview extends BaseActivity {
         loadSlipBinding.progressBar.setVisibility(View.VISIBLE);
         new PDFDownload(mContextActivity, url, new ImageSelectInterFace() {
             @Override
-            public void selectedIage(Attachment images) {
+            public void selectedIage(Attachment attachment) {
                 if (isOnScreen) {
                     loadSlipBinding.progressBar.setVisibility(View.GONE);
                 }

@@ -166,7 +166,7 @@ public class ActivityTransactionDetails extends BaseActivity {
 
             new ImageShare(mContextActivity, null, new ImageSelectInterFace() {
                 @Override
-                public void selectedIage(Attachment res) {
+                public void selectedIage(Attachment attachment) {
 
                     if (isOnScreen) {
                         try {

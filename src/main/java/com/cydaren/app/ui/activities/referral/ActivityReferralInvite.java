@@ -164,11 +164,11 @@ public class ActivityReferralInvite extends BaseActivity {
             }
             new ImageShare(mContextActivity, "", new ImageSelectInterFace() {
                 @Override
-                public void selectedIage(Attachment imageFilePath) {
+                public void selectedIage(Attachment attachment) {
                     if (isOnScreen) {
                         progressBar.setVisibility(View.GONE);
-                        if (imageFilePath != null) {
-                            whatsapp(imageFilePath.getUri());
+                        if (attachment != null) {
+                            whatsapp(attachment.getUri());
                         }
                     }
                 }

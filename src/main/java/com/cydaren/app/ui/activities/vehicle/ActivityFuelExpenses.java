@@ -82,7 +82,7 @@ public class ActivityFuelExpenses extends ImageCaptureActivity {
     }
 
     @Override
-    protected void selectedImage(Attachment filePath) {
+    protected void selectedImage(Attachment attachment) {
 
     }
 
