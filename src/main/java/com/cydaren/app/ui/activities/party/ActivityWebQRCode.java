@@ -106,16 +106,16 @@ public class ActivityWebQRCode extends BaseActivity {
                     }
 
                     @Override
-                    protected void onSuccessStatus200(GeneralResponse n) {
+                    protected void onSuccessStatus200(GeneralResponse response) {
                         isOnProcess = false;
 
                         // A 200 transport status can still carry a non-200 code in the body, which
                         // is shown only while the screen is visible.
-                        if (n.getStatus().getCode() == 200) {
-                            BaseUtitlity.showToastSuccess(context, n.getStatus().getMessage());
+                        if (response.getStatus().getCode() == 200) {
+                            BaseUtitlity.showToastSuccess(context, response.getStatus().getMessage());
                         } else {
                             if (isOnScreen) {
-                                BaseUtitlity.showToast(context, n.getStatus().getMessage());
+                                BaseUtitlity.showToast(context, response.getStatus().getMessage());
                             }
                         }
 

@@ -159,7 +159,7 @@ public class CreatePartyActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onSuccessStatus200(CustomerCreateResponse n) {
+                protected void onSuccessStatus200(CustomerCreateResponse response) {
                     isOnProcess = false;
                     if (isOnScreen) {
                         try {
@@ -168,22 +168,22 @@ public class CreatePartyActivity extends BaseActivity {
                             // the ledger reloads next time.
                             mSharedPrefUtils.saveValue("REFRESH_NEED_LEDGER", true);
                             // Both 200 and 202 in the body count as created.
-                            if (n.getStatus().getCode() == 200 || n.getStatus().getCode() == 202) {
+                            if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                                 try {
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("party_id", n.getResponse().getCustomerId());
-                                    jsonObject.put("party_name", n.getResponse().getName());
-                                    jsonObject.put("party_contact_number", n.getResponse().getMobileNumber());
+                                    jsonObject.put("party_id", response.getResponse().getCustomerId());
+                                    jsonObject.put("party_name", response.getResponse().getName());
+                                    jsonObject.put("party_contact_number", response.getResponse().getMobileNumber());
                                     Utils.getJSONWithProp(jsonObject, "party_opening_balance", mBinding.etOpeningBalanceAmt.getText());
-                                    Utils.trackEvent(context, "Party created", jsonObject,null,n.getResponse(),null);
+                                    Utils.trackEvent(context, "Party created", jsonObject,null,response.getResponse(),null);
                                 } catch (Exception e) {
                                 }
 
                                 if (isOnScreen) {
                                     Bundle b = new Bundle();
-                                    b.putLong("customerId", n.getResponse().getCustomerId());
+                                    b.putLong("customerId", response.getResponse().getCustomerId());
                                     b.putString("pageMode", "single_trip_view");
-                                    b.putString("customerName", n.getResponse().getName());
+                                    b.putString("customerName", response.getResponse().getName());
                                     Intent i = new Intent(mContextActivity, ActivityPartyDetailsPage.class);
                                     i.putExtras(b);
                                     startActivity(i);
@@ -192,8 +192,8 @@ public class CreatePartyActivity extends BaseActivity {
                                     CreatePartyActivity.this.finish();
                                 }
                             } else {
-                                BaseUtitlity.showToast(context, n.getStatus().getMessage());
-                                failedEvent(n.getStatus().getMessage());
+                                BaseUtitlity.showToast(context, response.getStatus().getMessage());
+                                failedEvent(response.getStatus().getMessage());
                             }
                         } catch (Exception exp) {
                         }
@@ -226,11 +226,11 @@ public class CreatePartyActivity extends BaseActivity {
 
     }
 
-    private void setOpeningBalance(Config n) {
+    private void setOpeningBalance(Config config) {
         // Opening balance is shown only for users whose "homepage_primary_cta" test variant is
         // "add_party", in any case.
-        if (n != null && n.getTests() != null && n.getTests().get("homepage_primary_cta") != null) {
-            String variantKey = n.getTests().get("homepage_primary_cta").get("variantKey");
+        if (config != null && config.getTests() != null && config.getTests().get("homepage_primary_cta") != null) {
+            String variantKey = config.getTests().get("homepage_primary_cta").get("variantKey");
             if (StringUtils.compareCaseInsensitive(variantKey, "add_party")) {
                 openingBalanceEnabled = true;
                 mBinding.groupOpeningBalance.setVisibility(View.VISIBLE);

@@ -175,12 +175,12 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                 }
 
                 @Override
-                protected void onSuccessStatus200(GeneralResponse o) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     // isOnScreen keeps the callback from touching views or opening dialogs after
                     // the user has left the screen.
                     if (isOnScreen) {
 
-                        if (o.getStatus().getCode() == 200 || o.getStatus().getCode() == 202) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             firstCall();
                             // After a past payment is deleted, REFRESH_NEED is saved so other
                             // screens reading that key know to reload.
@@ -190,7 +190,7 @@ public class ActivityEMIBook extends ImageCaptureActivity {
 
 
                         } else {
-                            BaseUtitlity.showToast(context, o.getStatus().getMessage());
+                            BaseUtitlity.showToast(context, response.getStatus().getMessage());
                         }
                     }
                 }
@@ -219,17 +219,17 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                             true, "", "") {
 
                 @Override
-                protected void onSuccessStatus200(GetEMIBookResponse o) {
+                protected void onSuccessStatus200(GetEMIBookResponse response) {
                     if (isOnScreen) {
 
-                        if (o.getStatus().getCode() == 200 || o.getStatus().getCode() == 202) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             FragmentAddEmi.sendEvent("Single Truck EMI Completed",
                                     emi, null,
                                     mContextActivity, truck, pastPaymentCount + "", upcomingCount + "");
 
                             firstCall();
                         } else {
-                            BaseUtitlity.showToast(context, o.getStatus().getMessage());
+                            BaseUtitlity.showToast(context, response.getStatus().getMessage());
                         }
                     }
                 }
@@ -278,10 +278,10 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                 }
 
                 @Override
-                protected void onSuccessStatus200(GeneralResponse o) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     if (isOnScreen) {
 
-                        if (o.getStatus().getCode() == 200 || o.getStatus().getCode() == 202) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             FragmentAddEmi.sendEvent("Single Truck EMI Deleted",
                                     emi, null,
                                     mContextActivity, truck, pastPaymentCount + "", upcomingCount + "");
@@ -289,7 +289,7 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                             firstCall();
 
                         } else {
-                            BaseUtitlity.showToast(context, o.getStatus().getMessage());
+                            BaseUtitlity.showToast(context, response.getStatus().getMessage());
                         }
                     }
                 }
@@ -318,10 +318,10 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                             true, "", "") {
 
                 @Override
-                protected void onSuccessStatus200(GetFuelExpenseResponse o) {
+                protected void onSuccessStatus200(GetFuelExpenseResponse response) {
                     isOnProcess = false;
                     if (isOnScreen) {
-                        if (o.getStatus().getCode() == 200 || o.getStatus().getCode() == 202) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             FragmentAddEmi.sendEvent("Single Truck EMI View Past Payment", emi, null, context,
                                     truck, pastPaymentCount + "", upcomingCount + "");
 
@@ -333,7 +333,7 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                                 public void search(String query) {
                                     // This edits the fetched expense, so no EMI date is passed.
                                     // The date comes from the expense itself.
-                                    FragmentAddPastEmi addExpensesFragment = new FragmentAddPastEmi("" + truckId, o.getResponse(),
+                                    FragmentAddPastEmi addExpensesFragment = new FragmentAddPastEmi("" + truckId, response.getResponse(),
                                             new AddDriverExpensesInterFace() {
                                                 @Override
                                                 public void onSelect(ExpensesType type) {
@@ -358,19 +358,19 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                                                 @Override
                                                 public void clickonButton(boolean click) {
                                                     if (click) {
-                                                        delete(o.getResponse());
+                                                        delete(response.getResponse());
                                                     }
 
                                                 }
                                             });
 
                                 }
-                            }, o.getResponse());
+                            }, response.getResponse());
 
                             e.show(getSupportFragmentManager(), e.getTag());
 
                         } else {
-                            BaseUtitlity.showToast(mContextActivity, o.getStatus().getMessage());
+                            BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
                         }
                     }
                 }
@@ -430,24 +430,24 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                     ).enqueue(new RetroCustumCallBack<GetEMIBookResponse>(mContextActivity, false,
                             true, "", "") {
                 @Override
-                protected void onSuccessStatus200(GetEMIBookResponse o) {
+                protected void onSuccessStatus200(GetEMIBookResponse response) {
                     isOnProcess = false;
                     if (isOnScreen) {
 
                         loadMoreProgress.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
 
-                        if (o.getStatus().getCode() == 200 || o.getStatus().getCode() == 202) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
 
                             // Each successful load builds a fresh list instead of appending, so
                             // repeated refreshes never duplicate rows.
                             expenseList = new ArrayList<>();
 
-                            emi = o.getResponse();
+                            emi = response.getResponse();
                             // No EMI, or an EMI without an id, means none is set up for this
                             // truck. Only then is the add button shown, and the list stays empty,
                             // so setEmptyLayout shows the empty state.
-                            if (o.getResponse() == null || o.getResponse().getId() == null) {
+                            if (response.getResponse() == null || response.getResponse().getId() == null) {
                                 fab.setVisibility(View.VISIBLE);
 
                             } else {
@@ -460,22 +460,22 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                                 expenseList.add(pendingExpense);
                                 fab.setVisibility(View.GONE);
 
-                                if (o.getResponse().getUpcomingEmi() != null && o.getResponse().getUpcomingEmi().size() > 0) {
+                                if (response.getResponse().getUpcomingEmi() != null && response.getResponse().getUpcomingEmi().size() > 0) {
                                     pendingExpense = new Expenses();
                                     pendingExpense.setDummy(true);
                                     pendingExpense.setMonth("Upcoming");
                                     expenseList.add(pendingExpense);
 
-                                    expenseList.addAll(o.getResponse().getUpcomingEmi());
+                                    expenseList.addAll(response.getResponse().getUpcomingEmi());
                                 }
 
-                                if (o.getResponse().getPastEmiPayments() != null && o.getResponse().getPastEmiPayments().size() > 0) {
+                                if (response.getResponse().getPastEmiPayments() != null && response.getResponse().getPastEmiPayments().size() > 0) {
                                     pendingExpense = new Expenses();
                                     pendingExpense.setDummy(true);
                                     pendingExpense.setMonth("Past Payments");
                                     expenseList.add(pendingExpense);
 
-                                    expenseList.addAll(o.getResponse().getPastEmiPayments());
+                                    expenseList.addAll(response.getResponse().getPastEmiPayments());
                                 }
                                 // The bottom button row is added only while the EMI is not
                                 // COMPLETED. Once completed, no further payments can be added from
@@ -491,7 +491,7 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                             setEmptyLayout();
 
 
-                            emiAdapter.setMetricsData(o.getResponse());
+                            emiAdapter.setMetricsData(response.getResponse());
                             emiAdapter.setData(expenseList);
 
                             recyclerView.setVisibility(View.VISIBLE);
@@ -499,12 +499,12 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                             // Counts change only when the server sends the list. If a list is
                             // null, the previous value stays. These counts are sent with every
                             // analytics event below.
-                            if (o.getResponse() != null && o.getResponse().getUpcomingEmi() != null) {
-                                upcomingCount = o.getResponse().getUpcomingEmi().size();
+                            if (response.getResponse() != null && response.getResponse().getUpcomingEmi() != null) {
+                                upcomingCount = response.getResponse().getUpcomingEmi().size();
                             }
 
-                            if (o.getResponse() != null && o.getResponse().getPastEmiPayments() != null) {
-                                pastPaymentCount = o.getResponse().getPastEmiPayments().size();
+                            if (response.getResponse() != null && response.getResponse().getPastEmiPayments() != null) {
+                                pastPaymentCount = response.getResponse().getPastEmiPayments().size();
                             }
 
                             // The book-opened event fires once per activity instance. Refreshes
@@ -529,10 +529,10 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                                 }
                             }
                         } else {
-                            BaseUtitlity.showToast(mContextActivity, o.getStatus().getMessage());
+                            BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
                             // Non-success status codes are passed to Utils.onSuccessCode after the
                             // toast, for any app-wide handling of that status.
-                            Utils.onSuccessCode(o.getStatus(), mContextActivity);
+                            Utils.onSuccessCode(response.getStatus(), mContextActivity);
 
 
                         }
@@ -638,17 +638,17 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                 }
 
                 @Override
-                protected void onSuccessStatus200(CreateTruckResponse o) {
+                protected void onSuccessStatus200(CreateTruckResponse response) {
                     // The busy flag must be cleared before firstCall, otherwise getData would see
                     // isOnProcess set and return without loading.
                     isOnProcess = false;
                     if (isOnScreen) {
 
-                        if (o.getStatus().getCode() == 200 || o.getStatus().getCode() == 202) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
 
                             // The truck is stored before setToolBar so the header can show its
                             // number and body type.
-                            truck = o.getResponse();
+                            truck = response.getResponse();
                             setToolBar();
 
                             firstCall();
@@ -658,8 +658,8 @@ public class ActivityEMIBook extends ImageCaptureActivity {
                             // getVehicleDetails is stopped here. On success it stays on, because
                             // getData takes it over.
                             swipeRefreshLayout.setRefreshing(false);
-                            BaseUtitlity.showToast(mContextActivity, o.getStatus().getMessage());
-                            Utils.onSuccessCode(o.getStatus(), mContextActivity);
+                            BaseUtitlity.showToast(mContextActivity, response.getStatus().getMessage());
+                            Utils.onSuccessCode(response.getStatus(), mContextActivity);
 
                         }
 
