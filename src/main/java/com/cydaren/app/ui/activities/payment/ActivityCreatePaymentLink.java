@@ -538,8 +538,8 @@ public class ActivityCreatePaymentLink extends BaseActivity {
     private void openAddCustomer() {
         FragmentAddPartyMobileNumber fragmentAddPlot = new FragmentAddPartyMobileNumber(trip, trip.getCustomer(), new AddCustomerInterface() {
             @Override
-            public void onSelect(Customer newLists) {
-                trip.setCustomer(newLists);
+            public void onSelect(Customer customer) {
+                trip.setCustomer(customer);
                 createPaymnetLink();
             }
         });

@@ -129,13 +129,13 @@ public class ActivityBulkPayoutDriverSelection extends BaseActivity {
 
                         phoneNumberFragment = new FragmentAddEntityPhoneNumber(null, new AddCustomerInterface() {
                             @Override
-                            public void onSelect(Customer v) {
+                            public void onSelect(Customer customer) {
                                 phoneNumberFragment=null;
-                                if (v != null) {
+                                if (customer != null) {
                                     phoneNumberFragment=null;
                                     // A confirmed number also marks the driver selected, so adding
                                     // a phone number opts that driver in.
-                                    drivers.get(position).setMobileNumber(v.getMobileNumber());
+                                    drivers.get(position).setMobileNumber(customer.getMobileNumber());
                                     drivers.get(position).setSelected(true);
                                     driverAdapter.notifyItemChanged(position);
                                 }
