@@ -275,7 +275,7 @@ public class ActivityDriverExpenses extends ImageCaptureActivity {
     private void addExpense() {
         FragmnetAddDriverExpenses addExpense = new FragmnetAddDriverExpenses(new AddFuelExpensesInterFace() {
             @Override
-            public void onSelect(Expenses fuel) {
+            public void onSelect(Expenses expense) {
                 firstCall();
             }
 
@@ -567,10 +567,10 @@ public class ActivityDriverExpenses extends ImageCaptureActivity {
 
     // Deletes one expense on the server. On success it reloads the list from page 1, stores a
     // REFRESH_NEED flag in shared preferences and sends a deletion event.
-    final void delete(Expenses fuel) {
+    final void delete(Expenses expense) {
         try {
             HashMap<String, Object> mJsonParams = new HashMap<>();
-            Call<GeneralResponse> call = RetrofitWebConnector.getConnector(sharedPrefUtils).delete_vendor_expense(fuel.getId() + "");
+            Call<GeneralResponse> call = RetrofitWebConnector.getConnector(sharedPrefUtils).delete_vendor_expense(expense.getId() + "");
             call.enqueue(new RetroCustumCallBack<GeneralResponse>(mContextActivity, true, true, "", "") {
 
                 @Override
@@ -593,7 +593,7 @@ public class ActivityDriverExpenses extends ImageCaptureActivity {
 
                             sharedPrefUtils.saveValue("REFRESH_NEED", true);
                             FragmnetAddDriverExpenses.sendEvent("Single Truck Driver Expense Deleted",
-                                    fuel, context, truck);
+                                    expense, context, truck);
                         } else {
                             BaseUtitlity.showToast(context, response.getStatus().getMessage());
                         }
@@ -655,10 +655,10 @@ public class ActivityDriverExpenses extends ImageCaptureActivity {
 
     // Loads the full expense and opens its view sheet. From there the user can delete it after a
     // confirm dialog or edit it in the add sheet.
-    private void getExpenses(int position, Expenses fuel) {
+    private void getExpenses(int position, Expenses expense) {
         isOnProcess = true;
         try {
-            Call<GetFuelExpenseResponse> call = RetrofitWebConnector.getConnector(sharedPrefUtils).vendor_expense(fuel.getId() + "");
+            Call<GetFuelExpenseResponse> call = RetrofitWebConnector.getConnector(sharedPrefUtils).vendor_expense(expense.getId() + "");
             call.enqueue(new RetroCustumCallBack<GetFuelExpenseResponse>(mContextActivity, true, true, "", "") {
 
                 @Override
@@ -690,7 +690,7 @@ public class ActivityDriverExpenses extends ImageCaptureActivity {
                             // display name with the expense's type text. With no match, the edit
                             // sheet gets a null type.
                             for (int i = 0; i < expenseTypeList.size(); i++) {
-                                if (expenseTypeList.get(i).getDisplay().equalsIgnoreCase(fuel.getExpenseType())) {
+                                if (expenseTypeList.get(i).getDisplay().equalsIgnoreCase(expense.getExpenseType())) {
                                     editExpenseType = expenseTypeList.get(i);
                                     break;
                                 }
@@ -723,7 +723,7 @@ public class ActivityDriverExpenses extends ImageCaptureActivity {
                                 public void search(String text) {
                                     FragmnetAddDriverExpenses addExpense = new FragmnetAddDriverExpenses(new AddFuelExpensesInterFace() {
                                         @Override
-                                        public void onSelect(Expenses fuel) {
+                                        public void onSelect(Expenses expense) {
                                             firstCall();
                                         }
 
