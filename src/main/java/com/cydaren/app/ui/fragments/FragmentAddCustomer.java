@@ -484,7 +484,7 @@ public class FragmentAddCustomer extends BottomSheetDialogFragment {
                             if (customerStr != null) {
                                 Type type = new TypeToken<Customer>() {
                                 }.getType();
-                                Customer customer = (Customer) GsonUtility.getInstance().fromJson(customerStr, type);
+                                Customer customer = GsonUtility.getInstance().fromJson(customerStr, type);
                                 if (customer != null) {
                                     selectedFromContact = true;
                                     isFromContact = true;

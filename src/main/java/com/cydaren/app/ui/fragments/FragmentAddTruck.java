@@ -226,7 +226,7 @@ public class FragmentAddTruck extends BottomSheetDialogFragment {
                 if (data.getExtras() != null) {
                     String customer = data.getExtras().getString("customer");
                     if (customer != null) {
-                        Customer ledger = (Customer) GsonUtility.getInstance().fromJson(customer, new TypeToken<Customer>() {
+                        Customer ledger = GsonUtility.getInstance().fromJson(customer, new TypeToken<Customer>() {
                         }.getType());
                         if (ledger != null) {
                             hasUserEdited = true;
@@ -273,7 +273,7 @@ public class FragmentAddTruck extends BottomSheetDialogFragment {
                 if (data.getExtras() != null) {
                     String vendor = data.getExtras().getString("vendor");
                     if (vendor != null) {
-                        selectedVendor = (Vendor) GsonUtility.getInstance().fromJson(vendor, new TypeToken<Vendor>() {
+                        selectedVendor = GsonUtility.getInstance().fromJson(vendor, new TypeToken<Vendor>() {
                         }.getType());
                     }
                 }
@@ -356,7 +356,7 @@ public class FragmentAddTruck extends BottomSheetDialogFragment {
         // treat as not available.
         String configValue = sharedPrefs.getValue("CONFIG_RESPONSE", "");
         if (configValue != null) {
-            Config config = (Config) GsonUtility.getInstance().fromJson(configValue, new TypeToken<Config>() {
+            Config config = GsonUtility.getInstance().fromJson(configValue, new TypeToken<Config>() {
             }.getType());
             if (config != null) {
                 vehicleTypes = config.getVEHICLE_TYPES();
