@@ -572,7 +572,7 @@ public class FragmentTruck extends BaseFragment {
             int width = (int) Math.ceil(metrics.widthPixels - contextActivity.getResources().getDimension(R.dimen.tip_dimen_regular));
             int height = (int) Math.ceil(width / 2);
 
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) width, (int) height);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
             emptyImageLyt.setLayoutParams(layoutParams);
 
             Video helpVideo = trucksDocumentsActivity.getHelpVideo("empty_ledger", contextActivity, false);
