@@ -210,13 +210,13 @@ SharedPrefUtils sharedPrefUtils;
      */
     private void showErrorToast(String message, int layout) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout12 = inflater.inflate(layout,
+        View toastView = inflater.inflate(layout,
                 (ViewGroup) baseActivity.findViewById(R.id.custom_toast_container));
 
         Toast toast = new Toast(activity);
         toast.setGravity(Gravity.BOTTOM, 0, 40);
         toast.setDuration(Toast.LENGTH_LONG);
-        toast.setView(layout12);
+        toast.setView(toastView);
 
         toast.show();
     }
