@@ -17,10 +17,10 @@ class ImageUploadCallback implements ImageUploaderInterface {
     }
 
     @Override
-    public void onComplete(boolean b, String s) {
+    public void onComplete(boolean success, String result) {
         try {
             if (outer.active) {
-                outer.imageCaptureActivity.runOnUiThread(new UploadResultTask(this, b, s));
+                outer.imageCaptureActivity.runOnUiThread(new UploadResultTask(this, success, result));
 
             }
         } catch (Exception e) {
