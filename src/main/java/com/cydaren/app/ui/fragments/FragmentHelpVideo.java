@@ -81,9 +81,8 @@ public class FragmentHelpVideo extends BaseFragment {
             // An empty or blank config string is skipped, which leaves config null, and setAdapter
             // then shows no videos.
             if(responseConfog.trim().length()>0){
-                Config response = GsonUtility.getInstance().fromJson(responseConfog, new TypeToken<Config>() {
+                config = GsonUtility.getInstance().fromJson(responseConfog, new TypeToken<Config>() {
                 }.getType());
-                config=response;
             }
         }
         // The adapter must exist before setAdapter runs, because setAdapter calls
