@@ -67,17 +67,17 @@ public class FragmentWhatsAppGroupMessage extends BottomSheetDialogFragment {
         // Lets the sheet size itself to its content instead of the behavior's default height.
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        View parentView = getView();
-        View view = ((View)parentView.getParent());
-        view.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        View contentView = getView();
+        View parentView = ((View)contentView.getParent());
+        parentView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         // Peek height equals the content's measured height, so the sheet opens fully expanded
         // without a drag.
-        parentView.post(() -> {
+        contentView.post(() -> {
             // the measured height is only known once the view has been laid out
-            View parent = (View) parentView.getParent();
+            View parent = (View) contentView.getParent();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
             BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
-            behavior.setPeekHeight(parentView.getMeasuredHeight());
+            behavior.setPeekHeight(contentView.getMeasuredHeight());
         });
 
     }

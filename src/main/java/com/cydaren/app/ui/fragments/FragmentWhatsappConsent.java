@@ -56,17 +56,17 @@ public class FragmentWhatsappConsent extends BottomSheetDialogFragment {
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        View parentView = getView();
-        View view = ((View)parentView.getParent());
-        view.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        View contentView = getView();
+        View parentView = ((View)contentView.getParent());
+        parentView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         // Measured height is zero until layout has run, so the peek height is set in a posted
         // task.
-        parentView.post(() -> {
+        contentView.post(() -> {
             // the measured height is only known once the view has been laid out
-            View parent = (View) parentView.getParent();
+            View parent = (View) contentView.getParent();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
             BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
-            behavior.setPeekHeight(parentView.getMeasuredHeight());
+            behavior.setPeekHeight(contentView.getMeasuredHeight());
         });
 
     }

@@ -92,15 +92,15 @@ public class FragmentYoutube extends BottomSheetDialogFragment {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
-        View parentView = getView();
-        View view = ((View)parentView.getParent());
-        view.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        parentView.post(() -> {
+        View contentView = getView();
+        View parentView = ((View)contentView.getParent());
+        parentView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        contentView.post(() -> {
             // the measured height is only known once the view has been laid out
-            View parent = (View) parentView.getParent();
+            View parent = (View) contentView.getParent();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
             BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
-            behavior.setPeekHeight(parentView.getMeasuredHeight());
+            behavior.setPeekHeight(contentView.getMeasuredHeight());
         });
 
     }
