@@ -108,9 +108,9 @@ public class FragmentShareSuccess extends BottomSheetDialogFragment {
         // Parsing only runs on a non-empty value.
         String response = SharedPrefUtils.getInstance(context).getValue("CONFIG_RESPONSE", "");
         if (response != null && !response.isEmpty()) {
-            Type listType = new TypeToken<Config>() {
+            Type configType = new TypeToken<Config>() {
             }.getType();
-            Config config = GsonUtility.getInstance().fromJson(response, listType);
+            Config config = GsonUtility.getInstance().fromJson(response, configType);
             // Every "@referral_amount" in the title is replaced with the configured amount, as
             // literal text, so a "$" or "\" in it is kept as is.
             titleTv.setText(config.getReferral_config_v3().getThank_you_title().replace("@referral_amount",config.getReferral_config_v3().getReferral_amount()));

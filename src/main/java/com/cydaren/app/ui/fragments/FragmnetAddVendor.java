@@ -279,9 +279,9 @@ public class FragmnetAddVendor extends BottomSheetDialogFragment {
 
             String customer = data.getExtras().getString("customer");
             if (customer != null) {
-                Type listType = new TypeToken<Customer>() {
+                Type customerType = new TypeToken<Customer>() {
                 }.getType();
-                Customer dcustomer = GsonUtility.getInstance().fromJson(customer, listType);
+                Customer dcustomer = GsonUtility.getInstance().fromJson(customer, customerType);
                 if (dcustomer != null) {
                     // Setting these texts fires the text-change listeners, which re-check the save
                     // button.
