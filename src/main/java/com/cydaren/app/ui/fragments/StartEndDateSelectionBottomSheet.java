@@ -189,7 +189,7 @@ public class StartEndDateSelectionBottomSheet extends BottomSheetDialogFragment 
                 selectionDrawable.setTintList(new ColorStateList(states, colors));
             }else{
                 int[] colors = new int[]{
-                        ContextCompat.getColor(requireContext(), 2131099747),
+                        ContextCompat.getColor(requireContext(), R.color.color_fc7614),
                         ContextCompat.getColor(requireContext(), R.color.transparent)
                 };
                 selectionDrawable.setTintList(new ColorStateList(states, colors));
