@@ -284,16 +284,16 @@ public class FragmentPODReceived extends BottomSheetDialogFragment {
                         }
                     }
 
-                    HashMap <String, Object> list = new HashMap <>();
+                    HashMap <String, Object> request = new HashMap <>();
                     // Sent in epoch seconds, e.g. 1700000000000 ms becomes 1700000000.
-                    list.put ("podReceivedDate" ,receiveDate.getTimeInMillis ()/1000);
-                    list.put ("status" , Utils. TRIP_STATUS.POD_RECEIVED.toString ());
+                    request.put ("podReceivedDate" ,receiveDate.getTimeInMillis ()/1000);
+                    request.put ("status" , Utils. TRIP_STATUS.POD_RECEIVED.toString ());
                     if(urls.size ()>0){
                         // The key is left out entirely when no image was uploaded.
-                        list. put ("podImageS3Links", urls);
+                        request. put ("podImageS3Links", urls);
                     }
                     if(statusListener != null){
-                        statusListener.statusUpdate (list);
+                        statusListener.statusUpdate (request);
                     }
                     dismiss();
                 }
