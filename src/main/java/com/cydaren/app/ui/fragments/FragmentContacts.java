@@ -260,7 +260,7 @@ public class FragmentContacts extends BaseFragment implements LoaderManager.Load
         // Contacts with a phone number get their first number, read by a separate query on the
         // contact id.
         contextActivity.getContentResolver();
-        ArrayList<String> customers = new ArrayList<>();
+        ArrayList<String> customerNames = new ArrayList<>();
         if (cursor != null && !cursor.isClosed()) {
             allCustomers = new ArrayList<>();
             cursor.moveToPosition(-1);
@@ -277,8 +277,8 @@ public class FragmentContacts extends BaseFragment implements LoaderManager.Load
                     customer.setMobileNumber(readPhoneNumber(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))));
                     customer.setContactId(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID)));
                     // Skip contacts whose name was already added
-                    if (!customers.contains(customer.getName())) {
-                        customers.add(customer.getName());
+                    if (!customerNames.contains(customer.getName())) {
+                        customerNames.add(customer.getName());
                         allCustomers.add(customer);
                     }
                 }
