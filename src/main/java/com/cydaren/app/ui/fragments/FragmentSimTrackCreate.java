@@ -285,23 +285,23 @@ public class FragmentSimTrackCreate extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                protected void onSuccessStatus200(CreateTruckResponse s) {
+                protected void onSuccessStatus200(CreateTruckResponse response) {
                     if (isViewActive) {
                         try {
                             // Both 200 and 202 in the body status count as success; any other code
                             // shows the server message and re-enables saving.
-                            if (s.getStatus().getCode() == 200 || s.getStatus().getCode() == 202) {
+                            if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                                 progressBar.setVisibility(View.GONE);
                                 try {
                                     JSONObject properties = new JSONObject();
                                     Utils.trackEvent(context, "Sent consent sms", properties, journey);
                                 } catch (Exception e) {
                                 }
-                                if (s.getResponse() != null) {
+                                if (response.getResponse() != null) {
                                     // Stores the share message on the journey's own vehicle
                                     // object, so the listener below receives it through the same
                                     // instance.
-                                    journey.getVehicle().getTracking().setSimTrackingShareMsg(s.getResponse().getSim_tracking_share_msg());
+                                    journey.getVehicle().getTracking().setSimTrackingShareMsg(response.getResponse().getSim_tracking_share_msg());
                                 }
                                 // The listener is called before dismiss; a null listener throws,
                                 // the inner catch swallows it and the sheet stays open.
@@ -315,7 +315,7 @@ public class FragmentSimTrackCreate extends BottomSheetDialogFragment {
                                     progressBar.setVisibility(View.GONE);
                                     btnSave.setEnabled(true);
                                 }
-                                BaseUtitlity.showToast(context, s.getStatus().getMessage());
+                                BaseUtitlity.showToast(context, response.getStatus().getMessage());
                             }
                         } catch (Exception e) {
                         }
@@ -372,23 +372,23 @@ public class FragmentSimTrackCreate extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                protected void onSuccessStatus200(CreateTruckResponse s) {
+                protected void onSuccessStatus200(CreateTruckResponse response) {
                     if (isViewActive) {
-                        if (s.getStatus().getCode() == 200 || s.getStatus().getCode() == 202) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             progressBar.setVisibility(View.GONE);
                             try {
                                 // The local driver number is updated before registering, so later
                                 // comparisons against the journey see the new number.
                                 journey.getDriver().setDriverNumber(mobileEt.getText());
                                 JSONObject properties = new JSONObject();
-                                Utils.trackEvent(context, "Sim Tracking Driver Details update", properties, null, null, s.getResponse());
+                                Utils.trackEvent(context, "Sim Tracking Driver Details update", properties, null, null, response.getResponse());
                                 createSimTracking();
                             } catch (Exception e) {
                             }
                         } else {
                             btnSave.setEnabled(true);
                             progressBar.setVisibility(View.GONE);
-                            BaseUtitlity.showToast(context, s.getStatus().getMessage());
+                            BaseUtitlity.showToast(context, response.getStatus().getMessage());
                         }
                     }
                 }
