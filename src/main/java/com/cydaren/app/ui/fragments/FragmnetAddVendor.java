@@ -89,7 +89,7 @@ public class FragmnetAddVendor extends BottomSheetDialogFragment {
     boolean isViewActive = true;
     ArrayList<String> mobileNumbers = new ArrayList<>();
     /**
-     * Set true while a request is in flight and false on every callback path; createCustomer
+     * Set true while a request is in flight and false on every callback path; saveVendor
      * returns early while it is true.
      */
     boolean saving = false;
@@ -128,7 +128,7 @@ public class FragmnetAddVendor extends BottomSheetDialogFragment {
      * An existing vendor id selects the update call; otherwise a new vendor is created. Any
      * exception thrown while building the request is swallowed.
      */
-    private void createCustomer() {
+    private void saveVendor() {
         if (saving) {
             return;
         }
@@ -452,7 +452,7 @@ public class FragmnetAddVendor extends BottomSheetDialogFragment {
                         mobileEt.setError(context.getResources().getString(R.string.please_enter_valid_mobile_number));
                     } else {
                         Utils.hideSoftKeyboard(context);
-                        createCustomer();
+                        saveVendor();
                     }
 
                 } else {
