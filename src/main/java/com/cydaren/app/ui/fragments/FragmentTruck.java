@@ -623,11 +623,11 @@ public class FragmentTruck extends BaseFragment {
     public void selectType() {
         // Index 0 is always "All Types", so vehicle type i sits at i + 1 and the chosen position
         // maps back by subtracting one.
-        String[] a = new String[vehicleTypes.size() + 1];
-        a[0] = "All Types";
+        String[] typeItems = new String[vehicleTypes.size() + 1];
+        typeItems[0] = "All Types";
         typeFilterPos = 0;
         for (int i = 0; i < vehicleTypes.size(); i++) {
-            a[i + 1] = vehicleTypes.get(i).getVehicleBodyType();
+            typeItems[i + 1] = vehicleTypes.get(i).getVehicleBodyType();
 
             if (selectedVehicleType != null && vehicleTypes.get(i).getVehicleBodyTypeKey().equalsIgnoreCase(selectedVehicleType.getVehicleBodyTypeKey()))
                 typeFilterPos = i + 1;
@@ -641,11 +641,11 @@ public class FragmentTruck extends BaseFragment {
                 if (position == 0) selectedVehicleType = null;
                 else
                     selectedVehicleType = vehicleTypes.get(position - 1);
-                typeFilter = a[typeFilterPos];
+                typeFilter = typeItems[typeFilterPos];
                 adapter.notifyDataSetChanged();
                 firstCall();
             }
-        }, a, contextActivity.getResources().getString(R.string.vehicle_type), null, false);
+        }, typeItems, contextActivity.getResources().getString(R.string.vehicle_type), null, false);
         fragmentAddFilters.show(contextActivity.getSupportFragmentManager(), fragmentAddFilters.getTag());
     }
 
