@@ -297,9 +297,9 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
                                     // With a truck the new image is saved against the vehicle
                                     // document, otherwise against the user document.
                                     if (truck != null)
-                                        createTruck(path);
+                                        saveVehicleDocument(path);
                                     else
-                                        createUser(path);
+                                        saveUserDocument(path);
                                 } else {
                                     progressBar.setVisibility(View.GONE);
                                     Utils.checkUploadMessage(path, context);
@@ -575,7 +575,7 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
         }
     }
 
-    private void createTruck(String string) {
+    private void saveVehicleDocument(String string) {
         try {
             HashMap<String, Object> map = new HashMap<>();
             HashMap<String, Object> map1 = new HashMap<>();
@@ -645,7 +645,7 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
         }
     }
 
-    private void createUser(String string) {
+    private void saveUserDocument(String string) {
         try {
             HashMap<String, Object> map = new HashMap<>();
             HashMap<String, Object> map1 = new HashMap<>();
