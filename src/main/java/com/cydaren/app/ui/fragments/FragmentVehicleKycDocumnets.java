@@ -575,24 +575,24 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
         }
     }
 
-    private void saveVehicleDocument(String string) {
+    private void saveVehicleDocument(String s3Link) {
         try {
             HashMap<String, Object> map = new HashMap<>();
-            HashMap<String, Object> map1 = new HashMap<>();
+            HashMap<String, Object> documentEntry = new HashMap<>();
             // The body wraps one document holding one image under "vehicleDocuments"; the existing
             // document id is sent so the image is added to it.
-            map1.put("documentType", documentType.getType());
-            map1.put("id", document.getId());
-            map1.put("documentEntityType", "VEHICLE");
+            documentEntry.put("documentType", documentType.getType());
+            documentEntry.put("id", document.getId());
+            documentEntry.put("documentEntityType", "VEHICLE");
             ArrayList<HashMap<String, Object>> images = new ArrayList<>();
-            HashMap<String, Object> map2 = new HashMap<>();
-            map2.put("s3Link", string);
+            HashMap<String, Object> imageEntry = new HashMap<>();
+            imageEntry.put("s3Link", s3Link);
             // Every uploaded image is sent as the "front" side.
-            map2.put("type", "front");
-            images.add(map2);
-            map1.put("images", images);
+            imageEntry.put("type", "front");
+            images.add(imageEntry);
+            documentEntry.put("images", images);
             ArrayList<HashMap<String, Object>> data = new ArrayList<>();
-            data.add(map1);
+            data.add(documentEntry);
             map.put("vehicleDocuments", data);
 
             RetrofitWebConnector.getConnector(sharedPrefUtils).documents_vehicle(map, truck.getId()).enqueue(new RetroCustumCallBack<CreateTruckResponse>(context, false, true, "", "") {
@@ -645,23 +645,23 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
         }
     }
 
-    private void saveUserDocument(String string) {
+    private void saveUserDocument(String s3Link) {
         try {
             HashMap<String, Object> map = new HashMap<>();
-            HashMap<String, Object> map1 = new HashMap<>();
+            HashMap<String, Object> documentEntry = new HashMap<>();
             // Same shape as the vehicle request, but under "userDocuments" with entity type "USER"
             // and no truck id.
-            map1.put("documentType", documentType.getType());
-            map1.put("id", document.getId());
-            map1.put("documentEntityType", "USER");
+            documentEntry.put("documentType", documentType.getType());
+            documentEntry.put("id", document.getId());
+            documentEntry.put("documentEntityType", "USER");
             ArrayList<HashMap<String, Object>> images = new ArrayList<>();
-            HashMap<String, Object> map2 = new HashMap<>();
-            map2.put("s3Link", string);
-            map2.put("type", "front");
-            images.add(map2);
-            map1.put("images", images);
+            HashMap<String, Object> imageEntry = new HashMap<>();
+            imageEntry.put("s3Link", s3Link);
+            imageEntry.put("type", "front");
+            images.add(imageEntry);
+            documentEntry.put("images", images);
             ArrayList<HashMap<String, Object>> data = new ArrayList<>();
-            data.add(map1);
+            data.add(documentEntry);
             map.put("userDocuments", data);
 
             RetrofitWebConnector.getConnector(sharedPrefUtils).documents_user(map).enqueue(new RetroCustumCallBack<UpdateUserResponse>(context, false, true, "", "") {
