@@ -350,8 +350,8 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                protected void onSuccessStatusNon200(int code, String string) {
-                    super.onSuccessStatusNon200(code, string);
+                protected void onSuccessStatusNon200(int code, String message) {
+                    super.onSuccessStatusNon200(code, message);
                     if (isAttached)
                         progressBar.setVisibility(View.GONE);
                 }
@@ -610,8 +610,8 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                protected void onSuccessStatusNon200(int code, String string) {
-                    super.onSuccessStatusNon200(code, string);
+                protected void onSuccessStatusNon200(int code, String message) {
+                    super.onSuccessStatusNon200(code, message);
                     if (isAttached)
                         progressBar.setVisibility(View.GONE);
                 }
@@ -703,8 +703,8 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                protected void onSuccessStatusNon200(int code, String string) {
-                    super.onSuccessStatusNon200(code, string);
+                protected void onSuccessStatusNon200(int code, String message) {
+                    super.onSuccessStatusNon200(code, message);
                     if (isAttached)
                         progressBar.setVisibility(View.GONE);
                 }
