@@ -318,10 +318,10 @@ public class FragmentAddBankDetails extends BottomSheetDialogFragment {
         // Look up the bank name once a valid IFSC code has been entered
         ifscCodeEt.inputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The bank is looked up only when the IFSC field loses focus and its upper-cased
                 // text matches the full pattern, which avoids a network call on every keystroke.
-                if (!b){
+                if (!hasFocus){
                     if (ifscPattern.matcher(ifscCodeEt.getText().toUpperCase()).matches()){
                         bankNameEt.setVisibility(View.GONE);
                         getBank(false);
