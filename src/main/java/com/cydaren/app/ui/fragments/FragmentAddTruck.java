@@ -226,15 +226,15 @@ public class FragmentAddTruck extends BottomSheetDialogFragment {
                 if (data.getExtras() != null) {
                     String customer = data.getExtras().getString("customer");
                     if (customer != null) {
-                        Customer ledger = GsonUtility.getInstance().fromJson(customer, new TypeToken<Customer>() {
+                        Customer contact = GsonUtility.getInstance().fromJson(customer, new TypeToken<Customer>() {
                         }.getType());
-                        if (ledger != null) {
+                        if (contact != null) {
                             hasUserEdited = true;
                             driverFromContacts = true;
                             nameEt.setErrorEnabled(false);
                             mobileEt.setErrorEnabled(false);
-                            nameEt.setText(ledger.getName());
-                            mobileEt.setText(ledger.getMobileNumber());
+                            nameEt.setText(contact.getName());
+                            mobileEt.setText(contact.getMobileNumber());
                         }
                     }
                 }
