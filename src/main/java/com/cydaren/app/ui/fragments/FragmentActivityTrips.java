@@ -446,9 +446,9 @@ public class FragmentActivityTrips extends BaseFragment {
                                                     // results or a search or filter is active, so an empty,
                                                     // unsearched list has no header.
                                                     if (response.getResponse().getTotalCount() > 0 || (searchQuery != null && !searchQuery.isEmpty()) || !filtersApplied.isEmpty()) {
-                                                        Trip emp = new Trip();
-                                                        emp.setHeader(true);
-                                                        tripList.add(0, emp);
+                                                        Trip header = new Trip();
+                                                        header.setHeader(true);
+                                                        tripList.add(0, header);
                                                     }
                                                     tripList.addAll(response.getResponse().getTripLogs());
                                                 } else
