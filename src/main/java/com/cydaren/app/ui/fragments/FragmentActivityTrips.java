@@ -653,14 +653,14 @@ public class FragmentActivityTrips extends BaseFragment {
             if (isOnScreen) {
                 Video videoObj = hostActivity.getHelpVideo("empty_ledger", contextActivity, false);
                 if (videoObj != null) {
-                    FragmentYoutube playList = new FragmentYoutube(videoObj.getVideo_id(), fragmentContext.getResources().getString(R.string.help_video), new CustomDialoInterface() {
+                    FragmentYoutube fragmentYoutube = new FragmentYoutube(videoObj.getVideo_id(), fragmentContext.getResources().getString(R.string.help_video), new CustomDialoInterface() {
                         @Override
                         public void clickonButton(boolean clickSuccess) {
 
                         }
                     });
                     if (isOnScreen)
-                        playList.show(hostActivity.getSupportFragmentManager(), playList.getTag());
+                        fragmentYoutube.show(hostActivity.getSupportFragmentManager(), fragmentYoutube.getTag());
                 }
             }
         } catch (Exception ignored) {
