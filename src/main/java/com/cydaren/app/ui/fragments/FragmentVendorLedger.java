@@ -376,15 +376,15 @@ public class FragmentVendorLedger extends BaseFragment {
     private void loadConfig() {
         SharedPrefUtils.getConfig(  contextActivity, new GetConfigInterface() {
             @Override
-            public void onComplete(Config c) {
+            public void onComplete(Config config) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             if (isOnScreen) {
-                                if(c!=null && c.getOnline_payments_config()!=null && c.getOnline_payments_config().getSupplierPayout()!=null
-                                        && c.getOnline_payments_config().getSupplierPayout().getShow()!=null
-                                        && c.getOnline_payments_config().getSupplierPayout().getShow().equalsIgnoreCase("1")){
+                                if(config!=null && config.getOnline_payments_config()!=null && config.getOnline_payments_config().getSupplierPayout()!=null
+                                        && config.getOnline_payments_config().getSupplierPayout().getShow()!=null
+                                        && config.getOnline_payments_config().getSupplierPayout().getShow().equalsIgnoreCase("1")){
                                     // The payout flag is only ever switched on here; a later
                                     // config without it does not switch it back off.
                                     payoutEnabled = true;
