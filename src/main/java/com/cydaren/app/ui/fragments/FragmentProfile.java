@@ -303,7 +303,7 @@ public class FragmentProfile extends FragmentBase {
                 }
 
                 @Override
-                protected void onSuccessStatus200(GeneralResponse loginResponse) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     isOnProcess = false;
                     if (isOnScreen) {
                         if (hostContext instanceof ActivityHome) {
@@ -322,7 +322,7 @@ public class FragmentProfile extends FragmentBase {
                         prefs.saveValue("isWalletEligible", Boolean.FALSE);
 
 
-                        if (loginResponse.getStatus().getCode() == 200 || loginResponse.getStatus().getCode() == 202) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             prefs.saveValue("SIGININ_VALUE", Boolean.FALSE);
                             prefs.saveValue("TOKEN_ID", "");
                             prefs.saveValue("ACCESS_TOKEN", "");
@@ -401,18 +401,18 @@ public class FragmentProfile extends FragmentBase {
                     "", "") {
 
                 @Override
-                protected void onSuccessStatus200(GetResetAccountResponse addPartyResponse) {
+                protected void onSuccessStatus200(GetResetAccountResponse response) {
                     isOnProcess = false;
                     if (isOnScreen) {
-                        if (addPartyResponse.getStatus().getCode() == 200 || addPartyResponse.getStatus().getCode() == 202) {
+                        if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202) {
                             JSONObject jsonObject = new JSONObject();
-                            if (addPartyResponse.getResponse() != null && addPartyResponse.getResponse().size() > 0) {
+                            if (response.getResponse() != null && response.getResponse().size() > 0) {
                                 try {
-                                    Set<String> keys = addPartyResponse.getResponse().keySet();
+                                    Set<String> keys = response.getResponse().keySet();
                                     for (String key : keys) {
                                         // A null value in the response would throw here; the catch
                                         // drops the remaining keys but the event is still sent.
-                                        jsonObject.put(key, addPartyResponse.getResponse().get(key).toString());
+                                        jsonObject.put(key, response.getResponse().get(key).toString());
                                     }
                                 } catch (Exception e) {
 
@@ -423,8 +423,8 @@ public class FragmentProfile extends FragmentBase {
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             fragmnetAccountResetMessage.show(fragmentManager, fragmnetAccountResetMessage.getTag());
                         } else {
-                            BaseUtitlity.showToast(context, addPartyResponse.getStatus().getMessage());
-                            Utils.onSuccessCode(addPartyResponse.getStatus(), context);
+                            BaseUtitlity.showToast(context, response.getStatus().getMessage());
+                            Utils.onSuccessCode(response.getStatus(), context);
 
                         }
                     }
