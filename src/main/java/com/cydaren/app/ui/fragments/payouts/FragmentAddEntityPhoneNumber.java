@@ -226,7 +226,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                     // onDestroyView, onDestroy and onDismiss, and it guards every view access in
                     // these callbacks.
                     if (viewActive) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
@@ -234,7 +234,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                 protected void onSuccessStatus200Null() {
                     requestInProgress =false;
                     if (viewActive) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
@@ -243,7 +243,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                     super.onSuccessStatusNon200(i, str);
                     requestInProgress =false;
                     if (viewActive) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
@@ -252,7 +252,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                     requestInProgress =false;
                     if (viewActive) {
                         try {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             // A 200 HTTP response can still carry a failure in its body status.
                             // Only a body code of 200 or 202 counts as success; any other code
                             // shows the server message as a toast.
@@ -371,7 +371,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                     requestInProgress = false;
                     if (viewActive) {
                         try {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             if (vendorCreateResponse.getStatus().getCode() == 200 || vendorCreateResponse.getStatus().getCode() == 202) {
                                 try {
                                     JSONObject trackingJson = new JSONObject();
@@ -406,7 +406,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                     super.onFailure(call, th);
                     requestInProgress = false;
                     if (viewActive) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
@@ -414,7 +414,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                 protected void onSuccessStatus200Null() {
                     requestInProgress = false;
                     if (viewActive) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
@@ -423,7 +423,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                     super.onSuccessStatusNon200(i, str);
                     requestInProgress = false;
                     if (viewActive) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
             });
