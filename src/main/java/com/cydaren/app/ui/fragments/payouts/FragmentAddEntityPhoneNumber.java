@@ -1,15 +1,20 @@
 package com.cydaren.app.ui.fragments.payouts;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -169,7 +174,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
     private void onContactPicked(ActivityResult activityResult) {
         // A cancelled pick, an absent intent, absent extras or a missing "driver" key leaves the
         // field unchanged.
-        if (activityResult.getResultCode() == -1 && activityResult.getData() != null && activityResult.getData().getExtras() != null && activityResult.getData().getExtras().containsKey("driver")) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null && activityResult.getData().getExtras() != null && activityResult.getData().getExtras().containsKey("driver")) {
             String string = activityResult.getData().getExtras().getString("driver");
             try {
                 JSONObject jSONObject = new JSONObject();
@@ -192,13 +197,13 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
      */
     private void scrollAllView() {
         Dialog dialog = getDialog();
-        dialog.getWindow().addFlags(67108864);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
-        // A height of -2 lets the bottom sheet wrap its content rather than keep a fixed height.
-        dialog.findViewById(com.cashfree.pg.R.id.design_bottom_sheet).getLayoutParams().height = -2;
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // WRAP_CONTENT lets the bottom sheet wrap its content rather than keep a fixed height.
+        dialog.findViewById(com.cashfree.pg.R.id.design_bottom_sheet).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         View view = getView();
-        ((View) view.getParent()).setBackgroundColor(getResources().getColor(17170445));
+        ((View) view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         // Peek height is set once the sheet content has been measured
         view.post(() -> ((BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior()).setPeekHeight(view.getMeasuredHeight()));
     }
@@ -437,7 +442,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
      */
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i == 9889 && i2 == -1 && intent != null && intent.getExtras() != null) {
+        if (i == 9889 && i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
             String string = intent.getExtras().getString("customer");
             if (string != null) {
                 Customer customer = (Customer) GsonUtility.getInstance().fromJson(string, new TypeToken<Customer>() {
@@ -452,7 +457,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Nullable
@@ -543,7 +548,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Only the Done action hides the keyboard. Returning false for other actions
                 // leaves them to the default handling.
-                if (i != 6) {
+                if (i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 Utils.hideSoftKeyboard(hostContext);
@@ -579,12 +584,12 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
         btnSelectContact.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Utils.hideSoftKeyboard(baseActivity);
-                // A return value of 0 means the permission is already held, so the picker opens
+                // PERMISSION_GRANTED means the permission is already held, so the picker opens
                 // without asking.
-                if (MarshMelloPermissionManager.verifyREAD_CONTACTS_With_Context(baseActivity, hostContext, true) == 0) {
+                if (MarshMelloPermissionManager.verifyREAD_CONTACTS_With_Context(baseActivity, hostContext, true) == PackageManager.PERMISSION_GRANTED) {
                     selectContact();
                 } else {
-                    requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 214);
+                    requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 214);
                 }
             }
         });
