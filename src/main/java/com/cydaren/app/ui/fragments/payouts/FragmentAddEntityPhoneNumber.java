@@ -175,17 +175,17 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
         // A cancelled pick, an absent intent, absent extras or a missing "driver" key leaves the
         // field unchanged.
         if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null && activityResult.getData().getExtras() != null && activityResult.getData().getExtras().containsKey("driver")) {
-            String string = activityResult.getData().getExtras().getString("driver");
+            String driverJson = activityResult.getData().getExtras().getString("driver");
             try {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("entity_type", entityType);
-                jSONObject.put("mode", "payout_phone_number_select");
-                Utils.trackEvent(hostContext, "Choose from Contacts clicked", jSONObject);
+                JSONObject trackingJson = new JSONObject();
+                trackingJson.put("entity_type", entityType);
+                trackingJson.put("mode", "payout_phone_number_select");
+                Utils.trackEvent(hostContext, "Choose from Contacts clicked", trackingJson);
             } catch (Exception e) {
             }
             // Tracking is sent before parsing, so the event is logged even if the JSON cannot fill
             // the field.
-            Driver driver = (Driver) GsonUtility.getInstance().fromJson(string, new TypeToken<Driver>() {
+            Driver driver = (Driver) GsonUtility.getInstance().fromJson(driverJson, new TypeToken<Driver>() {
             }.getType());
             mobileEt.setText(driver.getMobileNumber());
         }
@@ -224,8 +224,8 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
             // it while the view is still active.
             RetrofitWebConnector.getConnector(sharedPrefUtils).update_driver(hashMap, entityId).enqueue(new RetroCustumCallBack<GetDriverResponse>(hostContext, true, true, "", "") {
                 @Override
-                public void onFailure(Call<GetDriverResponse> call, Throwable th) {
-                    super.onFailure(call, th);
+                public void onFailure(Call<GetDriverResponse> call, Throwable t) {
+                    super.onFailure(call, t);
                     requestInProgress = false;
                     // Callbacks can arrive after the sheet is gone. viewActive is cleared in
                     // onDestroyView, onDestroy and onDismiss, and it guards every view access in
@@ -244,8 +244,8 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                protected void onSuccessStatusNon200(int i, String str) {
-                    super.onSuccessStatusNon200(i, str);
+                protected void onSuccessStatusNon200(int statusCode, String message) {
+                    super.onSuccessStatusNon200(statusCode, message);
                     requestInProgress =false;
                     if (viewActive) {
                         progressBar.setVisibility(View.GONE);
@@ -263,9 +263,9 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                             // shows the server message as a toast.
                             if (driverCreateResponse.getStatus().getCode() == 200 || driverCreateResponse.getStatus().getCode() == 202) {
                                 try {
-                                    JSONObject jSONObject = new JSONObject();
-                                    jSONObject.put("driver-number", mobileEt.getText());
-                                    Utils.trackEvent(context, "Driver payout Driver phone number backdrop confirmed", jSONObject, trip, null, null);
+                                    JSONObject trackingJson = new JSONObject();
+                                    trackingJson.put("driver-number", mobileEt.getText());
+                                    Utils.trackEvent(context, "Driver payout Driver phone number backdrop confirmed", trackingJson, trip, null, null);
                                 } catch (Exception e){}
                                     Customer driver = new Customer();
                                     driver.setMobileNumber(mobileEt.getText());
@@ -303,8 +303,8 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
             // Shop updates also send partyName as the name alongside the number.
             RetrofitWebConnector.getConnector(sharedPrefUtils).update_shop(hashMap, entityId).enqueue(new RetroCustumCallBack<CustomerCreateResponse>(hostContext, true, true, "", "") {
                 @Override
-                public void onFailure(Call<CustomerCreateResponse> call, Throwable th) {
-                    super.onFailure(call, th);
+                public void onFailure(Call<CustomerCreateResponse> call, Throwable t) {
+                    super.onFailure(call, t);
                     requestInProgress = false;
                     if (viewActive)
                         progressBar.setVisibility(View.GONE);
@@ -318,8 +318,8 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                protected void onSuccessStatusNon200(int i, String str) {
-                    super.onSuccessStatusNon200(i, str);
+                protected void onSuccessStatusNon200(int statusCode, String message) {
+                    super.onSuccessStatusNon200(statusCode, message);
                     requestInProgress = false;
                     if (viewActive)
                         progressBar.setVisibility(View.GONE);
@@ -334,13 +334,13 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                             progressBar.setVisibility(View.GONE);
                             if (customerCreateResponse.getStatus().getCode() == 200 || customerCreateResponse.getStatus().getCode() == 202) {
                                 try {
-                                    JSONObject jSONObject = new JSONObject();
-                                    jSONObject.put("shop_number", mobileEt.getText());
-                                    Utils.trackEvent(context, "Shop payout Shop phone number backdrop confirmed", jSONObject, trip, null, null);
+                                    JSONObject trackingJson = new JSONObject();
+                                    trackingJson.put("shop_number", mobileEt.getText());
+                                    Utils.trackEvent(context, "Shop payout Shop phone number backdrop confirmed", trackingJson, trip, null, null);
                                 } catch (Exception e){}
-                                Customer driver = new Customer();
-                                driver.setMobileNumber(mobileEt.getText());
-                                customerListener.onSelect(driver);
+                                Customer shop = new Customer();
+                                shop.setMobileNumber(mobileEt.getText());
+                                customerListener.onSelect(shop);
                                 selectionMade = true;
                                 if (FragmentAddEntityPhoneNumber.this.isVisible() && viewActive) {
                                     FragmentAddEntityPhoneNumber.this.dismiss();
@@ -388,9 +388,9 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
 
                                     Utils.trackEvent(context, "single supplier payout Supplier phone number backdrop confirmed", trackingJson, trip, null, null);
                                 } catch (Exception e){}
-                                Customer driver = new Customer();
-                                driver.setMobileNumber(mobileEt.getText());
-                                customerListener.onSelect(driver);
+                                Customer supplier = new Customer();
+                                supplier.setMobileNumber(mobileEt.getText());
+                                customerListener.onSelect(supplier);
                                 selectionMade = true;
                                 if (FragmentAddEntityPhoneNumber.this.isVisible() && viewActive) {
                                     FragmentAddEntityPhoneNumber.this.dismiss();
@@ -407,8 +407,8 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                public void onFailure(Call<VendorCreateResponse> call, Throwable th) {
-                    super.onFailure(call, th);
+                public void onFailure(Call<VendorCreateResponse> call, Throwable t) {
+                    super.onFailure(call, t);
                     requestInProgress = false;
                     if (viewActive) {
                         progressBar.setVisibility(View.GONE);
@@ -424,8 +424,8 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                protected void onSuccessStatusNon200(int i, String str) {
-                    super.onSuccessStatusNon200(i, str);
+                protected void onSuccessStatusNon200(int statusCode, String message) {
+                    super.onSuccessStatusNon200(statusCode, message);
                     requestInProgress = false;
                     if (viewActive) {
                         progressBar.setVisibility(View.GONE);
@@ -440,12 +440,12 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
      * This handles the legacy request code 9889 started by gotoContact, which reads a Customer
      * JSON from the "customer" extra. A missing extra or JSON that parses to null is ignored.
      */
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 9889 && i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
-            String string = intent.getExtras().getString("customer");
-            if (string != null) {
-                Customer customer = (Customer) GsonUtility.getInstance().fromJson(string, new TypeToken<Customer>() {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9889 && resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+            String customerJson = data.getExtras().getString("customer");
+            if (customerJson != null) {
+                Customer customer = (Customer) GsonUtility.getInstance().fromJson(customerJson, new TypeToken<Customer>() {
                 }.getType());
                 if (customer != null) {
                     this.customerSelected = true;
