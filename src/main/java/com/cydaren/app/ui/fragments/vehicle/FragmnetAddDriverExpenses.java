@@ -761,21 +761,21 @@ public class FragmnetAddDriverExpenses extends BottomSheetDialogFragment {
      * key is always present and is null when there is no expense. Attachments are logged as
      * image_0, image_1 and so on. Any exception is swallowed so tracking never disrupts the form.
      */
-    public static void sendEvent(String action, Expenses issue, Context context,Truck truck) {
+    public static void sendEvent(String action, Expenses expense, Context context,Truck truck) {
         try {
-            JSONObject ticket = new JSONObject();
-            if (issue != null) {
-                ticket.put("expense_id", issue.getId());
-                ticket.put("expense_date", issue.getExpenseDate());
-                ticket.put("expense_amount", issue.getAmount());
-                ticket.put("expenses_type", issue.getExpenseType());
-                if (issue.getAttachments() != null) {
-                    for (int i = 0; i < issue.getAttachments().size(); i++)
-                        ticket.put("image_" + i, issue.getAttachments().get(i).getS3Link());
+            JSONObject properties = new JSONObject();
+            if (expense != null) {
+                properties.put("expense_id", expense.getId());
+                properties.put("expense_date", expense.getExpenseDate());
+                properties.put("expense_amount", expense.getAmount());
+                properties.put("expenses_type", expense.getExpenseType());
+                if (expense.getAttachments() != null) {
+                    for (int i = 0; i < expense.getAttachments().size(); i++)
+                        properties.put("image_" + i, expense.getAttachments().get(i).getS3Link());
                 }
             }
-            ticket.put("expense_payment_method", issue != null ? issue.getPaymentMethod() : null);
-            Utils.trackEvent(context, action, ticket, null,null,truck);
+            properties.put("expense_payment_method", expense != null ? expense.getPaymentMethod() : null);
+            Utils.trackEvent(context, action, properties, null,null,truck);
         } catch (Exception e) {
         }
     }
