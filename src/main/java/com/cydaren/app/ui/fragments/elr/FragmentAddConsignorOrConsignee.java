@@ -500,10 +500,10 @@ public class FragmentAddConsignorOrConsignee extends BottomSheetDialogFragment {
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
 
         // The sheet container is looked up by the Material bottom sheet id so its height can be
-        // changed to wrap content (-2 is WRAP_CONTENT).
+        // changed to wrap content.
         View bottomSheetInternal = dialog.findViewById(com.cashfree.pg.R.id.design_bottom_sheet);
         // Let the sheet wrap its content
-        bottomSheetInternal.getLayoutParams().height = -2;
+        bottomSheetInternal.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         final View view = getView();
         // Transparent background behind the sheet

@@ -275,7 +275,7 @@ public class FragmentTestPaymentCreate extends BottomSheetDialogFragment {
         final Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
         // The bottom sheet container wraps its content instead of using a fixed height.
         dialog.findViewById(com.cashfree.pg.R.id.design_bottom_sheet).getLayoutParams().height = WindowManager.LayoutParams.WRAP_CONTENT;
         final View contentView = getView();

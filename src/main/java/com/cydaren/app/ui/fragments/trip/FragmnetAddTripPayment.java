@@ -542,7 +542,7 @@ public class FragmnetAddTripPayment extends BottomSheetDialogFragment {
         View view = getView();
         final Dialog d = getDialog();
         d.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
         View bottomSheet = d.findViewById(R.id.design_bottom_sheet);
         bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
