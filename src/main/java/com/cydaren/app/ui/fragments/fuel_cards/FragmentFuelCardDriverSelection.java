@@ -1,5 +1,6 @@
 package com.cydaren.app.ui.fragments.fuel_cards;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -151,8 +152,8 @@ public class FragmentFuelCardDriverSelection extends BottomSheetDialogFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 443) {
-            // -1 is Activity.RESULT_OK; cancelled picks leave the previous selection untouched.
-            if (resultCode == -1) {
+            // Cancelled picks leave the previous selection untouched.
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     if (data.getExtras() != null) {
                         // The picker returns the driver as a JSON string under the "driver" key,
