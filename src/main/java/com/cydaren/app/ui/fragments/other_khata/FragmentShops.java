@@ -239,9 +239,9 @@ public class FragmentShops extends FragmentBase {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (activity != null) {
-                    // FABs reappear only when scrolling stops (state 0) and the list is not empty.
+                    // FABs reappear only when scrolling stops and the list is not empty.
                     if (shops != null && shops.size() > 0) {
-                        if (newState == 0) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             binding.fab.show();
                             if (payoutEnabled) {
                                 binding.fabRequestMoney.show();

@@ -208,9 +208,9 @@ public class FragmentPartyPayments extends FragmentBase {
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                // State 0 is SCROLL_STATE_IDLE. The activity's floating buttons come back when
-                // scrolling stops, and any scroll movement hides them.
-                if (newState == 0 && isOnScreen) partyActivity.hideFabLayout(false);
+                // The activity's floating buttons come back when scrolling stops, and any scroll
+                // movement hides them.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && isOnScreen) partyActivity.hideFabLayout(false);
 
                 super.onScrollStateChanged(recyclerView, newState);
             }

@@ -216,8 +216,7 @@ public class FragmentPartyTrips extends FragmentBase {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // 0 is the idle scroll state, the same value as RecyclerView.SCROLL_STATE_IDLE.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (isOnScreen && partyDetailsPage != null)
                         partyDetailsPage.hideFabLayout(false);
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
