@@ -94,7 +94,7 @@ public class FragmnetAddignDriverToVehicle extends BottomSheetDialogFragment {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
         // The bottom sheet container is looked up through the design_bottom_sheet id, which
         // resolves through another library's R class to the same Material id.
-        View bottomSheet = (View) dialog.findViewById(com.cashfree.pg.R.id.design_bottom_sheet);
+        View bottomSheet = dialog.findViewById(com.cashfree.pg.R.id.design_bottom_sheet);
         bottomSheet.getLayoutParams().height = (ViewGroup.LayoutParams.WRAP_CONTENT);
         View view = getView();
         View parent = (View) view.getParent();

@@ -95,7 +95,7 @@ public class FragmnetAssignDriverToVehicle extends BottomSheetDialogFragment {
         Dialog dialog = getDialog();
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
-        View bottomSheet = (View) dialog.findViewById(com.cashfree.pg.R.id.design_bottom_sheet);
+        View bottomSheet = dialog.findViewById(com.cashfree.pg.R.id.design_bottom_sheet);
         bottomSheet.getLayoutParams().height = (ViewGroup.LayoutParams.WRAP_CONTENT);
         View view = getView();
         View parent = (View) view.getParent();

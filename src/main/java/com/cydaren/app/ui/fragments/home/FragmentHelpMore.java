@@ -48,7 +48,7 @@ public class FragmentHelpMore extends BottomSheetDialogFragment {
         final Dialog dialog = getDialog();
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
 
         bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         View rootView = getView();

@@ -401,7 +401,7 @@ public class FragmentAddGSTToInvoice extends BottomSheetDialogFragment {
                                 // Each menu item id is its index in gst_percentages, so the click
                                 // handler can find the list entry again. The list entries must be
                                 // Strings.
-                                popup.getMenu().add(0, i, 0, (CharSequence) config.getInvoice_config().getGst().getGst_percentages().get(i));
+                                popup.getMenu().add(0, i, 0, config.getInvoice_config().getGst().getGst_percentages().get(i));
                             }
                             popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                                 @Override
@@ -409,7 +409,7 @@ public class FragmentAddGSTToInvoice extends BottomSheetDialogFragment {
                                     int position = item.getItemId();
                                     // A "%" sign in the config value is removed before storing.
                                     // For example, "18%" is stored as "18" and shown as "18%".
-                                    gstPercentage =  ((String) config.getInvoice_config().getGst().getGst_percentages().get(position)).replace("%", "").trim();
+                                    gstPercentage =  config.getInvoice_config().getGst().getGst_percentages().get(position).replace("%", "").trim();
                                     binding.gstPercentageEt.setText(gstPercentage + "%");
                                     changeDoneButtonBackground();
                                     return true;
@@ -428,7 +428,7 @@ public class FragmentAddGSTToInvoice extends BottomSheetDialogFragment {
                         if ( config.getInvoice_config().getGst().getGst_types() != null){
                             PopupMenu popup = new PopupMenu(context, binding.gstTypeEt);
                             for (int i =0 ; i < config.getInvoice_config().getGst().getGst_types().size() ; i ++) {
-                                popup.getMenu().add(0, i, 0, (CharSequence) config.getInvoice_config().getGst().getGst_types().get(i));
+                                popup.getMenu().add(0, i, 0, config.getInvoice_config().getGst().getGst_types().get(i));
                             }
                             popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                                 @Override
@@ -436,7 +436,7 @@ public class FragmentAddGSTToInvoice extends BottomSheetDialogFragment {
                                     int position = item.getItemId();
                                     // The stored type is the config entry exactly as given, and
                                     // the same text is shown.
-                                    gstType =  (String) config.getInvoice_config().getGst().getGst_types().get(position);
+                                    gstType =  config.getInvoice_config().getGst().getGst_types().get(position);
                                     binding.gstTypeEt.setText(gstType);
                                     changeDoneButtonBackground();
                                     return true;

@@ -54,7 +54,7 @@ public class FragmentEditInvoiceDetails extends BottomSheetDialogFragment {
     private void loadConfig() {
         String responseConfig = SharedPrefUtils.getInstance(context).getValue("CONFIG_RESPONSE", "");
         if (responseConfig != null) {
-            savedConfig = (Config) GsonUtility.getInstance().fromJson(responseConfig, new TypeToken<Config>() {
+            savedConfig = GsonUtility.getInstance().fromJson(responseConfig, new TypeToken<Config>() {
             }.getType());
         }
     }

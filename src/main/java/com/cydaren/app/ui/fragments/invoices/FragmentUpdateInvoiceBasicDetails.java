@@ -147,7 +147,7 @@ public class FragmentUpdateInvoiceBasicDetails extends BottomSheetDialogFragment
     private void loadConfig() {
         String responseConfig = sharedPrefs.getValue("CONFIG_RESPONSE", "");
         if (responseConfig != null) {
-            config = (Config) GsonUtility.getInstance().fromJson(responseConfig, new TypeToken<Config>() {
+            config = GsonUtility.getInstance().fromJson(responseConfig, new TypeToken<Config>() {
             }.getType());
         }
     }

@@ -298,7 +298,7 @@ public class FragmentCreatePartyPayment extends BottomSheetDialogFragment {
             if (data != null && data.getExtras() != null) {
                 String driver = data.getExtras().getString("driver");
                 if (driver != null) {
-                    selectedDriver = (Driver) GsonUtility.getInstance().fromJson(driver, new TypeToken<Driver>(){}.getType());
+                    selectedDriver = GsonUtility.getInstance().fromJson(driver, new TypeToken<Driver>(){}.getType());
                 }
             }
             // A cancelled or empty pick keeps the previously selected driver.

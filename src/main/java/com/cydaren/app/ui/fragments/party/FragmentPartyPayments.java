@@ -8,7 +8,6 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -160,9 +159,7 @@ public class FragmentPartyPayments extends FragmentBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = SupplierPaymentsFragmentBinding.inflate(inflater, container, false);
-        // The binding root is cast to LinearLayout, so the layout's root view must stay a
-        // LinearLayout.
-        View view = (LinearLayout) binding.getRoot();
+        View view = binding.getRoot();
 
         setDetails();
 

@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cydaren.app.adapters.party.PartyTripsAdapter;
 import com.cydaren.app.datamodels.Trip;
-import com.cydaren.app.datamodels.TripEvent;
 import com.cydaren.app.datamodels.TripFilterModel;
 import com.cydaren.app.datamodels.reponse.CreateTripResponse;
 import com.cydaren.app.datamodels.reponse.GetTripResponse;
@@ -563,21 +562,21 @@ public class FragmentPartyTrips extends FragmentBase {
                                         // occurrence wins, because each match replaces the earlier
                                         // date.
                                         for (int i = 0; i < currentTrip.getTripEvents().size(); i++) {
-                                            if (Utils.TRIP_STATUS.PAYMENT_RECEIVED.equalsName(((TripEvent) currentTrip.getTripEvents().get(i)).getEvent())) {
+                                            if (Utils.TRIP_STATUS.PAYMENT_RECEIVED.equalsName(currentTrip.getTripEvents().get(i).getEvent())) {
                                                 paymentReceivedDate = Calendar.getInstance();
-                                                paymentReceivedDate.setTimeInMillis(Utils.convertStingToLong(((TripEvent) currentTrip.getTripEvents().get(i)).getEventDate()));
+                                                paymentReceivedDate.setTimeInMillis(Utils.convertStingToLong(currentTrip.getTripEvents().get(i).getEventDate()));
                                                 paymentReceivedDate.setTimeInMillis(Utils.setCalenderToStart(paymentReceivedDate));
-                                            } else if (Utils.TRIP_STATUS.POD_SUBMITTED.equalsName(((TripEvent) currentTrip.getTripEvents().get(i)).getEvent())) {
+                                            } else if (Utils.TRIP_STATUS.POD_SUBMITTED.equalsName(currentTrip.getTripEvents().get(i).getEvent())) {
                                                 podSubmittedDate = Calendar.getInstance();
-                                                podSubmittedDate.setTimeInMillis(Utils.convertStingToLong(((TripEvent) currentTrip.getTripEvents().get(i)).getEventDate()));
+                                                podSubmittedDate.setTimeInMillis(Utils.convertStingToLong(currentTrip.getTripEvents().get(i).getEventDate()));
                                                 podSubmittedDate.setTimeInMillis(Utils.setCalenderToStart(podSubmittedDate));
-                                            } else if (Utils.TRIP_STATUS.POD_RECEIVED.equalsName(((TripEvent) currentTrip.getTripEvents().get(i)).getEvent())) {
+                                            } else if (Utils.TRIP_STATUS.POD_RECEIVED.equalsName(currentTrip.getTripEvents().get(i).getEvent())) {
                                                 podReceivedDate = Calendar.getInstance();
-                                                podReceivedDate.setTimeInMillis(Utils.convertStingToLong(((TripEvent) currentTrip.getTripEvents().get(i)).getEventDate()));
+                                                podReceivedDate.setTimeInMillis(Utils.convertStingToLong(currentTrip.getTripEvents().get(i).getEventDate()));
                                                 podReceivedDate.setTimeInMillis(Utils.setCalenderToStart(podReceivedDate));
-                                            } else if (Utils.TRIP_STATUS.COMPLETED.equalsName(((TripEvent) currentTrip.getTripEvents().get(i)).getEvent())) {
+                                            } else if (Utils.TRIP_STATUS.COMPLETED.equalsName(currentTrip.getTripEvents().get(i).getEvent())) {
                                                 completedDate = Calendar.getInstance();
-                                                completedDate.setTimeInMillis(Utils.convertStingToLong(((TripEvent) currentTrip.getTripEvents().get(i)).getEventDate()));
+                                                completedDate.setTimeInMillis(Utils.convertStingToLong(currentTrip.getTripEvents().get(i).getEventDate()));
                                                 completedDate.setTimeInMillis(Utils.setCalenderToStart(completedDate));
                                             }
                                         }

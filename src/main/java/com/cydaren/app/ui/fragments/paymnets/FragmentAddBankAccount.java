@@ -744,7 +744,7 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
             if(accountNumberEt.getText().length() <= 8) {
                 accountNumberEt.setErrorEnabled(true);
                 accountNumberEt.setError(context.getResources().getString(R.string.invalid_account_number));
-                topLayout.scrollTo(0, (int)accountNumberEt.getTop());
+                topLayout.scrollTo(0, accountNumberEt.getTop());
                 first = true;
                 correct = false;
             }
@@ -753,7 +753,7 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
                 confirmAccountNumberEt.setErrorEnabled(true);
                 confirmAccountNumberEt.setError(context.getResources().getString(R.string.invalid_account_number));
                 if(!first) {
-                    topLayout.scrollTo(0, (int)confirmAccountNumberEt.getTop());
+                    topLayout.scrollTo(0, confirmAccountNumberEt.getTop());
                 }
                 first = true;
 
@@ -764,7 +764,7 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
                 confirmAccountNumberEt.setErrorEnabled(true);
                 confirmAccountNumberEt.setError(context.getResources().getString(R.string.account_numbers_not_matching));
                 if(!first) {
-                    topLayout.scrollTo(0, (int)confirmAccountNumberEt.getTop());
+                    topLayout.scrollTo(0, confirmAccountNumberEt.getTop());
                 }
                 first = true;
                 correct = false;
@@ -775,7 +775,7 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
                 ifscCodeEt.setErrorEnabled(true);
                 ifscCodeEt.setError(context.getResources().getString(R.string.invalid_ifsc_code));
                 if(!first) {
-                    topLayout.scrollTo(0, (int)ifscCodeEt.getTop());
+                    topLayout.scrollTo(0, ifscCodeEt.getTop());
                 }
                 first = true;
                 correct = false;
@@ -790,7 +790,7 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
         }
 
         if(!check) {
-            topLayout.scrollTo(0, (int)accountNumberEt.getTop());
+            topLayout.scrollTo(0, accountNumberEt.getTop());
             accountNumberEt.setErrorEnabled(true);
             accountNumberEt.setError(context.getResources().getString(R.string.invalid_account_number));
         } else {

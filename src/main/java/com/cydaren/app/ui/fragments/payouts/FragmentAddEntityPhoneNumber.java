@@ -185,7 +185,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
             }
             // Tracking is sent before parsing, so the event is logged even if the JSON cannot fill
             // the field.
-            Driver driver = (Driver) GsonUtility.getInstance().fromJson(driverJson, new TypeToken<Driver>() {
+            Driver driver = GsonUtility.getInstance().fromJson(driverJson, new TypeToken<Driver>() {
             }.getType());
             mobileEt.setText(driver.getMobileNumber());
         }
@@ -445,7 +445,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
         if (requestCode == 9889 && resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
             String customerJson = data.getExtras().getString("customer");
             if (customerJson != null) {
-                Customer customer = (Customer) GsonUtility.getInstance().fromJson(customerJson, new TypeToken<Customer>() {
+                Customer customer = GsonUtility.getInstance().fromJson(customerJson, new TypeToken<Customer>() {
                 }.getType());
                 if (customer != null) {
                     this.customerSelected = true;

@@ -49,7 +49,7 @@ public class FragmentReferralIntro extends BaseFragment {
         contextActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         // Image height is 1.25 times screen width, e.g. 1080 px wide gives 1350 px tall.
-        width = (int) Math.round(1.25 * ((double) width));
+        width = (int) Math.round(1.25 * width);
 
         // The host activity must be ActivityReferralInviteIntro or this cast throws.
         inviteActivity = (ActivityReferralInviteIntro) contextActivity;

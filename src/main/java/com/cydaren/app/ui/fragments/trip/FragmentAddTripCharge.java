@@ -570,7 +570,7 @@ public class FragmentAddTripCharge extends BottomSheetDialogFragment {
 
     // The hosting activity must be a BaseActivity, because the cast here throws otherwise.
     // baseActivity is used to show the child sheets.
-    context = (Context) getActivity();
+    context = getActivity();
     baseActivity = (BaseActivity) context;
     return view;
   }

@@ -200,7 +200,7 @@ public class FragmentAddTripExpense extends BaseBottomSheetDialogFragment {
                 if (data.getExtras() != null) {
                     String selectedExpenseType = data.getExtras().getString("expenses_type");
                     if (selectedExpenseType != null) {
-                        ExpensesType selectedExpenseTypeObject = (ExpensesType) GsonUtility.getInstance().fromJson(selectedExpenseType, new TypeToken<ExpensesType>() {
+                        ExpensesType selectedExpenseTypeObject = GsonUtility.getInstance().fromJson(selectedExpenseType, new TypeToken<ExpensesType>() {
                         }.getType());
                         if (selectedExpenseTypeObject != null) {
                             // The pass-to-party box is cleared first so that a type chosen earlier

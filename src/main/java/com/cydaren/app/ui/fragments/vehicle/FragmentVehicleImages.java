@@ -206,7 +206,7 @@ public class FragmentVehicleImages extends BottomSheetDialogFragment implements 
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // Both frames get 60% of the screen height, taken from the integer percent. For example,
         // 2340 px gives 2300 / 100 = 23, then 23 * 60 = 1380 px.
-        int heightInt = (int) displaymetrics.heightPixels;
+        int heightInt = displaymetrics.heightPixels;
         int fragmentHeight = ((heightInt / 100) * 60);
         frameFragment.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fragmentHeight));
         frameFragment1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fragmentHeight));
@@ -508,12 +508,12 @@ public class FragmentVehicleImages extends BottomSheetDialogFragment implements 
         titleTv.setText(document.getDocumentName());
         if (document.getImages() != null) {
             for (int i = 0; i < document.getImages().size(); i++) {
-                if (((Image) document.getImages().get(i)).getS3Link() != null && ((Image) document.getImages().get(i)).getS3Link().trim().length() > 0) {
+                if (document.getImages().get(i).getS3Link() != null && document.getImages().get(i).getS3Link().trim().length() > 0) {
                     currentAttachment = new Attachment();
-                    currentAttachment.setId(BigInteger.valueOf(((Image) document.getImages().get(i)).getId()));
-                    currentAttachment.setUrl(((Image) document.getImages().get(i)).getS3Link());
+                    currentAttachment.setId(BigInteger.valueOf(document.getImages().get(i).getId()));
+                    currentAttachment.setUrl(document.getImages().get(i).getS3Link());
                     attachments.add(currentAttachment);
-                    imageUrls.add(((Image) document.getImages().get(i)).getS3Link());
+                    imageUrls.add(document.getImages().get(i).getS3Link());
                 }
             }
         }

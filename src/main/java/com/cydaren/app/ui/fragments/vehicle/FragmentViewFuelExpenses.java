@@ -27,7 +27,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.cydaren.app.adapters.vehicle.CustomImageUploaderAdapter;
 import com.cydaren.app.datamodels.Expenses;
 import com.cydaren.app.datamodels.Truck;
-import com.cydaren.app.datamodels.VehicleAttribute;
 import com.cydaren.app.interfaces.ListItemSelection;
 import com.cydaren.app.interfaces.SearchInterface;
 import com.cydaren.app.modules.BaseActivity;
@@ -355,14 +354,14 @@ public class FragmentViewFuelExpenses extends BottomSheetDialogFragment {
             LayoutInflater inflater =
                     (LayoutInflater) context.getSystemService(
                             Context.LAYOUT_INFLATER_SERVICE);
-            // Each entry must be a VehicleAttribute, or the cast throws; one key and value row is
+            // Each entry must be a VehicleAttribute, or reading it throws; one key and value row is
             // added for each field.
             for (int i = 0; i < expense.getCustom_fields().size(); i++) {
                 View view1 = inflater.inflate(R.layout.custom_filds_view, customFields, false);
                 TextView tv = view1.findViewById(R.id.key_tv);
-                tv.setText(((VehicleAttribute) expense.getCustom_fields().get(i)).getField_display());
+                tv.setText(expense.getCustom_fields().get(i).getField_display());
                 TextView value = view1.findViewById(R.id.value_tv);
-                value.setText(((VehicleAttribute) expense.getCustom_fields().get(i)).getField_value());
+                value.setText(expense.getCustom_fields().get(i).getField_value());
                 customFields.addView(view1);
             }
 

@@ -225,12 +225,12 @@ public class DocumentDetailsBottomSheet extends BaseBottomSheetDialogFragment im
             for (int i = 0; i < documentPreview.getAttachments().size(); i++) {
                 // Entries with a null or blank link are skipped in both lists, so indexes in
                 // images do not match the server's attachment order when blanks exist.
-                if (((Image) documentPreview.getAttachments().get(i)).getS3Link() != null && ((Image) documentPreview.getAttachments().get(i)).getS3Link().trim().length() > 0) {
+                if (documentPreview.getAttachments().get(i).getS3Link() != null && documentPreview.getAttachments().get(i).getS3Link().trim().length() > 0) {
                     attachment = new Attachment();
-                    attachment.setId(BigInteger.valueOf(((Image) documentPreview.getAttachments().get(i)).getId()));
-                    attachment.setUrl(((Image) documentPreview.getAttachments().get(i)).getS3Link());
+                    attachment.setId(BigInteger.valueOf(documentPreview.getAttachments().get(i).getId()));
+                    attachment.setUrl(documentPreview.getAttachments().get(i).getS3Link());
                     attachmentArrayList.add(attachment);
-                    images.add(((Image) documentPreview.getAttachments().get(i)).getS3Link());
+                    images.add(documentPreview.getAttachments().get(i).getS3Link());
                 }
             }
         }
