@@ -72,10 +72,9 @@ public class FragmentAddTripMoreDetails extends BottomSheetDialogFragment {
         // This setStyle call comes after the dialog is already created, so it does not change the
         // dialog shown now; onCreate applies the style.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
-        int wrapContent = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The sheet container is sized to wrap its content so a short form does not fill the
         // screen.
-        dialog.findViewById(com.cashfree.pg.R.id.design_bottom_sheet).getLayoutParams().height = wrapContent;
+        dialog.findViewById(com.cashfree.pg.R.id.design_bottom_sheet).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         View view = getView();
         ((View) view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         // Posted so the peek height is read after layout, when getMeasuredHeight holds the real
