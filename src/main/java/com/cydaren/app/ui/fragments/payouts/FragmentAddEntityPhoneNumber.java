@@ -564,7 +564,7 @@ public class FragmentAddEntityPhoneNumber extends BottomSheetDialogFragment {
                 if (mobileEt.getText().trim().length() <= 0 || Utils.checkMobile(mobileEt.getText().toString(), hostContext)) {
                     // This flag is raised before the request is sent, so it is set even if the
                     // update later fails.
-                    SharedPrefUtils.getInstance(hostContext).saveValue("MOBILE_NUMBER_UPDATE_REFERESH_NEED", Boolean.valueOf(true));
+                    SharedPrefUtils.getInstance(hostContext).saveValue("MOBILE_NUMBER_UPDATE_REFERESH_NEED", true);
                     Utils.hideSoftKeyboard(hostContext);
                     // Only DRIVER, SUPPLIER and KHATA_SHOP send a request. Any other entityType
                     // makes Save do nothing apart from setting the flag and hiding the keyboard.
