@@ -102,8 +102,8 @@ public class FragmentAssignDriverToTrip extends BottomSheetDialogFragment {
      * Only this constructor sets trip and the listener; the no-arg one leaves both null, so
      * onViewCreated closes the sheet if the fragment is created without them.
      */
-    public FragmentAssignDriverToTrip(Trip truck, PodImageInterFace tripUpdateListener) {
-       this.trip=truck;
+    public FragmentAssignDriverToTrip(Trip trip, PodImageInterFace tripUpdateListener) {
+       this.trip=trip;
         this.tripUpdateListener=tripUpdateListener;
 
     }

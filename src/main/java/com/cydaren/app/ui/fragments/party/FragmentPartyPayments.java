@@ -90,12 +90,12 @@ public class FragmentPartyPayments extends FragmentBase {
      * sets customerId from the host activity's customer when one is present.
      */
     public static FragmentPartyPayments newInstance(String customerId) {
-        FragmentPartyPayments fragmentSupplier = new FragmentPartyPayments();
+        FragmentPartyPayments fragment = new FragmentPartyPayments();
         Bundle args = new Bundle();
         args.putString("customerId", customerId);
-        fragmentSupplier.setArguments(args);
+        fragment.setArguments(args);
 
-        return fragmentSupplier;
+        return fragment;
     }
 
     /**

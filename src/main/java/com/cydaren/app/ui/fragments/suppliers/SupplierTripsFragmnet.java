@@ -81,11 +81,11 @@ public class SupplierTripsFragmnet extends FragmentBase {
     private Handler handler = new Handler(Looper.getMainLooper());
 
     public static SupplierTripsFragmnet newInstance(String vendorId) {
-        SupplierTripsFragmnet partyProfileView = new SupplierTripsFragmnet();
+        SupplierTripsFragmnet fragment = new SupplierTripsFragmnet();
         Bundle args = new Bundle();
         args.putString("vendorId", vendorId);
-        partyProfileView.setArguments(args);
-        return partyProfileView;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void setDetails() {
