@@ -97,11 +97,11 @@ public class FragmentWithDrawSuccess extends BottomSheetDialogFragment {
      * Share chooser failures are swallowed, and the event is still tracked even when no app can
      * handle the send.
      */
-    private void shareMessage(String string) {
+    private void shareMessage(String message) {
         try {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, string);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, message);
             sendIntent.setType("text/plain");
             sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {

@@ -657,7 +657,7 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
      * Analytics failures, such as a trip with no customer or vehicle, are swallowed so they never
      * block the form.
      */
-    private void sendEvent(String string) {
+    private void sendEvent(String action) {
         try {
             JSONObject properties = new JSONObject();
             properties.put("trip_id", trip.getId());
@@ -666,7 +666,7 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
             properties.put("vehicle_number", trip.getVehicle().getVehicleNumber());
             properties.put("driver-name", trip.getVehicle().getDriverName());
             properties.put("driver-number", trip.getVehicle().getDriverNumber());
-            Utils.trackEvent(context, "STP " + string, properties, trip, null, null);
+            Utils.trackEvent(context, "STP " + action, properties, trip, null, null);
         } catch (Exception e) {
 
         }

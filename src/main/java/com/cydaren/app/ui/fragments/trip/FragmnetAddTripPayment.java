@@ -688,8 +688,8 @@ public class FragmnetAddTripPayment extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                protected void onSuccessStatusNon200(int code, String string) {
-                    super.onSuccessStatusNon200(code, string);
+                protected void onSuccessStatusNon200(int code, String message) {
+                    super.onSuccessStatusNon200(code, message);
                     if (isAlive) {
                         progressBar.setVisibility(View.GONE);
                     }

@@ -32,15 +32,15 @@ public class CreateTruckProgressDialog extends DialogFragment {
 
     private void setTitleString() {
         // Needs the TRUCK_NUMBER argument, because getArguments() is called without a null check.
-        String string = getString(R.string.add_truck_loader_title,Utils.getFormatedVehicleNumber(getArguments().getString(TRUCK_NUMBER)));
-        int length = string.length();
+        String title = getString(R.string.add_truck_loader_title,Utils.getFormatedVehicleNumber(getArguments().getString(TRUCK_NUMBER)));
+        int length = title.length();
         int truckNumberLength = 5;
-        SpannableString string1 = new SpannableString(string);
+        SpannableString styledTitle = new SpannableString(title);
         // Colours a fixed window at the end of the title, from 5 characters before its end to 1
         // before. For example, a title of length 30 is coloured at indices 25 to 28. This only
         // lands on the number if the title string ends that way.
-        string1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.colorSecondary)),length-truckNumberLength,length-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mBinding.titleTv.setText(string1);
+        styledTitle.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.colorSecondary)),length-truckNumberLength,length-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mBinding.titleTv.setText(styledTitle);
     }
 
     @Nullable
