@@ -296,9 +296,9 @@ public class FragmentCreatePartyPayment extends BottomSheetDialogFragment {
         // Save. These codes must match the startActivityForResult calls.
         if (requestCode == 443 && resultCode == Activity.RESULT_OK) {
             if (data != null && data.getExtras() != null) {
-                String driver = data.getExtras().getString("driver");
-                if (driver != null) {
-                    selectedDriver = GsonUtility.getInstance().fromJson(driver, new TypeToken<Driver>(){}.getType());
+                String driverJson = data.getExtras().getString("driver");
+                if (driverJson != null) {
+                    selectedDriver = GsonUtility.getInstance().fromJson(driverJson, new TypeToken<Driver>(){}.getType());
                 }
             }
             // A cancelled or empty pick keeps the previously selected driver.

@@ -533,14 +533,14 @@ public class FragmentAddTripCharge extends BottomSheetDialogFragment {
         && isViewActive) {
       if (data != null && data.getExtras() != null) {
         // The picker returns the chosen ExpensesType as a JSON string under "expenses_type".
-        String item = data.getExtras().getString("expenses_type");
-        if (item != null) {
-          Object item1 =
-              GsonUtility.getInstance().fromJson(item, new TypeToken<ExpensesType>() {}.getType());
-          if (item1 != null) {
+        String json = data.getExtras().getString("expenses_type");
+        if (json != null) {
+          Object parsed =
+              GsonUtility.getInstance().fromJson(json, new TypeToken<ExpensesType>() {}.getType());
+          if (parsed != null) {
             hasChanges = true;
             typeEt.setErrorEnabled(false);
-            ExpensesType category = (ExpensesType) item1;
+            ExpensesType category = (ExpensesType) parsed;
             expenseType = category.getValue();
             expenseDisplayName = category.getDisplay();
             typeEt.setText(Utils.getStringValue(category.getDisplay(), context));
