@@ -50,8 +50,9 @@ public class TouchImageAdapter extends PagerAdapter {
             } catch (Exception | OutOfMemoryError ignored) {
             }
         }
-        // The two -1 arguments are MATCH_PARENT width and height, so each image fills the pager.
-        viewGroup.addView(touchImageView, -1, -1);
+        // MATCH_PARENT width and height, so each image fills the pager.
+        viewGroup.addView(touchImageView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         return touchImageView;
     }
 
