@@ -28,8 +28,8 @@ public class TouchImageAdapter extends PagerAdapter {
     /**
      * The object passed in is the view returned by instantiateItem, so it can be removed directly.
      */
-    public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
     }
 
     public int getCount() {
@@ -41,9 +41,9 @@ public class TouchImageAdapter extends PagerAdapter {
      * page count always matches the list size.
      */
     @NonNull
-    public View instantiateItem(@NonNull ViewGroup viewGroup, int i) {
-        TouchImageView touchImageView = new TouchImageView(viewGroup.getContext());
-        String imagePath = this.images.get(i);
+    public View instantiateItem(@NonNull ViewGroup container, int position) {
+        TouchImageView touchImageView = new TouchImageView(container.getContext());
+        String imagePath = this.images.get(position);
         if (imagePath != null) {
             try {
                 ImageUtils.setFullImage(this.context, imagePath, touchImageView);
@@ -51,7 +51,7 @@ public class TouchImageAdapter extends PagerAdapter {
             }
         }
         // MATCH_PARENT width and height, so each image fills the pager.
-        viewGroup.addView(touchImageView, ViewGroup.LayoutParams.MATCH_PARENT,
+        container.addView(touchImageView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         return touchImageView;
     }
@@ -59,7 +59,7 @@ public class TouchImageAdapter extends PagerAdapter {
     /**
      * Pages are keyed by their own view, matching what instantiateItem returns.
      */
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == object;
     }
 }
