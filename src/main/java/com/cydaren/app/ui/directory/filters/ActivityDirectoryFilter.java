@@ -47,14 +47,13 @@ public class ActivityDirectoryFilter extends BaseActivity {
                             bundle.putString("truckTypeName", ((EntityEnumDTO) obj).getKey());
                             Intent intent = new Intent();
                             intent.putExtras(bundle);
-                            // -1 is Activity.RESULT_OK.
-                            ActivityDirectoryFilter.this.setResult(-1, intent);
+                            ActivityDirectoryFilter.this.setResult(RESULT_OK, intent);
                         } else if (obj instanceof TruckTypeSelection) {
                             // TruckTypesFragment reports its rows as TruckTypeSelection (int id).
                             Bundle bundle = new Bundle();
                             bundle.putString("truckTypeId", String.valueOf(((TruckTypeSelection) obj).getId()));
                             bundle.putString("truckTypeName", ((TruckTypeSelection) obj).getKey());
-                            ActivityDirectoryFilter.this.setResult(-1, new Intent().putExtras(bundle));
+                            ActivityDirectoryFilter.this.setResult(RESULT_OK, new Intent().putExtras(bundle));
                         }
                     } else {
                         // Any mode other than TRUCK_TYPE is treated as route selection. If the
@@ -80,7 +79,7 @@ public class ActivityDirectoryFilter extends BaseActivity {
                         bundle2.putString("result", GsonUtility.fromObjToStr(place));
                         Intent intent2 = new Intent();
                         intent2.putExtras(bundle2);
-                        ActivityDirectoryFilter.this.setResult(-1, intent2);
+                        ActivityDirectoryFilter.this.setResult(RESULT_OK, intent2);
                     }
                     ActivityDirectoryFilter.this.finish();
                 }
