@@ -60,16 +60,15 @@ public class ActivityDirectoryFilter extends BaseActivity {
                         // object is neither PlaceDTO nor EntityEnumDTO, an empty Place with null
                         // id, name and type is still returned as OK.
                         Place place = new Place();
-                        Object obj2 = obj;
-                        if (obj2 instanceof PlaceDTO) {
-                            place.setId(((PlaceDTO) obj2).getgPId());
+                        if (obj instanceof PlaceDTO) {
+                            place.setId(((PlaceDTO) obj).getgPId());
                             place.setName(((PlaceDTO) obj).getCity());
                             // A PlaceDTO is reported as a "city" keyed by getgPId, while an
                             // EntityEnumDTO below is reported as a "state"; receivers tell the two
                             // apart through this type string.
                             place.setType("city");
-                        } else if (obj2 instanceof EntityEnumDTO) {
-                            place.setId(((EntityEnumDTO) obj2).getId());
+                        } else if (obj instanceof EntityEnumDTO) {
+                            place.setId(((EntityEnumDTO) obj).getId());
                             place.setName(((EntityEnumDTO) obj).getKey());
                             place.setType("state");
                         }
