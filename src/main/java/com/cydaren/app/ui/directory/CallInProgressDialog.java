@@ -55,10 +55,9 @@ public class CallInProgressDialog extends DialogFragment {
             mConfig = (ContactPermissionDialogConfig) getArguments().getSerializable(CALL_PARAM);
 
             mBinding.tvDescription.setText(mConfig.getDescription());
-            // Unit 1 is dip, so the image is sized to 100dp in pixels, e.g. 300 px at a density of
-            // 3.0.
+            // The image is sized to 100dp in pixels, e.g. 300 px at a density of 3.0.
             ImageUtils.setImage(mConfig.getImage(), mBinding.imageView31, ((int) TypedValue.applyDimension
-                    (1, 100, getResources().getDisplayMetrics())));
+                    (TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics())));
         }
 
         mBinding.closeButton.setOnClickListener(v -> {

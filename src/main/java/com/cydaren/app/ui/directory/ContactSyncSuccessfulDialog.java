@@ -90,9 +90,8 @@ public class ContactSyncSuccessfulDialog extends DialogFragment {
             // contacts line and the View button.
             if (contactUploadResult.getMutualConnectionsCount() > 0) {
 
-                // Unit 1 is dip, so the icon is requested at 80dp, e.g. 240 px at a density of
-                // 3.0.
-                ImageUtils.setImage(this.contactSyncedPopupConfig.getIcon(), mBinding.imageView34, ((int) TypedValue.applyDimension(1, 80, getResources().getDisplayMetrics())));
+                // The icon is requested at 80dp, e.g. 240 px at a density of 3.0.
+                ImageUtils.setImage(this.contactSyncedPopupConfig.getIcon(), mBinding.imageView34, ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics())));
 
                 this.mBinding.tvTitle.setText(this.contactSyncedPopupConfig.getText());
 
@@ -101,7 +100,7 @@ public class ContactSyncSuccessfulDialog extends DialogFragment {
                 this.mBinding.tvContactsInfo.setText(contactUploadResult.getMutualConnection());
             } else {
 
-                ImageUtils.setImage(this.contactSyncEmptyStateConfig.getIcon(), mBinding.imageView34, ((int) TypedValue.applyDimension(1, 80, getResources().getDisplayMetrics())));
+                ImageUtils.setImage(this.contactSyncEmptyStateConfig.getIcon(), mBinding.imageView34, ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics())));
 
                 this.mBinding.tvTitle.setText(this.contactSyncEmptyStateConfig.getText());
 
