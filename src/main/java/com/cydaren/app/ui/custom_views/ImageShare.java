@@ -121,7 +121,7 @@ public class ImageShare {
      * throwing.
      */
     private void downloadFile() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (bitmap != null) {
 
                 try {
@@ -220,7 +220,7 @@ public class ImageShare {
                 // On API 29 and up imageUri is already a MediaStore content URI. Below that, the
                 // file path is wrapped so the receiving app can read it via the grant flag.
                 if (imageUri != null) {
-                    if (Build.VERSION.SDK_INT >= 29)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         i.putExtra(Intent.EXTRA_STREAM, imageUri);
                     else
                         i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "in.cydaren.app.provider", new File(imageUri.getPath())));
