@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
@@ -64,9 +65,8 @@ public class CustomEditText extends FrameLayout {
             optional = ta.getBoolean(8, false);
             // -1 means no limit; init only installs a LengthFilter when this is positive.
             maxLength = ta.getInt(5, -1);
-            // 0x00000001 is InputType.TYPE_CLASS_TEXT, the fallback when no inputType attribute is
-            // given.
-            inputType = ta.getInt(0, 0x00000001);
+            // InputType.TYPE_CLASS_TEXT is the fallback when no inputType attribute is given.
+            inputType = ta.getInt(0, InputType.TYPE_CLASS_TEXT);
 
         } finally {
             ta.recycle();

@@ -697,9 +697,9 @@ public class CustomEditTextNew extends FrameLayout {
                 iconLeftDrawable = a.getDrawable(11);
                 showOptional = a.getBoolean(8, false);
                 maxLength = a.getInt(5, -1);
-                // The default of 1 is InputType.TYPE_CLASS_TEXT, so the field is plain text unless
-                // the layout says otherwise.
-                inputType = a.getInt(0, 1);
+                // The default InputType.TYPE_CLASS_TEXT makes the field plain text unless the
+                // layout says otherwise.
+                inputType = a.getInt(0, InputType.TYPE_CLASS_TEXT);
             } finally {
                 a.recycle();
             }
