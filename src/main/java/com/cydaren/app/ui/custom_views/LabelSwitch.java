@@ -48,7 +48,7 @@ public class LabelSwitch extends View {
 
     public LabelSwitch(Context context) {
         super(context);
-        labelColor = 0xFFFFFFFF;
+        labelColor = Color.WHITE;
         activeTrackColor = ContextCompat.getColor(context, R.color.azure);
         inactiveTrackColor = Color.parseColor("#d9d9d9");
         // This constructor does not call processAttrs, so cornerRadius and radius stay 0 and label
@@ -120,7 +120,7 @@ public class LabelSwitch extends View {
         try {
             activeTrackColor = a.getColor(0, ContextCompat.getColor(context, R.color.azure));
             inactiveTrackColor = a.getColor(1, Color.parseColor("#d9d9d9"));
-            labelColor = a.getColor(2, 0xFFFFFFFF);
+            labelColor = a.getColor(2, Color.WHITE);
             label = a.getString(3);
             // A missing label falls back to "Yes" so measuring and drawing never get null.
             if (label == null)
