@@ -39,7 +39,7 @@ public class AvailabilitySuccessSnackbar extends BaseTransientBottomBar<Availabi
      * make.
      */
     public AvailabilitySuccessSnackbar setText(String truckNumber, String currentCity) {
-        Utils.setSegmentedVehicleNumber(truckNumber, (TextView) getView().findViewById(R.id.tv_truck));
+        Utils.setSegmentedVehicleNumber(truckNumber, getView().findViewById(R.id.tv_truck));
         ((TextView) getView().findViewById(R.id.tv_current_city)).setText(currentCity);
         return this;
     }

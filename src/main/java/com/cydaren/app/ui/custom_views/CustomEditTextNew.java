@@ -114,13 +114,13 @@ public class CustomEditTextNew extends FrameLayout {
             mContentView = inflate(getContext(), R.layout.custom_edit_text_new, this);
 
         }
-        hintTv = (TextView) mContentView.findViewById(R.id.hint_tv);
-        inputEt = (EditText) mContentView.findViewById(R.id.input_et);
-        icon = (ImageView) mContentView.findViewById(R.id.icon);
-        iconLeft = (ImageView) mContentView.findViewById(R.id.icon_left);
-        mainLayout = (LinearLayout) mContentView.findViewById(R.id.main_layout);
-        leftHintTv = (TextView) mContentView.findViewById(R.id.left_hint);
-        errorTv = (TextView) mContentView.findViewById(R.id.error_tv);
+        hintTv = mContentView.findViewById(R.id.hint_tv);
+        inputEt = mContentView.findViewById(R.id.input_et);
+        icon = mContentView.findViewById(R.id.icon);
+        iconLeft = mContentView.findViewById(R.id.icon_left);
+        mainLayout = mContentView.findViewById(R.id.main_layout);
+        leftHintTv = mContentView.findViewById(R.id.left_hint);
+        errorTv = mContentView.findViewById(R.id.error_tv);
         errorTv.setVisibility(GONE);
 
         // Applies only when a positive maxLength came from XML. setIsMobile() replaces this filter
@@ -128,7 +128,7 @@ public class CustomEditTextNew extends FrameLayout {
         if(maxLength>0){
             inputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
-        optionalTv = (TextView) mContentView.findViewById(R.id.optional_tv);
+        optionalTv = mContentView.findViewById(R.id.optional_tv);
         if(showOptional){
             optionalTv.setVisibility(VISIBLE);
             if(optionalText!=null && optionalText.trim().length()>0){
