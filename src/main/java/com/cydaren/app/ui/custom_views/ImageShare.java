@@ -125,8 +125,7 @@ public class ImageShare {
             if (bitmap != null) {
 
                 try {
-                    Uri temp = Utils.saveBitmap(activity, bitmap, Bitmap.CompressFormat.JPEG, "image/jpeg", System.currentTimeMillis() + "");
-                    imageUri = temp;
+                    imageUri = Utils.saveBitmap(activity, bitmap, Bitmap.CompressFormat.JPEG, "image/jpeg", System.currentTimeMillis() + "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

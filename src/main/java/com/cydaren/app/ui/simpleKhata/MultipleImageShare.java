@@ -167,8 +167,7 @@ public class MultipleImageShare {
 
             if (bitmap != null) {
                 try {
-                    Uri uri = Utils.saveBitmap(activity, bitmap, Bitmap.CompressFormat.JPEG, "image/jpeg", "" + System.currentTimeMillis());
-                    imageUri = uri;
+                    imageUri = Utils.saveBitmap(activity, bitmap, Bitmap.CompressFormat.JPEG, "image/jpeg", "" + System.currentTimeMillis());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
