@@ -929,7 +929,7 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
                         if (mResponse.getStatus().getCode() == 200 || mResponse.getStatus().getCode() == 202) {
                             mSharedPrefUtils.saveValue("REFRESH_NEED", true);
                             mSharedPrefUtils.saveValue("TRIP_DELETED", true);
-                            EventBus.getDefault().post(new LoadAddDeleteEvent(journeyId, 98954));
+                            EventBus.getDefault().post(new LoadAddDeleteEvent(journeyId, LoadAddDeleteEvent.LOAD_DELETE_EVENT));
                             setResult(RESULT_OK);
                             finish();
                         } else {
@@ -1322,8 +1322,8 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
 
     @Subscribe
     public void onMessageEvent(TripAddEditEvent event) {
-        // Event code 301 marks the data stale; the reload happens on the next resume.
-        if (event.getEvent() == 301) {
+        // A TRIP_EDITED event marks the data stale; the reload happens on the next resume.
+        if (event.getEvent() == TripAddEditEvent.TRIP_EDITED) {
             isInitialized = true;
         }
     }
@@ -1723,14 +1723,14 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
         }
     }
 
-    // Only events for this journey mark it stale and force a tab rebuild. Delete code 98954 is
+    // Only events for this journey mark it stale and force a tab rebuild. A delete event is
     // counted only for this journey.
     @Subscribe
     public void onMessageEvent(LoadAddDeleteEvent event) {
         if (event.getJourneyId().equals(journeyId)) {
             isInitialized = true;
             needTabRefresh = true;
-            if (event.getEvent() == 98954) {
+            if (event.getEvent() == LoadAddDeleteEvent.LOAD_DELETE_EVENT) {
                 deletedLoadCount = deletedLoadCount + 1;
             }
         }

@@ -123,9 +123,9 @@ public class JourneyEditActivity extends BaseActivity {
 
     @Subscribe
     public void onMessageEvent(TripAddEditEvent event) {
-        // Event code 301 only sets a flag; the reload waits until onResume, when the screen is
+        // A TRIP_EDITED event only sets a flag; the reload waits until onResume, when the screen is
         // visible again.
-        if (event.getEvent() == 301) {
+        if (event.getEvent() == TripAddEditEvent.TRIP_EDITED) {
             initialized = true;
         }
     }

@@ -95,7 +95,7 @@ public class JourneyEditController {
                     // The flag and the event tell other screens that the journey's loads changed
                     // and need a refresh.
                     SharedPrefUtils.getInstance(mContext).saveValue("REFRESH_NEED_TRIP", true);
-                    EventBus.getDefault().post(new LoadAddDeleteEvent(journeyId, 98954));
+                    EventBus.getDefault().post(new LoadAddDeleteEvent(journeyId, LoadAddDeleteEvent.LOAD_DELETE_EVENT));
                 } else {
                     BaseUtitlity.showToast(mContext, response.getStatus().getMessage());
                 }
