@@ -293,8 +293,8 @@ public class Controller extends BaseController {
                     items.add(ImportantDates.from(data));
                     items.add(getChallanItems(data));
                     items.add(getOwnerDetails(data));
-                    // 4234 and 231 tag success and failure results for observers.
-                    vahanResultLiveData.postValue(new VahanResult(4234, items));
+                    // VALID_RESULT and NOT_FOUND tag success and failure results for observers.
+                    vahanResultLiveData.postValue(new VahanResult(VahanResult.VALID_RESULT, items));
                     showAddTruckDialog.postValue(data.isShowDialog());
                     // Reloaded after each successful lookup so the searched number can show among
                     // recent searches.
@@ -306,7 +306,7 @@ public class Controller extends BaseController {
                     loading.postValue(false);
                     // On failure a null item list is posted, so observers must handle null. A 422
                     // shows no toast.
-                    vahanResultLiveData.postValue(new VahanResult(231, null));
+                    vahanResultLiveData.postValue(new VahanResult(VahanResult.NOT_FOUND, null));
                     if (statusCode == 422) {
                         return;
                     }

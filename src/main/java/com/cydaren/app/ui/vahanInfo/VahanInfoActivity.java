@@ -97,7 +97,7 @@ public class VahanInfoActivity extends BaseActivity {
                     );
                 else
                     mBinding.layoutTruckNudge.setVisibility(View.GONE);
-            } else if (result.getStatus() == 231) {
+            } else if (result.getStatus() == VahanResult.NOT_FOUND) {
                 showShareMenu = false;
                 mBinding.groupEmptyState.setVisibility(View.VISIBLE);
                 mBinding.rvDetails.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class VahanInfoActivity extends BaseActivity {
                     );
                 } else
                     mBinding.layoutTruckNudge.setVisibility(View.GONE);
-            } else if (result.getStatus() == 231) {
+            } else if (result.getStatus() == VahanResult.NOT_FOUND) {
                 showShareMenu = false;
                 mBinding.groupEmptyState.setVisibility(View.VISIBLE);
                 mBinding.rvDetails.setVisibility(View.GONE);
