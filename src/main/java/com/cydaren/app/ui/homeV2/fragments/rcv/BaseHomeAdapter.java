@@ -78,10 +78,10 @@ public abstract class BaseHomeAdapter extends RecyclerView.Adapter<RecyclerView.
         if (StringUtils.compareCaseInsensitive(sections.get(position).getSectionType(), "basic")) {
             return BasicVH.BASIC_ITEM_TYPE;
         } else if (StringUtils.compareCaseInsensitive(sections.get(position).getSectionType(), "deeplinked")) {
-            // The numbers returned here must match the cases in onCreateViewHolder.
-            return 3241;
+            // The types returned here must match the cases in onCreateViewHolder.
+            return DeeplinkedVH.DEEPLINK_ITEM_TYPE;
         } else if (StringUtils.compareCaseInsensitive(sections.get(position).getSectionType(), "unnamed")) {
-            return 78;
+            return UnnamedVH.UNNAMED_ITEM_TYPE;
         } else {
             return BannerVH.BANNER_ITEM_TYPE;
         }
@@ -110,10 +110,10 @@ public abstract class BaseHomeAdapter extends RecyclerView.Adapter<RecyclerView.
                 // null.
                 return BasicVH.inflate(parent, activity, this, bottomTabItem.getBottomTabDisplayName());
 
-            case 3241:
+            case DeeplinkedVH.DEEPLINK_ITEM_TYPE:
                 return DeeplinkedVH.inflate(parent, bottomTabItem.getBottomTabDisplayName());
 
-            case 78:
+            case UnnamedVH.UNNAMED_ITEM_TYPE:
                 return UnnamedVH.inflate(activity, bottomTabItem);
 
             default:
