@@ -1102,9 +1102,9 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 211: {
-                // Request code 211 is the contact-write permission. If it is denied, or the
-                // request is cancelled (empty results), nothing happens.
+            case MarshMelloPermissionManager.WRITE_CONTACTS_REQUEST: {
+                // If the contact-write permission is denied, or the request is cancelled (empty
+                // results), nothing happens.
                 if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else {

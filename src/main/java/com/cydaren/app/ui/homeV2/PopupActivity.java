@@ -72,9 +72,8 @@ public class PopupActivity extends BaseActivity implements DialogContactPermissi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Request code 211 is treated as the contact permission request. An empty result, which
-        // happens when the request is cancelled, counts as a denial.
-        if (requestCode == 211) {
+        // An empty result, which happens when the request is cancelled, counts as a denial.
+        if (requestCode == MarshMelloPermissionManager.WRITE_CONTACTS_REQUEST) {
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ((FullTruckload) getApplication()).askContactPermission = false;
                 finish();

@@ -193,8 +193,7 @@ public class UserProfileActivity extends BaseActivity
   @Override
   public void onRequestPermissionsResult(
       int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-    // 214: READ_CONTACTS permission request
-    if (requestCode == 214) {
+    if (requestCode == MarshMelloPermissionManager.READ_CONTACTS_REQUEST) {
       // An empty result array means the request was cancelled; that is treated as a denial.
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
         mController.sendContacts();

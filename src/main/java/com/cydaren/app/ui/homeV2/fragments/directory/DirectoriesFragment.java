@@ -222,8 +222,8 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull @NotNull String[] permissions, @NonNull @NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 214 must match the request code used in requestContactPermission.
-        if (requestCode == 214) {
+        // The request code must match the one used in requestContactPermission.
+        if (requestCode == MarshMelloPermissionManager.READ_CONTACTS_REQUEST) {
             // An empty grantResults array, as on a cancelled request, counts as a denial and opens
             // the forced-permission dialog.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -239,7 +239,7 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
         // The flag is cleared before asking again so the permission manager does not treat this
         // request as already denied.
         MarshMelloPermissionManager.askDenied = false;
-        requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 214);
+        requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, MarshMelloPermissionManager.READ_CONTACTS_REQUEST);
     }
 
     private void forceContactPermission() {
