@@ -88,9 +88,9 @@ public class Controller extends BaseController {
                     // Listing is fetched when there are entities, or when searching, so a search
                     // with no matches still shows the summary row.
                     if (data.getTotalCount() > 0 || StringUtils.isValidString(query)) {
-                        // The first row is a summary built from the balance and total count; 231
-                        // matches the driver id used by loadMoreData.
-                        entityListingLiveData.postValue(CollectionUtils.arrayListOf(new Entity(data.getBalance(), data.getTotalCount(), 231)));
+                        // The first row is a summary built from the balance and total count;
+                        // DRIVER_MODE matches the driver id used by loadMoreData.
+                        entityListingLiveData.postValue(CollectionUtils.arrayListOf(new Entity(data.getBalance(), data.getTotalCount(), Entity.DRIVER_MODE)));
                         getEntityListing(apiService.getDriverListing(pageNo, PAGE_SIZE, query));
                     } else {
                         // Nothing to show: an empty list, and no listing request is made.
@@ -113,8 +113,8 @@ public class Controller extends BaseController {
                 protected void onDataReceived(SparklineDTO data) {
                     listingGeneration++;
                     if (data.getTotalCount() > 0 || StringUtils.isValidString(query)) {
-                        // 123 matches the party id used by loadMoreData.
-                        entityListingLiveData.postValue(CollectionUtils.arrayListOf(new Entity(data.getBalance(), data.getTotalCount(), 123)));
+                        // PARTY_MODE matches the party id used by loadMoreData.
+                        entityListingLiveData.postValue(CollectionUtils.arrayListOf(new Entity(data.getBalance(), data.getTotalCount(), Entity.PARTY_MODE)));
                         getEntityListing(apiService.getPartyListing(pageNo, PAGE_SIZE, query));
                     } else {
                         entityListingLiveData.postValue(new ArrayList<>());
@@ -132,8 +132,8 @@ public class Controller extends BaseController {
                 protected void onDataReceived(SparklineDTO data) {
                     listingGeneration++;
                     if (data.getTotalCount() > 0 || StringUtils.isValidString(query)) {
-                        // 213 falls to the supplier branch of loadMoreData.
-                        entityListingLiveData.postValue(CollectionUtils.arrayListOf(new Entity(data.getBalance(), data.getTotalCount(), 213)));
+                        // SUPPLIER_MODE falls to the supplier branch of loadMoreData.
+                        entityListingLiveData.postValue(CollectionUtils.arrayListOf(new Entity(data.getBalance(), data.getTotalCount(), Entity.SUPPLIER_MODE)));
                         getEntityListing(apiService.getSupplierListing(pageNo, PAGE_SIZE, query));
                     } else {
                         entityListingLiveData.postValue(new ArrayList<>());
@@ -147,11 +147,11 @@ public class Controller extends BaseController {
         return isLastPage;
     }
 
-    // tabId 123 = parties, 231 = drivers, anything else = suppliers
+    // Any tabId other than parties or drivers lists suppliers.
     public void loadMoreData(@Nullable String query, int tabId) {
-        if (tabId == 123) {
+        if (tabId == Entity.PARTY_MODE) {
             getEntityListing(apiService.getPartyListing(pageNo, PAGE_SIZE, query));
-        } else if (tabId == 231) {
+        } else if (tabId == Entity.DRIVER_MODE) {
             getEntityListing(apiService.getDriverListing(pageNo, PAGE_SIZE, query));
         } else {
             getEntityListing(apiService.getSupplierListing(pageNo, PAGE_SIZE, query));

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cydaren.app.ui.homeV2.fragments.BaseHomeFragment;
+import com.cydaren.app.ui.simpleKhata.models.Entity;
 import com.cydaren.app.utility.Utils;
 
 import in.cydaren.app.R;
@@ -117,18 +118,18 @@ public class SimpleKhataFragment extends BaseHomeFragment {
         public Fragment getItem(int position) {
             if (position == 0) {
                 if (mPartyKhata == null) {
-                    mPartyKhata = TabFragment.newInstance(123); //mode -> Party
+                    mPartyKhata = TabFragment.newInstance(Entity.PARTY_MODE);
                 }
                 return mPartyKhata;
             }
             if (position == 1) {
                 if (mSupplierKhata == null) {
-                    mSupplierKhata = TabFragment.newInstance(213); //mode -> Supplier
+                    mSupplierKhata = TabFragment.newInstance(Entity.SUPPLIER_MODE);
                 }
                 return mSupplierKhata;
             } else {
                 if (mDriverKhata == null) {
-                    mDriverKhata = TabFragment.newInstance(231); // mode -> Driver
+                    mDriverKhata = TabFragment.newInstance(Entity.DRIVER_MODE);
                 }
                 return mDriverKhata;
             }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * One listing tab whose data, empty state, add button, details screen and analytics all depend on
- * entityMode: 123 for party, 213 for supplier, 231 for driver. Any other value is treated as
+ * entityMode: Entity.PARTY_MODE, SUPPLIER_MODE or DRIVER_MODE. Any other value is treated as
  * supplier.
  */
 public class TabFragment extends BaseFragment {
@@ -51,7 +51,7 @@ public class TabFragment extends BaseFragment {
 
     private String query;
 
-    private int entityMode = 123; // 123 -> party, 213 -> supplier, 231 -> driver
+    private int entityMode = Entity.PARTY_MODE;
 
     /**
      * Debounced search: it resets paging so results start from the first page for the new query.
@@ -62,9 +62,9 @@ public class TabFragment extends BaseFragment {
     };
 
     private void getData() {
-        if (entityMode == 123) {
+        if (entityMode == Entity.PARTY_MODE) {
             mController.getParties(query);
-        } else if (entityMode == 231) {
+        } else if (entityMode == Entity.DRIVER_MODE) {
             mController.getDrivers(query);
         } else {
             mController.getSuppliers(query);
@@ -126,10 +126,10 @@ public class TabFragment extends BaseFragment {
     }
 
     private void setEmptyState() {
-        if (entityMode == 123) {
+        if (entityMode == Entity.PARTY_MODE) {
             mBinding.tvEmptyState.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.party_tab_empty_state_home, 0, 0);
             mBinding.tvEmptyState.setText(R.string.parties_tab_empty_state_simple_khata);
-        } else if (entityMode == 231) {
+        } else if (entityMode == Entity.DRIVER_MODE) {
             mBinding.tvEmptyState.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.driver_tab_empty_state_home, 0, 0);
             mBinding.tvEmptyState.setText(R.string.driver_tab_empty_state_simple_khata);
         } else {
@@ -139,13 +139,13 @@ public class TabFragment extends BaseFragment {
     }
 
     private void setFab() {
-        if (entityMode == 123) {
+        if (entityMode == Entity.PARTY_MODE) {
             mBinding.fab.setText(R.string.add_party);
             // totalCount is read when the button is clicked, so it holds the value from the last
             // entityDetails call, or 0 if none has run.
             mBinding.fab.setOnClickListener(view -> startActivity(new Intent(getContext(), PartyCreationActivity.class)
                     .putExtra("countTotal", totalCount)));
-        } else if (entityMode == 231) {
+        } else if (entityMode == Entity.DRIVER_MODE) {
             mBinding.fab.setText(R.string.add_driver);
             mBinding.fab.setOnClickListener(view -> startActivity(new Intent(getContext(), DriverCreationActivity.class)
                     .putExtra("countTotal", totalCount)));
@@ -171,7 +171,7 @@ public class TabFragment extends BaseFragment {
                 mBinding.rvList.setVisibility(View.GONE);
                 mBinding.tvEmptyState.setVisibility(View.VISIBLE);
                 setEmptyState();
-                if (shouldSendEvent) trackEvent(new Entity(0L, 0, 231));
+                if (shouldSendEvent) trackEvent(new Entity(0L, 0, Entity.DRIVER_MODE));
             } else {
                 mBinding.rvList.setVisibility(View.VISIBLE);
                 mBinding.tvEmptyState.setVisibility(View.GONE);
@@ -224,11 +224,11 @@ public class TabFragment extends BaseFragment {
         String eventName;
         String finalBalanceKey;
         String countOfEntities;
-        if (entityMode == 123) {
+        if (entityMode == Entity.PARTY_MODE) {
             countOfEntities = "count_of_parties";
             eventName = "SK - Party Listing Page";
             finalBalanceKey = "total_party_balance";
-        } else if (entityMode == 231) {
+        } else if (entityMode == Entity.DRIVER_MODE) {
             countOfEntities = "count_of_drivers";
             eventName = "SK - Driver Listing Page";
             finalBalanceKey = "total_driver_balance";
@@ -247,12 +247,12 @@ public class TabFragment extends BaseFragment {
     public void entityDetails(final long entityId) {
         // The list size minus one. For example, 5 loaded items give 4; an empty list gives -1.
         totalCount = (mController.getEntityListingLiveData().getValue() == null) ? 0 : ((ArrayList) mController.getEntityListingLiveData().getValue()).size() - 1;
-        if (entityMode == 123) {
+        if (entityMode == Entity.PARTY_MODE) {
             Intent intent = new Intent(getContext(), PartyDetailsActivity.class);
             intent.putExtra("entityId", entityId);
             intent.putExtra("countTotal", totalCount);
             startActivity(intent);
-        } else if (entityMode == 231) {
+        } else if (entityMode == Entity.DRIVER_MODE) {
             Intent intent = new Intent(getContext(), DriverDetailsActivity.class);
             intent.putExtra("entityId", entityId);
             intent.putExtra("countTotal", totalCount);

@@ -8,6 +8,7 @@ import com.cydaren.app.ui.simpleKhata.entityDetails.fragments.EntityDeleteDialog
 import com.cydaren.app.ui.simpleKhata.entityDetails.reports.DriverReportActivity;
 import com.cydaren.app.ui.simpleKhata.entityDetails.txn.AddTxnBottomSheet;
 import com.cydaren.app.ui.simpleKhata.entityDetails.txn.DriverTransactionActivity;
+import com.cydaren.app.ui.simpleKhata.models.Entity;
 import com.cydaren.app.ui.simpleKhata.models.response.EntityDTO;
 import com.cydaren.app.utility.Utils;
 
@@ -37,7 +38,7 @@ public class DriverDetailsActivity extends EntityDetailsActivity {
         AddTxnBottomSheet driverTxnBottomSheet = new AddTxnBottomSheet();
         driverTxnBottomSheet.setMode(transactionType);
         // entity mode for drivers
-        driverTxnBottomSheet.setEntityMode(231);
+        driverTxnBottomSheet.setEntityMode(Entity.DRIVER_MODE);
         driverTxnBottomSheet.setEntityDTO(entityDTO);
         driverTxnBottomSheet.show(getSupportFragmentManager(), driverTxnBottomSheet.getTag());
     }

@@ -8,6 +8,7 @@ import com.cydaren.app.ui.simpleKhata.entityDetails.fragments.EntityDeleteDialog
 import com.cydaren.app.ui.simpleKhata.entityDetails.reports.PartyReportActivity;
 import com.cydaren.app.ui.simpleKhata.entityDetails.txn.AddTxnBottomSheet;
 import com.cydaren.app.ui.simpleKhata.entityDetails.txn.PartyTransactionActivity;
+import com.cydaren.app.ui.simpleKhata.models.Entity;
 import com.cydaren.app.ui.simpleKhata.models.response.EntityDTO;
 import com.cydaren.app.utility.Utils;
 
@@ -37,7 +38,7 @@ public class PartyDetailsActivity extends EntityDetailsActivity {
         AddTxnBottomSheet partyTxnBottomSheet = new AddTxnBottomSheet();
         partyTxnBottomSheet.setMode(transactionType);
         // entity mode for parties
-        partyTxnBottomSheet.setEntityMode(123);
+        partyTxnBottomSheet.setEntityMode(Entity.PARTY_MODE);
         partyTxnBottomSheet.setEntityDTO(entityDTO);
         partyTxnBottomSheet.show(getSupportFragmentManager(), partyTxnBottomSheet.getTag());
     }

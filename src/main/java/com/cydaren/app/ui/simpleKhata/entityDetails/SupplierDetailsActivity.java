@@ -8,6 +8,7 @@ import com.cydaren.app.ui.simpleKhata.entityDetails.fragments.EntityDeleteDialog
 import com.cydaren.app.ui.simpleKhata.entityDetails.reports.SupplierReportActivity;
 import com.cydaren.app.ui.simpleKhata.entityDetails.txn.AddTxnBottomSheet;
 import com.cydaren.app.ui.simpleKhata.entityDetails.txn.SupplierTransactionActivity;
+import com.cydaren.app.ui.simpleKhata.models.Entity;
 import com.cydaren.app.ui.simpleKhata.models.response.EntityDTO;
 import com.cydaren.app.utility.Utils;
 
@@ -41,9 +42,7 @@ public class SupplierDetailsActivity extends EntityDetailsActivity {
     protected void showAddTxnSheet(int mode, EntityDTO entityDTO) {
         AddTxnBottomSheet addTxnBottomSheet = new AddTxnBottomSheet();
         addTxnBottomSheet.setMode(mode);
-        // 213 is the entity mode the add-transaction sheet is given for suppliers; keep it
-        // matching whatever value that sheet checks for.
-        addTxnBottomSheet.setEntityMode(213);
+        addTxnBottomSheet.setEntityMode(Entity.SUPPLIER_MODE);
         addTxnBottomSheet.setEntityDTO(entityDTO);
         addTxnBottomSheet.show(getSupportFragmentManager(), addTxnBottomSheet.getTag());
     }

@@ -92,13 +92,13 @@ public class EntityListingAdapter extends RecyclerView.Adapter<BaseVH<Entity>> {
             mBinding = binding;
         }
 
-        // Header modes: 231 for drivers, 123 for parties, anything else for suppliers.
+        // Header modes other than driver and party are shown as suppliers.
         private void setEntityLabels(int entityType) {
-            if (entityType == 231) {
+            if (entityType == Entity.DRIVER_MODE) {
                 mBinding.balanceTv.setText(R.string.total_driver_balance);
                 mBinding.inputSearch.setHint(R.string.search_by_driver_name);
                 mBinding.partyNameHeadingTv.setText(R.string.driver_name);
-            } else if (entityType == 123) {
+            } else if (entityType == Entity.PARTY_MODE) {
                 mBinding.balanceTv.setText(R.string.total_party_balance);
                 mBinding.inputSearch.setHint(R.string.search_by_party_name);
                 mBinding.partyNameHeadingTv.setText(R.string.party_name);

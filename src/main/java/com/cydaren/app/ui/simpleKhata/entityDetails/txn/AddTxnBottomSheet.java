@@ -25,6 +25,7 @@ import com.cydaren.app.ui.base.BaseResponse;
 import com.cydaren.app.ui.fragments.FragmentDateSelection;
 import com.cydaren.app.ui.simpleKhata.entityDetails.EntityDetailsActivity;
 import com.cydaren.app.ui.simpleKhata.events.TransactionEditDeleteEvent;
+import com.cydaren.app.ui.simpleKhata.models.Entity;
 import com.cydaren.app.ui.simpleKhata.models.TransactionRequestDTO;
 import com.cydaren.app.ui.simpleKhata.models.response.EntityDTO;
 import com.cydaren.app.ui.simpleKhata.models.response.TransactionDTO;
@@ -177,16 +178,16 @@ public class AddTxnBottomSheet extends BaseBottomSheetDialogFragment {
 
 
     /**
-     * This chooses the endpoint from entityMode. Any value other than 213 or 123, including 231
-     * and the default 0, goes to the driver endpoint.
+     * This chooses the endpoint from entityMode. Any value other than SUPPLIER_MODE or PARTY_MODE,
+     * including DRIVER_MODE and the default 0, goes to the driver endpoint.
      */
     protected Call<BaseResponse<TransactionDTO>> createTxnCall(TransactionRequestDTO transactionRequestDTO, long entityId) {
 
-        // 213: supplier, 123: party, anything else: driver
-        if (entityMode == 213)
+        // Any mode other than supplier or party is a driver.
+        if (entityMode == Entity.SUPPLIER_MODE)
             return apiService.addSupplierTxnSimpleKhata(entityId, transactionRequestDTO);
 
-        if (entityMode == 123)
+        if (entityMode == Entity.PARTY_MODE)
             return apiService.addPartyTxnSimpleKhata(entityId, transactionRequestDTO);
 
         return apiService.addDriverTxnSimpleKhata(entityId, transactionRequestDTO);
@@ -524,9 +525,9 @@ public class AddTxnBottomSheet extends BaseBottomSheetDialogFragment {
 
         String eventName;
 
-        if (entityMode == 213)
+        if (entityMode == Entity.SUPPLIER_MODE)
             eventName = "SK - Supplier entry added";
-        else if (entityMode == 123)
+        else if (entityMode == Entity.PARTY_MODE)
             eventName = "SK - Party entry added";
         else
             eventName = "SK - Driver entry added";
@@ -539,9 +540,9 @@ public class AddTxnBottomSheet extends BaseBottomSheetDialogFragment {
 
         String eventName;
 
-        if (entityMode == 213)
+        if (entityMode == Entity.SUPPLIER_MODE)
             eventName = "SK - Supplier entry addition form - Add Photo clicked";
-        else if (entityMode == 123)
+        else if (entityMode == Entity.PARTY_MODE)
             eventName = "SK - Party entry addition form - Add Photo clicked";
         else
             eventName = "SK - Driver entry addition form - Add Photo clicked";
@@ -559,9 +560,9 @@ public class AddTxnBottomSheet extends BaseBottomSheetDialogFragment {
 
         String eventName;
 
-        if (entityMode == 213)
+        if (entityMode == Entity.SUPPLIER_MODE)
             eventName = "SK - Supplier entry addition form";
-        else if (entityMode == 123)
+        else if (entityMode == Entity.PARTY_MODE)
             eventName = "SK - Party entry addition form";
         else
             eventName = "SK - Driver entry addition form";

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.airbnb.deeplinkdispatch.DeepLink;
+import com.cydaren.app.ui.simpleKhata.models.Entity;
 import com.cydaren.app.ui.simpleKhata.models.TransactionRequestDTO;
 import com.cydaren.app.ui.simpleKhata.models.response.EntityDTO;
 import com.cydaren.app.ui.simpleKhata.models.response.TransactionDTO;
@@ -46,8 +47,7 @@ public class DriverTransactionActivity extends ActivityTransactionDetails {
             // start from what the user currently sees. This mutates the LiveData value in place.
             transactionDTO.setAttachments(attachmentUrls);
             editTxnBottomSheet.setTxn(transactionDTO);
-            // 231: driver entity mode
-            editTxnBottomSheet.setEntityMode(231);
+            editTxnBottomSheet.setEntityMode(Entity.DRIVER_MODE);
 
             editTxnBottomSheet.show(getSupportFragmentManager(), editTxnBottomSheet.getTag());
         });

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cydaren.app.ui.base.BaseResponse;
+import com.cydaren.app.ui.simpleKhata.models.Entity;
 import com.cydaren.app.ui.simpleKhata.models.TransactionRequestDTO;
 import com.cydaren.app.ui.simpleKhata.models.response.TransactionDTO;
 import com.cydaren.app.utility.DateUtils;
@@ -123,11 +124,11 @@ public class EditTxnBottomSheet extends AddTxnBottomSheet {
     @Override
     protected Call<BaseResponse<TransactionDTO>> createTxnCall(TransactionRequestDTO transactionRequestDTO, long entityId) {
 
-        // 213: supplier, 123: party, anything else: driver
-        if (entityMode == 213)
+        // Any mode other than supplier or party is a driver.
+        if (entityMode == Entity.SUPPLIER_MODE)
             return apiService.editSupplierTxnSimpleKhata(entityId, txn.getId(), transactionRequestDTO);
 
-        if (entityMode == 123)
+        if (entityMode == Entity.PARTY_MODE)
             return apiService.editPartyTxnSimpleKhata(entityId, txn.getId(), transactionRequestDTO);
 
         return apiService.editDriverTxnSimpleKhata(entityId, txn.getId(), transactionRequestDTO);
