@@ -26,6 +26,7 @@ import com.cydaren.app.networkcontroller.APIService;
 import com.cydaren.app.ui.activities.ImageCaptureActivity;
 import com.cydaren.app.ui.base.AdapterItemClickListener;
 import com.cydaren.app.ui.custom_views.ItemDecorationSpaceBotam;
+import com.cydaren.app.ui.simpleKhata.entityDetails.txn.AddTxnBottomSheet;
 import com.cydaren.app.ui.simpleKhata.events.TransactionEditDeleteEvent;
 import com.cydaren.app.ui.simpleKhata.models.Transaction;
 import com.cydaren.app.ui.simpleKhata.models.response.EntityDTO;
@@ -233,14 +234,13 @@ public abstract class EntityDetailsActivity extends ImageCaptureActivity impleme
         ViewUtils.setRoundedBg(ContextCompat.getColor(this, R.color.hawkes_blue), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()), binding.tvSecurityLabel);
 
 
-        // transaction modes: 734 for credit, 543 for expense
         binding.fabCredit.setOnClickListener(v -> {
             if (controller.getEntityDetailsLiveData().getValue() == null) return;
-            showAddTxnSheet(734, controller.getEntityDetailsLiveData().getValue());
+            showAddTxnSheet(AddTxnBottomSheet.CREDIT_MODE, controller.getEntityDetailsLiveData().getValue());
         });
         binding.fabExpense.setOnClickListener(v -> {
             if (controller.getEntityDetailsLiveData().getValue() == null) return;
-            showAddTxnSheet(543, controller.getEntityDetailsLiveData().getValue());
+            showAddTxnSheet(AddTxnBottomSheet.DEBIT_MODE, controller.getEntityDetailsLiveData().getValue());
         });
 
         txnAdapter = new TxnAdapter(this);
