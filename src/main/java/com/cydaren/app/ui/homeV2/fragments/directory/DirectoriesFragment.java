@@ -941,8 +941,8 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
     }
 
     private void goToVerifyAadhar() {
-        DirectoryVerifyAadharFragment profileCreateFragment;
-        profileCreateFragment = new DirectoryVerifyAadharFragment(new ListItemSelection() {
+        DirectoryVerifyAadharFragment verifyAadharFragment;
+        verifyAadharFragment = new DirectoryVerifyAadharFragment(new ListItemSelection() {
             @Override
             public void selectedPosition(int pos, View v) {
                 Bundle b = new Bundle();
@@ -952,7 +952,7 @@ public class DirectoriesFragment extends BaseHomeFragment implements DialogConta
                 gotoKyc.launch(intent);
             }
         });
-        profileCreateFragment.show(contextActivity.getSupportFragmentManager(), profileCreateFragment.getTag());
+        verifyAadharFragment.show(contextActivity.getSupportFragmentManager(), verifyAadharFragment.getTag());
     }
 
     private void hideLoader() {
