@@ -97,9 +97,9 @@ public class JourneyEditActivity extends BaseActivity {
 
         mBinding.btnEdit.setOnClickListener(l -> {
             trackEventEditEvent(new JSONObject(), "Tab STP view - Edit Trip - Edit vehicle initiated");
-            EditTruckBottomSheet addTruck = new EditTruckBottomSheet();
-            addTruck.setController(mController);
-            addTruck.show(getSupportFragmentManager(), addTruck.getTag());
+            EditTruckBottomSheet editTruckBottomSheet = new EditTruckBottomSheet();
+            editTruckBottomSheet.setController(mController);
+            editTruckBottomSheet.show(getSupportFragmentManager(), editTruckBottomSheet.getTag());
         });
         // Registration is needed for onMessageEvent to receive TripAddEditEvent posts.
         registerEventBus();
@@ -114,10 +114,10 @@ public class JourneyEditActivity extends BaseActivity {
         mBinding.vendorDriverNameTv.setText(journey.getDriver().getDriverName());
         mBinding.btnVendorDriverEdit.setOnClickListener(v -> {
             Driver driver = Driver.fromDriverDTO(journey.getDriver());
-            EditDriverBottomSheet addTruck = new EditDriverBottomSheet();
-            addTruck.setController(mController);
-            addTruck.setDriver(driver);
-            addTruck.show(getSupportFragmentManager(), addTruck.getTag());
+            EditDriverBottomSheet editDriverBottomSheet = new EditDriverBottomSheet();
+            editDriverBottomSheet.setController(mController);
+            editDriverBottomSheet.setDriver(driver);
+            editDriverBottomSheet.show(getSupportFragmentManager(), editDriverBottomSheet.getTag());
         });
     }
 
