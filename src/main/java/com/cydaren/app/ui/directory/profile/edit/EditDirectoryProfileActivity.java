@@ -140,11 +140,11 @@ public abstract class EditDirectoryProfileActivity extends ImageCaptureActivity 
             if (this.isOnScreen) {
                 currentStep = 1;
                 if (fragments[currentStep] == null) {
-                    BaseProfileCompletionFragment basicProfileCompletionFragment = new TruckTypesFragment();
+                    BaseProfileCompletionFragment truckTypesFragment = new TruckTypesFragment();
                     // The profile must already be loaded; a null value throws and falls into the
                     // catch, which leaves the step unchanged.
-                    basicProfileCompletionFragment.setArguments(CollectionUtils.bundleOf("isCountMode", mController.getUserProfileInfoLiveData().getValue().isShowTruckCount()));
-                    fragments[currentStep] = basicProfileCompletionFragment;
+                    truckTypesFragment.setArguments(CollectionUtils.bundleOf("isCountMode", mController.getUserProfileInfoLiveData().getValue().isShowTruckCount()));
+                    fragments[currentStep] = truckTypesFragment;
                 }
                 getSupportFragmentManager()
                         .beginTransaction()
