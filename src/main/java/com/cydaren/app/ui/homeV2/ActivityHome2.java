@@ -777,9 +777,9 @@ public class ActivityHome2 extends ImageCaptureActivity implements RouterActivit
         if (MarshMelloPermissionManager.checkPermissionAllowed(this, Manifest.permission.WRITE_CONTACTS)) {
             appExecutor.execute(() -> Utils.saveContacts(ActivityHome2.this));
         } else if (getSupportFragmentManager().findFragmentByTag(DialogContactPermissionRationale.TAG) == null) {
-            DialogContactPermissionRationale successDialog = new DialogContactPermissionRationale();
+            DialogContactPermissionRationale rationaleDialog = new DialogContactPermissionRationale();
             try {
-                successDialog.show(getSupportFragmentManager(), DialogContactPermissionRationale.TAG);
+                rationaleDialog.show(getSupportFragmentManager(), DialogContactPermissionRationale.TAG);
             } catch (Exception ignored) {
             }
 
