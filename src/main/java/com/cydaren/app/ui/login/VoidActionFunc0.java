@@ -8,15 +8,15 @@ import rx.functions.Func0;
  */
 public final class VoidActionFunc0 implements Func0 {
 
-    public final VerifyOTPFragment action;
+    public final VerifyOTPFragment fragment;
 
-    public VoidActionFunc0(VerifyOTPFragment action) {
-        this.action = action;
+    public VoidActionFunc0(VerifyOTPFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final Object call() {
-        action.openNextScreen();
+        fragment.openNextScreen();
         return null;
     }
 }
