@@ -169,11 +169,10 @@ public class TruckIncomeReportAdapter extends RecyclerView.Adapter<RecyclerView.
             if (this.currentTruck.getPostion() % 2 == 0) {
                 holder.topLayout.setBackgroundColor(this.context.getResources().getColor(R.color.colour_dfe2e5));
             } else {
-                // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-                holder.topLayout.setBackgroundColor(-1);
+                holder.topLayout.setBackgroundColor(Color.WHITE);
             }
         } else if (position % 2 == 0) {
-            holder.topLayout.setBackgroundColor(-1);
+            holder.topLayout.setBackgroundColor(Color.WHITE);
         } else {
             holder.topLayout.setBackgroundColor(this.context.getResources().getColor(R.color.colour_dfe2e5));
         }
