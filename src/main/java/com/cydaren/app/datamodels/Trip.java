@@ -1169,7 +1169,7 @@ public class Trip implements Serializable {
         if (customer == null) return null;
         String bucket = null;
         // The amount remaining, given as a string, is converted to a number before bucketing.
-        double customerBalance = (double)Utils.convertStingToDouble(this.finalAmountRemaining);
+        double customerBalance = Utils.convertStingToDouble(this.finalAmountRemaining);
         // The absolute value is taken so that a negative balance lands in the same bucket as a
         // positive one. For example -7000 falls in "5,001 - 20,000".
         customerBalance = Math.abs(customerBalance);
@@ -1575,7 +1575,7 @@ public class Trip implements Serializable {
         String bucket = null;
         // Reads through getVendorBalance, so a subclass override of that getter changes the bucket
         // as well.
-        double vendorBalance = (double) Utils.convertStingToDouble(getVendorBalance());
+        double vendorBalance = Utils.convertStingToDouble(getVendorBalance());
         // The magnitude is used, so -60000 and 60000 both give "50,001 - 1,00,000".
         vendorBalance = Math.abs(vendorBalance);
 
