@@ -389,13 +389,13 @@ public class BaseUtitlity {
         View sbView = snackbar.getView();
         if (sbView != null) {
             try {
-                TextView textViewTop = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textViewTop = sbView.findViewById(R.id.snackbar_text);
 
                 textViewTop.setTypeface(Typeface.createFromAsset(context.getAssets(), context.getResources().getString(in.cydaren.app.R.string.font_medium)));
                 textViewTop.setTextSize(14);
                 textViewTop.setLineSpacing(5, 1);
                 textViewTop.setMaxLines(5);
-                TextView btn = (TextView) sbView.findViewById(R.id.snackbar_action);
+                TextView btn = sbView.findViewById(R.id.snackbar_action);
                 if (btn != null) {
                     btn.setTextColor(context.getResources().getColor(is.leap.android.aui.R.color.colorPrimary));
                     btn.setTextSize(14);
@@ -418,7 +418,7 @@ public class BaseUtitlity {
             LayoutInflater inflater = baseActivity.getLayoutInflater();
             View view = inflater.inflate(in.cydaren.app.R.layout.custom_toast_message,
                     (ViewGroup) baseActivity.findViewById(in.cydaren.app.R.id.toast_container));
-            TextView text = (TextView) view.findViewById(in.cydaren.app.R.id.toast_text);
+            TextView text = view.findViewById(in.cydaren.app.R.id.toast_text);
             text.setText(message);
 
             Toast toast = new Toast(context);
@@ -444,7 +444,7 @@ public class BaseUtitlity {
         View view = inflater.inflate(in.cydaren.app.R.layout.
                         custom_roast_success_message,
                 (ViewGroup) baseActivity.findViewById(in.cydaren.app.R.id.toast_container));
-        TextView text = (TextView) view.findViewById(in.cydaren.app.R.id.toast_text);
+        TextView text = view.findViewById(in.cydaren.app.R.id.toast_text);
         text.setText(message);
 
         Toast toast = new Toast(context);
@@ -521,10 +521,10 @@ public class BaseUtitlity {
         View sbView = snackbar.getView();
         if (sbView != null) {
             try {
-                TextView textViewTop = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textViewTop = sbView.findViewById(R.id.snackbar_text);
                 textViewTop.setTypeface(Typeface.createFromAsset(context.getAssets(), context.getResources().getString(in.cydaren.app.R.string.font_medium)));
 
-                TextView btn = (TextView) sbView.findViewById(R.id.snackbar_action);
+                TextView btn = sbView.findViewById(R.id.snackbar_action);
                 if (btn != null) {
                     btn.setTextColor(context.getResources().getColor(is.leap.android.aui.R.color.colorPrimary));
 

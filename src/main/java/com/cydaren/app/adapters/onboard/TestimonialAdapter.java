@@ -78,12 +78,12 @@ public class TestimonialAdapter extends PagerAdapter {
 
         View view = inflater.inflate(R.layout.data_view_testmonial, container, false);
 
-        RelativeLayout parentLayout = (RelativeLayout) view.findViewById(R.id.parent_layout);
-        MaterialCardView cardView = (MaterialCardView) view.findViewById(R.id.card_view);
-        RoundedImageView profileIv = (RoundedImageView) view.findViewById(R.id.profile_iv);
-        ImageView logoIv = (ImageView) view.findViewById(R.id.logo_iv);
-        TextView messageTv = (TextView) view.findViewById(R.id.message_tv);
-        TextView userNameTv = (TextView) view.findViewById(R.id.user_name);
+        RelativeLayout parentLayout = view.findViewById(R.id.parent_layout);
+        MaterialCardView cardView = view.findViewById(R.id.card_view);
+        RoundedImageView profileIv = view.findViewById(R.id.profile_iv);
+        ImageView logoIv = view.findViewById(R.id.logo_iv);
+        TextView messageTv = view.findViewById(R.id.message_tv);
+        TextView userNameTv = view.findViewById(R.id.user_name);
 
         messageTv.setText(testimonials.get(position).getMessage());
         userNameTv.setText(testimonials.get(position).getUserName());
