@@ -167,9 +167,7 @@ public class BaseUtitlity {
 
     public static int getDeviceHeight(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        return height;
+        return metrics.heightPixels;
     }
 
 
@@ -192,8 +190,7 @@ public class BaseUtitlity {
 
     public static int getDeviceWidth(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int width = metrics.widthPixels;
-        return width;
+        return metrics.widthPixels;
     }
 
     public static String getStringFromResource(Context context, int key) {
