@@ -198,8 +198,7 @@ public abstract class RetroCustumCallBack<T> extends RestServiceDialog implement
                     // parse, the HTTP reason phrase is kept.
                     JsonObject status = JsonParser.parseString(error3dot).getAsJsonObject().getAsJsonObject("status");
                     if (status != null && status.get("message") != null) {
-                        String dataResponse = status.get("message").getAsString();
-                        message = dataResponse;
+                        message = status.get("message").getAsString();
                     }
                 }else {
                     // With no error body the message becomes null, not the reason phrase.

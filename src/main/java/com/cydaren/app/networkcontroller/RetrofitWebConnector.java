@@ -254,7 +254,6 @@ public class RetrofitWebConnector {
         Gson gson = new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
-        Converter.Factory response = GsonConverterFactory.create(gson);
-        return response;
+        return GsonConverterFactory.create(gson);
     }
 }
