@@ -343,15 +343,15 @@ public class BaseUtitlity {
     }
 
     public static RecyclerView.LayoutManager setVerticalLayoutManager(Context context, RecyclerView recyclerView, RecyclerView.Adapter adapter) {
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         // setHasFixedSize(true) tells the RecyclerView that adapter changes never alter its own
         // size.
         recyclerView.setHasFixedSize(true);
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
         }
-        return layoutManager1;
+        return layoutManager;
     }
 
     /**

@@ -330,11 +330,11 @@ public class CommonWebServices {
                                             // as a clock set backwards, also allows it.
                                             if (timeLastTimeDialogShown <= 0 || timeLastTimeDialogShown > TimeUnit.DAYS.toMillis(2)) {
                                                 if (sharedPrefUtils != null) {
-                                                    Calendar clendar3 = Utils.getRealTimeCalender();
+                                                    Calendar calendar = Utils.getRealTimeCalender();
                                                     // The timestamp is stored before the prompt is
                                                     // raised, so the next two days are suppressed even
                                                     // if the user dismisses it.
-                                                    sharedPrefUtils.saveValue("recommendedVersionTIMEDIFF", clendar3.getTimeInMillis());
+                                                    sharedPrefUtils.saveValue("recommendedVersionTIMEDIFF", calendar.getTimeInMillis());
                                                 }
                                                 sharedPrefUtils.saveValue("appUpdateMode", "Flexible");
                                                 configInterface.appUpdate(false);

@@ -193,10 +193,10 @@ public abstract class RetroCustumCallBack<T> extends RestServiceDialog implement
             try {
                 ResponseBody responseBody = response.errorBody();
                 if (responseBody != null) {
-                    String error3dot = responseBody.string();
+                    String errorBody = responseBody.string();
                     // Expects an error body of the form {"status":{"message":...}}; if it fails to
                     // parse, the HTTP reason phrase is kept.
-                    JsonObject status = JsonParser.parseString(error3dot).getAsJsonObject().getAsJsonObject("status");
+                    JsonObject status = JsonParser.parseString(errorBody).getAsJsonObject().getAsJsonObject("status");
                     if (status != null && status.get("message") != null) {
                         message = status.get("message").getAsString();
                     }

@@ -55,23 +55,23 @@ public class SingeImageUploader {
             // The extension is the text after the last dot, for example "a/b.photo.jpg" gives
             // "jpg"; a path with no dot sends the whole path.
             String fileType = filePath.split("\\.")[filePath.split("\\.").length - 1];
-            Response<GetPreSignUrlResponse> response1 = RetrofitWebConnector.getConnector(prefs).sign_document(fileType, mediaType).execute();
-            if (response1.body() != null && response1.body().getStatus() != null && response1.body().getStatus().getCode() == 200 &&
-                    response1.body().getResponse() != null && response1.body().getResponse().getData() != null && response1.body().getResponse().getData().getUrl() != null) {
+            Response<GetPreSignUrlResponse> signResponse = RetrofitWebConnector.getConnector(prefs).sign_document(fileType, mediaType).execute();
+            if (signResponse.body() != null && signResponse.body().getStatus() != null && signResponse.body().getStatus().getCode() == 200 &&
+                    signResponse.body().getResponse() != null && signResponse.body().getResponse().getData() != null && signResponse.body().getResponse().getData().getUrl() != null) {
                 HashMap<String, RequestBody> map = new HashMap<>();
                 // The presigned fields have to be sent as form parts next to the file for the
                 // storage endpoint to accept the upload.
-                for (Map.Entry<String, String> entry : response1.body().getResponse().getData().getFields().entrySet()) {
+                for (Map.Entry<String, String> entry : signResponse.body().getResponse().getData().getFields().entrySet()) {
                     RequestBody field = RequestBody.create(entry.getValue(), MediaType.parse("multipart/form-data"));
                     map.put(entry.getKey(), field);
                 }
 
                 File file = new File(filePath);
                 RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
-                MultipartBody.Part file1 = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+                MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                 // Built without prefs so that no app headers or token go to the presigned URL; a
                 // failed upload is reported to the listener.
-                Response<?> uploadResponse = RetrofitWebConnector.getConnector(null).upload_document(response1.body().getResponse().getData().getUrl(), map, file1).execute();
+                Response<?> uploadResponse = RetrofitWebConnector.getConnector(null).upload_document(signResponse.body().getResponse().getData().getUrl(), map, filePart).execute();
                 if (!uploadResponse.isSuccessful()) {
                     listener.onComplete(success, "Image upload failed");
                     return null;
@@ -79,10 +79,10 @@ public class SingeImageUploader {
 
                 // Success reports the URL from the sign response, not anything returned by the
                 // upload.
-                listener.onComplete(true, response1.body().getResponse().getUrl());
+                listener.onComplete(true, signResponse.body().getResponse().getUrl());
 
-            } else if (response1.body() != null && response1.body().getStatus() != null) {
-                listener.onComplete(success, response1.body().getStatus().getMessage());
+            } else if (signResponse.body() != null && signResponse.body().getStatus() != null) {
+                listener.onComplete(success, signResponse.body().getStatus().getMessage());
             } else {
                 listener.onComplete(success, "Image upload failed");
             }
