@@ -47,7 +47,7 @@ public class PartyPnlReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private final int PARTY_PNL_TYPE = 432;
     private final int OPENING_BALANCE_TYPE = 789;
-    private ArrayList<MonthlyBalanceItem> expensesTypeArrayList = new ArrayList<>();
+    private ArrayList<MonthlyBalanceItem> monthlyBalances = new ArrayList<>();
     /**
      * Positions whose revenue list is expanded. Opening-balance rows also toggle their payment
      * list through this same list.
@@ -65,14 +65,14 @@ public class PartyPnlReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return expensesTypeArrayList.size();
+        return monthlyBalances.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // Any item that is not a PartyPnl is treated as an opening-balance row, and
         // onBindViewHolder then casts it to OpeningBalanceMonthlyBalanceDTO.
-        return expensesTypeArrayList.get(position) instanceof PartyPnl ? PARTY_PNL_TYPE : OPENING_BALANCE_TYPE;
+        return monthlyBalances.get(position) instanceof PartyPnl ? PARTY_PNL_TYPE : OPENING_BALANCE_TYPE;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PartyPnlReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SimpleViewHolder simpleViewHolder = (SimpleViewHolder) holder;
             // Stored in a field, so it always holds the row bound most recently, not necessarily
             // the one a click listener belongs to.
-            partyPnl = (PartyPnl) expensesTypeArrayList.get(position);
+            partyPnl = (PartyPnl) monthlyBalances.get(position);
             simpleViewHolder.monthTv.setText(partyPnl.getName());
             // Zero or negative trip counts show only the empty message, and none of the details or
             // click handlers below are set up.
@@ -215,7 +215,7 @@ public class PartyPnlReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
         } else {
-            ((OpeningBalanceVH) holder).bind((OpeningBalanceMonthlyBalanceDTO) expensesTypeArrayList.get(position));
+            ((OpeningBalanceVH) holder).bind((OpeningBalanceMonthlyBalanceDTO) monthlyBalances.get(position));
         }
 
     }
@@ -236,7 +236,7 @@ public class PartyPnlReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * next notify. Stored expanded positions are not cleared.
      */
     public void setData(ArrayList<MonthlyBalanceItem> dataList) {
-        expensesTypeArrayList = dataList;
+        monthlyBalances = dataList;
         notifyDataSetChanged();
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * hired expense items.
  */
 public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlReportAdapter.SimpleViewHolder> {
-    private ArrayList<Pnl> expensesTypeArrayList = new ArrayList<>();
+    private ArrayList<Pnl> monthlyPnls = new ArrayList<>();
     Context context;
     ListItemSelection selectionListener;
     boolean hiredMode;
@@ -45,7 +45,7 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
 
     @Override
     public int getItemCount() {
-        return expensesTypeArrayList.size();
+        return monthlyPnls.size();
     }
 
     public static class SimpleViewHolder extends RecyclerView.ViewHolder {
@@ -102,7 +102,7 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
      * positions, not to the new entries.
      */
     public void setData(ArrayList<Pnl> dataArrayList, boolean hiredMode) {
-        this.expensesTypeArrayList = dataArrayList;
+        this.monthlyPnls = dataArrayList;
         this.hiredMode = hiredMode;
         notifyDataSetChanged();
     }
@@ -127,31 +127,31 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
             holder.lastTripKmLayout.setVisibility(View.VISIBLE);
             holder.refuelQtyLayout.setVisibility(View.VISIBLE);
         }
-        holder.monthTv.setText(expensesTypeArrayList.get(position).getMonth());
+        holder.monthTv.setText(monthlyPnls.get(position).getMonth());
         // Only a count that parses to exactly 1 gets the singular; 0 and values that fail to parse
         // read "Trips".
-        if (Utils.convertStingToInt(expensesTypeArrayList.get(position).getNoOfTrips()) == 1) {
-            holder.tripStartedTv.setText(expensesTypeArrayList.get(position).getNoOfTrips() + " Trip");
+        if (Utils.convertStingToInt(monthlyPnls.get(position).getNoOfTrips()) == 1) {
+            holder.tripStartedTv.setText(monthlyPnls.get(position).getNoOfTrips() + " Trip");
         } else {
-            holder.tripStartedTv.setText(expensesTypeArrayList.get(position).getNoOfTrips() + " Trips");
+            holder.tripStartedTv.setText(monthlyPnls.get(position).getNoOfTrips() + " Trips");
         }
         // A null or empty reading shows "--" rather than a bare " KMs".
-        if (expensesTypeArrayList.get(position).getKmReading() != null && expensesTypeArrayList.get(position).getKmReading().length() > 0) {
-            holder.lastTripKmTv.setText(expensesTypeArrayList.get(position).getKmReading() + " KMs");
+        if (monthlyPnls.get(position).getKmReading() != null && monthlyPnls.get(position).getKmReading().length() > 0) {
+            holder.lastTripKmTv.setText(monthlyPnls.get(position).getKmReading() + " KMs");
         } else {
             holder.lastTripKmTv.setText("--");
         }
-        if (expensesTypeArrayList.get(position).getRefuelQuantity() != null && expensesTypeArrayList.get(position).getRefuelQuantity().length() > 0) {
-            holder.refuelQtyTv.setText(expensesTypeArrayList.get(position).getRefuelQuantity() + " Ltrs");
+        if (monthlyPnls.get(position).getRefuelQuantity() != null && monthlyPnls.get(position).getRefuelQuantity().length() > 0) {
+            holder.refuelQtyTv.setText(monthlyPnls.get(position).getRefuelQuantity() + " Ltrs");
         } else {
             holder.refuelQtyTv.setText("--");
         }
-        Utils.setPrice(holder.revenueAmountTv, expensesTypeArrayList.get(position).getTotalRevenue(), context);
-        Utils.setPrice(holder.expensesAmountTv, expensesTypeArrayList.get(position).getTotalExpenses(), context);
+        Utils.setPrice(holder.revenueAmountTv, monthlyPnls.get(position).getTotalRevenue(), context);
+        Utils.setPrice(holder.expensesAmountTv, monthlyPnls.get(position).getTotalExpenses(), context);
 
         // The indicator and click handler are only offered when there are items to expand;
         // otherwise the list is forced GONE so a recycled holder cannot show another row's items.
-        if (expensesTypeArrayList.get(position).getRevenueItems() != null && expensesTypeArrayList.get(position).getRevenueItems().size() > 0) {
+        if (monthlyPnls.get(position).getRevenueItems() != null && monthlyPnls.get(position).getRevenueItems().size() > 0) {
             holder.indicatorIv.setVisibility(View.VISIBLE);
 
             holder.revenueDetailsView.setOnClickListener(new View.OnClickListener() {
@@ -170,10 +170,10 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
             });
             // A fresh nested adapter is built on every bind of an expanded row, so the nested list
             // always matches the current entry.
-            if (selectedRevenueList.contains(position) && expensesTypeArrayList.get(position).getRevenueItems() != null && expensesTypeArrayList.get(position).getRevenueItems().size() > 0) {
+            if (selectedRevenueList.contains(position) && monthlyPnls.get(position).getRevenueItems() != null && monthlyPnls.get(position).getRevenueItems().size() > 0) {
                 holder.indicatorIv.setImageResource(R.drawable.arrow_drop_down_up_24_px);
                 holder.revenueRecyclerView.setVisibility(View.VISIBLE);
-                BaseUtitlity.setVerticalLayoutManager(context, holder.revenueRecyclerView, new RevenueExpensesAdapter(context, expensesTypeArrayList.get(position).getRevenueItems()));
+                BaseUtitlity.setVerticalLayoutManager(context, holder.revenueRecyclerView, new RevenueExpensesAdapter(context, monthlyPnls.get(position).getRevenueItems()));
             } else {
                 holder.indicatorIv.setImageResource(R.drawable.arrow_drop_down_down24_px);
                 holder.revenueRecyclerView.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
         // In hired mode only the hired expense items are consulted; regular expense items are
         // ignored even when present. Both paths share selectedExpensesList.
         if (hiredMode) {
-            if (expensesTypeArrayList.get(position).getHiredExpenseItems() != null && expensesTypeArrayList.get(position).getHiredExpenseItems().size() > 0) {
+            if (monthlyPnls.get(position).getHiredExpenseItems() != null && monthlyPnls.get(position).getHiredExpenseItems().size() > 0) {
                 holder.expensesIndicatorIv.setVisibility(View.VISIBLE);
 
                 holder.expensesDetailsView.setOnClickListener(new View.OnClickListener() {
@@ -200,12 +200,12 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
                         notifyDataSetChanged();
                     }
                 });
-                if (selectedExpensesList.contains(position) && expensesTypeArrayList.get(position).getHiredExpenseItems() != null && expensesTypeArrayList.get(position).getHiredExpenseItems().size() > 0) {
+                if (selectedExpensesList.contains(position) && monthlyPnls.get(position).getHiredExpenseItems() != null && monthlyPnls.get(position).getHiredExpenseItems().size() > 0) {
                     holder.expensesIndicatorIv.setImageResource(R.drawable.arrow_drop_down_up_24_px);
                     holder.expensesRecyclerView.setVisibility(View.VISIBLE);
                     // Hired expenses use the same adapter as revenue, while regular expenses use
                     // VehicleExpensesSummeryAdapter.
-                    BaseUtitlity.setVerticalLayoutManager(context, holder.expensesRecyclerView, new RevenueExpensesAdapter(context, expensesTypeArrayList.get(position).getHiredExpenseItems()));
+                    BaseUtitlity.setVerticalLayoutManager(context, holder.expensesRecyclerView, new RevenueExpensesAdapter(context, monthlyPnls.get(position).getHiredExpenseItems()));
                 } else {
                     holder.expensesIndicatorIv.setImageResource(R.drawable.arrow_drop_down_down24_px);
                     holder.expensesRecyclerView.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
                 holder.expensesRecyclerView.setVisibility(View.GONE);
             }
 
-        } else if (expensesTypeArrayList.get(position).getExpenseItems() != null && expensesTypeArrayList.get(position).getExpenseItems().size() > 0) {
+        } else if (monthlyPnls.get(position).getExpenseItems() != null && monthlyPnls.get(position).getExpenseItems().size() > 0) {
             holder.expensesIndicatorIv.setVisibility(View.VISIBLE);
 
             holder.expensesDetailsView.setOnClickListener(new View.OnClickListener() {
@@ -229,10 +229,10 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
                     notifyDataSetChanged();
                 }
             });
-            if (selectedExpensesList.contains(position) && expensesTypeArrayList.get(position).getExpenseItems() != null && expensesTypeArrayList.get(position).getExpenseItems().size() > 0) {
+            if (selectedExpensesList.contains(position) && monthlyPnls.get(position).getExpenseItems() != null && monthlyPnls.get(position).getExpenseItems().size() > 0) {
                 holder.expensesIndicatorIv.setImageResource(R.drawable.arrow_drop_down_up_24_px);
                 holder.expensesRecyclerView.setVisibility(View.VISIBLE);
-                BaseUtitlity.setVerticalLayoutManager(context, holder.expensesRecyclerView, new VehicleExpensesSummeryAdapter(context, expensesTypeArrayList.get(position).getExpenseItems()));
+                BaseUtitlity.setVerticalLayoutManager(context, holder.expensesRecyclerView, new VehicleExpensesSummeryAdapter(context, monthlyPnls.get(position).getExpenseItems()));
             } else {
                 holder.expensesIndicatorIv.setImageResource(R.drawable.arrow_drop_down_down24_px);
                 holder.expensesRecyclerView.setVisibility(View.GONE);
@@ -243,10 +243,10 @@ public class VehiclePnlReportAdapter extends RecyclerView.Adapter<VehiclePnlRepo
             holder.expensesRecyclerView.setVisibility(View.GONE);
         }
 
-        Utils.setPrice(holder.profitTv, expensesTypeArrayList.get(position).getProfit(), context);
+        Utils.setPrice(holder.profitTv, monthlyPnls.get(position).getProfit(), context);
         // Zero and unparsable profit take the loss colour, as negative values do; only a strictly
         // positive profit is shown in royal.
-        if (Utils.convertStingToDouble(expensesTypeArrayList.get(position).getProfit()) > 0) {
+        if (Utils.convertStingToDouble(monthlyPnls.get(position).getProfit()) > 0) {
             holder.profitTv.setTextColor(context.getResources().getColor(R.color.royal));
         } else {
             holder.profitTv.setTextColor(context.getResources().getColor(R.color.red_A700));
