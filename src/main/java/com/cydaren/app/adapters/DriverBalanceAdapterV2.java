@@ -321,9 +321,9 @@ public class DriverBalanceAdapterV2 extends RecyclerView.Adapter<RecyclerView.Vi
      * The list is copied, so later changes to the caller's list show up only on the next setData
      * call. A null searchText clears the query.
      */
-    public void setData(ArrayList<Driver> data2, String searchText) {
+    public void setData(ArrayList<Driver> drivers, String searchText) {
 
-        this.drivers = new ArrayList<>(data2);
+        this.drivers = new ArrayList<>(drivers);
 
         if (searchText == null) {
             this.searchText = searchText;

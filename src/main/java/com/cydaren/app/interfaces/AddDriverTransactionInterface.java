@@ -7,6 +7,6 @@ public interface AddDriverTransactionInterface {
     /**
      * Callback with the driver transaction the user picked.
      */
-    void onSelect(DriverTransaction advance);
+    void onSelect(DriverTransaction driverTransaction);
 
 }

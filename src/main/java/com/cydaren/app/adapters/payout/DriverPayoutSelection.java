@@ -87,8 +87,8 @@ public class DriverPayoutSelection extends RecyclerView.Adapter<RecyclerView.Vie
      * Copies the list, so later edits to the caller's list stay hidden until setData is called
      * again.
      */
-    public void setData(ArrayList<Driver> customers){
-        this.drivers = new ArrayList<>(customers);
+    public void setData(ArrayList<Driver> drivers){
+        this.drivers = new ArrayList<>(drivers);
         try {
             notifyDataSetChanged();
         } catch (Exception e) {

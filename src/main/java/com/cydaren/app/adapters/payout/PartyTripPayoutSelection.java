@@ -108,8 +108,8 @@ public class PartyTripPayoutSelection extends RecyclerView.Adapter<RecyclerView.
      * Copies the list, so later edits to the caller's list stay hidden until setData is called
      * again.
      */
-    public void setData(ArrayList<TripLineItem> customers){
-        this.trips = new ArrayList<>(customers);
+    public void setData(ArrayList<TripLineItem> trips){
+        this.trips = new ArrayList<>(trips);
         try {
             notifyDataSetChanged();
         } catch (Exception e) {

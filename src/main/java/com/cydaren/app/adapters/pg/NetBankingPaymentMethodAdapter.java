@@ -25,13 +25,13 @@ public class NetBankingPaymentMethodAdapter extends RecyclerView.Adapter<NetBank
     Context context;
     ActivityCustomPGFlow activity;
 
-    public NetBankingPaymentMethodAdapter(Context context, ArrayList<PaymentMethod> getPaymentConfig1) {
+    public NetBankingPaymentMethodAdapter(Context context, ArrayList<PaymentMethod> paymentMethods) {
         this.context = context;
         // The cast throws ClassCastException unless the context is an ActivityCustomPGFlow.
         this.activity = (ActivityCustomPGFlow) context;
         // The caller's list is kept as the same object, not copied, so changes to it show up only
         // after a notify call.
-        this.paymentMethods = getPaymentConfig1;
+        this.paymentMethods = paymentMethods;
     }
 
     @Override

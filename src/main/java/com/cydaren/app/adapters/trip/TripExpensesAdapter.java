@@ -46,8 +46,8 @@ public class TripExpensesAdapter extends RecyclerView.Adapter<TripExpensesAdapte
         return expenseList.size();
     }
 
-    public void setData(ArrayList<Summery> customerOrderList1) {
-        expenseList = new ArrayList<>(customerOrderList1);
+    public void setData(ArrayList<Summery> expenses) {
+        expenseList = new ArrayList<>(expenses);
         notifyDataSetChanged();
     }
 

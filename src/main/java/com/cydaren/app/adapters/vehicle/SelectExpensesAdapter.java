@@ -45,8 +45,8 @@ public class SelectExpensesAdapter extends RecyclerView.Adapter<SelectExpensesAd
     /**
      * Takes the caller's list by reference. A null list makes getItemCount throw.
      */
-    public void setData(ArrayList<ExpensesType> members) {
-        this.expensesTypeArrayList = members;
+    public void setData(ArrayList<ExpensesType> expensesTypes) {
+        this.expensesTypeArrayList = expensesTypes;
         notifyDataSetChanged();
     }
 
