@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class SelectMaterialAdapter extends RecyclerView.Adapter<SelectMaterialAdapter.SimpleViewHolder> {
     Context context;
 
-    private ArrayList<Product> consigneeArrayList = new ArrayList<>();
+    private ArrayList<Product> products = new ArrayList<>();
     ActivitySelectMaterialCategory materialActivity;
 
     public SelectMaterialAdapter(Context context) {
@@ -39,15 +39,15 @@ public class SelectMaterialAdapter extends RecyclerView.Adapter<SelectMaterialAd
 
     @Override
     public int getItemCount() {
-        return consigneeArrayList.size();
+        return products.size();
     }
 
     /**
      * Keeps the caller's list by reference and redraws everything. Passing null makes getItemCount
      * throw.
      */
-    public void setData(ArrayList<Product> consigneeArrayList) {
-        this.consigneeArrayList = consigneeArrayList;
+    public void setData(ArrayList<Product> products) {
+        this.products = products;
         notifyDataSetChanged();
     }
 
@@ -58,10 +58,10 @@ public class SelectMaterialAdapter extends RecyclerView.Adapter<SelectMaterialAd
         viewHolder.detailsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                materialActivity.select(consigneeArrayList.get(position));
+                materialActivity.select(products.get(position));
             }
         });
-        viewHolder.nameTv.setText(consigneeArrayList.get(position).getMaterial_category());
+        viewHolder.nameTv.setText(products.get(position).getMaterial_category());
         // Only the category name is shown. The number line and edit button are hidden on every
         // bind.
         viewHolder.numberTv.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class SelectMaterialAdapter extends RecyclerView.Adapter<SelectMaterialAd
         viewHolder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                materialActivity.openAddConsignor(consigneeArrayList.get(position), true);
+                materialActivity.openAddConsignor(products.get(position), true);
             }
         });
     }

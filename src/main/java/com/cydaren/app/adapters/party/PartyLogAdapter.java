@@ -383,9 +383,9 @@ public class PartyLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    public void setData(ArrayList<PartyLog> materialBills, String searchString) {
+    public void setData(ArrayList<PartyLog> partyLogs, String searchString) {
         // Copies the list so the adapter keeps its own item list. A null argument throws.
-        items = new ArrayList<>(materialBills);
+        items = new ArrayList<>(partyLogs);
         this.searchString = searchString;
         notifyDataSetChanged();
     }

@@ -360,10 +360,10 @@ public class WalletTransactionHistoryAdapter extends RecyclerView.Adapter<Recycl
 
     }
 
-    public void setData(ArrayList<WalletTransaction> bills) {
+    public void setData(ArrayList<WalletTransaction> transactions) {
         // The list is copied, so later changes to the caller's list do not reach the adapter until
         // setData is called again.
-        this.transactions = new ArrayList<>(bills);
+        this.transactions = new ArrayList<>(transactions);
         notifyDataSetChanged();
     }
 
