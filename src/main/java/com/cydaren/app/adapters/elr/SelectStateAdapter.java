@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 public class SelectStateAdapter extends RecyclerView.Adapter<SelectStateAdapter.SimpleViewHolder> {
 
-    private ArrayList<State> consigneeArrayList = new ArrayList<>();
+    private ArrayList<State> states = new ArrayList<>();
     ActivityStateSelection activity;
 
     public SelectStateAdapter(Context context) {
@@ -38,13 +38,13 @@ public class SelectStateAdapter extends RecyclerView.Adapter<SelectStateAdapter.
 
     @Override
     public int getItemCount() {
-        return consigneeArrayList.size();
+        return states.size();
     }
 
     public void setData(ArrayList<State> arrayList) {
         // The caller's list is kept as is, not copied, so later changes to it show up in the
         // adapter only after another notify call.
-        this.consigneeArrayList = arrayList;
+        this.states = arrayList;
         notifyDataSetChanged();
 
     }
@@ -57,10 +57,10 @@ public class SelectStateAdapter extends RecyclerView.Adapter<SelectStateAdapter.
         holder.detailsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.select(consigneeArrayList.get(position));
+                activity.select(states.get(position));
             }
         });
-        holder.nameTv.setText(consigneeArrayList.get(position).getName());
+        holder.nameTv.setText(states.get(position).getName());
         // This layout is shared with the consignee picker; a state row has no number or edit
         // action, so both are hidden on every bind.
         holder.numberTv.setVisibility(View.GONE);
