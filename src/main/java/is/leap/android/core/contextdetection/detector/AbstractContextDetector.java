@@ -46,13 +46,13 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
 
         void onNoMatch();
 
-        void onMatch(LeapContext LeapContext);
+        void onMatch(LeapContext leapContext);
 
     }
 
     interface ContextClickListener {
 
-        void onClick(LeapContext LeapContext, boolean foundInDom);
+        void onClick(LeapContext leapContext, boolean foundInDom);
 
     }
 
@@ -79,17 +79,17 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
      * Only assist, flow-discovery and stage contexts carry an instruction; any other kind is left
      * unbound.
      */
-    private void attachInstruction(ViewInfo viewInfo, LeapContext LeapContext) {
+    private void attachInstruction(ViewInfo viewInfo, LeapContext leapContext) {
         Instruction instruction = null;
 
-        if (LeapContext instanceof LeapAssist)
-            instruction = ((LeapAssist) LeapContext).instruction;
+        if (leapContext instanceof LeapAssist)
+            instruction = ((LeapAssist) leapContext).instruction;
 
-        if (LeapContext instanceof LeapFlowDiscovery)
-            instruction = ((LeapFlowDiscovery) LeapContext).instruction;
+        if (leapContext instanceof LeapFlowDiscovery)
+            instruction = ((LeapFlowDiscovery) leapContext).instruction;
 
-        if (LeapContext instanceof Stage)
-            instruction = ((Stage) LeapContext).instruction;
+        if (leapContext instanceof Stage)
+            instruction = ((Stage) leapContext).instruction;
 
         if (instruction == null) {
             return;
@@ -107,10 +107,10 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
         callback.onMatch(best);
     }
 
-    private List<LeapContext> filterSupported(List<LeapContext> LeapContexts) {
+    private List<LeapContext> filterSupported(List<LeapContext> leapContexts) {
         List<LeapContext> contextList = new ArrayList<>();
 
-        for (LeapContext context : LeapContexts) {
+        for (LeapContext context : leapContexts) {
             if (isEligible(context)) {
                 contextList.add(context);
             }
@@ -123,7 +123,7 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
      * Pending contexts are compared by id, so a different instance with the same id still counts
      * as pending.
      */
-    private boolean isPendingContext(LeapContext LeapContext) {
+    private boolean isPendingContext(LeapContext leapContext) {
         if (pendingContexts != null && !pendingContexts.isEmpty()) {
             Iterator<LeapContext> iterator =
                     pendingContexts.iterator();
@@ -131,7 +131,7 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
             while (iterator.hasNext()) {
                 LeapContext context = iterator.next();
 
-                if (context.id == LeapContext.id) {
+                if (context.id == leapContext.id) {
                     return true;
                 }
             }
@@ -162,10 +162,10 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
      * Keeps contexts that have web identifiers; those that also have native identifiers must match
      * the current activity as well.
      */
-    List<LeapContext> filterByIdentifiers(ViewInfo viewInfo, List<LeapContext> LeapContexts) {
+    List<LeapContext> filterByIdentifiers(ViewInfo viewInfo, List<LeapContext> leapContexts) {
         List<LeapContext> matchedContexts = new ArrayList<>();
 
-        for (LeapContext context : LeapContexts) {
+        for (LeapContext context : leapContexts) {
 
             if (!context.hasWebIdentifiers) {
                 continue;
@@ -186,15 +186,15 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
      * Result follows the order of ids, and a context appears once per matching id, so duplicate
      * ids yield duplicates.
      */
-    List<LeapContext> selectByIds(List<LeapContext> LeapContexts, List<Integer> ids) {
+    List<LeapContext> selectByIds(List<LeapContext> leapContexts, List<Integer> ids) {
         List<LeapContext> selectedContexts = new ArrayList<>();
 
-        if (LeapContexts == null || LeapContexts.isEmpty()) {
+        if (leapContexts == null || leapContexts.isEmpty()) {
             return selectedContexts;
         }
 
         for (int id : ids) {
-            for (LeapContext context : LeapContexts) {
+            for (LeapContext context : leapContexts) {
                 if (context.id != id) {
                     continue;
                 }
@@ -235,7 +235,7 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
         this.callback = callback;
     }
 
-    abstract boolean isEligible(LeapContext LeapContext);
+    abstract boolean isEligible(LeapContext leapContext);
 
     abstract boolean isMultiStep();
 
@@ -341,8 +341,8 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
         return webViewRef == null ? null : webViewRef.get();
     }
 
-    Map<LeapContext, WeakViewHolder> buildResultMap(List<? extends LeapContext> LeapContexts, boolean useWeb) {
-        return viewFinder.buildContextMapFor(LeapContexts, useWeb);
+    Map<LeapContext, WeakViewHolder> buildResultMap(List<? extends LeapContext> leapContexts, boolean useWeb) {
+        return viewFinder.buildContextMapFor(leapContexts, useWeb);
     }
 
     /**
@@ -370,17 +370,17 @@ abstract class AbstractContextDetector implements JSLoader.JSListener, ViewClick
     }
 
     @Override
-    public void onViewClicked(LeapContext LeapContext, boolean isElementFoundInDom) {
+    public void onViewClicked(LeapContext leapContext, boolean isElementFoundInDom) {
         if (clickListener != null && isElementFoundInDom) {
-            clickListener.onClick(LeapContext, true);
+            clickListener.onClick(leapContext, true);
         }
 
         else {
             if (clickListener != null) {
-                clickListener.onClick(LeapContext, false);
+                clickListener.onClick(leapContext, false);
             }
 
-            if (!isPendingContext(LeapContext)) {
+            if (!isPendingContext(leapContext)) {
                 return;
             }
         }

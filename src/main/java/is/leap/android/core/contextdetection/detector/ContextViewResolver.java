@@ -348,11 +348,11 @@ public class ContextViewResolver {
     /**
      * Returns null for an empty input; bindResults treats null as nothing to bind.
      */
-    Map<LeapContext, WeakViewHolder> buildContextMapFor(List<? extends LeapContext> LeapContexts, boolean forceRefresh) {
-        if (LeapContexts == null || LeapContexts.isEmpty()) {
+    Map<LeapContext, WeakViewHolder> buildContextMapFor(List<? extends LeapContext> leapContexts, boolean forceRefresh) {
+        if (leapContexts == null || leapContexts.isEmpty()) {
             return null;
         }
-        return buildContextMap(LeapContexts, forceRefresh, false);
+        return buildContextMap(leapContexts, forceRefresh, false);
     }
 
 }

@@ -45,13 +45,13 @@ public class FlowContextDetector extends AbstractContextDetector
     }
 
     @Override
-    public void onMatch(LeapContext LeapContext) {
-        callback3.onResult(pageState, (Stage) LeapContext, getWebView());
+    public void onMatch(LeapContext leapContext) {
+        callback3.onResult(pageState, (Stage) leapContext, getWebView());
     }
 
     @Override
-    public void onClick(LeapContext LeapContext, boolean isElementFoundInDom) {
-        Stage Stage = (Stage) LeapContext;
+    public void onClick(LeapContext leapContext, boolean isElementFoundInDom) {
+        Stage stage = (Stage) leapContext;
 
         if (isElementFoundInDom) {
             logger.onAnchorClick("flow");
@@ -59,7 +59,7 @@ public class FlowContextDetector extends AbstractContextDetector
             return;
         }
 
-        callback3.onResult(pageState, Stage, getWebView());
+        callback3.onResult(pageState, stage, getWebView());
     }
 
     @Override

@@ -14,7 +14,7 @@ public class InstructionResolver extends ContextViewResolver {
 
     public interface InstructionCallback {
 
-        void onResolved(LeapContext LeapContext,
+        void onResolved(LeapContext leapContext,
                         String triggerType,
                         ViewInfo viewInfo,
                         Instruction instruction,
@@ -31,7 +31,7 @@ public class InstructionResolver extends ContextViewResolver {
         this.callback = callback;
     }
 
-    public void resolveInstruction(LeapContext LeapContext,
+    public void resolveInstruction(LeapContext leapContext,
                                    String triggerType,
                                    ViewInfo viewInfo,
                                    Instruction instruction,
@@ -53,7 +53,7 @@ public class InstructionResolver extends ContextViewResolver {
                 bindInstruction(viewInfo, instruction);
                 if (callback != null) {
                     callback.onResolved(
-                            LeapContext,
+                            leapContext,
                             triggerType,
                             viewInfo,
                             instruction,
@@ -70,7 +70,7 @@ public class InstructionResolver extends ContextViewResolver {
 
         if (callback != null) {
             callback.onResolved(
-                    LeapContext,
+                    leapContext,
                     triggerType,
                     viewInfo,
                     instruction,

@@ -18,8 +18,8 @@ public class JSLoader {
 	private JSListener listener;
 	private final AppExecutors executors;
 
-	public JSLoader(JSListener JSListener, AppExecutors executors) {
-		this.listener = JSListener;
+	public JSLoader(JSListener jsListener, AppExecutors executors) {
+		this.listener = jsListener;
 		this.executors = executors;
 	}
 

@@ -39,12 +39,12 @@ public class WebContextDetector extends AbstractContextDetector
     }
 
     @Override
-    public void onMatch(LeapContext LeapContext) {
+    public void onMatch(LeapContext leapContext) {
         if (callback2 == null) {
             return;
         }
         // A match passes the current web view, as a miss does.
-        callback2.onResult(pageState, useWeb, (PageData) LeapContext, getWebView());
+        callback2.onResult(pageState, useWeb, (PageData) leapContext, getWebView());
     }
 
     @Override
@@ -67,9 +67,9 @@ public class WebContextDetector extends AbstractContextDetector
     }
 
     @Override
-    boolean isEligible(LeapContext LeapContext) {
+    boolean isEligible(LeapContext leapContext) {
         // Eligibility is the inverse of isValidForPage.
-        return !isValidForPage((PageData) LeapContext, contextId);
+        return !isValidForPage((PageData) leapContext, contextId);
     }
 
     /**
