@@ -18,7 +18,7 @@ public class FlowContextDetector extends AbstractContextDetector
         implements AbstractContextDetector.DetectionCallback,
         AbstractContextDetector.ContextClickListener {
 
-    private final FlowDetectionCallback callback3;
+    private final FlowDetectionCallback flowDetectionCallback;
     private final ContextLogger logger;
 
     public interface FlowDetectionCallback {
@@ -29,24 +29,24 @@ public class FlowContextDetector extends AbstractContextDetector
 
     }
 
-    public FlowContextDetector(FlowDetectionCallback callback3,
+    public FlowContextDetector(FlowDetectionCallback flowDetectionCallback,
                                AppExecutors appExecutors,
                                ContextLogger logger) {
         super(appExecutors);
         setCallback(this);
         setClickListener(this);
-        this.callback3 = callback3;
+        this.flowDetectionCallback = flowDetectionCallback;
         this.logger = logger;
     }
 
     @Override
     public void onNoMatch() {
-        callback3.onNoMatch();
+        flowDetectionCallback.onNoMatch();
     }
 
     @Override
     public void onMatch(LeapContext leapContext) {
-        callback3.onResult(pageState, (Stage) leapContext, getWebView());
+        flowDetectionCallback.onResult(pageState, (Stage) leapContext, getWebView());
     }
 
     @Override
@@ -55,11 +55,11 @@ public class FlowContextDetector extends AbstractContextDetector
 
         if (isElementFoundInDom) {
             logger.onAnchorClick("flow");
-            callback3.onNoMatch();
+            flowDetectionCallback.onNoMatch();
             return;
         }
 
-        callback3.onResult(pageState, stage, getWebView());
+        flowDetectionCallback.onResult(pageState, stage, getWebView());
     }
 
     @Override

@@ -17,34 +17,34 @@ import java.util.List;
 public class WebContextDetector extends AbstractContextDetector
         implements JSLoader.JSListener, AbstractContextDetector.DetectionCallback {
 
-    private final WebDetectionCallback callback2;
+    private final WebDetectionCallback webDetectionCallback;
     private int contextId;
 
     public interface WebDetectionCallback {
         void onResult(ViewInfo viewInfo, boolean success, PageData pageData, WebView webView);
     }
 
-    public WebContextDetector(WebDetectionCallback callback2, AppExecutors appExecutors) {
+    public WebContextDetector(WebDetectionCallback webDetectionCallback, AppExecutors appExecutors) {
         super(appExecutors);
         setCallback(this);
-        this.callback2 = callback2;
+        this.webDetectionCallback = webDetectionCallback;
     }
 
     @Override
     public void onNoMatch() {
-        if (callback2 == null) {
+        if (webDetectionCallback == null) {
             return;
         }
-        callback2.onResult(pageState, useWeb, null, getWebView());
+        webDetectionCallback.onResult(pageState, useWeb, null, getWebView());
     }
 
     @Override
     public void onMatch(LeapContext leapContext) {
-        if (callback2 == null) {
+        if (webDetectionCallback == null) {
             return;
         }
         // A match passes the current web view, as a miss does.
-        callback2.onResult(pageState, useWeb, (PageData) leapContext, getWebView());
+        webDetectionCallback.onResult(pageState, useWeb, (PageData) leapContext, getWebView());
     }
 
     @Override
