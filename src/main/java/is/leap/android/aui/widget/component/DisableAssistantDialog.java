@@ -31,16 +31,16 @@ import is.leap.android.core.data.model.IconSetting;
  */
 public class DisableAssistantDialog extends Dialog implements DraggableLayout.SwipeActionListener, View.OnClickListener {
 
-	public interface EventListener2 {
+	public interface EventListener {
 		void onEvent(String event, boolean visible);
 	}
 
 	private View fadeView;
-	private final EventListener2 listener;
+	private final EventListener listener;
 	private FrameLayout contentRoot;
 	private LinearLayout frame;
 
-	public DisableAssistantDialog(Context context, EventListener2 eventListener) {
+	public DisableAssistantDialog(Context context, EventListener eventListener) {
 		super(context, android.R.style.Theme_Translucent_NoTitleBar);
 		listener = eventListener;
 	}
