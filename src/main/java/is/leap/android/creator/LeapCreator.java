@@ -32,7 +32,7 @@ public final class LeapCreator {
     }
 
     private static boolean isInValidInit() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Log.d("LeapCreatorLogger", "Initialisation aborted. LeapCreator doesn't work on api below 21");
             return true;
         }

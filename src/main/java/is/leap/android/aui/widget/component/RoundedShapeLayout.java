@@ -44,7 +44,7 @@ public class RoundedShapeLayout extends FrameLayout {
         setWillNotDraw(false);
 
         // clip to outline so the children never go out of bounded area.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setClipToOutline(true);
         }
 
