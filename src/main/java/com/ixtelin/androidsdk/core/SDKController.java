@@ -222,7 +222,7 @@ public class SDKController {
     }
 
     public String getProcessName() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         return context.getPackageName();

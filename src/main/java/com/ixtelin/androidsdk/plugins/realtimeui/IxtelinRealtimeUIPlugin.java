@@ -69,7 +69,7 @@ public class IxtelinRealtimeUIPlugin extends IxtelinPlugin implements EventListe
     @Override
     public boolean initialize(Context context, JSONObject configuration) {
         // Below API 18 the plugin refuses to initialize and does no further work.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Logger.e(TAG, "Min Sdk version supported is >= 18");
             return false;
         }

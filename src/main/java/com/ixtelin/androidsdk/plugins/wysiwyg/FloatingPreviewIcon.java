@@ -217,7 +217,7 @@ public class FloatingPreviewIcon extends RelativeLayout implements View.OnTouchL
             PixelFormat.TRANSPARENT);
 
         //overlay window type depends on the API level
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           // API 26 and later reject TYPE_PHONE for overlays, so the overlay type has to be chosen
           // by version.
           layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;

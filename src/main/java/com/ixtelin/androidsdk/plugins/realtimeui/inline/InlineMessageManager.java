@@ -512,7 +512,7 @@ public class InlineMessageManager extends ActivityChangeListener implements Even
 
     public void showInWebView(final OnboardingStep onboardingStep) {
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Logger.e(TAG, "Min SDK version check failed", null);
             return;
         }
