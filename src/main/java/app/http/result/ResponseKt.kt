@@ -1,7 +1,6 @@
 package app.http.result
 
 import app.http.error.ApiError
-import app.serialization.Deserializable
 
 /**
  * Any 2xx code counts as success; 204 and 299 included.
@@ -14,4 +13,4 @@ val Response.isSuccessful get() = code in 200..299
 fun <T> Response.getResult(
    transformFunction: () -> T,
 ) = if (isSuccessful) ApiResult.Success(code, transformFunction())
-else ApiResult.Failure(code, (ApiError as Deserializable<*>).deserialize(body) as ApiError?)
+else ApiResult.Failure(code, ApiError.deserialize(body))
