@@ -100,10 +100,8 @@ private fun TextView.textDirectionHeuristic(): TextDirectionHeuristic? {
 }
 
 fun TextView.transformedText(): String {
-    val text = transformationMethod?.getTransformation(text, this)
-        ?.let { s -> s.toString() }
-        ?: text.let { t -> t.toString() }
-    return text
+    return transformationMethod?.getTransformation(text, this)?.toString()
+        ?: text.toString()
 }
 
 @SuppressLint("RtlHardcoded")
