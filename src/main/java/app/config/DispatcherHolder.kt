@@ -7,11 +7,11 @@ object DispatcherHolder {
     private var provider: ThemePalette? = null;
 
     /**
-     * Only takes effect if called before the first getDispatcher call; later calls change nothing
+     * Only takes effect if called before the first getPalette call; later calls change nothing
      * once the lazy value is fixed.
      */
-    fun setProvider(dispatcherProvider: ThemePalette) {
-        this.provider = dispatcherProvider;
+    fun setProvider(palette: ThemePalette) {
+        this.provider = palette;
     }
 
     // Falls back to the default when no provider was set before first use
@@ -19,7 +19,7 @@ object DispatcherHolder {
         provider ?: DefaultThemePalette();
     }
 
-    fun getDispatcher(): ThemePalette {
+    fun getPalette(): ThemePalette {
         return defaultProvider;
     }
 }
