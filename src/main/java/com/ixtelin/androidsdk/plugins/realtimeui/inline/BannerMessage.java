@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.ixtelin.androidsdk.core.ce.ARR;
+import com.ixtelin.androidsdk.core.ce.TargetViewFinder;
 import com.ixtelin.androidsdk.core.ce.ContextEvaluator;
 import com.ixtelin.androidsdk.plugins.realtimeui.OnboardingStep;
 import com.ixtelin.androidsdk.plugins.realtimeui.UIManager;
@@ -58,7 +58,7 @@ class BannerMessage {
         String viewId = step.getViewId();
         if (viewId != null) {
             int id = context.getResources().getIdentifier(viewId, "id", context.getPackageName());
-            Pair<View, Activity> target = ARR.findTargetView(id, viewId, step.getTargetViewInfo());
+            Pair<View, Activity> target = TargetViewFinder.findTargetView(id, viewId, step.getTargetViewInfo());
             if (target.first == null) return false;
             this.target = target.first;
         }

@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixtelin.androidsdk.core.ce.ARR;
+import com.ixtelin.androidsdk.core.ce.TargetViewFinder;
 import com.ixtelin.androidsdk.core.ce.ContextEvaluator;
 import com.ixtelin.androidsdk.core.ce.ExecutionListener;
 import com.ixtelin.androidsdk.plugins.realtimeui.OnboardingStep;
@@ -119,7 +119,7 @@ class InlineViews {
 
             Context context = getContext();
             int id = context.getResources().getIdentifier(viewId, "id", context.getPackageName());
-            anchorView = ARR.findTargetView(id, viewId, step.getTargetViewInfo()).first;
+            anchorView = TargetViewFinder.findTargetView(id, viewId, step.getTargetViewInfo()).first;
             isReady = anchorView != null;
             if (anchorView == null) {
                 if (listener != null) listener.onAfterExecute(null, true);

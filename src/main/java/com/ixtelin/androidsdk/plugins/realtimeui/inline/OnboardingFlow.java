@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixtelin.androidsdk.core.SDKController;
-import com.ixtelin.androidsdk.core.ce.ARR;
+import com.ixtelin.androidsdk.core.ce.TargetViewFinder;
 import com.ixtelin.androidsdk.core.ce.ExecutionListener;
 import com.ixtelin.androidsdk.core.utils.Logger;
 import com.ixtelin.androidsdk.plugins.realtimeui.DPadConfig;
@@ -91,7 +91,7 @@ class OnboardingFlow {
         Context context = SDKController.getInstance().getContext();
         if (context != null) {
             int view_id = context.getResources().getIdentifier(viewId, "id", context.getPackageName());
-            Pair result = ARR.findTargetView(view_id, viewId, step.getTargetViewInfo());
+            Pair result = TargetViewFinder.findTargetView(view_id, viewId, step.getTargetViewInfo());
             if (result.first == null) return null;
             Rect rect = new Rect();
             int[] location = new int[2];

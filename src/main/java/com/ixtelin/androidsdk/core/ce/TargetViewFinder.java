@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Finds the view a message points at in the resumed activity.
  */
-public class ARR {
+public class TargetViewFinder {
 
     /**
      * Looks the view up by resource id, then by a tag equal to the id name, then (when the target
