@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -91,12 +92,12 @@ class OnboardingFlow {
         Context context = SDKController.getInstance().getContext();
         if (context != null) {
             int view_id = context.getResources().getIdentifier(viewId, "id", context.getPackageName());
-            Pair result = TargetViewFinder.findTargetView(view_id, viewId, step.getTargetViewInfo());
+            Pair<View, Activity> result = TargetViewFinder.findTargetView(view_id, viewId, step.getTargetViewInfo());
             if (result.first == null) return null;
             Rect rect = new Rect();
             int[] location = new int[2];
-            ((View) result.first).getHitRect(rect);
-            ((View) result.first).getLocationOnScreen(location);
+            result.first.getHitRect(rect);
+            result.first.getLocationOnScreen(location);
             // The hit rect is relative to the parent. Moving it to the screen location keeps the
             // size and gives absolute coordinates. For example, a hit rect of (10,20,110,70) at
             // screen (40,300) becomes (40,300,140,350).
