@@ -425,9 +425,9 @@ public class InlineNudge {
                 width = (int) (8 * getResources().getDisplayMetrics().density);
                 height = (int) (8 * getResources().getDisplayMetrics().density);
 
-                ((Drawable) drawable).setBounds(0, 0, width, height);
+                drawable.setBounds(0, 0, width, height);
                 int color = Color.parseColor(highlightColor);
-                ((Drawable) drawable).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 pointerView.setBackgroundDrawable(drawable);
 
                 int padding = (int) (10 * getResources().getDisplayMetrics().density);

@@ -185,7 +185,7 @@ public class DisableAssistantDialog extends Dialog implements DraggableLayout.Sw
 	}
 
 	public void addButtons(Context context) {
-		LinearLayout buttonLayout = (LinearLayout) contentRoot.findViewById(R.id.yes_no_layout);
+		LinearLayout buttonLayout = contentRoot.findViewById(R.id.yes_no_layout);
 		Context leapContext = AssistSdk.getInstance().getContext();
 		Resources resources = AssistSdk.getInstance().getResources();
 		int transparent = resources.getColor(android.R.color.transparent);
