@@ -200,7 +200,7 @@ public abstract class AssistDialogBase extends AssistBase implements View.OnClic
 
         if (dialog != null && rootLayout.getVisibility()!=View.VISIBLE) {
 
-            dialog.setStatusBarColor2(parseBackgroundColor(getStyle()));
+            dialog.setStatusBarColor(parseBackgroundColor(getStyle()));
 
             finishAnimatedDismiss();
         }

@@ -73,7 +73,7 @@ public class JSMaker {
             case GET_ASSIST_BOUNDS_FUNCTION:
                 // Uses the first client rect of the element. width and height come from screen,
                 // not from the element.
-                StringBuilder selectorQuery = buildSelector2(props).append(DOT).append("getClientRects()").append("[0];");
+                StringBuilder selectorQuery = buildSelector(props).append(DOT).append("getClientRects()").append("[0];");
                 stringBuilder.append("var position=");
                 stringBuilder.append(selectorQuery);
                 stringBuilder.append("return {");
@@ -86,10 +86,10 @@ public class JSMaker {
                 stringBuilder.append("};");
                 break;
             case FOCUS_FUNCTION:
-                stringBuilder.append(buildSelector2(props).append(DOT).append("focus()").append(";"));
+                stringBuilder.append(buildSelector(props).append(DOT).append("focus()").append(";"));
                 break;
             case CLICK_FUNCTION:
-                stringBuilder.append(buildSelector2(props).append(DOT).append("click()").append(";"));
+                stringBuilder.append(buildSelector(props).append(DOT).append("click()").append(";"));
                 // Returning an object rather than undefined gives the callback a value other than
                 // "null", so it passes isValidValue.
                 stringBuilder.append("return {");
@@ -110,7 +110,7 @@ public class JSMaker {
         if (identifier == null || identifier.isEmpty()) return null;
         WebElement props = LeapCoreCache.customPropsMap.get(identifier);
         if (props == null) return null;
-        StringBuilder selectorBuilder = buildSelector2(props);
+        StringBuilder selectorBuilder = buildSelector(props);
         String selector = selectorBuilder.toString();
         String action = buildClickFunctionName(clickListenerHashCode);
         String removeOldAction = buildRemoveListenerScript(selector, action);
@@ -200,7 +200,7 @@ public class JSMaker {
     }
 
     // Builds a document.querySelector(All) expression from the element's tag, attributes and index.
-    private static StringBuilder buildSelector2(WebElement props) {
+    private static StringBuilder buildSelector(WebElement props) {
         if (props == null) return null;
         int index = props.index;
         // An index of 0 or more picks that match from querySelectorAll; -1 or less takes the first
@@ -259,7 +259,7 @@ public class JSMaker {
      * existence check.
      */
     private static void appendConditions(StringBuilder script, WebElement webElement) {
-        StringBuilder selector = buildSelector2(webElement);
+        StringBuilder selector = buildSelector(webElement);
         script.append(selector);
         if (webElement.hasInnerHtml()) {
             script.append(AND_AND).append(selector).append(innerHtmlCondition(webElement));
