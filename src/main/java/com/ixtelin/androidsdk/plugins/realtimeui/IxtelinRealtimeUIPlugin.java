@@ -30,7 +30,7 @@ public class IxtelinRealtimeUIPlugin extends IxtelinPlugin implements EventListe
     private ConfigurationListener configListener = new ConfigurationListener() {
         @Override
         public void applyConfig(JSONObject configObject) {
-            parseConfig2(configObject);
+            parseConfig(configObject);
         }
 
         @Override
@@ -47,7 +47,7 @@ public class IxtelinRealtimeUIPlugin extends IxtelinPlugin implements EventListe
      * A JSONException is dropped, so UIManager may keep a config it partly parsed, and the
      * evaluator may not get the new one.
      */
-    private void parseConfig2(JSONObject configObject) {
+    private void parseConfig(JSONObject configObject) {
         try {
             UIManager.getInstance().parseConfig(configObject);
             ContextEvaluator.getInstance().parseConfiguration(configObject);
