@@ -149,9 +149,9 @@ public class ViewFinder {
         ViewInfo matchedView = matchViewSelector(view, resources, language, pkgName, uiQuery.idParams);
         
         if (matchedView != null) {
-            View view2 = matchedView.getView();
+            View androidView = matchedView.getView();
             // Match view properties
-            if (!matchesViewProperties(view2, uiQuery.viewProps, language)) {
+            if (!matchesViewProperties(androidView, uiQuery.viewProps, language)) {
                 // A node that matches the selector but not its properties ends the search under
                 // it. Its children are not tried.
                 return null; //all child id won't have same properties so leave immediately
@@ -159,7 +159,7 @@ public class ViewFinder {
 
             // If match found and this is the target, return it
             if (uiQuery.anchorSameAsTarget) {
-                return view2;
+                return androidView;
             }
 
             // Navigate path from matched view
@@ -177,10 +177,10 @@ public class ViewFinder {
         List<ViewInfo> children = allViewsMap.getViewInfos(view.getTags());
         if (children == null || children.isEmpty()) return null;
         for (ViewInfo tempView : children) {
-            View tempView2 = tempView.getView();
+            View childView = tempView.getView();
             // findViewById and findViewWithTag also check the view itself, so this prunes subtrees
             // that cannot contain the selector at all.
-            if (!matchesSelector(tempView2, uiQuery.idParams, resources, pkgName)) {
+            if (!matchesSelector(childView, uiQuery.idParams, resources, pkgName)) {
                 continue; //selector can't be found in this child's subtree
             }
             View result = findMatchingView(tempView, resources, pkgName, uiQuery, language, allViewsMap);
