@@ -191,9 +191,9 @@ public class DatabaseWriter implements Runnable {
      * Queues one write per attribute
      */
     private void writeAttributes(Attributes attributes) {
-        JSONObject attributes1 = attributes.getAttributes();
+        JSONObject attributeJson = attributes.getAttributes();
         try {
-            JSONArray names = attributes1.names();
+            JSONArray names = attributeJson.names();
             // names() returns null for an empty object, so nothing is queued.
             if (names == null) {
                 return;
@@ -202,7 +202,7 @@ public class DatabaseWriter implements Runnable {
                 String name = names.getString(i);
                 // Each key is queued as its own DEVICE_ATTR upsert; a JSONException stops the loop
                 // and drops the keys after it.
-                queueAttributeUpdate(buildAttributeValues(name, attributes1.get(name)));
+                queueAttributeUpdate(buildAttributeValues(name, attributeJson.get(name)));
             }
         } catch (JSONException ignored) {
         }
