@@ -133,11 +133,11 @@ class LayoutCapture {
 
         //if dim is present in this window flags handle it
         if ((windowParams.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) == WindowManager.LayoutParams.FLAG_DIM_BEHIND) {
-          Canvas c1 = new Canvas(b);
+          Canvas dimCanvas = new Canvas(b);
           // Example: a dimAmount of 0.6 gives an alpha of 153, drawn over everything painted so
           // far.
           int alpha = (int)(255 * windowParams.dimAmount);
-          c1.drawARGB(alpha, 0,  0,  0);
+          dimCanvas.drawARGB(alpha, 0,  0,  0);
         }
 
         //serialize the view hierarchy of this window to json
