@@ -89,7 +89,7 @@ public class ProjectConfig {
         Map<String, ProjectParam> aggregatedProjectParametersMap = new HashMap<>();
         Map<String, String> aggregatedAccessibilityTexts = new HashMap<>();
         Map<String, ProjectParam> aggregatedConnectedProjects = new HashMap<>();
-        List<ConfigLink> aggregatedConnectedProjects1 = new ArrayList<>();
+        List<ConfigLink> aggregatedConnectedProjectList = new ArrayList<>();
 
         for (ProjectConfig projectConfig : projectConfigs) {
             if (projectConfig.assists != null && !projectConfig.assists.isEmpty()) {
@@ -173,7 +173,7 @@ public class ProjectConfig {
                 aggregatedAccessibilityTexts.putAll(projectConfig.accessibilityTexts);
             }
             if (projectConfig.connectedProjects != null && !projectConfig.connectedProjects.isEmpty()) {
-                aggregatedConnectedProjects1.addAll(projectConfig.connectedProjects);
+                aggregatedConnectedProjectList.addAll(projectConfig.connectedProjects);
             }
         }
 
@@ -183,7 +183,7 @@ public class ProjectConfig {
 
         return new ProjectConfig(aggregatedAssists, aggregatedFlows, aggregatedLanguages,
                 aggregatedSupportedLocales, finalLocaleSounds, aggregatedDiscoveries, aggregatedNativeIdentifiers, aggregatedWebIdentifiers, aggregatedWebViews, finalWebBundle,
-                aggregatedIconSettings, aggregatedProjectParametersMap, aggregatedAccessibilityTexts, aggregatedConnectedProjects1);
+                aggregatedIconSettings, aggregatedProjectParametersMap, aggregatedAccessibilityTexts, aggregatedConnectedProjectList);
     }
 
     public static ProjectConfig fromJson(JSONObject jo) throws JSONException {
