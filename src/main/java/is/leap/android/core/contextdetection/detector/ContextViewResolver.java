@@ -309,21 +309,21 @@ public class ContextViewResolver {
 
         for (String identifier : nativeIdentifiers) {
 
-            ViewQuery viewInfo1 = activityMap.get(identifier);
+            ViewQuery viewQuery = activityMap.get(identifier);
 
-            if (viewInfo1 == null) {
+            if (viewQuery == null) {
                 return false;
             }
 
             // Queries without properties are accepted without a view lookup.
-            if (viewInfo1.idParams == null) {
+            if (viewQuery.idParams == null) {
                 continue;
             }
 
             if (LeapCoreCache.isViewAvailable(identifier)) {
 
                 View view = ViewFinder.findMatchingView(
-                        viewInfo, LeapCoreInternal.getResources(), LeapCoreCache.packageName, viewInfo1, pageKey,
+                        viewInfo, LeapCoreInternal.getResources(), LeapCoreCache.packageName, viewQuery, pageKey,
                         exclusions);
 
                 ViewReference currentViewInfo = null;

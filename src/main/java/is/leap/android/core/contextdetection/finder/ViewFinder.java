@@ -269,16 +269,16 @@ public class ViewFinder {
             if (viewInfos.isEmpty() && !(view.isClickable() || view.isFocusable() || view.isLongClickable()))
                 return null; //this view won't be added since it doens't contain a focusable,clickable or longclick under it
             else {
-                for (ViewInfo viewInfo1 : viewInfos) {
-                    if (viewInfo1.isVisible() || viewInfo1.isFocused()) {
+                for (ViewInfo childInfo : viewInfos) {
+                    if (childInfo.isVisible() || childInfo.isFocused()) {
                         viewInfo.setClickable(true); //a visible or focused child marks this view as clickable
                         break;
                     }
                 }
             }
             List<String> keyNames = new ArrayList<>();
-            for (ViewInfo viewInfo1 : viewInfos) {
-                keyNames.add(viewInfo1.id);
+            for (ViewInfo childInfo : viewInfos) {
+                keyNames.add(childInfo.id);
             }
             // Children are stored as map keys rather than references. Lookups must always go
             // through allViewsMap.
