@@ -369,52 +369,52 @@ class OnboardingFlow {
          * layoutLabels. Also parses the d_pad, dots and margin settings.
          */
         private void setupLabels() {
-            LabelConfig labelConfig = currentStep.getTopRightLabel();
-            LabelConfig labelConfig3 = currentStep.getBottomLeftLabel();
-            LabelConfig labelConfig4 = currentStep.getBottomRightLabel();
-            LabelConfig labelConfig5 = currentStep.getCounterLabel();
+            LabelConfig topRightConfig = currentStep.getTopRightLabel();
+            LabelConfig bottomLeftConfig = currentStep.getBottomLeftLabel();
+            LabelConfig bottomRightConfig = currentStep.getBottomRightLabel();
+            LabelConfig counterConfig = currentStep.getCounterLabel();
 
             // A step whose only label is bottom-left is treated as not showing and gets no labels.
-            if (labelConfig == null && labelConfig4 == null && labelConfig5 == null && labelConfig3 != null) {
+            if (topRightConfig == null && bottomRightConfig == null && counterConfig == null && bottomLeftConfig != null) {
                 UIManager.getInstance().setShowing("IN_LINE", false);
                 return;
             }
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // Top right
-            if (labelConfig != null) {
+            if (topRightConfig != null) {
                 topRightLabel = new TextView(getContext());
-                styleLabel(topRightLabel, labelConfig, layoutParams);
+                styleLabel(topRightLabel, topRightConfig, layoutParams);
                 topRightBounds = new RectF();
                 addView(topRightLabel);
                 topRightLabel.setVisibility(View.INVISIBLE);
             }
             // Bottom left
-            if (labelConfig3 != null) {
+            if (bottomLeftConfig != null) {
                 bottomLeftLabel = new TextView(getContext());
-                styleLabel(bottomLeftLabel, labelConfig3, layoutParams);
+                styleLabel(bottomLeftLabel, bottomLeftConfig, layoutParams);
                 bottomLeftBounds = new RectF();
                 addView(bottomLeftLabel);
                 bottomLeftLabel.setVisibility(View.INVISIBLE);
             }
             // Bottom right
-            if (labelConfig4 != null) {
+            if (bottomRightConfig != null) {
                 bottomRightLabel = new TextView(getContext());
-                styleLabel(bottomRightLabel, labelConfig4, layoutParams);
+                styleLabel(bottomRightLabel, bottomRightConfig, layoutParams);
                 bottomRightBounds = new RectF();
                 addView(bottomRightLabel);
                 bottomRightLabel.setVisibility(View.INVISIBLE);
             }
 
             // Counter
-            if (labelConfig5 != null) {
+            if (counterConfig != null) {
                 // Show it unless it is disabled in the config
                 counterLabel = new TextView(getContext());
                 // The counter bounds exist even when "counter" is disabled in the config. The
                 // label then never gets text, size or a parent, so it lays out with zero size.
                 counterBounds = new RectF();
                 if (config == null || config.optBoolean("counter", true)) {
-                    styleLabel(counterLabel, labelConfig5, layoutParams);
+                    styleLabel(counterLabel, counterConfig, layoutParams);
                     addView(counterLabel);
                     counterLabel.setVisibility(View.INVISIBLE);
                 }
@@ -422,7 +422,7 @@ class OnboardingFlow {
 
             // With no top-right, counter or bottom-left label, the bottom-right label is centred
             // and any tap anywhere advances (see onTouchEvent).
-            centerButtons = labelConfig == null && labelConfig5 == null && labelConfig3 == null;
+            centerButtons = topRightConfig == null && counterConfig == null && bottomLeftConfig == null;
 
             try {
                 if (config != null) {
