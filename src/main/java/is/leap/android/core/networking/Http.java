@@ -347,8 +347,8 @@ public class Http {
          */
         private void fireProgress(int writeSize, int contentLength) {
             if(progressCb == null) return;
-            int p = (int) ((writeSize / (float) contentLength) * 100);
-            progressCb.progress(this, writeSize, contentLength, p);
+            int percent = (int) ((writeSize / (float) contentLength) * 100);
+            progressCb.progress(this, writeSize, contentLength, percent);
         }
 
         public void onProgress(ProgressCb l) {
@@ -389,6 +389,6 @@ public class Http {
     }
 
     public interface ProgressCb {
-        void progress(Request req, int writeSize, int contentLength, int p);
+        void progress(Request req, int writeSize, int contentLength, int percent);
     }
 }
