@@ -46,22 +46,22 @@ public class EventMapper {
                 "parentProjectId".equals(key);
     }
 
-    // TOOLTIP only counts when the flag is off; BEACON, LABEL and FINGER_RIPPLE always count
-    public static boolean isSimpleAssistType(String type, boolean flag) {
-        return ("TOOLTIP".equals(type) && !flag) ||
+    // TOOLTIP only counts when highlightAnchor is off; BEACON, LABEL and FINGER_RIPPLE always count
+    public static boolean isSimpleAssistType(String type, boolean highlightAnchor) {
+        return ("TOOLTIP".equals(type) && !highlightAnchor) ||
                 "BEACON".equals(type) ||
                 "LABEL".equals(type) ||
                 "FINGER_RIPPLE".equals(type);
     }
 
-    // TOOLTIP counts unless only the first flag is on; HIGHLIGHT_WITH_DESC counts when the extra flag is on
-    public static boolean isExtendedAssistType(String type, boolean flag, boolean extraFlag) {
+    // TOOLTIP counts unless only highlightAnchor is on; HIGHLIGHT_WITH_DESC counts when dismissOnAnchorClick is on
+    public static boolean isExtendedAssistType(String type, boolean highlightAnchor, boolean dismissOnAnchorClick) {
         final boolean isTooltip = "TOOLTIP".equals(type);
-        // For TOOLTIP: flag off counts, flag on counts only with extraFlag on.
-        if ((isTooltip && extraFlag && flag) || (isTooltip && !flag)) {
+        // For TOOLTIP: highlightAnchor off counts, highlightAnchor on counts only with dismissOnAnchorClick on.
+        if ((isTooltip && dismissOnAnchorClick && highlightAnchor) || (isTooltip && !highlightAnchor)) {
             return true;
         }
-        return ("HIGHLIGHT_WITH_DESC".equals(type) && extraFlag) ||
+        return ("HIGHLIGHT_WITH_DESC".equals(type) && dismissOnAnchorClick) ||
                 "BEACON".equals(type) ||
                 "LABEL".equals(type) ||
                 "FINGER_RIPPLE".equals(type);
