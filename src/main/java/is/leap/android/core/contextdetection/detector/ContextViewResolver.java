@@ -50,14 +50,14 @@ public class ContextViewResolver {
             if (instruction == null) {
                 continue;
             }
-            WeakViewHolder viewInfo;
+            WeakViewHolder viewHolder;
             if (isMatched && context.hasWebIdentifiers) {
-                viewInfo = new WeakViewHolder(instruction.assistInfo.identifier, forceAll);
+                viewHolder = new WeakViewHolder(instruction.assistInfo.identifier, forceAll);
             } else {
-                viewInfo = new WeakViewHolder(instruction.getPointerView(), forceAll);
+                viewHolder = new WeakViewHolder(instruction.getPointerView(), forceAll);
             }
 
-            viewMap.put(context, viewInfo);
+            viewMap.put(context, viewHolder);
         }
         return viewMap;
     }
@@ -178,16 +178,16 @@ public class ContextViewResolver {
         } else if (LeapCoreCache.isViewAvailable(identifier)) {
             View view = ViewFinder.findMatchingView(
                     viewInfo, LeapCoreInternal.getResources(), LeapCoreCache.packageName, query, pageName, exclusions);
-            ViewReference currentViewInfo;
+            ViewReference viewReference;
             if (view != null) {
-                currentViewInfo = new ViewReference(
+                viewReference = new ViewReference(
                         true, new WeakReference<>(view));
                 // Caching both hits and misses lets later calls skip the tree search.
-                LeapCoreCache.viewMap.put(identifier, currentViewInfo);
+                LeapCoreCache.viewMap.put(identifier, viewReference);
                 return view;
             } else {
-                currentViewInfo = new ViewReference(true);
-                LeapCoreCache.viewMap.put(identifier, currentViewInfo);
+                viewReference = new ViewReference(true);
+                LeapCoreCache.viewMap.put(identifier, viewReference);
                 return null;
             }
         } else if (LeapCoreCache.isDiscoveryAllowed(identifier)) {
@@ -326,14 +326,14 @@ public class ContextViewResolver {
                         viewInfo, LeapCoreInternal.getResources(), LeapCoreCache.packageName, viewQuery, pageKey,
                         exclusions);
 
-                ViewReference currentViewInfo = null;
+                ViewReference viewReference = null;
 
                 if (view != null) {
-                    currentViewInfo = new ViewReference(true, new WeakReference<>(view));
-                    LeapCoreCache.viewMap.put(identifier, currentViewInfo);
+                    viewReference = new ViewReference(true, new WeakReference<>(view));
+                    LeapCoreCache.viewMap.put(identifier, viewReference);
                 } else {
-                    currentViewInfo = new ViewReference(true);
-                    LeapCoreCache.viewMap.put(identifier, currentViewInfo);
+                    viewReference = new ViewReference(true);
+                    LeapCoreCache.viewMap.put(identifier, viewReference);
                     return false;
                 }
 
