@@ -69,8 +69,8 @@ public class WebViewDetectionHandler implements AnchorTouchBridge.TouchListener 
             if (entry.getValue() == null) {
                 continue;
             }
-            String bean = entry.getValue().text;
-            String scriptString = JSMaker.buildClickScript(bean, -1, false);
+            String identifier = entry.getValue().text;
+            String scriptString = JSMaker.buildClickScript(identifier, -1, false);
             jsLoader.evaluate(webView, scriptString);
         }
 
