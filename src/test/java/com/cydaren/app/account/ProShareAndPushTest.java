@@ -38,7 +38,7 @@ import org.robolectric.Shadows;
 
 import in.cydaren.app.R;
 
-/** Jobs 110 (premium), 111 (rate the app, share app images) and 113 (opening a push notification). */
+/** Premium, rating the app and sharing app images, and opening a push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProShareAndPushTest extends AppTestBase {
 

@@ -44,7 +44,7 @@ import java.util.List;
 
 import in.cydaren.app.R;
 
-/** Jobs 38-39: assigning a driver to a truck or a trip, editing and deleting a driver entry, deleting a driver. */
+/** Assigning a driver to a truck or a trip, editing and deleting a driver entry, deleting a driver. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverBooksTest extends LedgerTestBase {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import in.cydaren.app.R;
 
-/** Jobs 37-40: the driver ledger, adding a driver, the driver khata and the driver statement. */
+/** The driver ledger, adding a driver, the driver khata and the driver statement. */
 @RunWith(RobolectricTestRunner.class)
 public class DriversTest extends LedgerTestBase {
 

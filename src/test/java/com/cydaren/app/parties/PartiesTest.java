@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import in.cydaren.app.R;
 
-/** Jobs 26-29: the party ledger, adding a party, a party's page (delete) and a payment settled against trips. */
+/** The party ledger, adding a party, a party's page (delete) and a payment settled against trips. */
 @RunWith(RobolectricTestRunner.class)
 public class PartiesTest extends LedgerTestBase {
 

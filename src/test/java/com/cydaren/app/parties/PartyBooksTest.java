@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import in.cydaren.app.R;
 
-/** Jobs 30-33: a party's payment history (deleting a payment), its settings and GST profile, its opening balance, monthly balance and shared ledger. */
+/** A party's payment history (deleting a payment), its settings and GST profile, its opening balance, monthly balance and shared ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyBooksTest extends LedgerTestBase {
 

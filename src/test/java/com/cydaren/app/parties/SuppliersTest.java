@@ -37,7 +37,7 @@ import org.robolectric.Shadows;
 
 import in.cydaren.app.R;
 
-/** Jobs 34-36: the supplier ledger, adding and editing a supplier, and a supplier's page with a payment. */
+/** The supplier ledger, adding and editing a supplier, and a supplier's page with a payment. */
 @RunWith(RobolectricTestRunner.class)
 public class SuppliersTest extends LedgerTestBase {
 
@@ -288,7 +288,7 @@ public class SuppliersTest extends LedgerTestBase {
         assertTrue("Add payment offered for a supplier owed nothing", !owedNothing.findViewById(R.id.fab_add_paymnet).isShown());
     }
 
-    /** Job 36: a supplier's payment opened for editing lists the supplier's trips it can go to, whose sort button turns them. */
+    /** A supplier's payment opened for editing lists the supplier's trips it can go to, whose sort button turns them. */
     @Test
     public void supplierPaymentEditListsTheTripsAndSortsThem() {
         String id = seed("vendors", "name", "Sorted Fleet", "vendorName", "Sorted Fleet");

@@ -42,7 +42,7 @@ import java.util.stream.Collectors;
 
 import in.cydaren.app.R;
 
-/** Jobs 83-88: KYC, bank accounts, the wallet, rewards and referrals. */
+/** KYC, bank accounts, the wallet, rewards and referrals. */
 @RunWith(RobolectricTestRunner.class)
 public class BankWalletRewardsTest extends PaymentsTestBase {
 

@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import in.cydaren.app.R;
 
-/** Jobs 71-75: invoices, the e-LR and its next number, loading slips. */
+/** Invoices, the e-LR and its next number, loading slips. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesAndLrTest extends PaymentsTestBase {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import in.cydaren.app.R;
 
-/** Jobs 80 and 86: the money transfer hub and its pay-target pickers, and the wallet top-up from home. */
+/** The money transfer hub and its pay-target pickers, and the wallet top-up from home. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferTest extends PaymentsTestBase {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import in.cydaren.app.R;
 
-/** Jobs 76-82: payouts, the payment checkout and its outcome. */
+/** Payouts, the payment checkout and its outcome. */
 @RunWith(RobolectricTestRunner.class)
 public class PayoutsTest extends PaymentsTestBase {
 
@@ -343,7 +343,7 @@ public class PayoutsTest extends PaymentsTestBase {
         assertTrue(Integer.toHexString(ring) + " around " + Integer.toHexString(middle), androidx.core.graphics.ColorUtils.calculateContrast(middle, ring | 0xff000000) >= 2);
     }
 
-    /** Money sent to a supplier for its opening balance and a trip (job 78): once paid, the supplier's balance counts both parts. */
+    /** Money sent to a supplier for its opening balance and a trip: once paid, the supplier's balance counts both parts. */
     @Test
     public void moneySentForASuppliersOpeningBalanceLowersItsBalance() {
         signInToHome();

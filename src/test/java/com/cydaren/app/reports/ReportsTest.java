@@ -45,7 +45,7 @@ import java.util.List;
 
 import in.cydaren.app.R;
 
-/** Jobs 63-70: the reports menu and the reports computed from the books (income, P&L, balances, payments). */
+/** The reports menu and the reports computed from the books (income, P&L, balances, payments). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest extends AppTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import in.cydaren.app.R;
 
-/** Jobs 60, 61: deleting an entity and a ledger entry. */
+/** Deleting an entity and a ledger entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleKhataDeleteTest extends AppTestBase {
 

@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import in.cydaren.app.R;
 
-/** Jobs 58-62: the simple khata tab, its parties/suppliers/drivers, their ledgers and statements. */
+/** The simple khata tab, its parties/suppliers/drivers, their ledgers and statements. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleKhataTest extends AppTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 /**
- * Issues 4 and 5: the date ranges of the app's date filters, and the formatting and checks of
+ * The date ranges of the app's date filters, and the formatting and checks of
  * amounts, mobile numbers and vehicle numbers, as the screens call them.
  */
 @RunWith(RobolectricTestRunner.class)

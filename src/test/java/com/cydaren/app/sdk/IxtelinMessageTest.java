@@ -67,7 +67,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 
 /**
- * Messaging SDK: the in-app message configured for the home screen opens over it (job 1); push
+ * Messaging SDK: the in-app message configured for the home screen opens over it; push
  * display, layout capture and in-line messages. */
 // The SDK keeps its state for the life of the process, bound to the first application it saw: a
 // configuration of its own gives this class a fresh class loader, as a new process would, and so

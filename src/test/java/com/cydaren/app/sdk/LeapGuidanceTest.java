@@ -61,7 +61,7 @@ import is.leap.android.aui.widget.component.ContentView;
 
 /**
  * Guidance SDK: the assist that the SDK's configuration asks for shows on the home screen, and its
- * events reach the back end (job 1); guidance authoring and preview against the stand-in studio.
+ * events reach the back end; guidance authoring and preview against the stand-in studio.
  */
 // The SDK keeps its state for the life of the process, bound to the first application it saw: a
 // configuration of its own gives this class a fresh class loader, as a new process would, and so

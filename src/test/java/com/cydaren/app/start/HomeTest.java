@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.cydaren.app.R;
 
-/** Jobs 9-13: the home screen, its khata and payments tabs, the notification inbox and help; job 14: the older home. */
+/** The home screen, its khata and payments tabs, the notification inbox and help; the older home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {
 

@@ -35,7 +35,7 @@ import org.robolectric.Shadows;
 
 import in.cydaren.app.R;
 
-/** Job 5: a new user creates the business profile: persona, basic details (name, company, city), trucks and routes. */
+/** A new user creates the business profile: persona, basic details (name, company, city), trucks and routes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCreationTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import in.cydaren.app.R;
 
-/** Job 8: an expired access token is renewed and the call goes through; maintenance (499) and forced update (465). */
+/** An expired access token is renewed and the call goes through; maintenance (499) and forced update (465). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends AppTestBase {
 

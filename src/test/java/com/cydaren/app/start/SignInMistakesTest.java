@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.cydaren.app.R;
 
-/** Job 3 (mistakes while signing in) and job 4 (Truecaller one-tap is not available: OTP sign-in stays). */
+/** Mistakes while signing in, and Truecaller one-tap not being available: OTP sign-in stays. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInMistakesTest extends AppTestBase {
 

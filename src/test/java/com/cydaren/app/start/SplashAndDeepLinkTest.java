@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import in.cydaren.app.R;
 
-/** Job 2 (splash routing), job 7 (deep links) and job 6 (choosing the app language, reached by its link). */
+/** Splash routing, deep links and choosing the app language, reached by its link. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndDeepLinkTest extends AppTestBase {
 

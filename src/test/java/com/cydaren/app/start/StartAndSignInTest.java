@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.cydaren.app.R;
 
-/** Jobs 1-3: the app starts from its launcher, reaches sign-in, and a new user signs in with an OTP. */
+/** The app starts from its launcher, reaches sign-in, and a new user signs in with an OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSignInTest extends AppTestBase {
 

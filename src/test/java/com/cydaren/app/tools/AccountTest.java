@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import in.cydaren.app.R;
 
-/** Jobs 107-109: profile and settings, business profile and card, staff. */
+/** Profile and settings, business profile and card, staff. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestBase {
 

@@ -79,7 +79,7 @@ import java.util.concurrent.TimeUnit;
 
 import in.cydaren.app.R;
 
-/** Jobs 96-103 and 112: the transport directory and marketplace, contacts and connections. */
+/** The transport directory and marketplace, contacts and connections. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest extends AppTestBase {
 

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import in.cydaren.app.R;
 
-/** Jobs 89-95: FASTag, fuel card, diesel prices and tracking. */
+/** FASTag, fuel card, diesel prices and tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelTest extends AppTestBase {
 

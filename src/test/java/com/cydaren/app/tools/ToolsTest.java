@@ -51,7 +51,7 @@ import javax.imageio.ImageIO;
 
 import in.cydaren.app.R;
 
-/** Jobs 104-106: trip cost estimator, reminders, QR log-in to the web app. */
+/** Trip cost estimator, reminders, QR log-in to the web app. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest extends AppTestBase {
 

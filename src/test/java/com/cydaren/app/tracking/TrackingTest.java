@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.cydaren.app.R;
 
-/** Jobs 93-95: SIM tracking of trucks (the driver's consent, retry), tracking a trip, the live location. */
+/** SIM tracking of trucks (the driver's consent, retry), tracking a trip, the live location. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest extends AppTestBase {
     private static long nextId = 9_300_000;

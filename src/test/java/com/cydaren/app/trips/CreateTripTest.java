@@ -30,7 +30,7 @@ import java.util.List;
 
 import in.cydaren.app.R;
 
-/** Job 16: a trip is created from the trip form, and edited. */
+/** A trip is created from the trip form, and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTripTest extends TripsTestBase {
 

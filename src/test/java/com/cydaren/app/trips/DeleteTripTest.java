@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import in.cydaren.app.R;
 
-/** Job 19: a load of a two-load trip is deleted on its edit screen, then the trip left from its trip page's menu after confirming. */
+/** A load of a two-load trip is deleted on its edit screen, then the trip left from its trip page's menu after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteTripTest extends TripsTestBase {
 

@@ -36,7 +36,7 @@ import com.cydaren.app.ui.fragments.trip.FragmentAddTripCharge;
 
 import in.cydaren.app.R;
 
-/** Job 20: party-side money recorded on a trip page changes the trip's balance. */
+/** Party-side money recorded on a trip page changes the trip's balance. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyMoneyTest extends TripsTestBase {
 

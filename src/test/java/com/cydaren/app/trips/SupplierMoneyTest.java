@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 import in.cydaren.app.R;
 
 /**
- * Job 21: a supplier advance on a hired-truck trip lowers what is owed to the supplier; the truck
+ * A supplier advance on a hired-truck trip lowers what is owed to the supplier; the truck
  * hire cost is edited from the supplier tab, within its limit.
  */
 @RunWith(RobolectricTestRunner.class)

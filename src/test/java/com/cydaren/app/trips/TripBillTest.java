@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 
 import in.cydaren.app.R;
 
-/** Job 25: a load's bill opens from the trip page and shows the trip as the back end renders it. */
+/** A load's bill opens from the trip page and shows the trip as the back end renders it. */
 @RunWith(RobolectricTestRunner.class)
 public class TripBillTest extends TripsTestBase {
 

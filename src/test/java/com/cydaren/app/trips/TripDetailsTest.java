@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.cydaren.app.R;
 
-/** Job 17: the old trip page shows the party log with its balance and the supplier's hire cost. */
+/** The old trip page shows the party log with its balance and the supplier's hire cost. */
 @RunWith(RobolectricTestRunner.class)
 public class TripDetailsTest extends TripsTestBase {
 

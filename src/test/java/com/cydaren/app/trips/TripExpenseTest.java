@@ -34,8 +34,8 @@ import java.util.List;
 import in.cydaren.app.R;
 
 /**
- * Jobs 18 and 22: the profit tab of a trip page; an expense of a custom type lowers the trip's profit.
- * Job 53: the trip expense form names each payment mode of the trip it is for.
+ * The profit tab of a trip page; an expense of a custom type lowers the trip's profit.
+ * The trip expense form names each payment mode of the trip it is for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripExpenseTest extends TripsTestBase {

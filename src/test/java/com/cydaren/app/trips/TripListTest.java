@@ -35,7 +35,7 @@ import java.time.Duration;
 import in.cydaren.app.R;
 
 /**
- * Job 15: the unpaid-trips list shows the unsettled trips only, and a row opens its trip page; the
+ * The unpaid-trips list shows the unsettled trips only, and a row opens its trip page; the
  * filter sheet of the trip list narrows it to the chosen party.
  */
 @RunWith(RobolectricTestRunner.class)

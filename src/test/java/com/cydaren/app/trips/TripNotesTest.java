@@ -36,7 +36,7 @@ import java.util.List;
 import in.cydaren.app.R;
 
 /**
- * Job 24: a note added to a load on the trip page is kept and shown on the load; a POD photo picked
+ * A note added to a load on the trip page is kept and shown on the load; a POD photo picked
  * from the gallery on the More tab is uploaded, kept and shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import in.cydaren.app.R;
 
 /**
- * Job 25: a trip's share page opens from its link and shares the trip's summary; on a two-load trip
+ * A trip's share page opens from its link and shares the trip's summary; on a two-load trip
  * page the party share asks which load; a load's steps open its progress page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 import in.cydaren.app.R;
 
-/** Job 23: a load's status steps forward from its row on the trip page, up to settled with the balance received. */
+/** A load's status steps forward from its row on the trip page, up to settled with the balance received. */
 @RunWith(RobolectricTestRunner.class)
 public class TripStatusTest extends TripsTestBase {
 

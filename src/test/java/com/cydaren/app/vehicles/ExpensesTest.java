@@ -29,7 +29,7 @@ import java.util.List;
 
 import in.cydaren.app.R;
 
-/** Job 53 (and the way into 52): an office expense added with a picked type opens the expenses overview on its tab. */
+/** An office expense added with a picked type opens the expenses overview on its tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpensesTest extends BooksTestBase {
 
@@ -132,7 +132,7 @@ public class ExpensesTest extends BooksTestBase {
     }
 
     /**
-     * Job 52: a month with a truck, a trip and an office expense. Opened on the office tab (as the
+     * A month with a truck, a trip and an office expense. Opened on the office tab (as the
      * office-expenses link does), the overview shows the month's total of all kinds and each tab
      * lists only its own kind.
      */

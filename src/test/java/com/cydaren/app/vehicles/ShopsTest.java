@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 
 import in.cydaren.app.R;
 
-/** Jobs 54-57: the shops khata: list, add a shop, purchases and payments, statement. */
+/** The shops khata: list, add a shop, purchases and payments, statement. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopsTest extends BooksTestBase {
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import in.cydaren.app.R;
 
-/** Jobs 46-48: the maintenance, driver/other expenses and EMI books of a truck, opened from its hub. */
+/** The maintenance, driver/other expenses and EMI books of a truck, opened from its hub. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckBooksTest extends BooksTestBase {
 

@@ -45,7 +45,7 @@ import java.util.List;
 
 import in.cydaren.app.R;
 
-/** Jobs 49-51: a truck's documents and photos, the documents dashboard, the vehicle lookup. */
+/** A truck's documents and photos, the documents dashboard, the vehicle lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckDocumentsTest extends BooksTestBase {
 

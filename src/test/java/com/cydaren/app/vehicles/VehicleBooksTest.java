@@ -28,7 +28,7 @@ import java.util.List;
 
 import in.cydaren.app.R;
 
-/** Jobs 42-51: trucks, their books and documents. */
+/** Trucks, their books and documents. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleBooksTest extends BooksTestBase {
 
