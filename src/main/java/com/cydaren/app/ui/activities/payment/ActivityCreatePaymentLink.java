@@ -24,6 +24,7 @@ import com.cydaren.app.datamodels.BankDetails;
 import com.cydaren.app.datamodels.Customer;
 import com.cydaren.app.datamodels.TransactionLimit;
 import com.cydaren.app.datamodels.Trip;
+import com.cydaren.app.datamodels.events.TripAddEditEvent;
 import com.cydaren.app.datamodels.reponse.BankDetailsResponse;
 import com.cydaren.app.datamodels.reponse.CreateTripResponse;
 import com.cydaren.app.interfaces.AddBankDetailsInterface;
@@ -51,6 +52,8 @@ import in.cydaren.app.R;
 import in.cydaren.app.databinding.ActivityCreatePaymentLinkBinding;
 
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -330,7 +333,7 @@ public class ActivityCreatePaymentLink extends BaseActivity {
                                 // These flags are saved on success only.
                                 mSharedPrefUtils.saveValue("REFRESH_NEED", Boolean.TRUE);
                                 mSharedPrefUtils.saveValue("REFRESH_NEED_TRIP", Boolean.TRUE);
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new com.cydaren.app.datamodels.events.TripAddEditEvent(0L, 301));
+                                EventBus.getDefault().post(new TripAddEditEvent(0L, TripAddEditEvent.TRIP_EDITED));
                                 whatsappImage = response.getResponse().getWhatsapp_image();
                                 // The share text falls back to the bare payment link when the
                                 // server sends no message or an empty one.

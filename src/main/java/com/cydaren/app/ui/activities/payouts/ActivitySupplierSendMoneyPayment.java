@@ -641,7 +641,7 @@ public class ActivitySupplierSendMoneyPayment extends BaseActivity {
                     // These are set whenever the payment screen returns OK with data, whether the
                     // payment succeeded or failed, so that other screens refresh.
                     mSharedPrefUtils.saveValue("REFRESH_NEED", true);
-                    EventBus.getDefault().post(new TripAddEditEvent(0, 301));
+                    EventBus.getDefault().post(new TripAddEditEvent(0, TripAddEditEvent.TRIP_EDITED));
                     Bundle bundle1 = data.getExtras();
                     // Only a txStatus of SUCCESS, in any case, counts as success. A missing key or
                     // any other value goes to the failure screen.

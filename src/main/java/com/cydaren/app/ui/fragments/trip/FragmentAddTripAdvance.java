@@ -401,7 +401,7 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
 
 
                         FragmnetAssignDriverToVehicle fragmnetNewTripBookingChangeVehicle = new FragmnetAssignDriverToVehicle(journey, journey1 -> {
-                            EventBus.getDefault().post(new TripAddEditEvent(0L, 301));
+                            EventBus.getDefault().post(new TripAddEditEvent(0L, TripAddEditEvent.TRIP_EDITED));
                             receivedByDriverSw.setChecked(true);
                         });
                         fragmnetNewTripBookingChangeVehicle.show(activity.getSupportFragmentManager(), fragmnetNewTripBookingChangeVehicle.getTag());

@@ -489,7 +489,7 @@ public class FragmnetAddTripPayment extends BottomSheetDialogFragment {
                     if (receivedByDriverSw.isChecked() && (trip.getDriverId() == null || trip.isDriverDeleted())) {
                         receivedByDriverSw.setChecked(false);
                         FragmnetAssignDriverToVehicle fragment = new FragmnetAssignDriverToVehicle(journey, assignedJourney -> {
-                            EventBus.getDefault().post(new TripAddEditEvent(0L, 301));
+                            EventBus.getDefault().post(new TripAddEditEvent(0L, TripAddEditEvent.TRIP_EDITED));
                             receivedByDriverSw.setChecked(true);
                         });
                         fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
