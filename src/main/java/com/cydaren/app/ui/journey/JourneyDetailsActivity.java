@@ -144,7 +144,7 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
 
     public static final String TRUCK_CHANGED = "truckChanged";
     // Counts loads deleted while this screen was open. Each deletion is counted through a
-    // LoadAddDeleteEvent with code 98954, and checkTripRefreshNeed compares the count with the
+    // LoadAddDeleteEvent with LOAD_DELETE_EVENT, and checkTripRefreshNeed compares the count with the
     // journey's load count.
     private int deletedLoadCount;
     private Controller mController;
@@ -911,7 +911,7 @@ public class JourneyDetailsActivity extends ImageCaptureActivity implements
         }
     }
 
-    // Deletes one load of the journey. On success, event code 98954 is posted so listening screens
+    // Deletes one load of the journey. On success, LOAD_DELETE_EVENT is posted so listening screens
     // refresh and count the deletion, and this screen finishes with RESULT_OK.
     public void deleteTrip(String loadId) {
         mController.getApiService().deleteTrip( journeyId, loadId)

@@ -187,8 +187,8 @@ public class ActiviySelectContact extends BaseActivity {
         if (MarshMelloPermissionManager.checkAllPermissionInResult(this,
                 requestCode, permissions, grantResults)) {
 
-            // Request code 214 is the contacts-read request and leads to loading contacts. Request
-            // code 211 with WRITE_CONTACTS granted saves contacts instead.
+            // READ_CONTACTS_REQUEST is the contacts-read request and leads to loading contacts.
+            // WRITE_CONTACTS_REQUEST with WRITE_CONTACTS granted saves contacts instead.
             if (MarshMelloPermissionManager.verifyREAD_CONTACTS_GRANT(this) == PackageManager.PERMISSION_GRANTED && requestCode == MarshMelloPermissionManager.READ_CONTACTS_REQUEST) {
 
 

@@ -788,7 +788,7 @@ public class ActivityReferralInvite extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (MarshMelloPermissionManager.checkAllPermissionInResult(this, requestCode,
                 permissions, grantResults)) {
-            // Request code 214 together with no pending invitee means this result is for the
+            // READ_CONTACTS_REQUEST together with no pending invitee means this result is for the
             // contacts permission, so contacts are loaded. Any other granted result while an
             // invitee is pending resumes the share that was waiting on the permission.
             if (inviteeNumber == null &&

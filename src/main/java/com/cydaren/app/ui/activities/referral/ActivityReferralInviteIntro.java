@@ -151,7 +151,7 @@ public class ActivityReferralInviteIntro extends BaseActivity {
 
         if (MarshMelloPermissionManager.checkAllPermissionInResult(this, requestCode, permissions, grantResults)) {
             if (MarshMelloPermissionManager.verifyREAD_CONTACTS(this) == PackageManager.PERMISSION_GRANTED) {
-                // Only request code 214 moves on to the invite screen; other codes are ignored
+                // Only READ_CONTACTS_REQUEST moves on to the invite screen; other codes are ignored
                 // here even when contacts permission was granted.
                 if (requestCode == MarshMelloPermissionManager.READ_CONTACTS_REQUEST) {
                     Utils.trackEvent(mContextActivity, "Referral contacts permission success", null, null, null, null);
