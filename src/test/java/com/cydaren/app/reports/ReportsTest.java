@@ -567,7 +567,8 @@ public class ReportsTest extends AppTestBase {
         tap(java.util.stream.IntStream.range(0, tripRows.getChildCount()).mapToObj(tripRows::getChildAt).filter(r -> texts(r).contains("₹3,900")).findFirst().get());
         waitFor(() -> tolled.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TripDetailsBottomSheet && f.getView() != null
                 && "₹400".contentEquals(((TextView) f.requireView().findViewById(R.id.tv_charges)).getText())), () -> "the trip's charges leave out its toll");
-        com.cydaren.app.ui.activities.ActivityReports ledger = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityReports.class).setup().get();
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.ActivityReports> ledgerPage = Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityReports.class).setup();
+        com.cydaren.app.ui.activities.ActivityReports ledger = ledgerPage.get();
         assertEquals("All parties", ((TextView) ledger.findViewById(R.id.parties_tv)).getText().toString());
         // the party picker's rows read each party's name in the row's tap target, with no blank box above it
         waitFor(() -> ledger.findViewById(R.id.parties_button).isShown(), () -> "the filters stay hidden"); // shown once the ledger has loaded
@@ -575,6 +576,13 @@ public class ReportsTest extends AppTestBase {
         RecyclerView parties = sheet(ledger, com.cydaren.app.ui.fragments.FragmentSelectParties.class).findViewById(R.id.recyclerView);
         waitFor(() -> parties.getChildCount() == 2, () -> "shows " + texts(parties));
         assertEquals("Kaveri Cements", ((TextView) parties.getChildAt(0).findViewById(R.id.details_view).findViewById(R.id.name_tv)).getText().toString());
+        // turned with the picker open, the ledger opens again without it (put back without the ledger's parties, the app closed); Parties opens it anew
+        com.cydaren.app.ui.activities.ActivityReports turned = ledgerPage.recreate().get();
+        waitFor(() -> turned.findViewById(R.id.parties_button).isShown(), () -> "the filters stay hidden");
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().noneMatch(com.cydaren.app.ui.fragments.FragmentSelectParties.class::isInstance));
+        tap(turned.findViewById(R.id.parties_button));
+        RecyclerView again = sheet(turned, com.cydaren.app.ui.fragments.FragmentSelectParties.class).findViewById(R.id.recyclerView);
+        waitFor(() -> again.getChildCount() == 2, () -> "shows " + texts(again));
 
         // a trip of Kaveri's last month: the passbook of last month's 1st to 20th closes at its freight, before this month's entries (it read 14,500)
         java.util.Calendar last = java.util.Calendar.getInstance();

@@ -69,8 +69,9 @@ public class FragmentSelectParties extends BottomSheetDialogFragment {
     boolean vendorMode;
 
     /**
-     * No-argument constructor leaves customers, selectedIds and callback null, so onViewCreated
-     * would throw if the framework recreates the fragment this way.
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its parties,
+     * selection and callback were the caller's, so the sheet closes; the caller's Parties button
+     * opens it again.
      */
     public FragmentSelectParties() {
     }
@@ -100,6 +101,9 @@ public class FragmentSelectParties extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (callback == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -131,7 +135,10 @@ public class FragmentSelectParties extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
+        // Put back by Android without the caller's data, the sheet is closing (see onCreate).
+        if (callback == null) {
+            return;
+        }
 
         // The adapter gets a copy of selectedIds, so toggling rows never changes the caller's list
         // until Save.
