@@ -29,6 +29,8 @@ class SegmentMiddleware {
                 chain.run {
                     payload().run {
                         routePayload(this)
+                        // Passed on, so later middlewares and the destinations still get the payload.
+                        proceed(this)
                     }
                 }
             }
