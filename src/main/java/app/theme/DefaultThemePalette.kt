@@ -10,12 +10,11 @@ import theme.presets.ColorPresets
 class DefaultThemePalette : ThemePalette {
 
     /**
-     * Returns the preset colour; the value read from ThemeConstants does not affect the result.
+     * Returns the primary colour of ThemeConstants, as the secondary colour is, or the preset
+     * colour where none is set.
      */
     override fun getPrimaryColor(): ThemeColor {
-        // The value read here is not used.
-        ThemeConstants.primary
-        return ColorPresets.PRIMARY
+        return ThemeConstants.primary ?: ColorPresets.PRIMARY
     }
 
     override fun getSecondaryColor(): ThemeColor {
