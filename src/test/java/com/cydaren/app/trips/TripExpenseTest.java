@@ -137,6 +137,34 @@ public class TripExpenseTest extends TripsTestBase {
         assertTrue("the amount comes before the date", Screens.above(form.findViewById(R.id.receive_date_et), form.findViewById(R.id.expense_amount_et)));
     }
 
+    /** An expense type chargeable by default, picked on the add trip expense form for a loaded trip, passes the expense on to the trip's party. */
+    @Test
+    public void typeChargeableByDefaultPassesTheExpenseToTheParty() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Nair Exports", "contactNumber", "9811100087"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8007", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        ActivityAddTripExpense form = Robolectric.buildActivity(ActivityAddTripExpense.class).setup().get();
+        tap(form.findViewById(R.id.btn_select_trip));
+        JourneyEditScreenData picked = new Gson().fromJson("{\"id\":\"" + trip[1] + "\"}", JourneyEditScreenData.class);
+        Shadows.shadowOf(form).receiveResult(waitForStart(form, JourneyListActivity.class), Activity.RESULT_OK, new Intent().putExtra("result", picked));
+        waitFor(() -> form.findViewById(R.id.trip_card_layout).isShown());
+        ((com.cydaren.app.ui.custom_views.CustomEditTextNew) form.findViewById(R.id.expense_amount_et)).setText("1200");
+        tap(form.findViewById(R.id.expense_type_et));
+        // the server's Loading type, which is charged to the party unless the user turns it off
+        Shadows.shadowOf(form).receiveResult(waitForStart(form, ActivityTripExpenseSelect.class), Activity.RESULT_OK, new Intent().putExtra("expenses_type",
+                "{\"value\":\"LOADING\",\"display\":\"Loading\",\"is_chargeable\":true,\"is_chargeable_default\":true}"));
+        idle();
+        // the form passes it on, to the trip's load (the switch was turned off again at once)
+        assertTrue("Pass to party is off", ((android.widget.CheckBox) form.findViewById(R.id.pass_to_party_sw)).isChecked());
+        assertEquals("Nair Exports", PartyMoneyTest.text(form.getWindow().getDecorView(), R.id.load_et));
+        tap(form.findViewById(R.id.btn_save));
+        waitFor(form::isFinishing);
+        JsonObject saved = where("expenses", "tripId", trip[0]).get(0);
+        assertTrue(saved.toString(), saved.get("isBillable").getAsBoolean());
+        assertEquals(1200, saved.get("billableAmount").getAsDouble(), 0.001);
+    }
+
     @Test
     public void receiptPhotoShowsBesideUploadImageAndOnItsEdit() throws Exception {
         signInToHome();

@@ -473,10 +473,17 @@ public class ActivityAddTripExpense extends BaseActivity
 
     /**
      * The switch is shown only for chargeable expense types on a trip that still has an unsettled
-     * load. Otherwise it is hidden and the load is cleared.
+     * load, and starts on for a type chargeable by default. Otherwise it is hidden and the load is
+     * cleared.
      */
     private void setPassToParty()
     {
+        // Cleared first, so that a type picked earlier cannot leave it on, and the default below
+        // is kept.
+        if (null!=journey) {
+            tripExpenseBinding.passToPartySw.setChecked(false);
+            resetLoad();
+        }
         if (null!=expenseType && expenseType.isIs_chargeable() && null != journey && journey.atLeastOneLoadUnsettled())
         {
             tripExpenseBinding.passToPartySw.setVisibility(View.VISIBLE);
@@ -492,10 +499,6 @@ public class ActivityAddTripExpense extends BaseActivity
         {
             tripExpenseBinding.passToPartySw.setVisibility(View.GONE);
             tripExpenseBinding.tilLoad.setVisibility(View.GONE);
-            resetLoad();
-        }
-        if (null!=journey) {
-            tripExpenseBinding.passToPartySw.setChecked(false);
             resetLoad();
         }
         checkParty();
