@@ -50,7 +50,12 @@ public class TripNotesTest extends TripsTestBase {
         long[] trip = seedTrip(customerId, truckId, 25000);
         // the old trip page of a trip without a note offers Add note alone (Edit note stood beside it)
         assertEquals("Add note", oldPageNote(trip[0]));
-        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = showJourney(trip[1]);
+        PartyMoneyTest.loadRow(shown.get()).findViewById(R.id.btn_add_note).performClick();
+        PartyMoneyTest.sheet(shown.get(), FragmentEditNote.class);
+        // turned with the note sheet open, the page opens without it (put back without the page's listener, its save closed the app); Add note opens it anew
+        JourneyDetailsActivity page = turned(shown, FragmentEditNote.class);
+        waitFor(() -> page.findViewById(R.id.party_balance_tv) != null);
 
         PartyMoneyTest.loadRow(page).findViewById(R.id.btn_add_note).performClick();
         FragmentEditNote sheet = PartyMoneyTest.sheet(page, FragmentEditNote.class);
@@ -64,6 +69,24 @@ public class TripNotesTest extends TripsTestBase {
         assertEquals(1, notes.size());
         assertEquals("Unload at gate 3", notes.get(0).get("note").getAsString());
         assertEquals("Note\n\"Unload at gate 3 \"\nEdit note", oldPageNote(trip[0]));
+    }
+
+    /** The trip page of a journey, opened as the user does, with the controller that can turn it. */
+    static org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> showJourney(long journeyId) {
+        Intent opens = new Intent().putExtra(JourneyDetailsActivity.JOURNEY_ID_ARG, String.valueOf(journeyId));
+        opens.setClassName("in.cydaren.app", JourneyDetailsActivity.class.getName());
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = org.robolectric.Robolectric.buildActivity(JourneyDetailsActivity.class, opens).setup();
+        waitFor(() -> shown.get().findViewById(R.id.party_balance_tv) != null);
+        return shown;
+    }
+
+    /** Turns (recreates) the trip page, which opens again on its journey's tabs without the sheet that was open. */
+    static JourneyDetailsActivity turned(org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown, Class<?> sheet) {
+        JourneyDetailsActivity page = shown.recreate().get();
+        waitFor(() -> ((TabLayout) page.findViewById(R.id.tab_layout)).getTabCount() == 4, () -> Screens.text(page));
+        idle();
+        assertTrue(sheet.getSimpleName() + " was put back", page.getSupportFragmentManager().getFragments().stream().noneMatch(sheet::isInstance));
+        return page;
     }
 
     /** What the old trip page of a trip shows from its note (or its Edit or Add note) to Add advance. */
@@ -107,7 +130,11 @@ public class TripNotesTest extends TripsTestBase {
         synchronized (backend) {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("status", "COMPLETED");
         }
-        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = showJourney(trip[1]);
+        openPodSheet(shown.get());
+        PartyMoneyTest.sheet(shown.get(), FragmentPODImages.class);
+        // turned with the POD sheet open, the page opens without it (put back without its trip, it closed the app); Challan opens it anew
+        JourneyDetailsActivity page = turned(shown, FragmentPODImages.class);
         openPodSheet(page);
         FragmentPODImages pods = PartyMoneyTest.sheet(page, FragmentPODImages.class);
         View sheet = pods.requireView();

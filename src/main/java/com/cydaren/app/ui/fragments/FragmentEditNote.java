@@ -56,7 +56,7 @@ public class FragmentEditNote extends BottomSheetDialogFragment {
 
     /**
      * Note and listener live only in fields; a fragment rebuilt through the empty constructor has
-     * a null listener and saving would fail.
+     * a null listener, so it closes in onCreate.
      */
     public FragmentEditNote(Note note, AddNoteInterFace addNoteListener) {
         this.addNoteListener = addNoteListener;
@@ -67,6 +67,11 @@ public class FragmentEditNote extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Put back by Android after a recreate (the phone turned), the sheet has lost its caller's
+        // listener, so its save could not keep the note: it closes, and the caller opens it again.
+        if (addNoteListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -148,6 +148,11 @@ public class FragmentPODImages extends BottomSheetDialogFragment implements PODT
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Put back by Android after a recreate (the phone turned), the sheet has lost its caller's
+        // trip and listener: it closes, and the caller opens it again.
+        if (trip == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -178,6 +183,10 @@ public class FragmentPODImages extends BottomSheetDialogFragment implements PODT
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
+        // A sheet put back without its trip is closing (see onCreate); nothing here may read it.
+        if (trip == null) {
+            return;
+        }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         captureActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;

@@ -96,6 +96,11 @@ public class FragmentPODUpload extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Put back by Android after a recreate (the phone turned), the sheet has lost its caller's
+        // listener, so its submit could record nothing: it closes, and the caller opens it again.
+        if (podUploadListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
