@@ -132,7 +132,12 @@ public class TripStatusTest extends TripsTestBase {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("status", "POD_SUBMITTED");
         }
         seed("trip_transactions", obj("tripId", trip[0], "side", "party", "transactionParentType", "ADVANCE", "amount", 25000, "paymentMode", "Cash"));
-        JourneyDetailsActivity page = PartyMoneyTest.openJourney(trip[1]);
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = TripNotesTest.showJourney(trip[1]);
+        statusButton(shown.get()).performClick();
+        PartyMoneyTest.sheet(shown.get(), FragmentSettled.class);
+        // turned with the sheet open, the page opens without it (put back without the page's listener, its save settled nothing); the status button opens it anew
+        JourneyDetailsActivity page = TripNotesTest.turned(shown, FragmentSettled.class);
+        waitFor(() -> page.findViewById(R.id.party_balance_tv) != null);
         statusButton(page).performClick();
         android.view.View settle = PartyMoneyTest.sheet(page, FragmentSettled.class).requireView();
         // the amount and the payment modes give way to a line that says so (nothing stood in their place)

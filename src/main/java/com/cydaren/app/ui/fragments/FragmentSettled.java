@@ -102,7 +102,8 @@ public class FragmentSettled extends BottomSheetDialogFragment {
 
     /**
      * A no-argument constructor leaves minDate, the listener and trip null, and balanceAmount at
-     * 0. Saving through an instance built this way only closes the sheet.
+     * 0. Android builds it this way to put the sheet back after a recreate (the phone turned), and
+     * such an instance closes in onCreate; the caller opens the sheet again.
      */
     public FragmentSettled() {
     }
@@ -223,6 +224,11 @@ public class FragmentSettled extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Without the caller's listener and minDate, save could settle nothing and every date
+        // would be refused.
+        if (statusUpdateListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
