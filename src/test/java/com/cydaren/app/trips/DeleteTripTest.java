@@ -61,21 +61,14 @@ public class DeleteTripTest extends TripsTestBase {
             backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("driverId", driver);
         }
         seed("expenses", obj("vehicleId", truckId, "tripId", trip[0], "expenseParentType", "trip", "expenseType", "Toll_Expense", "amount", 870, "paidByDriver", true));
-        JourneyDetailsActivity own = PartyMoneyTest.openJourney(trip[1]);
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = TripNotesTest.showJourney(trip[1]);
         // the truck's hire cost, picked among the trip's expenses, asks for the truck's supplier (its vehicle type);
         // saved, the trip reads hired from him (it stayed an own truck's trip)
         long vendorId = seed("vendors", obj("name", "Khan Freight", "contactNumber", "9811100073"));
-        com.google.android.material.tabs.TabLayout tabs = own.findViewById(R.id.tab_layout);
-        tabs.selectTab(tabs.getTabAt(1));
-        waitFor(() -> TripListTest.rowWithText(own.getWindow().getDecorView(), own.getString(R.string.add_expense)) != null);
-        TripListTest.rowWithText(own.getWindow().getDecorView(), own.getString(R.string.add_expense)).performClick();
-        PartyMoneyTest.sheet(own, com.cydaren.app.ui.fragments.trip.FragmentAddTripExpense.class).requireView().findViewById(R.id.type_et).performClick();
-        Intent started = waitForStart(own, com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect.class);
-        android.app.Activity picker = Robolectric.buildActivity(com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect.class, started).setup().get();
-        waitFor(() -> TripListTest.rowWithText(picker.getWindow().getDecorView(), "Vehicle Hire Cost") != null);
-        TripListTest.rowWithText(picker.getWindow().getDecorView(), "Vehicle Hire Cost").getTouchables().get(0).performClick();
-        Shadows.shadowOf(own).receiveResult(started, android.app.Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
-        android.view.View type = PartyMoneyTest.sheet(own, com.cydaren.app.ui.fragments.FragmentChangeVehicleType.class).requireView();
+        hireCostSheet(shown.get());
+        // turned with that sheet open, the page opens without it (put back without its truck, it closed the app); the hire cost asks anew
+        JourneyDetailsActivity own = TripNotesTest.turned(shown, com.cydaren.app.ui.fragments.FragmentChangeVehicleType.class);
+        android.view.View type = hireCostSheet(own);
         type.findViewById(R.id.name_et).performClick();
         Shadows.shadowOf(own).receiveResult(Shadows.shadowOf(own).getNextStartedActivity(), android.app.Activity.RESULT_OK,
                 new Intent().putExtra("vendor", "{\"id\":" + vendorId + ",\"name\":\"Khan Freight\"}"));
@@ -121,5 +114,20 @@ public class DeleteTripTest extends TripsTestBase {
         android.app.Activity khata = Robolectric.buildActivity(com.cydaren.app.ui.activities.driver.ActivityDriverDetails.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("driverId", String.valueOf(driver)).putExtra("mode", "driver_ledger")).setup().get();
         waitFor(() -> com.cydaren.app.tools.Screens.text(khata).contains("Toll Expense paid by driver"), () -> com.cydaren.app.tools.Screens.text(khata));
+    }
+
+    /** Picks Vehicle Hire Cost among the trip page's expenses, which opens the sheet asking for the truck's supplier. */
+    private static android.view.View hireCostSheet(JourneyDetailsActivity page) {
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(1));
+        waitFor(() -> TripListTest.rowWithText(page.getWindow().getDecorView(), page.getString(R.string.add_expense)) != null);
+        TripListTest.rowWithText(page.getWindow().getDecorView(), page.getString(R.string.add_expense)).performClick();
+        PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.trip.FragmentAddTripExpense.class).requireView().findViewById(R.id.type_et).performClick();
+        Intent started = waitForStart(page, com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect.class);
+        android.app.Activity picker = Robolectric.buildActivity(com.cydaren.app.ui.activities.trip.ActivityTripExpenseSelect.class, started).setup().get();
+        waitFor(() -> TripListTest.rowWithText(picker.getWindow().getDecorView(), "Vehicle Hire Cost") != null);
+        TripListTest.rowWithText(picker.getWindow().getDecorView(), "Vehicle Hire Cost").getTouchables().get(0).performClick();
+        Shadows.shadowOf(page).receiveResult(started, android.app.Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        return PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.FragmentChangeVehicleType.class).requireView();
     }
 }

@@ -83,8 +83,8 @@ public class FragmentChangeVehicleType extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only this constructor sets listener, truck and truckId. The no-arg one leaves truck null,
-     * and onViewCreated reads truck with no check.
+     * Only this constructor sets listener, truck and truckId. The no-arg one, which Android uses to
+     * put the sheet back after a recreate, leaves truck null, so that sheet closes in onCreate.
      */
     public FragmentChangeVehicleType(AddTruckInterFace listener, String truckId, Truck truck) {
         this.listener = listener;
@@ -267,6 +267,11 @@ public class FragmentChangeVehicleType extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Put back by Android after a recreate (the phone turned), the sheet has lost its caller's
+        // truck and listener: it closes, and the caller opens it again.
+        if (truck == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -298,6 +303,10 @@ public class FragmentChangeVehicleType extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A sheet put back without its truck is closing (see onCreate); nothing here may read it.
+        if (truck == null) {
+            return;
+        }
         progressBar.setVisibility(View.GONE);
         // This is the start of the timing that is reported as vehicle-creation-total-time.
         startTime = Calendar.getInstance().getTimeInMillis();
