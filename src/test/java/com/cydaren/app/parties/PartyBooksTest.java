@@ -113,6 +113,23 @@ public class PartyBooksTest extends LedgerTestBase {
                 () -> "no search field: " + com.cydaren.app.tools.Screens.text(history));
     }
 
+    /** The history opened on a supplier deletes the supplier's payment (it asked the party's delete, so it stayed). */
+    @Test
+    public void supplierPaymentHistoryDeletesThePayment() {
+        String id = seed("vendors", "name", "Bansal Carriers");
+        String payment = seed("vendor_payments", "vendorId", id, "amount", 4000, "paymentMode", "Cash", "paymentDate", System.currentTimeMillis() / 1000);
+        signInToHome();
+        ActivityPartyPayments history = Robolectric.buildActivity(ActivityPartyPayments.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("vendorId", id).putExtra("vendorName", "Bansal Carriers")).setup().get();
+        View list = history.findViewById(R.id.recycler_view);
+        waitFor(() -> shown(list, "4,000") != null);
+        tap(inRow(shown(list, "4,000"), R.id.details_view));
+        tap(SuppliersTest.sheet(history, FragmnetPaymentTransactionDetails.class).findViewById(R.id.delete_button));
+        question().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown(list, "4,000") == null, () -> "the payment stays: " + com.cydaren.app.tools.Screens.toast());
+        assertNull(record("vendor_payments", payment));
+    }
+
     @Test
     public void settingsTurnOffTheSmsToTheParty() {
         String id = seed("customers", "name", "Rao Minerals");

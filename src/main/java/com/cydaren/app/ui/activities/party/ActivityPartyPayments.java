@@ -511,7 +511,11 @@ public class ActivityPartyPayments extends BaseActivity {
 
             Map map = new HashMap<>();
             Call<GeneralResponse> callObject = null;
-            callObject = RetrofitWebConnector.getConnector(mSharedPrefUtils).delete_customer_payment(id);
+            if (isVendor) {
+                callObject = RetrofitWebConnector.getConnector(mSharedPrefUtils).delete_vendor_payment(id);
+            } else {
+                callObject = RetrofitWebConnector.getConnector(mSharedPrefUtils).delete_customer_payment(id);
+            }
             callObject.enqueue(new RetroCustumCallBack<GeneralResponse>(mContextActivity, true, true, "", "") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse responses) {
