@@ -979,7 +979,7 @@ public class ActivityAddPayment extends BaseActivity {
 			hashMap.put("paymentId", partyPayment.getId());
 			Call<GetSuggestedTripsResponse> responseCall;
 			if (isVendorPayment) {
-				responseCall = RetrofitWebConnector.getConnector(mSharedPrefUtils).getCustomerPaymentEditSuggestion(hashMap);
+				responseCall = RetrofitWebConnector.getConnector(mSharedPrefUtils).getVendorPaymentSuggestion(hashMap);
 			} else {
 				responseCall = RetrofitWebConnector.getConnector(mSharedPrefUtils).getCustomerPaymentEditSuggestion(hashMap);
 			}
