@@ -288,6 +288,26 @@ public class SuppliersTest extends LedgerTestBase {
         assertTrue("Add payment offered for a supplier owed nothing", !owedNothing.findViewById(R.id.fab_add_paymnet).isShown());
     }
 
+    /** The supplier-settled sheet over a supplier's trip page, turned with it (Android puts it back without its trip), closes, where it closed the app. */
+    @Test
+    public void supplierSettledSheetTurnedWithTheTripPageCloses() {
+        String id = seed("vendors", "name", "Settled Carriers");
+        String journey = seed("journeys", "vendorId", id);
+        seedTrip("vendorId", id, "journeyId", journey, "customerId", seed("customers", "name", "Joshi Foods"), "totalAmount", 9000);
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.journey.JourneyDetailsActivity> page = Robolectric.buildActivity(
+                com.cydaren.app.ui.journey.JourneyDetailsActivity.class, new Intent().putExtra(com.cydaren.app.ui.journey.JourneyDetailsActivity.JOURNEY_ID_ARG, journey)).setup();
+        waitFor(() -> page.get().findViewById(R.id.party_balance_tv) != null);
+        com.cydaren.app.ui.fragments.FragmnetVendorSettelMentConfirm settled = new com.cydaren.app.ui.fragments.FragmnetVendorSettelMentConfirm(
+                com.cydaren.app.utility.GsonUtility.getInstance().fromJson("{\"vendorBalance\":\"7000\",\"vendor\":{\"name\":\"Settled Carriers\"},"
+                        + "\"vehicle\":{\"vehicleNumber\":\"MH12AB1234\",\"vehicleType\":\"Open body\"}}", com.cydaren.app.datamodels.Trip.class));
+        settled.show(page.get().getSupportFragmentManager(), null);
+        assertNotNull(shown(sheet(page.get(), com.cydaren.app.ui.fragments.FragmnetVendorSettelMentConfirm.class), "Settled Carriers"));
+        com.cydaren.app.ui.journey.JourneyDetailsActivity turned = page.recreate().get();
+        waitFor(() -> turned.findViewById(R.id.party_balance_tv) != null && turned.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(com.cydaren.app.ui.fragments.FragmnetVendorSettelMentConfirm.class::isInstance), () -> "the sheet stays: " + Screens.text(turned));
+    }
+
     /** A supplier's payment opened for editing lists the supplier's trips it can go to, whose sort button turns them. */
     @Test
     public void supplierPaymentEditListsTheTripsAndSortsThem() {

@@ -79,7 +79,7 @@ public class FragmnetVendorSettelMentConfirm extends BottomSheetDialogFragment {
 
     /**
      * Needed so the system can recreate the fragment; after such a recreation trip is null and
-     * onViewCreated would throw.
+     * the sheet closes in onViewCreated.
      */
     public FragmnetVendorSettelMentConfirm() {
     }
@@ -119,6 +119,10 @@ public class FragmnetVendorSettelMentConfirm extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (trip == null) {
+            dismiss();
+            return;
+        }
 
         // The amount is formatted by Utils.getPrice and wrapped in coloured font tags; the trip
         // must be set or this line throws.
