@@ -562,6 +562,14 @@ public class VehicleBooksTest extends BooksTestBase {
             waitFor(() -> (ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") == null) == status.equals("On trip")
                     && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") != null, () -> status + " lists the wrong trucks");
         }
+        // the on-trip toggle (no control calls it yet) leaves the truck on trip out, and again lists it (the filter's first choice sent both over it)
+        com.cydaren.app.ui.fragments.FragmentTruck list = (com.cydaren.app.ui.fragments.FragmentTruck) trucks.getSupportFragmentManager().getFragments().stream()
+                .filter(com.cydaren.app.ui.fragments.FragmentTruck.class::isInstance).findFirst().get();
+        for (boolean on : new boolean[]{true, false}) {
+            list.clcikedOnTrip();
+            waitFor(() -> (ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "1234") == null) == on
+                    && ExpensesTest.rowWith(trucks.findViewById(R.id.recyclerView), "5678") != null, () -> "the toggle lists " + Screens.text(trucks.findViewById(R.id.recyclerView)));
+        }
         // searched for as the list shows it, with spaces, the number finds its truck and leaves the others out
         ((android.widget.EditText) trucks.findViewById(R.id.input_search)).setText("RJ 14 GA");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

@@ -189,17 +189,15 @@ public class FragmentTruck extends BaseFragment {
                 else
                     map.put("vehicleStatus", new String[]{"AVAILABLE", "ONTRIP"});
 
-                // The status filter overrides the on-trip toggle set just above, and tabs 2 and 3
-                // below override both, so with tapPos 2 or 3 the sent vehicleStatus comes from the
-                // tab alone; on tab 1 the status filter's choice is sent.
-                if (statusFilterPos == 0)
-                    map.put("vehicleStatus", new String[]{"AVAILABLE", "ONTRIP"});
-                else if (statusFilterPos == 1)
+                // A status filter other than the first (both) overrides the on-trip toggle set just
+                // above, and tabs 2 and 3 below override both, so with tapPos 2 or 3 the sent
+                // vehicleStatus comes from the tab alone; on tab 1 the filter's or the toggle's.
+                if (statusFilterPos == 1)
                     map.put("vehicleStatus", new String[]{"AVAILABLE"});
-                else
+                else if (statusFilterPos == 2)
                     map.put("vehicleStatus", new String[]{"ONTRIP"});
-                // Tab 1 keeps the status filter's choice, tab 2 requests only available, tab 3 only
-                // on-trip; every tab sends both SELF and HIRED ownership.
+                // Tab 1 keeps the choice above, tab 2 requests only available, tab 3 only on-trip;
+                // every tab sends both SELF and HIRED ownership.
                 if (tapPos == 1) {
                     map.put("ownershipType", new String[]{"SELF", "HIRED"});
                 } else if (tapPos == 2) {
