@@ -219,6 +219,16 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         org.robolectric.Shadows.shadowOf(kyc).callOnActivityResult(camera.requestCode, android.app.Activity.RESULT_OK, null);
         // the new page saves it as the PAN card (it had lost which document the photo was for, and dropped it)
         waitFor(() -> "1/2".equals(((TextView) kyc.findViewById(R.id.count_tv)).getText().toString()), () -> com.cydaren.app.tools.Screens.text(kyc));
+        // its sheet closed while its Remove is still being answered, the page reads 0/2 (the late answer closed the app, and the page kept 1/2)
+        RecyclerView rows = kyc.findViewById(R.id.recyclerView);
+        com.cydaren.app.tools.Screens.frame();
+        tap(rows.getChildAt(0).findViewById(R.id.details_view));
+        View pan = InvoicesAndLrTest.sheet(kyc, com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class);
+        synchronized (backend) {
+            tap(pan.findViewById(R.id.remove_tv));
+            tap(pan.findViewById(R.id.close_button));
+        }
+        waitFor(() -> "0/2".equals(((TextView) kyc.findViewById(R.id.count_tv)).getText().toString()), () -> com.cydaren.app.tools.Screens.text(kyc));
     }
 
     /** The Payments tab's Bank accounts tile opens the bank account page: its title, then its button, and no input box that nothing reads (the account is typed into the sheet). */

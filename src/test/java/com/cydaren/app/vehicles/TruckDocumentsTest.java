@@ -271,6 +271,16 @@ public class TruckDocumentsTest extends BooksTestBase {
         View sheet = shown(kyc, com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class).requireView();
         assertEquals(name, ((android.widget.TextView) sheet.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) sheet.findViewById(R.id.viewpager)).getAdapter().getCount());
+        // a second photo added on the sheet, closed while the photo uploads, is saved all the same: the sheet opened anew shows both (the late answer closed the app)
+        synchronized (backend) {
+            tap(sheet.findViewById(R.id.share_button));
+            question().getListView().performItemClick(null, 1, 1);
+            kyc.getActivityResultRegistry().dispatchResult(Shadows.shadowOf(kyc).getNextStartedActivityForResult().requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            tap(sheet.findViewById(R.id.close_button));
+        }
+        waitFor(() -> backend.quietFor(300) && records("documents", d -> String.valueOf(truckId).equals(str(d, "vehicleId"))).get(0).getAsJsonArray("attachments").size() == 2);
+        tap(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.details_view));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) shown(kyc, com.cydaren.app.ui.fragments.FragmentVehicleKycDocumnets.class).requireView().findViewById(R.id.viewpager)).getAdapter().getCount());
         // turned with the document's sheet open, the page reads 1/6 again (the app closed: the sheet put back had no document)
         com.cydaren.app.ui.activities.ActivityVehicleKYC again = turned.recreate().get();
         waitFor(() -> "1/6".equals(((android.widget.TextView) again.findViewById(R.id.count_tv)).getText().toString()), () -> Screens.text(again));

@@ -155,6 +155,8 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
     public void onDestroy() {
         // A -1 position with no item tells the listener only that the document's images changed
         // during this sheet, so it can reload; it fires only after a delete or upload succeeded.
+        // A request still running then tells the listener itself once it succeeds.
+        isAttached = false;
         if (hasChanged)
             selectionListener.selectedPosition(-1, null);
         super.onDestroy();
@@ -287,9 +289,9 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
             @Override
             public void onComplete(final boolean isSuccess, final String path) {
                 try {
-                    // The upload callback can arrive after the sheet is gone, so UI work is
-                    // skipped unless still attached and is moved to the main thread.
-                    if (isAttached) {
+                    // The upload callback can arrive after the sheet is gone: the photo is saved
+                    // all the same, the failure message is skipped, and both move to the main thread.
+                    if (isAttached || isSuccess) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -383,6 +385,10 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
                         } else {
                             BaseUtitlity.showToast(context, response.getStatus().getMessage());
                         }
+                    // A sheet closed meanwhile only tells the listener of the change, as onDestroy
+                    // would have.
+                    else if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202)
+                        selectionListener.selectedPosition(-1, null);
                 }
             });
         } catch (Exception e) {
@@ -638,6 +644,10 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
                             BaseUtitlity.showToast(context, response.getStatus().getMessage());
                             progressBar.setVisibility(View.GONE);
                         }
+                    // A sheet closed meanwhile only tells the listener of the change, as onDestroy
+                    // would have.
+                    else if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202)
+                        selectionListener.selectedPosition(-1, null);
                 }
             });
         } catch (Exception e) {
@@ -687,6 +697,10 @@ public class FragmentVehicleKycDocumnets extends BottomSheetDialogFragment {
                             BaseUtitlity.showToast(context, response.getStatus().getMessage());
                             progressBar.setVisibility(View.GONE);
                         }
+                    // A sheet closed meanwhile only tells the listener of the change, as onDestroy
+                    // would have.
+                    else if (response.getStatus().getCode() == 200 || response.getStatus().getCode() == 202)
+                        selectionListener.selectedPosition(-1, null);
                 }
 
                 @Override
