@@ -548,7 +548,7 @@ public class FuelTest extends AppTestBase {
         assertTrue("the truck's row reads its note before its number", Screens.above(row.findViewById(R.id.number_tv), row.findViewById(R.id.des_tv)));
         // the driver and market card sheets (which the stub's config never asks for) read Close and their title above their field
         androidx.fragment.app.DialogFragment[] sheets = {new com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection(null, "fuel_card_vehicles"),
-                new com.cydaren.app.ui.fragments.fuel_cards.FragmentCreateMarkeDieselCard(null, "1", null)};
+                new com.cydaren.app.ui.fragments.fuel_cards.FragmentCreateMarkeDieselCard(saved -> { }, "1", null)};
         for (androidx.fragment.app.DialogFragment sheet : sheets) {
             sheet.show(trucks.getSupportFragmentManager(), null);
             waitFor(() -> sheet.getView() != null);
@@ -711,6 +711,37 @@ public class FuelTest extends AppTestBase {
             }
         }
         throw new AssertionError("no passbook entry " + name);
+    }
+
+    /** The market card's holder sheet, open as the phone turns, closes, and the card's Change driver opens it anew, whose save goes through (the app closed: the sheet had no empty constructor). */
+    @Test
+    public void marketCardHolderSheetTurnedOpensAgain() {
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityFuelCardDetails> turned = Robolectric.buildActivity(ActivityFuelCardDetails.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityFuelCardDetails.class).putExtra("fuelBrokerId", "1")).setup();
+        tap(header(turned.get()).findViewById(R.id.driver_edit));
+        waitFor(() -> DirectoryTest.shown(turned.get(), com.cydaren.app.ui.fragments.fuel_cards.FragmentCreateMarkeDieselCard.class) != null);
+        ActivityFuelCardDetails card = turned.recreate().get();
+        View header = header(card);
+        assertTrue("the sheet put back without its page's listener stays open", DirectoryTest.shown(card, com.cydaren.app.ui.fragments.fuel_cards.FragmentCreateMarkeDieselCard.class) == null);
+        tap(header.findViewById(R.id.driver_edit));
+        View holder = DirectoryTest.shown(card, com.cydaren.app.ui.fragments.fuel_cards.FragmentCreateMarkeDieselCard.class).requireView();
+        ((com.cydaren.app.ui.custom_views.CustomEditTextNew) holder.findViewById(R.id.phone_number_et)).setText("9822334466");
+        tap(holder.findViewById(R.id.btn_save));
+        waitFor(() -> card.getSupportFragmentManager().getFragments().stream().noneMatch(com.cydaren.app.ui.fragments.fuel_cards.FragmentCreateMarkeDieselCard.class::isInstance));
+        synchronized (backend) {
+            assertEquals("9822334466", backend.state().getAsJsonObject("market_fuel_cards").entrySet().iterator().next().getValue().getAsJsonObject().get("mobileNumber").getAsString());
+        }
+    }
+
+    /** The card's header row (the card and its Change driver) once the passbook has loaded. */
+    private static View header(ActivityFuelCardDetails card) {
+        RecyclerView passbook = card.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            Screens.frame();
+            return passbook.findViewHolderForAdapterPosition(0) != null;
+        });
+        return passbook.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test

@@ -54,6 +54,14 @@ public class FragmentCreateMarkeDieselCard extends BottomSheetDialogFragment {
     boolean saving;
     String brokerId, mobileNumber;
     /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener
+     * was the caller's, so the sheet closes; the caller's button opens it again.
+     */
+    public FragmentCreateMarkeDieselCard() {
+        this(null, null, null);
+    }
+
+    /**
      * Passing a null brokerId selects create mode, where mobileNumber is ignored and the stored
      * login number is shown instead.
      */
@@ -67,6 +75,9 @@ public class FragmentCreateMarkeDieselCard extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,R.style.CustomBottomSheetDialogTheme);
+        if (dialogListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
