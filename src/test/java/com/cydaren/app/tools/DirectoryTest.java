@@ -291,6 +291,39 @@ public class DirectoryTest extends AppTestBase {
     }
 
     @Test
+    public void contactSyncResultClosedBeforeItsTextsArriveLeavesTheDirectory() throws Exception {
+        member("9811100131", "Narmada Carriers");
+        Contacts.rows = new String[][]{{"Narmada", "9811100131"}};
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Work.start(RuntimeEnvironment.getApplication());
+        Contacts.held = new java.util.concurrent.CountDownLatch(1);
+        try {
+            // the sign-in's upload reads the contacts once the directory is open
+            DirectoriesFragment directory = directory();
+            Activity home = directory.requireActivity();
+            java.util.function.Supplier<UUID> id = () -> UUID.fromString(SharedPrefUtils.getInstance(home).getValue("contactSyncWorkerId", ""));
+            waitFor(() -> state(home, id.get()) == WorkInfo.State.RUNNING, () -> "work " + state(home, id.get()));
+            Contacts.held.countDown();
+            for (long end = System.currentTimeMillis() + 20_000; state(home, id.get()) != WorkInfo.State.SUCCEEDED && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+            }
+            // the back end answers the result's texts (config) only after the user has closed it (it closed the app)
+            synchronized (backend) {
+                waitFor(() -> shown(home, ContactSyncSuccessfulDialog.class) != null, () -> "no sync result shown");
+                tap(shown(home, ContactSyncSuccessfulDialog.class).requireView().findViewById(R.id.btn_close));
+            }
+            waitFor(() -> backend.quietFor(300));
+            assertEquals(null, shown(home, ContactSyncSuccessfulDialog.class));
+            RecyclerView list = directory.requireView().findViewById(R.id.recyclerView3);
+            waitFor(() -> names(list).contains("Narmada Carriers"), () -> "members shown: " + names(list));
+        } finally {
+            Contacts.held.countDown();
+            Contacts.held = null;
+        }
+    }
+
+    @Test
     public void refusedContactsPermissionSaysWhyAndOpensTheSettings() {
         DirectoriesFragment directory = directory();
         Activity home = directory.requireActivity();

@@ -72,6 +72,10 @@ public class ContactSyncSuccessfulDialog extends DialogFragment {
         // The callback can run after the code below it; the mutual-connection branch is repeated
         // there so the contacts line and View button are right before config arrives.
         CommonWebServices.config(view.getContext(), config -> {
+            // Closed by Close or View before config arrived: there is no dialog left to fill in.
+            if (!isAdded()) {
+                return;
+            }
 
             this.contactSyncedPopupConfig = config.getContactSyncedPopup();
             // Keep only the first line of the subtext
