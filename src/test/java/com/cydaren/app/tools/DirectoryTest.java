@@ -1008,14 +1008,21 @@ public class DirectoryTest extends AppTestBase {
     public void directoryListsTheRoleChosenInItsFirstDialog() {
         profile("9811100071", "Mahi Brokers", 3, 1, "Nagpur");
         profile("9811100072", "Mahi Fleet", 1, 1, "Nagpur");
-        ActivityHome2 home = home();
-        home.navigateToDeepLink("https://app.freightledger.example/directory");
-        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof IntroVideoFragment);
-        home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.btn_skip).performClick();
-        waitFor(() -> shown(home, DirectorySelectPreferenceOptionDialog.class) != null);
+        home();
+        org.robolectric.android.controller.ActivityController<ActivityHome2> turned = Robolectric.buildActivity(ActivityHome2.class).setup();
+        turned.get().navigateToDeepLink("https://app.freightledger.example/directory");
+        waitFor(() -> turned.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof IntroVideoFragment);
+        turned.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.btn_skip).performClick();
+        waitFor(() -> shown(turned.get(), DirectorySelectPreferenceOptionDialog.class) != null);
+        // turned with the dialog open, the home opens again (it closed the app: the dialog had no empty constructor), the directory's dialog asking anew; the role saved there lists
+        ActivityHome2 home = turned.recreate().get();
+        waitFor(() -> shown(home, DirectorySelectPreferenceOptionDialog.class) != null && shown(home, DirectorySelectPreferenceOptionDialog.class).getView() != null);
         View roles = shown(home, DirectorySelectPreferenceOptionDialog.class).requireView();
         tap(row(roles.findViewById(R.id.rv_options), "Broker").findViewById(R.id.radio_button));
         roles.findViewById(R.id.btn_save).performClick();
+        idle();
+        home.navigateToDeepLink("https://app.freightledger.example/directory");
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DirectoriesFragment, () -> "shown: " + home.getSupportFragmentManager().getFragments());
         RecyclerView list = ((DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).requireView().findViewById(R.id.recyclerView3);
         waitFor(() -> names(list).contains("Mahi Brokers"), () -> "members shown: " + names(list));
         // the brokers that the dialog asked for, as the role strip shows Broker chosen

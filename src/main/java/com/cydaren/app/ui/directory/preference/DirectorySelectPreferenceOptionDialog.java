@@ -37,12 +37,27 @@ public class DirectorySelectPreferenceOptionDialog extends DialogFragment {
     ListItemSelection listener;
     DirectorySelectPreferenceOptionAdapter adapter;
     /**
+     * The one Android uses to put the dialog back after a recreate (the phone turned): its options
+     * and listener were the caller's, so the dialog closes; the directory asks again.
+     */
+    public DirectorySelectPreferenceOptionDialog() {
+    }
+
+    /**
      * Items and listener live only in fields, so a dialog recreated by the system through the
-     * no-argument constructor would have an empty list and a null listener.
+     * no-argument constructor has an empty list and a null listener, and closes.
      */
     public DirectorySelectPreferenceOptionDialog(ArrayList<EntityEnumDTO> list, ListItemSelection listItemSelection) {
         items=list;
         listener=listItemSelection;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     private DirectorySelectPreferenceDialogBinding mBinding;
