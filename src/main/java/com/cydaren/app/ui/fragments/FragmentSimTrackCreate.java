@@ -204,10 +204,9 @@ public class FragmentSimTrackCreate extends BottomSheetDialogFragment {
                         mobileEt.setErrorEnabled(false);
                         // Both branches call createSimTracking(); they differ only in logging the
                         // update event when the entered details differ from the journey's driver.
-                        // getDriverName() is not null-checked, so a known number with a null name
-                        // throws here.
+                        // A driver with a number but no name differs from any name typed.
                         if (journey.getDriver().getDriverNumber() != null
-                                && journey.getDriver().getDriverName().equals(nameEt.getText().trim())
+                                && nameEt.getText().trim().equals(journey.getDriver().getDriverName())
                                 && journey.getDriver().getDriverNumber().equals(mobileEt.getText().trim())) {
                             createSimTracking();
                         } else {
