@@ -167,11 +167,15 @@ public class TrackingTest extends AppTestBase {
         assertEquals(truck, started.getStringExtra("vehicleId"));
         assertEquals("PENDING", trackingStatus(truck));
 
-        ActivitySimTrackingStatus status = Robolectric.buildActivity(ActivitySimTrackingStatus.class, started).setup().get();
-        waitFor(() -> status.findViewById(R.id.driver_approval_layout).getVisibility() == View.VISIBLE);
+        org.robolectric.android.controller.ActivityController<ActivitySimTrackingStatus> page = Robolectric.buildActivity(ActivitySimTrackingStatus.class, started).setup();
+        waitFor(() -> page.get().findViewById(R.id.driver_approval_layout).getVisibility() == View.VISIBLE);
         // the sheet that says the SMS went out has its title first (it had none)
-        View sent = sheet(status, com.cydaren.app.ui.fragments.FragmentSimTrackSuccess.class);
+        View sent = sheet(page.get(), com.cydaren.app.ui.fragments.FragmentSimTrackSuccess.class);
         assertTrue("the sent sheet has no title first", sent.findViewById(R.id.title_tv) != null && Screens.above(sent.findViewById(R.id.title_tv), sent.findViewById(R.id.sms_text)));
+        // turned with the sheet open, the page opens again (it closed the app: the sheet was put back without its driver) and its sheet names the driver
+        ActivitySimTrackingStatus status = page.recreate().get();
+        waitFor(() -> status.findViewById(R.id.driver_approval_layout).getVisibility() == View.VISIBLE);
+        assertEquals("An SMS has been sent to Raju Yadav on 9855555555.", ((TextView) sheet(status, com.cydaren.app.ui.fragments.FragmentSimTrackSuccess.class).findViewById(R.id.sms_text)).getText().toString());
         assertEquals("the status in words", "Pending", text(status, R.id.message_right_title));
         assertEquals("Raju Yadav - 9855555555", text(status, R.id.sub_message_title));
         assertEquals("Ask Raju Yadav to call this tollfree number & Press 1", text(status, R.id.ask_tv));
@@ -233,7 +237,12 @@ public class TrackingTest extends AppTestBase {
         signInToHome();
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://app.freightledger.example/trips/" + trip + "/tracking/help"))).setup().get();
-        ActivitySimTrackingCreate create = next(link, ActivitySimTrackingCreate.class);
+        org.robolectric.android.controller.ActivityController<ActivitySimTrackingCreate> turned = Robolectric.buildActivity(ActivitySimTrackingCreate.class, waitForStart(link, ActivitySimTrackingCreate.class)).setup();
+        waitFor(() -> turned.get().findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
+        tap(turned.get().findViewById(R.id.btn_get_started));
+        sheet(turned.get(), FragmentSimTrackCreate.class);
+        // turned with the form open, the page opens again (it closed the app: the form was put back without its trip) and Get started opens the form anew
+        ActivitySimTrackingCreate create = turned.recreate().get();
         waitFor(() -> create.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
         create.findViewById(R.id.btn_get_started).performClick();
         assertTrue("the title comes after the video", Screens.above(create.findViewById(R.id.message_title), create.findViewById(R.id.frame_fragment)));

@@ -85,8 +85,8 @@ public class FragmentSimTrackCreate extends BottomSheetDialogFragment {
 
     /**
      * Both arguments are held only in fields, not in arguments, so a fragment recreated by the
-     * system through the empty constructor has a null journey and listener, and onViewCreated
-     * would fail on journey.getVehicle().
+     * system through the empty constructor has a null journey and listener, and closes; the
+     * page's Get started opens it again.
      */
     public FragmentSimTrackCreate(Journey journey, SimTrackCreateListener listener) {
         this.journey = journey;
@@ -97,6 +97,9 @@ public class FragmentSimTrackCreate extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (journey == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -152,6 +155,9 @@ public class FragmentSimTrackCreate extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (journey == null) {
+            return;
+        }
         sharedPrefs = SharedPrefUtils.getInstance(activity);
 
         // Assumes the journey always has a vehicle and a driver; a null from either getter throws

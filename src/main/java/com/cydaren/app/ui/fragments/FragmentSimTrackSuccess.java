@@ -44,7 +44,7 @@ public class FragmentSimTrackSuccess extends BottomSheetDialogFragment {
 
     /**
      * The truck is kept only in a field; after system recreation through the empty constructor it
-     * is null and onViewCreated throws.
+     * is null and the sheet closes, as the status page shows it again.
      */
     public FragmentSimTrackSuccess(Truck truck){
         this.truck=truck;
@@ -54,6 +54,9 @@ public class FragmentSimTrackSuccess extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (truck == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -96,6 +99,9 @@ public class FragmentSimTrackSuccess extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (truck == null) {
+            return;
+        }
 
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
