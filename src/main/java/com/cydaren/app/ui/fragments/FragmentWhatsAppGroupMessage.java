@@ -38,7 +38,7 @@ public class FragmentWhatsAppGroupMessage extends BottomSheetDialogFragment {
 
     /**
      * The title and callback live only in fields, so an instance made again through the
-     * no-argument constructor has a null callback. Proceed would then throw.
+     * no-argument constructor has neither, so it closes.
      */
     public FragmentWhatsAppGroupMessage(String title, CustomDialoInterface callback) {
         this.title = title;
@@ -94,6 +94,9 @@ public class FragmentWhatsAppGroupMessage extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Must run before the dialog is built in order to apply the custom sheet theme.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (callback == null) {
+            dismiss();
+        }
     }
 
     @Nullable
