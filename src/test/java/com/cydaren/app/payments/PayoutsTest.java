@@ -735,13 +735,26 @@ public class PayoutsTest extends PaymentsTestBase {
         waitForStart(again, ActivityCustomPGFlow.class);
     }
 
-    /** The payment request's intro (a trip's first Request payment) reads its title and closes by its Close, the request not opened. */
+    /** The payment request's intro (a trip's first Request payment) reads its title, shows the video the config maps to it, and closes by its Close, the request not opened. */
     @Test
     public void paymentIntroClosesByItsClose() {
-        signInToHome();
-        Activity intro = Robolectric.buildActivity(com.cydaren.app.ui.activities.payment.ActivityPaymentIntro.class).setup().get();
-        assertTrue("the intro has no title", com.cydaren.app.tools.Screens.text(intro).startsWith("Request payment\n"));
-        assertTrue("the intro has no working Close", com.cydaren.app.tools.Screens.closes(intro));
-        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(intro).getResultCode());
+        JsonObject videos;
+        synchronized (backend) {
+            videos = backend.state().getAsJsonObject("settings").getAsJsonObject("config").getAsJsonObject("help_video_playlist_3").getAsJsonObject("mapping");
+            videos.add("payment_intro", obj("title", "Get paid online", "video_id", "payintro01", "primary_thumbnail", backend.baseUrl() + "files/payintro01.jpg"));
+        }
+        try {
+            signInToHome();
+            Activity intro = Robolectric.buildActivity(com.cydaren.app.ui.activities.payment.ActivityPaymentIntro.class).setup().get();
+            assertTrue("the intro has no title", com.cydaren.app.tools.Screens.text(intro).startsWith("Request payment\n"));
+            // the video's picture (the page closed the app: its video sized a dialog that a page's frame doesn't have)
+            assertTrue(intro.findViewById(R.id.iv_thumbnail).isShown());
+            assertTrue("the intro has no working Close", com.cydaren.app.tools.Screens.closes(intro));
+            assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(intro).getResultCode());
+        } finally {
+            synchronized (backend) {
+                videos.remove("payment_intro");
+            }
+        }
     }
 }

@@ -82,6 +82,10 @@ public class FragmentYoutube extends BottomSheetDialogFragment {
 
     private void scrollAllView() {
         Dialog dialog = getDialog();
+        // Placed in a page's frame (ActivityPaymentIntro) the fragment has no dialog to size.
+        if (dialog == null) {
+            return;
+        }
         Window window = dialog.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
