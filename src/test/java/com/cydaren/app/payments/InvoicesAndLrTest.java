@@ -410,6 +410,23 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         }
     }
 
+    /** A trip's amounts sheet on the new invoice, open as the phone turns, closes, and the trip's info button opens it anew (the app closed: the sheet put back had no trip). */
+    @Test
+    public void invoiceTripSheetTurnedOpensAgain() {
+        ActivityHome2 home = signInToHome();
+        String party = seed("customers", obj("name", "Turned Traders", "contactNumber", "9844444444"));
+        seed("trips", obj("customerId", party, "totalAmount", 7000, "tripStartDate", daysAgo(1), "sourceLocation", "Nagpur", "destinationLocation", "Raipur"));
+        org.robolectric.android.controller.ActivityController<ActivityCreateInvoice> page = Robolectric.buildActivity(ActivityCreateInvoice.class,
+                new Intent(home, ActivityCreateInvoice.class).putExtra("customerId", party)).setup();
+        tap(row(page.get().findViewById(R.id.recycler_view), 0).findViewById(R.id.amount_info_button));
+        sheet(page.get(), com.cydaren.app.ui.fragments.invoices.FragmentInvoiceTripDetails.class);
+        ActivityCreateInvoice create = page.recreate().get();
+        waitFor(() -> create.getSupportFragmentManager().getFragments().stream().noneMatch(com.cydaren.app.ui.fragments.invoices.FragmentInvoiceTripDetails.class::isInstance));
+        tap(row(create.findViewById(R.id.recycler_view), 0).findViewById(R.id.amount_info_button));
+        View trip = sheet(create, com.cydaren.app.ui.fragments.invoices.FragmentInvoiceTripDetails.class);
+        assertTrue(Screens.text(trip), Screens.text(trip).contains("Nagpur") && Screens.text(trip).contains("Raipur"));
+    }
+
     /** Picks the named consignor or consignee from the picker that the step screen opened. */
     static void pickParty(Activity step, String name) {
         Intent picker = waitForStart(step, ActivitySelectConsignorOrConsignee.class);

@@ -30,8 +30,8 @@ public class FragmentInvoiceTripDetails extends BottomSheetDialogFragment {
 
     FragmentInvoiceTripDetailsBinding binding;
     /**
-     * Set only by the one-argument constructor; onViewCreated reads it without a null check, so
-     * the empty constructor cannot render the sheet.
+     * Set only by the one-argument constructor; a sheet put back by Android through the empty
+     * constructor (the phone turned) has none and closes; the trip's row opens it again.
      */
     InvoiceTrip invoiceTrip;
 
@@ -66,6 +66,9 @@ public class FragmentInvoiceTripDetails extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (invoiceTrip == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -92,7 +95,7 @@ public class FragmentInvoiceTripDetails extends BottomSheetDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         context = getContext();
-        if (binding != null) {
+        if (binding != null && invoiceTrip != null) {
             binding.startLocationTv.setText(invoiceTrip.getStartLocation());
             binding.endLocationTv.setText(invoiceTrip.getDestinationLocation());
 
@@ -128,7 +131,8 @@ public class FragmentInvoiceTripDetails extends BottomSheetDialogFragment {
     }
 
     /**
-     * The trip is held in a field, not a Bundle, so it does not survive fragment recreation.
+     * The trip is held in a field, not a Bundle, so it does not survive fragment recreation; the
+     * sheet then closes.
      */
     public FragmentInvoiceTripDetails(InvoiceTrip invoiceTrip) {
         this.invoiceTrip = invoiceTrip;
