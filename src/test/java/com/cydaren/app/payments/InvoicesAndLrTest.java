@@ -427,6 +427,25 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         assertTrue(Screens.text(trip), Screens.text(trip).contains("Nagpur") && Screens.text(trip).contains("Raipur"));
     }
 
+    /** The More details sheet of an invoice that has none yet opens, and its Save goes through (the app closed on the missing details). */
+    @Test
+    public void moreDetailsOfAnInvoiceWithoutThemSave() {
+        ActivityHome2 home = signInToHome();
+        String party = seed("customers", obj("name", "Bare Invoice Co", "contactNumber", "9855555555")), business;
+        synchronized (backend) {
+            business = backend.user(MOBILE).get("user_org_id").getAsString();
+        }
+        // the business's own, which the other businesses' invoice lists leave out
+        String invoice = seed("invoices", obj("orgId", business, "customerId", party, "invoiceDetails", obj("invoiceNumber", "INV-BARE", "invoiceDate", daysAgo(1), "dueInDays", 15)));
+        ActivityInvoicePDF pdf = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(home, ActivityInvoicePDF.class).putExtra("invoiceId", invoice)).setup().get();
+        waitFor(() -> Shadows.shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        boolean[] saved = {false};
+        new FragmentUpdateInvoiceOtherDetails(com.cydaren.app.utility.GsonUtility.getInstance().fromJson("{\"invoiceDetails\":{\"id\":\"" + invoice + "\"}}",
+                com.cydaren.app.datamodels.Invoice.class), customer -> saved[0] = true).show(pdf.getSupportFragmentManager(), null);
+        tap(sheet(pdf, FragmentUpdateInvoiceOtherDetails.class).findViewById(R.id.btn_save));
+        waitFor(() -> saved[0]);
+    }
+
     /** Picks the named consignor or consignee from the picker that the step screen opened. */
     static void pickParty(Activity step, String name) {
         Intent picker = waitForStart(step, ActivitySelectConsignorOrConsignee.class);

@@ -126,9 +126,9 @@ public class FragmentUpdateInvoiceOtherDetails extends BottomSheetDialogFragment
             binding.gstEt.setVisibility(View.GONE);
         }
 
-        // When no terms are stored, a default text with the due date is put on the invoice. The
-        // fields below are then filled from that text.
-        if (invoice.getOtherDetails().getTermsAndConditions() == null) {
+        // When other details but no terms are stored, a default text with the due date is put on
+        // the invoice. The fields below are then filled from that text.
+        if (invoice.getOtherDetails() != null && invoice.getOtherDetails().getTermsAndConditions() == null) {
             invoice.getOtherDetails().setTermsAndConditions("This is a Digital Tax Invoice \nThe Payment is due on " + Utils.getDateList(Utils.convertStingToLong(invoice.getInvoiceDetails().getDueDate())));
         }
         ActivityInvoiceDetails.sendEvent(context,invoice, "Invoice More Info entered",null );
