@@ -379,6 +379,21 @@ public class PartiesTest extends LedgerTestBase {
         assertEquals("Pune", ((android.widget.TextView) inRow(shown(list, "2,000"), R.id.start_location_tv)).getText().toString());
     }
 
+    /** The party-payment sheet over the payment page, turned with it (Android puts it back without its party), closes, where it closed the app. */
+    @Test
+    public void partyPaymentSheetTurnedWithThePageCloses() {
+        String id = seed("customers", "name", "Sheet Turned Cargo");
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityAddPayment> page = Robolectric.buildActivity(ActivityAddPayment.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("customerId", Long.parseLong(id))).setup();
+        com.cydaren.app.datamodels.Customer party = com.cydaren.app.utility.GsonUtility.getInstance().fromJson(
+                "{\"customerId\":" + id + ",\"name\":\"Sheet Turned Cargo\",\"balance\":\"5000\"}", com.cydaren.app.datamodels.Customer.class);
+        new com.cydaren.app.ui.fragments.party.FragmentCreatePartyPayment((advance, position, data) -> { }, null, party).show(page.get().getSupportFragmentManager(), null);
+        assertNotNull(shown(SuppliersTest.sheet(page.get(), com.cydaren.app.ui.fragments.party.FragmentCreatePartyPayment.class), "Sheet Turned Cargo"));
+        ActivityAddPayment turned = page.recreate().get();
+        waitFor(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(com.cydaren.app.ui.fragments.party.FragmentCreatePartyPayment.class::isInstance));
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measure as on a device
     public void paymentOfLakhsReadsWholeInTheTripItPays() {

@@ -127,7 +127,7 @@ public class FragmentCreatePartyPayment extends BottomSheetDialogFragment {
 
     /**
      * The listener, payment and customer live only in fields set here, so an instance rebuilt
-     * through the no-arg constructor has a null customer and fails in onViewCreated.
+     * through the no-arg constructor (the phone turned) has a null customer and closes.
      */
     public FragmentCreatePartyPayment(AddAdvanceInterface addAdvanceListener, PartyPayment existingPayment, Customer customer) {
         this.addAdvanceListener = addAdvanceListener;
@@ -328,6 +328,9 @@ public class FragmentCreatePartyPayment extends BottomSheetDialogFragment {
         // The bottom-sheet theme has to be set before the dialog is created, which is why it is
         // called here.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (customer == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -360,6 +363,9 @@ public class FragmentCreatePartyPayment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (customer == null) {
+            return;
+        }
 
         paymentDate = Calendar.getInstance();
         // The balance is read once when the view is created, so later balance changes are not
