@@ -113,6 +113,23 @@ public class PartyBooksTest extends LedgerTestBase {
                 () -> "no search field: " + com.cydaren.app.tools.Screens.text(history));
     }
 
+    /** A payment's sheet on the payment history, open as the phone turns, closes, and the payment's row opens it anew (the app closed: the sheet put back had no payment). */
+    @Test
+    public void paymentSheetTurnedWithTheHistoryOpensAgain() {
+        String id = seed("customers", "name", "Turned Agencies");
+        seed("customer_payments", "customerId", id, "amount", 2500, "paymentMode", "Cash", "paymentDate", System.currentTimeMillis() / 1000);
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityPartyPayments> page = Robolectric.buildActivity(ActivityPartyPayments.class, forParty(id)).setup();
+        waitFor(() -> shown(page.get().findViewById(R.id.recycler_view), "2,500") != null);
+        tap(inRow(shown(page.get().findViewById(R.id.recycler_view), "2,500"), R.id.details_view));
+        SuppliersTest.sheet(page.get(), FragmnetPaymentTransactionDetails.class);
+        ActivityPartyPayments history = page.recreate().get();
+        View list = history.findViewById(R.id.recycler_view);
+        waitFor(() -> shown(list, "2,500") != null && history.getSupportFragmentManager().getFragments().stream().noneMatch(FragmnetPaymentTransactionDetails.class::isInstance));
+        tap(inRow(shown(list, "2,500"), R.id.details_view));
+        assertNotNull(shown(SuppliersTest.sheet(history, FragmnetPaymentTransactionDetails.class), "Edit"));
+    }
+
     /** The history opened on a supplier deletes the supplier's payment (it asked the party's delete, so it stayed). */
     @Test
     public void supplierPaymentHistoryDeletesThePayment() {

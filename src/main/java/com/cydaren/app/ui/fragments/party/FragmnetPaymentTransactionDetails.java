@@ -121,10 +121,12 @@ import in.cydaren.app.R;
      @Override
      public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
          super.onViewCreated(view, savedInstanceState);
-         titleTv.setText(payment.getTransactionName());
+         if (payment != null)
+             titleTv.setText(payment.getTransactionName());
          if (editHidden)
              editButton.setVisibility(View.INVISIBLE);
-         // A payment without an id closes the sheet before any button is wired.
+         // A payment without an id (or none, the sheet put back by Android after the phone turned)
+         // closes the sheet before any button is wired.
          if (payment == null || payment.getId() == null) {
              dismiss();
              return;
