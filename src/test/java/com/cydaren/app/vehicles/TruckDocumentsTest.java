@@ -503,6 +503,43 @@ public class TruckDocumentsTest extends BooksTestBase {
         }, () -> "the fetched insurance is not counted: " + records("documents", d -> "INSURANCE".equals(str(d, "documentType"))));
     }
 
+    /**
+     * The dashboard's blacklist sheet, open while a truck's blacklisting is lifted, lists the other truck
+     * alone when the user comes back to the app.
+     */
+    @Test
+    public void dashboardSheetsFollowTheirPage() {
+        synchronized (backend) {
+            backend.state().remove("vahan"); // what another test's lookup put there
+        }
+        registry("KA05BL7101", "{\"blacklist_status\": \"Permit cancelled\"}");
+        registry("KA05BL7103", "{\"blacklist_status\": \"Road tax unpaid\"}");
+        signInToHome();
+        seedTruck("KA05BL7101");
+        seedTruck("KA05BL7103");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTrucksDocuments.class).putExtra("openTruckDocuments", true);
+        org.robolectric.android.controller.ActivityController<ActivityTrucksDocuments> page = Robolectric.buildActivity(ActivityTrucksDocuments.class, intent).setup();
+        VehicleDocumentsFragment tab = shown(page.get(), VehicleDocumentsFragment.class);
+        RecyclerView types = tab.requireView().findViewById(R.id.rv_documents);
+        waitFor(() -> types.isShown() && scrolledTo(types, "2 trucks blacklisted") != null, () -> "no blacklist banner");
+        tap(ExpensesTest.rowWith(types, "2 trucks blacklisted"));
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BlackListedVehiclesBottomSheet && f.getView() != null), () -> "no blacklist");
+        View blacklist = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof BlackListedVehiclesBottomSheet).findFirst().get().requireView();
+        waitFor(() -> {
+            Screens.frame();
+            return shows(blacklist, "Permit cancelled") && shows(blacklist, "Road tax unpaid");
+        }, () -> "the blacklisted trucks are not listed: " + Screens.text(blacklist));
+        // lifted meanwhile, away from the app: back, the sheet lists the other truck alone (its list was told of a change, not of a row gone)
+        registry("KA05BL7103", "{}");
+        page.pause().stop().restart().start().resume();
+        waitFor(() -> {
+            Screens.frame();
+            return !shows(blacklist, "Road tax unpaid");
+        }, () -> "the lifted truck is still listed: " + Screens.text(blacklist));
+        assertTrue(shows(blacklist, "Permit cancelled"));
+        tap(blacklist.findViewById(R.id.close_button));
+    }
+
     /** The row of the list that shows the text, scrolled to from the top as a user would (null while no row shows it). */
     private static View scrolledTo(RecyclerView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {

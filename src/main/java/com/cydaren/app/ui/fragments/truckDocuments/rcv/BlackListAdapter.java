@@ -31,9 +31,8 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.Blac
     public void setData(List<BlacklistedVehicle> data) {
         // Copies the input, so later changes to the caller's list do not reach the adapter.
         mList = new ArrayList<>(data);
-        // Only the new list's range is signalled as changed; a shorter or longer list is not
-        // reported as removals or insertions.
-        notifyItemRangeChanged(0, data.size());
+        // The new list may be shorter or longer than the one shown, so the whole list is redrawn.
+        notifyDataSetChanged();
     }
     @Override
     public void onBindViewHolder(@NonNull BlackListedVehicleVH holder, int position) {
