@@ -505,7 +505,8 @@ public class TruckDocumentsTest extends BooksTestBase {
 
     /**
      * The dashboard's blacklist sheet, open while a truck's blacklisting is lifted, lists the other truck
-     * alone when the user comes back to the app.
+     * alone when the user comes back to the app; the added truck's sheet, open as the phone turns, closes,
+     * and Add truck opens its sheet anew.
      */
     @Test
     public void dashboardSheetsFollowTheirPage() {
@@ -514,6 +515,7 @@ public class TruckDocumentsTest extends BooksTestBase {
         }
         registry("KA05BL7101", "{\"blacklist_status\": \"Permit cancelled\"}");
         registry("KA05BL7103", "{\"blacklist_status\": \"Road tax unpaid\"}");
+        registry("KA05BL7102", "{\"insurance_upto\": \"" + java.time.LocalDate.now().plusDays(100) + "\"}");
         signInToHome();
         seedTruck("KA05BL7101");
         seedTruck("KA05BL7103");
@@ -538,6 +540,23 @@ public class TruckDocumentsTest extends BooksTestBase {
         }, () -> "the lifted truck is still listed: " + Screens.text(blacklist));
         assertTrue(shows(blacklist, "Permit cancelled"));
         tap(blacklist.findViewById(R.id.close_button));
+        // a truck added, turned with its documents' sheet open: the sheet closes (its Add truck closed the app), and Add truck opens anew
+        tap(tab.requireView().findViewById(R.id.fab1));
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddTruckBottomSheet && f.getView() != null), () -> "no add-truck sheet");
+        View add = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddTruckBottomSheet).findFirst().get().requireView();
+        waitFor(() -> {
+            ((CustomEditTextNew) add.findViewById(R.id.et_truck_number)).inputEt.setText("KA05BL7102");
+            return add.findViewById(R.id.btn_confirm).isEnabled();
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS); // typed after it focuses
+        tap(add.findViewById(R.id.btn_confirm));
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TruckWithDocumentsBottomSheet && f.getView() != null), () -> "the truck is not added");
+        VehicleDocumentsFragment back = shown(page.recreate().get(), VehicleDocumentsFragment.class);
+        waitFor(() -> back.getView() != null && back.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TruckWithDocumentsBottomSheet),
+                () -> "the added truck's sheet is put back without its dates or page");
+        waitFor(() -> back.requireView().findViewById(R.id.fab1).isShown(), () -> "no Add truck");
+        tap(back.requireView().findViewById(R.id.fab1));
+        waitFor(() -> back.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddTruckBottomSheet && f.getView() != null), () -> "no add-truck sheet");
     }
 
     /** The row of the list that shows the text, scrolled to from the top as a user would (null while no row shows it). */

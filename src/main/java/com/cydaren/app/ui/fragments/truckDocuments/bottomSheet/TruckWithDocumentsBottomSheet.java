@@ -30,7 +30,8 @@ import java.util.Calendar;
 /**
  * Bottom sheet listing a truck's key document dates, with a button that hands control back to the
  * parent fragment to add the truck. setData and setParentFragment must be called before the view
- * is created.
+ * is created; a sheet that Android puts back after a recreate (the phone turned) has neither and
+ * closes.
  */
 public class TruckWithDocumentsBottomSheet extends BaseBottomSheetDialogFragment {
 
@@ -149,6 +150,14 @@ public class TruckWithDocumentsBottomSheet extends BaseBottomSheetDialogFragment
     mBinding.tvTitle.setText(string);
   }
 
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (parentFragment == null) {
+      dismiss();
+    }
+  }
 
   @Nullable
   @Override
