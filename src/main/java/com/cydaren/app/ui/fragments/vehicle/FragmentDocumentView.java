@@ -76,6 +76,9 @@ public class FragmentDocumentView extends BottomSheetDialogFragment {
         int style = BottomSheetDialogFragment.STYLE_NORMAL;
         int theme = R.style.CustomBottomSheetDialogTheme;
         setStyle(style, theme);
+        if (document == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -213,8 +216,8 @@ public class FragmentDocumentView extends BottomSheetDialogFragment {
 
     /**
      * Only this constructor sets document and searchCallback. After the framework re-creates the
-     * fragment through the no-argument constructor, both are null, and onViewCreated would throw
-     * on document.getDocumentName().
+     * fragment through the no-argument constructor (the phone turned), both are null, and the sheet
+     * closes in onCreate; the caller opens it again.
      */
     public FragmentDocumentView(SearchInterface searchCallback, Document document) {
         this.document = document;
