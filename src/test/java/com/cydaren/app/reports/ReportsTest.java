@@ -296,6 +296,33 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> balances.findViewById(R.id.layout_empty).isShown(), () -> "shows " + texts(list));
     }
 
+    /** A party's trip opened while the server is down: its details sheet stops its spinner (it turned on and on). */
+    @Test
+    public void tripDetailsTheServerFailsStopTheirSpinner() {
+        synchronized (backend) { // on a truck, as the trip form asks for one
+            backend.state().getAsJsonObject("trips").getAsJsonObject("910013").addProperty("vehicleId", 910_021);
+        }
+        PartyBalanceListActivity balances = Robolectric.buildActivity(PartyBalanceListActivity.class).setup().get();
+        RecyclerView parties = balances.findViewById(R.id.checkable_list);
+        waitFor(() -> texts(parties).contains("Sagar Steels"), () -> "shows " + texts(parties));
+        tap(java.util.stream.IntStream.range(0, parties.getChildCount()).mapToObj(parties::getChildAt).filter(r -> texts(r).contains("Sagar Steels")).findFirst().get().findViewById(R.id.details_ripple));
+        TripListingActivity trips = next(balances, TripListingActivity.class);
+        RecyclerView rows = trips.findViewById(R.id.rv_trips);
+        waitFor(() -> texts(rows).contains("₹2,500"), () -> "shows " + texts(rows));
+        synchronized (backend) {
+            backend.state().getAsJsonObject("settings").addProperty("answerAllWith", 503);
+        }
+        try {
+            tap(rows.getChildAt(0));
+            View details = sheet(trips, TripDetailsBottomSheet.class);
+            waitFor(() -> details.findViewById(R.id.layout_progress).getVisibility() == View.GONE, () -> "the spinner turns on and on");
+        } finally {
+            synchronized (backend) {
+                backend.state().getAsJsonObject("settings").remove("answerAllWith");
+            }
+        }
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // amounts measure as on a phone
     public void truckIncomeSetsTheTrucksTripsAgainstItsExpenses() {

@@ -55,13 +55,22 @@ public class Controller {
                     tripDetails.setValue(tripDetailsResponse.getResponse());
                 }
 
-                // Failure callbacks are not overridden here, so after a failure loading may stay
-                // true.
                 loading.setValue(false);
             }
 
             @Override
             protected void onSuccessStatus200Null() {
+                loading.setValue(false);
+            }
+
+            @Override
+            public void onFailure(Call<SimplifiedTripDetailsResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                loading.setValue(false);
+            }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
                 loading.setValue(false);
             }
         });
@@ -85,6 +94,17 @@ public class Controller {
 
             @Override
             protected void onSuccessStatus200Null() {
+                loading.setValue(false);
+            }
+
+            @Override
+            public void onFailure(Call<SimplifiedTripDetailsResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                loading.setValue(false);
+            }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
                 loading.setValue(false);
             }
         });
