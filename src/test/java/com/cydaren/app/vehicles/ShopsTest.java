@@ -240,4 +240,34 @@ public class ShopsTest extends BooksTestBase {
         close.get(0).performClick();
         assertTrue(again.isFinishing());
     }
+
+    /** An expense bought at the shop, opened while the server is down: its details sheet stops its spinner (it turned on and on). */
+    @Test
+    public void expenseDetailsTheServerFailsStopTheirSpinner() {
+        signInToHome();
+        JsonObject shop = new JsonObject();
+        shop.addProperty("name", "Shiv Motors");
+        long shopId = seed("shops", shop);
+        long expense = seedExpense(seedTruck("MH12SH5602"), "maintenance", "Service", 800);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(expense)).addProperty("shopId", String.valueOf(shopId));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOtherKhataPayments.class);
+        intent.putExtra("shopId", String.valueOf(shopId));
+        intent.putExtra("shopName", "Shiv Motors");
+        ActivityOtherKhataPayments ledger = Robolectric.buildActivity(ActivityOtherKhataPayments.class, intent).setup().get();
+        waitFor(() -> ExpensesTest.rowWith(ledger.findViewById(R.id.recycler_view), "Service") != null);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("settings").addProperty("answerAllWith", 503);
+        }
+        try {
+            ExpensesTest.clickable(ExpensesTest.rowWith(ledger.findViewById(R.id.recycler_view), "Service")).performClick();
+            View details = shown(ledger, com.cydaren.app.ui.fragments.other_khata.expenseDetails.BottomSheetExpenseDetails.class).requireView();
+            waitFor(() -> details.findViewById(R.id.progress_bar).getVisibility() == View.GONE, () -> "the spinner turns on and on");
+        } finally {
+            synchronized (backend) {
+                backend.state().getAsJsonObject("settings").remove("answerAllWith");
+            }
+        }
+    }
 }

@@ -10,6 +10,8 @@ import com.cydaren.app.networkcontroller.RetrofitWebConnector;
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 import com.cydaren.app.ui.fragments.other_khata.expenseDetails.models.TransactionDetailsResponse;
 
+import retrofit2.Call;
+
 /**
  * Loads one shop transaction and exposes the result and a loading flag as LiveData.
  */
@@ -34,8 +36,7 @@ public class Controller {
     }
 
     public void getTransactionDetails(String shopId, String transactionId) {
-        // A successful response, with or without a body, clears the loading flag. Failure handling
-        // is left to RetroCustumCallBack.
+        // Every answer, a failed one too, clears the loading flag.
         isLoading.postValue(true);
         apiService.getShopTransaction(shopId, transactionId).enqueue(new RetroCustumCallBack<TransactionDetailsResponse>(mContext,false,false,null,null) {
             @Override
@@ -48,6 +49,17 @@ public class Controller {
                 // Data is posted before loading is cleared so the spinner hides after content is
                 // queued.
                 transactionDetails.postValue(data);
+                isLoading.postValue(false);
+            }
+
+            @Override
+            public void onFailure(Call<TransactionDetailsResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                isLoading.postValue(false);
+            }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
                 isLoading.postValue(false);
             }
         });
