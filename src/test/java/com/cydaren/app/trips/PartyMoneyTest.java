@@ -187,4 +187,22 @@ public class PartyMoneyTest extends TripsTestBase {
         assertEquals("Please enter an amount", ((TextView) advance.requireView().findViewById(R.id.amount_et).findViewById(R.id.error_tv)).getText().toString());
         assertEquals(0, where("trip_transactions", "tripId", trip[0]).size());
     }
+
+    @Test
+    public void pageTurnedOnAnAdvancesDetailsOpensThemAgain() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Verma Cargo", "contactNumber", "9811100013"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12CD1003", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 45000);
+        seed("trip_transactions", obj("tripId", trip[0], "side", "party", "transactionParentType", "ADVANCE", "amount", 5000, "paymentMode", "Cash"));
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = TripNotesTest.showJourney(trip[1]);
+        tap(((RecyclerView) loadRow(shown.get()).findViewById(R.id.rv_advances)).getChildAt(0).findViewById(R.id.btn_more));
+        sheet(shown.get(), com.cydaren.app.ui.journey.TransactionDetailsBottomSheet.class);
+        // turned with the advance's details open, the page opens without them (put back without the advance, the app closed); the advance opens them anew
+        JourneyDetailsActivity page = TripNotesTest.turned(shown, com.cydaren.app.ui.journey.TransactionDetailsBottomSheet.class);
+        waitFor(() -> page.findViewById(R.id.party_balance_tv) != null);
+        tap(((RecyclerView) loadRow(page).findViewById(R.id.rv_advances)).getChildAt(0).findViewById(R.id.btn_more));
+        tap(sheet(page, com.cydaren.app.ui.journey.TransactionDetailsBottomSheet.class).requireView().findViewById(R.id.btn_edit));
+        assertEquals("5000", ((CustomEditTextNew) sheet(page, FragmentAddTripAdvance.class).requireView().findViewById(R.id.amount_et)).getText());
+    }
 }

@@ -24,7 +24,8 @@ import java.util.Locale;
 /**
  * The transaction, party, vendor flag, load and parent activity live only in fields set through
  * the setters. They must be set on the instance before it is shown: onViewCreated dereferences
- * transaction and parentActivity directly.
+ * transaction and parentActivity directly. A sheet put back by Android after a recreate (the phone
+ * turned) has none of them, and closes; the transaction's row opens it again.
  */
 public class TransactionDetailsBottomSheet extends BaseBottomSheetDialogFragment {
 
@@ -38,6 +39,14 @@ public class TransactionDetailsBottomSheet extends BaseBottomSheetDialogFragment
     private String partyName = "";
 
     private boolean isVendor = false;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (transaction == null) {
+            dismiss();
+        }
+    }
 
     @Nullable
     @Override
