@@ -674,4 +674,25 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         pause();
         assertFalse("a reward to collect for inviting oneself", referrals.findViewById(R.id.withdraw_layout).isShown());
     }
+
+    @Test
+    public void referralScreenTurnedOnItsThanksOpensAgainWithoutIt() {
+        signInToHome();
+        com.cydaren.app.tools.DirectoryTest.Contacts.rows = new String[][]{{"Anil Shinde", "9822001100"}, {"Vijay Pawar", "9822001101"}};
+        Robolectric.setupContentProvider(com.cydaren.app.tools.DirectoryTest.Contacts.class, "com.android.contacts");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.android.controller.ActivityController<ActivityReferralInvite> shown = Robolectric.buildActivity(ActivityReferralInvite.class).setup();
+        RecyclerView contacts = shown.get().findViewById(R.id.recycler_view);
+        waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
+        tap(rowWithText(contacts, R.id.name_tv, "Anil Shinde").findViewById(R.id.details_view));
+        InvoicesAndLrTest.sheet(shown.get(), com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
+        // turned with the thanks open, the screen opens again without it (put back without its message, the app closed); the next invite thanks anew
+        ActivityReferralInvite turned = shown.recreate().get();
+        RecyclerView again = turned.findViewById(R.id.recycler_view);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().noneMatch(com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class::isInstance));
+        tap(rowWithText(again, R.id.name_tv, "Vijay Pawar").findViewById(R.id.details_view));
+        View thanks = InvoicesAndLrTest.sheet(turned, com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
+        assertEquals("Thanks for inviting", ((TextView) thanks.findViewById(R.id.title_tv)).getText().toString());
+    }
 }

@@ -75,6 +75,9 @@ public class FragmentWithDrawSuccess extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (message == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -117,7 +120,7 @@ public class FragmentWithDrawSuccess extends BottomSheetDialogFragment {
 
     /**
      * Fields set this way are lost if the system recreates the fragment, since only the
-     * no-argument constructor is used then.
+     * no-argument constructor is used then; a sheet so put back has no message, and closes.
      */
     public FragmentWithDrawSuccess(String message,String title) {
         this.message = message;
