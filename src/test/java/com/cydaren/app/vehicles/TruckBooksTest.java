@@ -459,6 +459,49 @@ public class TruckBooksTest extends BooksTestBase {
         }
     }
 
+    /** The EMI book of a truck with a plan of 25,000 and a payment made 20 days ago, built to be turned. */
+    static org.robolectric.android.controller.ActivityController<ActivityEMIBook> emiBookToTurn(String number) {
+        long truckId = seedTruck(number);
+        JsonObject plan = new JsonObject();
+        plan.addProperty("vehicleId", String.valueOf(truckId));
+        plan.addProperty("financierName", "Axis Bank");
+        plan.addProperty("emiAmount", 25000);
+        plan.addProperty("dueDate", "5");
+        plan.addProperty("createdAt", System.currentTimeMillis() - 40 * 86_400_000L);
+        seed("emis", plan);
+        long paid = seedExpense(truckId, "emi", "EMI", 25000);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("expenses").getAsJsonObject(String.valueOf(paid)).addProperty("expenseDate", System.currentTimeMillis() / 1000 - 20 * 86400L);
+        }
+        org.robolectric.android.controller.ActivityController<ActivityEMIBook> turned = Robolectric.buildActivity(ActivityEMIBook.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityEMIBook.class).putExtra("truckId", truckId)).setup();
+        waitFor(() -> ExpensesTest.rowWith(turned.get().findViewById(R.id.recyclerView), "Axis Bank") != null);
+        return turned;
+    }
+
+    /** The EMI book turned with a past payment's sheet open opens again without it, and the payment's row opens it anew, whose Edit opens the payment (the app closed: Android put the sheet back without the payment). */
+    @Test
+    public void emiPaymentSheetTurnedOpensAgain() {
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityEMIBook> turned = emiBookToTurn("MH04EM4008");
+        String paidOn = Utils.getDateList(System.currentTimeMillis() - 20 * 86_400_000L);
+        for (int n = 0; n < 2; n++) {
+            RecyclerView rows = turned.get().findViewById(R.id.recyclerView);
+            waitFor(() -> ExpensesTest.rowWith(rows, paidOn) != null, () -> Screens.text(rows));
+            ExpensesTest.clickable(ExpensesTest.rowWith(rows, paidOn)).performClick();
+            shown(turned.get(), com.cydaren.app.ui.fragments.vehicle.FragmentViewEMI.class);
+            if (n == 0) {
+                turned.recreate();
+                idle();
+                assertTrue("the sheet put back without its payment stays open", turned.get().getSupportFragmentManager().getFragments().stream()
+                        .noneMatch(com.cydaren.app.ui.fragments.vehicle.FragmentViewEMI.class::isInstance));
+            }
+        }
+        tap(shown(turned.get(), com.cydaren.app.ui.fragments.vehicle.FragmentViewEMI.class).requireView().findViewById(R.id.edit_button));
+        FragmentAddPastEmi edit = shown(turned.get(), FragmentAddPastEmi.class);
+        assertEquals(paidOn, ((com.cydaren.app.ui.custom_views.CustomDropDownNew) edit.requireView().findViewById(R.id.date_et)).valueTv.getText().toString());
+    }
+
     /** Whether the reminder row shows its title struck through, as a done reminder. */
     static boolean struck(View row) {
         return row != null && (((android.widget.TextView) row.findViewById(R.id.tv_title)).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0;

@@ -76,7 +76,7 @@ public class FragmentViewEMI extends BottomSheetDialogFragment {
 
     /**
      * No-argument constructor is what the framework calls when it recreates the fragment; on that
-     * path expense and searchCallback stay null, and onViewCreated reads expense without a check.
+     * path expense and searchCallback stay null, and onCreate closes the sheet.
      */
     public FragmentViewEMI() {
     }
@@ -116,6 +116,11 @@ public class FragmentViewEMI extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Put back by Android after a recreate without the book's expense: close, and the book's
+        // row opens the sheet again.
+        if (expense == null) {
+            dismiss();
+        }
     }
 
     @Nullable
