@@ -479,6 +479,33 @@ public class TruckBooksTest extends BooksTestBase {
         return turned;
     }
 
+    /** The EMI book turned with its plan's Edit form open opens again without it, and Edit opens it anew, which saves the amount unchanged (the save went to no truck and closed the app: Android put the form back without the book's truck and listener). */
+    @Test
+    public void emiFormTurnedOpensAgain() {
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityEMIBook> turned = emiBookToTurn("MH04EM4007");
+        for (int n = 0; n < 2; n++) {
+            RecyclerView plans = turned.get().findViewById(R.id.recyclerView);
+            waitFor(() -> ExpensesTest.rowWith(plans, "Axis Bank") != null);
+            tap(plans.findViewById(R.id.more_button));
+            ((android.widget.ListView) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                    .performItemClick(null, 0, 0); // Edit
+            shown(turned.get(), FragmentAddEmi.class);
+            if (n == 0) {
+                turned.recreate();
+                idle();
+                assertTrue("the form put back without the book's listener stays open",
+                        turned.get().getSupportFragmentManager().getFragments().stream().noneMatch(FragmentAddEmi.class::isInstance));
+            }
+        }
+        FragmentAddEmi form = shown(turned.get(), FragmentAddEmi.class);
+        form.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> !form.isAdded());
+        String truckId = String.valueOf(turned.get().getIntent().getLongExtra("truckId", 0));
+        JsonObject plan = records("emis", e -> truckId.equals(str(e, "vehicleId"))).get(0);
+        assertEquals("25000", str(plan, "emiAmount"));
+    }
+
     /** The EMI book turned with a past payment's sheet open opens again without it, and the payment's row opens it anew, whose Edit opens the payment (the app closed: Android put the sheet back without the payment). */
     @Test
     public void emiPaymentSheetTurnedOpensAgain() {

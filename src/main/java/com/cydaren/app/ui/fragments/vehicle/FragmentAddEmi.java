@@ -514,7 +514,11 @@ public class FragmentAddEmi extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Style must be set here, before the dialog is created, to take effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
-
+        // Put back by Android after a recreate without the book's truck and listener: close, and
+        // the book's buttons open the sheet again.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
