@@ -649,8 +649,8 @@ public class FragmentAddEmi extends BottomSheetDialogFragment {
         if (emi != null) {
             reminderLayout.setVisibility(View.VISIBLE);
             documentNameEt.setText(emi.getFinancierName());
-            // The amount is shown formatted with the currency symbol, and that same text is sent
-            // as emiAmount if saved unchanged.
+            // The amount is shown with grouping commas only, which the price field's getText drops
+            // again, so an unchanged amount is sent as the plain number.
             emiAmountEt.setText(Utils.getPriceWithSymboal("" + emi.getEmiAmount()));
             reminderDate = emi.getReminderDate();
             dueDate = emi.getDueDate();
