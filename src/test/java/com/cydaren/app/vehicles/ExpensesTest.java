@@ -303,6 +303,26 @@ public class ExpensesTest extends BooksTestBase {
         assertFalse(Screens.text(rows), Screens.text(rows).contains("Munshi salary"));
     }
 
+    /** The truck expense type picker turned with its Add sheet open opens again without it, and Add opens it anew, whose type saved is picked (the save closed the app: Android put the sheet back without the picker's listener). */
+    @Test
+    public void expenseTypeSheetTurnedOpensAgain() {
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.expenses.truck.ActivitySelectTruckExpense> turned =
+                Robolectric.buildActivity(com.cydaren.app.ui.activities.expenses.truck.ActivitySelectTruckExpense.class).setup();
+        clickable(turned.get().findViewById(R.id.add_button)).performClick();
+        shown(turned.get(), com.cydaren.app.ui.fragments.vehicle.FragmentAddDriverExpensesType.class);
+        com.cydaren.app.ui.activities.expenses.truck.ActivitySelectTruckExpense picker = turned.recreate().get();
+        idle();
+        assertTrue("the sheet put back without the picker's listener stays open", picker.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(com.cydaren.app.ui.fragments.vehicle.FragmentAddDriverExpensesType.class::isInstance));
+        clickable(picker.findViewById(R.id.add_button)).performClick();
+        View add = shown(picker, com.cydaren.app.ui.fragments.vehicle.FragmentAddDriverExpensesType.class).requireView();
+        type(add, R.id.name_et, "Axle grease");
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(picker::isFinishing);
+        assertTrue(Shadows.shadowOf(picker).getResultIntent().getStringExtra("expenses_type").contains("Axle grease"));
+    }
+
     /** The row of the list that shows the text. */
     static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -90,6 +90,11 @@ public class FragmentAddDriverExpensesType extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Put back by Android after a recreate without the caller's listener: close, and the
+        // caller's Add opens the sheet again.
+        if (selectListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -357,7 +362,7 @@ public class FragmentAddDriverExpensesType extends BottomSheetDialogFragment {
 
     /**
      * Used when the sheet is shown in code; the framework recreating the fragment uses the empty
-     * constructor, which leaves these fields at their defaults.
+     * constructor, which leaves these fields at their defaults, and the sheet then closes.
      */
     public FragmentAddDriverExpensesType(ExpensesType type, AddDriverExpensesInterFace selectListener,
                                          boolean isOtherExpense, boolean showTypeSelection, String expenseCategory) {
