@@ -57,6 +57,11 @@ public class FragmentInformation extends BottomSheetDialogFragment {
         int style = BottomSheetDialogFragment.STYLE_NORMAL;
         int theme = R.style.CustomBottomSheetDialogTheme;
         setStyle(style, theme);
+        // Put back by Android after a recreate without the caller's message: close rather than
+        // show an empty sheet.
+        if (message == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -135,7 +140,7 @@ public class FragmentInformation extends BottomSheetDialogFragment {
 
     /**
      * Values live only in fields and not in arguments, so after the framework re-creates the
-     * fragment both texts are null and the sheet shows empty text.
+     * fragment both texts are null and the sheet closes.
      */
     public FragmentInformation(String message,String heading) {
         this.message = message;
