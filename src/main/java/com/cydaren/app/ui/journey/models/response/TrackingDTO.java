@@ -63,17 +63,15 @@ public class TrackingDTO implements Serializable {
 		if (trackingDTO == null) {
 			return new TrackingDTO();
 		}
-		// The timestamp getters already multiply by 1000, so the copy stores the scaled value;
-		// cloning a clone multiplies again, for example "1700" becomes "1700000" and then
-		// "1700000000".
+		// The timestamps are copied as stored, in seconds; their getters convert them.
 		return new TrackingDTO(trackingDTO.getTracking_status(),
 										trackingDTO.getTotal_number_of_retries(),
 										trackingDTO.getLocation_points(),
 										trackingDTO.getVehicleLocationUrl(),
 										trackingDTO.getProvider(),
-										trackingDTO.getNext_retry_timestamp(),
+										trackingDTO.next_retry_timestamp,
 										trackingDTO.getNumber_of_retries_completed(),
-										trackingDTO.getFinal_retry_timestamp(),
+										trackingDTO.final_retry_timestamp,
 										trackingDTO.number_of_location_hits);
 	}
 	public String getFinal_retry_timestamp() {
