@@ -39,9 +39,8 @@ public class SupplierTxnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
 
-        // Positions past the last transaction are the footer. This reads txnList.size() directly,
-        // so a null list throws here even though getItemCount allows it.
-        return position > txnList.size() - 1 ? FOOTER_VIEW_TYPE : ITEM_VIEW_TYPE;
+        // Positions past the last transaction are the footer, as is the one row of a null list.
+        return txnList == null || position > txnList.size() - 1 ? FOOTER_VIEW_TYPE : ITEM_VIEW_TYPE;
     }
 
     @Override
@@ -66,7 +65,7 @@ public class SupplierTxnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setData(ArrayList<TripTransaction> txnList) {
         this.txnList = txnList;
-        // Only redraws positions that exist in the new list.
-        notifyItemRangeChanged(0, txnList.size());
+        // Redraws the whole list, footer included, also when its length changed.
+        notifyDataSetChanged();
     }
 }
