@@ -49,9 +49,8 @@ public class LoadTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Any position after the last transaction is the footer. getItemViewType assumes txnList
-        // is not null, even though getItemCount allows a null list.
-        if (position > txnList.size() - 1) {
+        // Any position after the last transaction is the footer, as is the one row of a null list.
+        if (txnList == null || position > txnList.size() - 1) {
             return FOOTER_VIEW_TYPE;
         } else {
             return ITEM_VIEW_TYPE;
@@ -78,11 +77,10 @@ public class LoadTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Notifies a change only over the new list's range. A change in size is not reported as an
-     * insert or removal, and the footer row is not rebound.
+     * Replaces the list and redraws it whole, footer included, also when its length changed.
      */
     public void setData(ArrayList<TripTransaction> list) {
         this.txnList = list;
-        notifyItemRangeChanged(0, list.size());
+        notifyDataSetChanged();
     }
 }
