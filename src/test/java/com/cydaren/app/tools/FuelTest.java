@@ -547,7 +547,7 @@ public class FuelTest extends AppTestBase {
         assertEquals(trucks.getString(R.string.click_to_link_the_truck), ((TextView) row.findViewById(R.id.des_tv)).getText().toString());
         assertTrue("the truck's row reads its note before its number", Screens.above(row.findViewById(R.id.number_tv), row.findViewById(R.id.des_tv)));
         // the driver and market card sheets (which the stub's config never asks for) read Close and their title above their field
-        androidx.fragment.app.DialogFragment[] sheets = {new com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection(null, "fuel_card_vehicles"),
+        androidx.fragment.app.DialogFragment[] sheets = {new com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection(picked -> { }, "fuel_card_vehicles"),
                 new com.cydaren.app.ui.fragments.fuel_cards.FragmentCreateMarkeDieselCard(saved -> { }, "1", null)};
         for (androidx.fragment.app.DialogFragment sheet : sheets) {
             sheet.show(trucks.getSupportFragmentManager(), null);
@@ -732,6 +732,26 @@ public class FuelTest extends AppTestBase {
         synchronized (backend) {
             assertEquals("9822334466", backend.state().getAsJsonObject("market_fuel_cards").entrySet().iterator().next().getValue().getAsJsonObject().get("mobileNumber").getAsString());
         }
+    }
+
+    /** The trucks' page, turned with a driverless truck's driver sheet open, opens again without it, and the truck's row opens it anew, whose driver field picks a driver (its buttons did nothing). */
+    @Test
+    public void dieselCardTrucksSheetsTurnedOpenAgain() {
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH12FC8642");
+        ToolsTest.seed("trucks", "990822", truck);
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityFuelCardVehicles> turned = Robolectric.buildActivity(ActivityFuelCardVehicles.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityFuelCardVehicles.class)).setup();
+        tap(truckRow(turned.get().findViewById(R.id.recycler_view), "MH 12 FC", "8642").findViewById(R.id.details_view));
+        waitFor(() -> DirectoryTest.shown(turned.get(), com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection.class) != null);
+        ActivityFuelCardVehicles trucks = turned.recreate().get();
+        View row = truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FC", "8642");
+        assertTrue("the driver sheet put back without its page's listener stays open", DirectoryTest.shown(trucks, com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection.class) == null);
+        tap(row.findViewById(R.id.details_view));
+        waitFor(() -> DirectoryTest.shown(trucks, com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection.class) != null);
+        tap(DirectoryTest.shown(trucks, com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection.class).requireView().findViewById(R.id.name_et));
+        assertEquals("fuel_card", waitForStart(trucks, com.cydaren.app.ui.activities.driver.ActivitySelectDriver.class).getStringExtra("mode"));
     }
 
     /** The card's header row (the card and its Change driver) once the passbook has loaded. */

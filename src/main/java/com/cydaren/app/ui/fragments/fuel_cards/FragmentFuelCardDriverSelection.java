@@ -46,8 +46,8 @@ public class FragmentFuelCardDriverSelection extends BottomSheetDialogFragment {
     String mode;
 
     /**
-     * With this constructor driverListener stays null, and onViewCreated then leaves every button
-     * without a listener.
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener
+     * was the caller's, so the sheet closes; the caller's truck row opens it again.
      */
     public FragmentFuelCardDriverSelection() {}
 
@@ -60,6 +60,9 @@ public class FragmentFuelCardDriverSelection extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,R.style.CustomBottomSheetDialogTheme);
+        if (driverListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
