@@ -734,7 +734,7 @@ public class FuelTest extends AppTestBase {
         }
     }
 
-    /** The trucks' page, turned with a driverless truck's driver sheet open, opens again without it, and the truck's row opens it anew, whose driver field picks a driver (its buttons did nothing). */
+    /** The trucks' page, turned with a driverless truck's driver sheet open, opens again without it, and the truck's row opens it anew, whose driver field picks a driver (its buttons did nothing); an inactive card's sheet closes too (it read no truck). */
     @Test
     public void dieselCardTrucksSheetsTurnedOpenAgain() {
         JsonObject truck = new JsonObject();
@@ -745,9 +745,15 @@ public class FuelTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityFuelCardVehicles.class)).setup();
         tap(truckRow(turned.get().findViewById(R.id.recycler_view), "MH 12 FC", "8642").findViewById(R.id.details_view));
         waitFor(() -> DirectoryTest.shown(turned.get(), com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection.class) != null);
+        // the sheet that an inactive card's row opens (the stub's cards are never inactive)
+        com.cydaren.app.datamodels.Truck inactive = new com.cydaren.app.datamodels.Truck();
+        inactive.setVehicleNumber("MH12FC8642");
+        new com.cydaren.app.ui.fragments.fuel_cards.FuelCardInactiveTruckMessage(inactive).show(turned.get().getSupportFragmentManager(), null);
+        waitFor(() -> DirectoryTest.shown(turned.get(), com.cydaren.app.ui.fragments.fuel_cards.FuelCardInactiveTruckMessage.class) != null);
         ActivityFuelCardVehicles trucks = turned.recreate().get();
         View row = truckRow(trucks.findViewById(R.id.recycler_view), "MH 12 FC", "8642");
         assertTrue("the driver sheet put back without its page's listener stays open", DirectoryTest.shown(trucks, com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection.class) == null);
+        assertTrue("the inactive card's sheet put back without its truck stays open", DirectoryTest.shown(trucks, com.cydaren.app.ui.fragments.fuel_cards.FuelCardInactiveTruckMessage.class) == null);
         tap(row.findViewById(R.id.details_view));
         waitFor(() -> DirectoryTest.shown(trucks, com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection.class) != null);
         tap(DirectoryTest.shown(trucks, com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardDriverSelection.class).requireView().findViewById(R.id.name_et));

@@ -38,11 +38,14 @@ public class FuelCardInactiveTruckMessage extends BottomSheetDialogFragment {
      * Set false on dismiss; nothing else in this class reads it.
      */
     boolean active=true;
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its truck was
+     * the caller's, so the sheet closes; the caller's truck row opens it again.
+     */
     public FuelCardInactiveTruckMessage() {}
 
     /**
-     * The truck lives only in a field, so after recreation through the empty constructor the text
-     * views stay unset.
+     * The truck lives only in a field, so a sheet put back through the empty constructor closes.
      */
     public FuelCardInactiveTruckMessage(Truck truck){
         this.truck=truck;
@@ -52,7 +55,9 @@ public class FuelCardInactiveTruckMessage extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
-
+        if (truck == null) {
+            dismiss();
+        }
     }
 
     @Nullable
