@@ -760,6 +760,35 @@ public class FuelTest extends AppTestBase {
         assertEquals("fuel_card", waitForStart(trucks, com.cydaren.app.ui.activities.driver.ActivitySelectDriver.class).getStringExtra("mode"));
     }
 
+    /** The card's page, turned with the success sheet of its first recharge open, opens again without it, its Recharge still offered (the sheet read an empty card and none of its buttons, Close neither, did anything). */
+    @Test
+    public void dieselCardRechargeSuccessSheetTurnedCloses() {
+        JsonObject driver = new JsonObject();
+        driver.addProperty("name", "Sunil Jadhav");
+        driver.addProperty("mobileNumber", "9822446688");
+        ToolsTest.seed("drivers", "990831", driver);
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH12FC9753");
+        truck.addProperty("driverId", "990831");
+        truck.addProperty("fuelCardRegistered", true);
+        ToolsTest.seed("trucks", "990832", truck);
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityFuelCardDetails> turned = Robolectric.buildActivity(ActivityFuelCardDetails.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityFuelCardDetails.class).putExtra("vehicleId", "990832").putExtra("fuelBrokerId", "1")).setup();
+        header(turned.get());
+        tap(turned.get().findViewById(R.id.btn_get_started));
+        waitFor(() -> DirectoryTest.shown(turned.get(), FragmentFuelCardRecharge.class) != null);
+        tap(DirectoryTest.shown(turned.get(), FragmentFuelCardRecharge.class).requireView().findViewById(R.id.btn_save));
+        // the gateway pays the recharge
+        Shadows.shadowOf(turned.get()).receiveResult(waitForStart(turned.get(), ActivityCustomPGFlow.class), Activity.RESULT_OK, new Intent().putExtra("txStatus", "SUCCESS"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page reloads 400 ms after the payment
+        waitFor(() -> DirectoryTest.shown(turned.get(), com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardRechargeSuccess.class) != null);
+        ActivityFuelCardDetails card = turned.recreate().get();
+        header(card);
+        assertTrue("the success sheet put back without its truck stays open", DirectoryTest.shown(card, com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardRechargeSuccess.class) == null);
+        assertTrue("no Recharge", card.findViewById(R.id.btn_get_started).isShown());
+    }
+
     /** The card's header row (the card and its Change driver) once the passbook has loaded. */
     private static View header(ActivityFuelCardDetails card) {
         RecyclerView passbook = card.findViewById(R.id.recycler_view);

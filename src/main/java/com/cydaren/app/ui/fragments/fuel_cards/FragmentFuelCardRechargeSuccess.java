@@ -36,7 +36,8 @@ public class FragmentFuelCardRechargeSuccess extends BottomSheetDialogFragment {
     FuelCardRechargeSuccessBinding binding;
 
     /**
-     * Built this way, truck stays null and the sheet shows an empty card with no button handlers.
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its truck was
+     * the caller's, so the sheet closes.
      */
     public FragmentFuelCardRechargeSuccess() {}
 
@@ -48,6 +49,9 @@ public class FragmentFuelCardRechargeSuccess extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,R.style.CustomBottomSheetDialogTheme);
+        if (truck == null) {
+            dismiss();
+        }
     }
 
     @Nullable
