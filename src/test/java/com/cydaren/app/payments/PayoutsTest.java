@@ -167,6 +167,35 @@ public class PayoutsTest extends PaymentsTestBase {
         }
     }
 
+    /** Checkout, turned with the card's amounts sheet open, opens again without it, and the card entered anew is paid at the gateway (the app closed: the sheet put back had no card or trip). */
+    @Test
+    public void cardAmountsSheetTurnedOpensAgain() {
+        ActivityHome2 home = signInToHome();
+        String trip = supplierTripWithBankAccount()[1];
+        Intent checkout = waitForStart(paySupplier(home, trip, "3500"), ActivityCustomPGFlow.class);
+        org.robolectric.android.controller.ActivityController<ActivityCustomPGFlow> turned = Robolectric.buildActivity(ActivityCustomPGFlow.class, checkout).setup();
+        RecyclerView methods = turned.get().findViewById(R.id.recycler_view);
+        waitFor(() -> methods.getAdapter() != null && methods.getAdapter().getItemCount() > 0);
+        int cards = -1;
+        for (int i = 0; i < methods.getAdapter().getItemCount(); i++) {
+            cards = methods.getAdapter().getItemViewType(i) == Utils.PAYMENT_METHOD_TYPES.CARD.ordinal() ? i : cards;
+        }
+        tap(rowWithText(row(methods, cards).findViewById(R.id.recycler_view), R.id.name_tv, "Credit Card").findViewById(R.id.details_view));
+        View card = InvoicesAndLrTest.sheet(turned.get(), com.cydaren.app.ui.fragments.pg.FragmentAddNewCC.class);
+        ((CustomEditTextNew) card.findViewById(R.id.card_number)).setText("4111 1111 1111 1111");
+        ((CustomEditTextNew) card.findViewById(R.id.card_holder_name)).setText("Ramesh Kumar");
+        ((CustomEditTextNew) card.findViewById(R.id.valid_et)).setText("12/30");
+        ((CustomEditTextNew) card.findViewById(R.id.cvv_et)).setText("123");
+        pause();
+        tap(card.findViewById(R.id.btn_save));
+        InvoicesAndLrTest.sheet(turned.get(), com.cydaren.app.ui.fragments.pg.FragmentPayCreditCardDetails.class);
+        ActivityCustomPGFlow pg = turned.recreate().get();
+        pause();
+        assertTrue("the amounts sheet put back without its card stays open", pg.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.cydaren.app.ui.fragments.pg.FragmentPayCreditCardDetails && f.isAdded()));
+        payByCreditCard(pg);
+    }
+
     @Test
     public void supplierPaymentThatTheBankTurnsDownReadsFailedInTheHistory() {
         ActivityHome2 home = signInToHome();

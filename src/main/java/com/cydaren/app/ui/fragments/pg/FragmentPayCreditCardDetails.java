@@ -47,6 +47,10 @@ public class FragmentPayCreditCardDetails extends BottomSheetDialogFragment {
     PaymentMethod paymentMethod;
     Trip trip;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener,
+     * card and trip were the caller's, so the sheet closes; the card's Pay opens it again.
+     */
     public FragmentPayCreditCardDetails() {
     }
 
@@ -101,7 +105,7 @@ public class FragmentPayCreditCardDetails extends BottomSheetDialogFragment {
 
     /**
      * Needs a listener, payment method and trip. The no-argument constructor leaves them null, and
-     * onViewCreated would throw.
+     * the sheet then closes in onCreate.
      */
     public FragmentPayCreditCardDetails(PaymentMethodInterface paymentListener, PaymentMethod paymentMethod, Trip trip) {
         this.paymentListener = paymentListener;
@@ -113,6 +117,9 @@ public class FragmentPayCreditCardDetails extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (paymentListener == null) {
+            dismiss();
+        }
     }
 
     @Override
