@@ -95,7 +95,7 @@ public class FragmentInvoiceTripDetails extends BottomSheetDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         context = getContext();
-        if (binding != null && invoiceTrip != null) {
+        if (binding != null) {
             binding.startLocationTv.setText(invoiceTrip.getStartLocation());
             binding.endLocationTv.setText(invoiceTrip.getDestinationLocation());
 

@@ -363,9 +363,6 @@ public class FragmentCreatePartyPayment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (customer == null) {
-            return;
-        }
 
         paymentDate = Calendar.getInstance();
         // The balance is read once when the view is created, so later balance changes are not
