@@ -176,6 +176,7 @@ public class PartyPnlReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // Same rules as the payments block above, applied to revenue items and
                 // selectedRevenueList.
+                simpleViewHolder.revenueRecyclerView.setVisibility(View.GONE);
                 if (partyPnl.getRevenueItems() == null || partyPnl.getRevenueItems().size() <= 0) {
                     simpleViewHolder.indicatorIv.setVisibility(View.INVISIBLE);
                     simpleViewHolder.revenueDetailsView.setOnClickListener(null);
