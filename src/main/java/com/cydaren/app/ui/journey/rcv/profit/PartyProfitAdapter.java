@@ -28,9 +28,8 @@ public class PartyProfitAdapter
    */
   public void setList(ArrayList<LoadProfitItem> mList) {
     this.mList = mList;
-    // Only notifies a change over the new size. If the new list is longer or shorter than the old
-    // one, no insert or remove is signalled.
-    notifyItemRangeChanged(0, this.mList.size());
+    // Redraws the whole list, also when its length changed.
+    notifyDataSetChanged();
   }
 
   @Override
