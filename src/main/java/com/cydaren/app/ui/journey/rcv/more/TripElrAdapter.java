@@ -28,12 +28,11 @@ public class TripElrAdapter extends RecyclerView.Adapter<TripElrVH> {
     }
 
     /**
-     * Only rows up to the new list's size are rebound; a longer or shorter list does not insert or
-     * remove rows.
+     * Replaces the list and redraws it whole, also when its length changed.
      */
     public void setList(ArrayList<TripELRItem> mList) {
         this.mList = mList;
-        notifyItemRangeChanged(0, mList.size());
+        notifyDataSetChanged();
     }
 
     @Override
