@@ -334,6 +334,41 @@ public class SimpleKhataTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the shared picture is drawn
+    public void aSharedEntryCarriesItsPhotoWhenItsPictureIsNotSaved() throws Exception {
+        long id = entity("party", "Mehta Logistics", 700);
+        byte[] bill = "the bill's photo".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        synchronized (backend) {
+            com.google.gson.JsonArray photos = new com.google.gson.JsonArray();
+            photos.add(backend.putFile("bill-" + id + ".jpg", bill));
+            backend.state().getAsJsonObject("sk_transactions").getAsJsonObject(String.valueOf(id + 1)).add("attachments", photos);
+        }
+        PartyTransactionActivity details = Robolectric.buildActivity(PartyTransactionActivity.class,
+                new Intent().putExtra("transactionId", id + 1).putExtra("entityId", id)).setup().get();
+        waitFor(() -> ((TextView) details.findViewById(R.id.tv_amount)).getText().toString().contains("700")
+                && "Mehta Logistics".contentEquals(((TextView) details.findViewById(R.id.tv_name)).getText()));
+
+        // the phone cannot save the picture of the entry (its storage failing on it), and saves the photo it downloads
+        List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(details);
+        Shadows.shadowOf(details.getContentResolver()).registerOutputStream(android.net.Uri.withAppendedPath(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new java.io.OutputStream() {
+            @Override
+            public void write(int b) throws java.io.IOException {
+                throw new java.io.IOException("No space left on device");
+            }
+        });
+        tap(details.findViewById(R.id.btn_share));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent sent = ((Intent) Screens.started(details, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT));
+        // the share carries the entry's photo (it went as text alone)
+        ArrayList<android.net.Uri> streams = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("image/jpeg", sent.getType());
+        assertEquals(1, streams.size());
+        assertEquals(new String(bill, java.nio.charset.StandardCharsets.UTF_8),
+                pictures.get(Integer.parseInt(streams.get(0).getLastPathSegment()) - 1).toString("UTF-8"));
+    }
+
+    @Test
     public void anEntryWithoutAnAmountIsNotSent() {
         long id = entity("party", "Mehta Logistics");
         PartyDetailsActivity ledger = ledger(id);

@@ -253,8 +253,8 @@ public class MultipleImageShare {
                         whatsappIntent.putExtra(Intent.EXTRA_TEXT, "");
                     }
 
-                    // Downloaded images are attached only when a bitmap URI exists too; otherwise
-                    // the send is typed text/plain.
+                    // The bitmap's URI, when it was saved, goes ahead of the downloaded images;
+                    // otherwise the downloaded images go alone.
                     if (imageUri != null) {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
@@ -276,7 +276,12 @@ public class MultipleImageShare {
                         }
                         whatsappIntent.setType("image/jpeg");
                     } else {
-                        whatsappIntent.setType("text/plain");
+                        ArrayList<Uri> uris = new ArrayList<>();
+                        for (Uri obj : imageUris) {
+                            uris.add(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? FileProvider.getUriForFile(activity, "in.cydaren.app.provider", new File(obj.getPath())) : obj);
+                        }
+                        whatsappIntent.putExtra(Intent.EXTRA_STREAM, uris);
+                        whatsappIntent.setType("image/jpeg");
                     }
 
                     whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
