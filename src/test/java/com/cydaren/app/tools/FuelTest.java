@@ -789,6 +789,53 @@ public class FuelTest extends AppTestBase {
         assertTrue("no Recharge", card.findViewById(R.id.btn_get_started).isShown());
     }
 
+    /** The home turned with the first upload's FASTag summary open, and the documents dialog that its button opens over it, opens again without them (the app closed: neither dialog had an empty constructor). */
+    @Test
+    public void fastagSummaryTurnedCloses() throws Exception {
+        // a business that never uploaded its SMS
+        String owner = "9712600011";
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH40FS5511");
+        synchronized (backend) {
+            JsonObject u = backend.user(owner);
+            u.addProperty("name", "Owner 11");
+            u.addProperty("companyName", "Roadlines 11");
+            u.addProperty("engagementStatus", "ACTIVE");
+            truck.addProperty("orgId", u.get("id").getAsString());
+        }
+        ToolsTest.seed("trucks", "990541", truck);
+        Inbox.rows = new Object[][]{{"AX-FASTAG", "Rs 150 deducted from your FASTag for MH40FS5511 at Butibori toll plaza", System.currentTimeMillis() - 3600_000L}};
+        Robolectric.setupContentProvider(Inbox.class, "sms");
+        signInAs(owner);
+        org.robolectric.android.controller.ActivityController<ActivityHome2> turned = Robolectric.buildActivity(ActivityHome2.class).setup();
+        waitFor(() -> turned.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        Work.start(turned.get());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS);
+        turned.get().navigateToDeepLink("https://app.freightledger.example/auto_fastag");
+        waitFor(() -> turned.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SMSExpensesFragment);
+        androidx.fragment.app.Fragment tab = turned.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        View complete = tab.requireView().findViewById(R.id.btn_complete);
+        waitFor(complete::isShown, () -> Screens.text(turned.get()));
+        tap(complete);
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.sms_expenses.FastagVehiclesInfoDialog && f.isResumed()));
+        // the documents dialog, as the summary's button opens it for a truck with documents (the stub's answer lists none)
+        com.cydaren.app.datamodels.reponse.ExpenseTrackerResponse found = com.cydaren.app.utility.GsonUtility.getInstance().fromJson(
+                "{\"totalCount\":1,\"vehicleDetails\":[{\"vehicleNumber\":\"MH40FS5511\",\"documentDetails\":[{\"documentType\":\"INSURANCES\"}]}]}",
+                com.cydaren.app.datamodels.reponse.ExpenseTrackerResponse.class);
+        new com.cydaren.app.ui.sms_expenses.FastagVehiclesDocumentsInfoDialog(found, value -> { }).show(tab.getChildFragmentManager(), null);
+        waitFor(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.sms_expenses.FastagVehiclesDocumentsInfoDialog && f.isResumed()));
+        ActivityHome2 home = turned.recreate().get();
+        idle();
+        assertTrue("the summary put back without the tab's answer stays open", DirectoryTest.shown(home, com.cydaren.app.ui.sms_expenses.FastagVehiclesInfoDialog.class) == null);
+        assertTrue("the documents dialog put back without the tab's answer stays open", DirectoryTest.shown(home, com.cydaren.app.ui.sms_expenses.FastagVehiclesDocumentsInfoDialog.class) == null);
+        // the FASTag link opens the tab again, which lists the truck that the summary listed
+        home.navigateToDeepLink("https://app.freightledger.example/auto_fastag");
+        waitFor(() -> {
+            DirectoryTest.tall(home.getWindow().getDecorView());
+            return Screens.text(home).contains("MH 40 FS 5511");
+        }, () -> Screens.text(home));
+    }
+
     /** The card's header row (the card and its Change driver) once the passbook has loaded. */
     private static View header(ActivityFuelCardDetails card) {
         RecyclerView passbook = card.findViewById(R.id.recycler_view);

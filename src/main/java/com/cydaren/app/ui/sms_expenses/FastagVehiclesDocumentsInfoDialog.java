@@ -43,12 +43,27 @@ public class FastagVehiclesDocumentsInfoDialog extends DialogFragment {
     CustomDialoInterface dialogCallback;
 
     /**
-     * Arguments are kept only in fields. A no-argument recreation by the system is not possible
-     * for this class.
+     * The one Android uses to put the dialog back after a recreate (the phone turned): its
+     * response and callback were the FASTag tab's, so the dialog closes; the tab lists the trucks.
+     */
+    public FastagVehiclesDocumentsInfoDialog() {
+    }
+
+    /**
+     * Arguments are kept only in fields, so a dialog recreated by the system through the
+     * no-argument constructor has neither and closes in onCreate.
      */
     public FastagVehiclesDocumentsInfoDialog(ExpenseTrackerResponse expenseTrackerResponse, CustomDialoInterface dialoInterface) {
         this.expenseTrackerResponse = expenseTrackerResponse;
         this.dialogCallback = dialoInterface;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (dialogCallback == null) {
+            dismiss();
+        }
     }
 
     @Nullable

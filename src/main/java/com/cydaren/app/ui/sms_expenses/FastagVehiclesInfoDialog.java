@@ -40,9 +40,24 @@ public class FastagVehiclesInfoDialog extends DialogFragment {
 
     CustomDialoInterface dialogCallback;
 
+    /**
+     * The one Android uses to put the dialog back after a recreate (the phone turned): its
+     * response and callback were the FASTag tab's, so the dialog closes; the tab lists the trucks.
+     */
+    public FastagVehiclesInfoDialog() {
+    }
+
     public FastagVehiclesInfoDialog(ExpenseTrackerResponse expenseTrackerResponse, CustomDialoInterface dialoInterface) {
         this.expenseTrackerResponse = expenseTrackerResponse;
         this.dialogCallback = dialoInterface;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (dialogCallback == null) {
+            dismiss();
+        }
     }
 
     @Nullable
