@@ -202,6 +202,17 @@ public class FuelTest extends AppTestBase {
         tap(details.findViewById(R.id.btn_complete));
         waitFor(() -> details.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFastagRecharge && f.getView() != null
                 && Screens.text(f.getView()).contains("MH 40 AB 4321")), () -> "no recharge form for the truck");
+        // a recharge that the gateway leaves unpaid is not told as made (it read Recharge successful)
+        View rechargeForm = details.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentFastagRecharge).findFirst().get().requireView();
+        ((EditText) rechargeForm.findViewById(R.id.input_amount)).setText("500");
+        rechargeForm.findViewById(R.id.btn_save).performClick();
+        Intent pay = waitForStart(details, ActivityCustomPGFlow.class);
+        ActivityCustomPGFlow checkout = Robolectric.buildActivity(ActivityCustomPGFlow.class, pay).setup().get();
+        PaymentsTestBase.payByNetBanking(checkout);
+        waitFor(checkout::isFinishing);
+        PaymentsTestBase.returnResult(details, pay, checkout);
+        idle();
+        assertFalse("the unpaid recharge reads successful", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("Recharge successful"));
         // the toll on the truck tab of the expenses opens its own details (it opened a recharge's, "Transaction not found")
         com.cydaren.app.ui.activities.expenses.ActivityExpenses overview = Robolectric.buildActivity(com.cydaren.app.ui.activities.expenses.ActivityExpenses.class).setup().get();
         androidx.recyclerview.widget.RecyclerView spent = ((androidx.fragment.app.FragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager) overview.findViewById(R.id.view_pager)).getAdapter()).getItem(0).requireView().findViewById(R.id.recyclerView);
@@ -417,7 +428,7 @@ public class FuelTest extends AppTestBase {
             assertTrue(payments, payments.contains("\"vehicleId\":990701") || payments.contains("\"vehicleId\":\"990701\""));
             assertTrue(payments.contains("\"kind\":\"fastag_recharge\""));
             orderId = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
-                    .filter(p -> "fastag_recharge".equals(p.get("kind").getAsString())).findFirst().get().get("orderId").getAsString();
+                    .filter(p -> "fastag_recharge".equals(p.get("kind").getAsString()) && "990701".equals(p.get("vehicleId").getAsString())).findFirst().get().get("orderId").getAsString();
         }
         // the gateway's stand-in leaves it unpaid: back on the truck's page, the recharge reads pending, as the payment history lists it (the page kept No recharges yet)
         ActivityCustomPGFlow checkout = Robolectric.buildActivity(ActivityCustomPGFlow.class, pay).setup().get();

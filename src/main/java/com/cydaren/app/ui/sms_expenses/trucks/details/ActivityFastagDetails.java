@@ -54,14 +54,13 @@ public class ActivityFastagDetails extends BaseActivity {
     String orderAmount;
     /**
      * Handles the return from the payment flow. Any OK result with data sets REFRESH_NEED, but the
-     * success screen, event and list refresh run only when txStatus is SUCCESS, compared without
-     * regard to case.
+     * success toast, success screen, event and list refresh run only when txStatus is SUCCESS,
+     * compared without regard to case.
      */
     private ActivityResultLauncher<Intent> pickPayment = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 
         if (result.getResultCode() == RESULT_OK &&
                 result.getData() != null) {
-            BaseUtitlity.showToastThread(mContextActivity, "Recharge successful.\nThe balance will be updated in some time");
             Intent data = result.getData();
 
             mSharedPrefUtils.saveValue("REFRESH_NEED", true);
@@ -69,6 +68,7 @@ public class ActivityFastagDetails extends BaseActivity {
             // If txStatus is missing, the getString call is never reached, because containsKey is
             // checked first.
             if (extras.containsKey("txStatus") && extras.getString("txStatus").equalsIgnoreCase("SUCCESS")) {
+                BaseUtitlity.showToastThread(mContextActivity, "Recharge successful.\nThe balance will be updated in some time");
                 // Tracking failures are ignored so they cannot block the success screen.
                 try {
                     JSONObject appsFlyerEvent = new JSONObject();
