@@ -800,6 +800,41 @@ public class FuelTest extends AppTestBase {
         assertTrue("no Recharge", card.findViewById(R.id.btn_get_started).isShown());
     }
 
+    /** The card's page, turned with the PIN sheet that View PIN of its first recharge's success sheet opens, opens again without it, its Share sending the PIN (the sheet read no card, and its Close did nothing). */
+    @Test
+    public void dieselCardPinSheetTurnedCloses() {
+        JsonObject driver = new JsonObject();
+        driver.addProperty("name", "Rahul Pawar");
+        driver.addProperty("mobileNumber", "9822446699");
+        ToolsTest.seed("drivers", "990841", driver);
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH12FC9864");
+        truck.addProperty("driverId", "990841");
+        truck.addProperty("fuelCardRegistered", true);
+        truck.addProperty("fuelCardPin", "2468");
+        ToolsTest.seed("trucks", "990842", truck);
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityFuelCardDetails> turned = Robolectric.buildActivity(ActivityFuelCardDetails.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityFuelCardDetails.class).putExtra("vehicleId", "990842").putExtra("fuelBrokerId", "1")).setup();
+        header(turned.get());
+        tap(turned.get().findViewById(R.id.btn_get_started));
+        waitFor(() -> DirectoryTest.shown(turned.get(), FragmentFuelCardRecharge.class) != null);
+        tap(DirectoryTest.shown(turned.get(), FragmentFuelCardRecharge.class).requireView().findViewById(R.id.btn_save));
+        Shadows.shadowOf(turned.get()).receiveResult(waitForStart(turned.get(), ActivityCustomPGFlow.class), Activity.RESULT_OK, new Intent().putExtra("txStatus", "SUCCESS"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page reloads 400 ms after the payment
+        waitFor(() -> DirectoryTest.shown(turned.get(), com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardRechargeSuccess.class) != null);
+        tap(DirectoryTest.shown(turned.get(), com.cydaren.app.ui.fragments.fuel_cards.FragmentFuelCardRechargeSuccess.class).requireView().findViewById(R.id.view_pin_button));
+        waitFor(() -> DirectoryTest.shown(turned.get(), com.cydaren.app.ui.fragments.fuel_cards.FragmentViewFuelCardPin.class) != null);
+        assertEquals("2468", ((TextView) DirectoryTest.shown(turned.get(), com.cydaren.app.ui.fragments.fuel_cards.FragmentViewFuelCardPin.class).requireView().findViewById(R.id.pin_tv)).getText().toString());
+        ActivityFuelCardDetails card = turned.recreate().get();
+        header(card);
+        assertTrue("the PIN sheet put back without its card stays open", DirectoryTest.shown(card, com.cydaren.app.ui.fragments.fuel_cards.FragmentViewFuelCardPin.class) == null);
+        // the card's Share still sends its PIN
+        tap(header(card).findViewById(R.id.share_button));
+        String shared = Screens.started(card, Intent.ACTION_SEND).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("PIN - 2468"));
+    }
+
     /** The home turned with the first upload's FASTag summary open, and the documents dialog that its button opens over it, opens again without them (the app closed: neither dialog had an empty constructor). */
     @Test
     public void fastagSummaryTurnedCloses() throws Exception {

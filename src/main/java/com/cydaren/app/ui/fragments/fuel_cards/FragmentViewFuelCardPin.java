@@ -50,11 +50,15 @@ public class FragmentViewFuelCardPin extends BottomSheetDialogFragment {
      * call dismiss or show a toast.
      */
     boolean active=true;
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its truck was
+     * the card page's, so the sheet closes; the card's Share still sends its PIN.
+     */
     public FragmentViewFuelCardPin() {}
 
     /**
      * The truck is held only in a field, so a fragment recreated through the empty constructor has
-     * a null truck and shows an empty sheet.
+     * a null truck and closes in onCreate.
      */
     public FragmentViewFuelCardPin(Truck truck){
         this.truck=truck;
@@ -64,7 +68,9 @@ public class FragmentViewFuelCardPin extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
-
+        if (truck == null) {
+            dismiss();
+        }
     }
 
     @Nullable
