@@ -305,4 +305,31 @@ public class CreateTripTest extends TripsTestBase {
         View contacts = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentContacts).findFirst().get().requireView();
         assertEquals(View.GONE, contacts.findViewById(R.id.progress_bar).getVisibility());
     }
+
+    /** The trip's payment summary turned with its Add expense sheet open opens again without it, and Add expense opens it anew, whose expense is saved on the trip (the app closed: Android could not put the sheet back). */
+    @Test
+    public void paymentSummaryTurnedOnItsExpenseSheetAddsTheExpenseAfter() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Joshi Cement", "contactNumber", "9811100071"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12XP7001", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 32000);
+        Intent intent = new Intent().putExtra("tripId", String.valueOf(trip[0]));
+        intent.setClassName("in.cydaren.app", com.cydaren.app.ui.activities.ActivityCreateTripAddAdvance.class.getName());
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.ActivityCreateTripAddAdvance> shown =
+                Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityCreateTripAddAdvance.class, intent).setup();
+        waitFor(() -> shown.get().findViewById(R.id.top_layout).getVisibility() == View.VISIBLE, () -> Screens.text(shown.get()));
+        tap(shown.get().findViewById(R.id.add_expenses_button));
+        PartyMoneyTest.sheet(shown.get(), com.cydaren.app.ui.fragments.FragmentAddExpness.class);
+        com.cydaren.app.ui.activities.ActivityCreateTripAddAdvance page = shown.recreate().get();
+        idle();
+        assertTrue("the sheet put back without the page's listener stays open",
+                page.getSupportFragmentManager().getFragments().stream().noneMatch(com.cydaren.app.ui.fragments.FragmentAddExpness.class::isInstance));
+        waitFor(() -> page.findViewById(R.id.top_layout).getVisibility() == View.VISIBLE, () -> Screens.text(page));
+        tap(page.findViewById(R.id.add_expenses_button));
+        com.cydaren.app.ui.fragments.FragmentAddExpness sheet = PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.FragmentAddExpness.class);
+        PartyMoneyTest.pickCustomType(page, sheet.requireView().findViewById(R.id.type_et), "Loading Labour");
+        PartyMoneyTest.saveAmount(sheet, R.id.deduction_amount_et, "750");
+        waitFor(() -> where("expenses", "tripId", trip[0]).size() == 1);
+        assertEquals(750, where("expenses", "tripId", trip[0]).get(0).get("amount").getAsDouble(), 0.001);
+    }
 }

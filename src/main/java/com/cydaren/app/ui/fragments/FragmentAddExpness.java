@@ -102,6 +102,13 @@ public class FragmentAddExpness extends BottomSheetDialogFragment {
     boolean includeVendor;
     ActivityCreateTripAddAdvance tripAdvanceActivity;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener,
+     * expense and trip were the caller's, so the sheet closes; the caller's button opens it again.
+     */
+    public FragmentAddExpness() {
+    }
+
     public FragmentAddExpness(AddExpensesInterface expensesListener, int requestPosition, Expenses expense, Trip trip, boolean includeVendor, ActivityCreateTripAddAdvance tripAdvanceActivity) {
         this.expensesListener = expensesListener;
         this.requestPosition = requestPosition;
@@ -324,6 +331,9 @@ public class FragmentAddExpness extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (expensesListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
