@@ -148,6 +148,27 @@ public class TripStatusTest extends TripsTestBase {
         assertEquals(1, where("trip_transactions", "tripId", trip[0]).size());
     }
 
+    @Test
+    public void pageTurnedOnThePodSubmittedSheetMarksThePodAfter() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Desai Textiles", "contactNumber", "9811100024"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12EF2004", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 26000);
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("status", "POD_RECEIVED");
+        }
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = TripNotesTest.showJourney(trip[1]);
+        statusButton(shown.get()).performClick();
+        PartyMoneyTest.sheet(shown.get(), FragmentMarkPaymentDue.class);
+        // turned with the sheet open, the page opens without it (put back without the page's listener, its Submit closed it and marked nothing); the status button opens it anew
+        JourneyDetailsActivity page = TripNotesTest.turned(shown, FragmentMarkPaymentDue.class);
+        waitFor(() -> page.findViewById(R.id.party_balance_tv) != null);
+        assertEquals(page.getString(R.string.mark_pod_submitted), statusButton(page).getText().toString());
+        statusButton(page).performClick();
+        PartyMoneyTest.sheet(page, FragmentMarkPaymentDue.class).requireView().findViewById(R.id.btn_get_started).performClick();
+        waitFor(() -> "POD_SUBMITTED".equals(record("trips", trip[0]).get("status").getAsString()));
+    }
+
     private static TextView statusButton(JourneyDetailsActivity page) {
         return PartyMoneyTest.loadRow(page).findViewById(R.id.btn_update_status);
     }

@@ -96,13 +96,17 @@ public class FragmentMarkPaymentDue extends BottomSheetDialogFragment {
 
     String customerId;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener
+     * and customer were the caller's, so the sheet closes; the caller's status button opens it again.
+     */
     public FragmentMarkPaymentDue() {
         // Required empty public constructor
     }
 
     /**
      * Only this constructor sets minDate, statusListener and customerId; the no-argument one
-     * leaves them null.
+     * leaves them null, and the sheet closes in onCreate.
      */
     public FragmentMarkPaymentDue(Calendar minDate, TripStatusUpdateInterFace statusListener, String customerId) {
         this.minDate = minDate;
@@ -208,6 +212,9 @@ public class FragmentMarkPaymentDue extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // The theme must be set in onCreate, before the dialog is built, to take effect.
         setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (statusListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
