@@ -306,6 +306,28 @@ public class CreateTripTest extends TripsTestBase {
         assertEquals(View.GONE, contacts.findViewById(R.id.progress_bar).getVisibility());
     }
 
+    /** The trip form turned with its date sheet open opens again without it, and the date field opens it anew, whose Add sets the day picked (put back without the form's date and listener, the sheet offered no Add and its Close did nothing). */
+    @Test
+    public void tripFormTurnedOnItsDateSheetTakesTheDateAfter() {
+        signInToHome();
+        Intent intent = new Intent().putExtra("customer", "{\"customerId\":" + seed("customers", obj("name", "Sharma Traders")) + ",\"name\":\"Sharma Traders\"}");
+        intent.setClassName("in.cydaren.app", ActivityCreateTrip.class.getName());
+        org.robolectric.android.controller.ActivityController<ActivityCreateTrip> shown = Robolectric.buildActivity(ActivityCreateTrip.class, intent).setup();
+        tap(shown.get().findViewById(R.id.date_et));
+        PartyMoneyTest.sheet(shown.get(), com.cydaren.app.ui.fragments.FragmentDateSelection.class);
+        ActivityCreateTrip form = shown.recreate().get();
+        idle();
+        assertTrue("the date sheet put back without the form's listener stays open",
+                form.getSupportFragmentManager().getFragments().stream().noneMatch(com.cydaren.app.ui.fragments.FragmentDateSelection.class::isInstance));
+        tap(form.findViewById(R.id.date_et));
+        View dates = PartyMoneyTest.sheet(form, com.cydaren.app.ui.fragments.FragmentDateSelection.class).requireView();
+        tap(com.cydaren.app.reports.ReportsTest.dayCell(dates.findViewById(R.id.calendarView), "1"));
+        tap(dates.findViewById(R.id.btn_add));
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        assertEquals(com.cydaren.app.utility.Utils.getDateList(first.getTimeInMillis()), ((CustomDropDownNew) form.findViewById(R.id.date_et)).valueTv.getText().toString());
+    }
+
     /** The trip's payment summary turned with its Add expense sheet open opens again without it, and Add expense opens it anew, whose expense is saved on the trip (the app closed: Android could not put the sheet back). */
     @Test
     public void paymentSummaryTurnedOnItsExpenseSheetAddsTheExpenseAfter() {

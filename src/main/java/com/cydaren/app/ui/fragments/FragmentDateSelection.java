@@ -102,6 +102,10 @@ public class FragmentDateSelection extends BottomSheetDialogFragment implements 
         });
     }
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its date and
+     * listener were the caller's, so the sheet closes; the caller's date field opens it again.
+     */
     public FragmentDateSelection() {
     }
 
@@ -109,6 +113,9 @@ public class FragmentDateSelection extends BottomSheetDialogFragment implements 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (calenderSelectionListener == null) {
+            dismiss();
+        }
     }
 
 
