@@ -446,6 +446,27 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> saved[0]);
     }
 
+    /** The material picker, turned with its Add material sheet open, opens again without it, and Add opens it anew, whose material saved is picked (the sheet put back had no picker to hand it to: its Save stored the material and stayed open). */
+    @Test
+    public void addMaterialSheetTurnedOpensAgain() {
+        ActivityHome2 home = signInToHome();
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory> page = Robolectric.buildActivity(
+                com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class, new Intent(home, com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory.class)).setup();
+        tap(page.get().findViewById(R.id.add_button));
+        sheet(page.get(), com.cydaren.app.ui.fragments.elr.FragmentAddProduct.class);
+        com.cydaren.app.ui.activities.elr.ActivitySelectMaterialCategory picker = page.recreate().get();
+        pause();
+        assertTrue("the Add material sheet put back without its picker stays open", picker.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.cydaren.app.ui.fragments.elr.FragmentAddProduct && f.isAdded()));
+        tap(picker.findViewById(R.id.add_button));
+        View add = sheet(picker, com.cydaren.app.ui.fragments.elr.FragmentAddProduct.class);
+        ((CustomEditTextNew) add.findViewById(R.id.name_et)).setText("Marble slabs");
+        pause();
+        tap(add.findViewById(R.id.btn_save));
+        waitFor(picker::isFinishing, () -> "the saved material is not picked");
+        assertTrue(Shadows.shadowOf(picker).getResultIntent().getStringExtra("product").contains("Marble slabs"));
+    }
+
     /** Picks the named consignor or consignee from the picker that the step screen opened. */
     static void pickParty(Activity step, String name) {
         Intent picker = waitForStart(step, ActivitySelectConsignorOrConsignee.class);

@@ -72,6 +72,10 @@ public class FragmentAddProduct extends BottomSheetDialogFragment
     boolean alive = true;
     Product product;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener
+     * was the material picker's, so the sheet closes; the picker's Add opens it again.
+     */
     public FragmentAddProduct() {}
 
     /**
@@ -231,7 +235,7 @@ public class FragmentAddProduct extends BottomSheetDialogFragment
 
     /**
      * Arguments live only in fields, so a fragment recreated through the no-arg constructor has a
-     * null product and listener.
+     * null product and listener, and closes in onCreate.
      */
     public FragmentAddProduct(Product product, AddProductInterface productListener) {
         this.product = product;
@@ -242,6 +246,9 @@ public class FragmentAddProduct extends BottomSheetDialogFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (productListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
