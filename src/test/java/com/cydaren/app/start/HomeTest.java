@@ -377,6 +377,72 @@ public class HomeTest extends AppTestBase {
         assertEquals("https://app.freightledger.example/trips", link.getDataString());
     }
 
+    /** A coming-soon banner's sheet, open as the phone turns, closes, and the banner opens it anew, whose Interested is sent (the sheet put back had no feature: its buttons sent nothing and said nothing). */
+    @Test
+    public void comingSoonSheetTurnedOpensAgainAndSendsInterest() {
+        JsonObject banner = new JsonObject(), item = new JsonObject(), backdrop = new JsonObject();
+        backdrop.addProperty("main_text", "Find loads near you");
+        backdrop.addProperty("sub_text", "Loads posted by shippers on your routes");
+        backdrop.addProperty("server_key", "loads_coming_soon");
+        item.addProperty("type", "coming_soon");
+        item.addProperty("item_name", "Loads");
+        item.add("backdrop_details", backdrop);
+        banner.add("items", new com.google.gson.JsonArray());
+        banner.getAsJsonArray("items").add(item);
+        JsonObject section = new JsonObject();
+        section.addProperty("section_key", "home_page_banner");
+        section.addProperty("section_type", "banner");
+        section.addProperty("show_section", 1);
+        section.add("items", new com.google.gson.JsonArray());
+        JsonObject tools;
+        com.google.gson.JsonArray toolsSections = new com.google.gson.JsonArray();
+        synchronized (backend) {
+            backend.state().getAsJsonObject("settings").getAsJsonObject("config").add("home_page_banner", banner);
+            tools = java.util.stream.StreamSupport.stream(backend.state().getAsJsonObject("settings").getAsJsonArray("home").spliterator(), false)
+                    .map(com.google.gson.JsonElement::getAsJsonObject).filter(t -> "tools".equals(t.get("bottom_tab_key").getAsString())).findFirst().get();
+            // the banner first on the Tools tab, its sections after it
+            toolsSections.add(section);
+            toolsSections.addAll(tools.getAsJsonArray("sections"));
+            tools.add("sections", toolsSections);
+        }
+        try {
+            home();
+            org.robolectric.android.controller.ActivityController<ActivityHome2> shown = Robolectric.buildActivity(ActivityHome2.class).setup();
+            tapComingSoonBanner(shown.get());
+            ActivityHome2 turned = shown.recreate().get();
+            idle();
+            assertTrue("the coming-soon sheet put back without its feature stays open", turned.getSupportFragmentManager().getFragments().stream()
+                    .noneMatch(f -> f instanceof com.cydaren.app.ui.fragments.FragmentComingSoon && f.isAdded()));
+            View sheet = tapComingSoonBanner(turned);
+            assertTrue(Views.shows(sheet, "Find loads near you"));
+            tap(sheet.findViewById(R.id.interested_button));
+            waitFor(() -> {
+                synchronized (backend) {
+                    return backend.state().has("feedback") && backend.state().getAsJsonObject("feedback").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                            .anyMatch(f -> "loads_coming_soon".equals(f.get("key").getAsString()) && "Interested".equals(f.get("value").getAsString()));
+                }
+            }, () -> "the interest is not sent");
+        } finally {
+            synchronized (backend) {
+                backend.state().getAsJsonObject("settings").getAsJsonObject("config").remove("home_page_banner");
+                tools.getAsJsonArray("sections").remove(section);
+            }
+        }
+    }
+
+    /** On the home's Tools tab, taps the coming-soon banner and returns the sheet that it opens. */
+    private static View tapComingSoonBanner(ActivityHome2 home) {
+        waitFor(() -> {
+            // the tab is picked once the home has its tabs (a home turned loads them anew)
+            ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_more);
+            return home.findViewById(R.id.banner_view_pager) != null && home.findViewById(R.id.banner_view_pager).findViewById(R.id.image) != null;
+        }, () -> "no banner on the tools tab");
+        tap(home.findViewById(R.id.banner_view_pager).findViewById(R.id.image));
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.cydaren.app.ui.fragments.FragmentComingSoon && f.getView() != null));
+        return home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cydaren.app.ui.fragments.FragmentComingSoon && f.getView() != null)
+                .findFirst().get().requireView();
+    }
+
     @Test
     public void demoRequestIsSentAndOpensTheDemoPage() {
         ActivityHome2 home = home();

@@ -49,12 +49,17 @@ public class FragmentComingSoon extends BottomSheetDialogFragment {
     CustomDialoInterface listener;
     ComingSoonInfo comingSoonInfo;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its feature
+     * was the banner's, so the sheet closes; the banner opens it again.
+     */
     public FragmentComingSoon() {
     }
 
     /**
      * Only this constructor sets comingSoonInfo. getData and postData dereference it without a
-     * check, although onViewCreated guards its own use of it.
+     * check, although onViewCreated guards its own use of it; a sheet without it closes in
+     * onCreate.
      */
     public FragmentComingSoon(CustomDialoInterface listener, ComingSoonInfo comingSoonInfo) {
         this.listener = listener;
@@ -202,6 +207,9 @@ public class FragmentComingSoon extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (comingSoonInfo == null) {
+            dismiss();
+        }
     }
 
     @Nullable
