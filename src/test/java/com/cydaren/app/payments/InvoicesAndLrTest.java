@@ -446,6 +446,26 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> saved[0]);
     }
 
+    /** The invoice info sheet of an invoice that has no invoice details, saved, says it could not save them and stops its spinner (it turned on and on, and Save did nothing more). */
+    @Test
+    public void invoiceInfoOfAnInvoiceWithoutDetailsSaysItIsNotSaved() {
+        ActivityHome2 home = signInToHome();
+        String party = seed("customers", obj("name", "No Details Co", "contactNumber", "9866666666")), business;
+        synchronized (backend) {
+            business = backend.user(MOBILE).get("user_org_id").getAsString();
+        }
+        String invoice = seed("invoices", obj("orgId", business, "customerId", party, "invoiceDetails", obj("invoiceNumber", "INV-91", "invoiceDate", daysAgo(1), "dueInDays", 15)));
+        ActivityInvoicePDF pdf = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(home, ActivityInvoicePDF.class).putExtra("invoiceId", invoice)).setup().get();
+        waitFor(() -> Shadows.shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        new FragmentUpdateInvoiceBasicDetails(new com.cydaren.app.datamodels.Invoice(), customer -> { }).show(pdf.getSupportFragmentManager(), null);
+        View info = sheet(pdf, FragmentUpdateInvoiceBasicDetails.class);
+        ((CustomEditTextNew) info.findViewById(R.id.invoice_number_et)).setText("INV-91A");
+        pause();
+        tap(info.findViewById(R.id.btn_save));
+        waitFor(() -> "Could not save the invoice details".equals(Screens.toast()), () -> "toast: " + Screens.toast());
+        assertFalse("the spinner turns on", info.findViewById(R.id.progress_bar).isShown());
+    }
+
     /** The material picker, turned with its Add material sheet open, opens again without it, and Add opens it anew, whose material saved is picked (the sheet put back had no picker to hand it to: its Save stored the material and stayed open). */
     @Test
     public void addMaterialSheetTurnedOpensAgain() {

@@ -174,7 +174,7 @@ public class FragmentUpdateInvoiceBasicDetails extends BottomSheetDialogFragment
             mainHashMap.put("invoiceDetails", invoiceDetails);
 
             // Requires the invoice to have invoice details with an id; otherwise the outer catch
-            // swallows the exception and the progress bar stays visible.
+            // stops the progress bar and says the details were not saved.
             RetrofitWebConnector.getConnector(sharedPrefs).update_invoice(mainHashMap, invoice.getInvoiceDetails().getId()).
                     enqueue(new RetroCustumCallBack<GetInvoiceResponse>(context, false, true, "", "") {
                         @Override
@@ -233,7 +233,9 @@ public class FragmentUpdateInvoiceBasicDetails extends BottomSheetDialogFragment
                         }
                     });
         } catch (Exception e) {
-
+            isSaving = false;
+            binding.progressBar.setVisibility(View.GONE);
+            BaseUtitlity.showToast(context, "Could not save the invoice details");
         }
     }
 
