@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.cydaren.app.sharedpref.SharedPrefUtils;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -13,7 +15,7 @@ public class AuthInterceptor implements Interceptor {
     SharedPrefUtils sharedPrefUtils;
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
 
         chain.request();
         try {
@@ -64,9 +66,9 @@ public class AuthInterceptor implements Interceptor {
             Log.d("Header", newrequest.headers().newBuilder().removeAll("Authorization").build().toString());
             return chain.proceed(newrequest);
         }catch (Exception e){
-            // Any exception while building or sending yields a null Response instead of
-            // propagating the error.
-            return null;
+            // Any exception while building or sending reaches the client as it came (no
+            // connection, a timeout), as OkHttp's Interceptor contract expects.
+            throw e;
         }
 
     }
