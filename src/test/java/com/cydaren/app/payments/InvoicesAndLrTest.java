@@ -446,9 +446,9 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         waitFor(() -> saved[0]);
     }
 
-    /** The invoice info sheet of an invoice that has no invoice details, saved, says it could not save them and stops its spinner (it turned on and on, and Save did nothing more). */
+    /** Each edit sheet of an invoice that has no invoice details, saved, says it could not save them and stops its spinner (it turned on and on, and Save did nothing more). */
     @Test
-    public void invoiceInfoOfAnInvoiceWithoutDetailsSaysItIsNotSaved() {
+    public void editSheetsOfAnInvoiceWithoutDetailsSayTheyAreNotSaved() {
         ActivityHome2 home = signInToHome();
         String party = seed("customers", obj("name", "No Details Co", "contactNumber", "9866666666")), business;
         synchronized (backend) {
@@ -457,13 +457,28 @@ public class InvoicesAndLrTest extends PaymentsTestBase {
         String invoice = seed("invoices", obj("orgId", business, "customerId", party, "invoiceDetails", obj("invoiceNumber", "INV-91", "invoiceDate", daysAgo(1), "dueInDays", 15)));
         ActivityInvoicePDF pdf = Robolectric.buildActivity(ActivityInvoicePDF.class, new Intent(home, ActivityInvoicePDF.class).putExtra("invoiceId", invoice)).setup().get();
         waitFor(() -> Shadows.shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
-        new FragmentUpdateInvoiceBasicDetails(new com.cydaren.app.datamodels.Invoice(), customer -> { }).show(pdf.getSupportFragmentManager(), null);
-        View info = sheet(pdf, FragmentUpdateInvoiceBasicDetails.class);
-        ((CustomEditTextNew) info.findViewById(R.id.invoice_number_et)).setText("INV-91A");
-        pause();
-        tap(info.findViewById(R.id.btn_save));
-        waitFor(() -> "Could not save the invoice details".equals(Screens.toast()), () -> "toast: " + Screens.toast());
-        assertFalse("the spinner turns on", info.findViewById(R.id.progress_bar).isShown());
+        com.cydaren.app.datamodels.Invoice bare = new com.cydaren.app.datamodels.Invoice();
+        com.cydaren.app.interfaces.AddCustomerInterface none = customer -> { };
+        Object[][] sheets = { // each sheet, and the field that its Save needs filled (0 for none) with its text
+                {new FragmentUpdateInvoiceBasicDetails(bare, none), R.id.invoice_number_et, "INV-91A"},
+                {new com.cydaren.app.ui.fragments.invoices.FragmnetAddCutomerInfoToInvoice(bare, none), R.id.company_name_tv, "No Details Co"},
+                {new com.cydaren.app.ui.fragments.invoices.FragmentAddUserInfoToInvoice(bare, none), R.id.company_name_tv, "Ramesh Roadlines"},
+                {new com.cydaren.app.ui.fragments.invoices.FragmentAddGSTToInvoice(bare, none, new com.cydaren.app.datamodels.Config()), 0, null},
+                {new FragmentUpdateInvoiceOtherDetails(bare, none), 0, null}};
+        for (Object[] each : sheets) {
+            androidx.fragment.app.DialogFragment shown = (androidx.fragment.app.DialogFragment) each[0];
+            shown.show(pdf.getSupportFragmentManager(), null);
+            View edit = sheet(pdf, shown.getClass());
+            if ((int) each[1] != 0) ((CustomEditTextNew) edit.findViewById((int) each[1])).setText((String) each[2]);
+            pause();
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            tap(edit.findViewById(R.id.btn_save));
+            waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts && "Could not save the invoice details".equals(Screens.toast()),
+                    () -> shown.getClass().getSimpleName() + " toasts " + (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts ? Screens.toast() : "nothing"));
+            assertFalse(shown.getClass().getSimpleName() + "'s spinner turns on", edit.findViewById(R.id.progress_bar).isShown());
+            shown.dismiss();
+            idle();
+        }
     }
 
     /** The material picker, turned with its Add material sheet open, opens again without it, and Add opens it anew, whose material saved is picked (the sheet put back had no picker to hand it to: its Save stored the material and stayed open). */

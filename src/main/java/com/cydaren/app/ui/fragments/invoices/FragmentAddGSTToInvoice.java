@@ -185,6 +185,9 @@ public class FragmentAddGSTToInvoice extends BottomSheetDialogFragment {
                 }
             });
         } catch (Exception ignored) {
+            isSaving = false;
+            binding.progressBar.setVisibility(View.GONE);
+            BaseUtitlity.showToast(context, "Could not save the invoice details");
         }
     }
 

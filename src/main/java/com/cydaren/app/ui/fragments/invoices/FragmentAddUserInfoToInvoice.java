@@ -543,7 +543,9 @@ public class FragmentAddUserInfoToInvoice  extends BottomSheetDialogFragment {
                 }
             });
         } catch (Exception e) {
-
+            isSaving=false;
+            binding.progressBar.setVisibility(View.GONE);
+            BaseUtitlity.showToast(context, "Could not save the invoice details");
         }
     }
 

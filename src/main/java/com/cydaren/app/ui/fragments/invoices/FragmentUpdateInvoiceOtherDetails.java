@@ -415,7 +415,9 @@ public class FragmentUpdateInvoiceOtherDetails extends BottomSheetDialogFragment
                 }
             });
         } catch (Exception ignored) {
-
+            isSaving = false;
+            binding.progressBar.setVisibility(View.GONE);
+            BaseUtitlity.showToast(context, "Could not save the invoice details");
         }
     }
 

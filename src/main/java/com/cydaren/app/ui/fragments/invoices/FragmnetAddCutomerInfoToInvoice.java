@@ -574,7 +574,9 @@ public class FragmnetAddCutomerInfoToInvoice extends BottomSheetDialogFragment {
                 }
             });
         } catch (Exception ex) {
-
+            isSaving = false;
+            binding.progressBar.setVisibility(View.GONE);
+            BaseUtitlity.showToast(context, "Could not save the invoice details");
         }
     }
 
