@@ -354,4 +354,38 @@ public class CreateTripTest extends TripsTestBase {
         waitFor(() -> where("expenses", "tripId", trip[0]).size() == 1);
         assertEquals(750, where("expenses", "tripId", trip[0]).get(0).get("amount").getAsDouble(), 0.001);
     }
+
+    /** The trip's payment summary turned with its Add deduction, Add charges and Add payment sheets open opens again without each, and Add payment opens it anew, whose payment is saved on the trip (the app closed: Android could not put the sheets back). */
+    @Test
+    public void paymentSummaryTurnedOnItsMoneySheetsAddsAPaymentAfter() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Joshi Cement", "contactNumber", "9811100072"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12XP7002", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 32000);
+        Intent intent = new Intent().putExtra("tripId", String.valueOf(trip[0]));
+        intent.setClassName("in.cydaren.app", com.cydaren.app.ui.activities.ActivityCreateTripAddAdvance.class.getName());
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.ActivityCreateTripAddAdvance> shown =
+                Robolectric.buildActivity(com.cydaren.app.ui.activities.ActivityCreateTripAddAdvance.class, intent).setup();
+        int[] buttons = {R.id.add_deduction_button, R.id.add_charges_button, R.id.add_payment_button};
+        List<Class<? extends androidx.fragment.app.Fragment>> sheets = List.of(com.cydaren.app.ui.fragments.FragmentAddDeduction.class,
+                com.cydaren.app.ui.fragments.FragmentAddCharges.class, com.cydaren.app.ui.fragments.FragmentAddAdvance.class);
+        for (int i = 0; i < buttons.length; i++) {
+            com.cydaren.app.ui.activities.ActivityCreateTripAddAdvance before = shown.get();
+            waitFor(() -> before.findViewById(R.id.top_layout).getVisibility() == View.VISIBLE, () -> Screens.text(before));
+            tap(before.findViewById(buttons[i]));
+            PartyMoneyTest.sheet(before, sheets.get(i));
+            com.cydaren.app.ui.activities.ActivityCreateTripAddAdvance page = shown.recreate().get();
+            idle();
+            assertTrue("the " + sheets.get(i).getSimpleName() + " put back without the page's listener stays open",
+                    page.getSupportFragmentManager().getFragments().stream().noneMatch(sheets.get(i)::isInstance));
+        }
+        com.cydaren.app.ui.activities.ActivityCreateTripAddAdvance page = shown.get();
+        waitFor(() -> page.findViewById(R.id.top_layout).getVisibility() == View.VISIBLE, () -> Screens.text(page));
+        tap(page.findViewById(R.id.add_payment_button));
+        PartyMoneyTest.saveAmount(PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.FragmentAddAdvance.class), R.id.advance_amount_et, "5000");
+        waitFor(() -> where("trip_transactions", "tripId", trip[0]).size() == 1);
+        JsonObject payment = where("trip_transactions", "tripId", trip[0]).get(0);
+        assertEquals("PAYMENT", payment.get("transactionParentType").getAsString());
+        assertEquals(5000, payment.get("amount").getAsDouble(), 0.001);
+    }
 }

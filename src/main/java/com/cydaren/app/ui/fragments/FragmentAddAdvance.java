@@ -97,6 +97,13 @@ public class FragmentAddAdvance extends BottomSheetDialogFragment {
     boolean isVendor = false;
 
     /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener,
+     * payment and trip were the caller's, so the sheet closes; the caller's button opens it again.
+     */
+    public FragmentAddAdvance() {
+    }
+
+    /**
      * All state comes through this constructor, not arguments, so nothing here is restored if the
      * system recreates the fragment.
      */
@@ -115,6 +122,9 @@ public class FragmentAddAdvance extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -101,6 +101,13 @@ public class FragmentAddCharges extends BottomSheetDialogFragment {
     AddChargesInterface callback;
 
     /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its callback,
+     * charge and trip were the caller's, so the sheet closes; the caller's button opens it again.
+     */
+    public FragmentAddCharges() {
+    }
+
+    /**
      * The values come in through the constructor rather than through arguments, so they exist only
      * on this instance and are not restored if the system recreates the fragment.
      */
@@ -118,7 +125,9 @@ public class FragmentAddCharges extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // The style is set in onCreate so it applies before the dialog is built.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
-
+        if (callback == null) {
+            dismiss();
+        }
     }
 
 

@@ -110,6 +110,13 @@ public class FragmentAddDeduction extends BottomSheetDialogFragment {
 
 
     /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener,
+     * deduction and trip were the caller's, so the sheet closes; the caller's button opens it again.
+     */
+    public FragmentAddDeduction() {
+    }
+
+    /**
      * A null deduction means add mode. In add mode the trip must not be null, because its id is
      * read when the view is created.
      */
@@ -130,7 +137,9 @@ public class FragmentAddDeduction extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
-
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     SharedPrefUtils sharedPrefs;
