@@ -835,6 +835,36 @@ public class FuelTest extends AppTestBase {
         assertTrue(shared, shared.contains("PIN - 2468"));
     }
 
+    /** The truck's FASTag page turned with its recharge sheet open opens again without it, and Recharge opens it anew, whose Pay goes to payment for the truck (the sheet put back read no truck, and its Pay and Close did nothing). */
+    @Test
+    public void fastagRechargeSheetTurnedCloses() {
+        JsonObject truck = new JsonObject();
+        truck.addProperty("vehicleNumber", "MH12FT1011");
+        ToolsTest.seed("trucks", "990711", truck);
+        Activity home = signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityVehicleFasTagHistory> turned = Robolectric.buildActivity(ActivityVehicleFasTagHistory.class,
+                new Intent(home, ActivityVehicleFasTagHistory.class).putExtra("vehicleId", "990711")).setup();
+        waitFor(() -> {
+            Screens.frame();
+            turned.get().findViewById(R.id.btn_get_started).performClick();
+            return DirectoryTest.shown(turned.get(), FragmentFastagRecharge.class) != null;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ActivityVehicleFasTagHistory page = turned.recreate().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("the recharge sheet put back without its truck stays open", DirectoryTest.shown(page, FragmentFastagRecharge.class) == null);
+        waitFor(() -> {
+            Screens.frame();
+            page.findViewById(R.id.btn_get_started).performClick();
+            return DirectoryTest.shown(page, FragmentFastagRecharge.class) != null;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View form = DirectoryTest.shown(page, FragmentFastagRecharge.class).requireView();
+        ((EditText) form.findViewById(R.id.input_amount)).setText("1500");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("MH12FT1011", waitForStart(page, ActivityCustomPGFlow.class).getStringExtra("entityName"));
+    }
+
     /** The home turned with the first upload's FASTag summary open, and the documents dialog that its button opens over it, opens again without them (the app closed: neither dialog had an empty constructor). */
     @Test
     public void fastagSummaryTurnedCloses() throws Exception {

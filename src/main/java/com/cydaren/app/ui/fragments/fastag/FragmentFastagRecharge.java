@@ -66,6 +66,10 @@ public class FragmentFastagRecharge extends BottomSheetDialogFragment {
     Config config;
     String initialAmount;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its truck and
+     * listener were the caller's, so the sheet closes; the caller's Recharge opens it again.
+     */
     public FragmentFastagRecharge() {
     }
 
@@ -342,7 +346,7 @@ public class FragmentFastagRecharge extends BottomSheetDialogFragment {
 
     /**
      * The screen works only through this constructor; the empty one leaves vehicleInfo null and
-     * onViewCreated then skips all setup.
+     * the sheet closes in onCreate.
      */
     public FragmentFastagRecharge(VehicleFatagInfo vehicleFatagInfo, PodImageInterFace podImageInterface, String initalAmount, Config config) {
         this.podImageInterface = podImageInterface;
@@ -362,7 +366,9 @@ public class FragmentFastagRecharge extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
 
         setStyle(DialogFragment.STYLE_NORMAL, in.cydaren.app.R.style.CustomBottomSheetDialogTheme);
-
+        if (vehicleInfo == null) {
+            dismiss();
+        }
     }
 
     @Nullable
