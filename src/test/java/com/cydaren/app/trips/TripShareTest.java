@@ -170,4 +170,45 @@ public class TripShareTest extends TripsTestBase {
         assertEquals("Trip Nagpur (MH12SH7003) for Gill Traders: freight Rs. 9000, received Rs. 0, balance Rs. 10500",
                 sent.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    /** A two-load trip's page turned with its e-LR load picker open opens again without it, and the online bilty opens it anew, whose load goes on to its e-LR (the app closed: the picker put back had no loads). */
+    @Test
+    public void elrLoadPickerTurnedOpensAgainWithTheLoads() {
+        signInToHome();
+        synchronized (backend) {
+            backend.user(MOBILE).add("subscription", com.google.gson.JsonParser.parseString("{\"status\":\"active\",\"subscriptionType\":\"PAID\"}"));
+        }
+        long first = seed("customers", obj("name", "Menon Agro", "contactNumber", "9811100081"));
+        long second = seed("customers", obj("name", "Gill Traders", "contactNumber", "9811100082"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7008", "ownershipType", "OWN"));
+        long[] trip = seedTrip(first, truckId, 20000);
+        long load = seed("trips", obj("customerId", second, "vehicleId", truckId, "totalAmount", 9000, "sourceLocation", "Nagpur",
+                "status", "STARTED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        Intent intent = new Intent().putExtra(JourneyDetailsActivity.JOURNEY_ID_ARG, String.valueOf(trip[1]));
+        intent.setClassName("in.cydaren.app", JourneyDetailsActivity.class.getName());
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> turned = Robolectric.buildActivity(JourneyDetailsActivity.class, intent).setup();
+        tap(onlineBilty(turned.get()));
+        PartyMoneyTest.sheet(turned.get(), com.cydaren.app.ui.journey.more.LoadElrBottomSheet.class);
+        JourneyDetailsActivity page = turned.recreate().get();
+        idle();
+        assertTrue("the load picker put back without its loads stays open",
+                page.getSupportFragmentManager().getFragments().stream().noneMatch(com.cydaren.app.ui.journey.more.LoadElrBottomSheet.class::isInstance));
+        tap(onlineBilty(page));
+        View loads = PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.more.LoadElrBottomSheet.class).requireView();
+        waitFor(() -> TripListTest.rowWithText(loads, "Gill Traders") != null, () -> "load not offered");
+        tap(TripListTest.rowWithText(loads, "Gill Traders").findViewById(R.id.btn_create_elr));
+        Intent elr = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(String.valueOf(load), elr.getStringExtra("tripId"));
+    }
+
+    /** The online bilty of the trip page's More tab, once the journey has loaded. */
+    private static View onlineBilty(JourneyDetailsActivity page) {
+        waitFor(() -> {
+            androidx.viewpager2.widget.ViewPager2 tabs = page.findViewById(R.id.pager);
+            if (tabs.getAdapter() != null) tabs.setCurrentItem(3, false);
+            Screens.frame();
+            return page.findViewById(R.id.layout_online_bilty) != null && page.findViewById(R.id.layout_online_bilty).isShown();
+        }, () -> Screens.text(page));
+        return page.findViewById(R.id.layout_online_bilty);
+    }
 }

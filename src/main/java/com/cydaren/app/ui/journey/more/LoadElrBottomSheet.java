@@ -35,6 +35,20 @@ public class LoadElrBottomSheet extends BaseBottomSheetDialogFragment {
     private TripElrAdapter mAdapter;
     private ArrayList<TripELRItem> mLoadList;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its load list
+     * was the trip page's, so the sheet closes; the page's online bilty opens it again.
+     */
+    public LoadElrBottomSheet() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mLoadList == null) {
+            dismiss();
+        }
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
