@@ -201,6 +201,31 @@ public class TripShareTest extends TripsTestBase {
         assertEquals(String.valueOf(load), elr.getStringExtra("tripId"));
     }
 
+    /** A two-load trip's page turned with its POD load picker open opens again without it, and Challan opens it anew, whose load's View POD shows that load's POD (the app closed: the picker put back had no loads). */
+    @Test
+    public void podLoadPickerTurnedOpensAgainWithTheLoads() {
+        signInToHome();
+        long first = seed("customers", obj("name", "Menon Agro", "contactNumber", "9811100083"));
+        long second = seed("customers", obj("name", "Gill Traders", "contactNumber", "9811100084"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12SH7009", "ownershipType", "OWN"));
+        long[] trip = seedTrip(first, truckId, 20000);
+        long load = seed("trips", obj("customerId", second, "vehicleId", truckId, "totalAmount", 9000, "sourceLocation", "Nagpur",
+                "status", "COMPLETED", "tripStartDate", System.currentTimeMillis() / 1000, "journeyId", trip[1]));
+        seed("pods", obj("tripId", load, "podLink", backend.baseUrl() + "pod-gill.jpg"));
+        Intent intent = new Intent().putExtra(JourneyDetailsActivity.JOURNEY_ID_ARG, String.valueOf(trip[1]));
+        intent.setClassName("in.cydaren.app", JourneyDetailsActivity.class.getName());
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = Robolectric.buildActivity(JourneyDetailsActivity.class, intent).setup();
+        TripNotesTest.openPodSheet(shown.get());
+        PartyMoneyTest.sheet(shown.get(), com.cydaren.app.ui.journey.more.LoadPodBottomSheet.class);
+        JourneyDetailsActivity page = TripNotesTest.turned(shown, com.cydaren.app.ui.journey.more.LoadPodBottomSheet.class);
+        TripNotesTest.openPodSheet(page);
+        View loads = PartyMoneyTest.sheet(page, com.cydaren.app.ui.journey.more.LoadPodBottomSheet.class).requireView();
+        waitFor(() -> TripListTest.rowWithText(loads, "Gill Traders") != null, () -> "load not offered");
+        tap(TripListTest.rowWithText(loads, "Gill Traders").findViewById(R.id.btn_view_pod));
+        View pods = PartyMoneyTest.sheet(page, com.cydaren.app.ui.fragments.FragmentPODImages.class).requireView();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) pods.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
     /** The online bilty of the trip page's More tab, once the journey has loaded. */
     private static View onlineBilty(JourneyDetailsActivity page) {
         waitFor(() -> {

@@ -56,6 +56,21 @@ public class LoadPodBottomSheet extends BaseBottomSheetDialogFragment implements
     private String tripId;
     private View anchorView;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its load list
+     * was the trip page's, so the sheet closes; the page's Challan opens it again.
+     */
+    public LoadPodBottomSheet() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (loadList == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
