@@ -28,12 +28,11 @@ public class TripPodAdapter extends RecyclerView.Adapter<TripPodVH> {
     }
 
     /**
-     * Only rows up to the new list's size are rebound; size changes are not signalled as inserts
-     * or removals.
+     * Replaces the list and redraws it whole, also when its length changed.
      */
     public void setList(ArrayList<TripPodItem> mList) {
         this.mList = mList;
-        notifyItemRangeChanged(0, mList.size());
+        notifyDataSetChanged();
     }
 
     @Override
