@@ -369,6 +369,46 @@ public class SimpleKhataTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the shared picture is drawn
+    public void aSharedEntryCarriesItsPhotoSentInChunks() throws Exception {
+        long id = entity("party", "Mehta Logistics", 700);
+        byte[] bill = "the bill's photo".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        // the photo's server sends it in chunks, with no Content-Length, as servers of streamed files do
+        com.sun.net.httpserver.HttpServer photos = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        photos.createContext("/", ex -> {
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, 0);
+            try (java.io.OutputStream body = ex.getResponseBody()) {
+                body.write(bill);
+            }
+        });
+        photos.start();
+        try {
+            synchronized (backend) {
+                com.google.gson.JsonArray attachments = new com.google.gson.JsonArray();
+                attachments.add("http://127.0.0.1:" + photos.getAddress().getPort() + "/bill-" + id + ".jpg");
+                backend.state().getAsJsonObject("sk_transactions").getAsJsonObject(String.valueOf(id + 1)).add("attachments", attachments);
+            }
+            PartyTransactionActivity details = Robolectric.buildActivity(PartyTransactionActivity.class,
+                    new Intent().putExtra("transactionId", id + 1).putExtra("entityId", id)).setup().get();
+            waitFor(() -> ((TextView) details.findViewById(R.id.tv_amount)).getText().toString().contains("700")
+                    && "Mehta Logistics".contentEquals(((TextView) details.findViewById(R.id.tv_name)).getText()));
+
+            List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(details);
+            tap(details.findViewById(R.id.btn_share));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            // the share goes, the picture of the entry and its photo with it (the download threw on the photo's unknown length: nothing was shared)
+            Intent sent = ((Intent) Screens.started(details, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT));
+            ArrayList<android.net.Uri> streams = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+            assertEquals(2, streams.size());
+            assertEquals(new String(bill, java.nio.charset.StandardCharsets.UTF_8),
+                    pictures.get(Integer.parseInt(streams.get(1).getLastPathSegment()) - 1).toString("UTF-8"));
+        } finally {
+            photos.stop(0);
+        }
+    }
+
+    @Test
     public void anEntryWithoutAnAmountIsNotSent() {
         long id = entity("party", "Mehta Logistics");
         PartyDetailsActivity ledger = ledger(id);

@@ -36,6 +36,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 
+import okio.Okio;
+
 /**
  * Saves an optional bitmap and downloads image URLs off the main thread, then either shares them
  * or reports the bitmap's URI to the listener.
@@ -84,14 +86,11 @@ public class MultipleImageShare {
                     try {
                         URL url = new URL(imageUrl);
                         URLConnection conexion = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                        // The buffer is sized from the Content-Length header, and readFully then
-                        // expects exactly that many bytes.
-                        int lenghtOFile = conexion.getContentLength();
 
                         DataInputStream dis = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
-                        byte[] fileData = new byte[lenghtOFile];
-
-                        dis.readFully(fileData);
+                        // The body is read to its end, as an answer sent in chunks has no
+                        // Content-Length to size a buffer by.
+                        byte[] fileData = Okio.buffer(Okio.source(dis)).readByteArray();
                         dis.close();
 
                         DataOutputStream fos = null;
@@ -121,12 +120,9 @@ public class MultipleImageShare {
                     try {
                         URL url = new URL(imageUrl);
                         URLConnection conexion = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                        int lenghtOFile = conexion.getContentLength();
 
                         DataInputStream dis = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
-                        byte[] fileData = new byte[lenghtOFile];
-
-                        dis.readFully(fileData);
+                        byte[] fileData = Okio.buffer(Okio.source(dis)).readByteArray();
                         dis.close();
 
                         String extension = Environment.DIRECTORY_DCIM;
