@@ -309,6 +309,7 @@ public class SupplierTripsFragmnet extends FragmentBase {
                 }
                 params.put("startDateRange", libraryLogStartDateRange);
                 params.put("status", Utils.getTripFilersValues(context, tripStatusPos, true));
+                filtersApplied.buildRequest(params);
                 // The vendor id is sent only once the activity has loaded its vendor. It goes
                 // under both key spellings.
                 if (supplierDetailsActivity.vendor != null){
