@@ -31,12 +31,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionVH> {
     }
 
     /**
-     * Notifies only the first txns.size() positions; a list of another length leaves rows or the
-     * count stale, and a null list throws here.
+     * Replaces the list and redraws it whole, also when its length changed.
      */
     public void setData(ArrayList<Summery> txns) {
         this.txnList = txns;
-        notifyItemRangeChanged(0, txns.size());
+        notifyDataSetChanged();
     }
     @Override
     public void onBindViewHolder(@NonNull TransactionVH holder, int position) {
