@@ -35,6 +35,8 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
+import okio.Okio;
+
 /**
  * Downloads or saves one image off the main thread, then hands it to the listener or opens a share
  * intent. The context passed in must be a BaseActivity or the cast throws.
@@ -133,14 +135,11 @@ public class ImageShare {
                 try {
                     URL url = new URL(imageUrl);
                     URLConnection ucon = FirebasePerfUrlConnection.instrument(url.openConnection());
-                    // The buffer size comes from the Content-Length header. If it is -1 (unknown),
-                    // allocating the array throws and the download is skipped.
-                    int lenghtOfFile = ucon.getContentLength();
-                    byte[] buffer = new byte[lenghtOfFile];
+                    // The body is read to its end, as an answer sent in chunks has no
+                    // Content-Length to size a buffer by.
+                    byte[] buffer;
                     try (DataInputStream inStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url))) {
-                        // readFully blocks until exactly lenghtOfFile bytes arrive and throws if the
-                        // stream ends early.
-                        inStream.readFully(buffer);
+                        buffer = Okio.buffer(Okio.source(inStream)).readByteArray();
                     }
 
                     String path = Environment.DIRECTORY_DCIM;
@@ -182,11 +181,10 @@ public class ImageShare {
 
                     URL url = new URL(imageUrl);
                     URLConnection ucon = FirebasePerfUrlConnection.instrument(url.openConnection());
-                    int lenghtOfFile = ucon.getContentLength();
 
-                    byte[] buffer = new byte[lenghtOfFile];
+                    byte[] buffer;
                     try (DataInputStream inStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url))) {
-                        inStream.readFully(buffer);
+                        buffer = Okio.buffer(Okio.source(inStream)).readByteArray();
                     }
 
                     File file = Utils.createImage(SharedPrefUtils.getInstance(activity), System.currentTimeMillis() + "", activity);
