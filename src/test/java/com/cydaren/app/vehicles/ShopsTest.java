@@ -241,6 +241,52 @@ public class ShopsTest extends BooksTestBase {
         assertTrue(again.isFinishing());
     }
 
+    /** The shop's ledger turned with its Add purchase or Add payment sheet (or a payment's edit) open opens again without it, and Add payment opens it anew, whose payment is recorded on the shop (the sheet put back had no shop: its Save went to none, and it stayed open). */
+    @Test
+    public void ledgerTurnedOnItsMoneySheetsRecordsAPaymentAfter() {
+        signInToHome();
+        JsonObject shop = new JsonObject();
+        shop.addProperty("name", "Kaveri Spares");
+        long shopId = seed("shops", shop);
+        JsonObject paid = new JsonObject();
+        paid.addProperty("shopId", String.valueOf(shopId));
+        paid.addProperty("kind", "PAYMENT");
+        paid.addProperty("amount", 1500);
+        paid.addProperty("description", "Advance cash");
+        paid.addProperty("date", System.currentTimeMillis() / 1000);
+        seed("shop_transactions", paid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOtherKhataPayments.class);
+        intent.putExtra("shopId", String.valueOf(shopId));
+        intent.putExtra("shopName", "Kaveri Spares");
+        org.robolectric.android.controller.ActivityController<ActivityOtherKhataPayments> page = Robolectric.buildActivity(ActivityOtherKhataPayments.class, intent).setup();
+        java.util.List<Class<? extends androidx.fragment.app.Fragment>> sheets = java.util.List.of(FragmentAddPurchage.class, FragmentAddPayment.class, FragmentAddPayment.class);
+        for (int i = 0; i < sheets.size(); i++) {
+            ActivityOtherKhataPayments before = page.get();
+            waitFor(() -> ExpensesTest.rowWith(before.findViewById(R.id.recycler_view), "Advance cash") != null);
+            if (i == 0) {
+                before.findViewById(R.id.fab_purchase).performClick();
+            } else if (i == 1) {
+                before.findViewById(R.id.fab_payment).performClick();
+            } else {
+                ExpensesTest.clickable(ExpensesTest.rowWith(before.findViewById(R.id.recycler_view), "Advance cash")).performClick();
+            }
+            shown(before, sheets.get(i));
+            ActivityOtherKhataPayments turned = page.recreate().get();
+            idle();
+            assertTrue("the " + sheets.get(i).getSimpleName() + " put back without the ledger's shop stays open",
+                    turned.getSupportFragmentManager().getFragments().stream().noneMatch(sheets.get(i)::isInstance));
+        }
+        ActivityOtherKhataPayments ledger = page.get();
+        ledger.findViewById(R.id.fab_payment).performClick();
+        FragmentAddPayment payment = shown(ledger, FragmentAddPayment.class);
+        type(payment.requireView(), R.id.amount_et, "2500");
+        type(payment.requireView(), R.id.reason_et, "Cheque");
+        payment.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> ExpensesTest.rowWith(ledger.findViewById(R.id.recycler_view), "Cheque") != null);
+        assertTrue(shows(ExpensesTest.rowWith(ledger.findViewById(R.id.recycler_view), "Cheque"), "2,500"));
+        assertEquals(1, records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId")) && "Cheque".equals(str(x, "description"))).size());
+    }
+
     /** An expense bought at the shop, opened while the server is down: its details sheet stops its spinner (it turned on and on). */
     @Test
     public void expenseDetailsTheServerFailsStopTheirSpinner() {

@@ -99,6 +99,10 @@ public class FragmentAddPayment extends BottomSheetDialogFragment {
     @BindView(R.id.delete_button)
     MaterialRippleLayout deleteButton;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener,
+     * shop and payment were the ledger's, so the sheet closes; the ledger's button opens it again.
+     */
     public FragmentAddPayment() {
 
     }
@@ -107,6 +111,9 @@ public class FragmentAddPayment extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (addShopTransactionInterface == null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -97,12 +97,17 @@ public class FragmentAddPurchage extends BottomSheetDialogFragment {
     ArrayList<String> list = new ArrayList<>();
     boolean loading = false;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener,
+     * shop and purchase were the ledger's, so the sheet closes; the ledger's button opens it again.
+     */
     public FragmentAddPurchage() {
     }
 
     /**
      * The listener and shop are used without null checks on success, so callers of this
-     * constructor must supply them; the no-argument constructor leaves them null.
+     * constructor must supply them; the no-argument constructor leaves them null, and the sheet
+     * closes in onCreate.
      */
     public FragmentAddPurchage(ShopTransaction transaction, AddShopTransactionInterface listener, String shopId, Shop shop) {
         this.listener = listener;
@@ -280,6 +285,9 @@ public class FragmentAddPurchage extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL,
                 R.style.CustomBottomSheetDialogTheme);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
