@@ -287,6 +287,26 @@ public class ShopsTest extends BooksTestBase {
         assertEquals(1, records("shop_transactions", x -> String.valueOf(shopId).equals(str(x, "shopId")) && "Cheque".equals(str(x, "description"))).size());
     }
 
+    /** The shops list turned with its Add shop sheet open opens again without it, and Add shop opens it anew, whose shop joins the list once (the sheet put back had no list to hand the shop to: its Save stored the shop and stayed open, a second Save storing it again). */
+    @Test
+    public void shopsListTurnedOnAddShopAddsTheShopOnce() {
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityOtherKhata> page = Robolectric.buildActivity(ActivityOtherKhata.class).setup();
+        page.get().findViewById(R.id.fab).performClick();
+        shown(page.get(), FragmentAddShop.class);
+        ActivityOtherKhata list = page.recreate().get();
+        idle();
+        assertTrue("the Add shop sheet put back without the list stays open",
+                list.getSupportFragmentManager().getFragments().stream().noneMatch(FragmentAddShop.class::isInstance));
+        list.findViewById(R.id.fab).performClick();
+        FragmentAddShop sheet = shown(list, FragmentAddShop.class);
+        type(sheet.requireView(), R.id.name_et, "Kaveri Tyres");
+        sheet.requireView().findViewById(R.id.btn_save).performClick();
+        waitFor(() -> shows(list.findViewById(R.id.recycler_view), "Kaveri Tyres"));
+        waitFor(() -> !sheet.isAdded());
+        assertEquals(1, records("shops", s -> "Kaveri Tyres".equals(str(s, "name"))).size());
+    }
+
     /** An expense bought at the shop, opened while the server is down: its details sheet stops its spinner (it turned on and on). */
     @Test
     public void expenseDetailsTheServerFailsStopTheirSpinner() {

@@ -78,12 +78,16 @@ public class FragmentAddShop extends BottomSheetDialogFragment {
     private ShopContactItem contact;
     Shop shop;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener
+     * and shop were the caller's, so the sheet closes; the caller's button opens it again.
+     */
     public FragmentAddShop() {
     }
 
     /**
      * Shop and listener are held only in fields, not arguments, so they are null after the
-     * fragment is recreated from saved state.
+     * fragment is recreated from saved state, and the sheet then closes in onCreate.
      */
     public FragmentAddShop(Shop shop, AddCustomerInterface customerListener) {
         this.customerListener = customerListener;
@@ -270,6 +274,9 @@ public class FragmentAddShop extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (customerListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
