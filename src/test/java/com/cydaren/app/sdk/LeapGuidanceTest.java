@@ -184,6 +184,30 @@ public class LeapGuidanceTest extends AppTestBase {
     }
 
     /**
+     * The user properties that the app hands the guidance SDK are kept: a nested one (the user's
+     * fleet) stays when the app adds another property later.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(instrumentedPackages = {"pl.droidsonroids.gif", "is.leap.android.LeapEventCallbacks", "is.leap.android.core.util.JsonUtils"})
+    public void userPropertiesKeepANestedOneWhenAnotherIsAdded() throws Exception {
+        signInToHome();
+        waitFor(() -> is.leap.android.core.LeapCore.getAPIKey() != null, () -> "the guidance SDK did not start");
+        java.util.Map<String, Object> fleet = new java.util.HashMap<>();
+        fleet.put("fleet", new org.json.JSONObject("{\"trucks\": 12, \"routes\": [\"Pune-Mumbai\", \"Delhi-Jaipur\"]}"));
+        is.leap.android.core.LeapCore.flushData(fleet);
+        java.util.Map<String, Object> city = new java.util.HashMap<>();
+        city.put("city", "Pune");
+        is.leap.android.core.LeapCore.flushData(city);
+        is.leap.android.LeapSharedPref pref = is.leap.android.LeapSharedPref.getInstance();
+        waitFor(() -> String.valueOf(pref.getLeapCustomProperties()).contains("\"city\""), () -> "the city was not saved: " + pref.getLeapCustomProperties());
+        org.json.JSONObject saved = new org.json.JSONObject(pref.getLeapCustomProperties());
+        assertEquals("Pune", saved.getString("city"));
+        assertEquals(12, saved.getJSONObject("fleet").getInt("trucks"));
+        assertEquals("Delhi-Jaipur", saved.getJSONObject("fleet").getJSONArray("routes").getString(1));
+    }
+
+    /**
      * Guidance authoring (creator mode, started as the README's example does): it beacons to the
      * studio, refuses a scanned pairing code that names no room, pairs with the room whose code the
      * user types (after one wrong code), streams the screens the user opens and answers the studio's

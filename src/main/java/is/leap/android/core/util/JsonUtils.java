@@ -224,8 +224,8 @@ public class JsonUtils {
     }
 
     /**
-     * Only string, int, long, boolean and double values are copied; nested objects, arrays and
-     * JSON null are left out. Null input gives null.
+     * Only string, int, long, boolean and double values and nested objects and arrays are copied;
+     * JSON null is left out. Null input gives null.
      */
     public static Map<String, Object> toMap(JSONObject jsonObject) throws JSONException {
         if (jsonObject == null) {
@@ -251,6 +251,9 @@ public class JsonUtils {
                 }
                 if (value instanceof Double) {
                     outMap.put(key, jsonObject.getDouble(key));
+                }
+                if (value instanceof JSONObject || value instanceof JSONArray) {
+                    outMap.put(key, value);
                 }
             }
         }
