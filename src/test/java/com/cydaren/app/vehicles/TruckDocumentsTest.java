@@ -182,6 +182,50 @@ public class TruckDocumentsTest extends BooksTestBase {
     }
 
     /**
+     * A truck's documents page turned with a document's photos open opens again without them, and the
+     * document's row opens them anew, whose Delete deletes the photo shown (the app closed: Android put
+     * the photos back without their document).
+     */
+    @Test
+    public void documentPhotosTurnedOpenAgain() {
+        signInToHome();
+        long truckId = seedTruck("GJ01DV6004");
+        JsonObject d = new JsonObject();
+        d.addProperty("vehicleId", String.valueOf(truckId));
+        d.addProperty("documentType", "FITNESS");
+        d.addProperty("documentId", "FIT-6004");
+        d.addProperty("expiryDate", System.currentTimeMillis() / 1000 + 100 * 86400L);
+        com.google.gson.JsonArray photos = new com.google.gson.JsonArray();
+        for (String name : new String[]{"fit-front.jpg", "fit-back.jpg"}) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("s3Link", backend.baseUrl() + "files/" + name);
+            photos.add(photo);
+        }
+        d.add("attachments", photos);
+        long id = seed("documents", d);
+        org.robolectric.android.controller.ActivityController<ActivityVehicleDocuments> turned = Robolectric.buildActivity(ActivityVehicleDocuments.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityVehicleDocuments.class).putExtra("truckId", truckId)).setup();
+        RecyclerView list = turned.get().findViewById(R.id.recyclerView);
+        waitFor(() -> ExpensesTest.rowWith(list, "FIT-6004") != null);
+        tap(ExpensesTest.rowWith(list, "FIT-6004").findViewById(R.id.top_layout));
+        shown(turned.get(), FragmentVehicleImages.class);
+        ActivityVehicleDocuments docs = turned.recreate().get();
+        idle();
+        assertTrue("the photos put back without their document stay open", docs.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(FragmentVehicleImages.class::isInstance));
+        RecyclerView rows = docs.findViewById(R.id.recyclerView);
+        waitFor(() -> ExpensesTest.rowWith(rows, "FIT-6004") != null);
+        tap(ExpensesTest.rowWith(rows, "FIT-6004").findViewById(R.id.top_layout));
+        View viewer = shown(docs, FragmentVehicleImages.class).requireView();
+        waitFor(() -> viewer.findViewById(R.id.top_layout).getVisibility() == View.VISIBLE);
+        tap(viewer.findViewById(R.id.delete_button));
+        question().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        java.util.function.Supplier<com.google.gson.JsonArray> kept = () -> records("documents", x -> String.valueOf(id).equals(str(x, "id"))).get(0).getAsJsonArray("attachments");
+        waitFor(() -> kept.get().size() == 1, () -> "photos kept: " + kept.get());
+        assertTrue(kept.get().toString(), kept.get().toString().contains("fit-back.jpg"));
+    }
+
+    /**
      * An other document saved under its own name, expiring tomorrow: its row reads "Expiring in 1 day",
      * and its edit sheet shows its number, which is changed.
      */

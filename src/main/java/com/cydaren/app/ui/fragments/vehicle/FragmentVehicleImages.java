@@ -134,6 +134,10 @@ public class FragmentVehicleImages extends BottomSheetDialogFragment implements 
     int initialPosition;
     boolean detailsLoading = false;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener,
+     * document and truck were the caller's, so the sheet closes; the document's row opens it again.
+     */
     public FragmentVehicleImages() {
     }
 
@@ -163,6 +167,9 @@ public class FragmentVehicleImages extends BottomSheetDialogFragment implements 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (listSelection == null) {
+            dismiss();
+        }
     }
 
     @Nullable
