@@ -323,6 +323,24 @@ public class ExpensesTest extends BooksTestBase {
         assertTrue(Shadows.shadowOf(picker).getResultIntent().getStringExtra("expenses_type").contains("Axle grease"));
     }
 
+    /** A type added on the truck expense type picker, whose answer comes once the app is in the background, is picked (the app closed on the sheet's closing). */
+    @Test
+    public void expenseTypeSavedInTheBackgroundIsPicked() {
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<com.cydaren.app.ui.activities.expenses.truck.ActivitySelectTruckExpense> away =
+                Robolectric.buildActivity(com.cydaren.app.ui.activities.expenses.truck.ActivitySelectTruckExpense.class).setup();
+        com.cydaren.app.ui.activities.expenses.truck.ActivitySelectTruckExpense picker = away.get();
+        clickable(picker.findViewById(R.id.add_button)).performClick();
+        View add = shown(picker, com.cydaren.app.ui.fragments.vehicle.FragmentAddDriverExpensesType.class).requireView();
+        type(add, R.id.name_et, "Wheel balancing");
+        synchronized (backend) { // the answer comes after the user leaves the app
+            add.findViewById(R.id.btn_save).performClick();
+            away.pause().stop();
+        }
+        waitFor(picker::isFinishing);
+        assertTrue(Shadows.shadowOf(picker).getResultIntent().getStringExtra("expenses_type").contains("Wheel balancing"));
+    }
+
     /** The row of the list that shows the text. */
     static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

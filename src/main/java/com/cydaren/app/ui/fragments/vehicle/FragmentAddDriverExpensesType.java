@@ -346,7 +346,7 @@ public class FragmentAddDriverExpensesType extends BottomSheetDialogFragment {
                                 // A null response body leaves the sheet open with the progress bar
                                 // already hidden.
                                 selectListener.onSelect(response.getResponse());
-                                dismiss();
+                                dismissAllowingStateLoss();
                             }
                         } else {
                             progressBar.setVisibility(View.GONE);
