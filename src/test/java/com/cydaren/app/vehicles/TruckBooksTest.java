@@ -506,6 +506,25 @@ public class TruckBooksTest extends BooksTestBase {
         assertEquals("25000", str(plan, "emiAmount"));
     }
 
+    /** The EMI plan's Edit form, whose save is answered once the user has left the app, closes, the plan saved with its new amount (the app closed on the form's closing). */
+    @Test
+    public void emiSavedInTheBackgroundClosesItsForm() {
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivityEMIBook> away = emiBookToTurn("MH04EM4009");
+        tap(away.get().findViewById(R.id.recyclerView).findViewById(R.id.more_button));
+        ((android.widget.ListView) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, 0, 0); // Edit
+        FragmentAddEmi form = shown(away.get(), FragmentAddEmi.class);
+        type(form.requireView(), R.id.emi_amount_et, "30000");
+        synchronized (backend) { // the answer comes after the user leaves the app
+            form.requireView().findViewById(R.id.btn_save).performClick();
+            away.pause().stop();
+        }
+        waitFor(() -> !form.isAdded());
+        String truckId = String.valueOf(away.get().getIntent().getLongExtra("truckId", 0));
+        assertEquals("30000", str(records("emis", e -> truckId.equals(str(e, "vehicleId"))).get(0), "emiAmount"));
+    }
+
     /** The EMI book turned with a past payment's sheet open opens again without it, and the payment's row opens it anew, whose Edit opens the payment (the app closed: Android put the sheet back without the payment). */
     @Test
     public void emiPaymentSheetTurnedOpensAgain() {

@@ -194,7 +194,7 @@ public class FragmentAddEmi extends BottomSheetDialogFragment {
                             // notified and the sheet closes.
                             prefs.saveValue("REFRESH_NEED", Boolean.TRUE);
                             listener.onSelect(null);
-                            FragmentAddEmi.this.dismiss();
+                            FragmentAddEmi.this.dismissAllowingStateLoss();
                         } else {
                             if (isActive) {
                                 progressBar.setVisibility(View.GONE);
