@@ -91,6 +91,7 @@ public class VehicleDocumentsAdapter extends RecyclerView.Adapter<VehicleDocumen
             Utils.setVehicleNumber(item.getVehicleNumber(), mBinding.tvVehicleNumber);
 
             if (item.getExpiryAlert() != null) {
+                mBinding.tvExpiryLabel.setVisibility(View.VISIBLE);
                 GradientDrawable bgDrawable = new GradientDrawable();
                 // Corner radius of 3dp converted to pixels for the current screen density.
                 bgDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getContext().getResources().getDisplayMetrics()));
@@ -111,8 +112,8 @@ public class VehicleDocumentsAdapter extends RecyclerView.Adapter<VehicleDocumen
                 mBinding.tvExpiryLabel.setBackground(bgDrawable);
                 mBinding.tvExpiryLabel.setText(item.getExpiryAlert());
             } else {
-                // Hidden here but never made visible again in the branch above, so a recycled
-                // holder can keep the label hidden.
+                // Hidden here and shown again in the branch above, so a recycled holder shows the
+                // label of a document with an alert.
                 mBinding.tvExpiryLabel.setVisibility(View.GONE);
             }
 
