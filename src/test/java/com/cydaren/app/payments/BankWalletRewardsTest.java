@@ -695,4 +695,35 @@ public class BankWalletRewardsTest extends PaymentsTestBase {
         View thanks = InvoicesAndLrTest.sheet(turned, com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
         assertEquals("Thanks for inviting", ((TextView) thanks.findViewById(R.id.title_tv)).getText().toString());
     }
+
+    /** The referral screen turned with its Collect sheet open opens again without it, and Collect opens it anew, whose Collect sends the reward to the user's account (the app closed: the sheet put back had no account). */
+    @Test
+    public void referralScreenTurnedOnItsCollectSheetCollectsAfter() {
+        signInToHome();
+        seed("referrals", obj("refereeNumber", "9811116666", "name", "Prakash Naik"));
+        seed("users", obj("phoneNumber", "9811116666", "name", "Prakash Naik"));
+        String bankId = seed("bank_details", obj("entity_type", "FLEET_OWNER", "entity_id", backend.user(MOBILE).get("id").getAsString(), "acc_number", "50100222333444",
+                "ifsc_code", "HDFC0005010", "acc_holder_name", "Ramesh Kumar", "broker_verification_status", true, "is_default", true));
+        org.robolectric.android.controller.ActivityController<ActivityReferralInvite> shown = Robolectric.buildActivity(ActivityReferralInvite.class).setup();
+        waitFor(() -> shown.get().findViewById(R.id.withdraw_layout).getVisibility() == View.VISIBLE);
+        tap(shown.get().findViewById(R.id.button_withdraw));
+        InvoicesAndLrTest.sheet(shown.get(), com.cydaren.app.ui.fragments.other_khata.FragmentCollectAmount.class);
+        ActivityReferralInvite turned = shown.recreate().get();
+        waitFor(() -> turned.findViewById(R.id.withdraw_layout).getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().noneMatch(com.cydaren.app.ui.fragments.other_khata.FragmentCollectAmount.class::isInstance));
+        tap(turned.findViewById(R.id.button_withdraw));
+        View collect = InvoicesAndLrTest.sheet(turned, com.cydaren.app.ui.fragments.other_khata.FragmentCollectAmount.class);
+        assertEquals("50100222333444", ((TextView) collect.findViewById(R.id.account_number_tv)).getText().toString());
+        collect.findViewById(R.id.btn_save).performClick();
+        InvoicesAndLrTest.sheet(turned, com.cydaren.app.ui.fragments.other_khata.FragmentWithDrawSuccess.class);
+        List<JsonObject> paid;
+        synchronized (backend) {
+            paid = backend.state().getAsJsonObject("payments").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(p -> "referral_payout".equals(p.get("kind").getAsString())).collect(Collectors.toList());
+        }
+        assertEquals(1, paid.size());
+        assertEquals(bankId, paid.get(0).get("bankId").getAsString().replace(".0", ""));
+        assertEquals(100, paid.get(0).get("amount").getAsDouble(), 0.001);
+    }
 }

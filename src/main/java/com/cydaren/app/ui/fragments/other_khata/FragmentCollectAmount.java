@@ -98,6 +98,11 @@ public class FragmentCollectAmount extends BottomSheetDialogFragment {
     SharedPrefUtils sharedPrefs;
     long openedAtMillis;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener,
+     * account and amount were the referral screen's, so the sheet closes; the screen's Collect opens
+     * it again.
+     */
     public FragmentCollectAmount() {
         // Required empty public constructor
     }
@@ -172,6 +177,9 @@ public class FragmentCollectAmount extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Theme must be set before the dialog is created, so it belongs in onCreate.
         setStyle(this.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (collectListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -249,7 +257,7 @@ public class FragmentCollectAmount extends BottomSheetDialogFragment {
 
     /**
      * Use this constructor; the no-argument one leaves the listener, account and amount null, and
-     * an instance recreated that way throws in onViewCreated.
+     * an instance recreated that way closes.
      */
     public FragmentCollectAmount(AddCustomerInterface collectListener, BankDetails bankDetails, String amount) {
         this.collectListener = collectListener;
