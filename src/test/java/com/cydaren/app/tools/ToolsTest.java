@@ -321,6 +321,56 @@ public class ToolsTest extends AppTestBase {
         waitFor(() -> reminderItems(turned.getWindow().getDecorView()).stream().anyMatch(i -> title.equals(i.getTitle()) && i.isDone()), () -> Screens.text(turned));
     }
 
+    /** The reminders screen turned with the new reminder's custom days sheet open opens again without the form, and its button opens it anew, whose reminder is due on the custom day (the form put back had no screen to tell, so its Set reminder closed the app, and the days sheet put back handed back no days). */
+    @Test
+    public void reminderFormTurnedOnItsCustomDaysSetsTheCustomDayAfter() {
+        Activity home = signInToHome();
+        org.robolectric.android.controller.ActivityController<RemindersActivity> shown = Robolectric.buildActivity(RemindersActivity.class, new Intent(home, RemindersActivity.class)).setup();
+        TabLayout tabs = shown.get().findViewById(R.id.tab_layout);
+        waitFor(() -> tabs.getTabCount() == 2 && (tabs.getTabAt(0).getBadge() != null || tabs.getTabAt(1).getBadge() != null));
+        customDays(shown.get());
+        RemindersActivity turned = shown.recreate().get();
+        TabLayout again = turned.findViewById(R.id.tab_layout);
+        waitFor(() -> again.getTabCount() == 2 && (again.getTabAt(0).getBadge() != null || again.getTabAt(1).getBadge() != null));
+        idle();
+        assertTrue("the reminder form was put back", turned.getSupportFragmentManager().getFragments().stream().noneMatch(CreateReminderBottomSheet.class::isInstance));
+        View days = customDays(turned);
+        ((CustomEditTextNew) days.findViewById(R.id.days_et)).setText("20");
+        tap(days.findViewById(R.id.btn_save));
+        View form = turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CreateReminderBottomSheet).findFirst().get().requireView();
+        ((EditText) form.findViewById(R.id.et_general_reminder)).setText("Renew the permit");
+        form.findViewById(R.id.btn_set_reminder).performClick();
+        waitFor(() -> {
+            synchronized (backend) {
+                return backend.state().has("reminders") && backend.state().getAsJsonObject("reminders").toString().contains("Renew the permit");
+            }
+        });
+        long date;
+        synchronized (backend) {
+            date = backend.state().getAsJsonObject("reminders").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                    .filter(r -> "Renew the permit".equals(r.get("title").getAsString())).findFirst().get().get("date").getAsLong();
+        }
+        java.text.SimpleDateFormat dayOf = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH);
+        assertEquals(dayOf.format(new java.util.Date(System.currentTimeMillis() + 20 * 86400000L)), dayOf.format(new java.util.Date(date * 1000)));
+    }
+
+    /** Opens the new reminder form on its General tab, then its due period's Custom, and returns the custom days sheet. */
+    private static View customDays(RemindersActivity reminders) {
+        reminders.findViewById(R.id.fab_reminder).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        CreateReminderBottomSheet sheet = (CreateReminderBottomSheet) reminders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CreateReminderBottomSheet).findFirst().get();
+        TabLayout kind = sheet.requireView().findViewById(R.id.tab_layout);
+        kind.selectTab(kind.getTabAt(1));
+        tap(sheet.requireView().findViewById(R.id.due_in_days_et));
+        View periods = sheet.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentListItemSelect).findFirst().get().requireView();
+        Screens.frame();
+        tap(((RecyclerView) periods.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.radio_button));
+        tap(periods.findViewById(R.id.btn_save));
+        waitFor(() -> sheet.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentAddCustomDays && f.getView() != null));
+        return sheet.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentAddCustomDays).findFirst().get().requireView();
+    }
+
     /** A truck document's expiry is listed as a vehicle document reminder, the type the app reports when it is marked. */
     @Test
     public void documentExpiryIsListedAsAVehicleDocumentReminder() {

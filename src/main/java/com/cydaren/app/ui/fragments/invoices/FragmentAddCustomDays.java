@@ -69,8 +69,8 @@ public class FragmentAddCustomDays extends BottomSheetDialogFragment {
         if (Utils.convertStingToInt(binding.daysEt.getText()) > 0) {
             Utils.hideSoftKeyboard(binding.daysEt.inputEt, context);
             // addExpensesInterface is set only by the constructors that take it. If the fragment
-            // is recreated through the no-argument constructor, it stays null and the sheet only
-            // closes.
+            // is recreated through the no-argument constructor, it stays null and the sheet closes
+            // as it is put back.
             if (addExpensesInterface != null) {
                 addExpensesInterface.onSelect(null,Utils.convertStingToInt(binding.daysEt.getText()));
             }
@@ -117,8 +117,8 @@ public class FragmentAddCustomDays extends BottomSheetDialogFragment {
     }
 
     /**
-     * The framework uses this no-argument constructor when it recreates the fragment. On that path
-     * titleStringRes is 0 and no callback is set.
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its title and
+     * listener were the caller's, so the sheet closes; the caller's field opens it again.
      */
     public FragmentAddCustomDays() {
     }
@@ -139,6 +139,9 @@ public class FragmentAddCustomDays extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Set in onCreate so the dialog is built with the custom bottom sheet theme.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (addExpensesInterface == null) {
+            dismiss();
+        }
     }
 
     @Nullable

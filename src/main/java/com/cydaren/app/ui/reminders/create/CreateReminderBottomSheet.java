@@ -70,6 +70,21 @@ public class CreateReminderBottomSheet extends BaseBottomSheetDialogFragment {
     private final static int PENDING_TAB = 1;
 
     /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its controller
+     * was the reminders screen's, so the sheet closes; the screen's button opens it again.
+     */
+    public CreateReminderBottomSheet() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (parentController == null) {
+            dismiss();
+        }
+    }
+
+    /**
      * The collection tab needs a party chosen from the suggestions, not just typed text; the
      * general tab needs non-blank text.
      */
