@@ -206,6 +206,43 @@ public class TrackingTest extends AppTestBase {
         assertTrue("the trucks page's Close does nothing", Screens.closes(trucks));
     }
 
+    /** The trucks page turned (or recreated by Android) with a truck's tracking sheet, then a driver's number sheet, open opens again without it, and the row opens it anew, whose Save starts tracking (the app closed: the sheets put back had no truck). */
+    @Test
+    public void trucksPageTurnedOnItsSheetsOpensAgainAndTracks() {
+        String driver = seed("drivers", obj("name", "Ganesh Shinde", "mobileNumber", "9844444444"));
+        seed("trucks", obj("vehicleNumber", "MH12TR1122", "driverId", driver));
+        String numberless = seed("drivers", obj("name", "Prakash Kale"));
+        String truck = seed("trucks", obj("vehicleNumber", "MH12TR2233", "driverId", numberless));
+        signInToHome();
+        org.robolectric.android.controller.ActivityController<ActivitySimTrackingVehicles> shown = Robolectric.buildActivity(ActivitySimTrackingVehicles.class,
+                waitForStart(Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://app.freightledger.example/sim-tracking-vehicles"))).setup().get(), ActivitySimTrackingVehicles.class)).setup();
+        tap(rowWithText(shown.get().findViewById(R.id.recycler_view), R.id.driver_name_tv, "Ganesh Shinde").findViewById(R.id.details_view));
+        sheet(shown.get(), FragmentSimTrackingCreate.class);
+        turned(shown, FragmentSimTrackingCreate.class);
+        tap(rowWithText(shown.get().findViewById(R.id.recycler_view), R.id.driver_name_tv, "Prakash Kale").findViewById(R.id.details_view));
+        sheet(shown.get(), com.cydaren.app.ui.fragments.sim_tracking.FragmentSimTrackingUpdateDriverMobileNumber.class);
+        ActivitySimTrackingVehicles trucks = turned(shown, com.cydaren.app.ui.fragments.sim_tracking.FragmentSimTrackingUpdateDriverMobileNumber.class);
+        tap(rowWithText(trucks.findViewById(R.id.recycler_view), R.id.driver_name_tv, "Prakash Kale").findViewById(R.id.details_view));
+        View ask = sheet(trucks, com.cydaren.app.ui.fragments.sim_tracking.FragmentSimTrackingUpdateDriverMobileNumber.class);
+        ((CustomEditTextNew) ask.findViewById(R.id.driver_number_tv)).setText("9833221100");
+        tap(ask.findViewById(R.id.btn_save));
+        assertEquals(truck, waitForStart(trucks, ActivitySimTrackingStatus.class).getStringExtra("vehicleId"));
+        assertEquals("PENDING", trackingStatus(truck));
+        synchronized (backend) {
+            assertEquals("9833221100", backend.state().getAsJsonObject("drivers").getAsJsonObject(numberless).get("contactNumber").getAsString());
+        }
+    }
+
+    /** Turns (recreates) the trucks page, which opens again without the sheet that was open. */
+    private static ActivitySimTrackingVehicles turned(org.robolectric.android.controller.ActivityController<ActivitySimTrackingVehicles> shown, Class<?> sheet) {
+        ActivitySimTrackingVehicles page = shown.recreate().get();
+        idle();
+        assertFalse(page.isFinishing());
+        assertTrue(sheet.getSimpleName() + " was put back", page.getSupportFragmentManager().getFragments().stream().noneMatch(sheet::isInstance));
+        return page;
+    }
+
     @Test
     public void rejectedTrackingIsAskedForAgainByRetry() {
         String driver = seed("drivers", obj("name", "Sunil Jadhav", "mobileNumber", "9866666666"));

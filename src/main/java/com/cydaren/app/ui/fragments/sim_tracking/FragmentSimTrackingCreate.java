@@ -61,6 +61,10 @@ public class FragmentSimTrackingCreate extends BottomSheetDialogFragment {
      */
     boolean driverChanged = false;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener
+     * and truck were the caller's, so the sheet closes; the caller's button opens it again.
+     */
     public FragmentSimTrackingCreate() {
     }
 
@@ -239,7 +243,7 @@ public class FragmentSimTrackingCreate extends BottomSheetDialogFragment {
 
     /**
      * The listener, the truck and showWarning are set only through this constructor. A
-     * system-recreated instance leaves them null or false.
+     * system-recreated instance leaves them null or false, and closes in onCreate.
      */
     public FragmentSimTrackingCreate(AddTruckInterFace listener, Truck truck, boolean showWarning) {
         this.listener = listener;
@@ -254,6 +258,9 @@ public class FragmentSimTrackingCreate extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     AddTruckInterFace listener;

@@ -54,8 +54,8 @@ public class FragmentSimTrackingUpdateDriverMobileNumber extends BottomSheetDial
     boolean processing = false;
 
     /**
-     * The no-argument constructor leaves truck and selectListener null, so onViewCreated and a
-     * successful save would fail if the framework recreates the sheet this way.
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener
+     * and truck were the caller's, so the sheet closes; the caller's button opens it again.
      */
     public FragmentSimTrackingUpdateDriverMobileNumber() {}
 
@@ -68,6 +68,9 @@ public class FragmentSimTrackingUpdateDriverMobileNumber extends BottomSheetDial
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (selectListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
