@@ -252,6 +252,31 @@ public class SupplierMoneyTest extends TripsTestBase {
         assertEquals("₹45,500", PartyMoneyTest.text(TripListTest.rowWithText(screen, "Truck Hire Cost"), R.id.tv_amount));
     }
 
+    /** The trip page turned (or recreated by Android) with the supplier tab's hire cost sheet open opens again without it, and the tab's edit opens it anew, whose hire cost is stored (the app closed: the sheet put back had no trip). */
+    @Test
+    public void pageTurnedOnTheHireCostSheetStoresTheHireCostAfter() {
+        signInToHome();
+        long[] trip = hiredTrip("9811100140", "MH12JK4010");
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = TripNotesTest.showJourney(trip[1]);
+        tap(supplierTab(onSupplierTab(shown.get())).findViewById(R.id.btn_edit));
+        PartyMoneyTest.sheet(shown.get(), FragmnetUpdateHireCost.class);
+        JourneyDetailsActivity page = onSupplierTab(TripNotesTest.turned(shown, FragmnetUpdateHireCost.class));
+        tap(supplierTab(page).findViewById(R.id.btn_edit));
+        FragmnetUpdateHireCost sheet = PartyMoneyTest.sheet(page, FragmnetUpdateHireCost.class);
+        assertEquals("40000", ((CustomEditTextNew) sheet.requireView().findViewById(R.id.total_et)).getText());
+        PartyMoneyTest.saveAmount(sheet, R.id.total_et, "42000");
+        waitFor(() -> PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_balance_amt).equals("₹42,000"), () -> PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_balance_amt));
+        assertEquals(42000, record("trip_transactions", trip[2]).get("amount").getAsDouble(), 0.001);
+    }
+
+    /** The trip page shown on its supplier tab. */
+    private static JourneyDetailsActivity onSupplierTab(JourneyDetailsActivity page) {
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(2));
+        waitFor(() -> page.findViewById(R.id.tv_balance_amt) != null, () -> "no supplier tab");
+        return page;
+    }
+
     /** The hire cost screen's deduction sheet offers the deduction types to pick from, its charges sheet the charge types; its advance sheet opens on its title. */
     @Test
     public void supplierDeductionTypePickerListsTheTypes() {

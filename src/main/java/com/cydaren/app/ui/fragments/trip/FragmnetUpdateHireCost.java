@@ -106,8 +106,9 @@ public class FragmnetUpdateHireCost extends BottomSheetDialogFragment {
     TripTransaction tripTransaction;
 
     /**
-     * This empty constructor lets the system recreate the fragment. After recreation, trip and the
-     * listener are null.
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its trip,
+     * listener and hire cost were the caller's, so the sheet closes; the caller's button opens it
+     * again.
      */
     public FragmnetUpdateHireCost() {}
 
@@ -121,6 +122,9 @@ public class FragmnetUpdateHireCost extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (trip == null) {
+            dismiss();
+        }
     }
 
     @Nullable
