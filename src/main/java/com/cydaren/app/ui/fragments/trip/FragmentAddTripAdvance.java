@@ -150,6 +150,9 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (trip == null) {
+            dismiss();
+        }
     }
 
     @Override
@@ -700,8 +703,9 @@ public class FragmentAddTripAdvance extends BottomSheetDialogFragment {
     }
 
     /**
-     * The empty constructor allows the framework to recreate the fragment, but trip is then null,
-     * and onViewCreated reads it without a check.
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its trip,
+     * listener and advance were the caller's, so the sheet closes; the caller's button opens it
+     * again.
      */
     public FragmentAddTripAdvance() {
     }

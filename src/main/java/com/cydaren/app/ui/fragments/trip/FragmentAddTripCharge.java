@@ -178,6 +178,10 @@ public class FragmentAddTripCharge extends BottomSheetDialogFragment {
   @BindView(R.id.top_layout)
   RelativeLayout topLayout;
 
+  /**
+   * The one Android uses to put the sheet back after a recreate (the phone turned): its trip,
+   * callback and charge were the caller's, so the sheet closes; the caller's button opens it again.
+   */
   public FragmentAddTripCharge() {}
 
   /**
@@ -559,6 +563,9 @@ public class FragmentAddTripCharge extends BottomSheetDialogFragment {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+    if (trip == null) {
+      dismiss();
+    }
   }
 
   @Override

@@ -18,6 +18,13 @@ import in.cydaren.app.R;
  */
 public class TripAdvanceDetailsBottomSheet extends FragmentAddTripAdvance {
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its trip and
+     * advance were the trip page's, so the sheet closes; the advance's info opens it again.
+     */
+    public TripAdvanceDetailsBottomSheet() {
+    }
+
     public TripAdvanceDetailsBottomSheet(Trip trip, TripTransaction tripTransaction) {
         super(trip, null, tripTransaction);
     }

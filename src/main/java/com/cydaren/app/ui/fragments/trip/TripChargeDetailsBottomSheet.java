@@ -17,6 +17,13 @@ import in.cydaren.app.R;
  */
 public class TripChargeDetailsBottomSheet extends FragmentAddTripCharge {
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its trip and
+     * charge were the trip page's, so the sheet closes; the charge's info opens it again.
+     */
+    public TripChargeDetailsBottomSheet() {
+    }
+
     public TripChargeDetailsBottomSheet(Trip trip, TripTransaction tripTransaction) {
         super(trip, null, tripTransaction);
     }
