@@ -14,6 +14,9 @@ import com.cydaren.app.tools.Screens;
 import com.cydaren.app.ui.activities.trip.ActivityTripDetails2;
 import com.cydaren.app.ui.fragments.trip.TripAdvanceDetailsBottomSheet;
 import com.cydaren.app.ui.fragments.trip.TripChargeDetailsBottomSheet;
+import com.cydaren.app.ui.fragments.trip.TripPaymentDetailsBottomSheet;
+import com.cydaren.app.ui.fragments.trip.TruckHireCostDetailsBottomSheet;
+import com.cydaren.app.ui.fragments.trip.FragmentUpdateFrightAmount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +83,7 @@ public class TripDetailsTest extends TripsTestBase {
         assertEquals("Truck hire cost details 40000", PartyMoneyTest.text(hire, R.id.title_tv) + " " + ((com.cydaren.app.ui.custom_views.CustomEditTextNew) hire.findViewById(R.id.total_et)).getText());
     }
 
-    /** The old trip page turned (or recreated by Android) with a supplier entry's details open opens again without them, and the entry's info opens them anew on its amount (the app closed: the sheets had no empty constructor for Android to put them back, and one put back had no trip). */
+    /** The old trip page turned (or recreated by Android) with a supplier entry's details, or the freight's sheet, open opens again without them, and the entry's info opens them anew on its amount (the app closed: the details sheets had no empty constructor for Android to put them back, and the sheets put back had no trip). */
     @Test
     public void pageTurnedOnAnEntrysDetailsOpensThemAgain() {
         Activity home = signInToHome();
@@ -89,30 +92,44 @@ public class TripDetailsTest extends TripsTestBase {
         seed("trip_transactions", obj("tripId", trip[0], "side", "vendor", "transactionParentType", "ADVANCE", "type", "ADVANCE", "amount", 30000));
         seed("trip_transactions", obj("tripId", trip[0], "side", "vendor", "transactionParentType", "CHARGES", "type", "Detention", "amount", 500));
         seed("trip_transactions", obj("tripId", trip[0], "side", "vendor", "transactionParentType", "PAYMENT", "type", "PAYMENT", "amount", 10500));
+        synchronized (backend) {
+            backend.state().getAsJsonObject("trips").getAsJsonObject(String.valueOf(trip[0])).addProperty("billingType", "Fixed");
+        }
         Intent intent = new Intent(home, ActivityTripDetails2.class).putExtra("tripId", String.valueOf(trip[0]));
         org.robolectric.android.controller.ActivityController<ActivityTripDetails2> shown = Robolectric.buildActivity(ActivityTripDetails2.class, intent).setup();
-        String[] entries = {"Advance", "Detention"};
-        java.util.List<Class<? extends androidx.fragment.app.Fragment>> sheets = java.util.Arrays.asList(TripAdvanceDetailsBottomSheet.class, TripChargeDetailsBottomSheet.class);
+        String[] entries = {"Advance", "Detention", "Payment", "Vehicle Hire Cost"};
+        java.util.List<Class<? extends androidx.fragment.app.Fragment>> sheets = java.util.Arrays.asList(TripAdvanceDetailsBottomSheet.class,
+                TripChargeDetailsBottomSheet.class, TripPaymentDetailsBottomSheet.class, TruckHireCostDetailsBottomSheet.class);
         for (int i = 0; i < entries.length; i++) {
             PartyMoneyTest.sheet(supplierEntryDetails(shown.get(), entries[i]), sheets.get(i));
-            ActivityTripDetails2 turned = shown.recreate().get();
-            idle();
-            assertFalse(turned.isFinishing());
-            Class<?> sheet = sheets.get(i);
-            assertTrue(sheet.getSimpleName() + " was put back", turned.getSupportFragmentManager().getFragments().stream().noneMatch(sheet::isInstance));
+            turned(shown, sheets.get(i));
         }
+        // and with the freight's sheet open
+        tap(supplierEntryDetails(shown.get(), null).findViewById(R.id.fright_amount_edit_button));
+        PartyMoneyTest.sheet(shown.get(), FragmentUpdateFrightAmount.class);
+        turned(shown, FragmentUpdateFrightAmount.class);
         View advance = PartyMoneyTest.sheet(supplierEntryDetails(shown.get(), "Advance"), TripAdvanceDetailsBottomSheet.class).requireView();
         assertEquals("30000", ((com.cydaren.app.ui.custom_views.CustomEditTextNew) advance.findViewById(R.id.amount_et)).getText());
     }
 
-    /** Taps the info of the supplier's entry of that name on the old trip page, once the page has loaded; returns the page. */
+    /** Turns (recreates) the old trip page, which opens again without the sheet that was open. */
+    private static void turned(org.robolectric.android.controller.ActivityController<ActivityTripDetails2> shown, Class<?> sheet) {
+        ActivityTripDetails2 page = shown.recreate().get();
+        idle();
+        assertFalse(page.isFinishing());
+        assertTrue(sheet.getSimpleName() + " was put back", page.getSupportFragmentManager().getFragments().stream().noneMatch(sheet::isInstance));
+    }
+
+    /** Taps the info of the supplier's entry of that name (none: no entry) on the old trip page, once the page has loaded; returns the page. */
     private static ActivityTripDetails2 supplierEntryDetails(ActivityTripDetails2 page, String name) {
         waitFor(() -> page.findViewById(R.id.vendor_log_extend_button).isShown(), () -> Screens.tree(page.getWindow().getDecorView(), ""));
         if (!page.findViewById(R.id.vendors_log_details_recycle_view).isShown()) {
             tap(page.findViewById(R.id.vendor_log_extend_button));
         }
-        waitFor(() -> TripListTest.rowWithText(page.findViewById(R.id.vendors_log_details_recycle_view), name) != null, () -> Screens.tree(page.findViewById(R.id.vendors_log_details_recycle_view), ""));
-        tap(TripListTest.rowWithText(page.findViewById(R.id.vendors_log_details_recycle_view), name).findViewById(R.id.info_button));
+        waitFor(() -> TripListTest.rowWithText(page.findViewById(R.id.vendors_log_details_recycle_view), "Vehicle Hire Cost") != null, () -> Screens.tree(page.findViewById(R.id.vendors_log_details_recycle_view), ""));
+        if (name != null) {
+            tap(TripListTest.rowWithText(page.findViewById(R.id.vendors_log_details_recycle_view), name).findViewById(R.id.info_button));
+        }
         return page;
     }
 

@@ -117,7 +117,7 @@ public class FragmentUpdateFrightAmount extends BottomSheetDialogFragment {
 
     /**
      * Only this constructor sets trip and refreshListener; after recreation through the empty
-     * constructor both stay null and onViewCreated throws on trip.
+     * constructor both stay null and the sheet closes in onCreate.
      */
     public FragmentUpdateFrightAmount(Trip trip, AddTripTransactionInterFace refreshListener) {
         this.refreshListener = refreshListener;
@@ -125,6 +125,10 @@ public class FragmentUpdateFrightAmount extends BottomSheetDialogFragment {
 
     }
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its trip and
+     * listener were the caller's, so the sheet closes; the caller's button opens it again.
+     */
     public FragmentUpdateFrightAmount() {
     }
 
@@ -132,6 +136,9 @@ public class FragmentUpdateFrightAmount extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (trip == null) {
+            dismiss();
+        }
     }
 
     @Nullable

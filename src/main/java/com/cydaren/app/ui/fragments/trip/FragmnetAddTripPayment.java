@@ -130,8 +130,9 @@ public class FragmnetAddTripPayment extends BottomSheetDialogFragment {
     float balanceAmount = 0.0F;
 
     /**
-     * An empty constructor used by the framework when it recreates the fragment. An instance made
-     * this way has no trip.
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its trip,
+     * listener and payment were the caller's, so the sheet closes; the caller's button opens it
+     * again.
      */
     public FragmnetAddTripPayment() {
     }
@@ -563,6 +564,9 @@ public class FragmnetAddTripPayment extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (trip == null) {
+            dismiss();
+        }
     }
 
     ArrayList<ExpensesType> expenseTypes = new ArrayList<>();

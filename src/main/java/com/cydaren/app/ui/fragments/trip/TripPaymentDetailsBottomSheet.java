@@ -15,6 +15,13 @@ import in.cydaren.app.R;
  */
 public class TripPaymentDetailsBottomSheet extends FragmnetAddTripPayment {
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its trip and
+     * payment were the trip page's, so the sheet closes; the payment's info opens it again.
+     */
+    public TripPaymentDetailsBottomSheet() {
+    }
+
     public TripPaymentDetailsBottomSheet(Trip trip, TripTransaction tripTransaction) {
         super(trip, null, tripTransaction);
     }

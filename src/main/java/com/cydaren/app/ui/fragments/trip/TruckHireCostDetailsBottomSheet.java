@@ -16,6 +16,13 @@ import in.cydaren.app.R;
  */
 public class TruckHireCostDetailsBottomSheet extends FragmnetUpdateHireCost {
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its trip and
+     * hire cost were the trip page's, so the sheet closes; the hire cost's info opens it again.
+     */
+    public TruckHireCostDetailsBottomSheet() {
+    }
+
     public TruckHireCostDetailsBottomSheet(Trip trip, TripTransaction tripTransaction) {
         super(trip, null, tripTransaction);
     }
