@@ -256,6 +256,38 @@ public class TripExpenseTest extends TripsTestBase {
         assertEquals("tel:9811100084", dial.getDataString());
     }
 
+    /** The trip page turned (or recreated by Android) with its Call party sheet, or its party share's load picker, open opens again without it, and the menu opens it anew, whose party is dialled and whose load is shared (the app closed: the sheets put back had no journey). */
+    @Test
+    public void pageTurnedOnItsMoreMenuSheetsOpensThemAgain() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Nair Movers", "contactNumber", "9811100186"));
+        long second = seed("customers", obj("name", "Gill Movers", "contactNumber", "9811100187"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8106", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        seedSecondLoad(second, truckId, trip[1], 5000);
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = TripNotesTest.showJourney(trip[1]);
+        moreMenu(shown.get(), R.id.action_call_party, com.cydaren.app.ui.journey.CallPartyBottomSheet.class);
+        TripNotesTest.turned(shown, com.cydaren.app.ui.journey.CallPartyBottomSheet.class);
+        moreMenu(shown.get(), R.id.action_party_share, com.cydaren.app.ui.journey.more.LoadShareBottomSheet.class);
+        JourneyDetailsActivity page = TripNotesTest.turned(shown, com.cydaren.app.ui.journey.more.LoadShareBottomSheet.class);
+        RecyclerView parties = moreMenu(page, R.id.action_call_party, com.cydaren.app.ui.journey.CallPartyBottomSheet.class).findViewById(R.id.rv_parties);
+        waitFor(() -> TripListTest.rowWithText(parties, "Gill Movers") != null);
+        tap(TripListTest.rowWithText(parties, "Gill Movers"));
+        assertEquals("tel:9811100187", Shadows.shadowOf(page).getNextStartedActivity().getDataString());
+        View loads = moreMenu(page, R.id.action_party_share, com.cydaren.app.ui.journey.more.LoadShareBottomSheet.class);
+        waitFor(() -> TripListTest.rowWithText(loads, "Gill Movers") != null, () -> "load not offered");
+        tap(TripListTest.rowWithText(loads, "Gill Movers"));
+        assertTrue(Shadows.shadowOf(page).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains(" for Gill Movers: freight Rs. 5000"));
+    }
+
+    /** Picks the item of the trip page's More menu; returns the view of the sheet that it opens. */
+    private static View moreMenu(JourneyDetailsActivity page, int item, Class<? extends androidx.fragment.app.Fragment> sheet) {
+        Shadows.shadowOf(page).clickMenuItem(R.id.action_more);
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        return PartyMoneyTest.sheet(page, sheet).requireView();
+    }
+
     @Test
     public void paymentRequestReadsOnItsLoadUntilCancelledAndLeavesTheBalance() {
         signInToHome();

@@ -20,7 +20,8 @@ import java.util.ArrayList;
 
 /**
  * Bottom sheet listing the journey's customers that can be called. setJourney must be called
- * before the view is created.
+ * before the view is created. A sheet put back by Android after a recreate (the phone turned) has
+ * no journey, and closes; the trip page's Call party opens it again.
  */
 public class CallPartyBottomSheet extends BaseBottomSheetDialogFragment {
 
@@ -31,6 +32,14 @@ public class CallPartyBottomSheet extends BaseBottomSheetDialogFragment {
     private Journey journey;
 
     public CallPartyBottomSheet() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (journey == null) {
+            dismiss();
+        }
     }
 
     /**

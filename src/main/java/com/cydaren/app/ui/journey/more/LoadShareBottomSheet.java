@@ -21,7 +21,8 @@ import in.cydaren.app.databinding.BottomSheetLoadShareBinding;
 
 /**
  * Bottom sheet listing only the loads that have share content, for party or vendor as set by
- * setPartyShare.
+ * setPartyShare. A sheet put back by Android after a recreate (the phone turned) has no journey,
+ * and closes; the trip page's share opens it again.
  */
 public class LoadShareBottomSheet extends BaseBottomSheetDialogFragment {
 
@@ -35,6 +36,14 @@ public class LoadShareBottomSheet extends BaseBottomSheetDialogFragment {
      * Defaults to party share when setPartyShare is never called.
      */
     private boolean isPartyShare = true;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (journey == null) {
+            dismiss();
+        }
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
