@@ -280,6 +280,31 @@ public class TripExpenseTest extends TripsTestBase {
         assertTrue(Shadows.shadowOf(page).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains(" for Gill Movers: freight Rs. 5000"));
     }
 
+    /** The trip page turned (or recreated by Android) with an expense's details open opens again without them, and the expense's row opens them anew, whose Edit saves the expense (the app closed: the details put back had no expense). */
+    @Test
+    public void pageTurnedOnAnExpensesDetailsEditsTheExpenseAfter() {
+        signInToHome();
+        long customerId = seed("customers", obj("name", "Nair Haulers", "contactNumber", "9811100188"));
+        long truckId = seed("trucks", obj("vehicleNumber", "MH12ST8107", "ownershipType", "OWN"));
+        long[] trip = seedTrip(customerId, truckId, 30000);
+        seed("expenses", obj("tripId", trip[0], "vehicleId", truckId, "amount", 900, "expenseType", "Toll Tax", "expenseDate", System.currentTimeMillis() / 1000));
+        org.robolectric.android.controller.ActivityController<JourneyDetailsActivity> shown = TripNotesTest.showJourney(trip[1]);
+        ((TabLayout) shown.get().findViewById(R.id.tab_layout)).selectTab(((TabLayout) shown.get().findViewById(R.id.tab_layout)).getTabAt(1));
+        View screen = shown.get().getWindow().getDecorView();
+        waitFor(() -> TripListTest.rowWithText(screen, "Toll Tax") != null, () -> "no Toll Tax expense");
+        tap(TripListTest.rowWithText(screen, "Toll Tax").findViewById(R.id.btn_more));
+        waitFor(() -> {
+            Screens.frame(); // its ripple passes the tap on once drawn
+            return shown.get().getSupportFragmentManager().getFragments().stream().anyMatch(com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class::isInstance);
+        });
+        JourneyDetailsActivity page = TripNotesTest.turned(shown, com.cydaren.app.ui.journey.ExpenseDetailsBottomSheet.class);
+        ((TabLayout) page.findViewById(R.id.tab_layout)).selectTab(((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1));
+        View edit = editTollTax(page, null);
+        ((com.cydaren.app.ui.custom_views.CustomEditTextNew) edit.findViewById(R.id.deduction_amount_et)).setText("1300");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "₹28,700".equals(PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_profit)), () -> PartyMoneyTest.text(page.getWindow().getDecorView(), R.id.tv_profit));
+    }
+
     /** Picks the item of the trip page's More menu; returns the view of the sheet that it opens. */
     private static View moreMenu(JourneyDetailsActivity page, int item, Class<? extends androidx.fragment.app.Fragment> sheet) {
         Shadows.shadowOf(page).clickMenuItem(R.id.action_more);

@@ -27,6 +27,16 @@ public class ExpenseDetailsBottomSheet extends BaseBottomSheetDialogFragment {
     private JourneyDetailsActivity parentActivity;
     private boolean editDeleteEnabled = true;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Put back by Android after a recreate (the phone turned), the sheet has no transaction,
+        // which was the trip page's, so it closes; the expense's row opens it again.
+        if (transaction == null) {
+            dismiss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
