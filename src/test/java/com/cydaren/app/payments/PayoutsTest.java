@@ -252,6 +252,32 @@ public class PayoutsTest extends PaymentsTestBase {
         waitFor(() -> upiShown.isShown() && "balaji@okhdfc".equals(upiShown.getText().toString()));
     }
 
+    /** The supplier's payment turned with its Select bank account sheet open opens again without it, and Change opens it anew, whose other account marked default is the one the payment uses (the app closed: the sheet put back had no supplier). */
+    @Test
+    public void supplierPaymentTurnedOnItsBankAccountSheetMarksAnAccountAfter() {
+        ActivityHome2 home = signInToHome();
+        String[] ids = supplierTripWithBankAccount();
+        seed("bank_details", obj("entity_type", "SUPPLIER", "entity_id", ids[0], "acc_holder_name", "Balaji Transport",
+                "acc_number", "987654321098", "ifsc_code", "ICIC0000456", "bank_name", "ICICI Bank"));
+        org.robolectric.android.controller.ActivityController<ActivitySupplierPayment> turned = Robolectric.buildActivity(ActivitySupplierPayment.class,
+                new Intent(home, ActivitySupplierPayment.class).putExtra("tripId", ids[1])).setup();
+        waitForAccount(turned.get(), "123456789012");
+        tap(turned.get().findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));
+        InvoicesAndLrTest.sheet(turned.get(), FragmentSelectBankAccount.class);
+        turned.recreate();
+        pause();
+        assertFalse("the payment closed", turned.get().isFinishing());
+        assertTrue("the account sheet put back without its supplier stays open", turned.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof FragmentSelectBankAccount && f.isAdded()));
+        ActivitySupplierPayment payment = turned.get();
+        waitForAccount(payment, "123456789012");
+        tap(payment.findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));
+        View sheet = InvoicesAndLrTest.sheet(payment, FragmentSelectBankAccount.class);
+        tap(rowWithText(sheet.findViewById(R.id.recycler_view), R.id.account_number_tv, "987654321098").findViewById(R.id.radio_button));
+        tap(sheet.findViewById(R.id.btn_save));
+        waitForAccount(payment, "987654321098");
+    }
+
     @Test
     public void supplierPaymentAboveTheLimitAsksForKycFirst() {
         synchronized (backend) {

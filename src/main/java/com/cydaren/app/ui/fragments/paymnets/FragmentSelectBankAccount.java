@@ -77,6 +77,10 @@ public class FragmentSelectBankAccount extends BottomSheetDialogFragment {
     boolean active = true;
     JSONObject trackingData;
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener,
+     * entity and trip were the caller's, so the sheet closes; the caller's button opens it again.
+     */
     public FragmentSelectBankAccount() {
         // Required empty public constructor
     }
@@ -184,7 +188,9 @@ public class FragmentSelectBankAccount extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Must run in onCreate, before the dialog is built, for the theme to take effect.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
-
+        if (selectionListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -206,8 +212,8 @@ public class FragmentSelectBankAccount extends BottomSheetDialogFragment {
         bankAccountAdapter = new PaymentBankAccountSelectionAdapter(activityContext);
         BaseUtitlity.setVerticalLayoutManager(activityContext, recyclerView, bankAccountAdapter);
 
-        // Requires entityType to be set through the argument constructor; with the empty
-        // constructor it is null and the string comparisons throw.
+        // Requires entityType to be set through the argument constructor; a sheet put back with
+        // the empty constructor has closed in onCreate.
         getBankDetails();
 
         if (entityType.equalsIgnoreCase("DRIVER")) {
