@@ -252,7 +252,7 @@ public class PayoutsTest extends PaymentsTestBase {
         waitFor(() -> upiShown.isShown() && "balaji@okhdfc".equals(upiShown.getText().toString()));
     }
 
-    /** The supplier's payment turned with its Select bank account sheet open opens again without it, and Change opens it anew, whose other account marked default is the one the payment uses (the app closed: the sheet put back had no supplier). */
+    /** The supplier's payment turned with its Select bank account sheet (or the add-account sheet over it) open opens again without it, and Change opens it anew, whose other account marked default is the one the payment uses (the app closed: the sheet put back had no supplier; the add-account sheet's Save and Close did nothing). */
     @Test
     public void supplierPaymentTurnedOnItsBankAccountSheetMarksAnAccountAfter() {
         ActivityHome2 home = signInToHome();
@@ -269,6 +269,15 @@ public class PayoutsTest extends PaymentsTestBase {
         assertFalse("the payment closed", turned.get().isFinishing());
         assertTrue("the account sheet put back without its supplier stays open", turned.get().getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof FragmentSelectBankAccount && f.isAdded()));
+        // so does the add-account sheet that its Add opens, put back with a Save and Close that did nothing
+        waitForAccount(turned.get(), "123456789012");
+        tap(turned.get().findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));
+        tap(InvoicesAndLrTest.sheet(turned.get(), FragmentSelectBankAccount.class).findViewById(R.id.button_add));
+        InvoicesAndLrTest.sheet(turned.get(), com.cydaren.app.ui.fragments.paymnets.FragmentAddBankAccount.class);
+        turned.recreate();
+        pause();
+        assertTrue("the add-account sheet put back without its supplier stays open", turned.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.cydaren.app.ui.fragments.paymnets.FragmentAddBankAccount && f.isAdded()));
         ActivitySupplierPayment payment = turned.get();
         waitForAccount(payment, "123456789012");
         tap(payment.findViewById(R.id.bank_or_upi).findViewById(R.id.change_button));

@@ -138,12 +138,15 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
     MaterialRippleLayout closeButton;
 
 
+    /**
+     * The one Android uses to put the sheet back after a recreate (the phone turned): its listener,
+     * entity and trip were the caller's, so the sheet closes; the caller's button opens it again.
+     */
     public FragmentAddBankAccount() {}
 
     /**
      * This constructor is the only way the entity, listener and existing record are supplied.
-     * After the no-argument constructor they are all null, and the null-entityType path leaves the
-     * dialog without any save flow.
+     * After the no-argument constructor they are all null, and a sheet put back so closes.
      */
     public FragmentAddBankAccount(Trip trip, BankDetails bankDetails, AddBankDetailsInterface addBankListener,
                                   String entityType, String entityId, String entityName, JSONObject paymentInfo) {
@@ -163,6 +166,9 @@ public class FragmentAddBankAccount extends BottomSheetDialogFragment {
 
 //        Use custom style for this Bottom sheet dialog fragment.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (addBankListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
