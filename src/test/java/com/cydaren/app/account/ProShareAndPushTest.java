@@ -196,16 +196,7 @@ public class ProShareAndPushTest extends AppTestBase {
     @Test
     public void sharedImageSentInChunksIsSaved() throws Exception {
         java.util.List<java.io.ByteArrayOutputStream> pictures = Screens.acceptPictures(signInToHome());
-        // the image's server sends it in chunks, with no Content-Length, as servers of streamed files do
-        com.sun.net.httpserver.HttpServer images = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        images.createContext("/", ex -> {
-            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-            ex.sendResponseHeaders(200, 0);
-            try (java.io.OutputStream body = ex.getResponseBody()) {
-                body.write("the offer's image".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            }
-        });
-        images.start();
+        com.sun.net.httpserver.HttpServer images = Screens.chunkedServer("the offer's image".getBytes(java.nio.charset.StandardCharsets.UTF_8)); // the image's server sends it in chunks
         try {
             String image = "http://127.0.0.1:" + images.getAddress().getPort() + "/offer.jpg";
             ActivityImageShare share = next(open(LINK + "image-share?imageUrl=" + Uri.encode(image)), ActivityImageShare.class);

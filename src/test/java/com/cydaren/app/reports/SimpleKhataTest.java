@@ -373,16 +373,7 @@ public class SimpleKhataTest extends AppTestBase {
     public void aSharedEntryCarriesItsPhotoSentInChunks() throws Exception {
         long id = entity("party", "Mehta Logistics", 700);
         byte[] bill = "the bill's photo".getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        // the photo's server sends it in chunks, with no Content-Length, as servers of streamed files do
-        com.sun.net.httpserver.HttpServer photos = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        photos.createContext("/", ex -> {
-            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-            ex.sendResponseHeaders(200, 0);
-            try (java.io.OutputStream body = ex.getResponseBody()) {
-                body.write(bill);
-            }
-        });
-        photos.start();
+        com.sun.net.httpserver.HttpServer photos = Screens.chunkedServer(bill); // the photo's server sends it in chunks
         try {
             synchronized (backend) {
                 com.google.gson.JsonArray attachments = new com.google.gson.JsonArray();

@@ -123,6 +123,20 @@ public final class Screens {
         return pictures;
     }
 
+    /** A server on this machine that sends the given body as an image in chunks, with no Content-Length, as servers of streamed files do; the caller stops it. */
+    public static com.sun.net.httpserver.HttpServer chunkedServer(byte[] image) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, 0);
+            try (java.io.OutputStream body = ex.getResponseBody()) {
+                body.write(image);
+            }
+        });
+        server.start();
+        return server;
+    }
+
     /** The last picture written to the given streams (of a graphics mode that draws), decoded. */
     public static java.awt.image.BufferedImage lastPicture(java.util.List<java.io.ByteArrayOutputStream> pictures) throws java.io.IOException {
         for (int n = pictures.size() - 1; n >= 0; n--) {
